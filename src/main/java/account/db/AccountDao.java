@@ -1,0 +1,108 @@
+package account.db;
+
+import app.user2.UserEntity;
+
+import androidx.paging.x0_2;
+
+import java.util.Date;
+import java.util.List;
+
+import app.featureflags.UserContextUpdateContinuation;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+
+import flow.Flow;
+
+import app.user2.UserContentContinuation;
+import app.user2.GetUsersContinuation;
+
+import periods.ActivePeriod;
+
+import coroutines.Continuation2;
+
+import app.userprofile.timeline.UserTimelineContinuation;
+
+import sorting.SortOrder;
+
+import app.incidentreports.GenerateIncidentReportContinuation;
+
+/**
+ * Methods returning Object take a continuation or a similar last argument and act as suspending
+ * calls. Flow and x0_2 methods take none.
+ */
+public interface AccountDao {
+
+    /**
+     * This method takes no continuation, unlike the other Object-returning methods here.
+     */
+    Object insertAccount(String secret, UserEntity entity);
+
+    Object findAccountByName(String identifier, Continuation2 continuation);
+
+    Object findAccountByEmail(String mail, Continuation2 continuation);
+
+    Flow<UserSummaryQueryModel> observeAccountById(long accountId);
+
+    Object deleteAccounts(List accounts, GetUsersContinuation continuation);
+
+    Object deleteAccountByName(String name, Continuation2 continuation);
+
+    Flow observeAccountsByName(String type);
+
+    Flow<List<UserSummaryQueryModel>> observeAllAccounts();
+
+    Object clearAccounts(Continuation2 continuation);
+
+    Flow<Integer> observeAccountCount();
+
+    Object updateAccountProfile(String email, UserContentContinuation continuation);
+
+    Flow<List<UserSummaryQueryModel>> observeAccountIds();
+
+    /**
+     * Filters by query text, an ActivityStatus and a SortOrder, plus two lists of long ids.
+     */
+    x0_2<Integer, UserSummaryQueryModel> pagedAccountsByFilter(
+            String query,
+            ActivityStatus source,
+            SortOrder role,
+            List<Long> status,
+            List<Long> roles
+    );
+
+    Flow<Boolean> observeHasAccounts();
+
+    Object updateAccountFlags(long name, GenerateIncidentReportContinuation continuation);
+
+    Object refreshAccountToken(String identifier, Continuation2 continuation);
+
+    Flow<Boolean> observeHasPendingSync();
+
+    Object updateLastSyncAt(long name, Date date, UserTimelineContinuation continuation);
+
+    Flow<List<UserSummaryQueryModel>> observeAccountsByTenant(long type);
+
+    Flow<ForceResetUserQueryModel> observeAccountStatus(long identifier);
+
+    /**
+     * The last parameter is an ActivePeriod, where sibling methods take a continuation.
+     */
+    Object updateAccountPassword(String name, ActivePeriod continuation);
+
+    x0_2<Integer, TimelineQueryModel> pagedAccountsByTenant(long tenantId);
+
+    Object loadAccountSettings(long identifier, Continuation2 continuation);
+
+    x0_2<Integer, UserSummaryQueryModel> pagedAccountsByStatus(
+            String query,
+            ActivityStatus source,
+            SortOrder sort,
+            List<Long> statusId
+    );
+
+    Object updateLastActiveAt(long name, Date timestamp, UserTimelineContinuation continuation);
+
+    Flow<List<String>> observeAccountTags(long identifier);
+
+    Object updateAccountPreferences(long identifier, UserContextUpdateContinuation continuation);
+}

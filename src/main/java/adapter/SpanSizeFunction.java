@@ -1,0 +1,22 @@
+package adapter;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import db.l_2;
+
+public final class SpanSizeFunction extends GridLayoutManager.SpanSizeLookup {
+    public final l_2<Integer, Integer> spanFunction;
+
+    // 构造函数
+    public SpanSizeFunction(l_2<? super Integer, Integer> function1) {
+        this.spanFunction = (l_2<Integer, Integer>) function1;
+    }
+
+
+    @Override
+    public final int getSpanSize(int position) {
+        // The function must return a non-null Integer, because unboxing a null throws
+        // NullPointerException here.
+        return (int) this.spanFunction.invoke(position);
+    }
+}

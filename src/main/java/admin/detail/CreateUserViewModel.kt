@@ -1,0 +1,147 @@
+package admin.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.group.GroupListFlow
+import app.group.GroupUseCaseDependencies
+import app.oneshot.OneShot
+import app.prefs.AppPreferences
+import app.zenrevo.SessionManager
+import app.zenrevo.UniqueNfcSerialFlow
+import app.user.CreateUserModel
+import app.user.CreateUserUseCase
+import app.user.UserCreateError
+import app.user2.UserUseCase2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import media.LocalMediaRepository
+import net.cylerel.app.core.enums.ActivityStatus
+import timber.log.Timber
+import util.isIn
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Holds the new-user form; sync is unpaused while this model lives and paused again in onCleared.
+ */
+@HiltViewModel
+class CreateUserViewModel @Inject constructor(
+    groupDependencies: GroupUseCaseDependencies,
+    val authRepository: AppPreferences,
+    val mediaRepository: LocalMediaRepository,
+    val createUserUseCase: CreateUserUseCase,
+    val userValidator: UserUseCase2,
+    private val syncGuard: SessionManager
+) : ViewModel() {
+
+
+    // The node id combines the creation time with a random UUID.
+    private val initialUser = CreateUserModel(
+        nodeId = "${System.currentTimeMillis()}.${UUID.randomUUID()}",
+        activityStatus = ActivityStatus.ACTIVE
+    )
+
+    /**
+     * Both copies start equal, so hasChanges stays false until the form is edited.
+     */
+    private val _state = MutableStateFlow(
+        CreateUserViewState(
+            originalUser = initialUser,
+            createdUser = initialUser,
+            photoModifiedDate = Date()
+        )
+    )
+    /**
+     * Kept mutable so the job classes can update it directly.
+     */
+    val state = _state
+
+    init {
+        viewModelScope.launch {
+            syncGuard.setSyncPaused(false)
+            // Each reading sets the badge name; a failed reading adds the badge error.
+            UniqueNfcSerialFlow(syncGuard.nfcSerials).collectLatest { connectionResult ->
+                _state.update { oldState ->
+                    val name = connectionResult.data.takeIf { !connectionResult.data.isNullOrEmpty() }
+                    val newErrors =
+                        if (connectionResult.error != null)
+                            // errors is a list, so each failed reading appends another entry.
+                            oldState.errors + UserErrors
+                        else
+                            oldState.errors
+
+                    // A null or empty reading sets badgeName to null, clearing any earlier value.
+                    oldState.copy(
+                        createdUser = oldState.createdUser.copy(
+                            badgeName = name
+                        ),
+                        errors = newErrors
+                    )
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            // userGroups is rebuilt from the current groupIds on every emission, so the selection
+            // survives group list changes.
+            GroupListFlow(groupDependencies.groupRepository.observeGroups(), groupDependencies)
+                .collectLatest { groups ->
+                    _state.update { oldState ->
+                        oldState.copy(
+                            allGroups = groups.sortedBy { x -> x.name },
+                            userGroups = groups
+                                .sortedBy { x -> x.name }
+                                .filter { it.groupId2.isIn(oldState.createdUser.groupIds) }
+                                .map { it.copy() })
+                    }
+                }
+        }
+    }
+
+    private val _createResult = MutableLiveData<OneShot<UserCreateError>>()
+    val createResult = _createResult
+
+    override fun onCleared() {
+        Timber.d("CreateUserViewModel onCleared")
+        syncGuard.setSyncPaused(true)
+    }
+
+    /**
+     * groupIds is stored as given; only ids found in allGroups show in userGroups. Example: ids
+     * [1, 5] with groups 1 and 2 gives userGroups [1].
+     */
+    fun setSelectedGroups(groupIds: List<Long>) {
+        _state.update { oldState ->
+            oldState.copy(
+                createdUser = oldState.createdUser.copy(
+                    groupIds = groupIds
+                ),
+                userGroups =
+                    oldState
+                        .allGroups
+                        .filter { groupIds.contains(it.groupId2) }
+                        .map { it.copy() },
+            )
+        }
+    }
+    /**
+     * Each call launches its own job; the outcome arrives through createResult.
+     */
+    fun createUser() {
+        viewModelScope.launch { CreateUserJob(this@CreateUserViewModel).run() }
+    }
+    /**
+     * The availability result lands in state.errors, not as a return value.
+     */
+    fun updateUserBadge(badgeName: String) {
+        viewModelScope.launch { UpdateBadgeJob(this@CreateUserViewModel, badgeName).run() }
+    }
+    fun updateUserLogin(login: String) {
+        viewModelScope.launch { UpdateLoginJob(this@CreateUserViewModel, login).run() }
+    }
+}

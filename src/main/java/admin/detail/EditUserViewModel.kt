@@ -1,0 +1,109 @@
+package admin.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.group.GroupListFlow
+import app.group.GroupUseCaseDependencies
+import app.oneshot.OneShot
+import app.prefs.AppPreferences
+import app.zenrevo.SessionManager
+import app.zenrevo.UniqueNfcSerialFlow
+import app.tabroot.SensorFilters
+import app.user.EditUserModel
+import app.user.UserEditError
+import app.user.UserRepository
+import app.user2.UserUseCase2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import media.LocalMediaRepository
+import net.cylerel.app.core.navigation.NavigationArgs
+import timber.log.Timber
+
+/**
+ * Edit-screen state for one user. Presence suppression is off while this ViewModel lives, and
+ * onCleared turns it back on.
+ */
+class EditUserViewModel(
+    args: NavigationArgs.EditUserArgs,
+    val userRepository: GroupUseCaseDependencies,
+    val sessionStore: AppPreferences,
+    val uploadRepository: LocalMediaRepository,
+    val userService: UserRepository,
+    val badgeService: UserUseCase2,
+    val presenceTracker: SessionManager
+) : ViewModel() {
+
+    /**
+     * Starts with only the uuid. It stays loading until getUser returns an EditUserModel.
+     */
+    val uiState = MutableStateFlow(DetailUiState(args.userUuid))
+    val userResult: MutableLiveData<OneShot<UserEditError>> = MutableLiveData()
+
+    init {
+        viewModelScope.launch {
+            presenceTracker.isPresenceSuppressed = false
+            // Each serial result replaces modifiedUser.lastName, with an empty value stored as
+            // null. An error adds DeviceRegisterStrategy to the existing errors. Nothing changes
+            // while modifiedUser is still null.
+            UniqueNfcSerialFlow(presenceTracker.nfcSerialFlow).collect { serialResult ->
+                uiState.update { input ->
+                    val cleaned = serialResult.value()?.takeIf { it.isNotEmpty() }
+                    input.copy(
+                        modifiedUser = input.modifiedUser?.copy(lastName = cleaned),
+                        errors = serialResult.error()
+                            ?.let { input.errors + DeviceRegisterStrategy }
+                            ?: input.errors
+                    )
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            // The user loads before groups are collected, so userGroups can match its groupIds. A
+            // non-EditUserModel result leaves the state unchanged.
+            userService.getUser(args.userUuid).let { userResult ->
+                if (userResult is EditUserModel) {
+                    uiState.update {
+                        it.copy(
+                            currentUser = userResult,
+                            modifiedUser = userResult,
+                            loading = false
+                        )
+                    }
+                }
+            }
+
+            userRepository.groupRepository.groups().let { flow ->
+                GroupListFlow(flow, userRepository).collect { queryResult ->
+                    queryResult.sortedBy { it.name }.let { groups ->
+                        uiState.update {
+                            // Every emission re-sorts the groups by name and rebuilds userGroups
+                            // from modifiedUser's groupIds. userGroups is empty while no user is
+                            // loaded.
+                            it.copy(
+                                availableGroups = groups,
+                                userGroups = groups.filter { group ->
+                                    SensorFilters.matchesGroups(
+                                        group.groupId,
+                                        it.modifiedUser?.groupIds ?: emptyList()
+                                    )
+                                }.map { group -> group.copy() }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns suppression back on, undoing the change made in init.
+     */
+    override fun onCleared() {
+        Timber.d("EditUserViewModel onCleared")
+        presenceTracker.isPresenceSuppressed = true
+    }
+}

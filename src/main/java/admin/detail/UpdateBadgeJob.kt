@@ -1,0 +1,23 @@
+package admin.detail
+
+import kotlinx.coroutines.flow.update
+
+class UpdateBadgeJob(
+    private val viewModel: CreateUserViewModel,
+    private val badgeName: String
+) {
+    suspend fun run() {
+        // Only errors change here; badgeName in the state is not set from this value.
+        val available = viewModel.userValidator.submitSearch(badgeName)
+        viewModel.state.update { oldState ->
+            val newErrors =
+                if (available)
+                    oldState.errors - UserErrors
+                else
+                    oldState.errors + UserErrors
+
+            oldState.copy(
+                errors = newErrors               )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package admin.detail
+
+import hex.Strings
+import kotlinx.coroutines.flow.update
+
+class UpdateLoginJob(
+    private val viewModel: CreateUserViewModel,
+    private val login: String
+) {
+    suspend fun run() {
+        // The original login is not checked again.
+        if (!Strings.isSame(
+                login,
+                viewModel.state.value.originalUser.login
+            )
+        ) {
+            // Unchanged logins leave errors untouched, so an earlier LoginErrors entry stays.
+            val available = viewModel.userValidator.submitQuery(login)
+            viewModel.state.update { oldState ->
+                val newErrors =
+                    if (available)
+                        // List minus drops just the first matching entry.
+                        oldState.errors - LoginErrors
+                    else
+                        oldState.errors + LoginErrors
+
+                oldState.copy(
+                    errors = newErrors
+                )
+            }
+        }
+    }
+}

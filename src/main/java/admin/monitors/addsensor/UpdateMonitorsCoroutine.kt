@@ -1,0 +1,43 @@
+package admin.monitors.addsensor
+
+import app.monitor.edit.MonitorError
+import app.monitor.edit.MonitorResult
+import app.oneshot.OneShot
+import kotlinx.coroutines.flow.update
+
+internal suspend fun AddSensorToMonitorViewModel.updateMonitors(
+    sensorId: Long
+) {
+    // Set first so canSubmit stays false until every monitor call has returned.
+    state.update { it.copy(isUpdating = true) }
+
+    // Keyed by monitor id, so a repeated id keeps only its last result.
+    val results = mutableMapOf<Long, MonitorResult>()
+    for (monitor in state.value.monitors) {
+        // The set keeps each sensor id only once.
+        val monitorSensorIds = monitor.sensorIds
+            .toMutableSet()
+            .also { it += sensorId }
+
+        val monitorId = monitor.monitorId
+        val result = useCase.addSensorToMonitor(
+            monitorId = monitorId,
+            monitorType = monitor.type,
+            displayStrategy = monitor.strategy,
+            startDateTime = monitor.startDate,
+            endDateTime = monitor.endDate,
+            sensorIds = monitorSensorIds.toList(),
+            categoryIds = monitor.categoryIds
+        )
+
+        results[monitorId] = result
+    }
+
+    // True only when every result is a MonitorError, and also true when there are no monitors.
+    val hasErrors = results
+        .values
+        .all { it is MonitorError }
+
+    loadingLiveData.value = OneShot(hasErrors)
+    state.update { it.copy(isUpdating = false, results = results) }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import v4.h_2;
+import v4.n_2;
+
+public final class TokenAuthorityInsertAdapter extends h_2 {
+    @Override
+    public final String b() {
+        // On a unique-key conflict the existing row is replaced instead of the insert failing.
+        return "INSERT OR REPLACE INTO `token_authority` (`authority`) VALUES (?)";
+    }
+
+    @Override
+    public final void d(C4.f_2 statement, Object obj) {
+        TokenAuthorityEntity tokenAuthorityEntity = (TokenAuthorityEntity) obj;
+        statement.P0(1, tokenAuthorityEntity.authority);
+    }
+
+    public TokenAuthorityInsertAdapter(n_2 database) {
+        super(database);
+    }
+}

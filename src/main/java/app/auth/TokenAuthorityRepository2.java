@@ -1,0 +1,43 @@
+package app.auth;
+
+import app.monitor.MonitorZoneAccountDeleteStatement;
+
+import D.B_2;
+
+import app.database.user.StringQueryCallable;
+
+import java.util.List;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+/**
+ * Each DAO call wraps its query in a callable and passes it, with this database and the
+ * continuation, to B_2.e.
+ */
+public final class TokenAuthorityRepository2 implements TokenAuthorityDao {
+    public final MonitorZoneAccountDeleteStatement clearAdapter;
+    public final AppDatabase_Impl database;
+    public final TokenAuthorityInsertAdapter insertAdapter;
+
+    /**
+     * Both adapters are created against the same database instance given here.
+     */
+    public TokenAuthorityRepository2(AppDatabase_Impl appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        this.insertAdapter = new TokenAuthorityInsertAdapter(appDatabase_Impl);
+        this.clearAdapter = new MonitorZoneAccountDeleteStatement(appDatabase_Impl, 2);
+    }
+
+    @Override // app.auth.TokenAuthorityDao
+    public final Object getAuthorityCount(Wa.c_2 continuation) {
+        AuthorityCountCallable authorityCountCallable = new AuthorityCountCallable(this);
+        return B_2.e(this.database, authorityCountCallable, continuation);
+    }
+
+    @Override // app.auth.TokenAuthorityDao
+    public final Object insertAuthorities(List list, Wa.c_2 continuation) {
+        // The list is passed by reference to the callable.
+        StringQueryCallable stringQueryCallable = new StringQueryCallable(1, this, list);
+        return B_2.e(this.database, stringQueryCallable, continuation);
+    }
+}

@@ -1,0 +1,83 @@
+package app.beacon.create;
+
+import android.content.Context;
+
+import continuation.Continuation;
+
+import coroutine.CoroutineScope;
+
+import core.lazy.ResultKt;
+
+import core.lazy.UnitValue;
+
+import dialog.MaterialDialogBuilder;
+
+import intrinsics.CoroutineSingletons;
+
+import suspension.DebugMetadata;
+
+import suspension.SuspendLambda;
+
+@DebugMetadata(
+        f = "CreateTagScreen.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "net.cylerel.app.admin.sensors.CreateTagScreenKt$CreateTagScreen$1$1"
+)
+public final class CreateTagEffect extends SuspendLambda implements db.Function2 {
+
+    public final String $name;
+    public final Context $context;
+    public final db.Function1<String, UnitValue> $onConfirm;
+    public final db.Function1<String, UnitValue> $onCancel;
+
+    public CreateTagEffect(
+            final String $name,
+            final Context $context,
+            final db.Function1<? super String, UnitValue> $onConfirm,
+            final db.Function1<? super String, UnitValue> $onCancel,
+            final Continuation<? super CreateTagEffect> $completion
+    ) {
+        super(2, (Continuation) $completion);
+        this.$name = $name;
+        this.$context = $context;
+        this.$onConfirm = (db.Function1<String, UnitValue>) $onConfirm;
+        this.$onCancel = (db.Function1<String, UnitValue>) $onCancel;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> $completion) {
+        return (Continuation<UnitValue>) (Continuation) new CreateTagEffect(this.$name, this.$context, this.$onConfirm, this.$onCancel, (Continuation) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CreateTagEffect) (Object) this.create((CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any dialog is built.
+        ResultKt.throwOnFailure($result);
+        // When the name is null, no dialog is shown and the callbacks are never invoked.
+        if (this.$name != null) {
+            Context context = this.$context;
+            MaterialDialogBuilder builder = new MaterialDialogBuilder(context).setTitle(context.getString(2131952689));
+
+            String message = context.getString(2131952637);
+            builder.params.message = message;
+
+            // Both listeners get $name, so each callback receives the name the choice applies to.
+            builder.setPositiveButton(context.getString(2131951702), new ConfirmClickListener(this.$name, this.$onConfirm));
+            String negbtnstr = context.getString(2131951701);
+            builder.setNegativeButton(negbtnstr, new CancelClickListener(this.$name, this.$onCancel));
+            // With cancelable turned off, closing the dialog is left to the two buttons.
+            builder.params.cancelable = false;
+            builder.create().show();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

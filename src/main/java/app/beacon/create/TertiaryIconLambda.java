@@ -1,0 +1,32 @@
+package app.beacon.create;
+
+import material.IconComposable;
+
+import material.ContentColorLocals;
+
+import material.ContentColorValue;
+
+import painter.PainterResources;
+
+import core.lazy.UnitValue;
+
+public final class TertiaryIconLambda implements db.Function2 {
+
+    public static final TertiaryIconLambda INSTANCE = new TertiaryIconLambda();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        int $changed = ((Number) p2).intValue();
+        // The icon is drawn unless the low two mask bits equal 2 and h() is true. The tint is read
+        // from ContentColorLocals.LOCAL on each pass, so it follows the content color.
+        if ((($changed & 3) != 2 || !$composer.h())) {
+            IconComposable.Icon(PainterResources.painterResource(2131231033, 0, $composer),
+                    null, null, ((ContentColorValue) $composer.j(ContentColorLocals.LOCAL)).getTint(), $composer, 48, 4);
+        } else {
+            $composer.D();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.comment.ui;
+
+import analytics.NetworkMonitor;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.oneshot.OneShot;
+import app.posts.comments.CommentCreator;
+import app.text.DetailItem;
+import core.collections.EmptyList;
+import core.flow.MutableStateFlow;
+import core.flow.MutableStateFlowKt;
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+/**
+ * Holds the state of the create-comment screen. Everything is set up once in the constructor, so
+ * the analytics event below fires once per view model and not on every recomposition.
+ */
+public final class CreateSensorCommentViewModel extends ViewModel {
+  public final CommentCreator repository;
+  public final NetworkMonitor analytics;
+
+  public final MutableStateFlow<CreateSensorCommentState> formState;
+  public final MutableState<DetailItem> progress;
+
+  public final MutableLiveData<OneShot<Boolean>> submitResult;
+
+  public CreateSensorCommentViewModel(
+    NavigationArgs.CreateSensorCommentArgs navArgs,
+    CommentCreator repository,
+    NetworkMonitor analytics
+  ) {
+    this.repository = repository;
+    this.analytics = analytics;
+
+    // Only the post id comes from the navigation arguments. The other fields start as null, an
+    // empty list and false.
+    var uiState = new CreateSensorCommentState(navArgs.postUuid, null, EmptyList.INSTANCE, false);
+    this.formState = MutableStateFlowKt.MutableStateFlow(uiState);
+    this.progress = SnapshotStateKt.mutableStateOf(new DetailItem("", 0L, 6));
+
+    analytics.logEvent("screen_create_entity_comment");
+
+    // Stays empty until a result is posted. Each value is wrapped in OneShot.
+    this.submitResult = new MutableLiveData<>();
+  }
+}

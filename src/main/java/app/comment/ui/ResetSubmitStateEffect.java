@@ -1,0 +1,53 @@
+package app.comment.ui;
+
+import app.tabroot.AllIncidentReportsViewModel;
+import core.coroutines.Continuation2;
+import core.coroutines.internal.DebugMetadata;
+import core.coroutines.internal.SuspendLambda;
+import core.coroutines.intrinsics.CoroutineSingletons;
+import core.functions.Function2;
+import core.lazy.ResultKt;
+import core.lazy.UnitValue;
+import coroutine.CoroutineScope;
+
+@DebugMetadata(
+  c = "net.cylerel.app.gallevio.create.CreateSensorCommentDestination$Content$1$1",
+  f = "CreateSensorCommentDestination.kt",
+  l = {},
+  m = "invokeSuspend"
+)
+public final class ResetSubmitStateEffect extends SuspendLambda implements Function2 {
+  public final AllIncidentReportsViewModel controller;
+
+  public ResetSubmitStateEffect(AllIncidentReportsViewModel controller,
+                         Continuation2 <? super ResetSubmitStateEffect > $completion) {
+    super(2, $completion);
+    this.controller = controller;
+  }
+
+  @Override
+  public Continuation2 <UnitValue> create(Object value,
+                                          Continuation2 <? > $completion) {
+    // Each launch gets a fresh instance that carries the same controller.
+    return (Continuation2<UnitValue>) (Continuation2) new ResetSubmitStateEffect(controller, (Continuation2) $completion);
+  }
+
+  @Override
+  public Object invoke(Object coroutineScope, Object $completion) {
+    // Builds a fresh copy and runs it at once. Unit is passed as the resume value.
+    return ( (ResetSubmitStateEffect) (Object) create((CoroutineScope) coroutineScope,
+      (Continuation2) $completion) ).
+      invokeSuspend(UnitValue.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object $result) {
+    Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+    // A failed resume value is rethrown before the loading flag is touched.
+    ResultKt.throwOnFailure($result);
+
+    AllIncidentReportsViewModel.setLoading(false);
+    return UnitValue.INSTANCE;
+  }
+}

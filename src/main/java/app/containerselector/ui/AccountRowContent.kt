@@ -1,0 +1,155 @@
+package app.containerselector.ui
+
+import G0.J6_2
+import G0.S6_2
+import G0.T6_2
+import G0.a2_2
+import G0.m0_2
+import G0.u0_2
+import G0.w0_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.q0_2
+import androidx.compose.foundation.layout.v0_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.t1_2
+import theme.highlightColor
+
+/**
+ * Content of one account row. The name fills the free width, and a checkbox plus folder icon
+ * follow when showIcon is true. When item.selected is true, text, checkbox and icon colors all
+ * come from highlightColor.
+ */
+class AccountRowContent(
+    private val item: AccountItem,
+    private val showIcon: Boolean,
+    private val checked: Boolean,
+    private val onCheckedChange: (Boolean) -> Unit
+) : (i_2, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: i_2, changed: Int) {
+        // When the low two bits of changed equal 2 and composer.h() is true, nothing is emitted
+        // and composer.D runs.
+        if ((changed and 3) == 2 && composer.h()) {
+            composer.D()
+            return
+        }
+
+        val verticalAlignment = a1.d_2.a_2.k
+        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+        val modifier = j0_2.h(v0_2.r(v0_2.b(modifierCompanion, 1.0f), null, 3), 12f, 0.0f, 2)
+        val measurePolicy = q0_2.a(androidx.compose.foundation.layout.b_2.a, verticalAlignment, composer, 48)
+        val keyHash = composer.G()
+        val localMap = composer.l()
+        val materialized = androidx.compose.ui.c_2.c(composer, modifier)
+        val constructor = y1.e_2.a_2.b_4
+        // Row node creation needs a non-null composer.i(). A null result throws
+        // NullPointerException.
+        if (composer.i() == null) {
+            m0_2.e()
+            throw NullPointerException()
+        }
+        composer.C()
+        if (composer.e()) {
+            composer.r(constructor)
+        } else {
+            composer.n()
+        }
+        // Apply measure policy, composition locals and modifier to the row node
+        t1_2.a(composer, y1.e_2.a_2.f, measurePolicy)
+        t1_2.a(composer, y1.e_2.a_2.e_4, localMap)
+        val setKeyHash = y1.e_2.a_2.g
+        if (composer.e() || composer.w() != keyHash) {
+            updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+        }
+        t1_2.a(composer, y1.e_2.a_2.d_4, materialized)
+
+        // A null account name shows as empty text rather than failing.
+        val name = item.account.name.orEmpty()
+        val style = (composer.j(T6_2.b) as S6_2).i
+        val textColor: Long
+        if (item.selected) {
+            composer.L(726051408)
+            textColor = highlightColor(composer.j(w0_2.a_5) as G0.v0_2)
+            composer.F()
+        } else {
+            composer.L(726130644)
+            textColor = (composer.j(w0_2.a_5) as G0.v0_2).f()
+            composer.F()
+        }
+        if (!(1.0f > 0.0)) {
+            u0.a_2.a("invalid weight; must be greater than zero")
+        }
+        // Weight 1.0 with fill true gives the name all width left after the checkbox and icon, so
+        // a long name shrinks instead of pushing them off the row.
+        J6_2.b(
+            name, LayoutWeightElement(1.0f, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
+            composer, 0, 0, 65528
+        )
+
+        composer.L(993261527)
+        if (showIcon) {
+            composer.L(993264242)
+            // ToggleLambda captures checked. It must be rebuilt when checked flips, not only when
+            // onCheckedChange changes, or it would act on a stale value.
+            val invalid = composer.K(onCheckedChange) or composer.a(checked)
+            var toggle = composer.w()
+            if (invalid || toggle === i_2.a_2.a) {
+                toggle = ToggleLambda(onCheckedChange, checked)
+                composer.p(toggle)
+            }
+            composer.F()
+
+            val checkboxModifier = j0_2.h(modifierCompanion, 0f, 0.0f, 2)
+            val checkedColor: Long
+            if (item.selected) {
+                composer.L(726685792)
+                checkedColor = highlightColor(composer.j(w0_2.a_5) as G0.v0_2)
+                composer.F()
+            } else {
+                composer.L(726780838)
+                checkedColor = (composer.j(w0_2.a_5) as G0.v0_2).g()
+                composer.F()
+            }
+            // Unselected rows take both checked and unchecked tints from the same theme color, so
+            // only item.selected changes the checkbox tint.
+            val uncheckedColor: Long
+            if (item.selected) {
+                composer.L(726936768)
+                uncheckedColor = highlightColor(composer.j(w0_2.a_5) as G0.v0_2)
+                composer.F()
+            } else {
+                composer.L(727031814)
+                uncheckedColor = (composer.j(w0_2.a_5) as G0.v0_2).g()
+                composer.F()
+            }
+            u0_2.a(
+                checked,
+                toggle as (Any?) -> Unit,
+                checkboxModifier,
+                false,
+                m0_2.a(checkedColor, uncheckedColor, composer, 0, 28),
+                composer,
+                384
+            )
+
+            // The 24-size folder icon has a null content description. Its tint follows the same
+            // selected rule as the text.
+            val painter = E1.c_2.a(R.drawable.ic_folder, 0, composer)
+            val iconColor: Long
+            if (item.selected) {
+                composer.L(727373000)
+                iconColor = highlightColor(composer.j(w0_2.a_5) as G0.v0_2)
+                composer.F()
+            } else {
+                composer.L(727460110)
+                iconColor = (composer.j(w0_2.a_5) as G0.v0_2).g()
+                composer.F()
+            }
+            a2_2.a(painter, null, v0_2.l(modifierCompanion, 24f), iconColor, composer, 432, 0)
+        }
+        composer.F()
+        composer.q()
+    }
+}

@@ -1,0 +1,43 @@
+package app.containerselector.ui;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes AccountToggle with the captured account, enabled flag, callback and modifier.
+ */
+public final class ContentLambda implements Function2 {
+	public final AccountItem state;
+	public final boolean enabled;
+	public final Function1 onChange;
+	public final d_2.a_2 modifier;
+
+	public ContentLambda(AccountItem state, boolean enabled, Function1 onChange, d_2.a_2 modifier, int $changed) {
+		this.state = state;
+		this.enabled = enabled;
+		this.onChange = onChange;
+		this.modifier = modifier;
+	}
+
+	public final Object invoke(Object o, Object o1) {
+		i_2 composer = (i_2) o;
+		((Integer) o1).getClass();
+		int changed = M0.y_2.b(1);
+
+		AccountItem state;
+		state = this.state;
+
+		Function1 onChange;
+		onChange = this.onChange;
+
+		d_2.a_2 modifier;
+		modifier = this.modifier;
+
+		AccountComposables.AccountToggle(state, this.enabled, onChange, modifier, composer, changed);
+		return Unit.INSTANCE;
+	}
+}

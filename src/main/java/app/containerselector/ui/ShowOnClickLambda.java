@@ -1,0 +1,37 @@
+package app.containerselector.ui;
+
+import androidx.compose.runtime.j0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowOnClickLambda implements Function0 {
+	public final Function0 check;
+	public final FolderState state;
+	public final Function0 onAccept;
+	public final j0_2 visible;
+
+	public ShowOnClickLambda(Function0 check, FolderState state, Function0 onAccept, j0_2 visible) {
+		this.check = check;
+		this.state = state;
+		this.onAccept = onAccept;
+		this.visible = visible;
+	}
+
+	/**
+	 * Nothing happens while check returns true. Otherwise onAccept runs at once, or, when
+	 * confirmRequired is set, only visible is set to true. check must not return null.
+	 */
+	public final Object invoke() {
+		if (!(Boolean) check.invoke()) {
+			if (!state.confirmRequired) {
+				this.onAccept.invoke();
+			} else {
+				this.visible.setValue(true);
+			}
+
+		}
+
+		return Unit.INSTANCE;
+	}
+}

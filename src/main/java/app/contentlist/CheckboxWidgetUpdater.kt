@@ -1,0 +1,12 @@
+package app.contentlist
+
+import net.cylerel.app.forms.widgets.CheckboxWidgetItem
+
+internal object CheckboxWidgetUpdater : kotlin.jvm.functions.Function1<CheckboxWidgetItem, Unit> {
+    /**
+     * Only calls unbind. CheckboxWidgetRefresher does the same.
+     */
+    override fun invoke(view: CheckboxWidgetItem) {
+        view.unbind()
+    }
+}

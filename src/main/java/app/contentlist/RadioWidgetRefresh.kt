@@ -1,0 +1,12 @@
+package app.contentlist
+
+import net.cylerel.app.forms.widgets.RadioWidgetItem
+
+/**
+ * Only calls unbind on the item; it reads no other state.
+ */
+object RadioWidgetRefresh : (RadioWidgetItem) -> Unit {
+    override fun invoke(item: RadioWidgetItem) {
+        item.unbind()
+    }
+}

@@ -1,0 +1,134 @@
+package app.core.translation
+
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import featureflags.Feature
+import app.featureflags.RuntimeBehaviour
+import io.sentry.config.b
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.withContext
+import net.cylerel.app.core.enums.TranslationStatus
+import app.prefs.AppPreferences
+import timber.log.Timber
+import app.translation.TranslationDao
+import app.translation.TranslationEntity
+import java.util.Date
+
+class TranslationManager(
+    settings: AppPreferences,
+    val translationRepository: TranslationDao,
+    val languageIdentifier: RuntimeBehaviour
+) {
+    /**
+     * Starts enabled. translate reads the current value on every call, and observeTranslations
+     * emits again when it changes.
+     */
+    val translationEnabled: MutableStateFlow<Boolean> = MutableStateFlow(
+        true
+    )
+
+    /**
+     * Any exception is logged and turned into null, which makes translate return the text
+     * untranslated.
+     */
+    suspend fun identifyLanguage(text: String): String? = try {
+        withContext(Dispatchers.IO) {
+            LanguageIdentification.getClient()
+                .identifyLanguage(text.trim())
+                .b()
+        }
+    } catch (e: Exception) {
+        Timber.a.j(e, "Language detection failed")
+        null
+    }
+
+    /**
+     * Only the enabled flag and the latest completion id decide a new emission, so other field
+     * changes on the same entity are not re-emitted.
+     */
+    fun observeTranslations(): Flow<TranslationCompletionNotification> =
+        combine(translationEnabled, translationRepository.getLatestCompleted()) { enabled, latestCompletion ->
+            TranslationCompletionNotification(enabled, latestCompletion)
+        }.distinctUntilChanged { old, new ->
+            old.enabled == new.enabled && old.latestCompletion?.id == new.latestCompletion?.id
+        }
+
+    suspend fun translate(text: String?): TranslatedStringModel {
+        // Null, blank or disabled cases return the text as is, with no language detection or
+        // database access.
+        if (!translationEnabled.value || text == null || text.isBlank() ||
+            !languageIdentifier.isEnabled(Feature.TRANSLATION)
+        ) {
+            return TranslatedStringModel(text)
+        }
+        // Tags for every app locale, comma-separated, e.g. "fr-FR,de"; an empty locale list gives
+        // "en".
+        val targetLanguage = AppCompatDelegate.getApplicationLocales().toLanguageTags()
+            .ifBlank { "en" }
+        val sourceLanguage = identifyLanguage(text) ?: return TranslatedStringModel(text)
+        // The text itself is the lookup key, together with both languages.
+        val existingTranslation = translationRepository.findByUuid(
+            contentUUID = text,
+            sourceLanguage = sourceLanguage,
+            targetLanguage = targetLanguage
+        )
+        // The null branch must stay before the ERROR branch, which reads existingTranslation as
+        // non-null.
+        when {
+            existingTranslation != null && existingTranslation.status == TranslationStatus.COMPLETE -> {
+                return TranslatedStringModel(
+                    original = text,
+                    translation = existingTranslation.translatedText,
+                    isTranslated = true
+                )
+            }
+            existingTranslation == null -> {
+                // No request is queued when source equals target, so such text always stays
+                // untranslated.
+                if (sourceLanguage != targetLanguage) {
+                    Timber.a.a(
+                        "Adding translation request: " +
+                                "sourceLanguage=$sourceLanguage " +
+                                "targetLanguage=$targetLanguage " +
+                                "text=$text"
+                    )
+                    translationRepository.insert(
+                        entity = TranslationEntity(
+                            id = 0L,
+                            uuid = text,
+                            status = TranslationStatus.PENDING,
+                            sourceLanguage = sourceLanguage,
+                            targetLanguage = targetLanguage,
+                            sourceText = text,
+                            translatedText = null,
+                            timestamp = Date(),
+                            retryCount = 0
+                        )
+                    )
+                }
+            }
+            // Only ERROR entries with at least 5 retries are reset to PENDING; PENDING entries and
+            // errors below 5 are left as they are.
+            existingTranslation.status == TranslationStatus.ERROR && existingTranslation.retryCount >= 5 -> {
+                Timber.a.a(
+                    "Retrying required translation request: " +
+                            "existingTranslation=$existingTranslation"
+                )
+                translationRepository.updateRetryCount(
+                    id = existingTranslation.id,
+                    retryCount = 0, // reset the retry count
+                    translationStatus = TranslationStatus.PENDING
+                )
+            }
+        }
+        // no currently available translations found
+        return TranslatedStringModel(
+            original = text
+        )
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.core.translation;
+
+import B2.e_2;
+
+import app.featureflags.RuntimeBehaviour;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import jobs.JobTracker;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import app.network.api.ApiClientProvider;
+
+import app.translation.TranslationDao;
+
+import app.content.firestore.g_2;
+
+import coroutine.B0_2;
+import coroutine.C_2;
+import coroutine.j0_2;
+import coroutine.z0_2;
+
+/**
+ * Keeps translation jobs by key in insertion order. Owns a scope built from g_2.a, a fresh job and
+ * TranslationExceptionHandler.
+ */
+public final class TranslationService {
+    public z0_2 translationJob;
+    public z0_2 serviceJob;
+    public final TranslationDao events;
+    public final ApiClientProvider repository;
+    public final JobTracker jobTracker;
+    public final TranslationManager dispatcher;
+    public final RuntimeBehaviour cache;
+    public final Bc.c_2 notifiers;
+    public final LinkedHashMap jobsByKey;
+
+    public TranslationService(TranslationDao translationDao, ApiClientProvider apiClientProvider, JobTracker jobTracker, TranslationManager translationManager, RuntimeBehaviour runtimeBehaviour) {
+        this.events = translationDao;
+        this.repository = apiClientProvider;
+        this.jobTracker = jobTracker;
+        this.dispatcher = translationManager;
+        this.cache = runtimeBehaviour;
+        B0_2 job = e_2.a();
+        // With this handler, uncaught non-cancellation failures in this scope are logged rather
+        // than passed on.
+        this.notifiers = C_2.a(g_2.a.plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));
+        this.jobsByKey = new LinkedHashMap<>();
+    }
+
+    public final void cancelAllJobs() {
+        LinkedHashMap linkedHashMap = this.jobsByKey;
+        // Cancels every non-null job and only then clears the map, so no tracked job is dropped
+        // without being cancelled.
+        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            j0_2 job = (j0_2) entry.getValue();
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+        linkedHashMap.clear();
+    }
+}

@@ -1,0 +1,22 @@
+package app.cymevan
+
+import kotlinx.coroutines.CoroutineScope
+import v0.I_2
+
+/**
+ * Effect that, when [shouldRun] is set, scrolls the list back to its first item and then calls [onScrolled].
+ */
+class DelayedActionEffect(
+    private val shouldRun: Boolean,
+    private val scrollState: I_2,
+    private val onScrolled: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (shouldRun) {
+            // onScrolled runs only after this call returns. Nothing happens when shouldRun is
+            // false.
+            scrollState.k(0)
+            onScrolled()
+        }
+    }
+}

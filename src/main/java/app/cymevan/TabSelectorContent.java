@@ -1,0 +1,73 @@
+package app.cymevan;
+
+import G0.M5_2;
+import G0.v0_2;
+import G0.w0_2;
+import Qa.x_2;
+import V0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.q1_2;
+import app.posts.reactions.FilterTypeLambda;
+import db.a_2;
+import db.l_2;
+import db.p_2;
+import h1.F_2;
+
+/**
+ * Draws two tabs. Index 0 highlights the first, 1 the second, and any other index highlights
+ * neither.
+ */
+public final class TabSelectorContent implements p_2 {
+
+    public final int selectedIndex;
+    public final l_2<Integer, x_2> onTabSelected;
+
+    public TabSelectorContent(int i, l_2<? super Integer, x_2> function1) {
+        this.selectedIndex = i;
+        this.onTabSelected = (l_2<Integer, x_2>) function1;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        if (((((Number) o2).intValue() & 3) == 2) && composer.h()) {
+            composer.D();
+        } else {
+            boolean selected = this.selectedIndex == 0;
+            composer.L(-966891688);
+            l_2<Integer, x_2> onTabSelected = this.onTabSelected;
+            // The stored lambda is rebuilt only when changed is true or the stored value is the
+            // empty marker. Otherwise the stored one is reused.
+            boolean changed = composer.K(onTabSelected);
+            Object rememberedValue = composer.w();
+            Object empty = Composer.a_2.a;
+            if (changed || rememberedValue == empty) {
+                // The first tab clicks through FilterTypeLambda with kind 2.
+                rememberedValue = new FilterTypeLambda(2, onTabSelected);
+                composer.p(rememberedValue);
+            }
+            a_2 onClick = (a_2) rememberedValue;
+            composer.F();
+
+            b_2 d = ContentDataSourceContract.firstTabText;
+
+            q1_2 contentColor = w0_2.a_5;
+            // Both tabs use the same colour, scaled by 0.5f from the w0_2.a_5 value, so they stay
+            // visually matched.
+            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, ((v0_2) composer.j(contentColor)).f()), composer, 24576, 236);
+            boolean selected2 = this.selectedIndex == 1;
+            composer.L(-966877960);
+            boolean changed2 = composer.K(onTabSelected);
+            Object rememberedValue2 = composer.w();
+            if (changed2 || rememberedValue2 == empty) {
+                // kind 0 makes this lambda send 1 to onTabSelected, selecting the second tab.
+                rememberedValue2 = new NavigationAction(onTabSelected, 0);
+                composer.p(rememberedValue2);
+            }
+            a_2 onClick2 = (a_2) rememberedValue2;
+            composer.F();
+            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, ((v0_2) composer.j(contentColor)).f()), composer, 24576, 236);
+        }
+        return x_2.a;
+    }
+}

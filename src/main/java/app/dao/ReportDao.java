@@ -1,0 +1,46 @@
+package app.dao;
+
+import coroutine.SuspendCall;
+import app.form.ContinuationCallback;
+import app.form.ReportByIdQuery;
+import app.form.ReportQuery;
+import app.form.state.ReportFlowCallback;
+
+public interface ReportDao {
+
+    /**
+     * All ids are longs, so swapped arguments still compile. The order is pageId, userId,
+     * tenantId, eventUuid.
+     */
+    Object insertReport(long pageId, long userId, long tenantId, long eventUuid, String creationType, ContinuationCallback continuation);
+
+    /**
+     * userId comes first here, and the event id is a String, unlike the long eventUuid elsewhere.
+     */
+    Object getReportsByEventUuid(long userId, String eventId, ReportFlowCallback callback);
+
+    /**
+     * tenantId is a String here but a long in insertReport and countReports.
+     */
+    Object getReportsForPage(long pageId, long eventUuid, long userId, String tenantId, ContinuationCallback continuation);
+
+    Object getReportById(long reportId, ReportByIdQuery continuation);
+
+    Object findByUuid(long tenantId, String uuid, ReportQuery continuation);
+
+    Object findByName(String uuid, ReportQuery continuation);
+
+    Object updateReport(long id, long pageId, long userId, long tenantId, String value, ContinuationCallback continuation);
+
+    Object markSynced(long id, SuspendCall continuation);
+
+    Object markPending(long id, SuspendCall continuation);
+
+    Object deleteById(long id, SuspendCall continuation);
+
+    Object deleteByUuid(String uuid, SuspendCall continuation);
+
+    Object getLatestReport(long userId, long eventUuid, long pageId, ContinuationCallback continuation);
+
+    Object countReports(long pageId, long eventUuid, long userId, long tenantId, ContinuationCallback continuation);
+}

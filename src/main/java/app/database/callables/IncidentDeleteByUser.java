@@ -1,0 +1,16 @@
+package app.database.callables;
+
+import persistence.BaseDatabase;
+import persistence.RoomStatementPool;
+
+public final class IncidentDeleteByUser extends RoomStatementPool {
+    @Override
+    public final String createQuery() {
+        // Only a row matching both userId and uuid, and with serverId 0, is deleted.
+        return "\n        DELETE\n        FROM incident\n        WHERE userId = ?\n        AND uuid = ?\n        AND serverId = 0\n    ";
+    }
+
+    public IncidentDeleteByUser(BaseDatabase db) {
+        super(db);
+    }
+}

@@ -1,0 +1,16 @@
+package app.database.callables;
+
+import persistence.BaseDatabase;
+import persistence.RoomStatementPool;
+
+public final class IncidentSearchDeleteByIncident extends RoomStatementPool {
+    @Override
+    public final String createQuery() {
+        // Deletes every search row for one incident id. An id with no rows deletes nothing.
+        return "\n        DELETE\n        FROM incident_search\n        WHERE incidentId = ?\n    ";
+    }
+
+    public IncidentSearchDeleteByIncident(BaseDatabase db) {
+        super(db);
+    }
+}

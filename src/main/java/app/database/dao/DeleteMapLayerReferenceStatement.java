@@ -1,0 +1,15 @@
+package app.database.dao;
+
+/**
+ * Deletes every layer reference row whose mapUrl matches the single bound parameter.
+ */
+public final class DeleteMapLayerReferenceStatement extends v4.t_2 {
+   @Override
+   public final String b() {
+      return "\n        DELETE FROM map_layer_to_map_layer_reference\n        WHERE mapUrl = ?\n    ";
+   }
+
+   public DeleteMapLayerReferenceStatement(v4.n_2 database) {
+      super(database);
+   }
+}

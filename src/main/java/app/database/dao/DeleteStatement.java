@@ -1,0 +1,27 @@
+package app.database.dao;
+
+public final class DeleteStatement extends v4.t_2 {
+   // Selects which delete query b() returns.
+   public final int id;
+
+   public DeleteStatement(v4.n_2 database, int id) {
+      this.id = id;
+      super(database);
+   }
+
+   @Override
+   public final String b() {
+      String sql;
+      // Any id other than 0 gives the incident delete, which needs both uuid and serverId bound.
+      // Id 0 deletes one map_config row.
+      switch (this.id) {
+         default:
+            sql = "\n        DELETE\n        FROM incident\n        WHERE uuid = ?\n        AND serverId = ?\n    ";
+            break;
+         case 0:
+            sql = "\n        DELETE FROM map_config\n        WHERE id = ?\n    ";
+      }
+
+      return sql;
+   }
+}

@@ -1,0 +1,45 @@
+package app.database.dao;
+
+import C4.f_2;
+import v4.n_2;
+import v4.t_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds id to parameter 1 of a statement taken from upsertAdapter and returns the int from E()
+ * boxed as an Integer.
+ */
+public final class LongArgCountCallable implements Callable {
+    public final MapDaoImpl dao;
+
+    public final long id;
+
+    public LongArgCountCallable(MapDaoImpl mapDaoImpl, long id) {
+        this.dao = mapDaoImpl;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() {
+        MapDaoImpl mapDaoImpl = this.dao;
+        t_2 roomStatementPool = mapDaoImpl.upsertAdapter;
+        n_2 roomDatabase = mapDaoImpl.database;
+        f_2 statement = roomStatementPool.a();
+        statement.j1(1, this.id);
+        // The outer finally always passes the statement back to c(statement), and the inner
+        // finally always runs j(), whether or not E() throws.
+        try {
+            roomDatabase.c();
+            try {
+                Integer valueOf = Integer.valueOf(statement.E());
+                roomDatabase.p();
+                return valueOf;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            roomStatementPool.c(statement);
+        }
+    }
+}

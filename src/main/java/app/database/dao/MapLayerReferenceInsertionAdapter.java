@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import app.database.converter.Converters;
+import net.cylerel.app.database.AppDatabase_Impl;
+
+/**
+ * Binds a MapLayerToMapLayerReferenceEntity. Unlike the other adapters, none of its four values
+ * has a NULL branch.
+ */
+public final class MapLayerReferenceInsertionAdapter extends v4.h_2 {
+   public final MapDaoImpl owner;
+
+   public MapLayerReferenceInsertionAdapter(MapDaoImpl owner, AppDatabase_Impl database) {
+      super(database);
+      this.owner = owner;
+   }
+
+   @Override
+   public final String b() {
+      return "INSERT OR REPLACE INTO `map_layer_to_map_layer_reference` (`mapUrl`,`layerId`,`layerReference`,`creationType`) VALUES (?,?,?,?)";
+   }
+
+   @Override
+   public final void d(C4.f_2 statement, Object entity) {
+      MapLayerToMapLayerReferenceEntity reference = (MapLayerToMapLayerReferenceEntity)entity;
+      statement.P0(1, reference.mapUrl);
+      statement.P0(2, reference.layerId);
+      statement.P0(3, reference.layerReference);
+      Converters converters = this.owner.converters;
+      statement.P0(4, Converters.creationTypeToString(reference.creationType));
+   }
+}

@@ -1,0 +1,18 @@
+package app.database.dao
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import net.cylerel.app.core.enums.CreationType
+
+@Entity(
+    tableName = DatabaseConstants.TABLE_MAPLAYER_TO_MAP_LAYER_REFERENCE_ENTITY
+)
+/**
+ * Keyed by mapUrl, so each map URL maps to exactly one layer reference.
+ */
+data class MapLayerToMapLayerReferenceEntity(
+    @PrimaryKey val mapUrl: String,
+    val layerId: String,
+    val layerReference: String,
+    val creationType: CreationType,
+)

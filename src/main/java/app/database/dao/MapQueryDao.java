@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import Wa.i_2;
+
+import app.maps.config.MapConfigContinuation;
+import app.maps.config.UpdateMapLayerReferences;
+import app.onsite.ui.UpdateLastUsedFloorJob;
+import app.sync.SyncContinuation;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Every method returns a bare Object and takes a continuation-typed argument last, so this
+ * interface fixes no result type for any call.
+ */
+public interface MapQueryDao {
+    Object insertAll(List result, UpdateMapLayerReferences continuation);
+
+    Object findIdsByNames(String mapName, String floorNum, MapConfigContinuation continuation);
+
+    Object deleteById(long id, MapConfigContinuation continuation);
+
+    Object countMatching(MapConfigContinuation continuation);
+
+    Object insertItem(i_2 continuation);
+
+    Object updateFloor(MapFloorEntity mapFloorEntity, SyncContinuation continuation);
+
+    Object updateLastUsed(long id, Date lastUsedDate, UpdateLastUsedFloorJob updateLastUsedFloorJob);
+
+    Object getLastUsedById(long id, SyncContinuation continuation);
+
+    Object deleteByName(String str, UpdateMapLayerReferences updateMapLayerReferences);
+
+    Object updateMapConfig(MapConfigEntity mapConfigEntity, SyncContinuation continuation);
+}

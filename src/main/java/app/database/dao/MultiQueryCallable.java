@@ -1,0 +1,93 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import C4.f_2;
+import app.database.converters.Converters;
+import app.database.query.IncidentHistoryDao_Impl;
+import app.monitor.dao4.MonitorActivityDaoImpl;
+import net.cylerel.app.database.AppDatabase_Impl;
+import v4.n_2;
+import v4.r_2;
+import v4.t_2;
+import z4.b_2;
+
+/**
+ * kind picks the branch. 0 expects a MapDaoImpl source with String args, 1 an
+ * IncidentHistoryDao_Impl with r_2 args, and any other value a MonitorActivityDaoImpl with r_2
+ * args. A mismatched pair fails with ClassCastException.
+ */
+public final class MultiQueryCallable implements Callable {
+    public final int kind;
+    public final Object source;
+    public final Object args;
+
+    public MultiQueryCallable(int kind, Object source, Object args) {
+        this.kind = kind;
+        this.source = source;
+        this.args = args;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                {
+                    MapDaoImpl mapDaoImpl = (MapDaoImpl) this.source;
+                    t_2 roomStatementPool = mapDaoImpl.clearAdapter;
+                    n_2 roomDatabase = mapDaoImpl.database;
+                    f_2 statement = roomStatementPool.a();
+                    statement.P0(1, (String) this.args);
+                    try {
+                        roomDatabase.c();
+                        try {
+                            Integer valueOf = Integer.valueOf(statement.E());
+                            roomDatabase.p();
+                            return valueOf;
+                        } finally {
+                            roomDatabase.j();
+                        }
+                    } finally {
+                        roomStatementPool.c(statement);
+                    }
+                }
+            case 1:
+                {
+                    AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
+                    r_2 query = (r_2) this.args;
+                    Cursor cursor = b_2.b(database, query, false);
+                    try {
+                        Object result = null;
+                        // Only the first row is read. An empty cursor returns null; otherwise
+                        // column 0, which may be null, goes to Converters.toDate.
+                        if (cursor.moveToFirst()) {
+                            Long timestamp = cursor.isNull(0) ? null : cursor.getLong(0);
+                            result = Converters.toDate(timestamp);
+                        }
+                        return result;
+                    } finally {
+                        // On every exit path the cursor is closed first and query.m() runs after
+                        // it.
+                        cursor.close();
+                        query.m();
+                    }
+                }
+            default:
+                {
+                    AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.source).database;
+                    r_2 query = (r_2) this.args;
+                    Cursor cursor = b_2.b(database, query, false);
+                    try {
+                        // No row and a NULL value both return null, so a caller cannot tell the
+                        // two apart.
+                        return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
+                    } finally {
+                        cursor.close();
+                        query.m();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.database.dao;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import C4.f_2;
+import app.database.converters.Converters;
+import v4.n_2;
+import v4.t_2;
+
+/**
+ * Binds the date to parameter 1 and id to parameter 2 of the resetAdapter statement, then returns
+ * the int from E() boxed as an Integer.
+ */
+public final class UpdateDateCallable implements Callable {
+    public final MapDaoImpl dao;
+
+    public final Date date;
+    public final long id;
+
+    public UpdateDateCallable(MapDaoImpl mapDaoImpl, Date date, long id) {
+        this.dao = mapDaoImpl;
+        this.date = date;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() {
+        MapDaoImpl mapDaoImpl = this.dao;
+        t_2 roomStatementPool = mapDaoImpl.resetAdapter;
+        n_2 roomDatabase = mapDaoImpl.database;
+        f_2 statement = roomStatementPool.a();
+        Long timestamp = Converters.fromDate(this.date);
+        // A null timestamp goes through E1. j1 takes a primitive long, so unboxing null there
+        // would throw NullPointerException.
+        if (timestamp == null) {
+            statement.E1(1);
+        } else {
+            statement.j1(1, timestamp.longValue());
+        }
+        // The id is bound before the try, so a binding failure skips c() and j() as well.
+        statement.j1(2, this.id);
+        try {
+            roomDatabase.c();
+            try {
+                Integer valueOf = Integer.valueOf(statement.E());
+                roomDatabase.p();
+                return valueOf;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            roomStatementPool.c(statement);
+        }
+    }
+}

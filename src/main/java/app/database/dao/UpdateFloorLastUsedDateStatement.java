@@ -1,0 +1,15 @@
+package app.database.dao;
+
+/**
+ * Parameter 1 is the new lastUsedDate and parameter 2 is the floor id.
+ */
+public final class UpdateFloorLastUsedDateStatement extends v4.t_2 {
+   @Override
+   public final String b() {
+      return "\n        UPDATE map_floor\n        SET lastUsedDate = ?\n        WHERE id = ?\n    ";
+   }
+
+   public UpdateFloorLastUsedDateStatement(v4.n_2 database) {
+      super(database);
+   }
+}

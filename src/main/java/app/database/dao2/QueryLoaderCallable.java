@@ -1,0 +1,197 @@
+package app.database.dao2;
+
+import app.database.dao4.SensorDaoImpl;
+
+import app.database.user.UserEntityDaoImpl;
+
+import app.converter.LongListConverter;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+import net.cylerel.app.core.enums.CreationType;
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import app.database.query.IncidentHistoryDao_Impl;
+
+import v4.n_2;
+import v4.r_2;
+import v4.t_2;
+
+import app.database.converter.Converters;
+
+import app.database.user.UserEntity;
+
+/**
+ * kind selects the owner, the statement type and the mapping. 0 maps form task rows, 1 runs one
+ * statement with a string argument for SensorDaoImpl, 2 maps one UserEntity row, and any other
+ * value yields a boolean for IncidentHistoryDao_Impl. owner and statement must match the kind or
+ * the casts throw ClassCastException.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class QueryLoaderCallable implements Callable {
+
+   public final int kind;
+   public final Object owner;
+   public final Object statement;
+
+   public QueryLoaderCallable(final int params, final Object paramc, final Object paramL) {
+      this.kind = params;
+      this.owner = paramc;
+      this.statement = paramL;
+   }
+
+   @Override
+   public final Object call() {
+      switch(this.kind) {
+      case 0: {
+         AppDatabase_Impl database = ((MonitorActivityDaoImpl)this.owner).database;
+         r_2 query = (r_2)this.statement;
+         Cursor cursor = z4.b_2.b(database, query, false);
+         ArrayList _result;
+         try {
+            // Presized from the row count; no rows give an empty list.
+            _result = new ArrayList<>(cursor.getCount());
+            while(cursor.moveToNext()) {
+               // Positions follow the getFormPeriodsForSensor SELECT: periodId, formId, monitorId,
+               // monitorName, monitorStrategy, sensorName.
+               long periodId = cursor.getLong(0);
+               long formId = cursor.getLong(1);
+               long monitorId = cursor.getLong(2);
+               String monitorName = cursor.isNull(3) ? null : cursor.getString(3);
+               MonitorProgressCalculationStrategy strategy = Converters.toMonitorProgressCalculationStrategy(cursor.getString(4));
+               String sensorName = null;
+               if(!cursor.isNull(5)) {
+                  sensorName = cursor.getString(5);
+               }
+               // The constructor takes monitorId, formId, periodId, the reverse of the column
+               // order.
+               _result.add(new FormTaskBeaconNotificationQueryModel(monitorId, formId, periodId, monitorName, sensorName, strategy));
+            }
+         } finally {
+            cursor.close();
+            query.m();
+         }
+         return _result;
+      }
+      case 1: {
+         SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
+         t_2 miscStatement = sensorDao.miscStatement;
+         n_2 database = sensorDao.database;
+         C4.f_2 sqliteStatement = miscStatement.a();
+         // The string held in statement is bound to position 1.
+         sqliteStatement.P0(1, (String)this.statement);
+         Integer _result;
+         try {
+            // Once database.c() has returned, the inner finally runs database.j() even if E()
+            // throws. The outer finally always passes sqliteStatement back to miscStatement.
+            database.c();
+            try {
+               _result = sqliteStatement.E();
+               // database.p() runs only when E() returns without throwing.
+               database.p();
+            } finally {
+               database.j();
+            }
+         } finally {
+            miscStatement.c(sqliteStatement);
+         }
+         return _result;
+      }
+      case 2: {
+         AppDatabase_Impl database = ((UserEntityDaoImpl)this.owner).database;
+         r_2 query = (r_2)this.statement;
+         Cursor cursor = z4.b_2.b(database, query, false);
+         Object _result;
+         try {
+            int idIndex = z4.a_2.b(cursor, "id");
+            int uuidIndex = z4.a_2.b(cursor, "uuid");
+            int creationTypeIndex = z4.a_2.b(cursor, "creationType");
+            int serverIdIndex = z4.a_2.b(cursor, "serverId");
+            int firstNameIndex = z4.a_2.b(cursor, "firstName");
+            int lastNameIndex = z4.a_2.b(cursor, "lastName");
+            int loginIndex = z4.a_2.b(cursor, "login");
+            int nfcBadgeIndex = z4.a_2.b(cursor, "nfcBadge");
+            int emailIndex = z4.a_2.b(cursor, "email");
+            int phoneIndex = z4.a_2.b(cursor, "phone");
+            int jobTitleIndex = z4.a_2.b(cursor, "jobTitle");
+            int statusIndex = z4.a_2.b(cursor, "status");
+            int passwordIndex = z4.a_2.b(cursor, "password");
+            int mobilePinIndex = z4.a_2.b(cursor, "mobilePin");
+            int sendPasswordResetOnCreateIndex = z4.a_2.b(cursor, "sendPasswordResetOnCreate");
+            int forcePinCodeResetIndex = z4.a_2.b(cursor, "forcePinCodeReset");
+            int forcePasswordResetIndex = z4.a_2.b(cursor, "forcePasswordReset");
+            int groupIdsIndex = z4.a_2.b(cursor, "groupIds");
+            int nodeIdIndex = z4.a_2.b(cursor, "nodeId");
+            int filePathIndex = z4.a_2.b(cursor, "filePath");
+            int modifiedDateIndex = z4.a_2.b(cursor, "modifiedDate");
+            int fromConfigIndex = z4.a_2.b(cursor, "fromConfig");
+            int fromIncidentDataIndex = z4.a_2.b(cursor, "fromIncidentData");
+            Long modifiedTimestamp = null;
+            _result = null;
+            // No row gives null.
+            if(cursor.moveToFirst()) {
+               long id = cursor.getLong(idIndex);
+               // uuid, creationType, serverId, status and nodeId are read without a null check.
+               String uuid = cursor.getString(uuidIndex);
+               CreationType creationType = Converters.toCreationType(cursor.getString(creationTypeIndex));
+               long serverId = cursor.getLong(serverIdIndex);
+               String firstName = cursor.isNull(firstNameIndex) ? null : cursor.getString(firstNameIndex);
+               String lastName = cursor.isNull(lastNameIndex) ? null : cursor.getString(lastNameIndex);
+               String login = cursor.isNull(loginIndex) ? null : cursor.getString(loginIndex);
+               String nfcBadge = cursor.isNull(nfcBadgeIndex) ? null : cursor.getString(nfcBadgeIndex);
+               String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
+               String phone = cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex);
+               String jobTitle = cursor.isNull(jobTitleIndex) ? null : cursor.getString(jobTitleIndex);
+               ActivityStatus status = Converters.toActivityStatus(cursor.getString(statusIndex));
+               String password = cursor.isNull(passwordIndex) ? null : cursor.getString(passwordIndex);
+               String mobilePin = cursor.isNull(mobilePinIndex) ? null : cursor.getString(mobilePinIndex);
+               // Stored as integers; any non-zero value is true.
+               boolean sendPasswordResetOnCreate = cursor.getInt(sendPasswordResetOnCreateIndex) != 0;
+               boolean forcePinCodeReset = cursor.getInt(forcePinCodeResetIndex) != 0;
+               boolean forcePasswordReset = cursor.getInt(forcePasswordResetIndex) != 0;
+               // A null list from the converter fails the whole load with IllegalStateException.
+               List groupIds = LongListConverter.toLongList(cursor.getString(groupIdsIndex));
+               if(groupIds == null) {
+                  throw new IllegalStateException("Expected NON-NULL \'java.util.List<java.lang.Long>\', but it was NULL.");
+               }
+
+               long nodeId = cursor.getLong(nodeIdIndex);
+               String filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
+               // A null modifiedDate stays null before conversion rather than becoming 0.
+               if(!cursor.isNull(modifiedDateIndex)) {
+                  modifiedTimestamp = cursor.getLong(modifiedDateIndex);
+               }
+
+               Date modifiedDate = Converters.toDate(modifiedTimestamp);
+               boolean fromConfig = cursor.getInt(fromConfigIndex) != 0;
+               boolean fromIncidentData = cursor.getInt(fromIncidentDataIndex) != 0;
+               _result = new UserEntity(id, uuid, creationType, serverId, firstName, lastName, login, nfcBadge, email, phone, jobTitle, status, password, mobilePin, sendPasswordResetOnCreate, forcePinCodeReset, forcePasswordReset, groupIds, nodeId, filePath, modifiedDate, fromConfig, fromIncidentData);
+            }
+         } finally {
+            cursor.close();
+            query.m();
+         }
+         return _result;
+      }
+      default: {
+         AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
+         r_2 query = (r_2)this.statement;
+         Cursor cursor = z4.b_2.b(database, query, false);
+         try {
+            // No row gives false; otherwise any non-zero first column gives true.
+            return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
+         } finally {
+            cursor.close();
+            query.m();
+         }
+      }
+      }
+   }
+}

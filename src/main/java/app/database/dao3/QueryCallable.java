@@ -1,0 +1,127 @@
+package app.database.dao3;
+
+import app.database.group.GroupSummaryQueryModel;
+import app.database.group.IncidentTitleHolder;
+import app.database.user.UserEntityDaoImpl;
+
+import android.database.Cursor;
+
+import formreport.FormReportDaoImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import sensor.SensorListResult;
+
+import v4.r_2;
+import v4.t_2;
+
+/**
+ * Runs one of four queries, picked by kind. owner and argument are cast to the types that kind
+ * expects, so a mismatched pair throws ClassCastException.
+ */
+public final class QueryCallable implements Callable  {
+	// Selects which of the four operations call() performs.
+	public final int kind;
+	public final Object owner;
+	public final Object argument;
+
+
+	public QueryCallable(int kind,Object owner,Object argument) {
+		this.kind=kind;
+		this.owner=owner;
+		this.argument=argument;
+	}
+
+	@Override
+	public final Object call() {
+		switch(this.kind) {
+
+			case 0: {
+				Cursor cursor=z4.b_2.b(((DalviRoStatsDao) this.owner).database,(r_2) this.argument,false);
+				try {
+					ArrayList items=new ArrayList(cursor.getCount());
+					while(cursor.moveToNext()) {
+						long categoryId=cursor.getLong(0);
+						String categoryName=cursor.getString(1);
+						Integer numIncidents=null;
+						// A NULL count column becomes a null numIncidents rather than 0.
+						if(!cursor.isNull(2)) {
+							numIncidents=Integer.valueOf(cursor.getInt(2));
+						}
+						items.add(new DalviRoStatQueryModel(categoryId,categoryName,numIncidents));
+					}
+					return items;
+				}finally {
+					cursor.close();
+				}
+
+			}
+			case 1: {
+				UserEntityDaoImpl userDaoImpl = ((UserEntityDaoImpl) this.owner);
+				v4.n_2 database = userDaoImpl.database;
+				database.c();
+
+				try {
+					SensorListResult result = userDaoImpl.incidentDao2.g((List) this.argument);
+					// p() is reached only if g returns normally; j() runs either way.
+					database.p();
+					return result;
+				} finally {
+					database.j();
+				}
+			}
+			case 2: {
+				ArrayList modelArrayList;
+					Cursor cursor = z4.b_2.b(((IncidentTitleHolder) this.owner).database, (r_2) this.argument, false);
+				try {
+					modelArrayList = new ArrayList(cursor.getCount());
+					while (cursor.moveToNext()) {
+						long id = cursor.getLong(0);
+						String str = cursor.isNull(1) ?null:cursor.getString(1);
+
+						modelArrayList.add(new GroupSummaryQueryModel(str, id));
+					}
+					return modelArrayList;
+				} finally {
+					cursor.close();
+					((r_2) this.argument).m();
+				}
+			}
+			default:
+			{
+				FormReportDaoImpl formReport = (FormReportDaoImpl) this.owner;
+				t_2 roomStatementPool = formReport.preparedStatement;
+				v4.n_2 database = formReport.database;
+				C4.f_2 startedStatement = roomStatementPool.a();
+				startedStatement.P0(1, (String) this.argument);
+				// The statement goes back to the pool even when c() or E() throws.
+				try {
+					database.c();
+					try {
+						Integer ReportCount = startedStatement.E();
+						database.p();
+						return ReportCount;
+					} finally {
+						database.j();
+					}
+				} finally {
+					roomStatementPool.c(startedStatement);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void finalize() throws Throwable {
+		switch(this.kind) {
+// Kind 0 calls m() in place of super.finalize().
+case 0: ((r_2) this.argument).m();break;
+case 1:
+case 2:
+default:
+super.finalize();
+}
+	}
+}

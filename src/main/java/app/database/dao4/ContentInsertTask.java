@@ -1,0 +1,33 @@
+package app.database.dao4;
+
+import java.util.concurrent.Callable;
+
+import v4.RoomDatabase;
+
+public final class ContentInsertTask implements Callable {
+    public final SensorDaoImpl daoHolder;
+    public final LocalContentEntity localContent;
+
+    public ContentInsertTask(SensorDaoImpl daoImpl, LocalContentEntity value) {
+        this.daoHolder = daoImpl;
+        this.localContent = value;
+    }
+
+    /**
+     * Returns the Long from f for the local content. p() runs only after f returns, and j() runs
+     * even when f throws.
+     */
+    @Override
+    public final Object call() {
+        SensorDaoImpl daoImpl = this.daoHolder;
+        RoomDatabase database = daoImpl.database;
+        database.c();
+        try {
+            Long valueOf = Long.valueOf(daoImpl.contentInsertAdapter.f(this.localContent));
+            database.p();
+            return valueOf;
+        } finally {
+            database.j();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.database.dao4;
+
+import java.util.concurrent.Callable;
+
+import C4.SupportSQLiteStatement;
+import formreport.FormReportDaoImpl;
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+/**
+ * One call() serves two DAOs. Kind 0 expects a SensorDaoImpl and any other kind a
+ * FormReportDaoImpl. A mismatched daoHolder fails the cast with ClassCastException.
+ */
+public final class CountQueryTask implements Callable {
+    public final int kind;
+    public final Object daoHolder;
+    public final String argument;
+
+    /**
+     * The argument order is argument, kind, holder, which differs from the field order.
+     */
+    public CountQueryTask(String argument, int kind, Object daoHolder) {
+        this.kind = kind;
+        this.daoHolder = daoHolder;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.daoHolder;
+
+                SharedSQLiteStatement sharedStatement = sensorDaoImpl.clearSyncStatement;
+                RoomDatabase roomDatabase = sensorDaoImpl.database;
+
+                // c(statement) sits in the outer finally, so the acquired statement is handed back
+                // even when E() throws. p() runs only after E() returns, and j() runs before
+                // c(statement).
+                SupportSQLiteStatement statement = sharedStatement.a();
+                statement.P0(1, this.argument);
+                Integer count;
+                try {
+                    roomDatabase.c();
+                    try {
+                        count = statement.E();
+                        roomDatabase.p();
+                    } finally {
+                        roomDatabase.j();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return count;
+            }
+            default: {
+                FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.daoHolder;
+
+                SharedSQLiteStatement sharedStatement = formReportDaoImpl.deleteSearchIndexQuery;
+                RoomDatabase roomDatabase = formReportDaoImpl.database;
+
+                SupportSQLiteStatement statement = sharedStatement.a();
+                statement.P0(1, this.argument);
+                Integer count;
+                try {
+                    roomDatabase.c();
+                    try {
+                        count = statement.E();
+                        roomDatabase.p();
+                    } finally {
+                        roomDatabase.j();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return count;
+            }
+        }
+    }
+}

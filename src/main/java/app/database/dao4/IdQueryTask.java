@@ -1,0 +1,81 @@
+package app.database.dao4;
+
+import java.util.concurrent.Callable;
+
+import C4.SupportSQLiteStatement;
+import app.database.user.UserEntityDaoImpl;
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+/**
+ * Kind 0 runs sensorContentDeleteStatement on a SensorDaoImpl. Any other kind runs
+ * deleteUserToGroupByGroupId on a UserEntityDaoImpl. Both bind the long id at index 1 and return
+ * the Integer from E().
+ */
+public final class IdQueryTask implements Callable {
+    public final int kind;
+    public final Object daoHolder;
+    public final long id;
+
+    /**
+     * memberDao comes first, before kind and value. A holder of the wrong type is not caught here
+     * and fails only when call() casts it.
+     */
+    public IdQueryTask(Object memberDao, int kind, long value) {
+        this.kind = kind;
+        this.daoHolder = memberDao;
+        this.id = value;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.daoHolder;
+
+                SharedSQLiteStatement sharedStatement = sensorDaoImpl.sensorContentDeleteStatement;
+                RoomDatabase roomDatabase = sensorDaoImpl.database;
+
+                // The statement is handed back through c(statement) on every path, after j() has
+                // run.
+                SupportSQLiteStatement statement = sharedStatement.a();
+                statement.j1(1, this.id);
+                Integer count;
+                try {
+                    roomDatabase.c();
+                    try {
+                        count = statement.E();
+                        roomDatabase.p();
+                    } finally {
+                        roomDatabase.j();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return count;
+            }
+            default: {
+                UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.daoHolder;
+
+                SharedSQLiteStatement sharedStatement = userEntityDaoImpl.deleteUserToGroupByGroupId;
+                RoomDatabase roomDatabase = userEntityDaoImpl.database;
+
+                SupportSQLiteStatement statement = sharedStatement.a();
+                statement.j1(1, this.id);
+                Integer count;
+                try {
+                    roomDatabase.c();
+                    try {
+                        count = statement.E();
+                        roomDatabase.p();
+                    } finally {
+                        roomDatabase.j();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return count;
+            }
+        }
+    }
+}

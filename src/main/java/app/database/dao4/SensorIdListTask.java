@@ -1,0 +1,33 @@
+package app.database.dao4;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import v4.RoomDatabase;
+
+public final class SensorIdListTask implements Callable {
+    public final SensorDaoImpl daoHolder;
+    public final Object sensorIds;
+
+    public SensorIdListTask(SensorDaoImpl daoImpl, List list) {
+        this.daoHolder = daoImpl;
+        this.sensorIds = list;
+    }
+
+    @Override
+    public final Object call() {
+        SensorDaoImpl daoImpl = this.daoHolder;
+        RoomDatabase database = daoImpl.database;
+        database.c();
+        try {
+            // The field is typed Object, but the constructor accepts only a List, so this
+            // Collection cast always holds.
+            Sa.b_2 sensorListResult = daoImpl.sensorDeleteAdapter.g((Collection) this.sensorIds);
+            database.p();
+            return sensorListResult;
+        } finally {
+            database.j();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.database.dao4;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import C4.SupportSQLiteStatement;
+import converters.Converters;
+import app.network.api.MoshiJson;
+import net.cylerel.app.core.enums.ActivityStatus;
+import net.cylerel.app.core.enums.CreationType;
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+/**
+ * Holds the arguments for one run of the shared sensorUpdateStatement. call() binds them in a
+ * fixed positional order.
+ */
+public final class SensorUpsertTask implements Callable {
+    public final SensorDaoImpl daoHolder;
+    public final Date modifiedDate;
+    public final CreationType creationType;
+    public final String uuid;
+    public final String serverId;
+    public final Integer beaconMajor;
+    public final Integer beaconMinor;
+    public final ActivityStatus status;
+    public final Long mapFloorId;
+    public final String name;
+    public final String type;
+    public final String location1;
+    public final String location2;
+    public final Double longitude;
+    public final Double latitude;
+    public final Float maximumScanDistance;
+    public final boolean onSiteAccessPoint;
+    public final String filePath;
+    public final List locationIds;
+    public final String description;
+    public final String beaconUuid;
+
+    /**
+     * Arguments are positional, and many share a type (String, Integer, Double), so a swapped pair
+     * still compiles. Callers must follow this exact order.
+     */
+    public SensorUpsertTask(SensorDaoImpl daoImpl, Date modifiedDate, CreationType creationType, String uuid,
+                            String serverId, String beaconUuid, Integer beaconMajor, Integer beaconMinor,
+                            ActivityStatus status, Long mapFloorId, String name, String type, String location1,
+                            String location2, Double longitude, Double latitude, Float maximumScanDistance,
+                            boolean onSiteAccessPoint, String filePath, List groupIds, String description) {
+        this.daoHolder = daoImpl;
+        this.modifiedDate = modifiedDate;
+        this.creationType = creationType;
+        this.uuid = uuid;
+        this.serverId = serverId;
+        this.beaconUuid = beaconUuid;
+        this.beaconMajor = beaconMajor;
+        this.beaconMinor = beaconMinor;
+        this.status = status;
+        this.mapFloorId = mapFloorId;
+        this.name = name;
+        this.type = type;
+        this.location1 = location1;
+        this.location2 = location2;
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.maximumScanDistance = maximumScanDistance;
+        this.onSiteAccessPoint = onSiteAccessPoint;
+        this.filePath = filePath;
+        // groupIds is kept as locationIds and later written as JSON with Long as the element type.
+        this.locationIds = groupIds;
+        this.description = description;
+    }
+
+    @Override
+    public final Object call() {
+        SensorDaoImpl daoImpl = this.daoHolder;
+
+        SharedSQLiteStatement sharedStatement = daoImpl.sensorUpdateStatement;
+        RoomDatabase roomDatabase = daoImpl.database;
+
+        // Indices 1 to 20 are positional and must follow the statement's placeholder order.
+        // Inserting a value means shifting every later index.
+        SupportSQLiteStatement statement = sharedStatement.a();
+        Long dateToLong = Converters.dateToLong(this.modifiedDate);
+        if (dateToLong == null) {
+            statement.E1(1);
+        } else {
+            statement.j1(1, dateToLong.longValue());
+        }
+        // creationType at 2 and status at 8 go through Converters with no null check here, unlike
+        // the nullable values around them.
+        statement.P0(2, Converters.creationTypeToString(this.creationType));
+        String uuid = this.uuid;
+        if (uuid == null) {
+            statement.E1(3);
+        } else {
+            statement.P0(3, uuid);
+        }
+        String serverId = this.serverId;
+        if (serverId == null) {
+            statement.E1(4);
+        } else {
+            statement.P0(4, serverId);
+        }
+        String beaconUuid = this.beaconUuid;
+        if (beaconUuid == null) {
+            statement.E1(5);
+        } else {
+            statement.P0(5, beaconUuid);
+        }
+        Integer beaconMajor = this.beaconMajor;
+        if (beaconMajor == null) {
+            statement.E1(6);
+        } else {
+            statement.j1(6, beaconMajor.intValue());
+        }
+        Integer beaconMinor = this.beaconMinor;
+        if (beaconMinor == null) {
+            statement.E1(7);
+        } else {
+            statement.j1(7, beaconMinor.intValue());
+        }
+        statement.P0(8, Converters.activityStatusToString(this.status));
+        Long mapFloorId = this.mapFloorId;
+        if (mapFloorId == null) {
+            statement.E1(9);
+        } else {
+            statement.j1(9, mapFloorId.longValue());
+        }
+        String name = this.name;
+        if (name == null) {
+            statement.E1(10);
+        } else {
+            statement.P0(10, name);
+        }
+        String type = this.type;
+        if (type == null) {
+            statement.E1(11);
+        } else {
+            statement.P0(11, type);
+        }
+        String location1 = this.location1;
+        if (location1 == null) {
+            statement.E1(12);
+        } else {
+            statement.P0(12, location1);
+        }
+        String location2 = this.location2;
+        if (location2 == null) {
+            statement.E1(13);
+        } else {
+            statement.P0(13, location2);
+        }
+        Double longitude = this.longitude;
+        if (longitude == null) {
+            statement.E1(14);
+        } else {
+            statement.J(14, longitude.doubleValue());
+        }
+        Double latitude = this.latitude;
+        if (latitude == null) {
+            statement.E1(15);
+        } else {
+            statement.J(15, latitude.doubleValue());
+        }
+        Float maximumScanDistance = this.maximumScanDistance;
+        if (maximumScanDistance == null) {
+            statement.E1(16);
+        } else {
+            statement.J(16, maximumScanDistance.floatValue());
+        }
+        // The boolean is stored as 1 for true and 0 for false.
+        statement.j1(17, this.onSiteAccessPoint ? 1L : 0L);
+        String filePath = this.filePath;
+        if (filePath == null) {
+            statement.E1(18);
+        } else {
+            statement.P0(18, filePath);
+        }
+        // locationIds is encoded by MoshiJson with Long as the element type, the same encoding
+        // EntityUpsertAdapter uses for the sensor row.
+        statement.P0(19, MoshiJson.toJsonList(this.locationIds, Long.class));
+        statement.P0(20, this.description);
+        Integer count;
+        try {
+            // p() follows E() only when E() returns. j() and then c(statement) run on every path,
+            // so the statement is handed back even after a failure. The Integer from E() is
+            // returned.
+            roomDatabase.c();
+            try {
+                count = statement.E();
+                roomDatabase.p();
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            sharedStatement.c(statement);
+        }
+        return count;
+    }
+}

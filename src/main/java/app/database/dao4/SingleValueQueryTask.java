@@ -1,0 +1,69 @@
+package app.database.dao4;
+
+import java.util.concurrent.Callable;
+
+import C4.SupportSQLiteStatement;
+import app.state.ContentWrapper;
+import app.state.StateRevision;
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+/**
+ * Kind 0 expects a SensorDaoImpl with a String argument and returns an Integer. Any other kind
+ * expects a ContentWrapper with a StateRevision and returns a Long. A mismatched pair fails its
+ * cast with ClassCastException.
+ */
+public final class SingleValueQueryTask implements Callable {
+    public final int kind;
+    public final Object daoHolder;
+    public final Object argument;
+
+    public SingleValueQueryTask(int kind, Object daoHolder, Object argument) {
+        this.kind = kind;
+        this.daoHolder = daoHolder;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.daoHolder;
+
+                SharedSQLiteStatement sharedStatement = sensorDaoImpl.sensorDeleteStatement;
+                RoomDatabase roomDatabase = sensorDaoImpl.database;
+
+                SupportSQLiteStatement statement = sharedStatement.a();
+                statement.P0(1, (String) this.argument);
+                Integer count;
+                try {
+                    roomDatabase.c();
+                    try {
+                        count = statement.E();
+                        roomDatabase.p();
+                    } finally {
+                        roomDatabase.j();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return count;
+            }
+            default: {
+                ContentWrapper contentWrapper = (ContentWrapper) this.daoHolder;
+
+                RoomDatabase roomDatabase = contentWrapper.database;
+                // This path uses no shared statement, so only the database's c, p and j calls
+                // surround f. j() runs even when f throws.
+                roomDatabase.c();
+                try {
+                    Long id = Long.valueOf(contentWrapper.dao.f((StateRevision) this.argument));
+                    roomDatabase.p();
+                    return id;
+                } finally {
+                    roomDatabase.j();
+                }
+            }
+        }
+    }
+}

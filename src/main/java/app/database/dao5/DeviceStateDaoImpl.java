@@ -1,0 +1,87 @@
+package app.database.dao5;
+
+import D.B_2;
+
+import android.database.Cursor;
+
+import java.util.Date;
+
+import converters.Converters;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import v4.r_2;
+
+public final class DeviceStateDaoImpl implements DeviceStateDao {
+    public final AppDatabase_Impl database;
+    public final DeviceStateTagInsertAdapter insertAdapter;
+    public final Converters converters = new Converters();
+
+    public DeviceStateDaoImpl(AppDatabase_Impl appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        // Type 0 selects the device_state statement, and the adapter reaches converters back
+        // through this instance.
+        this.insertAdapter = new DeviceStateTagInsertAdapter(this, appDatabase_Impl, 0);
+    }
+
+    @Override
+    public final Object insert(DeviceStateEntity deviceStateEntity, pd.c_2 continuation) {
+        // The insert runs as QueryCallable kind 0, and continuation is passed to B_2.e unchanged.
+        return B_2.e(this.database, new QueryCallable(0, this, deviceStateEntity), continuation);
+    }
+
+    @Override
+    public final DeviceStateEntity getDeviceState(String tenantId, long userId) {
+        // tenantId binds at 1 and userId at 2, and LIMIT 1 reads at most one row even if several
+        // match.
+        r_2 query = r_2.a_2.a(2, "\n        SELECT * \n        FROM device_state\n        WHERE tenantId = ?\n        AND userId = ?\n        LIMIT 1\n    ");
+        query.P0(1, tenantId);
+        query.j1(2, userId);
+        this.database.b();
+        Cursor cursor = z4.b_2.b(this.database, query, false);
+        try {
+            // Columns are found by name, so SELECT * may return them in any order.
+            int tenantIdIndex = z4.a_2.b(cursor, "tenantId");
+            int userIdIndex = z4.a_2.b(cursor, "userId");
+            int serverUrlIndex = z4.a_2.b(cursor, "serverUrl");
+            int deviceManufacturerIndex = z4.a_2.b(cursor, "deviceManufacturer");
+            int deviceModelIndex = z4.a_2.b(cursor, "deviceModel");
+            int osVersionIndex = z4.a_2.b(cursor, "osVersion");
+            int osCodenameIndex = z4.a_2.b(cursor, "osCodename");
+            int appVersionIndex = z4.a_2.b(cursor, "appVersion");
+            int bluetoothAdapterEnabledIndex = z4.a_2.b(cursor, "bluetoothAdapterEnabled");
+            int nfcAdapterEnabledIndex = z4.a_2.b(cursor, "nfcAdapterEnabled");
+            int gpsAdapterEnabledIndex = z4.a_2.b(cursor, "gpsAdapterEnabled");
+            int uploadDateIndex = z4.a_2.b(cursor, "uploadDate");
+            DeviceStateEntity deviceStateEntity = null;
+            // With no matching row the result stays null.
+            if (cursor.moveToFirst()) {
+                String storedTenantId = cursor.getString(tenantIdIndex);
+                long storedUserId = cursor.getLong(userIdIndex);
+                String serverUrl = cursor.getString(serverUrlIndex);
+                String deviceManufacturer = cursor.getString(deviceManufacturerIndex);
+                String deviceModel = cursor.getString(deviceModelIndex);
+                String osVersion = cursor.getString(osVersionIndex);
+                String osCodename = cursor.getString(osCodenameIndex);
+                String appVersion = cursor.getString(appVersionIndex);
+                boolean bluetoothAdapterEnabled = cursor.getInt(bluetoothAdapterEnabledIndex) != 0;
+                boolean nfcAdapterEnabled = cursor.getInt(nfcAdapterEnabledIndex) != 0;
+                boolean gpsAdapterEnabled = cursor.getInt(gpsAdapterEnabledIndex) != 0;
+                Long uploadDate = cursor.isNull(uploadDateIndex) ? null : Long.valueOf(cursor.getLong(uploadDateIndex));
+                Date date = Converters.fromTimestamp(uploadDate);
+                // A NULL uploadDate makes the row unreadable: this throws instead of returning an
+                // entity without a date.
+                if (date != null) {
+                    deviceStateEntity = new DeviceStateEntity(storedTenantId, storedUserId, serverUrl, deviceManufacturer, deviceModel, osVersion, osCodename, appVersion, bluetoothAdapterEnabled, nfcAdapterEnabled, gpsAdapterEnabled, date);
+                } else {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                }
+            }
+            return deviceStateEntity;
+        } finally {
+            // The cursor is closed and then m runs on every path, including the throw above.
+            cursor.close();
+            query.m();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.database.dao6
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Table name defaults to the class name; template_message rows reference its id and are deleted
+ * with it.
+ */
+@Entity
+data class ReplyTemplateEntity(
+    @PrimaryKey val id: Long, @ColumnInfo val name: String
+)

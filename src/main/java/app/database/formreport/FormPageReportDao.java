@@ -1,0 +1,14 @@
+package app.database.formreport;
+
+import java.util.List;
+
+import app.sync3.CleanUpDraftsContinuation;
+
+/**
+ * Queries used by draft clean-up. Both suspend through CleanUpDraftsContinuation.
+ */
+public interface FormPageReportDao {
+    Object findContentUrlsByReportIds(List<Long> list, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation);
+
+    Object findIdsStartedBefore(long j10, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation);
+}

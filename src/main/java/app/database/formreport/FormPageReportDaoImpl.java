@@ -1,0 +1,67 @@
+package app.database.formreport;
+
+import D.B_2;
+
+import android.os.CancellationSignal;
+
+import binding.QueryBinder;
+
+import app.database.callables.SyncQueryCallable;
+
+import app.dao.MultiCallback;
+
+import cancellation.CancellationBinder;
+
+import com.google.firebase.f_2;
+
+import java.util.List;
+import java.util.TreeMap;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import sql.SqlBuilder;
+
+import sqlutil.SqlPlaceholders;
+
+import app.sync3.CleanUpDraftsContinuation;
+
+import v4.RoomSQLiteQuery;
+
+public final class FormPageReportDaoImpl implements FormPageReportDao {
+    public final AppDatabase_Impl database;
+
+    public FormPageReportDaoImpl(AppDatabase_Impl database) {
+        this.database = database;
+    }
+
+    @Override
+    public final Object findIdsStartedBefore(long j10, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1,
+                "\n        SELECT id\n        FROM form_page_report\n        WHERE serverId = 0\n        AND (monitorId IN (SELECT id from monitor WHERE monitor.strategy IS 'UNSCHEDULED') \n            OR periodId IN (SELECT id from monitor_activity_period WHERE status IS NOT 'RUNNING'))\n        AND (clientDate IS NULL OR clientDate = '') \n        AND startDate IS NOT NULL \n        AND startDate != '' \n        AND startDate < ?\n        ");
+        // The query was acquired with an argument count of 1, matching its single placeholder.
+        CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, j10);
+        SyncQueryCallable callable = new SyncQueryCallable(2, this, query);
+        return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
+    }
+
+    @Override
+    public final Object findContentUrlsByReportIds(List<Long> list, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation) {
+        StringBuilder builder = SqlBuilder.create("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
+        // Appends one placeholder per id, closes the IN list, and excludes rows whose contentUrls
+        // is the string '[]'. argCount sizes the query to match.
+        int argCount = SqlPlaceholders.appendPlaceholders(list, builder, ")", "\n", "        AND contentUrls != '[]'");
+        String sql = f_2.a("\n", "    ", builder);
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(argCount, sql);
+        int index = 1;
+        // Binds ids in list order, starting at index 1, so each id fills the placeholder appended
+        // for it above.
+        for (Long id : list) {
+            index = QueryBinder.bindNext(id, query, index, index, 1);
+        }
+        CancellationSignal signal = new CancellationSignal();
+        MultiCallback callable = new MultiCallback(2, this, query);
+        return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
+    }
+}

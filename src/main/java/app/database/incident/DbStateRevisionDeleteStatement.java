@@ -1,0 +1,18 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * Has no variant. The statement clears the whole db_state_revision table and binds nothing.
+ */
+public final class DbStateRevisionDeleteStatement extends RoomStatementPool {
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        return "DELETE FROM db_state_revision";
+    }
+
+    public DbStateRevisionDeleteStatement(BaseDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,20 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * Has no variant, and the same SQL is always produced.
+ */
+public final class FormPageReportDeleteStatement extends RoomStatementPool {
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        // No parameters. In SQLite, NULL IS NOT 'CLIENT' is true, so rows with no creationType are
+        // deleted too.
+        return "\n        DELETE FROM form_page_report\n        WHERE serverId != 0 \n        AND creationType IS NOT 'CLIENT' \n        AND clientDate IS NOT NULL \n        AND clientDate != ''\n    ";
+    }
+
+    public FormPageReportDeleteStatement(BaseDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,27 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * Variant 0 clears form_page_report_search, and any other value deletes incidents by server id.
+ */
+public final class FormPageReportSearchStatement extends RoomStatementPool {
+    public final int variant;
+
+    public FormPageReportSearchStatement(BaseDatabase roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM form_page_report_search";
+            default:
+                // Binds one serverId and deletes every incident row carrying it.
+                return "\n        DELETE\n        FROM incident\n        WHERE serverId = ?\n    ";
+        }
+    }
+}

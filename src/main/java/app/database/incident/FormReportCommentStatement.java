@@ -1,0 +1,27 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * Variant 0 clears form_report_comment, and any other value updates an incident's status.
+ */
+public final class FormReportCommentStatement extends RoomStatementPool {
+    public final int variant;
+
+    public FormReportCommentStatement(BaseDatabase roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM form_report_comment";
+            default:
+                // Bind the status first, then the uuid.
+                return "\n        UPDATE incident\n        SET status = ?\n        WHERE uuid = ?\n    ";
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * Variant 0 clears the reference table, and any other value renames an incident.
+ */
+public final class MapLayerDeleteStatement extends RoomStatementPool {
+    public final int variant;
+
+    public MapLayerDeleteStatement(BaseDatabase roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM map_layer_to_map_layer_reference";
+            default:
+                // Bind the new name first, then the uuid. An unknown uuid updates no rows.
+                return "\n        UPDATE incident\n        SET name = ?\n        WHERE uuid = ?\n    ";
+        }
+    }
+}

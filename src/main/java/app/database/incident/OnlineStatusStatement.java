@@ -1,0 +1,31 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * Variant 0 clears user_online_status, 1 bumps a workspec generation, and any other value prunes
+ * reports.
+ */
+public final class OnlineStatusStatement extends RoomStatementPool {
+    public final int variant;
+
+    public OnlineStatusStatement(BaseDatabase roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM user_online_status";
+            case 1:
+                return "UPDATE workspec SET generation=generation+1 WHERE id=?";
+            default:
+                // Bind a single cutoff. Only SERVER-created rows older than it go, and rows with
+                // NULL creationType are kept.
+                return "\n        DELETE\n        FROM form_page_report\n        WHERE lastSyncDate < ?\n        AND creationType IS 'SERVER'\n    ";
+        }
+    }
+}

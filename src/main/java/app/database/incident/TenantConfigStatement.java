@@ -1,0 +1,27 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * One pooled statement class with two SQL texts, chosen by variant at construction.
+ */
+public final class TenantConfigStatement extends RoomStatementPool {
+    public final int variant;
+
+    public TenantConfigStatement(BaseDatabase roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM tenant_config";
+            default:
+                // Any variant other than 0 lands here. Bind schedule_requested_at first, then id.
+                return "UPDATE workspec SET schedule_requested_at=? WHERE id=?";
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.database.incident;
+
+import v4.BaseDatabase;
+import v4.RoomStatementPool;
+
+/**
+ * The variant picks between clearing the user table and resetting workspec schedules.
+ */
+public final class UserDeleteStatement extends RoomStatementPool {
+    public final int variant;
+
+    public UserDeleteStatement(BaseDatabase roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override // v4.RoomStatementPool
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM user";
+            default:
+                // Takes no bound values. It sets -1 on every workspec row whose state is outside
+                // 2, 3 and 5.
+                return "UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)";
+        }
+    }
+}

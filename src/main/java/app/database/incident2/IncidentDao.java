@@ -1,0 +1,26 @@
+package app.database.incident2;
+
+import app.incident2.OpenIncidentContinuation;
+
+import incidents.mention.GetAllIncidentMentionsContinuation;
+
+import java.util.List;
+
+import flow.Flow;
+
+/**
+ * Methods taking a continuation return Object and deliver their result through that continuation.
+ */
+public interface IncidentDao {
+    public abstract Object loadIncidentOwner(String param, GetAllIncidentMentionsContinuation param1);
+
+    public abstract Object loadTaggedHistory(String param, OpenIncidentContinuation param1);
+
+    /**
+     * Returns a Flow, so collectors get a fresh list whenever the queried tables change.
+     */
+    public abstract Flow<List<MelnoZoQuery>> getTaggedIncidentHistory(String param);
+
+    public abstract Object queryGroupAndUserNames(List param, List param1,
+            NamesContinuation param2);
+}

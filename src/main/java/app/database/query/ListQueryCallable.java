@@ -1,0 +1,68 @@
+package app.database.query;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.incident4.ContentDao_Impl;
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import v4.r_2;
+
+public final class ListQueryCallable implements Callable {
+    public final Object source;
+    public final Object input;
+    // 0: list query on the incident history DAO; otherwise a batch adapter call in a transaction
+    public final int mode;
+
+    public ListQueryCallable(int mode, Object source, Object input) {
+        this.mode = mode;
+        this.source = source;
+        this.input = input;
+    }
+
+    @Override
+    public final Object call() {
+        // Mode must match the source type; a mismatch throws ClassCastException at the cast.
+        switch (this.mode) {
+            case 0:
+                AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.source).database;
+                r_2 query = (r_2)this.input;
+                Cursor cursor = z4.b_2.b(database, query, false);
+                try {
+                    // An empty result gives an empty list, never null.
+                    ArrayList<TimelineLocationQuery> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String firstColumn = cursor.getString(0);
+                        String secondColumn = null;
+                        // Only the second column may be NULL; the first is read unchecked.
+                        if (!cursor.isNull(1)) {
+                            secondColumn = cursor.getString(1);
+                        }
+                        result.add(new TimelineLocationQuery(firstColumn, secondColumn));
+                    }
+                    return result;
+                }
+                finally {
+                    // Runs on every path, closing the cursor before query.m().
+                    cursor.close();
+                    query.m();
+                }
+            default:
+                ContentDao_Impl dao = (ContentDao_Impl)this.source;
+                v4.n_2 appDatabaseImpl = dao.database;
+                appDatabaseImpl.c();
+                try {
+                    Sa.b_2 result = dao.deletionAdapter.g((ArrayList)this.input);
+                    // Skipped if the adapter call throws; the call in finally still runs either
+                    // way.
+                    appDatabaseImpl.p();
+                    return result;
+                } finally {
+                    appDatabaseImpl.j();
+                }
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.database.query;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.incident4.ContentDao_Impl;
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import v4.r_2;
+
+public final class SingleQueryCallable implements Callable {
+    public final Object source;
+    public final Object input;
+    // 0: single-row query on the incident history DAO; otherwise a batch adapter call in a transaction
+    public final int mode;
+
+    public SingleQueryCallable(int mode, Object source, Object input) {
+        this.mode = mode;
+        this.source = source;
+        this.input = input;
+    }
+
+    @Override
+    public final Object call() {
+        // Mode must match the source type; a mismatch throws ClassCastException at the cast.
+        switch (this.mode) {
+            case 0:
+                AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.source).database;
+                r_2 query = (r_2)this.input;
+                Cursor cursor = z4.b_2.b(database, query, false);
+                try {
+                    // Only the first row is read: no rows returns null, and extra rows are
+                    // ignored.
+                    boolean hasRow = cursor.moveToFirst();
+                    Object result = null;
+                    if (hasRow) {
+                        String firstColumn = cursor.getString(0);
+                        // Column 1 may be NULL; column 0 is read unchecked.
+                        String secondColumn = cursor.isNull(1) ? null : cursor.getString(1);
+                        TimelineLocationQuery value = new TimelineLocationQuery(firstColumn, secondColumn);
+                        result = value;
+                    }
+                    return result;
+                }
+                finally {
+                    // Runs on every path, closing the cursor before query.m().
+                    cursor.close();
+                    query.m();
+                }
+            default:
+                ContentDao_Impl dao = (ContentDao_Impl)this.source;
+                v4.n_2 appDatabaseImpl = dao.database;
+                appDatabaseImpl.c();
+                try {
+                    Sa.b_2 result = dao.updateAdapter.g((ArrayList)this.input);
+                    // Skipped if the update adapter call throws; the call in finally still runs
+                    // either way.
+                    appDatabaseImpl.p();
+                    return result;
+                } finally {
+                    appDatabaseImpl.j();
+                }
+        }
+    }
+}

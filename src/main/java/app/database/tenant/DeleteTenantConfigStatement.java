@@ -1,0 +1,15 @@
+package app.database.tenant;
+
+import v4.RoomDatabase;
+import v4.RoomStatementPool;
+
+public final class DeleteTenantConfigStatement extends RoomStatementPool {
+    @Override
+    public final String createQuery() {
+        // One placeholder, bound to the tenant config id by DeleteTenantConfigByIdCallable.
+        return "\n        DELETE FROM tenant_config\n        WHERE id = ?\n    ";
+    }
+    public DeleteTenantConfigStatement(RoomDatabase database) {
+        super(database);
+    }
+}

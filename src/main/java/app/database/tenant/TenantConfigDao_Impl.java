@@ -1,0 +1,65 @@
+package app.database.tenant;
+
+import app.database.dao.DaoCallable;
+
+import app.sync.TenantDeleteContinuation;
+import app.sync.TenantSyncContinuation;
+
+import continuation.Continuation2;
+
+import conversion.Converters;
+
+import room.DatabaseCoroutines;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+/**
+ * Builds its adapters and statements once. Each call wraps a Callable and runs it through
+ * DatabaseCoroutines.execute.
+ */
+public final class TenantConfigDao_Impl implements TenantConfigDao {
+    public final Converters converters = new Converters();
+    public final AppDatabase_Impl database;
+    public final TenantConfigInsertAdapter tenantConfigInsertAdapter;
+
+    public final TenantConfigContentInsertAdapter tenantConfigContentInsertAdapter;
+
+    public final DeleteTenantConfigStatement deleteTenantConfigStatement;
+
+    public final DeleteStatement deleteTenantConfigContentStatement;
+    public TenantConfigDao_Impl(AppDatabase_Impl database) {
+        this.database = database;
+        this.tenantConfigInsertAdapter = new TenantConfigInsertAdapter(this, database, 0);
+        this.tenantConfigContentInsertAdapter = new TenantConfigContentInsertAdapter(this, database);
+        this.deleteTenantConfigStatement = new DeleteTenantConfigStatement(database);
+        // Variant 0 must stay, because any other value makes DeleteStatement clear
+        // monitor_activity instead.
+        this.deleteTenantConfigContentStatement = new DeleteStatement(database, 0);
+    }
+
+    @Override
+    public final Object deleteContentByTenantConfigId(long id, Continuation2 value) {
+        // Removes content rows only. Deleting the tenant_config row is a separate call.
+        DeleteTenantConfigContentCallable sqlQuery = new DeleteTenantConfigContentCallable(this, id);
+        return DatabaseCoroutines.execute(this.database, sqlQuery, value);
+    }
+    @Override
+    public final Object insertTenantConfig(TenantContentEntry item_list_entity, TenantSyncContinuation tenantsynccontinuation) {
+        // Kind 0 in TenantConfigCallable is the content insert, which yields the new row id.
+        TenantConfigCallable sqlQuery = new TenantConfigCallable(0, this, item_list_entity);
+        return DatabaseCoroutines.execute(this.database, sqlQuery, tenantsynccontinuation);
+    }
+
+    @Override
+    public final Object deleteTenantConfigById(long id, TenantDeleteContinuation tenantsynccontinuation) {
+        // Resolves to the number of tenant_config rows deleted.
+        DeleteTenantConfigByIdCallable delete_tenant_config = new DeleteTenantConfigByIdCallable(this, id);
+        return DatabaseCoroutines.execute(this.database, delete_tenant_config, tenantsynccontinuation);
+    }
+
+    @Override
+    public final Object loadTenantConfig(SensorRecord record, TenantSyncContinuation tenantsynccontinuation) {
+        DaoCallable item_list_callable = new DaoCallable(1, this, record);
+        return DatabaseCoroutines.execute(this.database, item_list_callable, tenantsynccontinuation);
+    }
+}

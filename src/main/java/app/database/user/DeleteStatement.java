@@ -1,0 +1,25 @@
+package app.database.user;
+
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+public final class DeleteStatement extends SharedSQLiteStatement {
+    public final int variant;
+
+    public DeleteStatement(RoomDatabase roomDatabase, int variant) {
+        super(roomDatabase);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String b() {
+        // Variant 0 clears user_online_status and binds nothing. Any other variant needs two
+        // arguments, work_spec_id then generation.
+        switch (this.variant) {
+            case 0:
+                return "\n        DELETE FROM user_online_status\n    ";
+            default:
+                return "DELETE FROM SystemIdInfo where work_spec_id=? AND generation=?";
+        }
+    }
+}

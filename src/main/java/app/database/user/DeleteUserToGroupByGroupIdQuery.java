@@ -1,0 +1,16 @@
+package app.database.user;
+
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+public final class DeleteUserToGroupByGroupIdQuery extends SharedSQLiteStatement {
+    public DeleteUserToGroupByGroupIdQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String b() {
+        // Removes every user link of the groupId bound at position 1.
+        return "DELETE FROM user_to_group WHERE groupId = ?";
+    }
+}

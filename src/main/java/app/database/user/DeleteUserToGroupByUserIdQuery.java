@@ -1,0 +1,16 @@
+package app.database.user;
+
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+
+public final class DeleteUserToGroupByUserIdQuery extends SharedSQLiteStatement {
+    public DeleteUserToGroupByUserIdQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String b() {
+        // Removes every group link of the userId bound at position 1.
+        return "DELETE FROM user_to_group WHERE userId = ?";
+    }
+}

@@ -1,0 +1,39 @@
+package app.database.user;
+
+import java.util.concurrent.Callable;
+
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+import C4.SupportSQLiteStatement;
+
+/**
+ * deleteOnlineStatus is DeleteStatement variant 0, which has no placeholders, so nothing is bound
+ * before E(). The result comes back as an Integer.
+ */
+public final class ExecuteStatementCallable implements Callable {
+    public final UserEntityDaoImpl dao;
+
+    public ExecuteStatementCallable(UserEntityDaoImpl userEntityDaoImpl) {
+        dao = userEntityDaoImpl;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        UserEntityDaoImpl userEntityDaoImpl = dao;
+        SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteOnlineStatus;
+        RoomDatabase roomDatabase = userEntityDaoImpl.database;
+        SupportSQLiteStatement acquire = roomStatementPool.a();
+        try {
+            roomDatabase.c();
+            try {
+                Integer count = acquire.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            roomStatementPool.release(acquire);
+        }
+    }
+}

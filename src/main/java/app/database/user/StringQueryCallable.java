@@ -1,0 +1,79 @@
+package app.database.user;
+
+import android.database.Cursor;
+
+import java.util.Collection;
+import java.util.concurrent.Callable;
+
+import app.auth.TokenAuthorityRepository2;
+import app.database.IncidentPagingState;
+import z4.DBUtil;
+import v4.RoomDatabase;
+import v4.RoomSQLiteQuery;
+import v4.SharedSQLiteStatement;
+import C4.SupportSQLiteStatement;
+
+/**
+ * Three jobs picked by variant: delete user_content by uuid, bulk insert through
+ * TokenAuthorityRepository2, or read a single string from a query.
+ */
+public final class StringQueryCallable implements Callable {
+    public final int variant;
+    public final Object owner;
+    public final Object argument;
+
+    public StringQueryCallable(int variant, Object owner, Object argument) {
+        this.variant = variant;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.variant) {
+            case 0:
+                UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
+                SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserContent;
+                RoomDatabase roomDatabase = userEntityDaoImpl.database;
+                SupportSQLiteStatement acquire = roomStatementPool.a();
+                // argument must be a String here; it fills the uuid placeholder.
+                acquire.bindString(1, (String) this.argument);
+                try {
+                    roomDatabase.c();
+                    try {
+                        Integer count = acquire.E();
+                        roomDatabase.p();
+                        return count;
+                    } finally {
+                        roomDatabase.j();
+                    }
+                } finally {
+                    roomStatementPool.release(acquire);
+                }
+            case 1:
+                TokenAuthorityRepository2 tokenAuthorityRepository2 = (TokenAuthorityRepository2) this.owner;
+                RoomDatabase roomDatabase2 = tokenAuthorityRepository2.database;
+                roomDatabase2.c();
+                try {
+                    // The whole collection goes through one g call between c() and p().
+                    Sa.b_2 ids = tokenAuthorityRepository2.insertAdapter.g((Collection) this.argument);
+                    roomDatabase2.p();
+                    return ids;
+                } finally {
+                    roomDatabase2.j();
+                }
+            default:
+                RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
+                Cursor cursor = DBUtil.query(((IncidentPagingState) this.owner).database, roomSqlQuery, false);
+                try {
+                    // Returns null both when there are no rows and when the first column is NULL,
+                    // so callers cannot tell these cases apart.
+                    return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
+                } finally {
+                    cursor.close();
+                    // m() runs after close(), also when reading throws.
+                    roomSqlQuery.m();
+                }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.database.user;
+
+import java.util.concurrent.Callable;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+import C4.SupportSQLiteStatement;
+import app.database.converter.Converters;
+
+/**
+ * The userId field receives the serverId passed by UserEntityDaoImpl. It binds to position 2, the
+ * WHERE serverId placeholder; status fills position 1.
+ */
+public final class UpdateActivityStatusCallable implements Callable {
+    public final UserEntityDaoImpl dao;
+    public final ActivityStatus status;
+    public final long userId;
+
+    public UpdateActivityStatusCallable(UserEntityDaoImpl userEntityDaoImpl, ActivityStatus activityStatus, long userId) {
+        dao = userEntityDaoImpl;
+        status = activityStatus;
+        this.userId = userId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        UserEntityDaoImpl userEntityDaoImpl = dao;
+        SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.updateUserStatus;
+        RoomDatabase roomDatabase = userEntityDaoImpl.database;
+        SupportSQLiteStatement acquire = roomStatementPool.a();
+        acquire.bindString(1, Converters.activityStatusToString(status));
+        acquire.bindLong(2, userId);
+        try {
+            roomDatabase.c();
+            try {
+                // The count from E() is returned only once p() has completed.
+                Integer count = acquire.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            // Release runs after j(), whatever happened inside.
+            roomStatementPool.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.database.user;
+
+import java.util.concurrent.Callable;
+
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+import C4.SupportSQLiteStatement;
+
+/**
+ * Binds id at position 1 of countStatement4 and returns the result of E() as an Integer. The pool
+ * gets acquire back in every outcome.
+ */
+public final class UpdateByIdCallable2 implements Callable {
+    public final UserEntityDaoImpl dao;
+    public final long id;
+
+    public UpdateByIdCallable2(UserEntityDaoImpl userEntityDaoImpl, long id) {
+        dao = userEntityDaoImpl;
+        this.id = id;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        UserEntityDaoImpl userEntityDaoImpl = dao;
+        SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.countStatement4;
+        RoomDatabase roomDatabase = userEntityDaoImpl.database;
+        SupportSQLiteStatement acquire = roomStatementPool.a();
+        acquire.bindLong(1, id);
+        try {
+            roomDatabase.c();
+            try {
+                Integer count = acquire.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            roomStatementPool.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.database.user;
+
+import java.util.concurrent.Callable;
+
+import v4.RoomDatabase;
+import v4.SharedSQLiteStatement;
+import C4.SupportSQLiteStatement;
+
+/**
+ * id is bound as the userId in DELETE FROM user_to_group WHERE userId = ?. The result of E() comes
+ * back as an Integer, and acquire is always released.
+ */
+public final class UpdateByIdCallable3 implements Callable {
+    public final UserEntityDaoImpl dao;
+    public final long id;
+
+    public UpdateByIdCallable3(UserEntityDaoImpl userEntityDaoImpl, long id) {
+        dao = userEntityDaoImpl;
+        this.id = id;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        UserEntityDaoImpl userEntityDaoImpl = dao;
+        SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserToGroupByUserId;
+        RoomDatabase roomDatabase = userEntityDaoImpl.database;
+        SupportSQLiteStatement acquire = roomStatementPool.a();
+        acquire.bindLong(1, id);
+        try {
+            roomDatabase.c();
+            try {
+                Integer count = acquire.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            roomStatementPool.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dispatch;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.d_2;
+import core.lazy.UnitValue;
+import functions.Function1;
+import functions.Function2;
+import helpers.ComposeUtils;
+import monitor.MonitorKind;
+
+/**
+ * Calls KindSection again with the captured state, callback and modifier, plus the composer passed
+ * in.
+ */
+public final class ComposeBindingPrimary implements Function2 {
+    public final Function1 onAction;
+    public final d_2 modifier;
+    public final MonitorKind viewState;
+
+    public ComposeBindingPrimary(MonitorKind viewState, Function1 onAction, d_2 modifier, int changed) {
+        this.viewState = viewState;
+        this.onAction = onAction;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        i_2 composer = (i_2) composerObject;
+        ((Integer) changedObject).getClass();
+        // The constructor's changed value is dropped, and fixed flags 385 are used every time.
+        int changedFlags = ComposeUtils.updateChangedFlags(385);
+        Function1 onAction = this.onAction;
+        d_2 modifier = this.modifier;
+        MonitorSearchScreen.KindSection(this.viewState, onAction, modifier, composer, changedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.dispatch;
+
+import androidx.compose.runtime.j0_2;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+import tasksearch.TaskFilterSheet;
+import ni.TaskSearchFiltersKt;
+
+import z1.DisposableHandle;
+
+/**
+ * Variant 0 selects SheetType.STATUS_FILTER, shows the sheet, then disposes. Any other variant
+ * selects TaskFilterSheet.TYPE_FILTER and disposes before showing. filterState receives values of
+ * either enum.
+ */
+public final class FilterSheetAction implements Function0 {
+    public final int variant;
+    public final j0_2 filterState;
+    public final DisposableHandle onDismiss;
+    public final j0_2 sheetVisible;
+
+    public FilterSheetAction(j0_2 filterState, DisposableHandle disposableHandle, j0_2 sheetVisible, int variant) {
+        this.variant = variant;
+        this.filterState = filterState;
+        this.onDismiss = disposableHandle;
+        this.sheetVisible = sheetVisible;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // The sheet value is set before the visible flag.
+                this.filterState.setValue(SheetType.STATUS_FILTER);
+                MonitorSearchScreen.setStateValue(this.sheetVisible, true);
+                DisposableHandle disposableHandle = this.onDismiss;
+                if (disposableHandle != null) {
+                    disposableHandle.dispose();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                this.filterState.setValue(TaskFilterSheet.TYPE_FILTER);
+                DisposableHandle disposableHandle2 = this.onDismiss;
+                if (disposableHandle2 != null) {
+                    disposableHandle2.dispose();
+                }
+                TaskSearchFiltersKt.setBooleanValue(this.sheetVisible, true);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

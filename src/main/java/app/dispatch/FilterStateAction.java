@@ -1,0 +1,83 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import androidx.compose.runtime.j0_2;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+import tasksearch.TaskFilterSheet;
+import ni.TaskSearchFiltersKt;
+
+import y7.AlertDialogBuilder;
+
+import app.profile.content.ConfirmClickListener;
+import app.profile.content.DismissClickListener;
+
+import z1.DisposableHandle;
+
+/**
+ * context and callback are repurposed by variant. Variants 0 and 1 keep the sheet-visible j0_2 in
+ * context and a DisposableHandle in callback. Variant 2 keeps a Context and a Function0.
+ */
+public final class FilterStateAction implements Function0 {
+    public final int variant;
+    public final Object context;
+    public final Object callback;
+    public final j0_2 filterState;
+
+    /**
+     * The only way to get variant 2.
+     */
+    public FilterStateAction(Context context, Function0 function0, j0_2 filterState) {
+        this.variant = 2;
+        this.context = context;
+        this.callback = function0;
+        this.filterState = filterState;
+    }
+
+    /**
+     * variant must be 0 or 1 here. Variant 2 would cast the j0_2 to Context and fail.
+     */
+    public FilterStateAction(j0_2 filterState, DisposableHandle disposableHandle, j0_2 sheetVisible, int variant) {
+        this.variant = variant;
+        this.filterState = filterState;
+        this.callback = disposableHandle;
+        this.context = sheetVisible;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.filterState.setValue(SheetType.TYPE_FILTER);
+                MonitorSearchScreen.setStateValue((j0_2) this.context, true);
+                DisposableHandle disposableHandle = (DisposableHandle) this.callback;
+                if (disposableHandle != null) {
+                    disposableHandle.dispose();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                this.filterState.setValue(TaskFilterSheet.STARTED_FILTER);
+                DisposableHandle disposableHandle2 = (DisposableHandle) this.callback;
+                if (disposableHandle2 != null) {
+                    disposableHandle2.dispose();
+                }
+                TaskSearchFiltersKt.setBooleanValue((j0_2) this.context, true);
+                return UnitValue.INSTANCE;
+            default:
+                // The flag is cleared before the dialog is built. Only the positive button runs
+                // the callback; the negative button gets just a DismissClickListener.
+                this.filterState.setValue(Boolean.FALSE);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder((Context) this.context);
+                dialogBuilder.setTitle(2131952664);
+                dialogBuilder.setMessage(2131952606);
+                dialogBuilder.setPositiveButton(2131951743, new ConfirmClickListener((Function0) this.callback));
+                dialogBuilder.setNegativeButton(2131951657, new DismissClickListener());
+                dialogBuilder.show();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

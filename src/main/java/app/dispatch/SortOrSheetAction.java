@@ -1,0 +1,54 @@
+package app.dispatch;
+
+import androidx.compose.runtime.j0_2;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+import tasksearch.TaskFilterSheet;
+import ni.TaskSearchFiltersKt;
+
+import z1.DisposableHandle;
+
+/**
+ * Variant 0 selects SheetType.SORT_LIST, shows the sheet, then disposes. Any other variant selects
+ * TaskFilterSheet.STATUS_FILTER and disposes before showing. sortState therefore receives values
+ * of either enum.
+ */
+public final class SortOrSheetAction implements Function0 {
+    public final int variant;
+    public final j0_2 sortState;
+    public final DisposableHandle onDismiss;
+    public final j0_2 sheetVisible;
+
+    public SortOrSheetAction(j0_2 sortState, DisposableHandle disposableHandle, j0_2 sheetVisible, int variant) {
+        this.variant = variant;
+        this.sortState = sortState;
+        this.onDismiss = disposableHandle;
+        this.sheetVisible = sheetVisible;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // The sheet value is set before the visible flag.
+                this.sortState.setValue(SheetType.SORT_LIST);
+                MonitorSearchScreen.setStateValue(this.sheetVisible, true);
+                DisposableHandle disposableHandle = this.onDismiss;
+                if (disposableHandle != null) {
+                    disposableHandle.dispose();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                this.sortState.setValue(TaskFilterSheet.STATUS_FILTER);
+                DisposableHandle disposableHandle2 = this.onDismiss;
+                if (disposableHandle2 != null) {
+                    disposableHandle2.dispose();
+                }
+                TaskSearchFiltersKt.setBooleanValue(this.sheetVisible, true);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dispatch;
+
+import androidx.compose.runtime.e1_2;
+import core.lazy.UnitValue;
+import functions.Function0;
+
+public final class StateProvider implements Function0 {
+    public final int kind;
+
+    public StateProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 builds a new value from MonitorDao.NONE on every call. Other kinds return Unit.
+        switch (this.kind) {
+            case 0:
+                return e1_2.e(MonitorDao.NONE);
+            default:
+                return UnitValue.INSTANCE;
+        }
+    }
+}

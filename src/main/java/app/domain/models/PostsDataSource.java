@@ -1,0 +1,25 @@
+package app.domain.models;
+
+import app.database.user.ForceResetPreferences;
+import app.prefs.AppPreferences;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+/**
+ * Holds the Firestore client and both preference stores. The fields are final, so these references
+ * never change after construction.
+ */
+public final class PostsDataSource {
+
+    public final FirebaseFirestore firestore;
+
+    public final ForceResetPreferences converter;
+
+    public final AppPreferences cache;
+
+    public PostsDataSource(FirebaseFirestore firestore, ForceResetPreferences converter, AppPreferences cache) {
+        this.firestore = firestore;
+        this.converter = converter;
+        this.cache = cache;
+    }
+}

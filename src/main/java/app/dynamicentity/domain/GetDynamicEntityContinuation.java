@@ -1,0 +1,25 @@
+package app.dynamicentity.domain;
+
+@Wa.e_2(c = "net.cylerel.app.forms.dynamicentityselection.domain.DynamicEntityUseCase", f = "DynamicEntityUseCase.kt", l = {12,18}, m = "getDynamicEntity")
+public final class GetDynamicEntityContinuation extends Wa.c_2 {
+    public Object result;
+    public int label;
+    public final DynamicEntityUseCase this$;
+    public long entityId;
+    public String entityName;
+    public Object channel;
+
+    public GetDynamicEntityContinuation(final DynamicEntityUseCase dynamicEntityUseCase, final Wa.c_2 continuation) {
+        super(continuation);
+        this.this$ = dynamicEntityUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Sets the top bit of label before getDynamicEntity is re-entered with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$.getDynamicEntity(0L, this);
+    }
+}

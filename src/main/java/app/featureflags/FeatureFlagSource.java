@@ -1,0 +1,23 @@
+package app.featureflags;
+
+import flow.DataFlow;
+
+import suspension.BaseContinuation;
+
+public interface FeatureFlagSource {
+    /**
+     * Argument order differs from updateUserContext: the uuid comes first here and last there.
+     */
+    void setUserContext(String userUuuid, long reportId);
+
+    Object updateUserContext(long reportId, BaseContinuation continuation, String userUuuid);
+
+    DataFlow getStatusFlow();
+
+    boolean isFlagEnabled(FeatureFlag flag);
+
+    DataFlow getFlagFlow(FeatureFlag flag);
+
+    DataFlow getFlowForDefault(AnalyticsDefaults field);
+
+}

@@ -1,0 +1,31 @@
+package app.featureflags
+
+import app.prefs.AppPreferences
+import kotlinx.coroutines.flow.Flow
+
+data class RuntimeBehaviour(
+    private val featureFlagProvider: FeatureFlagSource,
+    private val prefsProvider: AppPreferences
+) {
+    
+    fun isFeatureEnabled(feature: FeatureFlag): Boolean {
+        return featureFlagProvider.isFlagEnabled(feature)
+    }
+    
+    fun observeFeature(feature: FeatureFlag): Flow<Boolean> {
+        return featureFlagProvider.getFlagFlow(feature)
+    }
+    
+    companion object {
+        /**
+         * The stored user id is passed as the tenant, so the context key becomes
+         * "<userId>_<lastSyncTime>".
+         */
+        fun applyTenant(provider: RuntimeBehaviour) {
+            val tenantId = provider.prefsProvider.getUserId()
+            val lastSyncTime = provider.prefsProvider.getLastSyncTime()
+                
+            provider.featureFlagProvider.setUserContext(tenantId, lastSyncTime)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed.ui;
+
+import androidx.compose.runtime.j0_2;
+import core.lazy.UnitValue;
+import db.Function0;
+
+/**
+ * Sets the flag to false whatever the kind, so repeated calls leave it false.
+ */
+public final class ResetFlagAction implements Function0 {
+
+    public final int kind;
+    public final j0_2 flag;
+
+    public ResetFlagAction(j0_2 j0_2Var, int i) {
+        this.kind = i;
+        this.flag = j0_2Var;
+    }
+
+    @Override // db.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.flag.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            default:
+                this.flag.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

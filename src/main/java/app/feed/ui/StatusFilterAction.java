@@ -1,0 +1,34 @@
+package app.feed.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import z1.x1_2;
+
+public final class StatusFilterAction implements Function0 {
+    public final MutableState<FeedSheet> filterState;
+    public final x1_2 callback;
+    public final MutableState<Boolean> resetFlag;
+
+    public StatusFilterAction(MutableState<FeedSheet> filterState,
+                              x1_2 callback,
+                              MutableState<Boolean> resetFlag) {
+        this.filterState = filterState;
+        this.callback = callback;
+        this.resetFlag = resetFlag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Same order as SortListAction with STATUS_FILTER. Both state writes happen before
+        // callback.b(), and a null callback is skipped.
+        this.filterState.setValue(FeedSheet.STATUS_FILTER);
+        this.resetFlag.setValue(true);
+        if (this.callback != null) {
+            this.callback.b();
+        }
+        return Unit.INSTANCE;
+    }
+}

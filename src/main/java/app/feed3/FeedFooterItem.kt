@@ -1,0 +1,59 @@
+package app.feed3
+
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.viewinterop.AndroidView_androidKt
+import app.feed.FeedListContent
+import lazylist.ItemScope
+import tasks.TaskCountBinder
+
+class FeedFooterItem(
+	val cacheKey: Long?,
+	val state: HomeFeedViewState,
+	val onRetry: () -> Unit,
+	val onLoadMore: () -> Unit
+) : (ItemScope, Composer, Int) -> Unit{
+	override fun invoke(
+		scope: ItemScope,
+		composer: Composer,
+		flags: Int
+	) {
+		if ((flags and 0x11) != 16 || !(composer.h())) {
+			val modifier = SizeKt.c
+			composer.L(1171190709)
+			var cache = composer.w()
+			if (cache === Composer.Empty) {
+				cache = TaskCountBinder(1)
+				composer.p(cache)
+			}
+			composer.F()
+			composer.L(1171194616)
+			val key = cacheKey
+			// The four checks chain with non-short-circuit or, so K and y always run, in order,
+			// for cacheKey, state, onRetry and onLoadMore.
+			val flag = composer.K(key)
+			val viewState = state
+			val aux = composer.y(viewState) or flag
+			val callback = onRetry
+			val changed = composer.K(callback) or aux
+			val callback_2 = onLoadMore
+			val changed_2 = composer.K(callback_2) or changed
+			var field_1 = composer.w()
+			// A true result for any of the four rebuilds FeedListContent. Otherwise the stored
+			// instance with earlier values is reused.
+			if (changed_2 || field_1 === Composer.Empty) {
+				val res = FeedListContent(key, viewState, callback, callback_2)
+				field_1 = res
+				composer.p(field_1)
+			}
+			val update = field_1
+			composer.F()
+			AndroidView_androidKt.AndroidView(cache as (Context) -> View, modifier, update as (View) -> Unit, composer, 54, 0)
+
+		} else {
+			composer.D()
+		}
+	}
+}

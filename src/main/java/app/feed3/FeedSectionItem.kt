@@ -1,0 +1,53 @@
+package app.feed3
+
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.viewinterop.AndroidView_androidKt
+import lazylist.ItemScope
+import tasks.TaskListBinder
+import app.incidents.templates.TemplatesListLambda
+
+class FeedSectionItem(
+	val state: HomeFeedViewState,
+	val onRetry: () -> Unit
+) : (ItemScope, Composer, Int) -> Unit{
+
+	override fun invoke(
+		scope: ItemScope,
+		composer: Composer,
+		flags: Int
+	): Unit {
+		if ( (flags and 0x11) != 16 || !composer.h() ) {
+			val modifier = SizeKt.c
+			composer.L(1171174605)
+			var field = composer.w()
+			if (field === Composer.Empty) {
+				// TaskListBinder(1) is created only on Composer.Empty and does not depend on
+				// state.
+				field = TaskListBinder(1)
+				composer.p(field)
+			}
+			composer.F()
+			composer.L(1171177992)
+			val aux = state
+			val flag = composer.y(aux)
+			val callback = onRetry
+			// Kotlin's or does not short-circuit, so y(state) and K(onRetry) both run on every
+			// pass. A || here would skip K whenever y reported true.
+			val changed = composer.K(callback) or flag
+			var field_1 = composer.w()
+			if (changed || field_1 === Composer.Empty) {
+				val res = TemplatesListLambda(2, callback, aux)
+				field_1 = res
+				composer.p(field_1)
+			}
+			composer.F()
+			AndroidView_androidKt.AndroidView(field as (Context) -> View, modifier, field_1 as (View) -> Unit, composer, 54, 0)
+		} else {
+			composer.D()
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.feed3
+
+import app.home.feed.Task
+import app.devices.DeviceIssue
+
+data class HomeFeedViewState(
+  val numOpenTasks: Int = 0,
+  val numOpenTasksReachKpi: Int = 0,
+  val nextEndingTask: Task? = null,
+  val openIncidents: Int = 0,
+  val closedIncidents: Int = 0,
+  val updatedIncidents: Int = 0,
+  val deviceIssues: List<DeviceIssue> = emptyList(),
+) {
+  /**
+   * Sum of the three incident counters, e.g. 2 open + 1 closed + 3 updated = 6.
+   */
+  val incidentTotal: Int
+      get() = openIncidents + closedIncidents + updatedIncidents
+}

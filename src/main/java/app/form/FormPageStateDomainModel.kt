@@ -1,0 +1,66 @@
+package app.form
+
+import java.util.ArrayList
+import java.util.Date
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import app.content.firestore.isOpen
+import app.period.PeriodSummary
+import app.core.translation.TranslatedStringModel
+import sensor.upload.OnSiteSensor
+
+data class FormPageStateDomainModel(
+		val period: PeriodSummary?,
+		val strategy: MonitorProgressCalculationStrategy,
+		val formPageIds: List<Long>,
+		val popSensors: List<OnSiteSensor>,
+		val popWidgetUuid: String?,
+		val formPageTitle: TranslatedStringModel,
+		val formReportId: Long,
+		val periodId: Long,
+		val pageId: Long,
+		val pageUuid: String,
+		val userId: Long,
+		val monitorId: Long,
+		val formId: Long,
+		val proofSensorId: Long,
+		val eventUuid: String,
+		val startDate: Date?,
+		val clientDate: Date?,
+		val isWelleToCompleted: Boolean,
+		val isScoringEnabled: Boolean,
+		val user: UserSummaryDomainModel,
+		val sectionStates: List<FormSectionState>
+) {
+
+	/**
+	 * Because it is recomputed in the constructor, copy() keeps it in step with formPageIds.
+	 */
+	val isMultiPage: Boolean = formPageIds.size > 1
+
+	/**
+	 * Flattened once at construction, in section order. Later changes to the sections are not
+	 * reflected here.
+	 */
+	val sectionItems: ArrayList<ComposeState> = sectionStates.fold(arrayListOf()) { accumulator, sectionState ->
+		accumulator.apply { addAll(sectionState.composeStates) }
+	}
+
+	fun sumDurations() = sectionStates.sumOf { it.composeStates.sumOf { composeState -> composeState.duration() } }
+
+	/**
+	 * Scores that are null count as zero.
+	 */
+	fun sumScores() = sectionStates.sumOf { it.composeStates.sumOf { composeState -> composeState.score ?: 0 } }
+
+	fun isActive() : Boolean {
+		// Unscheduled forms count as active once completed or given a client date. Otherwise an
+		// open period is active, a closed period only with a client date, and a null period never.
+		return if (strategy === MonitorProgressCalculationStrategy.UNSCHEDULED && (isWelleToCompleted || clientDate != null))
+			true
+		else if (period?.isOpen() == true)
+			true
+		else
+			period?.isOpen() == false && clientDate != null
+	}
+}

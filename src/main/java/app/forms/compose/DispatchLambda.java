@@ -1,0 +1,75 @@
+package app.forms.compose;
+
+import app.device.ui.DeviceItemKt2;
+import app.form.ComposeState;
+import app.things.PeopleCounterDeviceThing;
+import app.ui.events.EventsScreenKt;
+import app.ui.events.EventsScreenModel;
+
+import tasks.TaskDetailsScaffold;
+import ni.TaskSearchFiltersKt;
+
+/**
+ * Re-invokes one of four composables with the captured arguments: kind 0 renders the attachments
+ * content, 1 the events screen, 2 the task type filter, and any other value the device item.
+ */
+public final class DispatchLambda implements db.p_2 {
+    // Selects which composable this lambda re-invokes.
+    public final int kind;
+    public final Object first;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Object second;
+
+    /**
+     * The kind is always 1 here, and changed is not kept, as in the other constructor.
+     */
+    public DispatchLambda(db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, EventsScreenModel model, int changed) {
+        this.kind = 1;
+        this.first = onClick;
+        this.modifier = modifier;
+        this.second = model;
+    }
+
+    /**
+     * first and second must match the casts of the chosen kind, or invoke throws
+     * ClassCastException.
+     */
+    public DispatchLambda(Object target, Qa.c_2 callback, androidx.compose.ui.d_2 modifier, int changed, int kind) {
+        this.kind = kind;
+        this.first = target;
+        this.second = callback;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                // The incoming int is read and discarded; every branch passes a fixed 1 through
+                // M0.y_2.b instead.
+                int changed = M0.y_2.b(1);
+                AttachmentsSelectRef.Content((ComposeState) this.first, (db.p_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer, changed);
+                return Qa.x_2.a;
+            case 1:
+                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                int changed2 = M0.y_2.b(1);
+                EventsScreenKt.EventsScreen((db.a_2) this.first, (androidx.compose.ui.d_2.a_2) this.modifier, (EventsScreenModel) this.second, composer2, changed2);
+                return Qa.x_2.a;
+            case 2:
+                androidx.compose.runtime.i_2 composer3 = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                int changed3 = M0.y_2.b(1);
+                TaskSearchFiltersKt.typeFilter((TaskDetailsScaffold) this.first, (db.l_2) this.second, (androidx.compose.ui.d_2) this.modifier, composer3, changed3);
+                return Qa.x_2.a;
+            default:
+                androidx.compose.runtime.i_2 composer4 = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                int changed4 = M0.y_2.b(1);
+                DeviceItemKt2.DeviceItem((PeopleCounterDeviceThing) this.first, (db.a_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer4, changed4);
+                return Qa.x_2.a;
+        }
+    }
+}

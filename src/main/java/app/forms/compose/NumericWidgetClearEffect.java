@@ -1,0 +1,53 @@
+package app.forms.compose;
+
+import app.form.ComposeState;
+
+import app.core.translation.TranslatedStringModel;
+
+@Wa.e_2(c = "net.cylerel.app.forms.widgets.NumericWidgetItemKt$NumericWidget$1$1", f = "NumericWidgetItem.kt", l = {}, m = "invokeSuspend")
+public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
+    public final ComposeState state;
+    public final db.p_2<String, String, Qa.x_2> $onValueChanged;
+    public final androidx.compose.runtime.j0_2<String> $text;
+
+    public NumericWidgetClearEffect(ComposeState composeState, db.p_2<? super String, ? super String, Qa.x_2> onValueChanged, androidx.compose.runtime.j0_2<String> text, Ua.d_2<? super NumericWidgetClearEffect> continuation) {
+        super(2, (Ua.d_2) continuation);
+        this.state = composeState;
+        this.$onValueChanged = (db.p_2<String, String, Qa.x_2>) onValueChanged;
+        this.$text = text;
+    }
+
+    @Override
+    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
+        return (Ua.d_2<Qa.x_2>) (Ua.d_2) new NumericWidgetClearEffect(this.state, this.$onValueChanged, this.$text, (Ua.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance from the captured state and runs it from the start.
+        return ((NumericWidgetClearEffect) (Object) create(obj, (Ua.d_2) obj2)).invokeSuspend(Qa.x_2.a);
+    }
+
+    // Clears the typed text when the widget no longer holds a value.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Va.a_2 suspended = Va.a_2.COROUTINE_SUSPENDED;
+        Qa.k_2.b(obj);
+        androidx.compose.runtime.j0_2<String> text = this.$text;
+        // This only acts while text is non-empty, so the callback fires once per clearing rather
+        // than on every run.
+        if (text.getValue().length() > 0) {
+            ComposeState composeState = this.state;
+            TranslatedStringModel firstValue = Ra.x_2.Q(composeState.values);
+            String original = firstValue != null ? firstValue.original : null;
+            // An empty original counts the same as a missing value.
+            if (original == null || original.length() == 0) {
+                text.setValue("");
+                // The local text is reset first, then the change is reported with the widget id
+                // and an empty string.
+                this.$onValueChanged.invoke(composeState.id, "");
+            }
+        }
+        return Qa.x_2.a;
+    }
+}

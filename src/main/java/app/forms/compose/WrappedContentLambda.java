@@ -1,0 +1,25 @@
+package app.forms.compose;
+
+import app.form.ComposeState;
+
+public final class WrappedContentLambda implements db.p_2 {
+    public final ComposeState state;
+    public final db.p_2 content;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+
+    /**
+     * changed is dropped, and content is handed unchanged to WidgetFrame with a fixed 1.
+     */
+    public WrappedContentLambda(ComposeState composeState, db.p_2 content, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+        this.state = composeState;
+        this.content = content;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        WidgetFrameKt.WidgetFrame(this.state, this.content, this.modifier, (androidx.compose.runtime.i_2) obj, M0.y_2.b(1));
+        return Qa.x_2.a;
+    }
+}

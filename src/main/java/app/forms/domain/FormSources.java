@@ -1,0 +1,21 @@
+package app.forms.domain;
+
+import app.dynamicentity.data.FormDao;
+import app.monitor.dao2.ReportDao;
+import app.prefs.AppPreferences;
+
+public final class FormSources {
+    public final FormDao formStore;
+    public final ReportDao formRepository;
+    public final AppPreferences sessionProvider;
+
+    /**
+     * Parameters come in a different order from the fields; each has a distinct type, so a swap
+     * fails to compile.
+     */
+    public FormSources(ReportDao formRepository, FormDao formStore, AppPreferences sessionProvider) {
+        this.formRepository = formRepository;
+        this.formStore = formStore;
+        this.sessionProvider = sessionProvider;
+    }
+}

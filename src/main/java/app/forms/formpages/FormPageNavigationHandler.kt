@@ -1,0 +1,30 @@
+package app.forms.formpages
+
+import net.cylerel.app.forms.formpage.FormPageDestination
+
+class FormPageNavigationHandler(
+    private val navigator: q5.b_2
+) : Function2<FormPagesViewState, Long, Unit> {
+    override fun invoke(
+        p1: FormPagesViewState,
+        formPageId: Long
+    ) {
+        val periodId = p1.periodId
+        val monitorId = p1.monitorId
+        val formId = p1.formId
+        // All three ids must be non-null, otherwise the call does nothing. The chosen formPageId
+        // fills the third slot.
+        if (periodId != null && monitorId != null && formId != null) {
+            val destination = FormPageDestination(
+                formId,
+                monitorId,
+                formPageId,
+                periodId,
+                p1.sensorId,
+                p1.currentEventUuid,
+                p1.isFormSelectionMode
+            )
+            navigator.e(destination)
+        }
+    }
+}

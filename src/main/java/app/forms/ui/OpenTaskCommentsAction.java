@@ -1,0 +1,25 @@
+package app.forms.ui;
+
+import navigation.Navigator;
+import net.cylerel.app.tasks.comments.TaskCommentsDestination;
+import db.Function2;
+import Qa.Unit;
+
+public final class OpenTaskCommentsAction implements Function2 {
+    public final Navigator navigator;
+
+    public OpenTaskCommentsAction(Navigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both arguments must be non-null Longs; a null fails on unboxing and any other type fails
+        // the cast.
+        long longValue = (Long) obj;
+        long longValue2 = (Long) obj2;
+        TaskCommentsDestination objectValue = new TaskCommentsDestination(longValue, longValue2);
+        this.navigator.navigate(objectValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.group.ui;
+
+import app.tabroot.AllIncidentReportsViewModel;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+import navigation.Navigator;
+
+import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination;
+import net.cylerel.app.admin.sensors.CreateBeaconDestination;
+
+public final class CreateDestinationAction implements Function0<Object> {
+
+    public final int type;
+
+    public final Navigator navigator;
+
+    public final AllIncidentReportsViewModel viewModel;
+
+    public CreateDestinationAction(Navigator navigator, AllIncidentReportsViewModel viewModel, int type) {
+        this.type = type;
+        this.navigator = navigator;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 pairs with CreateGroupDestination; any other type pairs with
+        // CreateBeaconDestination. Both mark the report list for refresh after navigating.
+        switch (this.type) {
+            case 0:
+                CreateGroupDestination createGroupDestination = CreateGroupDestination.INSTANCE;
+                this.navigator.navigate();
+                this.viewModel.getClass();
+                // The refresh flag is static, so it is set whichever view model is held. The
+                // getClass above only null-checks it.
+                AllIncidentReportsViewModel.setRefreshNeeded(true);
+                return UnitValue.INSTANCE;
+            default:
+                CreateBeaconDestination createBeaconDestination = CreateBeaconDestination.INSTANCE;
+                this.navigator.navigate();
+                this.viewModel.getClass();
+                AllIncidentReportsViewModel.setRefreshNeeded(true);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

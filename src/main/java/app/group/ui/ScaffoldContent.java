@@ -1,0 +1,46 @@
+package app.group.ui;
+
+import androidx.compose.runtime.j0_2;
+
+import app.compose.internal.ComposableLambdas;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+import db.Function2;
+
+import material.ContentColorLocals;
+import material.ContentColorValue;
+import material.TopAppBar;
+
+public final class ScaffoldContent implements Function2 {
+
+    public final CreateGroupState state;
+
+    public final Function0<UnitValue> onBack;
+
+    public final j0_2<Boolean> dialogVisible;
+
+    public final Function0<UnitValue> onAction;
+
+    public ScaffoldContent(CreateGroupState state, Function0<UnitValue> onBack, j0_2<Boolean> dialogVisible, Function0<UnitValue> onAction) {
+        this.state = state;
+        this.onBack = onBack;
+        this.dialogVisible = dialogVisible;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        // Same skip rule as the other content lambdas: low bits 2 plus composer.h() skip drawing.
+        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.h()) {
+            // The navigation and action slots are remembered under fixed keys, so recomposition
+            // reuses their lambdas.
+            TopAppBar.topAppBar(ComposeConstants.titleContent, null, ComposableLambdas.rememberComposableLambda(-1253736556, new ToggleContent(this.state, this.onBack, this.dialogVisible), composer), ComposableLambdas.rememberComposableLambda(-875852739, new TopBarContent(this.onAction, this.state), composer), ((ContentColorValue) composer.j(ContentColorLocals.local)).containerColor(), 0L, 0, composer, 1576326, 34);
+        } else {
+            composer.D();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.group.ui;
+
+import admin.detail.CreateUserViewState;
+
+import androidx.compose.runtime.j0_2;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+public final class VisibilityAction implements Function0<Object> {
+
+    public final int type;
+
+    public final Object state;
+
+    public final Function0 onProceed;
+
+    public final j0_2 dialogVisible;
+
+    /**
+     * Type 0 needs a CreateGroupState; any other type needs a CreateUserViewState. A wrong state
+     * type throws ClassCastException.
+     */
+    public VisibilityAction(int type, j0_2 dialogVisible, Function0 onProceed, Object state) {
+        this.type = type;
+        this.state = state;
+        this.onProceed = onProceed;
+        this.dialogVisible = dialogVisible;
+    }
+
+    // Shows the confirmation dialog while the state has changes, otherwise runs the action directly.
+    @Override
+    public final Object invoke() {
+        j0_2 dialogVisible = this.dialogVisible;
+        switch (this.type) {
+            case 0:
+                if (((CreateGroupState) this.state).hasChanges) {
+                    // onProceed is not called in this branch; only the visibility flag changes.
+                    dialogVisible.setValue(Boolean.TRUE);
+                } else {
+                    this.onProceed.invoke();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if (((CreateUserViewState) this.state).hasChanges) {
+                    dialogVisible.setValue(Boolean.TRUE);
+                } else {
+                    this.onProceed.invoke();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

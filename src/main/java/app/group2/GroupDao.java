@@ -1,0 +1,18 @@
+package app.group2;
+
+import app.group.repository.RepositoryContinuation;
+import app.sync.Continuation2;
+import app.sync.GroupSyncContinuation;
+
+/**
+ * Suspending access to the group table; each call may return before its database work finishes.
+ */
+public interface GroupDao {
+    Object countGroupById(long groupId, Continuation2 continuation);
+
+    Object getGroupById(long groupId, RepositoryContinuation continuation);
+
+    Object getUserIdsForGroup(long groupId, RepositoryContinuation continuation);
+
+    Object insertGroup(GroupEntity groupEntity, GroupSyncContinuation continuation);
+}

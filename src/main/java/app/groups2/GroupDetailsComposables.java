@@ -1,0 +1,40 @@
+package app.groups2;
+
+import G0.a2_2;
+import G0.v0_2;
+import G0.w0_2;
+
+import Qa.x_2;
+
+import net.cylerel.app.R;
+
+public final class GroupDetailsComposables {
+
+    // --- Static fields ---
+    public static final V0.b_2 contentColors;
+    public final static class IconContent implements db.p_2 {
+        public static final IconContent INSTANCE = new IconContent();
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
+            // When the low two bits of the second argument equal 2 and h() is true, only D() runs
+            // and no icon is drawn.
+            if ((((Number) obj2).intValue() & 3) == 2 && iVar.h()) {
+                iVar.D();
+            } else {
+                a2_2.a(E1.c_2.a(R.drawable.ic_bright_mode, 0, iVar), null, null, ((v0_2) iVar.j(w0_2.a_5)).g(), iVar, 48, 4);
+            }
+
+            return x_2.a;
+        }
+    }
+
+    static {
+        // This is built once when the class loads, with a fixed key and IconContent as its body.
+        // GroupDetailsSection passes it to Z1_2.a.
+        contentColors = new V0.b_2(-56452151, false, IconContent.INSTANCE);
+
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import E1.c_2;
+import G0.a2_2;
+import Qa.x_2;
+import androidx.compose.runtime.Composer;
+import db.p_2;
+
+/**
+ * Same shape as the other tab icons, but keyed on tab 2.
+ */
+public final class AlternateIconContent implements p_2 {
+
+    public final HomeViewState uiState;
+
+    public AlternateIconContent(HomeViewState homeViewState) {
+        this.uiState = homeViewState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        if (((((Number) o2).intValue() & 3) == 2) && composer.h()) {
+            composer.D();
+        } else {
+            // Only index 2 takes the first drawable. Every other index, out-of-range ones
+            // included, gets the second.
+            if (this.uiState.selectedTabIndex == 2) {
+                composer.L(1664124738);
+                a2_2.a(c_2.a(2131231206, 0, composer), null, null, 0L, composer, 48, 12);
+                composer.F();
+            } else {
+                composer.L(1664360121);
+                a2_2.a(c_2.a(2131231207, 0, composer), null, null, 0L, composer, 48, 12);
+                composer.F();
+            }
+        }
+        return x_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class CancelTaskSyncObserver implements DisposableEffectResult {
+    public final HomeViewModel $viewModel;
+
+    public CancelTaskSyncObserver(HomeViewModel homeViewModel) {
+        this.$viewModel = homeViewModel;
+    }
+
+    /**
+     * Stops the navigator, cancels any pending refresh job, then clears the field. A second
+     * disposal finds null and only stops.
+     */
+    @Override
+    public final void a() {
+        HomeViewModel homeViewModel = this.$viewModel;
+        homeViewModel.navigator.stop();
+        wc.n0_2 job = homeViewModel.pendingRefresh;
+        if (job != null) {
+            job.cancel(null);
+        }
+        homeViewModel.pendingRefresh = null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.j0_2;
+
+import app.foregroundservice.MonitoringScreenKt;
+
+import net.cylerel.app.core.Theme;
+import net.cylerel.app.core.features.user.UserSummaryDomainModel;
+
+import app.posts.ui.FeedScreen;
+
+/**
+ * Chooses between MonitoringScreen and FeedScreen on each call, based on showForegroundServiceDemo
+ * in uiState.
+ */
+public final class HomeContentSwitch implements db.p_2 {
+    public final db.a_2<Qa.x_2> $onBack;
+    public final db.l_2<String, Qa.x_2> $onQueryChanged;
+    public final db.l_2<UserSummaryDomainModel, Qa.x_2> $onUserSelected;
+    public final HomeViewModel $p_viewState;
+    public final j0_2 $uiState;
+
+    public HomeContentSwitch(HomeViewModel homeViewModel, db.a_2 onBack, db.l_2 onUserSelected, db.l_2 onQueryChanged, j0_2 uiState) {
+        this.$p_viewState = homeViewModel;
+        this.$onBack = onBack;
+        this.$onUserSelected = onUserSelected;
+        this.$onQueryChanged = onQueryChanged;
+        this.$uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        // The content runs unless the low two bits equal 2 and composer.h() returns true. In that
+        // case only composer.D() runs.
+        if ((((Number) o1).intValue() & 3) != 2 || !composer.h()) {
+            // uiState is read on every call, so flipping the flag switches screens at the next
+            // call.
+            if (((HomeViewState) this.$uiState.getValue()).showForegroundServiceDemo) {
+                composer.L(433156520);
+                // The theme is read from sessionStore at draw time, not captured at construction.
+                Theme theme = this.$p_viewState.sessionStore.getTheme();
+                MonitoringScreenKt.MonitoringScreen(theme, null, composer, 0);
+                composer.F();
+            } else {
+                composer.L(433296082);
+                FeedScreen.FeedScreen(this.$onBack, this.$onUserSelected, this.$onQueryChanged, null, null, null, composer, 0);
+                composer.F();
+            }
+        } else {
+            composer.D();
+        }
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,97 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.j0_2;
+import androidx.paging.compose.LazyPagingItems;
+
+import beacon.ReceiverCallback;
+
+import homefeed.FeedEvent;
+import app.home.feed.FeedItem;
+
+import app.feed3.HomeFeedViewState;
+import incidentfeed.IncidentFeedScreenKt;
+import app.feed3.IncidentFeedViewModel;
+
+import java.util.List;
+
+import net.cylerel.app.core.features.ContentDomainModel;
+
+import gallevio.ReceiverAction;
+
+import incident.timeline.IncidentTimelineFormDomainModel;
+
+/**
+ * Draws IncidentFeedScreen from the current HomeFeedViewState in vm, plus callbacks captured here
+ * or built from the view model.
+ */
+public final class HomeFeedLambda implements db.p_2 {
+    public final db.a_2<Qa.x_2> $this_HomeFeed;
+    public final db.l_2<FeedEvent, Qa.x_2> $viewState;
+    public final IncidentFeedViewModel $viewStateOrInitial$inlined;
+    public final db.a_2<Qa.x_2> $onRetry;
+    public final LazyPagingItems<FeedItem> $pagedContent;
+    public final db.l_2<FeedItem, Qa.x_2> $viewUiState;
+    public final db.a_2<Qa.x_2> $onLoadMore;
+    public final db.l_2<String, Qa.x_2> $onQueryChanged;
+    public final db.p_2<List<? extends ContentDomainModel>, ContentDomainModel, Qa.x_2> $onSelectContent;
+    public final db.l_2<IncidentTimelineFormDomainModel, Qa.x_2> $onSelectUser;
+    public final j0_2 $vm;
+
+    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, db.a_2 thisHomeFeed, db.l_2 viewState, db.a_2 onRetry, db.l_2 viewUiState, db.a_2 onLoadMore, db.l_2 onQueryChanged, db.p_2 onSelectContent, db.l_2 onSelectUser, j0_2 vm) {
+        this.$viewStateOrInitial$inlined = incidentFeedViewModel;
+        this.$pagedContent = pagedContent;
+        this.$this_HomeFeed = thisHomeFeed;
+        this.$viewState = viewState;
+        this.$onRetry = onRetry;
+        this.$viewUiState = viewUiState;
+        this.$onLoadMore = onLoadMore;
+        this.$onQueryChanged = onQueryChanged;
+        this.$onSelectContent = onSelectContent;
+        this.$onSelectUser = onSelectUser;
+        this.$vm = vm;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 3) != 2 || !composer.h()) {
+            HomeFeedViewState homeFeedViewState = (HomeFeedViewState) this.$vm.getValue();
+            IncidentFeedViewModel incidentFeedViewModel = this.$viewStateOrInitial$inlined;
+            // The selected id is read from the repository on every call, not captured, so the
+            // screen always gets the current value.
+            Long selectedId = incidentFeedViewModel.incidentTimelineFormRepository.getSelectedId();
+            composer.L(-955820096);
+            // Each handler is rebuilt and stored only when composer.y returns true for the view
+            // model or nothing was stored yet. The int arguments 4 and 3 choose the behaviour
+            // inside ReceiverAction and ReceiverCallback, so check those classes before changing
+            // them.
+            boolean changed = composer.y(incidentFeedViewModel);
+            Object remembered = composer.w();
+            if (changed || remembered == Composer.a_2.a) {
+                remembered = new ReceiverAction(incidentFeedViewModel, 4);
+                composer.p(remembered);
+            }
+            db.a_2 action = (db.a_2) remembered;
+            composer.F();
+            composer.L(-955812123);
+            boolean changed2 = composer.y(incidentFeedViewModel);
+            Object remembered2 = composer.w();
+            if (changed2 || remembered2 == Composer.a_2.a) {
+                remembered2 = new ReceiverCallback(incidentFeedViewModel, 3);
+                composer.p(remembered2);
+            }
+            db.a_2 callback = (db.a_2) remembered2;
+            composer.F();
+            db.p_2<List<? extends ContentDomainModel>, ContentDomainModel, Qa.x_2> onSelectContent = this.$onSelectContent;
+            db.l_2<IncidentTimelineFormDomainModel, Qa.x_2> onSelectUser = this.$onSelectUser;
+            // Argument order matters: action goes in the slot after the viewState callback, and
+            // callback goes right after selectedId. Several slots share a type, so a swap still
+            // compiles.
+            IncidentFeedScreenKt.IncidentFeedScreen(this.$pagedContent, homeFeedViewState, this.$this_HomeFeed, this.$viewState, action, this.$onRetry, this.$viewUiState, selectedId, callback, this.$onLoadMore, this.$onQueryChanged, onSelectContent, onSelectUser, null, composer, 8);
+        } else {
+            composer.D();
+        }
+        return Qa.x_2.a;
+    }
+}

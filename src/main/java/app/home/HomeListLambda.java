@@ -1,0 +1,55 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.j0_2;
+import androidx.paging.compose.LazyPagingItems;
+
+import net.cylerel.app.core.Theme;
+
+import lg.WorkTaskDomainModel;
+
+import work.WorkScreenKt;
+import work.WorkViewState;
+
+/**
+ * Draws WorkContent from the current WorkViewState in vm and the captured paged items and
+ * callbacks.
+ */
+public final class HomeListLambda implements db.p_2 {
+    public final LazyPagingItems<WorkTaskDomainModel> $pagedItems;
+    public final db.a_2<Qa.x_2> $this_HomeList;
+    public final db.l_2<WorkTaskDomainModel, Qa.x_2> $viewState;
+    public final HomeViewModel $viewStateOrInitial$inlined;
+    public final j0_2 $vm;
+    public final db.l_2<String, Qa.x_2> $onQueryChanged;
+    public final db.a_2<Qa.x_2> $onRetry;
+
+    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, db.a_2 thisHomeList, db.l_2 onQueryChanged, db.a_2 onRetry, db.l_2 viewState, j0_2 vm) {
+        this.$pagedItems = pagedItems;
+        this.$viewStateOrInitial$inlined = homeViewModel;
+        this.$this_HomeList = thisHomeList;
+        this.$onQueryChanged = onQueryChanged;
+        this.$onRetry = onRetry;
+        this.$viewState = viewState;
+        this.$vm = vm;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            // vm and the theme are read on each call, so both always reflect their latest values.
+            WorkViewState workViewState = (WorkViewState) this.$vm.getValue();
+            Theme theme = this.$viewStateOrInitial$inlined.sessionStore.getTheme();
+            db.a_2<Qa.x_2> onRetry = this.$onRetry;
+            db.l_2<String, Qa.x_2> onQueryChanged = this.$onQueryChanged;
+            // onQueryChanged fills two adjacent parameter slots, so both of those WorkContent
+            // callbacks reach the same handler. Giving them different handlers means passing a
+            // second callback here.
+            WorkScreenKt.WorkContent(this.$pagedItems, workViewState, theme, this.$this_HomeList, onQueryChanged, onQueryChanged, onRetry, this.$viewState, null, composer, 8);
+        }
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.home;
+
+import G0.W_2;
+import G0.v0_2;
+import G0.w0_2;
+import Qa.x_2;
+import V0.c_2;
+import androidx.compose.runtime.Composer;
+import db.a_2;
+import db.p_2;
+import net.cylerel.app.core.Theme;
+
+/**
+ * Draws the home top bar. The title slot is built from theme, and the actions slot holds both
+ * click callbacks.
+ */
+public final class HomeScreenContent implements p_2 {
+
+    public final Theme theme;
+    public final a_2<x_2> onPrimaryClick;
+    public final a_2<x_2> onSecondaryClick;
+
+    public HomeScreenContent(
+        Theme theme,
+        a_2<x_2> onPrimaryClick,
+        a_2<x_2> onSecondaryClick
+    ) {
+        this.theme = theme;
+        this.onPrimaryClick = onPrimaryClick;
+        this.onSecondaryClick = onSecondaryClick;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        // Only when the low two bits of the flags equal 2 and composer.h() is true does
+        // composer.D() run in place of W_2.c.
+        if (((((Number) o2).intValue() & 3) == 2) && composer.h())
+            composer.D();
+        else
+            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, new TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
+        return x_2.a;
+    }
+}

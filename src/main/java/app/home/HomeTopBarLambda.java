@@ -1,0 +1,40 @@
+package app.home;
+
+import androidx.compose.foundation.layout.f0_2;
+import androidx.compose.foundation.layout.v0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.content.firestore.DateUtilsKt;
+
+import net.cylerel.app.core.Theme;
+
+import o0.Y_2;
+
+/**
+ * Draws the logo for the theme captured at construction. A theme change needs a new instance
+ * before the logo can switch.
+ */
+public final class HomeTopBarLambda implements db.p_2 {
+    public final Theme $colorScheme;
+
+    public HomeTopBarLambda(Theme theme) {
+        this.$colorScheme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 3) != 2 || !composer.h()) {
+            l1.a_2 painter = E1.c_2.a(DateUtilsKt.getLogoRes(this.$colorScheme), 0, composer);
+            int i = 35;
+            // The numbers 150, 35, -12 and 0 feed v0_2.p, v0_2.d and f0_2.b in this nesting order.
+            Modifier modifier = f0_2.b(v0_2.d(v0_2.p(Modifier.a_2.a, 150), i), -12, 0);
+            a1.f_2 contentScale = a1.d_2.a_2.d;
+            Y_2.a(painter, modifier, contentScale, null, 0.0f, composer, 3504, 112);
+        } else {
+            composer.D();
+        }
+        return Qa.x_2.a;
+    }
+}

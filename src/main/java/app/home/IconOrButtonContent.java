@@ -1,0 +1,57 @@
+package app.home;
+
+import E1.c_2;
+import G0.a2_2;
+import K0.A_2;
+import Qa.x_2;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.AlertButtonSlots;
+import db.a_2;
+import db.p_2;
+
+/**
+ * kind chooses the slot. 0 draws a tab icon from a HomeViewState, and any other value draws a
+ * button that clicks target as an a_2.
+ */
+public final class IconOrButtonContent implements p_2 {
+
+    public final int kind;
+    /**
+     * target must have the type that kind expects, or the cast throws when this composes.
+     */
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+
+            default:
+                Composer composer = (Composer) obj;
+                if (((((Number) obj2).intValue() & 3) == 2) && composer.h())
+                    composer.D();
+                else
+                    A_2.b((a_2) target, null, false, null, null, null, AlertButtonSlots.secondaryLabel, composer, 805306368, 510);
+                return x_2.a;
+
+            case 0:
+                Composer composer2 = (Composer) obj;
+                if (((((Number) obj2).intValue() & 3) == 2) && composer2.h())
+                    composer2.D();
+                else if (((HomeViewState) target).selectedTabIndex == 1) {
+                    composer2.L(1663270378);
+                    a2_2.a(c_2.a(2131231231, 0, composer2), null, null, 0L, composer2, 48, 12);
+                    composer2.F();
+                } else {
+                    composer2.L(1663497825);
+                    a2_2.a(c_2.a(2131231232, 0, composer2), null, null, 0L, composer2, 48, 12);
+                    composer2.F();
+                }
+                return x_2.a;
+        }
+    }
+
+    public IconOrButtonContent(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

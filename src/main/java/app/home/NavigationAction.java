@@ -1,0 +1,35 @@
+package app.home;
+
+import navigation.Navigator;
+
+import net.cylerel.app.deviceissues.DeviceIssuesDestination;
+import net.cylerel.app.home.HomeDestination;
+
+/**
+ * One class covers two actions, chosen by classId, which is fixed at construction. Any id other
+ * than 0 goes back, including negative ones.
+ */
+public final class NavigationAction implements db.a_2 {
+    public final int $r8$classId;
+    public final Navigator $router;
+
+    public NavigationAction(Navigator navigator, int classId) {
+        this.$r8$classId = classId;
+        this.$router = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        Navigator navigator = this.$router;
+        // Id 0 opens the device issues screen, any other id goes back.
+        switch (this.$r8$classId) {
+            case 0:
+                HomeDestination homeDestination = HomeDestination.INSTANCE;
+                navigator.navigate(DeviceIssuesDestination.INSTANCE);
+                return Qa.x_2.a;
+            default:
+                navigator.navigateBack();
+                return Qa.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home;
+
+import Qa.x_2;
+import db.a_2;
+import db.l_2;
+
+/**
+ * Index 0 sends 0 to onSelect. Any other index, negative or above 1, sends 1.
+ */
+public final class SelectIndexAction implements a_2 {
+
+    public final int index;
+    public final l_2 onSelect;
+
+    public SelectIndexAction(int i, l_2 function1) {
+        this.index = i;
+        this.onSelect = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj;
+        switch (this.index) {
+            case 0:
+                obj = 0;
+                this.onSelect.invoke((Integer) obj);
+                return x_2.a;
+            default:
+                obj = 1;
+                this.onSelect.invoke((Integer) obj);
+                return x_2.a;
+        }
+    }
+}

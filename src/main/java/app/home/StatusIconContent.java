@@ -1,0 +1,40 @@
+package app.home;
+
+import E1.c_2;
+import G0.a2_2;
+import Qa.x_2;
+import androidx.compose.runtime.Composer;
+import db.p_2;
+
+/**
+ * Picks between two drawables by whether tab 0 is selected.
+ */
+public final class StatusIconContent implements p_2 {
+
+    public final HomeViewState uiState;
+
+    public StatusIconContent(HomeViewState homeViewState) {
+        this.uiState = homeViewState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        if (((((Number) o2).intValue() & 3) == 2) && composer.h()) {
+            composer.D();
+        } else {
+            // Only index 0 takes the first drawable. Every other index, out-of-range ones
+            // included, gets the second.
+            if (this.uiState.selectedTabIndex == 0) {
+                composer.L(1662412360);
+                a2_2.a(c_2.a(2131231181, 0, composer), null, null, 0L, composer, 48, 12);
+                composer.F();
+            } else {
+                composer.L(1662641791);
+                a2_2.a(c_2.a(2131231182, 0, composer), null, null, 0L, composer, 48, 12);
+                composer.F();
+            }
+        }
+        return x_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+/**
+ * Both ids run the stored action the same way. The classId never changes behaviour.
+ */
+public final class SwitchActionCallback implements db.a_2 {
+    public final db.a_2 $action;
+    public final int $r8$classId;
+
+    public SwitchActionCallback(int classId, db.a_2 action) {
+        this.$r8$classId = classId;
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        db.a_2 action = this.$action;
+        switch (this.$r8$classId) {
+            case 0:
+                action.invoke();
+                return Qa.x_2.a;
+            default:
+                action.invoke();
+                return Qa.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.home
+
+import G0.Z5_2
+import G0.m0_2
+import G0.w0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.v0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.N_2
+import androidx.compose.runtime.t1_2
+import androidx.compose.ui.Modifier
+import com.google.common.collect.q_2
+import h1.Z_2
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import shared.ScreenOverlay
+import x0.f0_2
+
+class UserListScreen(
+    val state: HomeViewState,
+    val onPageChanged: (Int) -> Unit,
+    val onRetry: () -> Unit,
+    val comments: q_2<UserSummaryDomainModel>,
+    val selectedId: Long,
+    val onUserClick: (UserSummaryDomainModel) -> Unit,
+    val headerContent: V0.b_2,
+    val bodyContent: V0.b_2,
+    val footerContent: V0.b_2,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        // Bits 0x6 of changed are kept as given; only when both are clear is 4 or 2 added from the
+        // check on paddingValues.
+        val dirty = if ((changed and 0x00000006) == 0) {
+            changed or (if (composer.K(paddingValues)) 4 else 2)
+        } else changed
+        // Only when dirty has 0x10 and 0x2 set with 0x1 clear, and composer.h() returns true, does
+        // composer.D() replace everything below.
+        if ((dirty and 0x00000013) == 0x00000012 && composer.h()) {
+            composer.D()
+        } else {
+            val item = state.selectedTabIndex
+            composer.L(7932449)
+            val EMPTY = Composer.Companion.a
+            var rememberNoOpFunction = composer.w()
+            // ReturnThree takes no inputs, so it is built only while the slot holds the EMPTY
+            // sentinel and is never replaced afterwards.
+            if (rememberNoOpFunction == EMPTY) {
+                rememberNoOpFunction = ReturnThree()
+                composer.p(rememberNoOpFunction)
+            }
+            val intCallback = rememberNoOpFunction as () -> Int
+            composer.F()
+            val pagerState = f0_2.b(item, composer, intCallback)
+            val items = state.selectedTabIndex
+            composer.L(7934563)
+            val memoized = composer.K(pagerState)
+            val stateChanged = composer.K(state)
+
+            // The scroll lambda captures both pagerState and state, so a change reported for
+            // either must rebuild it.
+            val scrollToItem = memoized or stateChanged
+            var rememberNoOpFunction1 = composer.w()
+            if (scrollToItem || rememberNoOpFunction1 == EMPTY) {
+                rememberNoOpFunction1 = HomeScrollToIndexLambda(pagerState, state, null)
+                composer.p(rememberNoOpFunction1)
+            }
+            val homeScrollToIndexLambda = rememberNoOpFunction1 as Function2<Any?, Any?, Any?>
+            composer.F()
+
+            // Keyed on selectedTabIndex; the HomePageSelectedEffect call below is keyed on
+            // pagerState.j() instead.
+            N_2.d(composer, homeScrollToIndexLambda, items)
+
+            val currentPage = pagerState.j()
+            composer.L(7938359)
+            val memoized1 = composer.K(onPageChanged)
+            val pagerStateChanged = composer.K(pagerState)
+            val pageChanged = memoized1 or pagerStateChanged
+
+            var rememberNoOpFunction2 = composer.w()
+            // Rebuilt when onPageChanged or pagerState changes, so the lambda never keeps an old
+            // callback or pager.
+            if (pageChanged || rememberNoOpFunction2 == EMPTY) {
+                rememberNoOpFunction2 = HomePageSelectedEffect(onPageChanged, pagerState, null)
+                composer.p(rememberNoOpFunction2)
+            }
+            val homePageSelectedEffect = rememberNoOpFunction2 as Function2<Any?, Any?, Any?>
+            composer.F()
+
+            N_2.d(composer, homePageSelectedEffect, currentPage)
+
+            val modifier = Modifier.Companion
+
+            // Column node holding the header, the user row, the tabs and the pager
+            val columnModifier = j0_2.e(v0_2.c, paddingValues)
+            val measurePolicy = androidx.compose.foundation.layout.o_2.a(
+                androidx.compose.foundation.layout.b_2.c,
+                a1.d_2.a_2.m,
+                composer,
+                0
+            )
+            val compositeKeyHash = composer.G()
+            val localMap = composer.l()
+            val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
+            val nodeFactory = y1.e_2.a_2.b_4
+            if (composer.i() == null) {
+                m0_2.e()
+            }
+            composer.C()
+            if (composer.e()) {
+                composer.r(nodeFactory)
+            } else {
+                composer.n()
+            }
+            t1_2.a(composer, y1.e_2.a_2.f, measurePolicy)
+            t1_2.a(composer, y1.e_2.a_2.e_4, localMap)
+            val setCompositeKeyHash = y1.e_2.a_2.g
+            if (composer.e() || composer.w() != compositeKeyHash) {
+                Nc.i_2.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            t1_2.a(composer, y1.e_2.a_2.d_4, materializedModifier)
+
+            // Children in order: the optional IncidentDetailsRouteRecomposer, the user row, the
+            // tabs, then the pager.
+            composer.L(-1325186296)
+
+            if (state.smartTaskSectionVisible) {
+                IncidentDetailsRouteRecomposer(onRetry, null, composer, 0)
+            }
+            composer.F()
+
+            composer.L(-1325180633)
+
+            val items1 = comments
+
+            val isEmpty: Boolean = items1.isEmpty()
+
+            // An empty comments list emits no row at all rather than an empty row.
+            if (!isEmpty) {
+                val rowModifier = j0_2.h(
+                    androidx.compose.foundation.a_2.a(
+                        v0_2.r(v0_2.b(modifier, 1.0f), null, 3),
+                        (composer.j(w0_2.a_5) as G0.v0_2).i(),
+                        Z_2.a
+                    ),
+                    0.0f,
+                    4,
+                    1
+                )
+                val verticalAlignment = a1.d_2.a_2.k
+                // The same 8 is used for the gap between items and for all four sides of the
+                // content padding.
+                val spacing = 8f
+                val arrangement = androidx.compose.foundation.layout.b_2.h(spacing)
+                val contentPadding = androidx.compose.foundation.layout.m0_2(spacing, spacing, spacing, spacing)
+                composer.L(-1325164465)
+
+                val usersChanged = composer.K(items1)
+                // selectedId is part of the key because LazyRowItemsContent captures it; a new
+                // selection rebuilds the row content.
+                val selectedChanged = composer.d(selectedId)
+                val usersOrSelectedChanged = usersChanged or selectedChanged
+                val clickChanged = composer.K(onUserClick)
+
+                val itemsChanged = usersOrSelectedChanged or clickChanged
+
+                var rememberedValue2 = composer.w()
+                if (itemsChanged || rememberedValue2 == EMPTY) {
+                    rememberedValue2 = LazyRowItemsContent(
+                        comments = items1,
+                        selectedId = selectedId,
+                        onUserClick = onUserClick
+                    )
+                    composer.p(rememberedValue2)
+                }
+                val commentsContent = rememberedValue2 as (Any?) -> Unit
+                composer.F()
+                v0.d_2.b(
+                    rowModifier, null, contentPadding, arrangement, verticalAlignment, null, false, null,
+                    commentsContent, composer, 221568, 458
+                )
+            }
+            composer.F()
+
+            val colorSchemeLocal = w0_2.a_5
+            val containerColor = (composer.j(colorSchemeLocal) as G0.v0_2).i()
+            val contentColor = (composer.j(colorSchemeLocal) as G0.v0_2).g()
+
+            // HomeTabsContent gets the same onPageChanged as the page-selected lambda above.
+            val tabsContent = V0.c_2.c(
+                -213120267,
+                HomeTabsContent(state, onPageChanged),
+                composer
+            )
+            Z5_2.a(state.selectedTabIndex, null, containerColor, contentColor, null, null, tabsContent, composer, 1572864)
+
+            // Pager takes the remaining height of the column
+            val pagerModifier = v0_2.b(modifier, 1.0f)
+            if (!(1.0f > 0.0)) {
+                u0.a_2.a("invalid weight; must be greater than zero")
+            }
+            val weightedModifier = Kc.v0_2.a(1.0f, pagerModifier, true)
+            // HorizontalPagerContent maps page 0 to headerContent, 1 to bodyContent and every
+            // other page to footerContent.
+            x0.B_2.a(
+                pagerState, weightedModifier, null, null, 0.0f, null, null, false, null, null, null,
+                V0.c_2.c(1075490924, HorizontalPagerContent(headerContent, bodyContent, footerContent), composer),
+                composer, 0
+            )
+            composer.q()
+
+            ScreenOverlay(null, null, null, null, composer, 0)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.home.feed;
+
+import suspend.DebugMetadata;
+
+import suspend.SuspendLambda;
+
+import core.lazy.ResultKt;
+
+import core.lazy.UnitValue;
+
+import db.PagerContentFunction;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Suspend lambda that takes three incident counts and a continuation. It never suspends, so
+ * invokeSuspend returns the model directly.
+ */
+@DebugMetadata(c = "net.cylerel.app.home.feed.domain.HomeFeedUseCase$getIncidentsToReview$1", f = "HomeFeedUseCase.kt", l = {}, m = "invokeSuspend")
+public final class IncidentsToReviewSuspendLambda extends SuspendLambda implements PagerContentFunction {
+    public int openIncidents;
+    public int closedIncidents;
+    public int updatedIncidents;
+
+    @Override // db.PagerContentFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int intValue = ((Number) obj).intValue();
+        int intValue2 = ((Number) obj2).intValue();
+        int intValue3 = ((Number) obj3).intValue();
+        Continuation continuation = (Continuation) obj4;
+        // Each call builds a fresh instance with arity 4, so no two calls share count fields. The
+        // first three arguments must be Number values, or the casts throw.
+        IncidentsToReviewSuspendLambda lambda = new IncidentsToReviewSuspendLambda(4, continuation);
+        lambda.openIncidents = intValue;
+        lambda.closedIncidents = intValue2;
+        lambda.updatedIncidents = intValue3;
+        return lambda.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    public IncidentsToReviewSuspendLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the value it resumed with carries a failure.
+        ResultKt.throwOnFailure(obj);
+        return new IncidentsToReviewDomainModel(this.updatedIncidents, this.closedIncidents, this.openIncidents);
+    }
+}

@@ -1,0 +1,24 @@
+package app.incident.sync;
+
+/**
+ * Sets the sign bit of label and keeps its other bits, then hands this same object back to
+ * searchReports.
+ */
+@Wa.e_2(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {122}, m = "searchReports")
+public final class SearchReportsContinuation extends Wa.c_2 {
+    public final IncidentReportSync pagingState;
+    public int label;
+    public Object result;
+
+    public SearchReportsContinuation(IncidentReportSync pagingState, Wa.c_2 continuation) {
+        super(continuation);
+        this.pagingState = pagingState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.pagingState.searchReports(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.incident.sync;
+
+/**
+ * Each resume passes this same object back to startSync, so label, result and state carry over.
+ */
+@Wa.e_2(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {43, 52}, m = "startSync")
+public final class StartSyncContinuation extends Wa.c_2 {
+    // Not assigned here; starts as null.
+    public IncidentReportSync state;
+    public final IncidentReportSync owner;
+    public int label;
+    public Object result;
+
+    public StartSyncContinuation(IncidentReportSync incidentReportSync, Wa.c_2 continuation) {
+        super(continuation);
+        this.owner = incidentReportSync;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.startSync(this);
+    }
+}

@@ -1,0 +1,96 @@
+package app.incidentreports
+
+import account.db.AccountDao
+import app.content.ContentDataService
+import app.database.GroupDataSource
+import app.date.CalendarBuilder
+import app.network.api.ApiClientProvider
+import app.prefs.AppPreferences
+import app.reportcontent.ReportContentDao
+import app.reportcontent.ReportContentStore
+import app.tokenauth.TokenAuthorityDao
+import app.user2.UserUseCase2
+import java.text.SimpleDateFormat
+import java.util.Locale
+import net.cylerel.app.core.enums.reports.GeneratedReportFormat
+import net.cylerel.app.core.enums.reports.GeneratedReportNotificationDeliveryType
+import net.cylerel.app.core.enums.reports.GeneratedReportProjectionFilterType
+import net.cylerel.app.core.enums.reports.GeneratedReportProjectionType
+import net.cylerel.app.core.enums.reports.GeneratedReportType
+import net.cylerel.app.core.network.model.reports.CreateReportEventApiModel
+import net.cylerel.app.core.network.model.reports.CreateReportNotificationApiModel
+import net.cylerel.app.core.network.model.reports.CreateReportProjectionApiModel
+
+class IncidentReportUseCase(
+    val apiService: TokenAuthorityDao,
+    val reportRepository: ReportContentStore,
+    val nameResolver: ReportContentDao,
+    val userSummaries: UserUseCase2,
+    val preferences: ContentDataService,
+    val tokenProvider: GroupDataSource,
+    val idProvider: AccountDao,
+    val networkClient: ApiClientProvider,
+    val localeProvider: AppPreferences,
+) {
+
+    /**
+     * Returns true only for a successful response. Exceptions from the post are swallowed and give
+     * false, but exceptions from the lookups above the try still propagate.
+     */
+    suspend fun createReport(reportId: Long): Boolean {
+        val startDate = localeProvider.getUserId()
+        // Falls back to the id itself when no name is known
+        val endDate = idProvider.updateAccountFlags(startDate)
+            ?: startDate.toString()
+        // The two entries are identical except for the delivery type, so the generated report goes
+        // out by both push and email.
+        val notificationRequest = listOf(
+            CreateReportNotificationApiModel(
+                startDate = startDate,
+                endDate = endDate,
+                deliveryType = GeneratedReportNotificationDeliveryType.PUSH
+            ),
+            CreateReportNotificationApiModel(
+                startDate = startDate,
+                endDate = endDate,
+                deliveryType =GeneratedReportNotificationDeliveryType.EMAIL
+            )
+        )
+        // Without a label, the name is the current date as two-digit day/month/year, formatted
+        // with the device's default locale.
+        val subName = tokenProvider.findLabel(reportId = reportId)
+            ?: SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(
+                CalendarBuilder().getDate()
+            )
+        // Asks for a single PDF incident report. Its one projection matches the incident whose id
+        // equals reportId, sent as text.
+        val request = CreateReportEventApiModel(
+            name = subName,
+            reportTypeName = GeneratedReportType.INCIDENT_REPORT,
+            formatTypeNames = listOf(GeneratedReportFormat.PDF),
+            recipients = notificationRequest,
+            projections = listOf(
+                CreateReportProjectionApiModel(
+                    filterField = GeneratedReportProjectionFilterType.INCIDENT_ID,
+                    filterValue = reportId.toString(),
+                    projectionType = GeneratedReportProjectionType.EQUAL
+                )
+            )
+        )
+        return try {
+            // When getDeviceToken returns null, the url is just "/api/v1/report/generated" with no
+            // prefix.
+            val response = networkClient.api.service
+                .post(
+                    url = "${localeProvider.getDeviceToken() ?: ""}/api/v1/report/generated",
+                    request = request,
+                    contentType = "application/json"
+                )
+            response.isSuccessful
+        }
+        catch (err: Exception) {
+            false
+        }
+    }
+
+}

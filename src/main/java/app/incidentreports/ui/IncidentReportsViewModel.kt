@@ -1,0 +1,66 @@
+package app.incidentreports.ui
+
+import Ra.L
+import Ra.Q
+import analytics.NetworkMonitor
+import app.incident.sync.IncidentSync
+import app.oneshot.OneShot
+import app.incidentreports.IncidentReportUseCase
+import net.cylerel.app.core.enums.reports.GeneratedReportStatus
+import net.cylerel.app.core.navigation.NavigationArgs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import reportstatus.isCompleted
+
+class IncidentReportsViewModel(
+    val args: NavigationArgs.ViewIncidentReportArgs,
+    val reportSync: IncidentSync,
+    val repository: IncidentReportUseCase,
+    val analytics: NetworkMonitor,
+) : ViewModel() {
+    val uiState = MutableStateFlow(IncidentDetailsRouteRecomposer(incidentId = args.incidentId))
+
+    val isCreatingReport = MutableStateFlow(OneShot(false))
+
+    init {
+        analytics.logScreen("screen_incident_report")
+        // The first sync must return before reports are observed, so the list stays loading until
+        // then.
+        viewModelScope.launch {
+            reportSync.sync()
+
+            // collectLatest drops work on an older emission when a newer list arrives.
+            repository.observeReports(args.incidentId).collectLatest { reports ->
+                val expiredReports = reports.filter {
+                    // Both this and the next value come from the same completed, non-failed
+                    // reports.
+                    !it.failed && it.status.isCompleted()
+                }.L()
+
+                val validReport = reports.filter {
+                    !it.failed && it.status.isCompleted()
+                }.Q()
+
+                val pendingReports = reports.filter { it.status in listOf(GeneratedReportStatus.PENDING, GeneratedReportStatus.AWAITING_CALLBACK, GeneratedReportStatus.AWAITING_CALLBACK_REQUEST, GeneratedReportStatus.PROCESSING) }
+
+                // Failed reports that are no longer in progress, plus any report in the ERROR status
+                val errorReports = reports.filter {
+                    // A failed report still in a pending status counts as pending, not as an
+                    // error. A non-failed report counts only with status ERROR.
+                    if (it.failed) {
+                        it.status !in listOf(GeneratedReportStatus.PENDING, GeneratedReportStatus.AWAITING_CALLBACK, GeneratedReportStatus.AWAITING_CALLBACK_REQUEST, GeneratedReportStatus.PROCESSING)
+                    } else it.status == GeneratedReportStatus.ERROR
+                }
+
+                // Every emission replaces all four lists and clears the loading flag.
+                uiState.update { incidentReport ->
+                    incidentReport.copy(mostRecentValidReport = validReport, oldReports = expiredReports, currentlyPendingReports = pendingReports, errorReports = errorReports, isLoadingReports = false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.incidents.close;
+
+import app.incidents.ui2.LorneTixState;
+
+import androidx.compose.runtime.j0_2;
+
+import java.util.List;
+
+import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel;
+
+public final class MediaActionRunner implements db.a_2 {
+   public final int kind;
+   public final Qa.c_2 callback;
+   public final Object target;
+   public final Object state;
+
+   public MediaActionRunner(int kind, Qa.c_2 callback, Object target, Object state) {
+      this.kind = kind;
+      this.callback = callback;
+      this.target = target;
+      this.state = state;
+   }
+
+   @Override
+public Object invoke() {
+        switch(kind) {
+            // The callback runs first, then the state is set to false, then target runs.
+            case 0: {
+                ((db.a_2)callback).invoke();
+                ((j0_2)state).setValue(Boolean.FALSE);
+                ((db.a_2)target).invoke();
+                return Qa.x_2.a;
+            }
+            default: {
+                // The callback receives an empty string, the name taken from target, Ra.z_2.a and
+                // the current media actions, in that order.
+                String string = ((O1.G_2)target).a_5.b;
+                Ra.z_2 empty = Ra.z_2.a;
+                List<LorneTixActionUIModel> actions = ((LorneTixState)state).mediaActions;
+                ((db.r_2)callback).c("", string, empty, actions);
+                return Qa.x_2.a;
+            }
+        }
+   }
+}

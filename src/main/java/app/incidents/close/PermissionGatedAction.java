@@ -1,0 +1,28 @@
+package app.incidents.close;
+
+import androidx.compose.runtime.j0_2;
+
+public final class PermissionGatedAction implements db.a_2 {
+   public final OldCloseViewState gate;
+   public final db.a_2 onDenied;
+   public final j0_2 visibleState;
+
+   public PermissionGatedAction(OldCloseViewState gate, db.a_2 onDenied, j0_2 visibleState) {
+      this.gate = gate;
+      this.onDenied = onDenied;
+      this.visibleState = visibleState;
+   }
+
+   @Override
+public Object invoke() {
+        // With input, only visibleState becomes true. Without it, only onDenied runs and
+        // visibleState is left unchanged.
+        if (gate.hasInput()) {
+           visibleState.setValue(Boolean.TRUE);
+        } else {
+            onDenied.invoke();
+        }
+
+        return Qa.x_2.a;
+   }
+}

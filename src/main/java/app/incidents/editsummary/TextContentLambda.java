@@ -1,0 +1,23 @@
+package app.incidents.editsummary;
+
+import B0.w0_2;
+
+import G0.J6_2;
+
+public final class TextContentLambda implements db.p_2 {
+    public static final TextContentLambda INSTANCE = new TextContentLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // The body is skipped only when the low two flag bits equal 2 and composer.h() holds. Any
+        // other flag value draws the title text.
+        if ((intValue & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            J6_2.b(w0_2.k(2131952078, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        }
+        return Qa.x_2.a;
+    }
+}

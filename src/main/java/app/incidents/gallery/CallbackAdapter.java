@@ -1,0 +1,50 @@
+package app.incidents.gallery;
+
+import androidx.compose.runtime.j0_2;
+
+import java.util.List;
+
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+/**
+ * Callback whose behaviour is chosen by kind. The target and extra are cast according to kind, so
+ * they must match the kind given at construction.
+ */
+public final class CallbackAdapter implements db.l_2 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public CallbackAdapter(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                NavigationArgs.IncidentCameraResult incidentCameraResult = (NavigationArgs.IncidentCameraResult) obj;
+                if (incidentCameraResult != null) {
+                    List<NavigationArgs.IncidentCameraResultItem> items = incidentCameraResult.items;
+                    if (items != null) {
+                        NavigationArgs.IncidentCameraResultItem last = Ra.x_2.Q(items);
+                        if (last != null) {
+                            IncidentGalleryViewModel viewModel = (IncidentGalleryViewModel) this.target;
+                            viewModel.addMediaToIncident(last);
+                        }
+                    }
+                }
+                ((j0_2) this.extra).setValue(null);
+                return Qa.x_2.a;
+            default:
+                Long p1 = (Long) obj;
+                db.p_2 function2 = (db.p_2) this.target;
+                Long l = (Long) this.extra;
+                // The stored Long is passed first and the incoming Long second.
+                function2.invoke(l, p1);
+                return Qa.x_2.a;
+        }
+    }
+}

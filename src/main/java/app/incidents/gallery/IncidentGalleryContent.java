@@ -1,0 +1,38 @@
+package app.incidents.gallery;
+
+import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+public final class IncidentGalleryContent implements db.p_2 {
+    public final NavigationArgs.IncidentArgs args;
+    public final int page;
+    public final boolean enabled;
+    public final IncidentContentCapturedType capturedType;
+    public final db.l_2 onBack;
+    public final db.l_2 onOpen;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+
+    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+        this.args = incidentArgs;
+        this.page = page;
+        this.enabled = enabled;
+        this.capturedType = incidentContentCapturedType;
+        this.onBack = onBack;
+        // The changed argument is not stored.
+        this.onOpen = onOpen;
+        this.modifier = modifier;
+    }
+
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The flags always come from this fixed constant, whatever changedArg or the constructor's
+        // changed value hold.
+        int flags = M0.y_2.b(196609);
+        IncidentGalleryScreen.GalleryScreen(args, page, enabled, capturedType, onBack, onOpen, modifier, composer, flags);
+        return Qa.x_2.a;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.incidents.gallery;
+
+import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
+
+public final class IncidentGalleryContentWrapper implements db.p_2 {
+    public final String title;
+    public final int page;
+    public final boolean enabled;
+    public final IncidentContentCapturedType capturedType;
+    public final db.l_2 onBack;
+    public final db.l_2 onOpen;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int changed;
+
+    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.d_2 modifier, int changed) {
+        this.title = title;
+        this.page = page;
+        this.enabled = enabled;
+        this.capturedType = capturedType;
+        this.onBack = onBack;
+        this.onOpen = onOpen;
+        this.modifier = modifier;
+        // Kept so that each recomposition can pass it on with bit 0 set.
+        this.changed = changed;
+    }
+
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        ((Integer) o2).intValue();
+        // The stored value always gets its lowest bit set, so 4 becomes 5 and 5 stays 5.
+        int flags = M0.y_2.b(changed | 1);
+        IncidentGalleryScreen.GalleryContent(title, page, enabled, capturedType, onBack, onOpen, modifier, composer, flags);
+        return Qa.x_2.a;
+    }
+
+
+}

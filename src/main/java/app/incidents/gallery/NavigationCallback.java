@@ -1,0 +1,33 @@
+package app.incidents.gallery;
+
+import net.cylerel.app.AccountTab;
+
+public final class NavigationCallback implements db.a_2 {
+    public final int kind;
+    public final db.l_2 callback;
+
+    public NavigationCallback(int kind, db.l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Kind 1 passes the shared account tab instance. Every other kind passes null.
+        switch (this.kind) {
+            case 0:
+                    callback.invoke(null);
+                    return Qa.x_2.a;
+
+            case 1:
+                    AccountTab accountTab = AccountTab.instance;
+                    callback.invoke(accountTab);
+                    return Qa.x_2.a;
+
+            default:
+                    callback.invoke(null);
+                    return Qa.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.incidents.incidentreopen
+
+import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+
+/**
+ * contents holds the media attached for the reopen; resolvedOrClosed defaults to null.
+ */
+data class ReopenViewState(
+    val incidentUuid: String,
+    val reopenReason: String?,
+    val resolvedOrClosed: Boolean? = null,
+    val contents: List<LorneTixActionUIModel>,
+) {
+}

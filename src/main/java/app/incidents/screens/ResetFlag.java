@@ -1,0 +1,35 @@
+package app.incidents.screens;
+
+import androidx.compose.runtime.j0_2;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+/**
+ * Clears a boolean state. Every variant has the same effect and sets the value to false.
+ */
+public final class ResetFlag implements Function0 {
+    public final int variant;
+    public final j0_2 state;
+
+    public ResetFlag(j0_2 state, int variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override // db.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 1:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            default:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

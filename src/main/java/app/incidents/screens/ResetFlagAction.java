@@ -1,0 +1,46 @@
+package app.incidents.screens;
+
+import androidx.compose.runtime.j0_2;
+
+import app.foregroundservice.ForegroundServiceState;
+import app.foregroundservice.ForegroundServiceStateHolder;
+
+import core.lazy.UnitValue;
+
+import db.Function0;
+
+import flow.StateCell;
+
+/**
+ * Clears a boolean state. Variant 0 delegates to setFlagValue; every other variant also touches
+ * the service state.
+ */
+public final class ResetFlagAction implements Function0 {
+    public final int variant;
+    public final j0_2 state;
+
+    public ResetFlagAction(j0_2 state, int variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override // db.Function0
+    public final Object invoke() {
+        j0_2 state = this.state;
+        switch (this.variant) {
+            case 0:
+                IncidentSearchScreensKt.setFlagValue(state, false);
+                return UnitValue.INSTANCE;
+            default:
+                {
+                    // The service state is set to STARTED before the local flag is cleared, so
+                    // anything observing both sees the service state change first.
+                    ForegroundServiceState started = ForegroundServiceState.STARTED;
+                    StateCell serviceState = ForegroundServiceStateHolder.state;
+                    serviceState.updateState(null, started);
+                    state.setValue(Boolean.FALSE);
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

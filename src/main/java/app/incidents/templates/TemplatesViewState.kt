@@ -1,0 +1,15 @@
+package app.incidents.templates
+
+import app.incident.replies.ReplyMessageDomainModel
+
+data class TemplatesViewState(
+    val incidentUuid: String,
+    val templatesLoaded: Boolean,
+    val templates: List<ReplyMessageDomainModel>,
+) {
+    /**
+     * True only once loading has finished with exactly one template; an unloaded state holding one
+     * item does not count as single.
+     */
+    val singleTemplate = templatesLoaded && templates.size == 1
+}

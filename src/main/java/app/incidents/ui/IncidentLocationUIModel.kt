@@ -1,0 +1,13 @@
+package app.incidents.ui
+
+import net.cylerel.app.core.enums.incident.IncidentAction
+
+/**
+ * Either coordinate may be null on its own; hasLocation needs both set.
+ */
+internal data class IncidentLocationUIModel(
+    val latitude: Double?,
+    val longitude: Double?,
+    val mapFloorId: Long?,
+    val action: IncidentAction
+)

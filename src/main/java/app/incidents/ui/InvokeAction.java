@@ -1,0 +1,39 @@
+package app.incidents.ui;
+
+import Qa.x_2;
+import db.a_2;
+
+/**
+ * Every variant runs onAction and nothing else, including values outside 0 to 3, so the variant
+ * number changes no behaviour.
+ */
+public final class InvokeAction implements a_2 {
+    public final int variant;
+    public final a_2 $onAction;
+
+    public InvokeAction(int variant, a_2 onAction) {
+        this.variant = variant;
+        this.$onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.$onAction.invoke();
+                return x_2.a;
+            case 1:
+                this.$onAction.invoke();
+                return x_2.a;
+            case 2:
+                this.$onAction.invoke();
+                return x_2.a;
+            case 3:
+                this.$onAction.invoke();
+                return x_2.a;
+            default:
+                this.$onAction.invoke();
+                return x_2.a;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.incidents.ui
+
+/**
+ * Forwards a value to [callback]; [variant] selects the expected value type.
+ */
+internal class MappedCallback(
+    val variant: Int,
+    val callback: Function1<*, *>
+) : (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        // Variant 0 expects O1.G_2, 1 a Long, any other a String; a mismatched value throws
+        // ClassCastException.
+        val target = callback as (Any?) -> Any?
+        when (variant) {
+            0 -> {
+                val text = value as O1.G_2
+                target.invoke(text)
+            }
+            1 -> {
+                val id = value as Long
+                target.invoke(id)
+            }
+            else -> {
+                val name = value as String
+                target.invoke(name)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.incidents.ui;
+
+import Qa.x_2;
+import androidx.compose.runtime.j0_2;
+import db.a_2;
+
+/**
+ * Both variants behave the same, and any variant other than 0 takes the default branch.
+ */
+public final class ToggleAction implements a_2 {
+    public final int variant;
+    public final boolean $enabled;
+    public final a_2 $onMenuClosed;
+    public final j0_2 $popupWillBeHidden$delegate;
+
+    public ToggleAction(boolean enabled, a_2 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+        this.variant = variant;
+        this.$enabled = enabled;
+        this.$onMenuClosed = onMenuClosed;
+        this.$popupWillBeHidden$delegate = popupWillBeHidden;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // When disabled, only the menu-closed callback runs. When enabled, the popup state
+                // is set instead.
+                if (!this.$enabled) {
+                    this.$onMenuClosed.invoke();
+                } else {
+                    // In this branch $enabled is true, so the stored value is always true.
+                    this.$popupWillBeHidden$delegate.setValue(Boolean.valueOf(this.$enabled));
+                }
+                return x_2.a;
+            default:
+                if (!this.$enabled) {
+                    this.$onMenuClosed.invoke();
+                } else {
+                    this.$popupWillBeHidden$delegate.setValue(Boolean.valueOf(this.$enabled));
+                }
+                return x_2.a;
+        }
+    }
+}

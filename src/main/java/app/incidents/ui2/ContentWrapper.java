@@ -1,0 +1,59 @@
+package app.incidents.ui2;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.d_2;
+import app.incidents.screens.DateFilter;
+import app.incidents.screens.IncidentSearchScreensKt;
+import M0.y_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 shows ConfirmSheet with two Function0 callbacks. Any other kind renders dateFilterSection
+ * for a DateFilter with a db.l_2 callback.
+ */
+public final class ContentWrapper implements Function2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Function callback;
+
+    public final d_2 modifier;
+
+    public ContentWrapper(Object target, Function callback, d_2 modifier, int param_composer, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.callback = callback;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object counter) {
+        int kind = this.kind;
+
+        var composer = (i_2) value;
+        ((Integer) counter).intValue();
+        switch (kind) {
+            case 0: {
+                Function0 onCancel = (Function0) this.target;
+                Function0 onDismiss = (Function0) this.callback;
+                // Kind 0 requires the modifier to be a d_2.a_2 instance or the cast throws. The
+                // other branch accepts any d_2.
+                d_2.a_2 modifier = (d_2.a_2) this.modifier;
+                IxdaRoAiComposables.ConfirmSheet(onCancel, onDismiss, modifier, composer, y_2.b(1));
+
+                return Unit.INSTANCE;
+            }
+            default:
+                db.l_2 onClear = (db.l_2) this.callback;
+                // Falls through to the shared Unit return below.
+                IncidentSearchScreensKt.dateFilterSection((DateFilter) this.target, onClear, this.modifier, composer, y_2.b(1));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.incidents.ui2;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.ui.d_2;
+import M0.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+/**
+ * Recomposition callback that replays CreateContent with the captured args, callbacks, modifier
+ * and view model.
+ */
+public final class IxdaRoArgsContent implements Function2 {
+    public final NavigationArgs.IxdaRoArgs args;
+    public final db.l_2 onAction;
+    public final Function2 onDone;
+    public final db.r_2 onResult;
+    public final Function0 content;
+    public final d_2.a_2 modifier;
+    public final IxdaRoViewModel viewModel;
+
+    /**
+     * The trailing int is accepted but not stored. Recomposition always passes y_2.b(1) as the
+     * changed word instead.
+     */
+    public IxdaRoArgsContent(NavigationArgs.IxdaRoArgs args, db.l_2 onAction, Function2 onDone, db.r_2 onResult, Function0 content, d_2.a_2 modifier, IxdaRoViewModel viewModel, int i) {
+        this.args = args;
+        this.onAction = onAction;
+        this.onDone = onDone;
+        this.onResult = onResult;
+        this.content = content;
+        this.modifier = modifier;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        int b = y_2.b(1);
+        NavigationArgs.IxdaRoArgs args2 = this.args;
+        db.l_2 onAction2 = this.onAction;
+        Function2 function2 = this.onDone;
+        db.r_2 onResult2 = this.onResult;
+        Function0 content2 = this.content;
+        d_2.a_2 modifier2 = this.modifier;
+        var viewModel = this.viewModel;
+        IxdaRoAiComposables.CreateContent(args2, onAction2, function2, onResult2, content2, modifier2, viewModel, (i_2) value, b);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.incidents.ui2;
+
+import androidx.compose.runtime.j0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets the flag to false and returns Unit. Both branches are identical, so kind has no effect, and
+ * repeated calls leave the flag false.
+ */
+public final class ResetFlagAction implements Function0 {
+
+    public final int kind;
+
+    public final j0_2 flag;
+
+    public ResetFlagAction(j0_2 flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                flag.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                flag.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.login;
+
+import androidx.compose.runtime.i_2;
+
+public final class ActionPairContent implements db.p_2 {
+
+    /**
+     * onForgot is stored as leading and passed first, and onTenantSelect is passed second. Both
+     * share one type, so a swap still compiles.
+     */
+    public ActionPairContent(db.a_2 onForgot, db.a_2 onTenantSelect, int i) {
+        leading = onForgot;
+        trailing = onTenantSelect;
+    }
+
+    @Override
+    public Object invoke(final Object obj, final Object i) {
+        final int updatedFlags = M0.y_2.b(1);
+        LoginComposablesKt.showForgotOptions(leading, trailing, (i_2) obj, updatedFlags);
+        return Qa.x_2.a;
+    }
+
+    public final db.a_2 leading;
+
+    public final db.a_2 trailing;
+
+}

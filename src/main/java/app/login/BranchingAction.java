@@ -1,0 +1,33 @@
+package app.login;
+
+public final class BranchingAction implements db.a_2 {
+
+    public BranchingAction(final db.a_2 previous, final NamedItem state, final db.a_2 onTrue,
+              final db.a_2 onFalse) {
+        this.before = previous;
+        this.state = state;
+        this.onTrue = onTrue;
+        this.onFalse = onFalse;
+    }
+
+    @Override
+    public final Object invoke() {
+        // before always runs first. Then loginMode 1 selects onTrue and any other value selects
+        // onFalse. loginMode is read on each invoke.
+        before.invoke();
+        if (state.loginMode == 1) {
+            onTrue.invoke();
+        } else {
+            onFalse.invoke();
+        }
+        return Qa.x_2.a;
+    }
+
+    public final db.a_2 onFalse;
+
+    public final db.a_2 before;
+
+    public final NamedItem state;
+
+    public final db.a_2 onTrue;
+}

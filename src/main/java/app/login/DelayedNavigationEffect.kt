@@ -1,0 +1,10 @@
+package app.login
+
+import G0.Q2_2
+
+private suspend inline fun DelayedNavigationEffect(
+    sheetState: Q2_2
+) {
+    // Takes no condition; every call goes straight to sheetState.b().
+    sheetState.b()
+}

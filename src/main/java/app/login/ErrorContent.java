@@ -1,0 +1,27 @@
+package app.login;
+
+import androidx.compose.runtime.i_2;
+
+public final class ErrorContent implements db.p_2 {
+
+    @Override
+    public Object invoke(final Object obj, final Object i) {
+        final int updatedFlags = M0.y_2.b(1);
+        LoginComposablesKt.showLoginError(code, error, (i_2) obj, updatedFlags);
+        return Qa.x_2.a;
+    }
+
+    /**
+     * onForgot is stored as code and com as error. Both are passed to showLoginError in that
+     * order.
+     */
+    public ErrorContent(int onForgot, int onTenantSelect, Throwable com) {
+        code = onForgot;
+        error = com;
+    }
+
+    public final Throwable error;
+
+    public final int code;
+
+}

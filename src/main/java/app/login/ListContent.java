@@ -1,0 +1,29 @@
+package app.login;
+
+import androidx.compose.runtime.i_2;
+
+public final class ListContent implements db.p_2 {
+
+    @Override
+    public Object invoke(final Object obj, final Object i) {
+        final int updatedFlags = M0.y_2.b(1);
+        LoginComposablesKt.TenantSelector(items, onSelect, modifier, (i_2) obj, updatedFlags);
+        return Qa.x_2.a;
+    }
+
+    /**
+     * The parameter names do not match the fields: onForgot becomes items, onTenantSelect becomes
+     * onSelect, and com becomes modifier.
+     */
+    public ListContent(com.google.common.collect.q_2 onForgot, db.l_2 onTenantSelect, androidx.compose.ui.d_2 com, int i) {
+        items = onForgot;
+        onSelect = onTenantSelect;
+        modifier = com;
+    }
+
+    public final com.google.common.collect.q_2 items;
+
+    public final db.l_2 onSelect;
+
+    public final androidx.compose.ui.d_2 modifier;
+}

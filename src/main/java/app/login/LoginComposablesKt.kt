@@ -1,0 +1,324 @@
+package app.login
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.components.LoadingIndicator
+import app.oneshot.OneShot
+import app.theme.linkColor
+import com.google.common.collect.q_2
+import kotlinx.coroutines.launch
+import net.cylerel.app.core.exceptions.DataSyncRequiredException
+import net.cylerel.app.core.exceptions.FirstTimeLoginException
+import net.cylerel.app.core.exceptions.InvalidBadgeException
+import net.cylerel.app.core.exceptions.InvalidCredentialsException
+import net.cylerel.app.core.exceptions.InvalidPinException
+import net.cylerel.app.core.exceptions.InvalidUsernameException
+import net.cylerel.app.core.exceptions.LoginHostNotFoundException
+import net.cylerel.app.core.exceptions.LoginNotUniqueException
+import net.cylerel.app.core.exceptions.OfflineUserCredentialsInvalidException
+import net.cylerel.app.core.exceptions.OfflineUserNotFoundException
+import net.cylerel.app.core.exceptions.OnlineLoginFailedException
+import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+private fun LoginErrorText(loginType: Int, error: Throwable?) {
+    // A null message means nothing is shown for this error
+    val messageRes: Int? = when (error) {
+        is InvalidUsernameException -> 2131952104
+        is InvalidPinException -> 2131952086
+        is InvalidCredentialsException -> 2131952085
+        is LoginHostNotFoundException -> 2131952087
+        is OnlineLoginFailedException -> 2131952089
+        is DataSyncRequiredException -> 2131952083
+        is ServerKeyNotFoundException -> 2131952088
+        is InvalidBadgeException -> null
+        is LoginNotUniqueException -> if (loginType == 0) 2131952085 else null
+        is OfflineUserCredentialsInvalidException -> 2131952085
+        is OfflineUserNotFoundException -> 2131952090
+        is FirstTimeLoginException -> 2131952084
+        else -> 2131952103
+    }
+    // InvalidBadgeException never shows text here, and LoginNotUniqueException shows the
+    // credentials message only when loginType is 0.
+    if (messageRes != null) {
+        Text(
+            text = stringResource(messageRes),
+            modifier = Modifier.padding(bottom = 8.dp),
+            color = MaterialTheme.colors.b(),
+            style = MaterialTheme.typography.j
+        )
+    }
+}
+
+@Composable
+private fun LoginFooterLinks(onEulaClick: () -> Unit, onPrivacyClick: () -> Unit) {
+    // fillMaxSize with Arrangement.Bottom pushes the links to the bottom of the space they get;
+    // the navigation bar inset is added on top of the 16dp padding so they stay above the system
+    // bar.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(bottom = 16.dp)
+            .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
+        verticalArrangement = Arrangement.Bottom,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // clickable comes before padding, so the touch target includes the 16dp and 4dp padding
+        // around the text.
+        Text(
+            text = stringResource(2131953035),
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .wrapContentHeight()
+                .clickable { onEulaClick() }
+                .padding(horizontal = 16.dp, vertical = 4.dp),
+            color = MaterialTheme.colors.linkColor,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.l
+        )
+        Text(
+            text = stringResource(2131953062),
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .wrapContentHeight()
+                .clickable { onPrivacyClick() }
+                .padding(horizontal = 16.dp, vertical = 4.dp),
+            color = MaterialTheme.colors.linkColor,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.l
+        )
+    }
+}
+
+@Composable
+private fun LoginLoading() {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        LoadingIndicator()
+        // Shown below the indicator with 4dp spacing, the pair centred in the full screen.
+        Text(
+            text = stringResource(2131952082),
+            modifier = Modifier.padding(top = 4.dp),
+            color = MaterialTheme.colors.f(),
+            style = MaterialTheme.typography.j
+        )
+    }
+}
+
+@Composable
+fun LoginScreen(
+    navigateToForgotPassword: () -> Unit,
+    navigateToForgotPin: (String?) -> Unit,
+    navigateToWebView: (String) -> Unit,
+    navigateToDataSync: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: LoginViewModel = koinViewModel()
+) {
+    // uiState is collected only while the lifecycle is at least started; loginResult stays null
+    // until its LiveData first emits.
+    val state = viewModel.uiState.collectAsStateWithLifecycle().value
+    val loginResult = viewModel.loginResult.observeAsState().value
+
+    LoginContent(
+        state = state,
+        oneShot = loginResult,
+        username = viewModel.username.value,
+        onUsernameChange = { viewModel.onUsernameChange(it) },
+        password = viewModel.password.value,
+        onPasswordChange = { viewModel.onPasswordChange(it) },
+        pin = viewModel.pin.value,
+        onPinChange = { viewModel.onPinChange(it) },
+        badgeTenant = viewModel.badgeTenant.value,
+        onBadgeTenantChange = { viewModel.onBadgeTenantChange(it) },
+        onClearBadgeFocus = { viewModel.clearBadgeFocus() },
+        onLoginClick = { viewModel.login() },
+        onLoginSuccess = { navigateToDataSync(false) },
+        onOfflineLoginSuccess = { navigateToDataSync(true) },
+        onToggleLoginType = { viewModel.toggleLoginType() },
+        onClearCredentials = { viewModel.clearCredentials() },
+        onForgotPinClick = { navigateToForgotPin(state.selectedTenant) },
+        onForgotPasswordClick = navigateToForgotPassword,
+        onEulaClick = { navigateToWebView(viewModel.eulaUrl) },
+        onPrivacyClick = { navigateToWebView(viewModel.privacyUrl) },
+        onTenantClick = { viewModel.onTenantSelected(it) },
+        modifier = modifier
+    )
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun LoginContent(
+    state: NamedItem,
+    oneShot: OneShot<Boolean>?,
+    username: String,
+    onUsernameChange: (String) -> Unit,
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    pin: String,
+    onPinChange: (String) -> Unit,
+    badgeTenant: String,
+    onBadgeTenantChange: (String) -> Unit,
+    onClearBadgeFocus: () -> Unit,
+    onLoginClick: () -> Unit,
+    onLoginSuccess: () -> Unit,
+    onOfflineLoginSuccess: () -> Unit,
+    onToggleLoginType: () -> Unit,
+    onClearCredentials: () -> Unit,
+    onForgotPinClick: () -> Unit,
+    onForgotPasswordClick: () -> Unit,
+    onEulaClick: () -> Unit,
+    onPrivacyClick: () -> Unit,
+    onTenantClick: (String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Starts hidden; only the tenant-list effect below opens it.
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val scope = rememberCoroutineScope()
+
+    // Navigates once per login result; the offline flag picks the target
+    LaunchedEffect(oneShot) {
+        // A null result, or one already handled, falls through without navigating; true routes to
+        // the offline data sync and false to the online one.
+        when (oneShot?.getContentIfNotHandled()) {
+            true -> onOfflineLoginSuccess()
+            false -> onLoginSuccess()
+            null -> Unit
+        }
+    }
+
+    // Keyed on the tenant list itself, so the sheet opens each time a new non-null list arrives; a
+    // list going back to null does not close it.
+    LaunchedEffect(state.tenants) {
+        if (state.tenants != null) sheetState.show()
+    }
+
+    val error = state.error?.throwable
+    // Keyed on the throwable, so each new error closes an open tenant sheet and the error text
+    // under the form is not left hidden behind it.
+    LaunchedEffect(error) {
+        if (state.error != null) sheetState.hide()
+    }
+
+    ModalBottomSheetLayout(
+        sheetContent = {
+            state.tenants?.let { tenants ->
+                TenantSelector(
+                    list = tenants,
+                    onTenantClick = { tenant ->
+                        scope.launch { sheetState.hide() }
+                        onTenantClick(tenant)
+                    }
+                )
+            }
+        },
+        modifier = modifier.fillMaxSize(),
+        sheetState = sheetState,
+        sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    ) {
+        // While loading, the form, error text and footer links are left out of composition
+        // entirely, not just covered.
+        if (state.isLoading) {
+            LoginLoading()
+        } else {
+            Column(modifier = Modifier.fillMaxSize()) {
+                // weight(1f) gives the form all height left over after the error text and footer
+                // links, which keeps those two pinned below it.
+                LoginForm(
+                    state = state,
+                    username = username,
+                    onUsernameChange = onUsernameChange,
+                    password = password,
+                    onPasswordChange = onPasswordChange,
+                    pin = pin,
+                    onPinChange = onPinChange,
+                    badgeTenant = badgeTenant,
+                    onBadgeTenantChange = onBadgeTenantChange,
+                    onClearBadgeFocus = onClearBadgeFocus,
+                    onLoginClick = onLoginClick,
+                    onToggleLoginType = onToggleLoginType,
+                    onClearCredentials = onClearCredentials,
+                    onForgotPinClick = onForgotPinClick,
+                    onForgotPasswordClick = onForgotPasswordClick,
+                    modifier = Modifier.weight(1f)
+                )
+                LoginErrorText(state.loginType, error)
+                LoginFooterLinks(onEulaClick = onEulaClick, onPrivacyClick = onPrivacyClick)
+            }
+        }
+    }
+}
+
+@Composable
+private fun TenantSelector(
+    list: q_2<String>,
+    onTenantClick: (String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier = modifier.fillMaxSize()) {
+        Text(
+            text = stringResource(2131952122),
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .padding(16.dp, 16.dp, 16.dp, 16.dp),
+            color = MaterialTheme.colors.f(),
+            fontWeight = FontWeight.w,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.i
+        )
+        // Side and bottom navigation bar insets are content padding, so the last tenant row can
+        // scroll clear of the system bar instead of being clipped by it.
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = WindowInsets.navigationBars
+                .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
+                .asPaddingValues()
+        ) {
+            // items() takes a List, so the tenant collection is turned into one before rows are
+            // built.
+            items(list.toList()) { tenant ->
+                Text(
+                    text = tenant,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onTenantClick(tenant) }
+                        .padding(16.dp)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.login;
+
+import net.cylerel.app.login.reset.ForgotPasswordDestination;
+
+public final class LoginNavigationAction implements db.a_2 {
+
+    public LoginNavigationAction(final q5.b_2 previous, final int kind) {
+        this.kind = kind;
+        this.navigator = previous;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 opens password reset with the value "PASSWORD". Every other kind calls c() on the
+        // navigator.
+        switch (kind) {
+            case 0: {
+                navigator.e(new ForgotPasswordDestination("PASSWORD", null));
+                return Qa.x_2.a;
+            }
+            default: {
+                navigator.c();
+                return Qa.x_2.a;
+            }
+        }
+    }
+
+    public final int kind;
+
+    public final q5.b_2 navigator;
+}

@@ -1,0 +1,56 @@
+package app.login;
+
+import android.nfc.Tag;
+
+import app.content.firestore.DateUtilsKt;
+
+import timber.log.Timber;
+
+import zc.p0_2;
+
+@Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2 {
+    public final LoginViewModel this$;
+    public Object tag;
+
+    public LoginNfcTagCollector(final LoginViewModel viewModel, final Ua.d_2<? super LoginNfcTagCollector> continuation) {
+        super(2, (Ua.d_2) continuation);
+        this.this$ = viewModel;
+    }
+
+    @Override
+    public final Ua.d_2<Qa.x_2> create(final Object o, final Ua.d_2<?> continuation) {
+        final LoginNfcTagCollector loginNfcTagCollector = new LoginNfcTagCollector(this.this$, (Ua.d_2) continuation);
+        loginNfcTagCollector.tag = o;
+        return (Ua.d_2<Qa.x_2>) (Ua.d_2) loginNfcTagCollector;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((LoginNfcTagCollector) (Object) this.create((Tag) o, (Ua.d_2) o2)).invokeSuspend(Qa.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        Qa.k_2.b(result);
+        final Tag scannedTag = (Tag) this.tag;
+        final LoginViewModel viewModel = this.this$;
+        // A tag scanned while the state shows loading is dropped, not queued.
+        if (!((NamedItem) viewModel.uiState.getValue()).isLoading) {
+            final byte[] id = scannedTag.getId();
+            // A tag that reports no id leaves the state untouched.
+            if (id != null) {
+                final String tagId = DateUtilsKt.bytesToString(id);
+                Timber.a.e("NFC Tag Scanned: ".concat(tagId));
+                final p0_2 uiState = viewModel.uiState;
+                Object value;
+                // Re-reads and retries while g() returns false, so the copy is always built from
+                // the latest value read.
+                do {
+                    value = uiState.getValue();
+                } while (!uiState.g(value, NamedItem.copy$default((NamedItem) value, false, tagId, null, 1, true, null, null, null, null, null, false, 3973)));
+            }
+        }
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.login;
+
+import zc.p0_2;
+
+@Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2 {
+    public final LoginViewModel viewModel;
+    public boolean rememberMe;
+
+    public LoginRememberMeCollector(final LoginViewModel viewModel, final Ua.d_2<? super LoginRememberMeCollector> continuation) {
+        super(2, (Ua.d_2) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Ua.d_2<Qa.x_2> create(final Object o, final Ua.d_2<?> continuation) {
+        final LoginRememberMeCollector loginRememberMeCollector = new LoginRememberMeCollector(this.viewModel, (Ua.d_2) continuation);
+        // Unboxing a null here throws before any state changes.
+        loginRememberMeCollector.rememberMe = (Boolean) o;
+        return (Ua.d_2<Qa.x_2>) (Ua.d_2) loginRememberMeCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        Qa.k_2.b(result);
+        final boolean rememberMe = this.rememberMe;
+        final LoginViewModel viewModel = this.viewModel;
+        final p0_2 uiState = viewModel.uiState;
+        Object value;
+        // Re-reads and retries while g() returns false, so rememberMe is applied to the latest
+        // value read.
+        do {
+            value = uiState.getValue();
+        } while (!uiState.g(value, NamedItem.copy$default((NamedItem) value, false, null, null, 0, false, null, null, null, null, null, rememberMe, 2047)));
+        return Qa.x_2.a;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        ((Boolean) o).booleanValue();
+        return ((LoginRememberMeCollector) (Object) this.create(o, (Ua.d_2) o2)).invokeSuspend(Qa.x_2.a);
+    }
+}

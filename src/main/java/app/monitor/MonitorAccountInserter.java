@@ -1,0 +1,33 @@
+package app.monitor;
+
+import C4.f_2;
+import app.database.converters.Converters;
+import net.cylerel.app.database.AppDatabase_Impl;
+import v4.h_2;
+
+/**
+ * Binds a MonitorToAccountEntity into the insert from b(), with slots 1 to 3 in column order. With
+ * INSERT OR REPLACE, a clashing row replaces the stored one.
+ */
+public final class MonitorAccountInserter extends h_2 {
+    public final MonitorDaoImpl monitorDao;
+
+    public MonitorAccountInserter(MonitorDaoImpl monitorDao, AppDatabase_Impl appDatabase_Impl) {
+        this.monitorDao = monitorDao;
+        super(appDatabase_Impl);
+    }
+
+    @Override
+    public final String b() {
+        return "INSERT OR REPLACE INTO `monitor_to_account` (`monitorId`,`accountId`,`creationType`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void d(f_2 statement, Object o) {
+        MonitorToAccountEntity entity = (MonitorToAccountEntity) o;
+        statement.j1(1, entity.monitorId);
+        statement.j1(2, entity.accountId);
+        Converters converters = monitorDao.converters;
+        statement.P0(3, Converters.fromCreationType(entity.creationType));
+    }
+}

@@ -1,0 +1,27 @@
+package app.monitor;
+
+import v4.n_2;
+import v4.t_2;
+
+/**
+ * Type 0 deletes the single monitor row matching the bound id. Other types delete every
+ * WorkProgress row and take no argument.
+ */
+public final class MonitorDeleteStatement extends t_2 {
+    public final int type;
+
+    public MonitorDeleteStatement(n_2 database, int type) {
+        this.type = type;
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        switch (type) {
+            case 0:
+                return "\n        DELETE FROM monitor\n        WHERE monitor.id = ?\n    ";
+            default:
+                return "DELETE FROM WorkProgress";
+        }
+    }
+}

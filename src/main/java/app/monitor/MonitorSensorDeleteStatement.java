@@ -1,0 +1,27 @@
+package app.monitor;
+
+import v4.n_2;
+import v4.t_2;
+
+/**
+ * Type 0 deletes one monitor's monitor_to_sensor rows by monitorId. Other types empty
+ * incident_to_incident_category and take no argument.
+ */
+public final class MonitorSensorDeleteStatement extends t_2 {
+    public final int type;
+
+    public MonitorSensorDeleteStatement(n_2 database, int type) {
+        this.type = type;
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        switch (type) {
+            case 0:
+                return "DELETE FROM monitor_to_sensor WHERE monitorId = ?";
+            default:
+                return "DELETE FROM incident_to_incident_category";
+        }
+    }
+}

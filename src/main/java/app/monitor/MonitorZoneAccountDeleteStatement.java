@@ -1,0 +1,31 @@
+package app.monitor;
+
+import v4.n_2;
+import v4.t_2;
+
+/**
+ * Type 0 deletes one monitor's zone account rows by monitorId. Type 1 empties permission, type 2
+ * empties token_authority, and others reset run_attempt_count for one workspec id.
+ */
+public final class MonitorZoneAccountDeleteStatement extends t_2 {
+    public final int type;
+
+    public MonitorZoneAccountDeleteStatement(n_2 database, int type) {
+        this.type = type;
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        switch (type) {
+            case 0:
+                return "DELETE FROM monitor_to_zone_account WHERE monitorId = ?";
+            case 1:
+                return "DELETE FROM permission";
+            case 2:
+                return "\n        DELETE\n        FROM token_authority\n    ";
+            default:
+                return "UPDATE workspec SET run_attempt_count=0 WHERE id=?";
+        }
+    }
+}

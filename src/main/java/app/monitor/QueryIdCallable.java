@@ -1,0 +1,74 @@
+package app.monitor;
+
+import C4.f_2;
+import app.database.queries.DatabaseOwner;
+import v4.n_2;
+import v4.t_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Type 0 needs a MonitorDaoImpl owner and runs its monitor_to_sensor delete, so id is a monitor
+ * id. Any other type needs a DatabaseOwner and runs its sharedStatement. A mismatched owner throws
+ * ClassCastException in call().
+ */
+public final class QueryIdCallable implements Callable {
+    public final int type;
+    public final Object owner;
+    public final long id;
+
+    public QueryIdCallable(Object owner, int type, long id) {
+        this.type = type;
+        this.owner = owner;
+        this.id = id;
+    }
+
+    // Binds the id to the owner's shared statement and runs it in a transaction
+    @Override
+    public final Object call() {
+        switch (this.type) {
+            case 0: {
+                MonitorDaoImpl dao = (MonitorDaoImpl) this.owner;
+                t_2 statementPool = dao.deleteMonitorSensorStatement;
+                n_2 database = dao.database;
+                f_2 statement = statementPool.a();
+                statement.j1(1, id);
+                Integer result;
+                // The outer finally returns the statement to its pool even when a step throws. The
+                // inner finally runs j() either way, and p() is reached only if E() returned.
+                try {
+                    database.c();
+                    try {
+                        result = statement.E();
+                        database.p();
+                    } finally {
+                        database.j();
+                    }
+                } finally {
+                    statementPool.c(statement);
+                }
+                return result;
+            }
+            default: {
+                DatabaseOwner databaseOwner = (DatabaseOwner) this.owner;
+                t_2 statementPool = databaseOwner.sharedStatement;
+                n_2 database = databaseOwner.database;
+                f_2 statement = statementPool.a();
+                statement.j1(1, id);
+                Integer result;
+                try {
+                    database.c();
+                    try {
+                        result = statement.E();
+                        database.p();
+                    } finally {
+                        database.j();
+                    }
+                } finally {
+                    statementPool.c(statement);
+                }
+                return result;
+            }
+        }
+    }
+}

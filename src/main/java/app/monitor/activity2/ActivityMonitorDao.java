@@ -1,0 +1,64 @@
+package app.monitor.activity2;
+
+import java.util.ArrayList;
+
+import app.coroutines.Continuation2;
+import app.status.StatusCountContinuation;
+
+import app.sync.CommentsFilter;
+import app.sync.period.SearchPeriodsContinuation;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+
+/**
+ * Each operation takes its continuation last and returns Object. The ArrayList parameters are raw,
+ * so nothing here stops a list of the wrong entity type from being passed.
+ */
+public interface ActivityMonitorDao {
+    Object insertBatch(ArrayList alarms,
+                       Continuation2 continuation);
+
+    Object insertSearch(MonitorActivityPeriodSearchEntity entity,
+                        CommentsFilter continuation);
+
+    Object deleteCommentsByPeriod(long periodId,
+                                  CommentsFilter continuation);
+
+    Object insertOnsiteEntry(MonitorActivityOnSiteEntryEntity entity,
+                             CommentsFilter continuation);
+
+    Object insertOnsiteEntries(ArrayList entries,
+                               SearchPeriodsContinuation continuation);
+
+    Object updatePeriod(MonitorActivityFeedEntity entity,
+                        CommentsFilter continuation);
+
+    Object insertPeriod(MonitorActivityAlertEntity entity,
+                        CommentsFilter continuation);
+
+    Object deleteEntriesByPeriod(long periodId,
+                                 CommentsFilter continuation);
+
+    Object insertSensorLink(MonitorActivityEntity entity,
+                                    CommentsFilter continuation);
+
+    /**
+     * Arguments arrive as identifier then status. The implementation binds status to the first
+     * placeholder and identifier to the second.
+     */
+    Object countByStatus(String identifier, ActivityStatus status, StatusCountContinuation continuation);
+
+    Object deleteByIdentifier(String identifier,
+                              Continuation2 continuation);
+
+    Object insertOnsiteHistory(ArrayList history, CommentsFilter continuation);
+
+    Object insertComments(ArrayList comments, CommentsFilter continuation);
+
+    Object insertComment(MonitorActivityPeriodCommentContentEntity entity, Continuation2 continuation);
+
+    Object insertCommentContent(MonitorActivityPeriodEntity entity, CommentsFilter continuation);
+
+    Object updateComment(MonitorActivityPeriodCommentEntity entity,
+                            Continuation2 continuation);
+}

@@ -1,0 +1,47 @@
+package app.monitor.activity2;
+
+import app.database.converters.Converters;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+public final class CommentContentInserter extends v4.h_2 {
+    public final ActivityMonitorDaoImpl dao;
+
+    public CommentContentInserter(ActivityMonitorDaoImpl dao, AppDatabase_Impl __db) {
+        super(__db);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String b() {
+        // Slot 1 feeds nullif(?, 0), and d() always binds 0 there. The id column is therefore
+        // always written as NULL, and no entity value reaches it. A row clashing on a unique key
+        // replaces the stored one.
+        return "INSERT OR REPLACE INTO `monitor_activity_period_comment_content` (`id`,`serverId`,`taskCommentUuid`,`uuid`,`parentId`,`fullUrl`,`mimeType`,`contentItemType`,`contentStatus`,`creationType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(C4.f_2 statement, Object obj) {
+        MonitorActivityPeriodCommentContentEntity entity = (MonitorActivityPeriodCommentContentEntity) obj;
+        // Throws NullPointerException on a null entity before any slot is bound.
+        entity.getClass();
+        statement.j1(1, 0);
+        statement.j1(2, entity.serverId);
+        statement.P0(3, entity.taskCommentUuid);
+        statement.P0(4, entity.uuid);
+        Long l = entity.parentId;
+        // Checked first so a null parentId is never unboxed; slot 5 takes its own call in that
+        // case.
+        if (l == null) {
+            statement.E1(5);
+        } else {
+            statement.j1(5, l.longValue());
+        }
+        statement.P0(6, entity.fullUrl);
+        statement.P0(7, entity.mimeType);
+        Converters converters = this.dao.converters;
+        statement.P0(8, Converters.contentItemTypeToString(entity.contentItemType));
+        statement.P0(9, Converters.contentStatusToString(entity.contentStatus));
+        statement.P0(10, Converters.creationTypeToString(entity.creationType));
+    }
+}

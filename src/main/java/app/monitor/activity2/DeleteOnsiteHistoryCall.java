@@ -1,0 +1,36 @@
+package app.monitor.activity2;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteOnsiteHistoryCall implements Callable {
+    public final ActivityMonitorDaoImpl dao;
+    public final long periodId;
+
+    public DeleteOnsiteHistoryCall(ActivityMonitorDaoImpl dao, long periodId) {
+        this.dao = dao;
+        this.periodId = periodId;
+    }
+
+    @Override
+    public final Object call() {
+        ActivityMonitorDaoImpl dao = this.dao;
+        v4.t_2 statementPool = dao.entryDeleter;
+        v4.n_2 roomDatabase = dao.database;
+        C4.f_2 statement = statementPool.a();
+        statement.j1(1, this.periodId);
+        try {
+            roomDatabase.c();
+            try {
+                // p() follows only a normal return from E(). j() then c(statement) run from the
+                // finally blocks even when an exception propagates.
+                Integer count = statement.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            statementPool.c(statement);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.monitor.activity2;
+
+import java.util.concurrent.Callable;
+
+public final class DeletePeriodCall implements Callable {
+    public final ActivityMonitorDaoImpl dao;
+    public final long periodId;
+
+    public DeletePeriodCall(ActivityMonitorDaoImpl dao, long periodId) {
+        this.dao = dao;
+        this.periodId = periodId;
+    }
+
+    @Override
+    public final Object call() {
+        ActivityMonitorDaoImpl dao = this.dao;
+        v4.t_2 statementPool = dao.onsiteEntryDeleter;
+        v4.n_2 roomDatabase = dao.database;
+        C4.f_2 statement = statementPool.a();
+        statement.j1(1, this.periodId);
+        try {
+            roomDatabase.c();
+            try {
+                // The Integer from E() is returned as is. p() is skipped if E() throws, while j()
+                // and then c(statement) always run.
+                Integer count = statement.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            statementPool.c(statement);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.monitor.activity2;
+
+import app.database.converters.Converters;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+public final class OnsiteEntryInserter extends v4.h_2 {
+    public final ActivityMonitorDaoImpl dao;
+
+    public OnsiteEntryInserter(ActivityMonitorDaoImpl dao, AppDatabase_Impl appDatabase_Impl) {
+        super(appDatabase_Impl);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String b() {
+        // Every column, id included, is bound from the entity. INSERT OR REPLACE therefore
+        // overwrites a row with the same key instead of failing.
+        return "INSERT OR REPLACE INTO `monitor_activity_onsite_entry` (`id`,`periodId`,`sensorId`,`monitorId`,`startDate`,`endDate`,`creationType`,`status`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(C4.f_2 sqliteStatement, Object obj) {
+        final MonitorActivityOnSiteEntryEntity entry = (MonitorActivityOnSiteEntryEntity) obj;
+
+        sqliteStatement.j1(1, entry.id);
+        sqliteStatement.j1(2, entry.periodId);
+        sqliteStatement.j1(3, entry.sensorId);
+        sqliteStatement.j1(4, entry.monitorId);
+
+        Converters converters = dao.converters;
+        final Long startDate = Converters.dateToTimestamp(entry.startDate);
+
+        // A null timestamp from the converter is never unboxed. Slots 5 and 6 each have their own
+        // null branch, so start and end dates may be absent independently.
+        if (startDate == null) {
+            sqliteStatement.E1(5);
+        } else {
+            sqliteStatement.j1(5, startDate.longValue());
+        }
+
+        final Long endDate = Converters.dateToTimestamp(entry.endDate);
+
+        if (endDate == null) {
+            sqliteStatement.E1(6);
+        } else {
+            sqliteStatement.j1(6, endDate.longValue());
+        }
+
+        sqliteStatement.P0(7, Converters.creationTypeToString(entry.creationType));
+
+        sqliteStatement.P0(8, Converters.onsiteStatusToString(entry.status));
+    }
+}

@@ -1,0 +1,59 @@
+package app.monitor.activity2;
+
+import app.database.converters.Converters;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+public final class OnsiteHistoryInserter extends v4.h_2 {
+    public final ActivityMonitorDaoImpl dao;
+
+    public OnsiteHistoryInserter(ActivityMonitorDaoImpl dao, AppDatabase_Impl appDatabase_Impl) {
+        super(appDatabase_Impl);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String b() {
+        // Eleven placeholders, filled 1 to 11 in d() in this column order. The id comes from the
+        // entity, so a repeated id replaces the earlier history row.
+        return "INSERT OR REPLACE INTO `monitor_onsite_history` (`id`,`entryId`,`periodId`,`sensorId`,`userId`,`accountId`,`monitorId`,`clientDate`,`serverDate`,`creationType`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(C4.f_2 sqliteStatement, Object obj) {
+        MonitorActivityOnSiteEntryHistoryEntity historyEntry = (MonitorActivityOnSiteEntryHistoryEntity) obj;
+        Long clientDate;
+        Long serverDate;
+
+        sqliteStatement.j1(1, historyEntry.id);
+        sqliteStatement.j1(2, historyEntry.entryId);
+        sqliteStatement.j1(3, historyEntry.periodId);
+        sqliteStatement.j1(4, historyEntry.sensorId);
+        sqliteStatement.j1(5, historyEntry.userId);
+        sqliteStatement.j1(6, historyEntry.accountId);
+        sqliteStatement.j1(7, historyEntry.monitorId);
+
+        Converters converters = dao.converters;
+        clientDate = Converters.dateToTimestamp(historyEntry.clientDate);
+
+        // clientDate and serverDate are converted and null-checked separately, so either can be
+        // absent without affecting the other slot.
+        if (clientDate == null) {
+            sqliteStatement.E1(8);
+        } else {
+            sqliteStatement.j1(8, clientDate);
+        }
+
+        serverDate = Converters.dateToTimestamp(historyEntry.serverDate);
+
+        if (serverDate == null) {
+            sqliteStatement.E1(9);
+        } else {
+            sqliteStatement.j1(9, serverDate);
+        }
+
+        sqliteStatement.P0(10, Converters.creationTypeToString(historyEntry.creationType));
+
+        sqliteStatement.P0(11, Converters.onsiteStatusToString(historyEntry.status));
+    }
+}

@@ -1,0 +1,30 @@
+package app.monitor.activity2;
+
+import app.database.converters.Converters;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+public final class PeriodSearchInserter extends v4.h_2 {
+    public final ActivityMonitorDaoImpl dao;
+
+    public PeriodSearchInserter(ActivityMonitorDaoImpl dao, AppDatabase_Impl __db) {
+        super(__db);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String b() {
+        // A row clashing on a unique key replaces the stored one. Slots 1 to 3 in d() follow this
+        // column order, so changing one side alone misplaces values.
+        return "INSERT OR REPLACE INTO `monitor_activity_period_search` (`identifier`,`periodId`,`creationType`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void d(C4.f_2 statement, Object obj) {
+        MonitorActivityPeriodSearchEntity entity = (MonitorActivityPeriodSearchEntity) obj;
+        statement.P0(1, entity.identifier);
+        statement.j1(2, entity.periodId);
+        Converters converters = this.dao.converters;
+        statement.P0(3, Converters.creationTypeToString(entity.creationType));
+    }
+}

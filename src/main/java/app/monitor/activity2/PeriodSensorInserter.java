@@ -1,0 +1,30 @@
+package app.monitor.activity2;
+
+import app.database.converters.Converters;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+public final class PeriodSensorInserter extends v4.h_2 {
+    public final ActivityMonitorDaoImpl dao;
+
+    public PeriodSensorInserter(ActivityMonitorDaoImpl dao, AppDatabase_Impl __db) {
+        super(__db);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String b() {
+        // On a unique-key clash the existing link row is replaced rather than rejected. d() binds
+        // slots 1 to 3 in this column order.
+        return "INSERT OR REPLACE INTO `monitor_activity_period_to_sensor` (`periodId`,`sensorId`,`creationType`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void d(C4.f_2 statement, Object obj) {
+        MonitorActivityPeriodToSensorEntity entity = (MonitorActivityPeriodToSensorEntity) obj;
+        statement.j1(1, entity.periodId);
+        statement.j1(2, entity.sensorId);
+        Converters converters = this.dao.converters;
+        statement.P0(3, Converters.creationTypeToString(entity.creationType));
+    }
+}

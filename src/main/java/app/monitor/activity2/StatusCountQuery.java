@@ -1,0 +1,45 @@
+package app.monitor.activity2;
+
+import java.util.concurrent.Callable;
+
+import app.database.converters.Converters;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+
+public final class StatusCountQuery implements Callable {
+    public final ActivityMonitorDaoImpl dao;
+    public final ActivityStatus status;
+    public final String identifier;
+
+    public StatusCountQuery(ActivityMonitorDaoImpl dao, ActivityStatus status, String identifier) {
+        this.dao = dao;
+        this.status = status;
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final Object call() {
+        ActivityMonitorDaoImpl dao = this.dao;
+        v4.t_2 statementPool = dao.periodDeleter;
+        v4.n_2 roomDatabase = dao.database;
+        C4.f_2 statement = statementPool.a();
+        // Placeholder 1 takes the status string and placeholder 2 the identifier, the reverse of
+        // the constructor's argument order.
+        statement.P0(1, Converters.activityStatusToString(this.status));
+        statement.P0(2, this.identifier);
+        try {
+            roomDatabase.c();
+            try {
+                // p() runs only if E() returns without throwing. j() and the pool hand-back in the
+                // finally blocks run on every path, inner before outer.
+                Integer count = statement.E();
+                roomDatabase.p();
+                return count;
+            } finally {
+                roomDatabase.j();
+            }
+        } finally {
+            statementPool.c(statement);
+        }
+    }
+}

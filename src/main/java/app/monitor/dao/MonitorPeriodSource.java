@@ -1,0 +1,16 @@
+package app.monitor.dao;
+
+import androidx.paging.PagingSource;
+
+import app.continuation.period.PeriodLookupContinuation;
+
+/**
+ * Paged and single-entry lookups of on-site task feed rows, selected by a filter string.
+ */
+public interface MonitorPeriodSource {
+    PagingSource<Integer, OnSiteBelnoRixQueryModel> pagedEntries(String filter);
+
+    PagingSource<Integer, OnSiteBelnoRixQueryModel> pagedEntriesByIdentifier(String filter);
+
+    Object findLatestEntry(String filter, PeriodLookupContinuation continuation);
+}

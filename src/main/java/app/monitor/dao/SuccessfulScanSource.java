@@ -1,0 +1,43 @@
+package app.monitor.dao;
+
+import android.os.CancellationSignal;
+
+import app.database.coroutines.CoroutineQueries;
+import app.database.util.CancellationBinder;
+import app.belnorix.CreateSensorContinuation;
+
+import java.util.TreeMap;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import v4.RoomSqlQuery;
+
+/**
+ * Reads the successful scans of one period, newest first, through CoroutineQueries.
+ */
+public final class SuccessfulScanSource implements ScanSource {
+    public final AppDatabase_Impl database;
+
+    public SuccessfulScanSource(AppDatabase_Impl database) {
+        this.database = database;
+    }
+
+    @Override
+    public final Object querySuccessfulScans(long periodId, CreateSensorContinuation continuation) {
+        final TreeMap<Integer, RoomSqlQuery> _queryPool = RoomSqlQuery.queryPool;
+        final java.lang.String _sql = "\n        SELECT date, userId\n        " +
+                "FROM monitor_activity_scan\n        " +
+                "WHERE periodId = ?\n        " +
+                "AND type IS 'SUCCESS'\n        " +
+                "ORDER BY date DESC\n    ";
+        // The pooled statement is sized for the single placeholder in the SQL.
+        final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
+        // Binds periodId to the first placeholder and creates the cancellation signal
+        CancellationSignal _cancellationSignal = CancellationBinder.bind(_statement, 1, periodId);
+        // classId 0 selects the date and userId mapping in QueryCallable, which also releases the
+        // statement.
+        return CoroutineQueries.execute(
+                database, _cancellationSignal,
+                new QueryCallable(0, this, _statement), continuation);
+    }
+}

@@ -1,0 +1,21 @@
+package app.monitor.dao2;
+
+import java.util.Date;
+import java.util.List;
+
+import flow.Flow;
+
+public interface ReportDao {
+    Object countClientReports(String eventUuid, IncidentContinuation continuation);
+
+    /**
+     * Returns the event uuid of the newest matching client report by start date, or null.
+     */
+    Object findLatestEventUuid(long monitorId, long formId, long userId,
+                               IncidentContinuation completion);
+
+    Flow<List<ContentDataSourceContract>> getActiveMonitors(Date today);
+
+    // Reports with proofSensorId 0 only
+    Object hasReportedValues(long monitorId, long formId, IncidentContinuation completion);
+}

@@ -1,0 +1,41 @@
+package app.monitor.dao3;
+
+import admin.monitors.addsensor.GetMonitorsContinuation;
+
+import androidx.paging.PagingSource;
+
+import flow.Flow;
+
+import java.util.List;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
+import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
+
+import pendingevents.PendingEventsLambda;
+
+import sorting.SortOrder;
+
+import strategy.StrategyContinuation;
+
+public interface MonitorDao {
+    Flow<MonitorRecord> observeById(long monitorId);
+
+    Object findStrategyById(long monitorId, StrategyContinuation continuation);
+
+    Object findNameById(long monitorId, PendingEventsLambda continuation);
+
+    /**
+     * Implemented as a substring search over name, description and location. A status or strategy
+     * filter that converts to 'NONE' is ignored, and the sort order selects a single ORDER BY key.
+     */
+    PagingSource<Integer, MonitorRecord> searchPaged(
+            String searchTerm,
+            List<? extends MonitorType> monitorTypes,
+            ActivityStatus statusFilter,
+            MonitorProgressCalculationStrategy strategyFilter,
+            SortOrder sortOrder
+    );
+
+    Object findByIds(List selectedIds, GetMonitorsContinuation continuation);
+}

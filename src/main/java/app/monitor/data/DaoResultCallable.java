@@ -1,0 +1,160 @@
+package app.monitor.data;
+
+import app.database.callables.DatabaseDaoHolder;
+import app.database.converters.Converters;
+import app.dao.FormPageReportDaoImpl;
+import app.dao.ReportTimestamp;
+import app.database.incident2.IncidentDaoImpl;
+import app.database.incident2.MelnoZoQuery;
+import app.remote.RemoteOperation;
+import app.remote.RemoteOperationDao2;
+import app.tags.TagDaoHolder;
+import app.tags.TagPair;
+import form.data.FormConditionalEntity;
+import form.data.FormDatabase;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * Has its own kind numbering: the same value runs a different query than in DaoQueryCallable.
+ * owner and argument must match the cast in the chosen case.
+ */
+public final class DaoResultCallable implements Callable {
+    // Selects which of the queries in call() is run.
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public DaoResultCallable(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Long insertedId;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        // Values outside 0 to 6 all run the conditional insert in default.
+        switch (this.kind) {
+            case 0: {
+                v4.r_2 query = (v4.r_2) argument;
+                Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
+                try {
+                    // An empty result gives false, the same as a stored 0.
+                    return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
+                } finally {
+                    cursor.close();
+                    query.m();
+                }
+            }
+            case 1: {
+                DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
+                databaseDaoHolder.database.c();
+                Sa.b_2 result;
+                try {
+                    // argument must be an ArrayList. If g throws, p() is skipped, j() still runs,
+                    // and result is never returned.
+                    result = databaseDaoHolder.sensorDao.g((ArrayList) argument);
+                    databaseDaoHolder.database.p();
+                } finally {
+                    databaseDaoHolder.database.j();
+                }
+                return result;
+            }
+            case 2: {
+                RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
+                remoteOperationDao2.database.c();
+                try {
+                    // The same ordering as the other inserts applies: p() only after a normal
+                    // return, and j() always.
+                    insertedId = remoteOperationDao2.__insertionAdapterOfRemoteOperation_1.f((RemoteOperation) argument);
+                    remoteOperationDao2.database.p();
+                } finally {
+                    remoteOperationDao2.database.j();
+                }
+                return insertedId;
+            }
+            case 3: {
+                v4.r_2 query = (v4.r_2) argument;
+                Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
+                try {
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String string = cursor.getString(0);
+                        Long timestamp = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
+                        Date date = Converters.fromTimestamp(timestamp);
+                        // A null date throws and discards the rows read so far. cursor.close() and
+                        // query.m() still run.
+                        if (date == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                        }
+                        arrayList.add(new ReportTimestamp(string, date, cursor.getInt(2) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.m();
+                }
+            }
+            case 4: {
+                v4.r_2 query = (v4.r_2) argument;
+                Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
+                try {
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // Either column may be null and is passed on as null, not 0.
+                        arrayList.add(new MelnoZoQuery(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1))));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.m();
+                }
+            }
+            case 5: {
+                v4.r_2 query = (v4.r_2) argument;
+                Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
+                try {
+                    return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
+                } finally {
+                    cursor.close();
+                    query.m();
+                }
+            }
+            case 6: {
+                v4.r_2 query = (v4.r_2) argument;
+                Cursor cursor = z4.b_2.b(((TagDaoHolder) owner).__db, query, false);
+                try {
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // Both strings are read without a null check.
+                        arrayList.add(new TagPair(cursor.getString(0), cursor.getString(1)));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.m();
+                }
+            }
+            default: {
+                // Reached for every kind not listed, so owner must be a FormDatabase and argument
+                // a FormConditionalEntity.
+                FormDatabase formDatabase = (FormDatabase) owner;
+                formDatabase.database.c();
+                try {
+                    insertedId = formDatabase.conditionalInsertion.f((FormConditionalEntity) argument);
+                    formDatabase.database.p();
+                } finally {
+                    formDatabase.database.j();
+                }
+                return insertedId;
+            }
+        }
+    }
+}

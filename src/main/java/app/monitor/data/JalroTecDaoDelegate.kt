@@ -1,0 +1,41 @@
+package app.monitor.data
+
+import app.database2.DatabaseHolder
+
+/**
+ * Forwards every MonitorDao call to the current database's dao. Non-suspend members return the
+ * dao's result directly.
+ */
+class JalroTecDaoDelegate(private val databaseHolder: DatabaseHolder): MonitorDao {
+
+    override suspend fun countCompletedReports(monitorId: Long, userId: Long, tenantId: Long) = sensorDao.countCompletedReports(monitorId, userId, tenantId)
+
+    override suspend fun countActiveMonitors() = sensorDao.countActiveMonitors()
+
+    override fun getOnsitePeriods(userId: Long) = sensorDao.getOnsitePeriods(userId)
+
+    override fun getFormPeriods(userId: Long) = sensorDao.getFormPeriods(userId)
+
+    override suspend fun getOnsiteEntryHistory(monitorId: Long, userId: Long, tenantId: Long) = sensorDao.getOnsiteEntryHistory(monitorId, userId, tenantId)
+
+    override fun getFormMonitors(userId: Long?) = sensorDao.getFormMonitors(userId)
+
+    override suspend fun countComments(userId: Long) = sensorDao.countComments(userId)
+
+    /**
+     * tenantId is a String here but a Long in the other calls.
+     */
+    override fun getLastScanDate(tenantId: String, monitorId: Long, userId: Long) = sensorDao.getLastScanDate(tenantId, monitorId, userId)
+
+    override suspend fun countCompletedPages(monitorId: Long, userId: Long) = sensorDao.countCompletedPages(monitorId, userId)
+
+    override suspend fun getSuccessfulScan(userId: Long, monitorId: Long, tenantId: Long) = sensorDao.getSuccessfulScan(userId, monitorId, tenantId)
+
+    /**
+     * Fetched on every access, so calls follow the holder's current database. It throws
+     * NullPointerException while none is set.
+     */
+    private val sensorDao: MonitorDao
+        get() = databaseHolder.database!!.monitorDao()
+
+}

@@ -1,0 +1,10 @@
+package app.monitor.data;
+
+import suspension.SuspendContinuation;
+
+/**
+ * Looks up the newest scan date of one sensor; j is the sensor id.
+ */
+public interface ScanDateQuery {
+    Object fetchLatestScanDate(long j, SuspendContinuation continuation);
+}

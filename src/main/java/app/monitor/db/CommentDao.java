@@ -1,0 +1,28 @@
+package app.monitor.db;
+
+import androidx.paging.PagingSource;
+
+import flow.Flow;
+
+public interface CommentDao {
+
+    /**
+     * Counts only comments whose status is ACTIVE; the count arrives through the continuation.
+     */
+    Object countActiveComments(
+            long periodId,
+            coroutines.Continuation2 continuation
+    );
+
+    /**
+     * Rows come newest first, and the source reloads when the comment table changes.
+     */
+    PagingSource<Integer, PeriodCommentQueryModel> pagedComments(long periodId);
+
+    Object contentsForTask(
+            String taskCommentUuid,
+            coroutines.SuspendLambda continuation
+    );
+
+    Flow<Integer> observeCommentCount(long periodId);
+}

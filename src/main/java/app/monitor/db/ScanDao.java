@@ -1,0 +1,18 @@
+package app.monitor.db;
+
+import flow.Flow;
+
+import java.util.List;
+
+public interface ScanDao {
+
+    /**
+     * One-shot read; the result comes through the given continuation.
+     */
+    Object findScansForPeriod(long periodId, coroutines.SuspendLambda continuation);
+
+    /**
+     * Emits the full scan list again after each change to monitor_activity_scan.
+     */
+    Flow<List<PeriodScanQueryModel>> observeScansForPeriod(long periodId);
+}

@@ -1,0 +1,67 @@
+package app.network.api
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
+import app.fenvotro.BufferedSource
+import app.network.moshi.MoshiConverterFactory
+
+/**
+ * One Moshi instance is shared by these helpers and the Retrofit converter.
+ */
+object MoshiJson {
+    /**
+     * It is built on first use. The default lazy is synchronized, so every caller gets the same
+     * instance.
+     */
+    private val moshi = lazy {
+        Moshi.Builder().build()
+    }
+
+    val lazyConverter = lazy { MoshiConverterFactory.create(getMoshi()) }
+
+    fun getMoshi(): Moshi {
+        return moshi.value
+    }
+
+    fun toJson(c: Class<*>, instance: Any?): String {
+        return adapterFor(getMoshi(), c).toJson(instance)
+    }
+
+    fun fromJson(c: Class<*>, value: String): Any? {
+        return adapterFor(getMoshi(), c).fromJson(value)
+    }
+
+    fun skipAnyValue(reader: JsonReader) {
+        reader.K()
+        reader.skipValue()
+    }
+
+    /**
+     * A parameterized List<itemType> type makes Moshi encode each item with itemType's adapter.
+     */
+    fun toJsonList(list: List<*>, itemType: Class<*>): String {
+        val preliminary: Type = Types.newParameterizedType(List::class.java, itemType)
+        val adapter = getMoshi().adapter<List<*>>(preliminary)
+        return adapter.toJson(list)
+    }
+
+    fun fromJsonList(itemType: Class<*>, value: String): List<*>? {
+        val preliminary: Type = com.squareup.moshi.Types.newParameterizedType(List::class.java, itemType)
+        val adapter = getMoshi().adapter<List<*>>(preliminary)
+        return adapter.fromJson(value)
+    }
+
+    fun fromJsonValue(c: Class<*>, value: BufferedSource): Any? {
+        val reader = JsonReader.of(value)
+
+        return adapterFor(getMoshi(), c).fromJson(reader)
+    }
+
+    private fun adapterFor(moshi: Moshi, c: Class<*>): JsonAdapter<Any> {
+        // With no qualifier annotations, qualified adapters are never chosen.
+        return moshi.adapter<Any>(c, emptySet(), null as String?)
+    }
+}

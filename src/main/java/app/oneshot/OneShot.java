@@ -1,0 +1,26 @@
+package app.oneshot;
+
+/**
+ * Holds one value that take() hands out at most once.
+ */
+public final class OneShot<T> {
+    public final T value;
+    public boolean consumed;
+
+    public OneShot(T value) {
+        this.value = value;
+    }
+
+    /**
+     * The first call returns value and later calls return null, so a null value looks the same as
+     * an already-used one.
+     */
+    public final T take() {
+        if (this.consumed) {
+            return null;
+        } else {
+            this.consumed = true;
+            return this.value;
+        }
+    }
+}

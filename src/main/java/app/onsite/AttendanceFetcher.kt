@@ -1,0 +1,24 @@
+package app.onsite
+
+import app.monitor.dao4.OnSiteProgressQueryModel
+
+class AttendanceFetcher(private val useCase: OnSiteDependencies) {
+    /**
+     * A null userId or zoneAccountId is passed on as 0 rather than failing. The user head and
+     * image are never loaded.
+     */
+    suspend operator fun invoke(query: OnSiteProgressQueryModel): OnSiteProgressDomainModel {
+        return OnSiteProgressDomainModel(
+            historyEntryStatus = query.historyEntryStatus,
+            entryStatus = query.entryStatus,
+            sensor = useCase.taskRepository.fetchSensorTick(query.sensorId),
+            user = useCase.entryRepository.getUser(
+                userLocalId = query.userId ?: 0, getUserHead = false, getImage = false
+            ),
+            date = query.date,
+            zoneAccountName = useCase.summaryMapper.searchForms(
+                query.zoneAccountId ?: 0
+            )
+        )
+    }
+}

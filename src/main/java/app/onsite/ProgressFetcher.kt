@@ -1,0 +1,24 @@
+package app.onsite
+
+import app.monitor.dao4.OnSiteProgressQueryModel
+
+class ProgressFetcher(private val useCase: OnSiteDependencies) {
+    /**
+     * Same mapping as AttendanceFetcher. A null userId or zoneAccountId becomes 0, and the user
+     * head and image are skipped.
+     */
+    suspend operator fun invoke(query: OnSiteProgressQueryModel): OnSiteProgressDomainModel {
+        return OnSiteProgressDomainModel(
+            historyEntryStatus = query.historyEntryStatus,
+            entryStatus = query.entryStatus,
+            sensor = useCase.taskRepository.fetchSensorTick(query.sensorId),
+            user = useCase.entryRepository.getUser(
+                userLocalId = query.userId ?: 0, getUserHead = false, getImage = false
+            ),
+            date = query.date,
+            zoneAccountName = useCase.summaryMapper.searchForms(
+                query.zoneAccountId ?: 0
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.password.ui
+
+import kotlinx.coroutines.flow.update
+
+internal fun ForceResetViewModel.clearErrors() {
+    // This replaces result with AttachmentEntry and leaves the errors list as it is.
+    stateFlow.update {
+        it.copy(
+            result = AttachmentEntry,
+        )
+    }
+}

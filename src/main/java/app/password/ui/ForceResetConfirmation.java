@@ -1,0 +1,47 @@
+package app.password.ui;
+
+import G0.j0_2;
+
+import Qa.x_2;
+
+import app.di2.CallbackLambda;
+
+/**
+ * Renders a text button labelled textButtonCancel. Its click callback is kept across
+ * recompositions until onConfirm or onDismiss changes.
+ */
+public final class ForceResetConfirmation implements db.p_2 {
+	public final db.a_2<x_2> onConfirm;
+	public final db.a_2<x_2> onDismiss;
+
+	public ForceResetConfirmation(db.a_2<x_2> onConfirm, db.a_2<x_2> onDismiss) {
+		this.onConfirm = onConfirm;
+		this.onDismiss = onDismiss;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		// The body is skipped only when the low two bits equal 2 and composer.h() holds. For
+		// example, flags 6 (binary 110) qualify and 7 does not.
+		if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
+			composer.D();
+		} else {
+			composer.L(-2144095461);
+			db.a_2<x_2> onConfirm = this.onConfirm;
+			boolean confirmChanged = composer.K(onConfirm);
+			db.a_2<x_2> onDismiss = this.onDismiss;
+			boolean changed = confirmChanged | composer.K(onDismiss);
+			Object callback = composer.w();
+			// A callback is built only when a captured lambda changed or none has been stored yet.
+			if (changed || callback == androidx.compose.runtime.i_2.a_2.a) {
+				callback = new CallbackLambda(1, onConfirm, onDismiss);
+				composer.p(callback);
+			}
+			db.a_2 onClick = (db.a_2) callback;
+			composer.F();
+			j0_2.c(onClick, null, false, null, null, null, null, PasswordComposables.textButtonCancel, composer, 805306368, 510);
+		}
+		return x_2.a;
+	}
+}

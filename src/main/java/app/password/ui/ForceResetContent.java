@@ -1,0 +1,39 @@
+package app.password.ui;
+
+import M0.y_2;
+
+import Qa.x_2;
+
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+/**
+ * Renders ForceResetScreen.ForceResetRoute with the captured arguments. The trailing int
+ * constructor parameter is not stored.
+ */
+public final class ForceResetContent implements db.p_2 {
+	public final NavigationArgs.ForceResetArgs args;
+	public final androidx.compose.ui.d_2.a_2 modifier;
+	public final db.a_2 onBack;
+	public final ForceResetViewModel viewModel;
+
+	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, db.a_2 onBack, androidx.compose.ui.d_2.a_2 modifier, ForceResetViewModel forceResetViewModel, int i) {
+		this.args = forceResetArgs;
+		this.onBack = onBack;
+		this.modifier = modifier;
+		this.viewModel = forceResetViewModel;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		((Integer) obj2).getClass();
+		// The changed flags here always come from the constant 1. The caller's flags are not
+		// carried over.
+		int i = y_2.b(1);
+		NavigationArgs.ForceResetArgs forceResetArgs = this.args;
+		androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+		ForceResetViewModel forceResetViewModel = this.viewModel;
+		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i);
+		return x_2.a;
+	}
+}

@@ -1,0 +1,23 @@
+package app.password.ui;
+
+@Wa.e_2(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
+public final class ForceResetContinuation extends Wa.c_2 {
+	public int label;
+
+	public ForceResetUseCase useCaseOwner;
+
+	public Object result;
+	public final ForceResetUseCase useCase;
+
+	public ForceResetContinuation(ForceResetUseCase useCase, Wa.c_2 continuation) {
+		super(continuation);
+		this.useCase = useCase;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		this.label |= Integer.MIN_VALUE;
+		return this.useCase.forceReset(null, null, this);
+	}
+}

@@ -1,0 +1,50 @@
+package app.posts.createpost;
+
+import app.tabroot.AllIncidentReportsViewModel;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import core.lazy.ResultKt;
+import core.lazy.UnitValue;
+
+import coroutine.CoroutineScope;
+
+import coroutines.Continuation;
+
+import db.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Effect that clears the refreshing flag each time it is launched. It never suspends.
+ */
+@DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostDestination$Content$1$1", f = "CreatePostDestination.kt", l = {}, m = "invokeSuspend")
+public final class CreatePostContentEffect extends SuspendLambda implements Function2 {
+
+    public final AllIncidentReportsViewModel controller;
+
+    public CreatePostContentEffect(AllIncidentReportsViewModel controller, Continuation<? super CreatePostContentEffect> continuation) {
+        super(2, (Continuation) continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new CreatePostContentEffect(controller, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CreatePostContentEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown here, before the refresh state is touched.
+        ResultKt.throwOnFailure(obj);
+        AllIncidentReportsViewModel.setRefreshing(false);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.posts.reactions
+
+import net.cylerel.app.core.enums.posts.ReactionType
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import x0.P_2
+
+/**
+ * Pager page body. Page index selects the reaction type: 0 LIKE, 1 HAPPY, 2 CLAP, and any other
+ * index, including out-of-range ones, THINKING.
+ */
+class ReactionsPageContent(
+    private val state: AccountComposables,
+    private val onUserClick: (
+        UserSummaryDomainModel
+    ) -> Unit,
+) : db.r_2<P_2, Int, androidx.compose.runtime.i_2, Int, Unit> {
+    override fun c(
+        pager: P_2,
+        page: Int,
+        composer: androidx.compose.runtime.i_2,
+        changed: Int,
+    ) {
+        when (page) {
+            0 -> {
+                composer.L(461594459)
+                // A reaction type with no entry in the map shows an empty list instead of failing.
+                val list =
+                    state.reactions
+                        .get(ReactionType.LIKE)
+                        ?: emptyList()
+                val i2 = com.google.common.collect.q_2.j(list)
+                UserReactionsList(i2, onUserClick, null, composer, 0)
+                composer.F()
+            }
+
+            1 -> {
+                composer.L(461869274)
+                val list2 =
+                    state.reactions
+                        .get(ReactionType.HAPPY)
+                        ?: emptyList()
+                val i3 = com.google.common.collect.q_2.j(list2)
+                UserReactionsList(i3, onUserClick, null, composer, 0)
+                composer.F()
+            }
+
+            2 -> {
+                composer.L(462145019)
+                val list3 =
+                    state.reactions
+                        .get(ReactionType.CLAP)
+                        ?: emptyList()
+                val i4 = com.google.common.collect.q_2.j(list3)
+                UserReactionsList(i4, onUserClick, null, composer, 0)
+                composer.F()
+            }
+
+            else -> {
+                composer.L(462422903)
+                val list4 =
+                    state.reactions
+                        .get(ReactionType.THINKING)
+                        ?: emptyList()
+                val i5 = com.google.common.collect.q_2.j(list4)
+                UserReactionsList(i5, onUserClick, null, composer, 0)
+                composer.F()
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.posts.reactions
+
+import G0.Z5_2
+import G0.m0_2
+import G0.w0_2
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.v0_2
+import androidx.compose.runtime.N_2
+import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.t1_2
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import x0.f0_2
+
+/**
+ * Tabs and pager body. The tabs' selected index and the pager's initial page both come from
+ * tabIndex.
+ */
+class ReactionsTabsContent(
+    private val tabIndex: Int,
+    private val onTabClick: (
+        Int,
+    ) -> Unit,
+    private val state: AccountComposables,
+    private val onUserClick: (
+        UserSummaryDomainModel,
+    ) -> Unit,
+) : (l0_2, androidx.compose.runtime.i_2, Int) -> Unit {
+    override fun invoke(
+        paddingValues: l0_2,
+        composer: androidx.compose.runtime.i_2,
+        changed: Int,
+    ) {
+        // 0x13 is 0x1 | 0x2 | 0x10 and 18 is 0x12. The body is skipped only when the paddingValues
+        // bits match that value and h() is true.
+        if ((if (changed and 6 == 0) changed or (if (composer.K(paddingValues)) 4 else 2) else changed) and 0x13 == 18 &&
+            composer.h()
+        ) {
+            composer.D()
+        } else {
+            composer.L(1568799987)
+            var pageCount = composer.w()
+            val empty = androidx.compose.runtime.i_2.a_2.a
+            // The page-count provider has no key, so it is created once and reused for the life of
+            // this composition slot.
+            if (pageCount == empty) {
+                pageCount = PageCountProvider()
+                composer.p(pageCount)
+            }
+            val pageCountProvider = pageCount as () -> Int
+            composer.F()
+            val initialPage = tabIndex
+            val pagerState = f0_2.b(initialPage, composer, pageCountProvider)
+            composer.L(1568801903)
+            // The scroll effect is recreated when either the pager state or tabIndex changes, and
+            // it is passed initialPage.
+            val scrollChanged = composer.K(pagerState) or composer.c(initialPage)
+            var scrollEffect = composer.w()
+            if (scrollChanged || scrollEffect == empty) {
+                scrollEffect = ScrollToTabEffect(pagerState, initialPage, null)
+                composer.p(scrollEffect)
+            }
+            composer.F()
+            N_2.d(composer, scrollEffect as suspend coroutine.B_2.() -> Unit, initialPage)
+
+            val currentPage = pagerState.j()
+            composer.L(1568805512)
+            // The page effect captures onTabClick and pagerState, and it is recreated when either
+            // changes. currentPage is passed alongside it.
+            val pageChanged = composer.K(onTabClick) or composer.K(pagerState)
+            var pageEffect = composer.w()
+            if (pageChanged || pageEffect == empty) {
+                pageEffect = PageChangeEffect(onTabClick, pagerState, null)
+                composer.p(pageEffect)
+            }
+            composer.F()
+            N_2.d(composer, pageEffect as suspend coroutine.B_2.() -> Unit, currentPage)
+
+            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            // paddingValues is applied to the column holding both the tabs and the pager.
+            val columnModifier = j0_2.e(v0_2.c, paddingValues)
+            val measurePolicy = androidx.compose.foundation.layout.o_2.a(
+                androidx.compose.foundation.layout.b_2.c,
+                a1.d_2.a_2.m,
+                composer,
+                0,
+            )
+            val compositeKeyHash = composer.G()
+            val localMap: s0_2 = composer.l()
+            val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
+            val nodeConstructor = y1.e_2.a_2.b_4
+            if (composer.i() == null) {
+                m0_2.e()
+            }
+            composer.C()
+            if (composer.e()) {
+                composer.r(nodeConstructor)
+            } else {
+                composer.n()
+            }
+            t1_2.a(composer, y1.e_2.a_2.f, measurePolicy)
+            t1_2.a(composer, y1.e_2.a_2.e_4, localMap)
+            val setCompositeKeyHash = y1.e_2.a_2.g
+            if (composer.e() || composer.w() != compositeKeyHash) {
+                Nc.i_2.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            t1_2.a(composer, y1.e_2.a_2.d_4, materializedModifier)
+
+            val colorScheme = w0_2.a_5
+            val containerColor = composer.j(colorScheme).i()
+            val contentColor = composer.j(colorScheme).g()
+            Z5_2.a(
+                tabIndex,
+                null,
+                containerColor,
+                contentColor,
+                null,
+                null,
+                V0.c_2.c(
+                    -1603114173,
+                    ReactionTabs(
+                        tabIndex,
+                        onTabClick,
+                        state,
+                    ),
+                    composer,
+                ),
+                composer,
+                1572864,
+            )
+            // The pager gets full width and a weight of 1.0f, so it takes the height left in the
+            // column after the tabs.
+            val fillWidth = v0_2.b(modifierCompanion, 1.0f)
+            if (!(1.0f > 0.0)) {
+                u0.a_2.a("invalid weight; must be greater than zero")
+            }
+            x0.B_2.a(
+                pagerState,
+                Kc.v0_2.a(
+                    1.0f,
+                    fillWidth,
+                    true,
+                ),
+                null,
+                null,
+                0.0f,
+                null,
+                null,
+                false,
+                null,
+                null,
+                null,
+                V0.c_2.c(
+                    -561489926,
+                    ReactionsPageContent(state, onUserClick),
+                    composer,
+                ),
+                composer,
+                0,
+            )
+            composer.q()
+        }
+    }
+}

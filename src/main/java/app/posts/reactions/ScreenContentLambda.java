@@ -1,0 +1,39 @@
+package app.posts.reactions;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import com.google.common.collect.q_2;
+
+import composeutil.ComposeUtils;
+
+import core.lazy.UnitValue;
+
+import db.Function1;
+import db.Function2;
+
+/**
+ * Redraws the user reactions list with the captured arguments. The trailing constructor int is not
+ * stored.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final q_2 $items;
+    public final Function1 $onItemClicked;
+    public final Modifier $modifier;
+
+    public ScreenContentLambda(q_2 items, Function1 function1, Modifier modifier, int i) {
+        this.$items = items;
+        this.$onItemClicked = function1;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Both the incoming flags and obj2 are ignored; the flags are computed anew on every call.
+        int changed = ComposeUtils.updateChangedFlags(1);
+        UserReactionsKt.UserReactionsList(this.$items, this.$onItemClicked, this.$modifier, composer, changed);
+        return UnitValue.INSTANCE;
+    }
+}

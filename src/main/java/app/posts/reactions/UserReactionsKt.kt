@@ -1,0 +1,220 @@
+package app.posts.reactions
+
+import G0.w0_2
+import G0.y3_2
+import androidx.compose.foundation.layout.m0_2
+import androidx.compose.foundation.layout.v0_2
+import androidx.compose.runtime.B0_2
+import androidx.lifecycle.O_2
+import androidx.lifecycle.T_2
+import h1.Z_2
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import net.cylerel.app.core.navigation.NavigationArgs
+
+/**
+ * Lazy list of users for one reaction type. Slots: items 0xe, onClick 0x70, modifier 0x380, the
+ * last forced to 0x180.
+ */
+fun UserReactionsList(
+    items: com.google.common.collect.q_2<UserSummaryDomainModel>,
+    onClick: (UserSummaryDomainModel) -> Unit,
+    modifier: androidx.compose.ui.d_2?,
+    composer: androidx.compose.runtime.i_2,
+    changed: Int,
+) {
+    val restartComposer = composer.g(-1432877488)
+    val dirty = (if (restartComposer.K(items)) 4 else 2) or changed or (if (restartComposer.y(onClick)) 32 else 16) or 0x180
+    val currentModifier: androidx.compose.ui.d_2?
+    if (dirty and 0x93 == 146 && restartComposer.h()) {
+        restartComposer.D()
+        currentModifier = modifier
+    } else {
+        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+        val noPadding = 0f
+        val contentPadding = m0_2(noPadding, noPadding, noPadding, 8)
+        val background = androidx.compose.foundation.a_2.a(
+            v0_2.c,
+            restartComposer.j(w0_2.a_5).i(),
+            Z_2.a,
+        )
+        restartComposer.L(-1116090139)
+        // The list content is rebuilt when items reads 4 or onClick reads 32, so it never keeps an
+        // older list or click handler.
+        val contentChanged = (dirty and 0xe == 4) or (dirty and 0x70 == 32)
+        var content = restartComposer.w()
+        if (contentChanged || content == androidx.compose.runtime.i_2.a_2.a) {
+            content = UserReactionsListContent(items, onClick)
+            restartComposer.p(content)
+        }
+        restartComposer.T(false)
+        v0.d_2.a(
+            background,
+            null,
+            contentPadding,
+            false,
+            null,
+            null,
+            null,
+            false,
+            null,
+            content as (Any?) -> Unit,
+            restartComposer,
+            0,
+            506,
+        )
+        currentModifier = modifierCompanion
+    }
+    val scope: B0_2? = restartComposer.V()
+    if (scope != null) {
+        scope.d = UserReactionsListRecompose(items, onClick, currentModifier, changed)
+    }
+}
+
+/**
+ * Resolves UserReactionsViewModel for one post and reaction type, then renders UserReactionsTabs.
+ * Slot layout matches ZenroVelScreen.
+ */
+fun UserReactionsScreen(
+    args: NavigationArgs.PostUserReactionArgs,
+    navigateToUserProfile: (UserSummaryDomainModel) -> Unit,
+    modifier: androidx.compose.ui.d_2.a_2?,
+    viewModel: UserReactionsViewModel?,
+    composer: androidx.compose.runtime.i_2,
+    changed: Int,
+) {
+    val restartComposer = composer.g(-28908895)
+    // modifier and viewModel always take their default values unless restored from a previous composition
+    val dirty = changed or (if (restartComposer.K(args)) 4 else 2) or (if (restartComposer.y(navigateToUserProfile)) 32 else 16) or 0x580
+    val currentModifier: androidx.compose.ui.d_2.a_2?
+    val currentViewModel: UserReactionsViewModel?
+    if (dirty and 0x493 == 1170 && restartComposer.h()) {
+        restartComposer.D()
+        currentModifier = modifier
+        currentViewModel = viewModel
+    } else {
+        restartComposer.r0()
+        val empty = androidx.compose.runtime.i_2.a_2.a
+        val contentChanged: Int
+        if (changed and 1 != 0 && !restartComposer.a0()) {
+            restartComposer.D()
+            currentModifier = modifier
+            contentChanged = dirty and 0x1c00.inv()
+            currentViewModel = viewModel
+        } else {
+            currentModifier = androidx.compose.ui.d_2.a_2.a
+            // The key includes postType, postId and reactionType. Args differing in any of them,
+            // for example postId 7 versus 8, give different keys.
+            val key = "UserReactionsRoute " + args.postType + " " + args.postId + " " + args.reactionType
+            restartComposer.L(1966820144)
+            val argsChanged = dirty and 0xe == 4
+            var parameters = restartComposer.w()
+            if (argsChanged || parameters == empty) {
+                parameters = UserReactionsParameters(args, 0)
+                restartComposer.p(parameters)
+            }
+            val parametersDefinition = parameters as UserReactionsParameters
+            val owner: T_2 = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras = vj.a_2.a(owner)
+            val koinScope = ij.b_2.b(restartComposer)
+            restartComposer.v(-924953623)
+            val resolved: O_2 = vj.b_2.a(
+                UserReactionsViewModel::class,
+                owner.viewModelStore,
+                key,
+                extras,
+                koinScope,
+                parametersDefinition,
+            )
+            restartComposer.T(false)
+            restartComposer.T(false)
+            currentViewModel = resolved as UserReactionsViewModel
+            contentChanged = dirty and 0x1c00.inv()
+        }
+        restartComposer.U()
+        val state = a3.b_2.c(currentViewModel!!.state, restartComposer).value
+        val selectedTab = currentViewModel.selectedTab.o()
+        restartComposer.L(1966828178)
+        val viewModelChanged = restartComposer.y(currentViewModel)
+        var tabClick = restartComposer.w()
+        // The tab click handler is rebuilt only when the view model instance changes.
+        if (viewModelChanged || tabClick == empty) {
+            tabClick = TabClickHandler(currentViewModel, 0)
+            restartComposer.p(tabClick)
+        }
+        restartComposer.T(false)
+        UserReactionsTabs(
+            state,
+            selectedTab,
+            tabClick as (Int) -> Unit,
+            navigateToUserProfile,
+            currentModifier,
+            restartComposer,
+            contentChanged shl 6 and 0xfc00,
+        )
+    }
+    val scope: B0_2? = restartComposer.V()
+    if (scope != null) {
+        scope.d = UserReactionsScreenRecompose(args, navigateToUserProfile, currentModifier, currentViewModel, changed)
+    }
+}
+
+fun UserReactionsTabs(
+    state: AccountComposables,
+    tabIndex: Int,
+    onTabClick: (Int) -> Unit,
+    onUserClick: (UserSummaryDomainModel) -> Unit,
+    modifier: androidx.compose.ui.d_2.a_2?,
+    composer: androidx.compose.runtime.i_2,
+    changed: Int,
+) {
+    val restartComposer = composer.g(1662573967)
+    var dirty = if (changed and 6 == 0) (if (restartComposer.y(state)) 4 else 2) or changed else changed
+    if (changed and 0x30 == 0) {
+        dirty = dirty or (if (restartComposer.c(tabIndex)) 32 else 16)
+    }
+    if (changed and 0x180 == 0) {
+        dirty = dirty or (if (restartComposer.y(onTabClick)) 256 else 128)
+    }
+    if (changed and 0xc00 == 0) {
+        dirty = dirty or (if (restartComposer.y(onUserClick)) 2048 else 1024)
+    }
+    if (changed and 0x6000 == 0) {
+        dirty = dirty or (if (restartComposer.K(modifier)) 16384 else 8192)
+    }
+    // 0x2493 covers bit 0 plus the marker bits of five slots, and 9362 is 0x2492.
+    if (dirty and 0x2493 == 9362 && restartComposer.h()) {
+        restartComposer.D()
+    } else {
+        y3_2.a(
+            modifier,
+            null,
+            null,
+            null,
+            null,
+            null,
+            0,
+            false,
+            null,
+            0f,
+            0L,
+            0L,
+            0L,
+            0L,
+            0L,
+            V0.c_2.c(
+                -1129735023,
+                ReactionsTabsContent(tabIndex, onTabClick, state, onUserClick),
+                restartComposer,
+            ),
+            restartComposer,
+            dirty shr 12 and 0xe,
+            12582912,
+            131070,
+        )
+    }
+    val scope: B0_2? = restartComposer.V()
+    if (scope != null) {
+        scope.d = UserReactionsTabsRecompose(state, tabIndex, onTabClick, onUserClick, modifier, changed)
+    }
+}

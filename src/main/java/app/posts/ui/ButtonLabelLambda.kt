@@ -1,0 +1,55 @@
+package app.posts.ui
+
+import B0.w0_2
+import G0.J6_2
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.runtime.i_2
+import androidx.compose.ui.d_2
+import java.util.Locale
+
+/**
+ * Upper-cases with Locale.ROOT so the label reads the same on every device locale, e.g. a Turkish
+ * locale would otherwise turn i into a dotted capital.
+ */
+object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as t0_2
+        val composer = p2 as i_2
+        val flags = (p3 as Number).toInt()
+
+        // Skips when nothing changed and the composer allows skipping
+        if (flags and 0x11 != 16 || !composer.h()) {
+            val label = w0_2.k(2131951732, composer)
+                .uppercase(Locale.ROOT)
+            // Keep the argument positions and the trailing 48, 0, 130556 in step;
+            // SecondaryButtonLabelLambda makes the same call.
+            J6_2.b(
+                label,
+                j0_2.f(d_2.a_2.a, 4f),
+                0,
+                0,
+                null,
+                null,
+                0,
+                U1.h_2(3),
+                0,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                48,
+                0,
+                130556
+            )
+        } else {
+            composer.D()
+        }
+
+        return Unit
+    }
+
+}

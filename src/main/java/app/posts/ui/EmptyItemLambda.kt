@@ -1,0 +1,29 @@
+package app.posts.ui
+
+import androidx.compose.runtime.i_2
+
+object EmptyItemLambda : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
+    ): Any? {
+        val item = p1 as v0.e_2
+        val composer = p2 as i_2
+        val flags = (p3 as Number).toInt()
+
+        // Renders unless flags & 0x11 equals 16 and composer.h() is true, e.g. flags 0x11 gives 17
+        // and always renders.
+        if (flags and 0x11 != 16 || !composer.h()) {
+            EmptyItem(
+                null,
+                composer,
+                0,
+            )
+        } else {
+            composer.D()
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,67 @@
+package app.prefs;
+
+import net.cylerel.app.core.Theme;
+import net.cylerel.app.core.enums.IncidentFeedSortType;
+import net.cylerel.app.core.enums.LoginMethod;
+import net.cylerel.app.core.enums.OnSiteViewType;
+
+/**
+ * Persistent settings covering session tokens, login, the selected site, display choices and
+ * notification state.
+ */
+public interface AppPreferences {
+    String getAuthToken();
+    LoginMethod getLoginMethod();
+    long getLastSyncTime();
+    boolean isLoggedIn();
+    void setFirstLaunch(boolean value);
+    String getDeviceToken();
+    void setUserEmail(String email);
+    /**
+     * Site ids are boxed Long, so null can be passed or returned to mean that no site is stored.
+     */
+    void setSelectedSiteId(Long siteId);
+    boolean isFirstLaunch();
+    void clearSession();
+    /**
+     * Stores the auth token, refresh token, site and user id together in one call.
+     */
+    void saveUserSession(String authToken, String refreshToken, Long siteId, String userId);
+    void setFcmToken(String str);
+    void setDeviceToken(String str);
+    Long getLastSiteId();
+    String getUserId();
+    void setPassword(String str);
+    void setLoginMethod(LoginMethod loginMethod);
+    void setBiometricEnabled(boolean value);
+    String getPassword();
+    void setServerUrl(String str);
+    OnSiteViewType getOnSiteViewType();
+    String getLanguage();
+    void saveLocation(String sessionToken, long sequenceNumber, long timestamp);
+    void saveOnSiteView(String viewType, long siteId, OnSiteViewType sortType);
+    void setTheme(Theme theme);
+    void setNotificationsEnabled(boolean value);
+    /**
+     * May return null, unlike the primitive long used for sync time.
+     */
+    Long getDefaultSiteId();
+    String getRefreshToken();
+    void setLanguage(String str);
+    String getSessionToken();
+    IncidentFeedSortType getIncidentFeedSortType();
+    void setLocationEnabled(boolean value);
+    void setUserId(String str);
+    boolean hasAcceptedTerms();
+    Theme getSelectedTheme();
+    String getFcmToken();
+    boolean isRememberMe();
+    void setSessionTokenValue(String str);
+    boolean isNotificationsEnabled();
+    String getServerUrl();
+    Theme getTheme();
+    void setApiBaseUrl(String str);
+    void saveIncidentFeedSort(String sortField, long version, IncidentFeedSortType sortOrder);
+    String getUsername();
+    Long getSelectedSiteId();
+}

@@ -1,0 +1,53 @@
+package app.prilelin.ui;
+
+import app.tabroot.AllIncidentReportsViewModel;
+
+import continuation.Continuation;
+
+import coroutine.CoroutineScope;
+
+import core.lazy.ResultKt;
+
+import core.lazy.UnitValue;
+
+import intrinsics.CoroutineSingletons;
+
+import suspension.DebugMetadata;
+
+import suspension.SuspendLambda;
+
+@DebugMetadata(
+        f = "PrileLinSelectionDestination.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionDestination$Content$1$1"
+)
+public final class SelectionContentEffect extends SuspendLambda implements db.Function2 {
+
+    public final AllIncidentReportsViewModel selectionState;
+
+    public SelectionContentEffect(AllIncidentReportsViewModel selectionState, Continuation<? super SelectionContentEffect> $completion) {
+        super(2, (Continuation) $completion);
+        this.selectionState = selectionState;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> $completion) {
+        return (Continuation<UnitValue>) ((Continuation) (new SelectionContentEffect(this.selectionState, (Continuation) $completion)));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SelectionContentEffect) (Object) this.create((CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before loading is set.
+        ResultKt.throwOnFailure($result);
+        AllIncidentReportsViewModel.setLoading(true);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.prilelin.ui;
+
+import recompose.ComposeUtils;
+
+import core.lazy.UnitValue;
+
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+public final class SelectionScreenLambda implements db.Function2 {
+
+    public final NavigationArgs.PrileLinSelection args;
+    public final db.Function0 onSelected;
+    public final db.Function1 onDismiss;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final PrileLinViewModel state;
+
+    public SelectionScreenLambda(
+            NavigationArgs.PrileLinSelection args,
+            db.Function0 onSelected,
+            db.Function1 onDismiss,
+            androidx.compose.ui.d_2.a_2 modifier,
+            PrileLinViewModel state,
+            int flags
+    ) {
+        this.args = args;
+        this.onSelected = onSelected;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        // p2 must be an Integer, and its value is replaced on the next line.
+        int it = (Integer) p2;
+        // The mask passed to SelectionScreen always comes from the constant 1, so the caller's
+        // changed bits do not reach it.
+        it = ComposeUtils.updateChangedFlags(1);
+        IncidentSearchSourceContract.SelectionScreen(this.args,
+                this.onSelected, this.onDismiss,
+                this.modifier, this.state, $composer, it);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.prilelin.ui;
+
+import resources.StringResources;
+
+import material.TextComposable;
+
+import core.lazy.UnitValue;
+
+public final class SelectionTextComposable implements db.Function2 {
+
+    public static final SelectionTextComposable INSTANCE = new SelectionTextComposable();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        int it = ((Number) p2).intValue();
+        // The text is emitted unless the low two bits of the changed mask equal 2 and h() returns
+        // true. In that case D() is called instead.
+        if ((it & 3) != 2 || !$composer.h()) {
+            TextComposable.Text(StringResources.stringResource(2131953026, $composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+        } else {
+            $composer.D();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.prilelin.ui;
+
+import material.IconButtonComposable;
+
+import app.di.ButtonComposable;
+
+import app.feed.ui.ActionRunner;
+
+import app.ui.compose.DialogButtonSlots;
+
+import app.compose.internal.ComposableLambda;
+
+import core.lazy.UnitValue;
+
+/**
+ * kind 0 draws an icon button that runs onChange. Any other kind draws a Button with the secondary
+ * label and passes onChange to it directly.
+ */
+public final class SwitchableLambda implements db.Function2 {
+
+    public final int kind;
+    public final db.Function0 onChange;
+
+    public SwitchableLambda(int kind, db.Function0 onChange) {
+        this.kind = kind;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch(this.kind) {
+            case 0: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                int flags = ((Number) p2).intValue();
+                // When the low two bits equal 2 and h() is true, D() runs instead and no new
+                // action is remembered.
+                if ((flags & 3) != 2 || !composer.h()) {
+                    composer.L(-1035191592);
+                    db.Function0 function = this.onChange;
+                    boolean shouldInvalidate = composer.K(function);
+                    Object k = composer.w();
+                    // Remember the click action until the callback changes.
+                    if (shouldInvalidate || k == androidx.compose.runtime.i_2.a_2.a) {
+                        k = new ActionRunner(1, function);
+                        composer.p((Object) k);
+                    }
+
+                    db.Function0 action = (db.Function0) k;
+                    composer.F();
+                    IconButtonComposable.IconButton(action, null, false, PrileLinSelectionComposables.iconLambda, composer, 24576, 14);
+                } else {
+                    composer.D();
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                int flags = ((Number) p2).intValue();
+                // The same skip check applies here. When it holds, D() is called and no button is
+                // drawn.
+                if ((flags & 3) != 2 || !composer.h()) {
+                    ComposableLambda secondaryLabel = DialogButtonSlots.secondaryLabel;
+                    ButtonComposable.Button(this.onChange, null, false, null, null, null, secondaryLabel, composer, 805306368, 510);
+                } else {
+                    composer.D();
+                }
+
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

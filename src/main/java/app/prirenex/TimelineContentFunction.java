@@ -1,0 +1,33 @@
+package app.prirenex;
+
+import composeutil.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TimelineContentFunction implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final Function0 onBack;
+    public final Function1 onNavigate;
+    public final int $flags;
+    public final com.google.common.collect.q_2 items;
+
+    public TimelineContentFunction(com.google.common.collect.q_2 items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.d_2 modifier, int flags) {
+        this.items = items;
+        this.onBack = onBack;
+        this.onNavigate = onNavigate;
+        this.modifier = modifier;
+        this.$flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        // changedArg is ignored and the stored flags are passed with bit 0 forced on. The
+        // parameter order differs from the fields, with flags and composer first.
+        PrireNexScreen.content(ComposeUtils.updateChangedFlags(this.$flags | 1), composer, this.modifier, this.items, this.onBack, this.onNavigate);
+        return Unit.INSTANCE;
+    }
+}

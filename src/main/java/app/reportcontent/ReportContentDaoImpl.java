@@ -1,0 +1,39 @@
+package app.reportcontent;
+
+import D.B_2;
+
+import android.os.CancellationSignal;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.database.util.CancellationBinder;
+import app.timeline.TimelineQueryCallable;
+
+import java.util.TreeMap;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+/**
+ * Read-only DAO; it holds no statements, only the database.
+ */
+public final class ReportContentDaoImpl implements ReportContentDao {
+    public final AppDatabase_Impl database;
+
+    public ReportContentDaoImpl(AppDatabase_Impl appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+    }
+
+    @Override
+    public final Object getReportContentUrls(long generatedReportId, ContinuationImpl continuation) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        // Duplicate URLs collapse to one row, rows come with the higher serverId first, and a
+        // report without content gives no rows.
+        final RoomSQLiteQuery trackBackup = RoomSQLiteQuery.Companion.a(1, "\n        SELECT DISTINCT content.fullUrl\n        FROM generated_report_content AS content\n        WHERE content.generatedReportId = ?\n        ORDER BY content.serverId DESC\n    ");
+        // generatedReportId fills the only placeholder, index 1.
+        CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(trackBackup, 1, generatedReportId);
+        TimelineQueryCallable timelineQueryCallable = new TimelineQueryCallable(6, this, trackBackup);
+        return B_2.d(database, cancellationSignal, timelineQueryCallable, continuation);
+    }
+}

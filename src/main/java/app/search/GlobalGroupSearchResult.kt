@@ -1,0 +1,12 @@
+package app.search
+
+import app.group.GroupSummary
+import app.worker.AbstractWorkerFactory
+
+/**
+ * Search hit for one group; searchGlobal prefixes id with this class name.
+ */
+data class GlobalGroupSearchResult(
+    override val id: String,
+    val group: GroupSummary
+) : AbstractWorkerFactory(5)

@@ -1,0 +1,13 @@
+package app.search
+
+import app.worker.AbstractWorkerFactory
+import net.cylerel.app.core.features.user.UserSummary
+
+/**
+ * User hit plus the group names cached for that user.
+ */
+data class GlobalUserSearchResult(
+    override val id: String,
+    val user: UserSummary,
+    val userGroupNames: List<String>
+) : AbstractWorkerFactory(5)

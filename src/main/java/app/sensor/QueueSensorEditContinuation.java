@@ -1,0 +1,28 @@
+package app.sensor;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {182, 198}, m = "queueSensorEdit")
+public final class QueueSensorEditContinuation extends Continuation2 {
+
+    public Object result;
+    public int flags;
+    public EditSensorModel draft;
+    public final SensorRepository enclosingUseCase;
+    public SensorRepository useCase;
+
+    public QueueSensorEditContinuation(SensorRepository sensorRepository, Continuation2 continuation) {
+        super(continuation);
+        this.enclosingUseCase = sensorRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit makes saveSensorEdit reuse this frame on resume. The draft and
+        // useCase fields hold what the two null arguments would carry.
+        this.flags |= Integer.MIN_VALUE;
+        return SensorRepository.saveSensorEdit(this.enclosingUseCase, null, null, this);
+    }
+}

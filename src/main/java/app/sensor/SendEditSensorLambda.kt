@@ -1,0 +1,10 @@
+package app.sensor
+
+import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
+
+/**
+ * Only forwards the sensor to settings.syncSensor. Nothing is stored locally here.
+ */
+val sendEditSensor: suspend EditSensorUseCase.(SensorApiModel) -> Unit = { sensor ->
+    settings.syncSensor(sensor)
+}

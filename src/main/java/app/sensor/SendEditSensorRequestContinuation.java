@@ -1,0 +1,27 @@
+package app.sensor;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {251, 257}, m = "sendEditSensorRequest")
+public final class SendEditSensorRequestContinuation extends Continuation2 {
+
+    public Object result;
+    public int flags;
+    public Object request;
+    public final SensorRepository enclosingUseCase;
+
+    public SendEditSensorRequestContinuation(SensorRepository sensorRepository, Continuation2 continuation) {
+        super(continuation);
+        this.enclosingUseCase = sensorRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumed call, so updateSensor reads the request from this
+        // frame rather than from null.
+        this.flags |= Integer.MIN_VALUE;
+        return this.enclosingUseCase.updateSensor(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.sensor;
+
+/**
+ * Declares no members and serves only as a shared supertype.
+ */
+public abstract class SensorUseCaseBase {}

@@ -1,0 +1,28 @@
+package app.sensor;
+
+import coroutines.Continuation2;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {162, 166, 170}, m = "updateExistingSensorCreate")
+public final class UpdateExistingSensorCreateContinuation extends Continuation2 {
+
+    public Object result;
+    public int flags;
+    public EditSensorModel draft;
+    public final SensorRepository enclosingUseCase;
+    public SensorRepository useCase;
+
+    public UpdateExistingSensorCreateContinuation(SensorRepository sensorRepository, Continuation2 continuation) {
+        super(continuation);
+        this.enclosingUseCase = sensorRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit lets retryPendingOperation recognise a resumption and reuse this frame. The
+        // draft and useCase are restored from fields, not from the null arguments.
+        this.flags |= Integer.MIN_VALUE;
+        return SensorRepository.retryPendingOperation(this.enclosingUseCase, null, null, this);
+    }
+}

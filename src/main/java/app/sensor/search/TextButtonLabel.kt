@@ -1,0 +1,59 @@
+package app.sensor.search
+
+import B0.w0_2
+import G0.J6_2
+import G0.v0_2
+import androidx.compose.foundation.layout.t0_2
+import app.theme.ThemeColors
+
+class TextButtonLabel(
+    val highlightAction: Boolean
+) : (t0_2, androidx.compose.runtime.i_2, Int) -> Unit {
+
+    override fun invoke(scope: t0_2, composer: androidx.compose.runtime.i_2, changed: Int) {
+        // The body runs unless the change bits equal 16 and composer.h() is true.
+        if ((changed and 17) != 16 || !composer.h()) {
+            // Kotlin's uppercase() ignores the device locale, so the label's casing is the same on
+            // every device.
+            val uppercase = w0_2.k(2131951719, composer).uppercase()
+
+            val color: Long
+            // highlightAction false uses the inactive text colour. True uses the theme colour from
+            // g().
+            if (!this.highlightAction) {
+                composer.L(1843496727)
+                color = ThemeColors.inactiveTextColor(composer.j(G0.w0_2.a_5) as v0_2)
+                composer.F()
+            } else {
+                composer.L(1843599709)
+                color = (composer.j(G0.w0_2.a_5) as v0_2).g()
+                composer.F()
+            }
+
+            J6_2.b(
+                uppercase,
+                null,
+                color,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131066,
+            )
+            return
+
+        }
+        composer.D()
+    }
+}

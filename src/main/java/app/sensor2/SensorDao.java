@@ -1,0 +1,49 @@
+package app.sensor2;
+
+import androidx.paging.PagingSource;
+
+import search.CreateTagScreenUpdater;
+
+import net.cylerel.app.core.enums.ActivityStatus;
+
+import net.cylerel.app.core.enums.configuration.sensor.SensorType;
+
+import upload.CreateGroupReference;
+
+import upload.DeleteMonitorSensorsCallable;
+
+import java.util.List;
+
+public interface SensorDao {
+
+    Object delete(long localId, CreateGroupReference sheet);
+
+    Object getSensorById(long id, coroutines.Continuation2 continuation);
+
+    Object getSensorIdByUuid(String remoteId, coroutines.Continuation2 continuation);
+
+    Object insertSensor(schedule.ActivePeriod sensor);
+
+    /**
+     * Emits a single summary, unlike findSensorsByIds, which emits lists.
+     */
+    flow.Flow<SensorSummaryQueryModel> findSensorByUuid(String id, long descriptionId);
+
+    flow.Flow<List<SensorSummaryQueryModel>> findSensorsByIds(List<Long> ids);
+
+    flow.Flow<List<SensorItem>> observeAllSensors();
+
+    flow.Flow<String> observeSensorName(long sensorId);
+
+    flow.Flow observeSensorsByUuid(String uuid);
+
+    /**
+     * Returns a PagingSource keyed by Integer pages. searchSensorsPaged takes the same filters but
+     * no sort order, and returns Object instead.
+     */
+    PagingSource<Integer, SensorSummaryQueryModel> searchSensors(String name, List<? extends SensorType> types, ActivityStatus status, boolean isPublic, sorting.SortOrder order, boolean includeDeleted, boolean includeBlocked, List<Long> excludeLocalIds);
+
+    Object searchSensorsPaged(String name, List types, ActivityStatus status, boolean isPublic, boolean includeDeleted, boolean includeBlocked, List excludeLocalIds, CreateTagScreenUpdater createTagScreenUpdater);
+
+    Object update(String sensorName, DeleteMonitorSensorsCallable sensor);
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+public final class SettingsActionLambda implements db.a_2 {
+    public final int switchingField;
+    public final db.a_2 action;
+
+    public SettingsActionLambda(int i, db.a_2 action) {
+        this.switchingField = i;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every switchingField value does the same: it invokes action once and returns Qa.x_2.a.
+        switch (this.switchingField) {
+            case 0:
+                this.action.invoke();
+                return Qa.x_2.a;
+            case 1:
+                this.action.invoke();
+                return Qa.x_2.a;
+            default:
+                this.action.invoke();
+                return Qa.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings;
+
+import G0.W_2;
+import G0.Z1_2;
+import G0.v0_2;
+import G0.w0_2;
+
+import androidx.compose.runtime.i_2;
+
+import app.tabroot.ActionInvoker;
+
+import app.posts.createpost.ContentComposable;
+
+/**
+ * switchingField selects one of three bodies. 0 and 1 wrap content as a click handler, and any
+ * other value nests it inside W_2.c with titleContent.
+ */
+public final class SettingsBarLambda implements db.p_2 {
+    public final int switchingField;
+    public final db.a_2 content;
+
+    public SettingsBarLambda(int i, db.a_2 content) {
+        this.switchingField = i;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switchingField) {
+            case 0:
+                i_2 composer = (i_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
+                    composer.D();
+                } else {
+                    // This key differs from case 1's key, and L must stay paired with the F call
+                    // below.
+                    composer.L(1970653784);
+                    db.a_2 onClick = this.content;
+                    boolean changed = composer.K(onClick);
+                    Object remembered = composer.w();
+                    // A new ActionInvoker is built and stored only when onClick changed or nothing
+                    // was stored yet, so the handler instance is otherwise reused across calls.
+                    if (changed || remembered == i_2.a_2.a) {
+                        remembered = new ActionInvoker(2, onClick);
+                        composer.p(remembered);
+                    }
+                    composer.F();
+                    Z1_2.a((db.a_2) remembered, null, false, ComposableSingletons.backIconContent, composer, 24576, 14);
+                }
+                break;
+            case 1:
+                i_2 composer2 = (i_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.h()) {
+                    composer2.D();
+                } else {
+                    composer2.L(998491728);
+                    db.a_2 onClick2 = this.content;
+                    boolean changed2 = composer2.K(onClick2);
+                    Object remembered2 = composer2.w();
+                    if (changed2 || remembered2 == i_2.a_2.a) {
+                        // Same as case 0, but with ActionInvoker selector 3 instead of 2.
+                        remembered2 = new ActionInvoker(3, onClick2);
+                        composer2.p(remembered2);
+                    }
+                    composer2.F();
+                    Z1_2.a((db.a_2) remembered2, null, false, app.settings.ComposableSingletons.iconContent, composer2, 24576, 14);
+                }
+                break;
+            default:
+                i_2 composer3 = (i_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.h()) {
+                    composer3.D();
+                } else {
+                    // content is handed to ContentComposable rather than invoked here.
+                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(1754659010, new ContentComposable(1, this.content), composer3), null, ((v0_2) composer3.j(w0_2.a_5)).i(), 0L, 0, composer3, 1573254, 42);
+                }
+                break;
+        }
+        return Qa.x_2.a;
+    }
+}

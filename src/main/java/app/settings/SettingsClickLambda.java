@@ -1,0 +1,30 @@
+package app.settings;
+
+public final class SettingsClickLambda implements db.a_2 {
+    public final int switchingField;
+    public final db.a_2 action;
+
+    public SettingsClickLambda(int i, db.a_2 action) {
+        this.switchingField = i;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All four branches behave the same way, so switchingField does not change what runs.
+        switch (this.switchingField) {
+            case 0:
+                this.action.invoke();
+                return Qa.x_2.a;
+            case 1:
+                this.action.invoke();
+                return Qa.x_2.a;
+            case 2:
+                this.action.invoke();
+                return Qa.x_2.a;
+            default:
+                this.action.invoke();
+                return Qa.x_2.a;
+        }
+    }
+}

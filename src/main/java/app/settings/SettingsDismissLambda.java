@@ -1,0 +1,37 @@
+package app.settings;
+
+import androidx.compose.runtime.j0_2;
+
+import net.cylerel.app.AccountTab;
+
+/**
+ * state is a j0_2 when switchingField is 0 or 1 and a db.l_2 otherwise; the casts throw on a
+ * mismatch.
+ */
+public final class SettingsDismissLambda implements db.a_2 {
+    public final int switchingField;
+    public final Object state;
+
+    public SettingsDismissLambda(Object obj, int i) {
+        this.switchingField = i;
+        this.state = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switchingField) {
+            case 0:
+                ((j0_2) this.state).setValue(Boolean.FALSE);
+                break;
+            case 1:
+                ((j0_2) this.state).setValue(Boolean.FALSE);
+                break;
+            default:
+                // Passes the shared AccountTab.instance to the callback.
+                AccountTab accountTab = AccountTab.instance;
+                ((db.l_2) this.state).invoke(accountTab);
+                break;
+        }
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings;
+
+import androidx.compose.runtime.i_2;
+
+/**
+ * Repeats the settingsScreen call with the captured callbacks, modifier and view model against
+ * whichever composer it is given.
+ */
+public final class SettingsScreenLambda implements db.p_2 {
+    public final db.a_2 onBack;
+    public final db.a_2 onThemeChange;
+    public final db.a_2 onToggle;
+    public final androidx.compose.ui.d_2.a_2 scaffoldModifier;
+    public final SettingsViewModel viewModel;
+
+    public SettingsScreenLambda(db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onToggle, androidx.compose.ui.d_2.a_2 modifier, SettingsViewModel settingsViewModel, int changed) {
+        this.onBack = onBack;
+        this.onThemeChange = onThemeChange;
+        this.onToggle = onToggle;
+        this.scaffoldModifier = modifier;
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i_2 composer = (i_2) obj;
+        ((Number) obj2).intValue();
+        // Passes the fixed value 1; unlike SettingsContentLambda, no stored flags are ORed in.
+        int i = M0.y_2.b(1);
+        ComposableKt.settingsScreen(this.onBack, this.onThemeChange, this.onToggle, this.scaffoldModifier, this.viewModel, composer, i);
+        return Qa.x_2.a;
+    }
+}

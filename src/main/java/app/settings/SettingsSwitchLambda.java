@@ -1,0 +1,60 @@
+package app.settings;
+
+import G0.Z1_2;
+import G0.u1_2;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.j0_2;
+
+import app.guide.SwitchedAction;
+
+import app.tasks.TaskListComposables;
+
+/**
+ * state is a j0_2 holding a Boolean when switchingField is 0 and a db.a_2 for any other value.
+ */
+public final class SettingsSwitchLambda implements db.p_2 {
+    public final int switchingField;
+    public final Object state;
+
+    public SettingsSwitchLambda(Object obj, int i) {
+        this.switchingField = i;
+        this.state = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switchingField) {
+            case 0:
+                i_2 composer = (i_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
+                    composer.D();
+                } else {
+                    // Reads the current Boolean from state on every invocation rather than
+                    // capturing it once.
+                    u1_2.a.a((Boolean) ((j0_2) this.state).getValue(), null, composer, 0);
+                }
+                break;
+            default:
+                i_2 composer2 = (i_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.h()) {
+                    composer2.D();
+                } else {
+                    composer2.L(935329096);
+                    db.a_2 onClick = (db.a_2) this.state;
+                    boolean changed = composer2.K(onClick);
+                    Object remembered = composer2.w();
+                    // The SwitchedAction is rebuilt only when onClick changed or nothing was
+                    // stored yet, so the same wrapper is otherwise reused.
+                    if (changed || remembered == i_2.a_2.a) {
+                        remembered = new SwitchedAction(1, onClick);
+                        composer2.p(remembered);
+                    }
+                    composer2.F();
+                    Z1_2.a((db.a_2) remembered, null, false, TaskListComposables.iconItem, composer2, 24576, 14);
+                }
+                break;
+        }
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.startup;
+
+import B2.e_2;
+
+import androidx.compose.runtime.e1_2;
+
+import app.feed.ui2.FilterState;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
+
+import net.cylerel.app.application.CylerelApplication;
+
+import coroutine.B0_2;
+import coroutine.C_2;
+
+/**
+ * Picks one of three values by $kind: 0 gives a coroutine scope, 1 gives false, and any other
+ * value gives e1_2.e applied to FilterState.NONE.
+ */
+public final class StartupProvider implements Function0 {
+    public final int $kind;
+
+    public StartupProvider(int i10) {
+        this.$kind = i10;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$kind) {
+            case 0:
+                // Read only to make sure CylerelApplication is initialized.
+                int i10 = CylerelApplication.initMarker;
+                B0_2 job = e_2.a();
+                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
+                // The scope gets the job from e_2.a(), the application exception handler and a
+                // fixed name, so uncaught failures go to that handler.
+                return C_2.a(CoroutineContext.Element.DefaultImpls.plus(job, new CylerelApplication.ExceptionHandler(key)).plus(new CoroutineName("CyleRel Application Coroutine")));
+            case 1:
+                return Boolean.FALSE;
+            default:
+                return e1_2.e(FilterState.NONE);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.stats.domain;
+
+import Qa.x_2;
+
+import app.database.group.GroupUserCountQueryModel;
+
+import db.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2 {
+	public int L$0;
+	public List L$1;
+
+	public GetAdminUserStatsContinuation(int i, Ua.d_2 continuation) {
+		super(i, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		return invoke(((Number) obj).intValue(), (List) obj2, (Ua.d_2) obj3);
+	}
+
+	final Object invoke(int i, List list, Ua.d_2 continuation) {
+		GetAdminUserStatsContinuation c = new GetAdminUserStatsContinuation(3, continuation);
+		c.L$0 = i;
+		c.L$1 = list;
+		return c.invokeSuspend(x_2.a);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		Qa.k_2.b(result);
+		int totalUsersCount = this.L$0;
+		List list = this.L$1;
+		ArrayList groups = new ArrayList();
+		for (GroupUserCountQueryModel countDb : (List<GroupUserCountQueryModel>) list) {
+			String groupName = countDb.name;
+			// A null group name becomes the empty string, so every pair has a non-null name.
+			if (groupName == null) {
+				groupName = "";
+			}
+			groups.add(new Qa.h_2(groupName, new Integer(countDb.count)));
+		}
+		ArrayList topGroups = Ra.x_2.x0(Ra.x_2.p0(10, groups));
+		// With ten or fewer groups, including none, overflow is not positive and otherCount stays
+		// 0.
+		int overflow = groups.size() - 10;
+		int otherCount = 0;
+		// Users outside the ten largest groups are summed as "other"
+		if (overflow > 0) {
+			int topCount = 0;
+			for (Object entry : topGroups) {
+				topCount += ((Number) ((Qa.h_2) entry).b).intValue();
+			}
+			int allCount = 0;
+			for (Object entry : groups) {
+				allCount += ((Number) ((Qa.h_2) entry).b).intValue();
+			}
+			// Example: all groups sum to 120 and topGroups sum to 100, so otherCount is 20.
+			otherCount = allCount - topCount;
+		}
+		return new AdminUserStat(topGroups, totalUsersCount, otherCount);
+	}
+}

@@ -1,0 +1,34 @@
+package app.stats.domain;
+
+import Qa.x_2;
+
+import db.q_2;
+
+@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2 {
+	public Integer L$0;
+	public Integer L$1;
+
+	public GetIncidentStatsContinuation(int i, Ua.d_2 continuation) {
+		super(i, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		return invoke((Integer) obj, (Integer) obj2, (Ua.d_2) obj3);
+	}
+
+	final Object invoke(Integer num, Integer num2, Ua.d_2 continuation) {
+		GetIncidentStatsContinuation c = new GetIncidentStatsContinuation(3, continuation);
+		c.L$0 = num;
+		c.L$1 = num2;
+		return c.invokeSuspend(x_2.a);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		Qa.k_2.b(result);
+		return new Qa.h_2<>(this.L$0, this.L$1);
+	}
+}

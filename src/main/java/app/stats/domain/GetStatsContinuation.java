@@ -1,0 +1,50 @@
+package app.stats.domain;
+
+import Qa.x_2;
+
+import db.t_2;
+
+import java.util.List;
+
+@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetStatsContinuation extends Wa.i_2 implements t_2 {
+	public Integer L$0;
+	public TeamTaskStat L$1;
+	public List L$2;
+	public TaskStat L$3;
+	public IncidentStat L$4;
+
+	public GetStatsContinuation(Ua.d_2<? super GetStatsContinuation> continuation) {
+		super(6, (Ua.d_2) continuation);
+	}
+
+	@Override
+	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+		return invoke((Integer) obj, (TeamTaskStat) obj2, (List) obj3, (TaskStat) obj4, (IncidentStat) obj5, (Ua.d_2) obj6);
+	}
+
+	final Object invoke(Integer num, TeamTaskStat teamTaskStat, List list, TaskStat taskStat, IncidentStat incidentStat, Ua.d_2 continuation) {
+		GetStatsContinuation c = new GetStatsContinuation(continuation);
+		c.L$0 = num;
+		c.L$1 = teamTaskStat;
+		c.L$2 = list;
+		c.L$3 = taskStat;
+		c.L$4 = incidentStat;
+		return c.invokeSuspend(x_2.a);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		Qa.k_2.b(result);
+		Integer num = this.L$0;
+		TeamTaskStat teamTaskStat = this.L$1;
+		List list = this.L$2;
+		TaskStat taskStat = this.L$3;
+		IncidentStat incidentStat = this.L$4;
+		// Only the leading count is defaulted to 0. The other four values pass through as given,
+		// nulls included.
+		int count = num != null ? num.intValue() : 0;
+		return new StatsDomainModel(count, teamTaskStat, list, taskStat, incidentStat);
+	}
+}

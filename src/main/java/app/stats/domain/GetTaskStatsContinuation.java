@@ -1,0 +1,47 @@
+package app.stats.domain;
+
+import Qa.x_2;
+
+import db.s_2;
+
+@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetTaskStatsContinuation extends Wa.i_2 implements s_2 {
+	public Integer L$0;
+	public Integer L$1;
+	public Integer L$2;
+	public Integer L$3;
+
+	public GetTaskStatsContinuation(int i, Ua.d_2 continuation) {
+		super(i, continuation);
+	}
+
+	@Override
+	public final Object o(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+		return invoke((Integer) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Ua.d_2) obj5);
+	}
+
+	final Object invoke(Integer num, Integer num2, Integer num3, Integer num4, Ua.d_2 continuation) {
+		GetTaskStatsContinuation c = new GetTaskStatsContinuation(5, continuation);
+		c.L$0 = num;
+		c.L$1 = num2;
+		c.L$2 = num3;
+		c.L$3 = num4;
+		return c.invokeSuspend(x_2.a);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		Qa.k_2.b(result);
+		Integer num = this.L$0;
+		Integer num2 = this.L$1;
+		Integer num3 = this.L$2;
+		Integer num4 = this.L$3;
+		// A null count becomes 0 here, so TaskStat never receives a missing value.
+		int userScans = num != null ? num.intValue() : 0;
+		int groupScans = num2 != null ? num2.intValue() : 0;
+		int userFormCompletions = num3 != null ? num3.intValue() : 0;
+		int groupFormCompletions = num4 != null ? num4.intValue() : 0;
+		return new TaskStat(userScans, groupScans, userFormCompletions, groupFormCompletions);
+	}
+}

@@ -1,0 +1,94 @@
+package app.stats.ui
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.ItemCategoryStatBinding
+import app.stats.domain.DalviRoStat
+import app.ui.list.BaseBindingItem
+import adapter.BindingViewHolder
+import com.google.android.material.textview.MaterialTextView
+
+class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
+
+    override fun bind(holder: BindingViewHolder, position: Int) {
+        val binding = holder.binding as ItemCategoryStatBinding
+        val context = binding.root.context
+        binding.categoryName.text = categoryStat.categoryName
+        // Color follows list position, not categoryId, so a category's color changes when the list
+        // reorders. Positions 10 and up share one color.
+        val color = when (position) {
+            0 -> r2.b_2.getColor(context, 2131099811)
+            1 -> r2.b_2.getColor(context, 2131100518)
+            2 -> r2.b_2.getColor(context, 2131099680)
+            3 -> r2.b_2.getColor(context, 2131099809)
+            4 -> r2.b_2.getColor(context, 2131099701)
+            5 -> r2.b_2.getColor(context, 2131100510)
+            6 -> r2.b_2.getColor(context, 2131099683)
+            7 -> r2.b_2.getColor(context, 2131099703)
+            8 -> r2.b_2.getColor(context, 2131099676)
+            9 -> r2.b_2.getColor(context, 2131100498)
+            else -> r2.b_2.getColor(context, 2131099699)
+        }
+        binding.categoryCount.text = categoryStat.numIncidents.toString()
+        binding.color.setBackgroundColor(color)
+    }
+
+    /**
+     * Including categoryId keeps layout names distinct per category.
+     */
+    override fun getLayoutName(): String = "IncidentPerformanceCategoryItem ${categoryStat.categoryId}"
+
+
+    /**
+     * Every child view is required, and a missing one throws NullPointerException naming its
+     * resource. The root must be a ConstraintLayout or the cast throws.
+     */
+    override fun createBinding(view: View): K4.a_2 {
+        val color = K4.b_2.c(2131362058, view) ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(2131362058)}"
+        )
+
+        val categoryCount = K4.b_2.c(2131362094, view) as MaterialTextView? ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(2131362094)}"
+        )
+
+        val divider = K4.b_2.c(2131362158, view) ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(2131362158)}"
+        )
+
+        val categoryName = K4.b_2.c(2131362582, view) as MaterialTextView? ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(2131362582)}"
+        )
+
+        val rootView = view as ConstraintLayout
+        // rootView fills both the root slot and the last constructor argument.
+        return ItemCategoryStatBinding(
+            rootView,
+            color,
+            categoryCount,
+            divider,
+            categoryName,
+            rootView
+        )
+    }
+
+    override fun getViewType(): Int = 2131558496
+
+    /**
+     * Equality and hashCode use only categoryStat, so position does not affect them.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CategoryStatItem) return false
+        if (categoryStat != other.categoryStat) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return categoryStat.hashCode()
+    }
+
+    override fun toString(): String {
+        return "IncidentPerformanceCategoryItem(categoryStat=$categoryStat)"
+    }
+}

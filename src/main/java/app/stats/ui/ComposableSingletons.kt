@@ -1,0 +1,62 @@
+package app.stats.ui
+
+import B0.w0_2
+import G0.J6_2
+import G0.a2_2
+import G0.v0_2
+import G0.w0_2 as ContentColorLocalsAlias
+import java.util.Locale
+
+/**
+ * Each lambda is a single instance held by this object, so every composition reuses it instead of
+ * allocating a new one.
+ */
+object ComposableSingletons {
+    @JvmField
+    val textButtonLabel = V0.b_2(-865070285, false) { _: androidx.compose.foundation.layout.t0_2, composer: androidx.compose.runtime.i_2, changeHint: Int ->
+            if ((changeHint and 0x11) == 16 && composer.h()) {
+                composer.D()
+            } else {
+                val buttonTextStringResource =
+                    w0_2.k(
+                        2131951702,
+                        composer
+                    )
+                J6_2.b(
+                    buttonTextStringResource.uppercase(
+                        Locale.ROOT
+                    ), null,
+                    (composer.j(ContentColorLocalsAlias.a_5) as v0_2).g(),
+                    0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 0, 0, 131066
+                )
+            }
+        }
+
+    @JvmField
+    val textLambda = V0.b_2(-1771030402, false) { composer: androidx.compose.runtime.i_2, changeHint: Int ->
+            if ((changeHint and 3) == 2 && composer.h()) {
+                composer.D()
+            } else {
+                J6_2.b(
+                    w0_2.k(2131953011, composer),
+                    null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 0, 0, 131070
+                )
+            }
+        }
+
+    @JvmField
+    val iconLambda = V0.b_2(1098280992, false) { composer: androidx.compose.runtime.i_2, changeHint: Int ->
+            if ((changeHint and 3) == 2 && composer.h()) {
+                composer.D()
+            } else {
+                a2_2.a(
+                    E1.c_2.a(2131230999, 0, composer), null,
+                    null,
+                    (composer.j(ContentColorLocalsAlias.a_5) as v0_2).g(),
+                    composer, 48, 4
+                )
+            }
+        }
+}

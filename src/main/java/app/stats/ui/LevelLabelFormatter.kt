@@ -1,0 +1,17 @@
+package app.stats.ui
+
+import android.content.Context
+
+class LevelLabelFormatter(val context: Context) : b6.e_2() {
+    /**
+     * Only the exact values 1, 4 and 7 get labels. Every other value gets an empty string.
+     */
+    override fun b(value: Float): String {
+        return when (value) {
+            1.0f -> context.getString(2131952328)
+            4.0f -> context.getString(2131952330)
+            7.0f -> context.getString(2131952326)
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.sync
+
+import app.account.data.AccountDao
+import app.database.dao.MapQueryDao
+import app.database.dao4.SensorDao
+import app.database.queries.GroupMemberRepository
+import app.database.tenant.TenantConfigDao
+import app.database.user.ForceResetPreferences
+import app.dynamic.NotificationDao
+import app.group2.GroupDao
+import app.incident4.ContentDao
+import app.monitor.IncidentDao
+import form.data.FormDao
+import net.cylerel.app.core.enums.content.ContentItemType
+import net.cylerel.app.core.network.model.configuration.form.FormConditionalApiModel
+import net.cylerel.app.core.network.model.configuration.group.GroupApiModel
+import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
+import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
+import net.cylerel.app.core.network.model.configuration.tenant.TenantConfigApiModel
+import net.cylerel.app.core.network.model.configuration.user.UserApiModel
+import util.onContentInserted
+
+/**
+ * Writes configuration API models into local storage, one model per call.
+ */
+class ConfigSyncer(
+    private val userRepository: ForceResetPreferences,
+    private val groupMemberRepository: GroupMemberRepository,
+    private val groupRepository: GroupDao,
+    private val settingsRepository: ContentDao,
+    private val contentRepository: NotificationDao,
+    private val accountRepository: AccountDao,
+    private val sensorRepository: SensorDao,
+    private val monitorRepository: IncidentDao,
+    private val formRepository: FormDao,
+    private val tenantRepository: TenantConfigDao,
+    private val pageRepository: MapQueryDao,
+) {
+    suspend fun syncTenant(model: TenantConfigApiModel) {
+        val entity = model.asTenantEntity()
+        tenantRepository.loadTenantConfig(entity)
+        // Old tenant content is deleted before inserting, so after a re-sync only the preview and
+        // original in this model remain. A kind missing from the model is not re-created.
+        tenantRepository.deleteContentByTenantConfigId(model.id)
+
+        model.content?.preview?.asTenantContentEntity(
+            tenantConfigID = model.id,
+            tenantCode = model.code,
+            type = ContentItemType.PREVIEW
+        )?.let {
+            onContentInserted(tenantRepository.insertTenantConfig(it))
+        }
+
+        model.content?.original?.asTenantContentEntity(
+            tenantConfigID = model.id,
+            tenantCode = model.code,
+            type = ContentItemType.ORIGINAL
+        )?.let {
+            onContentInserted(tenantRepository.insertTenantConfig(it))
+        }
+    }
+
+    suspend fun syncGroup(model: GroupApiModel) {
+        val entity = model.asEntity()
+        groupRepository.insertGroup(entity)
+        // Members and user links are deleted and then reinserted, so the stored rows match the
+        // model exactly. An empty list leaves none.
+        groupMemberRepository.deleteByGroupId(model.id)
+        groupMemberRepository.insertAll(model.member.map { model.asPermissionToGroupEntity(it) })
+        userRepository.deleteUserGroupLinksByGroupId(model.id)
+        userRepository.insertUserGroupLinks(model.users.map { model.asUserGroupLinkEntity(it) })
+    }
+
+    suspend fun syncUser(model: UserApiModel) {
+        val entity = model.asEntity()
+        val uuid = model.uuid ?: ""
+        userRepository.findByUuid(uuid)
+        userRepository.deleteContentByUuid(uuid)
+        // A missing id is stored as 0L, so content and group links of all users without an id
+        // share key 0.
+        model.vcard?.original?.asUser(model.id ?: 0L, uuid, ContentItemType.ORIGINAL)?.let {
+            onContentInserted(userRepository.insertUserContent(it))
+        }
+        model.vcard?.preview?.asUser(model.id ?: 0L, uuid, ContentItemType.PREVIEW)?.let {
+            onContentInserted(userRepository.insertUserContent(it))
+        }
+        userRepository.insertUser(entity)
+        userRepository.deleteUserGroupLinksByUserId(model.id ?: 0L)
+        // A null memberOf becomes an empty list, so after the delete above the user ends up with
+        // no group links.
+        userRepository.insertUserGroupLinks(model.memberOf?.map { model.asUserGroupLinkEntity(it) }
+            ?: emptyList())
+    }
+
+    suspend fun syncSensor(model: SensorApiModel) {
+        val currentSensorUuid = model.uuid ?: ""
+        sensorRepository.findByUuid(currentSensorUuid)
+        sensorRepository.deleteByUuid(currentSensorUuid)
+        sensorRepository.findByIdentifier(currentSensorUuid)
+
+        model.vcard?.original?.asEntity(model.id ?: 0L, currentSensorUuid, ContentItemType.ORIGINAL)?.let { content ->
+            onContentInserted(sensorRepository.insertLocalContent(content))
+        }
+        model.vcard?.preview?.asEntity(model.id ?: 0L, currentSensorUuid, ContentItemType.PREVIEW)?.let { content ->
+            onContentInserted(sensorRepository.insertLocalContent(content))
+        }
+
+        val entity = model.asEntity()
+        sensorRepository.insertSensor(entity)
+        // A null groupIds inserts no sensor-group rows.
+        sensorRepository.insertAll(model.groupIds?.map { model.asSensorGroup(it) } ?: emptyList())
+
+    }
+
+    suspend fun syncMonitor(model: MonitorApiModel) {
+        val entity = model.asEntity()
+        monitorRepository.insertRecord(entity)
+        monitorRepository.updateById(model.id)
+        monitorRepository.upsertItems(model.sensors.map { model.asMonitorToSensorEntity(it) })
+        monitorRepository.deleteItems(model.assets.map { model.asMonitorSensorToPageAssignment(it) })
+
+        monitorRepository.countById(model.id)
+        monitorRepository.updateItems(model.accounts.map { model.asMonitorToAccountEntity(it) })
+        monitorRepository.deleteById(model.id)
+        monitorRepository.insertItems(model.zones.map { model.asMonitorZoneAccountEntity(it) })
+
+    }
+
+    /**
+     * Stores this conditional and then its children, depth-first. Each child gets this
+     * conditional's id as its parent and keeps the same section id.
+     */
+    suspend fun syncFormConditional(
+        model: FormConditionalApiModel,
+        sectionId: Long,
+        parentId: Long?
+    ) {
+        // A top-level conditional, passed with a null parentId, is stored with parent 0.
+        val entity  = model.asEntity(
+            sectionId = sectionId,
+            parentId = parentId ?: 0
+        )
+        formRepository.insertFormConditional(entity)
+        model.children.forEach {
+            syncFormConditional(
+                it,
+                sectionId,
+                model.id
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.sync.dao;
+
+import v4.n_2;
+import v4.t_2;
+
+public final class ActiveFlagUpdateQuery extends t_2 {
+  // selects which statement b() returns
+  public final int queryType;
+
+  public ActiveFlagUpdateQuery(n_2 database, int queryType) {
+    super(database);
+    this.queryType = queryType;
+  }
+
+  @Override
+  public String b() {
+    // 0 sets active on every page of every identifier containing the argument, binding the flag
+    // first. Other values delete sensor links by periodId.
+    switch (queryType) {
+      case 0: {
+        final String query = "\n" +
+                "        UPDATE sync_operation\n" +
+                "        SET active = ?\n" +
+                "        WHERE identifier LIKE '%' || ? || '%'\n" +
+                "    ";
+        return query;
+      }
+      default:
+        return "DELETE FROM monitor_activity_period_to_sensor WHERE periodId = ?";
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.sync.dao;
+
+import v4.n_2;
+import v4.t_2;
+
+public final class AutoRetryUpdateQuery extends t_2 {
+  // selects which statement b() returns
+  public final int queryType;
+
+  public AutoRetryUpdateQuery(n_2 database, int queryType) {
+    super(database);
+    this.queryType = queryType;
+  }
+
+  @Override
+  public String b() {
+    // 0 sets autoRetryCount and status for one identifier and page, in that bind order. Other
+    // values delete period searches whose identifier contains the argument.
+    switch (queryType) {
+      case 0: {
+        final String query = "\n" +
+                "        UPDATE sync_operation\n" +
+                "        SET autoRetryCount = ?, status = ?\n" +
+                "        WHERE identifier = ? AND page = ?\n" +
+                "    ";
+        return query;
+      }
+      default:
+        return "\n" +
+                "        DELETE\n" +
+                "        FROM monitor_activity_period_search\n" +
+                "        WHERE identifier LIKE '%' || ? || '%'\n" +
+                "    ";
+    }
+  }
+}

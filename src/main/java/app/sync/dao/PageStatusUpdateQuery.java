@@ -1,0 +1,36 @@
+package app.sync.dao;
+
+import v4.n_2;
+import v4.t_2;
+
+public final class PageStatusUpdateQuery extends t_2 {
+  // selects which statement b() returns
+  public final int queryType;
+
+  public PageStatusUpdateQuery(n_2 database, int queryType) {
+    super(database);
+    this.queryType = queryType;
+  }
+
+  @Override
+  public String b() {
+    // Only 0 updates sync_operation, binding status, then identifier, then page. Any other value
+    // deletes from monitor_activity_period_search by periodId.
+    switch (queryType) {
+      case 0: {
+        final String query = "\n" +
+                "        UPDATE sync_operation\n" +
+                "        SET status = ?\n" +
+                "        WHERE identifier = ? AND page = ?\n" +
+                "    ";
+        return query;
+      }
+      default:
+        return "\n" +
+                "        DELETE\n" +
+                "        FROM monitor_activity_period_search\n" +
+                "        WHERE periodId = ?\n" +
+                "    ";
+    }
+  }
+}

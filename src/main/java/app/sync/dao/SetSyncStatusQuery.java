@@ -1,0 +1,37 @@
+package app.sync.dao;
+
+import v4.n_2;
+import v4.t_2;
+
+public final class SetSyncStatusQuery extends t_2 {
+  // selects which statement b() returns
+  public final int queryType;
+
+  public SetSyncStatusQuery(final n_2 database, final int queryType) {
+    super(database);
+    this.queryType = queryType;
+  }
+
+  @Override
+  public String b() {
+    // Only 0 yields the sync_operation status UPDATE, binding status then identifier. Every other
+    // value yields a DELETE on monitor_activity instead.
+    switch (queryType) {
+      case 0: {
+        final String query = "\n"
+                + "        UPDATE sync_operation\n"
+                + "        SET status = ?\n"
+                + "        WHERE identifier = ?\n"
+                + "    ";
+        return query;
+      }
+      default:
+        return "\n"
+                + "        DELETE\n"
+                + "        FROM monitor_activity\n"
+                + "        WHERE lastSyncDate < ?\n"
+                + "        AND creationType IS 'SERVER'\n"
+                + "    ";
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.sync.dao;
+
+import app.sync.period.PeriodSearchSyncCoroutine;
+import sync.AttachmentEntry.BatchSyncStep;
+import sync.ForceResetFailure.RetryPendingStep;
+import app.sync2.HandleSyncResultContinuation;
+
+import java.util.Date;
+import java.util.List;
+
+import net.cylerel.app.core.enums.SyncOperationStatus;
+
+import flow.Flow;
+import coroutines.SuspendLambda;
+
+/**
+ * Methods returning Object take a specific continuation type, so each can be called only where
+ * that continuation type is available.
+ */
+public interface SyncOperationDao {
+
+    Object deleteActivities(String identifier, SuspendLambda continuation);
+
+    /**
+     * Flow methods take no continuation and return their stream at once.
+     */
+    Flow<List<SyncOperationEntity>> observeActivitiesById(String identifier);
+
+    Object findActivity(String identifier, PeriodSearchSyncCoroutine continuation);
+
+    Object getActivityStatus(String identifier, BatchSyncStep continuation);
+
+    Object deleteActivitiesById(String identifier, SuspendLambda continuation);
+
+    Object updateActivityStatus(String identifier, int pageIndex, SyncOperationStatus status, ActivityStatusContinuation continuation);
+
+    Object insertActivity(SyncOperationEntity syncOperationEntity, SuspendLambda continuation);
+
+    Object updatePeriodSearchStatus(String identifier, int pageIndex, int pageSize, SyncOperationStatus status, RetryPendingStep continuation);
+
+    Object findActivities(String identifier, SuspendLambda continuation);
+
+    Flow<List<SyncOperationEntity>> observeActivities();
+
+    Flow<List<SyncOperationEntity>> observeActivitiesByIds(List<String> identifiers);
+
+    Object insertActivitiesBatch(BatchSyncStep continuation);
+
+    Object resetActivities(String identifier, SuspendLambda continuation);
+
+    Object insertPeriodSearchBatch(RetryPendingStep continuation);
+
+    /**
+     * Parameter order is identifier, pageIndex, status, pageSize, date; the two ints sit apart, so
+     * a swapped position still compiles.
+     */
+    Object updateSyncStatus(String identifier, int pageIndex, SyncOperationStatus status, int pageSize, Date date, HandleSyncResultContinuation continuation);
+}

@@ -1,0 +1,53 @@
+package app.sync3
+
+import app.featureflags.RuntimeBehaviour
+import app.network.api.MoshiJson
+import app.prefs.AppPreferences
+import ids.UuidGenerator
+import java.util.Date
+import net.cylerel.app.core.enums.RemoteOperationSource
+import net.cylerel.app.core.enums.RemoteOperationStatus
+import net.cylerel.app.core.enums.RemoteOperationType
+import net.cylerel.app.core.network.model.beacons.BeaconDwellApiModel
+import operations.RemoteOperation
+import operations.RemoteOperationDao
+import timber.log.Timber
+
+class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val syncClient: RuntimeBehaviour, private val deviceInfo: AppPreferences) {
+
+    /**
+     * Queues one dwell event as a READY remote operation for later upload; distance and RSSI may
+     * be null.
+     */
+    suspend fun queueDwellEvent(sensorId: Long, distanceToSensor: Float?, rssi: Int?) {
+        // Each event counts as one minute, and observedAt is the last sync time, not the current
+        // clock.
+        val dwellEvent = BeaconDwellApiModel(
+                uuid = UuidGenerator.newUuid(),
+                hubSensorId = sensorId,
+                durationInMinutes = 1.0,
+                observedAt = deviceInfo.lastSyncTime,
+                clientTimestamp = Date(),
+                distanceEstimate = distanceToSensor,
+                rssi = rssi
+        )
+
+        // The operation gets its own UUID; entityUuid points to the event UUID inside the payload.
+        val operation = RemoteOperation(
+                payload = MoshiJson.toJson(dwellEvent),
+                uuid = UuidGenerator.newUuid(),
+                entityUuid = dwellEvent.uuid,
+                source = RemoteOperationSource.HUB_API,
+                type = RemoteOperationType.DWELL_EVENT,
+                status = RemoteOperationStatus.READY,
+                created = Date(),
+                userId = deviceInfo.userId,
+                relevantAt = deviceInfo.lastSyncTime,
+                retryCount = 0
+        )
+
+        dwellEventDao.insert(operation)
+        // Logged only after the insert returns, so a failing insert skips this line.
+        Timber.a("Queuing beacon dwell event for beacon $sensorId uuid: ${dwellEvent.uuid}...")
+    }
+}

@@ -1,0 +1,32 @@
+package app.sync3
+
+import calendar.CalendarBuilder
+import java.io.File
+import java.io.IOException
+import timber.log.Timber
+
+class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
+
+    suspend operator fun invoke() {
+        // Drafts started more than seven days before now are removed.
+        val of = CalendarBuilder().minusDays(7).timeInMillis
+
+        val draftIds = formsUseCase.formPageReportDao.findIdsStartedBefore(of)
+
+        // Image paths are read before the report rows are deleted, since the rows hold them.
+        val results = formsUseCase.formPageReportDao.findContentUrlsByReportIds(draftIds)
+        val imageUrls = results.flatMapTo(ArrayList()) { it.contentUrls }
+
+        imageUrls.forEach {
+            try {
+                val file = File(it)
+                file.delete()
+            } catch (e: IOException) {
+                Timber.b("cleanUpFormPageReportDrafts", e)
+            }
+        }
+
+        formsUseCase.formReportDao.deleteByMonitors(draftIds)
+        Timber.a("Deleted ${draftIds.size} drafts")
+    }
+}

@@ -1,0 +1,29 @@
+package app.tabroot;
+
+/**
+ * Both kinds run the delegate once and drop its result; kind only tells instances apart and does
+ * not change behavior.
+ */
+public final class DelegatingLambda implements db.Function0 {
+    public final db.Function0 delegate;
+    public final int kind;
+
+    public DelegatingLambda(final int kind, final db.Function0 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.delegate.invoke();
+                return core.lazy.UnitValue.INSTANCE;
+            }
+            default: {
+                this.delegate.invoke();
+                return core.lazy.UnitValue.INSTANCE;
+            }
+        }
+    }
+}

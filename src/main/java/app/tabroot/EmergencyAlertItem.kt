@@ -1,0 +1,13 @@
+package app.tabroot
+
+import G0.w0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+@Composable
+fun EmergencyAlertItem(onClick: () -> Unit, bottomPadding: Dp, tint: L0.g_2){
+    // The label is a fixed string. An extra theme colour from w0_2 is passed before the tint.
+    IconActionRow("Emergency Alert", 2131231042, { onClick() }, Modifier.padding(bottom = bottomPadding), w0_2.a_5.current.b(), tint)
+}

@@ -1,0 +1,15 @@
+package app.tabroot
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+
+@Composable
+fun HelpActionItem(onClick: () -> Unit, bottomPadding: Dp, tint: L0.g_2){
+    val title = stringResource(2131951697)
+    // Title and icon come from resource IDs. bottomPadding goes on the outer modifier, outside the
+    // row.
+    IconActionRow(title, 2131231053, { onClick() }, Modifier.padding(bottom = bottomPadding), tint = tint)
+}

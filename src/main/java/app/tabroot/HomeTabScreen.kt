@@ -1,0 +1,62 @@
+package app.tabroot
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.HomeTab
+import net.cylerel.app.IncidentsTab
+import net.cylerel.app.sensordetails.SensorDetailsDestination
+import q5.b_2
+import t5.a_2
+import t5.d_2
+
+class HomeTabScreen(
+    val selectedTabState: MutableState<DeepLink>,
+    val appState: GlobalDeepLinkController,
+    val tabController: d_2
+): @Composable (b_2) -> Unit{
+    @Composable
+    override fun invoke(navigator: b_2) {
+        //Observe state change in deep link to navigate
+        val deepLink = selectedTabState.value
+        // Keyed on the deep link read above, so the block reruns only when that value changes.
+        LaunchedEffect(deepLink) {
+            val homeTab = HomeTab
+            val selectedIncidentTab: a_2? =
+                if (selectedTabState.value is DeepLink.Incidents) IncidentsTab else null
+            var deepLinkIsConsumed = false
+            // selectedIncidentTab is non-null only for an Incidents link. If it differs from the
+            // home tab, switching tabs alone counts as consuming the link.
+            if (selectedIncidentTab != null && selectedIncidentTab != homeTab) {
+                tabController.c(selectedIncidentTab)
+                deepLinkIsConsumed = true
+            }
+            val destinations = selectedTabState.value.toDestinations()
+            // The stack changes only while tabController.a() returns the home tab and the link
+            // yields destinations. An empty list leaves the stack untouched.
+            if (tabController.a() == homeTab && destinations.isNotEmpty()) {
+                val currentDestinations = navigator.b()
+                val containsSensorDestination =
+                    currentDestinations.any { it is SensorDetailsDestination }
+                val deepLinkContainsSensorDestination =
+                    destinations.any { it is SensorDetailsDestination }
+                // Only when both the open stack and the link hold sensor details does this extra
+                // step run before the stack is replaced.
+                if (containsSensorDestination && deepLinkContainsSensorDestination) {
+                    navigator.e.b { it is SensorDetailsDestination }
+                    navigator.c()
+                }
+                navigator.d(destinations)
+                deepLinkIsConsumed = true
+            }
+            // Reset only if a branch above acted. Otherwise deepLinkFlow is left as it was.
+            if (deepLinkIsConsumed) {
+                // Deep link is consumed. Reset deeplink.
+                appState.deepLinkFlow.value = DeepLink.None
+            }
+        }
+        q5.a()
+    }
+}

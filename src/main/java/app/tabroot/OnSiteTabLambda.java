@@ -1,0 +1,32 @@
+package app.tabroot;
+
+import net.cylerel.app.OnSiteTab;
+
+/**
+ * kind 0 hands OnSiteTab.instance to the callback; every other kind hands it null, so the callback
+ * must accept null.
+ */
+public final class OnSiteTabLambda implements db.Function0 {
+    public final int kind;
+    public final db.Function1 callback;
+
+    public OnSiteTabLambda(final int kind, final db.Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                final OnSiteTab instance = OnSiteTab.instance;
+                this.callback.invoke(instance);
+                return core.lazy.UnitValue.INSTANCE;
+            }
+            default: {
+                this.callback.invoke(null);
+                return core.lazy.UnitValue.INSTANCE;
+            }
+        }
+    }
+}

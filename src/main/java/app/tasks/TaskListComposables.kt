@@ -1,0 +1,35 @@
+package app.tasks
+
+import app.contentlist.ItemActionLambda
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.viewinterop.AndroidView
+import empty.EmptyViewFactory
+
+/**
+ * Held as single vals so every call site passes the same lambda instance instead of building a new
+ * one on each recomposition.
+ */
+object TaskListComposables {
+
+    val iconItem: @Composable () -> Unit = {
+        Icon(
+            painterResource(2131230999),
+            null,
+            tint = MaterialTheme.colors.onPrimary,
+        )
+    }
+
+    val emptyItem: @Composable LazyItemScope.() -> Unit = {
+        val fillElement = Modifier.fillMaxSize()
+        val emptyProvider = remember { EmptyViewFactory(2) }
+        val randomInspector = remember { ItemActionLambda(3) }
+        AndroidView(emptyProvider, fillElement, randomInspector)
+    }
+}

@@ -1,0 +1,15 @@
+package app.tasks.comment
+
+data class CreateTaskCommentViewState(
+    val periodId: Long,
+    val comment: String?,
+    val contents: List<CommentContentBuilderModel>,
+    val creatingComment: Boolean = false,
+) {
+    /**
+     * Whitespace-only text counts as empty, so text alone cannot enable submit; one attachment
+     * still can.
+     */
+    val canSubmit: Boolean = comment?.takeIf { it.isNotBlank() } != null ||
+        contents.isNotEmpty()
+}

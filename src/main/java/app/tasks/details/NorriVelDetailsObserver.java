@@ -1,0 +1,32 @@
+package app.tasks.details;
+
+import timber.log.Timber;
+
+import coroutine.CreateTagContentUpdater;
+
+import androidx.compose.runtime.J_2;
+
+public final class NorriVelDetailsObserver implements J_2 {
+    public final NorriVelDetailsViewModel viewModel;
+
+    public NorriVelDetailsObserver(NorriVelDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Stops the task sync. It cancels any running job and then clears the reference, so a second
+     * call only logs.
+     */
+    @Override
+    public final void a() {
+        NorriVelDetailsViewModel model = this.viewModel;
+
+        Timber.a.a("NorriVelDetailsViewModel stopTaskSync");
+
+        CreateTagContentUpdater job = model.syncJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        model.syncJob = null;
+    }
+}

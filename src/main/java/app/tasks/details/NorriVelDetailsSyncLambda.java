@@ -1,0 +1,57 @@
+package app.tasks.details;
+
+import app.tabroot.AllIncidentReportsViewModel;
+
+import suspend.DebugMetadata;
+
+import suspend.SuspendLambda;
+
+import core.lazy.ResultKt;
+
+import core.lazy.UnitValue;
+
+import coroutine.CoroutineScope;
+
+import db.Function2;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body with no suspension points. Each launch sets the enabled flag on
+ * AllIncidentReportsViewModel to true and then finishes.
+ */
+@DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination$Content$1$1", f = "NorriVelDetailsDestination.kt", l = {}, m = "invokeSuspend")
+public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2 {
+    public final AllIncidentReportsViewModel viewModel;
+
+    public NorriVelDetailsSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = allIncidentReportsViewModel;
+    }
+
+    // Returns a fresh instance for each launch, and the only thing shared between them is the view
+    // model.
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new NorriVelDetailsSyncLambda(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((NorriVelDetailsSyncLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        // getClass() here only throws if viewModel is null. setEnabled is static and does not use
+        // the instance.
+        this.viewModel.getClass();
+        AllIncidentReportsViewModel.setEnabled(true);
+        return UnitValue.INSTANCE;
+    }
+}

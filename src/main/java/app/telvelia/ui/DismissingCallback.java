@@ -1,0 +1,29 @@
+package app.telvelia.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import core.lazy.UnitValue;
+
+import db.Function1;
+
+public final class DismissingCallback implements Function1 {
+    public final Function1 onDismiss;
+    public final MutableState visibleState;
+
+    public DismissingCallback(Function1 onDismiss, MutableState visibleState) {
+        this.onDismiss = onDismiss;
+        this.visibleState = visibleState;
+    }
+
+    /**
+     * The chosen filter reaches onDismiss before setFlag(visibleState, false) runs, so onDismiss
+     * still sees the old flag.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        DateFilter dateFilter = (DateFilter) obj;
+        onDismiss.invoke(dateFilter);
+        TelveLiaScreenKt.setFlag(visibleState, false);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.things;
+
+/**
+ * A pair of readings, current and previous, compared by value.
+ */
+public final class TemperatureReading extends DeviceReading {
+
+    public final double currentValue;
+
+    public final double previousValue;
+
+    public TemperatureReading(double currentValue, double previousValue) {
+        super();
+        this.currentValue = currentValue;
+        this.previousValue = previousValue;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof TemperatureReading)) {
+                return false;
+            } else {
+                TemperatureReading reading = (TemperatureReading) other;
+                // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This
+                // matches Double.hashCode below.
+                return (Double.compare(currentValue, reading.currentValue) == 0) && (Double.compare(previousValue, reading.previousValue) == 0);
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Weighting currentValue by 31 separates (1.0, 2.0) from (2.0, 1.0). Any field used in
+        // equals must also appear here.
+        return Double.hashCode(previousValue) + Double.hashCode(currentValue) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder cache = new StringBuilder("TemperatureReading(currentValue=");
+        cache = cache.append(currentValue).append(", previousValue=").append(previousValue).append(')');
+        return cache.toString();
+    }
+}

@@ -1,0 +1,61 @@
+package app.timeline
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.converters.Converters
+import app.device.DeviceThingReadingEntity
+import app.device.GroupScreenUpdater
+import app.database.group.IncidentTitleHolder
+import app.media.MediaViewerEffect
+import app.monitor.FindMonitorByIdCallable
+import app.monitor.RemoveAccountReference
+import app.reading.ReadingType
+import app.reportcontent.ReportContentDaoImpl
+import account.db.UserDaoImpl
+import net.cylerel.app.core.enums.CreationType
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Callable
+
+/**
+ * What call does depends on kind. owner and statement are cast to the types that kind expects, so
+ * a mismatch throws ClassCastException.
+ */
+class TimelineQueryCallable(
+    @JvmField
+    val kind: Int,
+    @JvmField
+    val owner: Any,
+    @JvmField
+    val statement: Any,
+) : Callable<Any?> {
+    override fun call(): Any? {
+        when (this.kind) {
+            0 -> {
+                val statement = this.statement as RoomSQLiteQuery
+                // false leaves the cursor uncopied, so it has to be closed here.
+                val cursor = DBUtil.query((this.owner as IncidentPagingState).database, statement, false)
+                try {
+                    var toDate: Date? = null
+                    // No row gives null. A NULL first column also gives null, because it is
+                    // checked before getLong, which would read it as 0.
+                    if (cursor.moveToFirst()) {
+                        val nullableLong: Long? = if (cursor.isNull(0)) null else cursor.getLong(0)
+                        toDate = Converters.toDate(nullableLong)
+                    }
+                    return toDate
+                } finally {
+                    // Runs on every exit, including when conversion throws.
+                    cursor.close()
+                    statement.release()
+                }
+            }
+            1 -> {
+                val statement = this.statement as RoomSqlQueryHolder.Query
+                throw IllegalStateException()
+            }
+            else -> throw IllegalStateException()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.torlavia
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+private fun TorlaViaTaskUseCase.mediaReportIdFlow(
+    formId: Long,
+    monitorId: Long,
+): Flow<Long?> = flow {
+    // With formId 0, falls back to the latest period for monitorId.
+    if (formId == 0L) {
+        emit(timelineRepository.findLatestPeriodForMonitor(monitorId))
+    } else {
+        emit(formId)
+    }
+}

@@ -1,0 +1,44 @@
+package app.translation;
+
+import app.appstate.jobs.IncidentPagingState;
+import app.core.translation.RequestTranslationCoroutine;
+import app.core.translation.RetryEmitCoroutine;
+import app.core.translation.TranslateIfNeededContinuation;
+
+import java.util.Date;
+import java.util.List;
+
+import net.cylerel.app.core.enums.TranslationStatus;
+
+public interface TranslationDao {
+
+    /**
+     * All three keys must match. The implementation's query has LIMIT 1, so at most one row comes
+     * back.
+     */
+    Object findByUuid(String uuid, String sourceLanguage, String targetLanguage, TranslateIfNeededContinuation continuation);
+
+    /**
+     * The implementation returns at most 20 PENDING rows, lowest id first.
+     */
+    zc.i_2<List<TranslationEntity>> getPendingTranslations();
+
+    Object insert(TranslationEntity entity, TranslateIfNeededContinuation continuation);
+
+    zc.i_2<TranslationEntity> getLatestCompleted();
+
+    Object updateTranslation(long id, String text, TranslationStatus status, Date date, RequestTranslationCoroutine continuation);
+
+    /**
+     * Only ERROR rows with retryCount below 5 come back, at most five per call, so a row that
+     * reaches 5 is never offered again.
+     */
+    Object getRetryableErrors(RetryEmitCoroutine continuation);
+
+    Object updateRetryCount(long id, int retryCount, TranslationStatus status, Wa.c_2 continuation);
+
+    Object updateStatusAndDate(long id, TranslationStatus status, Date date, RequestTranslationCoroutine continuation);
+
+    Object deleteOlderThan(Date date, IncidentPagingState continuation);
+
+}

@@ -1,0 +1,99 @@
+package app.translation;
+
+import android.database.Cursor;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import net.cylerel.app.core.enums.incident.IncidentSource;
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import app.converters.Converters;
+import app.database.query.IncidentHistoryDao_Impl;
+import app.database.query.TimelineFirstOpenQuery;
+import app.monitor.dao4.MonitorActivityDaoImpl;
+
+import v4.n_2;
+import v4.r_2;
+import v4.t_2;
+
+/**
+ * kind picks the branch: 0 runs the cutoff statement, 1 reads one timeline row, and the default
+ * reads one integer. source and statement must have the types that branch casts to.
+ */
+public final class TranslationLookupTask implements Callable {
+    public final int kind;
+    public final Object source;
+    public final Object statement;
+
+    public TranslationLookupTask(int kind, Object source, Object statement) {
+        this.kind = kind;
+        this.source = source;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.kind) {
+            case 0:
+                TranslationDaoImpl dao = (TranslationDaoImpl) this.source;
+                t_2 pool = dao.updateAdapter;
+                n_2 database = dao.database;
+                C4.f_2 statement = pool.a();
+                Date cutoff = (Date) this.statement;
+                // A null timestamp takes the E1 branch for index 1.
+                Long timestamp = Converters.dateToTimestamp(cutoff);
+                int result;
+                if (timestamp == null) {
+                    statement.E1(1);
+                } else {
+                    statement.j1(1, timestamp);
+                }
+                // pool.c(statement) runs even when E() or the database calls throw, and result is
+                // returned only after database.p().
+                try {
+                    database.c();
+                    try {
+                        result = statement.E();
+                        database.p();
+                    } finally {
+                        database.j();
+                    }
+                    return result;
+                } finally {
+                    pool.c(statement);
+                }
+            case 1:
+                AppDatabase_Impl db = ((IncidentHistoryDao_Impl) this.source).database;
+                r_2 stmt = (r_2) this.statement;
+                Cursor cursor = z4.b_2.b(db, stmt, false);
+                try {
+                    // Only the first row is used, and an empty result gives null. The date and
+                    // userId columns may be NULL, while column 2 is passed to toIncidentSource as
+                    // read.
+                    if (cursor.moveToFirst()) {
+                        Date date = Converters.fromTimestamp(cursor.isNull(0) ? null : cursor.getLong(0));
+                        Long userId = cursor.isNull(1) ? null : cursor.getLong(1);
+                        IncidentSource source = Converters.toIncidentSource(cursor.getString(2));
+                        return new TimelineFirstOpenQuery(date, userId, source);
+                    }
+                    return null;
+                } finally {
+                    cursor.close();
+                    stmt.m();
+                }
+            default:
+                AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
+                r_2 stmt2 = (r_2) this.statement;
+                Cursor cursor2 = z4.b_2.b(db2, stmt2, false);
+                try {
+                    // Gives null both for no row and for a NULL first column, so callers cannot
+                    // tell the two apart.
+                    return !cursor2.moveToFirst() || cursor2.isNull(0) ? null : Integer.valueOf(cursor2.getInt(0));
+                } finally {
+                    cursor2.close();
+                    stmt2.m();
+                }
+        }
+    }
+}

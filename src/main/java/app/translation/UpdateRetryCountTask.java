@@ -1,0 +1,57 @@
+package app.translation;
+
+import java.util.concurrent.Callable;
+
+import net.cylerel.app.core.enums.TranslationStatus;
+
+import v4.n_2;
+import v4.t_2;
+
+/**
+ * Binds retryCount, status and id, in that order, into the statement from retryUpdateAdapter. The
+ * indices must follow that statement's placeholder order.
+ */
+public final class UpdateRetryCountTask implements Callable {
+    public final TranslationDaoImpl dao;
+    public final int retryCount;
+    public final TranslationStatus status;
+    public final long id;
+
+    public UpdateRetryCountTask(TranslationDaoImpl dao, int retryCount, TranslationStatus status, long id) {
+        this.dao = dao;
+        this.retryCount = retryCount;
+        this.status = status;
+        this.id = id;
+    }
+
+    @Override
+    public Object call() {
+        TranslationDaoImpl dao = this.dao;
+        t_2 pool = dao.retryUpdateAdapter;
+        n_2 database = dao.database;
+        C4.f_2 statement = pool.a();
+
+        statement.j1(1, retryCount);
+
+        // A null status throws NullPointerException here, before the statement runs.
+        String statusName = TranslationDaoImpl.toStatusName(dao, status);
+        statement.P0(2, statusName);
+
+        statement.j1(3, id);
+
+        // database.p() is reached only when E() returns; the finally blocks still hand the
+        // statement back on failure.
+        try {
+            database.c();
+            try {
+                int result = statement.E();
+                database.p();
+                return result;
+            } finally {
+                database.j();
+            }
+        } finally {
+            pool.c(statement);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.translation;
+
+import app.converters.Converters;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import net.cylerel.app.core.enums.TranslationStatus;
+
+import v4.n_2;
+import v4.t_2;
+
+/**
+ * Binds text, status, date and id, in that order, into the statement from dateUpdateAdapter. The
+ * indices must follow that statement's placeholder order.
+ */
+public final class UpdateTranslationTask implements Callable {
+    public final TranslationDaoImpl dao;
+    public final String text;
+    public final TranslationStatus status;
+    public final Date date;
+    public final long id;
+
+    public UpdateTranslationTask(TranslationDaoImpl dao, String text, TranslationStatus status, Date date, long id) {
+        this.dao = dao;
+        this.text = text;
+        this.status = status;
+        this.date = date;
+        this.id = id;
+    }
+
+    @Override
+    public Object call() {
+        TranslationDaoImpl dao = this.dao;
+        t_2 pool = dao.dateUpdateAdapter;
+        n_2 database = dao.database;
+        C4.f_2 statement = pool.a();
+
+        String text = this.text;
+        // A null text takes the E1 branch, so P0 never receives null for index 1.
+        if (text == null) {
+            statement.E1(1);
+        } else {
+            statement.P0(1, text);
+        }
+
+        // A null status throws NullPointerException in the switch before anything is executed.
+        String statusName = TranslationDaoImpl.toStatusName(dao, status);
+        statement.P0(2, statusName);
+
+        Long timestamp = Converters.dateToTimestamp(date);
+        if (timestamp == null) {
+            statement.E1(3);
+        } else {
+            statement.j1(3, timestamp);
+        }
+
+        statement.j1(4, id);
+
+        // database.p() runs only after E() returns, while database.j() and pool.c(statement) run
+        // even when E() throws.
+        try {
+            database.c();
+            try {
+                int result = statement.E();
+                database.p();
+                return result;
+            } finally {
+                database.j();
+            }
+        } finally {
+            pool.c(statement);
+        }
+    }
+}

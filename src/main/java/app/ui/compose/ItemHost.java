@@ -1,0 +1,31 @@
+package app.ui.compose;
+
+/**
+ * Re-invokes LabeledIconButton.LabeledIconButton with title, enabled, onClick and modifier. flags
+ * is OR-ed with 1 before M0.y_2.b, so 2 becomes 3.
+ */
+public final class ItemHost implements db.p_2 {
+    public final String title;
+    public final boolean enabled;
+    public final db.a_2 onClick;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final int flags;
+
+    public ItemHost(String title, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int flags) {
+        this.title = title;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        int updatedChanged = M0.y_2.b(this.flags | 1);
+        db.a_2 onClick = this.onClick;
+        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        LabeledIconButton.LabeledIconButton(this.title, this.enabled, onClick, modifier, composer, updatedChanged);
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.compose;
+
+import G0.a2_2;
+
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
+import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
+
+public final class MonitorIcon implements db.p_2 {
+    public final MonitorType monitorType;
+    public final MonitorProgressCalculationStrategy progressStrategy;
+
+    public MonitorIcon(MonitorType monitorType, MonitorProgressCalculationStrategy progressStrategy) {
+        this.monitorType = monitorType;
+        this.progressStrategy = progressStrategy;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            // Drawable depends on the monitor type and, for form monitors, on the progress strategy
+            int iconRes = 2131231094;
+            // A null monitorType throws NullPointerException here. Types other than the two listed
+            // keep the initial 2131231094.
+            switch (this.monitorType) {
+                case FORM_MONITOR:
+                    iconRes = 2131231090;
+                    // progressStrategy is read only for FORM_MONITOR. It may be null for other
+                    // types but must be non-null here.
+                    switch (this.progressStrategy) {
+                        case BY_ASSIGNED_SENSORS:
+                            iconRes = 2131231091;
+                            break;
+                        case UNSCHEDULED:
+                            iconRes = 2131231092;
+                            break;
+                        // Any other strategy keeps 2131231090, set just above for form monitors.
+                        default:
+                            break;
+                    }
+                    break;
+                case ONSITE_MONITOR:
+                    iconRes = 2131231093;
+                    break;
+                default:
+                    break;
+            }
+            l1.a_2 painter = E1.c_2.a(iconRes, 0, composer);
+            // The tint comes from f() on the current G0.v0_2 colours, so it follows the theme
+            // rather than the resource.
+            long tint = ((G0.v0_2) composer.j(G0.w0_2.a_5)).f();
+            a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.d_2.a_2.a, 30), 8), tint, composer, 432, 0);
+        }
+        return Qa.x_2.a;
+    }
+}

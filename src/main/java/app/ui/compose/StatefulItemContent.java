@@ -1,0 +1,45 @@
+package app.ui.compose;
+
+import app.core.translation.TranslatedStringModel;
+
+/**
+ * Re-invokes TranslationToggleText.translatableText with every captured argument and the composer
+ * it is handed, so each call repeats the original one.
+ */
+public final class StatefulItemContent implements db.p_2 {
+    public final TranslatedStringModel viewState;
+    public final boolean enabled;
+    public final db.a_2 onClick;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final int index;
+    public final String title;
+    public final String subtitle;
+    public final U1.i_2 shape;
+    public final long color;
+    public final J1.S_2 textStyle;
+
+    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
+        this.viewState = viewState;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.index = index;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.shape = shape;
+        this.color = color;
+        this.textStyle = textStyle;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        // Flags are always M0.y_2.b(1). Neither the constructor's changed value nor changedObject
+        // has any effect, so passing another changed changes nothing.
+        int updatedChanged = M0.y_2.b(1);
+        long color = this.color;
+        J1.S_2 textStyle = this.textStyle;
+        TranslationToggleText.translatableText(this.viewState, this.enabled, this.onClick, this.modifier, this.index, this.title, this.subtitle, this.shape, color, textStyle, composer, updatedChanged);
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.sync;
+
+import devicesettings.DeviceIssueType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Each invoke calls onSelect exactly once with BATTERY_OPTIMISATIONS and ignores its result.
+ */
+public final class BatteryOptimisationAction implements Function0 {
+
+    public final Function1<DeviceIssueType, Unit> onSelect;
+
+    public BatteryOptimisationAction(Function1<? super DeviceIssueType, Unit> onSelect) {
+        this.onSelect = (Function1<DeviceIssueType, Unit>) onSelect;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.onSelect.invoke(DeviceIssueType.BATTERY_OPTIMISATIONS);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.sync;
+
+import analytics.NetworkMonitor;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import deviceinfo.DeviceIssueRepository;
+import deviceinfo.DeviceIssueState;
+import kotlin.collections.EmptyList;
+import zc.c0_2;
+import zc.l0_2;
+
+public final class DeviceIssueViewModel extends ViewModel {
+    public final DeviceIssueRepository repository;
+    public final c0_2 state;
+
+    public DeviceIssueViewModel(DeviceIssueRepository repository, NetworkMonitor networkMonitor) {
+        this.repository = repository;
+        // Until the repository emits, state holds a DeviceIssueState with an empty list and all
+        // five flags false.
+        this.state = Bc.e_2.B(repository.observe(), ViewModelKt.getViewModelScope(this), l0_2.a_2.a(2), new DeviceIssueState(EmptyList.INSTANCE, false, false, false, false, false));
+        networkMonitor.trackScreen("screen_device_issues");
+        // The refresh is launched only after state is assigned.
+        K7.e_2.e(ViewModelKt.getViewModelScope(this), null, null, new RefreshDeviceSettingsEffect(this, null), 3);
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui.sync
+
+import android.os.Build
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.navigation.NavigationEvent
+import app.ui.issues.DeviceIssue
+
+/**
+ * Grid item content that shows the action button for the device issue at an index.
+ */
+class StatusItemsContent(
+    private val items: List<DeviceIssue>,
+    private val onAction: (NavigationEvent) -> Unit
+) : @Composable (LazyGridItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyGridItemScope,
+        index: Int
+    ) {
+        // index must be within items, or this throws IndexOutOfBoundsException.
+        val item = items[index]
+        // Each branch compares by ==, and any DeviceIssue value without its own branch throws
+        // NoWhenBranchMatchedException. A new issue value needs a branch here before it can be
+        // shown.
+        when {
+            item == DeviceIssue.Empty -> {
+                val actionString = stringResource(2131951840)
+                // Remembered without keys because EmptyAction does not capture onAction.
+                val emptyLambda = remember { EmptyAction }
+                // Every button gets the same 100dp height, and its width comes from the grid
+                // column.
+                SyncActionButton(
+                    text = actionString,
+                    icon = 2131231162,
+                    onClick = emptyLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            item == DeviceIssue.Gps -> {
+                val gpsString = stringResource(2131951842)
+                // Keyed on onAction: the same onAction reuses this handler across recompositions,
+                // and a new onAction builds a new one that calls it.
+                val gpsLambda = remember(onAction) { GpsIssueAction(onAction) }
+                SyncActionButton(
+                    text = gpsString,
+                    icon = 2131231078,
+                    onClick = gpsLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            item == DeviceIssue.Permissions -> {
+                val permString = stringResource(2131951843)
+                val permLambda = remember(onAction) { PermissionsAction(onAction) }
+                SyncActionButton(
+                    text = permString,
+                    icon = 2131231078,
+                    onClick = permLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            item == DeviceIssue.PermissionsRequest -> {
+                val permReqString = stringResource(2131951838)
+                val permReqLambda = remember(onAction) { PermissionsRequestAction(onAction) }
+                SyncActionButton(
+                    text = permReqString,
+                    icon = 2131231078,
+                    onClick = permReqLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            item == DeviceIssue.PermissionsGrant -> {
+                // Below API 31 this item draws nothing, so its grid slot stays empty.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    val permGrantString = stringResource(2131951841)
+                    val permGrantLambda = remember(onAction) { PermissionsGrantAction(onAction) }
+                    SyncActionButton(
+                        text = permGrantString,
+                        icon = 2131231162,
+                        onClick = permGrantLambda,
+                        modifier = Modifier.height(100.dp)
+                    )
+                }
+            }
+            item == DeviceIssue.Nfc -> {
+                val nfcString = stringResource(2131951845)
+                val nfcLambda = remember(onAction) { NfcIssueAction(onAction) }
+                SyncActionButton(
+                    text = nfcString,
+                    icon = 2131231162,
+                    onClick = nfcLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            item == DeviceIssue.Notifications -> {
+                val notifString = stringResource(2131951846)
+                val notifLambda = remember(onAction) { NotificationsIssueAction(onAction) }
+                SyncActionButton(
+                    text = notifString,
+                    icon = 2131231111,
+                    onClick = notifLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            item == DeviceIssue.BatteryOptimisation -> {
+                val battString = stringResource(2131951839)
+                val battLambda = remember(onAction) { BatteryOptimisationAction(onAction) }
+                SyncActionButton(
+                    text = battString,
+                    icon = 2131231001,
+                    onClick = battLambda,
+                    modifier = Modifier.height(100.dp)
+                )
+            }
+            else -> {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.user2;
+
+@coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserUseCase", f = "UserUseCase.kt", l = {89, 91}, m = "checkIfBadgeUnique")
+public final class BadgeUniqueContinuation extends coroutines.Continuation2 {
+    public int label;
+    public final UserUseCase owner;
+    public Object result;
+    public String badgeName;
+    public UserUseCase useCase;
+
+    public BadgeUniqueContinuation(UserUseCase owner, coroutines.Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the sign bit of label, keeping the step number in the low bits, then re-enters
+        // checkIfBadgeUnique with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return owner.checkIfBadgeUnique(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.user2;
+
+@coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 86, m = "getUserContent")
+public final class UserContentContinuation extends coroutines.Continuation2 {
+    public String contentId;
+    public UserModelHelper helper;
+    public Object result;
+    public int label;
+    public final UserModelHelper owner;
+
+    public UserContentContinuation(UserModelHelper owner, coroutines.Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the low bits of label, and with them the step reached, stay
+        // as they were.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getUserContent(null, null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.webview;
+
+import app.tabroot.AllIncidentReportsViewModel;
+
+import core.lazy.UnitValue;
+import core.lazy.ResultKt;
+
+import coroutine.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutine.CoroutineScope;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+import functions.Function2;
+
+@DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
+public final class WebViewContentCoroutine extends SuspendLambda implements Function2 {
+    public final AllIncidentReportsViewModel $viewModel;
+
+    public WebViewContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super WebViewContentCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$viewModel = allIncidentReportsViewModel;
+    }
+
+    @Override // suspension.SuspendLambda
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new WebViewContentCoroutine(this.$viewModel, (Continuation) continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance bound to the given continuation, then runs it at
+        // once with Unit as the resume value.
+        return ((WebViewContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override // suspension.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, which leaves the loading flag unchanged.
+        ResultKt.throwOnFailure(obj);
+        // getClass throws NullPointerException if the captured view model is null, before loading
+        // is touched.
+        this.$viewModel.getClass();
+        AllIncidentReportsViewModel.setLoading(false);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.zenrevo;
+
+@coroutines.DebugMetadata(c = "net.cylerel.app.core.features.scan.ZenreVoUseCase", f = "ZenreVoUseCase.kt", l = {42}, m = "getFormTaskBeaconNotifications")
+public final class BeaconNotificationsContinuation extends coroutines.Continuation2 {
+    public final ZenreVoUseCase useCase;
+
+    public Object result;
+    public int label;
+
+    public BeaconNotificationsContinuation(
+            ZenreVoUseCase useCase,
+            coroutines.Continuation2 continuation
+    ) {
+        super(continuation);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Sets the sign bit while keeping the lower bits of label, so the re-entered call can tell
+        // a resumption from a first call.
+        label |= Integer.MIN_VALUE;
+        // The argument passed here is a placeholder; the resumed call runs on the state held in
+        // this frame.
+        return useCase.getFormTaskBeaconNotifications(0, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.zenrovel;
+
+import androidx.compose.runtime.Composer;
+import core.lazy.UnitValue;
+import components.IconButton;
+
+public final class BackButtonContent implements db.Function2 {
+    public final db.Function0<UnitValue> onBack;
+
+    public BackButtonContent(db.Function0<UnitValue> function0) {
+        this.onBack = function0;
+    }
+
+    @Override // db.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            composer.L(-1797069175);
+            db.Function0<UnitValue> function0 = this.onBack;
+            // A new RunAction is built and stored via composer.p only if composer.K returns true
+            // for onBack or the slot holds the empty marker. Otherwise the stored instance is
+            // reused.
+            boolean changed = composer.K(function0);
+            Object remembered = composer.w();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = new RunAction(0, function0);
+                composer.p(remembered);
+            }
+            db.Function0 onClick = (db.Function0) remembered;
+            composer.F();
+            // The icon itself is the shared singleton lambda.
+            IconButton.IconButton(onClick, null, false, ComposableSingletons.navigationIconLambda, composer, 24576, 14);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

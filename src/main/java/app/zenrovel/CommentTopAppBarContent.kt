@@ -1,0 +1,40 @@
+package app.zenrovel
+
+import G0.j0_2
+import V0.c_2
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.runtime.i_2
+
+class CommentTopAppBarContent(
+    val state: CommentViewState,
+    val onBack: () -> Unit
+) : Function3<t0_2, i_2, Int, Unit> {
+    override fun invoke(
+        it: t0_2,
+        composer: i_2,
+        changed: Int
+    ) {
+        if ((((changed and 17)) != 16 || !composer.h())) {
+            composer.L(-1797054635)
+            // A new ViewBinder replaces the value from composer.w() when invalid is true or that
+            // value is i_2.a_2.a.
+            val invalid = (composer.K(state)) or ((composer.K(onBack)))
+            var it =
+                composer.w()
+            if ((invalid || it == i_2.a_2.a)) {
+                it = ViewBinder(0, state, onBack)
+
+                composer.p(it)
+            }
+            val item = (it as Function0<Unit>)
+
+            composer.F()
+            // Enabled only for a non-blank comment, matching the label colour in
+            // CommentActionButtonContent.
+            j0_2.c(item, null, !(state.comment.isBlank()), null, null, null, null, c_2.c(
+                -712956041, CommentActionButtonContent(state), composer), composer, 805306368, 506)
+        } else {
+            composer.D()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.zenrovel
+
+import O1.G_2
+import kotlinx.coroutines.flow.update
+
+/**
+ * Invoked when user provide input
+ */
+class CommentUpdateReference(
+    private val viewModel: ZenroVelViewModel
+) : (G_2) -> Unit {
+    override fun invoke(rawHtml: G_2) {
+        // Raw input is stored first, then the derived string is copied into commentText.
+        viewModel.uiState.value = rawHtml
+        viewModel.commentText.update { prev ->
+            prev.copy(comment = rawHtml.a_5.b)
+        }
+    }
+}

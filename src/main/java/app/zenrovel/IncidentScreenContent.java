@@ -1,0 +1,36 @@
+package app.zenrovel;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import core.lazy.UnitValue;
+import composeutil.ComposeUtils;
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+/**
+ * Re-invokes ZenroVelScreen with the captured arguments when this scope is recomposed.
+ */
+public final class IncidentScreenContent implements db.Function2 {
+    public final NavigationArgs.IncidentArgs incidentArgs;
+    public final db.Function0 onCommentCancelled;
+    public final Modifier.Companion modifier;
+    public final AddSensorViewModel viewModel;
+
+    public IncidentScreenContent(NavigationArgs.IncidentArgs incidentArgs, db.Function0 function0, Modifier.Companion companion, AddSensorViewModel addSensorViewModel, int i10) {
+        this.incidentArgs = incidentArgs;
+        this.onCommentCancelled = function0;
+        this.modifier = companion;
+        this.viewModel = addSensorViewModel;
+    }
+
+    @Override // db.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        NavigationArgs.IncidentArgs incidentArgs = this.incidentArgs;
+        Modifier.Companion companion = this.modifier;
+        AddSensorViewModel addSensorViewModel = this.viewModel;
+        ZenroVelScreenKt.ZenroVelScreen(incidentArgs, this.onCommentCancelled, companion, addSensorViewModel, composer, updateChangedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.zenrovel;
+
+import core.lazy.UnitValue;
+
+/**
+ * All kinds behave the same: run the action once and return Unit.
+ */
+public final class InvokeAction implements db.Function0 {
+
+    public final int kind;
+    public final db.Function0 action;
+
+    public InvokeAction(int i10, db.Function0 function0) {
+        this.kind = i10;
+        this.action = function0;
+    }
+
+    @Override // db.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke();
+                return UnitValue.INSTANCE;
+            case 1:
+                this.action.invoke();
+                return UnitValue.INSTANCE;
+            default:
+                this.action.invoke();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.zenrovel;
+
+import androidx.compose.runtime.Composer;
+import app.compose.internal.ComposableLambdas;
+import core.lazy.UnitValue;
+import components.ContentColorLocals;
+import components.ContentColorValue;
+import components.TopAppBarKt;
+
+/**
+ * Top app bar with the shared title, a back button and the comment actions.
+ */
+public final class ZenroVelScaffold implements db.Function2 {
+    public final db.Function0<UnitValue> onBack;
+    public final CommentViewState state;
+    public final db.Function0<UnitValue> onSubmit;
+
+    public ZenroVelScaffold(db.Function0<UnitValue> function0, CommentViewState state, db.Function0<UnitValue> function02) {
+        this.onBack = function0;
+        this.state = state;
+        this.onSubmit = function02;
+    }
+
+    @Override // db.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            // The two slot lambdas are remembered under fixed keys. Each holds the callbacks
+            // captured when this scaffold was built.
+            TopAppBarKt.SmallTopAppBar(ComposableSingletons.titleLambda, null,
+                    ComposableLambdas.rememberComposableLambda(1998088899, new BackButtonContent(this.onBack), composer),
+                    ComposableLambdas.rememberComposableLambda(-1936027078, new CommentActionsContent(this.state, this.onSubmit), composer),
+                    ((ContentColorValue) composer.j(ContentColorLocals.localContentColor)).getBackgroundColor(), 0L, 0, composer, 1576326, 34);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

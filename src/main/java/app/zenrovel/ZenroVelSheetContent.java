@@ -1,0 +1,45 @@
+package app.zenrovel;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.text.DetailItem;
+import core.lazy.UnitValue;
+import composeutil.ComposeUtils;
+
+/**
+ * Re-invokes ZenroVelContent with the captured arguments when this scope is recomposed.
+ */
+public final class ZenroVelSheetContent implements db.Function2 {
+    public final CommentViewState state;
+    public final DetailItem draft;
+    public final db.Function1 onLocationCleared;
+    public final db.Function0 onSubmit;
+    public final Boolean enabled;
+    public final db.Function0 onDismiss;
+    public final Modifier modifier;
+    public final int changed;
+
+    public ZenroVelSheetContent(CommentViewState commentViewState, DetailItem detailItem, db.Function1 function1, db.Function0 function0, Boolean bool, db.Function0 function02, Modifier modifier, int i10) {
+        this.state = commentViewState;
+        this.draft = detailItem;
+        this.onLocationCleared = function1;
+        this.onSubmit = function0;
+        this.enabled = bool;
+        this.onDismiss = function02;
+        this.modifier = modifier;
+        this.changed = i10;
+    }
+
+    @Override // db.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The stored flags are combined with 1 before being passed on. For example, changed = 6
+        // gives updateChangedFlags(7).
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        db.Function0 function02 = this.onDismiss;
+        Modifier modifier = this.modifier;
+        ZenroVelScreenKt.ZenroVelContent(this.state, this.draft, this.onLocationCleared, this.onSubmit, this.enabled, function02, modifier, composer, updateChangedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.zenrovel;
+
+import core.lazy.ResultKt;
+import core.lazy.UnitValue;
+import continuation.Continuation2;
+import coroutine.CoroutineScope;
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+import app.tabroot.AllIncidentReportsViewModel;
+import suspension.CoroutineSingletons;
+
+@DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelDestination$Content$1$1", f = "ZenroVelDestination.kt", l = {}, m = "invokeSuspend")
+public final class ZenroVelSuspendAction extends SuspendLambda implements db.Function2 {
+    public final AllIncidentReportsViewModel $viewModel;
+
+    public ZenroVelSuspendAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation2<? super ZenroVelSuspendAction> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.$viewModel = allIncidentReportsViewModel;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+        // Each run gets a fresh instance that carries the same view model.
+        return (Continuation2<UnitValue>) (Continuation2) new ZenroVelSuspendAction(this.$viewModel, (Continuation2) continuation2);
+    }
+
+    @Override // db.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ZenroVelSuspendAction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown here, and the flag is then left unchanged.
+        ResultKt.throwOnFailure(obj);
+        this.$viewModel.getClass();
+        AllIncidentReportsViewModel.setLoading(false);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,543 @@
+package app.zmq
+
+import android.app.Application
+import android.os.Process
+import app.incident2.IncidentEventAckHandler
+import app.incident2.IncidentUpdater
+import app.network.api.MoshiJson
+import app.oneshot.ApiResult
+import app.prefs.AppPreferences
+import app.sync.ConfigSyncer
+import app.sync.IncidentRepository
+import app.sync.PeriodRepository
+import app.sync.PeriodSyncer
+import app.sync3.SyncCoordinator
+import app.alnemex.AlneMex
+import app.alnemex.AlneMexFetcher
+import analytics.NetworkMonitor
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.Timer
+import kotlin.coroutines.CoroutineContext
+import net.cylerel.app.core.enums.EntityType
+import net.cylerel.app.core.enums.datasync.DataSyncPatchType
+import net.cylerel.app.core.enums.zmq.RouterTopic
+import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
+import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
+import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchMetadataApiModel
+import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchStateApiModel
+import net.cylerel.app.core.network.model.datasync.patch.IncidentRevisionApiModel
+import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
+import net.cylerel.app.core.network.model.datasync.patch.PeriodWrapperApiModel
+import net.cylerel.app.core.network.model.datasync.state.DataSyncStateApiModel
+import net.cylerel.app.core.network.model.datasync.state.DataSyncStateRevisionApiModel
+import timber.log.Timber
+
+class ZmqService(
+    private val application: Application,
+    private val appState: AppStateController,
+    private val dataSyncHolder: DataSyncHolder,
+    private val dataSyncProcessor: DataSyncSettingsController,
+    private val tenantRepository: SyncCoordinator,
+    private val alneMexFetcher: AlneMexFetcher,
+    private val sensorRepository: ConfigSyncer,
+    private val incidentRepository: IncidentRepository,
+    private val periodRepository: PeriodRepository,
+    private val periodSyncer: PeriodSyncer,
+    private val incidentEventAckHandler: IncidentEventAckHandler,
+    private val incidentUpdater: IncidentUpdater,
+    private val zmqBridge: ZmqBridge,
+    private val analytics: NetworkMonitor,
+    private val appPreferences: AppPreferences,
+    private val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
+) {
+
+    private var timer: Timer? = null
+    private var lastSentAt: Date? = null
+    private var syncCompleted = false
+    private var resyncPending = false
+    private val scope = CoroutineScope(coroutineContext)
+    /**
+     * -1 means the expected revision is not yet known. The reset methods and resetRevisionsAndSync
+     * return the values to -1.
+     */
+    private var expectedConfigRevision = -1
+    private var expectedActivityRevision = -1
+    private var expectedIncidentRevision = -1
+
+    var state: DataSyncStateApiModel? = null
+
+    private val queue = java.util.ArrayList<ZmqQueueItem>()
+
+    /**
+     * An entityType not listed here decodes to UnknownEntity instead of failing the whole patch.
+     */
+    private val patchJsonParser: Moshi = MoshiJson.moshiBuilder
+        .add(
+            PolymorphicJsonAdapterFactory.of(DataSyncPatchConfigApiModel::class.java, "entityType")
+                .withSubtype(DataSyncPatchConfigApiModel.UserEntity::class.java, "USER")
+                .withSubtype(DataSyncPatchConfigApiModel.SensorMonitorEntity::class.java, "SENSOR_MONITOR")
+                .withSubtype(DataSyncPatchConfigApiModel.FormMonitorEntity::class.java, "FORM_MONITOR")
+                .withSubtype(DataSyncPatchConfigApiModel.OnSiteMonitorEntity::class.java, "ONSITE_MONITOR")
+                .withSubtype(DataSyncPatchConfigApiModel.FormEntity::class.java, "FORM")
+                .withSubtype(DataSyncPatchConfigApiModel.SensorEntity::class.java, "SENSOR")
+                .withSubtype(DataSyncPatchConfigApiModel.AccountEntity::class.java, "ACCOUNT")
+                .withSubtype(DataSyncPatchConfigApiModel.DalviRoEntity::class.java, "INCIDENT_CATEGORY")
+                .withSubtype(DataSyncPatchConfigApiModel.PermissionEntity::class.java, "PERMISSION")
+                .withSubtype(DataSyncPatchConfigApiModel.GroupEntity::class.java, "GROUP")
+                .withSubtype(DataSyncPatchConfigApiModel.DynamicEntityEntity::class.java, "DYNAMIC_ENTITY")
+                .withSubtype(DataSyncPatchConfigApiModel.TenantConfigEntity::class.java, "TENANT_CONFIG")
+                .withSubtype(DataSyncPatchConfigApiModel.MapEntity::class.java, "MAP")
+                .withDefaultValue(DataSyncPatchConfigApiModel.UnknownEntity)
+        )
+        .build()
+
+    private val eventFlow = MutableSharedFlow<Any>()
+
+    /**
+     * Options are matched by position, so a selectName result of 0 is "type" and 7 is "metadata".
+     * Reordering this list changes those indexes.
+     */
+    private val options = JsonReader.Options.of(
+        "type",
+        "dbStateExpected",
+        "state",
+        "entities",
+        "activities",
+        "periods",
+        "incidents",
+        "metadata"
+    )
+
+    @Synchronized
+    fun onDestroy() {
+        Timber.a.a("ZmqService onDestroy $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
+        timer?.cancel()
+        timer = null
+        // This runs before the bridge is stopped, so the queue and timer are cleared and the
+        // status is set to DISCONNECTED first.
+        onDisconnected()
+        zmqBridge.stop()
+        // Only the children are cancelled, so the scope's job stays active and a later launch on
+        // this scope can still run.
+        coroutineContext.job.cancelChildren()
+    }
+
+    /**
+     * This resets every per-connection flag. The next connection therefore repeats the full
+     * sync-completion path in handleStatePatch.
+     */
+    fun onDisconnected() {
+        Timber.a.a("onDisconnected $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
+        dataSyncHolder.isSynced.value = false
+        clearQueue()
+        timer?.cancel()
+        timer = null
+        // A pending resync does not carry over to the next connection.
+        resyncPending = false
+        appState.stateFlow.update {
+            it.copy(zmqConnectionStatus = ZmqConnectionStatus.DISCONNECTED)
+        }
+        syncCompleted = false
+        appState.isDataSynced.value = false
+        analytics.logEvent("zmq_disconnected")
+    }
+
+    /**
+     * A failed call and a successful call with no tenant state both yield a continuation with all
+     * fields null. Only the failure is logged.
+     */
+    private suspend fun fetchAlneMex(): LoadTimelineContinuation {
+        val apiResult = alneMexFetcher.getAlneMex()
+        if (apiResult is ApiResult.Success) {
+            val alneMex = apiResult.getOrNull() as AlneMex?
+            return if (alneMex != null) {
+                LoadTimelineContinuation(
+                    alneMex.key,
+                    alneMex.configuration.zmqServerAddress,
+                    alneMex.configuration.zmqRouterPort
+                )
+            } else
+                LoadTimelineContinuation(null, null, null)
+        }
+        val error = apiResult.exceptionOrNull()
+        Timber.a.i(
+            "ZMQ Tenant state error: $error"
+        )
+        return LoadTimelineContinuation(null, null, null)
+    }
+
+
+    /**
+     * Setting the expected revisions to -1 makes the next buildDataSyncState call take them again
+     * from the patch metadata. The flags stay false until then.
+     */
+    private suspend fun resetRevisionsAndSync() {
+        expectedConfigRevision = -1
+        expectedActivityRevision = -1
+        expectedIncidentRevision = -1
+        appState.setSyncStates(false, false, false)
+        state = dataSyncProcessor.loadState()
+        sendDbState(state)
+    }
+
+    private fun sendDbState(dataSyncState: DataSyncStateApiModel?) {
+        val json = patchJsonParser
+            .adapter(DataSyncStateApiModel::class.java)
+            .toJson(dataSyncState)
+        Timber.a.a("Sending db state with values $json")
+        lastSentAt = Date()
+        zmqBridge.sendState(json)
+    }
+
+    // Patch types below are matched by DataSyncPatchType ordinal
+    private suspend fun handleActivityPatch(
+        entityType: DataSyncPatchType?,
+        response: MonitorActivityWrapperApiModel
+    ) {
+        if (entityType == null) return
+        when (entityType.ordinal) {
+            4, 5, 6 -> periodRepository.handleActivityPatch(response)
+            7 -> periodRepository.handleActivityPatch(response)
+        }
+    }
+
+    private suspend fun handleIncidentPatch(
+        patchType: DataSyncPatchType?,
+        patch: IncidentRevisionApiModel
+    ) {
+        // Incident revisions are applied only for these two patch types. All other types are
+        // ignored.
+        when (patchType) {
+            DataSyncPatchType.CONFIG_INCREMENTAL,
+            DataSyncPatchType.INCIDENT -> {
+                incidentRepository.handleIncidentRevision(patch)
+            }
+            else -> Unit
+        }
+    }
+
+    private suspend fun handleStatePatch(
+        action: DataSyncPatchStateApiModel?,
+        trigger: EntityType?,
+        forceSend: Boolean,
+        metadata: DataSyncPatchMetadataApiModel?
+    ) {
+        Timber.a.a("ZMQ Patch Processed: $action")
+        lastSentAt = Date()
+        this.state = buildDataSyncState(state, action, forceSend, metadata)
+        state?.let {
+            dataSyncProcessor.saveState(action?.type, it, trigger)
+        }
+
+        // This runs once per connection. syncCompleted is cleared only by onDisconnected, so the
+        // timer and the synced flags are set again after each reconnect.
+        if (!syncCompleted && (state?.revision?.lookupRevision != -1 && state?.revision?.configRevision != -1)) {
+            Timber.a.a("ZmqService initZmqRunningState - Data sync completed")
+            dataSyncHolder.isSynced.value = true
+            timer?.cancel()
+            // The previous timer is cancelled first so only one periodic task exists. The first
+            // run is 60 s after sync, then every 60 s.
+            timer = Timer().also {
+                it.schedule(DbStateTimerTask(this), 60000, 60000)
+            }
+            appState.refresh()
+            syncCompleted = true
+            appState.isDataSynced.value = true
+        }
+    }
+
+    private fun sendDbStateIfRequired(
+        forceReset: DataSyncPatchMetadataApiModel?,
+        response: DataSyncPatchStateApiModel,
+        dataSyncState: DataSyncStateApiModel?,
+        forceSend: Boolean
+    ) {
+        dataSyncState.also {
+            state = buildDataSyncState(it, response, forceSend, forceReset)
+        }
+        Timber.a.a("sendDbStateIfRequired $state")
+        // A multipart patch triggers a send only on its last part. For example, with numberOfParts
+        // 3 only part 3 sends. A single-part patch sends only when forceSend is set.
+        if ((forceSend && !response.multipart) || (response.multipart && response.part == response.numberOfParts))
+            sendDbState(state)
+    }
+
+    fun setDataSyncState(dataSyncState: DataSyncStateApiModel?) {
+        this.state = dataSyncState
+    }
+
+    fun resetActivityRevision() {
+        this.expectedActivityRevision = -1
+    }
+
+    fun resetConfigRevision() {
+        this.expectedConfigRevision = -1
+    }
+
+    fun resetIncidentRevision() {
+        this.expectedIncidentRevision = -1
+    }
+
+    /**
+     * Folds one patch's revisions into the sync state and recomputes the config, activity and
+     * incident sync flags. It returns null when either the patch or the current state is null, so
+     * callers then hold a null state until a later call supplies one. A revision field that the
+     * patch leaves null is stored as -1.
+     */
+    private fun buildDataSyncState(
+        state: DataSyncStateApiModel?,
+        response: DataSyncPatchStateApiModel?,
+        forceSend: Boolean,
+        forceReset: DataSyncPatchMetadataApiModel?
+    ): DataSyncStateApiModel? {
+        var revision = state?.revision
+
+        if (response != null) {
+            val userId = response.userId
+            val lookupRevision = response.lookupRevision
+            val globalRevision = response.globalRevision
+            val configRevision = response.toRevision
+            when (response.type) {
+                // A full config patch only moves the stored revisions when forceSend is set.
+                // Otherwise the previous values are kept.
+                DataSyncPatchType.CONFIG_FULL -> {
+                    if (forceSend) {
+                        revision = revision?.copy(
+                            lookupRevision = lookupRevision ?: -1,
+                            globalRevision = globalRevision ?: -1,
+                            configRevision = configRevision ?: -1
+                        )
+                    }
+                }
+                DataSyncPatchType.CONFIG_INCREMENTAL -> {
+                    revision = revision?.copy(
+                        lookupRevision = lookupRevision ?: -1,
+                        globalRevision = globalRevision ?: -1,
+                        configRevision = configRevision ?: -1
+                    )
+                }
+                DataSyncPatchType.LOOKUP -> {
+                    revision = revision?.copy(
+                        lookupRevision = lookupRevision ?: -1,
+                        globalRevision = globalRevision ?: -1
+                    )
+                }
+                DataSyncPatchType.INCIDENT_DATA -> {
+                    revision = revision?.copy(
+                        incidentDataRevision = configRevision ?: -1
+                    )
+                }
+                DataSyncPatchType.ONLINE_STATUS -> {
+                    revision = revision?.copy(
+                        statusRevision = configRevision ?: -1
+                    )
+                }
+                DataSyncPatchType.ACTIVITY -> {
+                    revision = revision?.copy(
+                        activityRevision = configRevision ?: -1
+                    )
+                }
+                DataSyncPatchType.EVENT -> {
+                    revision = revision?.copy(
+                        eventRevision = configRevision ?: -1
+                    )
+                }
+                // This discards every stored revision and starts again from the model's defaults.
+                DataSyncPatchType.INCOMING_FULL_SYNC -> {
+                    revision = DataSyncStateRevisionApiModel()
+                }
+                DataSyncPatchType.INCIDENT -> {
+                    revision = revision?.copy(
+                        incidentRevision = configRevision ?: -1
+                    )
+                }
+                else -> {
+                    Unit
+                }
+            }
+
+            // The comparison only runs once all three expected revisions are known. While any one
+            // is still -1, the else branch derives them from the metadata statuses instead.
+            if (expectedConfigRevision != -1 &&
+                expectedActivityRevision != -1 &&
+                expectedIncidentRevision != -1
+            ) {
+                if (revision != null) {
+                    Timber.a.a(
+                        "syncState expectedConfigRevision: $expectedConfigRevision " +
+                            "expectedActivityRevision: $expectedActivityRevision " +
+                            "expectedIncidentRevision: $expectedIncidentRevision"
+                    )
+                    val configRevision = revision.configRevision
+                    val activityRevision = revision.activityRevision
+                    val incidentRevision = revision.incidentRevision
+                    Timber.a.a(
+                        "syncState configRevision: $configRevision " +
+                            "activityRevision: $activityRevision " +
+                            "incidentRevision: $incidentRevision"
+                    )
+                    // For example, with expectedConfigRevision 12, a configRevision of 11 reports
+                    // config as not synced, and 12 or more reports it as synced.
+                    appState.setSyncStates(
+                        configRevision >= expectedConfigRevision,
+                        activityRevision >= expectedActivityRevision,
+                        incidentRevision >= expectedIncidentRevision
+                    )
+                }
+            } else {
+                // A client revision stays -1 when no status of its type is present. If the
+                // expected revision is also still -1, then -1 >= -1 reports that stream as synced.
+                var clientConfigRevision = -1
+                var clientActivityRevision = -1
+                var clientIncidentRevision = -1
+                // If several statuses map to the same stream, the last one wins. For example,
+                // CONFIG then CONFIG_FULL both set the config pair.
+                forceReset?.statuses?.let {
+                    for (item in it) {
+                        val t = item.type
+                        val clientRevision = item.clientRevision
+                        val serverRevision = item.serverRevision
+                        when (t) {
+                            DataSyncPatchType.CONFIG -> clientConfigRevision = clientRevision
+                            DataSyncPatchType.CONFIG_FULL -> clientConfigRevision = clientRevision
+                            DataSyncPatchType.CONFIG_INCREMENTAL -> clientConfigRevision =
+                                clientRevision
+
+                            DataSyncPatchType.ACTIVITY -> clientActivityRevision = clientRevision
+                            DataSyncPatchType.INCIDENT -> clientIncidentRevision = clientRevision
+                            else -> {
+                                Unit
+                            }
+                        }
+                        when (t) {
+                            DataSyncPatchType.CONFIG -> expectedConfigRevision = serverRevision
+                            DataSyncPatchType.CONFIG_FULL -> expectedConfigRevision = serverRevision
+                            DataSyncPatchType.CONFIG_INCREMENTAL -> expectedConfigRevision =
+                                serverRevision
+
+                            DataSyncPatchType.ACTIVITY -> expectedActivityRevision = serverRevision
+                            DataSyncPatchType.INCIDENT -> expectedIncidentRevision = serverRevision
+                            else -> {
+                                Unit
+                            }
+                        }
+                    }
+                }
+                // For example, a CONFIG status with clientRevision 10 and serverRevision 12
+                // reports config as not synced here. It also fixes 12 as the target for later
+                // patches.
+                appState.setSyncStates(
+                    clientConfigRevision >= expectedConfigRevision,
+                    clientActivityRevision >= expectedActivityRevision,
+                    clientIncidentRevision >= expectedIncidentRevision
+                )
+                Timber.a.a(
+                    "syncState init expectedConfigRevision: $expectedConfigRevision " +
+                        "expectedActivityRevision: $expectedActivityRevision " +
+                        "expectedIncidentRevision: $expectedIncidentRevision"
+                )
+                Timber.a.a(
+                    "syncState clientConfigRevision: $clientConfigRevision " +
+                        "clientActivityRevision: $clientActivityRevision " +
+                        "clientIncidentRevision: $clientIncidentRevision"
+                )
+            }
+
+            // The result keeps the patch's userId and the merged revision. The third field is
+            // always rebuilt as null.
+            if (state != null) {
+                return DataSyncStateApiModel(userId, revision, null)
+            }
+        }
+        return null
+    }
+
+    private fun uploadZmqItem(item: ZmqQueueItem) {
+        val message = item.message
+        Timber.a.a("uploadItem $message")
+        // The retry is armed before the send, and it calls this method again, so each retry
+        // re-arms itself until the item is cancelled.
+        item.initRetry(scope, this::uploadZmqItem)
+        if (item.isAck) {
+            zmqBridge.sendAck(message)
+        } else {
+            zmqBridge.sendMessage(message)
+        }
+    }
+
+    fun clearQueue() {
+        // Every item is cancelled before the list is cleared, so no retry scheduled by
+        // uploadZmqItem outlives the queue.
+        synchronized(queue) {
+            for (item in queue) {
+                item.cancel()
+            }
+            Timber.a.a("ZmqService clearing queue")
+            queue.clear()
+        }
+    }
+
+    /**
+     * A null patch type is ignored. An ordinal not listed here is ignored as well.
+     */
+    private suspend fun handlePermissionPatch(patchType: DataSyncPatchType?, patch: DataSyncPatchConfigApiModel) {
+        if (patchType == null) return
+        when (patchType.ordinal) {
+            1 -> sensorRepository.handlePermission(patch)
+            4, 6 -> sensorRepository.handleConfigEntity(patch)
+            5 -> sensorRepository.handleConfigEntity(patch)
+        }
+    }
+
+    private suspend fun handlePeriodPatch(
+        entityType: DataSyncPatchType?,
+        patch: PeriodWrapperApiModel
+    ) {
+        if (entityType == null) return
+        when (entityType.ordinal) {
+            4, 5, 6 -> periodSyncer.handlePeriods(patch)
+            7 -> periodSyncer.handlePeriods(patch)
+        }
+    }
+
+    fun onMessage(
+        topic: RouterTopic,
+        message: String
+    ) {
+        // Each message gets its own coroutine on the scope. On the default IO dispatcher with a
+        // SupervisorJob, messages may be handled concurrently, and one failure does not cancel the
+        // others.
+        scope.launch {
+            Timber.a.a(
+                "onMessage $topic s: $message $this PID: ${Process.myPid()} TID: ${Process.myTid()}"
+            )
+            when (topic) {
+                RouterTopic.P -> {
+                    // The flag is consumed by the first P message, so one pending resync triggers
+                    // exactly one reset and state send.
+                    if (resyncPending) {
+                        resyncPending = false
+                        resetRevisionsAndSync()
+                    } else {
+                        appState.refresh()
+                    }
+                }
+                else -> {
+                    Timber.a.a("Topic %s is deprecated and not handled here", topic)
+                }
+            }
+        }
+    }
+}

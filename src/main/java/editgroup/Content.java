@@ -1,0 +1,27 @@
+package editgroup;
+
+import B0.w0_2;
+
+import G0.J6_2;
+
+public final class Content implements db.p_2 {
+
+    public static final Content INSTANCE = new Content();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        // Drawing is skipped only when the low two bits of changed equal 2 and composer.h() is
+        // true; for example, changed 6 gives 6 & 3 = 2.
+        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.h()) {
+            composer.D();
+        } else {
+            J6_2.b(
+                    w0_2.k(2131953029, composer), null, 0L, 0L,
+                    null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, null, composer,
+                    0, 0, 131070);
+        }
+        return Qa.x_2.a;
+    }
+}

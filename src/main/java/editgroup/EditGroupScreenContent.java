@@ -1,0 +1,45 @@
+package editgroup;
+
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+/**
+ * Re-invokes EditGroupScreen with the captured arguments each time it is called.
+ */
+public final class EditGroupScreenContent implements db.p_2 {
+
+    public final NavigationArgs.EditGroupArgs args;
+
+    public final db.a_2 onBack;
+
+    public final db.l_2 onEdit;
+
+    public final db.l_2 onDismiss;
+
+    public final androidx.compose.ui.d_2.a_2 modifier;
+
+    public final EditGroupViewModel state;
+
+    /**
+     * The changed value passed here is not kept; invoke always forwards M0.y_2.b(1) instead.
+     */
+    public EditGroupScreenContent(NavigationArgs.EditGroupArgs args, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDismiss, androidx.compose.ui.d_2.a_2 modifier, EditGroupViewModel state, int changed) {
+        this.args = args;
+        this.onBack = onBack;
+        this.onEdit = onEdit;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        ((Integer) changed).getClass();
+        final int updatedChanged = M0.y_2.b(1);
+        final NavigationArgs.EditGroupArgs currentArgs = args;
+        final androidx.compose.ui.d_2.a_2 currentModifier = modifier;
+        final EditGroupViewModel currentState = state;
+        EditGroupScreenKt.EditGroupScreen(currentArgs, onBack, onEdit, onDismiss, currentModifier, currentState, composer, updatedChanged);
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+package editgroup;
+
+import app.group.repository.SavedGroup;
+
+import androidx.compose.ui.d_2;
+
+/**
+ * Calls EditGroupContent again with every captured argument, in the order the constructor received
+ * them.
+ */
+public final class EditGroupScreenWrapper implements db.p_2 {
+
+    public final EditGroupViewState uiState;
+
+    public final SavedGroup navigator;
+
+    public final db.a_2 onCancel;
+
+    public final db.a_2 onConfirm;
+
+    public final db.p_2 content;
+
+    public final db.l_2 onNameChange;
+
+    public final db.l_2 onDescriptionChange;
+
+    public final db.l_2 onMemberAdd;
+
+    public final db.l_2 onMemberRemove;
+
+    public final db.l_2 onSave;
+
+    public final db.l_2 onDelete;
+
+    public final d_2 modifier;
+
+    public final int changed;
+
+    public final int defaultFlags;
+
+    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, db.a_2 onCancel, db.a_2 onConfirm, db.p_2 content, db.l_2 onNameChange, db.l_2 onDescriptionChange, db.l_2 onMemberAdd, db.l_2 onMemberRemove, db.l_2 onSave, db.l_2 onDelete, d_2 modifier, int changed, int defaultFlags) {
+        this.uiState = uiState;
+        this.navigator = navigator;
+        this.onCancel = onCancel;
+        this.onConfirm = onConfirm;
+        this.content = content;
+        this.onNameChange = onNameChange;
+        this.onDescriptionChange = onDescriptionChange;
+        this.onMemberAdd = onMemberAdd;
+        this.onMemberRemove = onMemberRemove;
+        this.onSave = onSave;
+        this.onDelete = onDelete;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 1 is ORed into the stored changed flags before they are forwarded. defaultFlags goes
+        // through M0.y_2.b without that OR, so the two values are built differently.
+        final int updatedChanged = M0.y_2.b(this.changed | 1);
+        final int updatedDefaults = M0.y_2.b(this.defaultFlags);
+        EditGroupScreenKt.EditGroupContent(
+                uiState, navigator, onCancel,
+                onConfirm, content, onNameChange,
+                onDescriptionChange, onMemberAdd, onMemberRemove, onSave, onDelete, modifier,
+                composer, updatedChanged, updatedDefaults);
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package editgroup;
+
+import androidx.compose.runtime.j0_2;
+
+public final class EditGroupToggleAction implements db.a_2 {
+
+    public final EditGroupViewState uiState;
+
+    public final db.a_2 onAction;
+
+    public final j0_2 visibleState;
+
+    public EditGroupToggleAction(EditGroupViewState uiState, db.a_2 onAction, j0_2 visibleState) {
+        this.uiState = uiState;
+        this.onAction = onAction;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When there are pending changes, only visibleState becomes true and onAction does not
+        // run. Without changes, onAction runs immediately.
+        if (uiState.hasChanges) {
+            visibleState.setValue(Boolean.TRUE);
+        } else {
+            onAction.invoke();
+        }
+        return Qa.x_2.a;
+    }
+}

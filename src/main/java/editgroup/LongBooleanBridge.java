@@ -1,0 +1,22 @@
+package editgroup;
+
+public final class LongBooleanBridge implements db.p_2 {
+
+    public final db.p_2 callback;
+
+    public LongBooleanBridge(db.p_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // A null or wrong-typed argument fails while unboxing, so the callback only ever sees
+        // valid values.
+        Long value = (Long) first;
+        value.longValue();
+        Boolean privilegeType = (Boolean) second;
+        privilegeType.booleanValue();
+        callback.invoke(value, privilegeType);
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package editgroup;
+
+public final class LongBooleanForwarder implements db.p_2 {
+
+    public final db.p_2 callback;
+
+    public LongBooleanForwarder(db.p_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // A null or wrongly typed argument fails during unboxing, before callback ever runs.
+        Long saved = (Long) first;
+        saved.longValue();
+        Boolean isSaved = (Boolean) second;
+        isSaved.booleanValue();
+        callback.invoke(saved, isSaved);
+        return Qa.x_2.a;
+    }
+}

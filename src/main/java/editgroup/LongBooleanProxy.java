@@ -1,0 +1,21 @@
+package editgroup;
+
+public final class LongBooleanProxy implements db.p_2 {
+
+    public final db.p_2 callback;
+
+    public LongBooleanProxy(db.p_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Unboxing first makes a null or wrongly typed argument fail before callback is invoked.
+        Long key = (Long) first;
+        key.longValue();
+        Boolean privilege = (Boolean) second;
+        privilege.booleanValue();
+        callback.invoke(key, privilege);
+        return Qa.x_2.a;
+    }
+}

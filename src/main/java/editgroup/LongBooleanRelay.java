@@ -1,0 +1,22 @@
+package editgroup;
+
+public final class LongBooleanRelay implements db.p_2 {
+
+    public final db.p_2 callback;
+
+    public LongBooleanRelay(db.p_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Unboxing both values first makes a null or mistyped argument throw before callback is
+        // reached.
+        Long groupId = (Long) first;
+        groupId.longValue();
+        Boolean saved = (Boolean) second;
+        saved.booleanValue();
+        callback.invoke(groupId, saved);
+        return Qa.x_2.a;
+    }
+}

@@ -1,0 +1,180 @@
+package formreport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.cylerel.app.database.AppDatabase_Impl;
+
+import D.B_2;
+import account.db.AccountTaskCallable;
+import app.monitor.ActivityScanTask;
+import app.monitor.ActivityTypeQueryTask;
+import app.sync3.CleanUpDraftsContinuation;
+import converters.Converters;
+import app.database.dao3.QueryCallable;
+import form.AccountComposables;
+import app.form.ReportCountQuery;
+import app.database.queries.DbQueryCallable;
+import app.database.queries.NextTimelineDateQuery;
+import state.FormPageReportInsertAdapter;
+import app.database.incident.IncidentDeleteStatement;
+import app.database.incident.OnlineStatusStatement;
+import sync.CommentsFilter;
+import app.timeline.TimelineQueryCallable;
+import app.sync.unscheduled.SyncSearchCoroutine;
+import app.database.dao4.CountQueryTask;
+import app.database.dao4.EntityUpsertAdapter;
+import app.database.user.IdListQueryCallable;
+import app.database.user.MultiModeCountCallable;
+import user.MultiModeInsertCallable;
+import app.database.user.MultiModeQueryCallable;
+import userguide.CountSearchIndexQuery;
+import userguide.CountUnscheduledQuery;
+
+/**
+ * Each method wraps its arguments in a Callable and passes it to B_2.e together with the database
+ * and the method's trailing argument.
+ */
+public final class FormReportDaoImpl implements FormReportDao {
+    /**
+     * Kept so adapters can reach it through the DAO, although the converter methods they call are
+     * static.
+     */
+    public final Converters converters;
+    /**
+     * Every task created below runs against this one database instance.
+     */
+    public final AppDatabase_Impl database;
+    public final CommentInsertAdapter commentInsertAdapter;
+    public final FormPageReportInsertAdapter resultInsertAdapter;
+    public final SearchIndexInsertAdapter searchIndexInsertAdapter;
+    public final FormPageReportValueInsertAdapter valueInsertAdapter;
+    public final ValueContentInsertAdapter valueContentInsertAdapter;
+    public final EntityUpsertAdapter upsertAdapter;
+    public final MultiInsertAdapter multiInsertAdapter;
+    public final IncidentDeleteStatement incidentDeleteStatement;
+    public final DeleteUnscheduledReportsQuery deleteUnscheduledQuery;
+    public final CountUnscheduledQuery countUnscheduledQuery;
+    public final CountSearchIndexQuery countSearchIndexQuery;
+    public final DeleteSearchIndexQuery deleteSearchIndexQuery;
+
+    /**
+     * Adapters and statements are built once per DAO and shared by all calls. Each receives this
+     * so it can reach the converters.
+     */
+    public FormReportDaoImpl(AppDatabase_Impl appDatabaseImpl) {
+        this.converters = new Converters();
+        this.database = appDatabaseImpl;
+        this.commentInsertAdapter = new CommentInsertAdapter(this, appDatabaseImpl);
+        this.resultInsertAdapter = new FormPageReportInsertAdapter(this, appDatabaseImpl, 1);
+        this.searchIndexInsertAdapter = new SearchIndexInsertAdapter(this, appDatabaseImpl);
+        this.valueInsertAdapter = new FormPageReportValueInsertAdapter(this, appDatabaseImpl);
+        this.valueContentInsertAdapter = new ValueContentInsertAdapter(this, appDatabaseImpl);
+        this.upsertAdapter = new EntityUpsertAdapter(this, appDatabaseImpl, 1);
+        // Kind 0 makes this adapter write pop-scan values; the owner passed is this DAO, which
+        // that branch requires.
+        this.multiInsertAdapter = new MultiInsertAdapter(this, appDatabaseImpl, 0);
+        new OnlineStatusStatement(appDatabaseImpl, 2);
+        this.incidentDeleteStatement = new IncidentDeleteStatement(appDatabaseImpl, 2);
+        // Used by CountByPeriodTask. Acquire and release let one compiled statement be reused
+        // across calls.
+        this.deleteUnscheduledQuery = new DeleteUnscheduledReportsQuery(appDatabaseImpl);
+        this.countUnscheduledQuery = new CountUnscheduledQuery(appDatabaseImpl, 1);
+        this.countSearchIndexQuery = new CountSearchIndexQuery(appDatabaseImpl, 1);
+        this.deleteSearchIndexQuery = new DeleteSearchIndexQuery(appDatabaseImpl);
+    }
+
+    /**
+     * Although named as a count, the task deletes matching unscheduled client drafts and yields
+     * the number of rows removed.
+     */
+    @Override
+    public final Object countByPeriod(long monitorId, long periodId, long proofSensorId, long pageId, CommentsFilter commentsFilter) {
+        CountByPeriodTask countByPeriodTask = new CountByPeriodTask(this, monitorId, periodId, proofSensorId, pageId);
+        return B_2.e(database, countByPeriodTask, commentsFilter);
+    }
+
+    @Override
+    public final Object upsertReport(FormPageReportValueEntity formPageReportValueEntity, Wa.c_2 continuation) {
+        DbQueryCallable dbQueryCallable = new DbQueryCallable(6, this, formPageReportValueEntity);
+        return B_2.e(database, dbQueryCallable, continuation);
+    }
+
+    @Override
+    public final Object upsertComment(FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity, AccountComposables continuation) {
+        MultiModeQueryCallable multiModeQueryCallable = new MultiModeQueryCallable(3, this, formPageReportValueLocalContentEntity);
+        return B_2.e(database, multiModeQueryCallable, continuation);
+    }
+
+    /**
+     * Arguments reach the task in periodId, monitorId order, the reverse of countByPeriod.
+     */
+    @Override
+    public final Object countUnscheduled(long periodId, long monitorId, long proofSensorId, long pageId, ReportCountQuery reportCountQuery) {
+        CountUnscheduledTask countUnscheduledTask = new CountUnscheduledTask(this, periodId, monitorId, proofSensorId, pageId);
+        return B_2.e(database, countUnscheduledTask, reportCountQuery);
+    }
+
+    @Override
+    public final Object findByMonitor(String str, Wa.c_2 continuation) {
+        CountQueryTask countQueryTask = new CountQueryTask(str, 1, this);
+        return B_2.e(database, countQueryTask, continuation);
+    }
+
+    @Override
+    public final Object insertSearchIndex(FormPageReportSearchEntity searchEntity, CommentsFilter commentsFilter) {
+        NextTimelineDateQuery nextTimelineDateQuery = new NextTimelineDateQuery(5, this, searchEntity);
+        return B_2.e(database, nextTimelineDateQuery, commentsFilter);
+    }
+
+    @Override
+    public final Object findById(long id, CommentsFilter commentsFilter) {
+        MultiModeCountCallable multiModeCountCallable = new MultiModeCountCallable(this, 1, id);
+        return B_2.e(database, multiModeCountCallable, commentsFilter);
+    }
+
+    @Override
+    public final Object insertValueContent(FormPageReportValueContentEntity contentEntity, CommentsFilter commentsFilter) {
+        TimelineQueryCallable timelineQueryCallable = new TimelineQueryCallable(5, this, contentEntity);
+        return B_2.e(database, timelineQueryCallable, commentsFilter);
+    }
+
+    @Override
+    public final Object insertAllIncidents(ArrayList arrayList, SyncSearchCoroutine continuation) {
+        AccountTaskCallable accountTaskCallable = new AccountTaskCallable(4, this, arrayList);
+        return B_2.e(database, accountTaskCallable, continuation);
+    }
+
+    @Override
+    public final Object updateStatus(FormPageReportEntity entity, Wa.c_2 continuation) {
+        ActivityTypeQueryTask activityTypeQueryTask = new ActivityTypeQueryTask(4, this, entity);
+        return B_2.e(database, activityTypeQueryTask, continuation);
+    }
+
+    /**
+     * The list is handed to the task as given; nothing here checks for an empty list.
+     */
+    @Override
+    public final Object deleteByIds(ArrayList monitorIds, CommentsFilter filter) {
+        ActivityScanTask activityScanTask = new ActivityScanTask(3, this, monitorIds);
+        return B_2.e(database, activityScanTask, filter);
+    }
+
+    @Override
+    public final Object insertPopScanValue(FormPageReportValuePopScanEntity entity, Wa.c_2 continuation) {
+        IdListQueryCallable idListQueryCallable = new IdListQueryCallable(2, this, entity);
+        return B_2.e(database, idListQueryCallable, continuation);
+    }
+
+    @Override
+    public final Object deleteSearchIdentifier(String str, CommentsFilter filter) {
+        QueryCallable queryCallable = new QueryCallable(3, this, str);
+        return B_2.e(database, queryCallable, filter);
+    }
+
+    @Override
+    public final Object deleteByMonitors(List monitorIds, CleanUpDraftsContinuation continuation) {
+        MultiModeInsertCallable multiModeInsertCallable = new MultiModeInsertCallable(1, this, monitorIds);
+        return B_2.e(database, multiModeInsertCallable, continuation);
+    }
+}

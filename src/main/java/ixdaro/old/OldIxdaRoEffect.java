@@ -1,0 +1,44 @@
+package ixdaro.old;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body with no suspension point: each launch calls the static f1.B_2.b with the captured
+ * owner once, then completes with Unit.
+ */
+@DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.old.OldIxdaRoScreenKt$OldIxdaRoScreen$6$2$1$1$1$1", f = "OldIxdaRoScreen.kt", l = {}, m = "invokeSuspend")
+public final class OldIxdaRoEffect extends SuspendLambda implements Function2 {
+    public final f1.B_2 owner;
+
+    public OldIxdaRoEffect(f1.B_2 owner, Continuation<? super OldIxdaRoEffect> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = owner;
+    }
+
+    // Each launch gets a fresh instance bound to the same owner; the value argument is ignored.
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new OldIxdaRoEffect(this.owner, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OldIxdaRoEffect) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before the owner is touched.
+        ResultKt.throwOnFailure(result);
+        f1.B_2.b(this.owner);
+        return Unit.INSTANCE;
+    }
+}

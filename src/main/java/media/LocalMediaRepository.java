@@ -1,0 +1,66 @@
+package media;
+
+import Kc.v0_2;
+
+import Qa.x_2;
+
+import Ra.s_2;
+
+import app.database.adapter.PendingMediaEntity;
+import app.database.adapter.UploadDao;
+
+import app.featureflags.RuntimeBehaviour;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import monitor.MonitorDao;
+
+import net.cylerel.app.core.enums.CreationType;
+import net.cylerel.app.core.enums.MediaType;
+import net.cylerel.app.core.enums.UploadStatus;
+
+import app.prefs.AppPreferences;
+
+import timber.log.Timber;
+
+public final class LocalMediaRepository {
+    public final UploadDao mediaDao;
+    public final MonitorDao fileManager;
+    public final AppPreferences sessionManager;
+    public final RuntimeBehaviour uploadRemote;
+
+    public LocalMediaRepository(UploadDao mediaDao, MonitorDao fileManager, AppPreferences sessionManager, RuntimeBehaviour uploadRemote) {
+        this.mediaDao = mediaDao;
+        this.fileManager = fileManager;
+        this.sessionManager = sessionManager;
+        this.uploadRemote = uploadRemote;
+    }
+
+    public final Object insertMedia(ArrayList<ContentDataSourceContract> files, Wa.i_2 continuation) {
+        // One entity per input file, so the list is sized from files up front.
+        ArrayList arrayList = new ArrayList(s_2.x(files, 10));
+        for (ContentDataSourceContract contentDataSourceContract : files) {
+            // Every file becomes a record for the current user with status NONE, a LOCAL_FILE type
+            // and CLIENT creation.
+            arrayList.add(new PendingMediaEntity(contentDataSourceContract.id, this.sessionManager.getUserId(), "", UploadStatus.NONE, MediaType.LOCAL_FILE, contentDataSourceContract.path, null, CreationType.CLIENT, contentDataSourceContract.date, null, false));
+        }
+        Object result = this.mediaDao.insertAll(arrayList, continuation);
+        // Passes the suspension marker through unchanged; otherwise the insert's own result is
+        // replaced by x_2.a.
+        return result == Va.a_2.COROUTINE_SUSPENDED ? result : x_2.a;
+    }
+
+    public final Object clearMedia(String str, String str2, Wa.c_2 continuation) {
+        // File.delete signals most failures by returning false, which is ignored. Only thrown
+        // exceptions, such as for a null path, are logged.
+        try {
+            new File(str2).delete();
+        } catch (Exception e) {
+            Timber.a.e(v0_2.b("clearMedia file delete error ", e));
+        }
+        // Runs even when the file could not be deleted, so the record goes regardless.
+        Object result = this.mediaDao.delete(str, continuation);
+        return result == Va.a_2.COROUTINE_SUSPENDED ? result : x_2.a;
+    }
+}

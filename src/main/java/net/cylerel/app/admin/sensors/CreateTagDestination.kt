@@ -1,0 +1,97 @@
+package net.cylerel.app.admin.sensors
+
+import G.rememberNavigationResultStore
+import G.uniqueScreenKey
+import Kc.DismissController
+import Kc.UiVisibilityController
+import Wc.CreateTagScreen
+import Wc.CreateTagViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import q5.LocalNavigator
+import q5.currentOrThrow
+
+@Parcelize
+data class CreateTagDestination(
+    val serial: String?,
+) : ParcelableScreen {
+    /**
+     * Left out of the parcel, so the key is computed again whenever the screen is restored instead
+     * of being read back.
+     */
+    @IgnoredOnParcel
+    override val key = uniqueScreenKey
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+
+        val dismissController = koinInject<DismissController>()
+        val tm = koinInject<UiVisibilityController>()
+        // Runs once when the screen enters composition, not on each recomposition. Only onBack and
+        // the account and map callbacks show the UI again before leaving.
+        LaunchedEffect(Unit) {
+            tm.setUiVisibility(false)
+        }
+
+        val createTagArgs = NavigationArgs.CreateTagArgs(serial = serial)
+        val viewModel = koinViewModel<CreateTagViewModel>(parameters = { parametersOf(createTagArgs) })
+
+        // Results handed back by screens that were pushed from this one
+        val resultStore = rememberNavigationResultStore()
+        // Read on every recomposition. A null value means nothing was stored, while a value of
+        // another type makes the cast throw.
+        val cameraResult = resultStore.getResult("CAMERA_RESULT").value as NavigationArgs.CameraResult?
+        if (cameraResult != null) {
+            // The camera is pushed with a limit of one, so only the first photo counts. An empty
+            // list leaves the current photo as it is.
+            val photo = cameraResult.photos.firstOrNull()
+            if (photo != null) {
+                viewModel.setTagPhoto(photo.filePath)
+            }
+        }
+        val containerResult = resultStore.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
+        if (containerResult != null) {
+            viewModel.resetSelectedContainers(containerResult.containerIds)
+        }
+        val mapPinResult = resultStore.getResult("MAP_RESULT").value as NavigationArgs.MapPinResult?
+        if (mapPinResult != null) {
+            viewModel.applyMapPin(mapPinResult.latitude, mapPinResult.longitude, mapPinResult.accountId)
+        }
+
+        CreateTagScreen(
+            args = createTagArgs,
+            onBack = {
+                tm.setUiVisibility(true)
+                navigator.pop()
+            },
+            onNavigateToAccount = { accountArgs ->
+                tm.setUiVisibility(true)
+                navigator.push(SensorAccountDestination(accountArgs))
+            },
+            onNavigateToMap = { mapArgs ->
+                tm.setUiVisibility(true)
+                navigator.push(MapViewDestination(mapArgs))
+            },
+            onNavigateToCamera = {
+                navigator.push(CameraDestination(selectionLimit = 1))
+            },
+            onSuccess = { _ ->
+                navigator.pop()
+            },
+            onSuccessfulSaveNew = { _, _, _ ->
+                navigator.pop()
+            },
+            onDismiss = { dismissController.dismiss() },
+            onExit = null,
+            viewModel = viewModel
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package net.cylerel.app.admin.sensors
+
+import G.rememberNavigationResultStore
+import Kc.UiVisibilityController
+import Wc.EditBeaconScreen
+import Wc.EditBeaconViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import q5.LocalNavigator
+import q5.currentOrThrow
+
+@Parcelize
+data class EditBeaconDestination(
+    val sensorUuid: String,
+) : ParcelableScreen {
+    /**
+     * Built from sensorUuid, so "abc" gives "EditBeaconDestination abc", and two screens for the
+     * same sensor share one key.
+     */
+    @IgnoredOnParcel
+    override val key = "EditBeaconDestination $sensorUuid"
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val tm = koinInject<UiVisibilityController>()
+        // Runs once on entering composition. No callback in this screen sets visibility back to
+        // true.
+        LaunchedEffect(Unit) {
+            tm.setUiVisibility(false)
+        }
+
+        val args = NavigationArgs.EditSensorArgs(sensorUuid = sensorUuid)
+        // parametersOf hands args to the view model, and koinViewModel keeps one instance per
+        // owner across recompositions.
+        val vm = koinViewModel<EditBeaconViewModel>(parameters = { parametersOf(args) })
+
+        // Results handed back by screens that were pushed from this one
+        val resultStore = rememberNavigationResultStore()
+        // Each result is read on every recomposition. Null means none was stored, and a value of
+        // another type makes the cast throw.
+        val cameraResult = resultStore.getResult("CAMERA_RESULT").value as NavigationArgs.CameraResult?
+        if (cameraResult != null) {
+            val photo = cameraResult.photos.firstOrNull()
+            if (photo != null) {
+                vm.setBeaconPhoto(photo.filePath)
+            }
+        }
+        val containerResult = resultStore.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
+        if (containerResult != null) {
+            vm.resetSelectedContainers(containerResult.containerIds)
+        }
+        val mapPinResult = resultStore.getResult("MAP_RESULT").value as NavigationArgs.MapPinResult?
+        if (mapPinResult != null) {
+            vm.applyMapPin(mapPinResult.latitude, mapPinResult.longitude, mapPinResult.accountId)
+        }
+        val scannerResult =
+            resultStore.getResult("BEACON_SCANNER_SELECT_RESULT").value as NavigationArgs.BeaconScannerSelectResult?
+        if (scannerResult != null) {
+            vm.onBeaconScannerSelected(
+                name = scannerResult.name,
+                advertiseRate = scannerResult.advertiseRate,
+                batteryVoltage = scannerResult.batteryVoltage,
+            )
+        }
+
+        // The bare null fills the parameter declared right after onExit, because a positional
+        // argument after named ones must keep its place.
+        EditBeaconScreen(
+            args = args,
+            onBack = { navigator.pop() },
+            onNavigateToAccount = {
+                navigator.push(SensorAccountDestination())
+            },
+            onNavigateToMap = { mapArgs ->
+                navigator.push(MapViewDestination(mapArgs))
+            },
+            onNavigateToScanner = { onBeaconSelected, onCancel, onDismiss ->
+                navigator.push(BeaconScannerSelectDestination(
+                    onBeaconSelected = onBeaconSelected,
+                    onCancel = onCancel,
+                    onDismiss = onDismiss
+                ))
+            },
+            onExit = {
+                navigator.pop()
+            },
+            null,
+            viewModel = vm
+        )
+    }
+}

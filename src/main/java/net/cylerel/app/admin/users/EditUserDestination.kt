@@ -1,0 +1,102 @@
+package net.cylerel.app.admin.users
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import common.AppActions
+import common.NavBarController
+import editgroup.EditGroupUtils
+import kotlinx.coroutines.flow.update
+import navigator.LocalNavigator
+import navigator.currentOrThrow
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import admin.detail.EditUserScreen
+import admin.detail.EditUserViewModel
+import java.util.Date
+
+/**
+ * Screen for editing one existing user; userUuid is the only field parcelled.
+ */
+data class EditUserDestination(
+    val userUuid: String,
+) : ParcelableScreen {
+
+    companion object {
+        @Suppress("DEPRECATION")
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<EditUserDestination> {
+            override fun createFromParcel(parcel: Parcel): EditUserDestination {
+                // writeToParcel always writes the non-null userUuid, so the !! only throws on a
+                // Parcel written some other way.
+                return EditUserDestination(userUuid = parcel.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<EditUserDestination?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(userUuid)
+    }
+
+    /**
+     * The uuid keeps keys distinct per user, e.g. "EditUserDestination abc" versus
+     * "EditUserDestination xyz".
+     */
+    override val key: String = "EditUserDestination $userUuid"
+
+    @Composable
+    override fun Content() {
+        val navManager = LocalNavigator.currentOrThrow
+        val appActions: AppActions = koinInject()
+        val navBarController: NavBarController = koinInject()
+        LaunchedEffect(Unit) {
+            navBarController.hide()
+        }
+        val navArgs = NavigationArgs.EditUserArgs(userUuid)
+        val viewModel: EditUserViewModel = koinViewModel(parameters = { parametersOf(navArgs) })
+        // Results handed back by the camera and group picker screens
+        val vmStoreOwnerProvider = EditGroupUtils.obtainViewModel()
+        val cameraResult = vmStoreOwnerProvider.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT")
+            .value
+        cameraResult?.results?.firstOrNull()?.let { result ->
+            val path = result.filePath
+            val now = Date()
+            // If user is still null, the photo is dropped but oldestIncident is still set to now.
+            viewModel.state.update { prev ->
+                prev.copy(user = prev.user?.copy(photo = path.ifEmpty { null }), oldestIncident = now)
+            }
+        }
+        val groupResult = vmStoreOwnerProvider.getResult<NavigationArgs.GroupResult>("GROUP_RESULT")
+            .value
+        groupResult?.let { result ->
+            val groupIds = result.groupIds
+            // availableGroups keeps only the picked groups, in allGroups order; ids 1,2,3 with a
+            // result of 1,3 give copies of 1 and 3.
+            viewModel.state.update { prev ->
+                val allGroups = prev.allGroups
+                prev.copy(
+                    user = prev.user?.copy(groups = groupIds),
+                    availableGroups = allGroups.filter { it.groupId in groupIds }.map { it.copy() },
+                )
+            }
+        }
+        // Unlike the create screen, back and save do not show the nav bar again.
+        EditUserScreen(
+            initialParams = navArgs,
+            onBack = { navManager.pop() },
+            onSave = { screen -> navManager.push(screen) },
+            onNavigate = { navManager.pop() },
+            onDestination = { appActions.openSettings() },
+            null,
+            viewModel = viewModel,
+        )
+    }
+}

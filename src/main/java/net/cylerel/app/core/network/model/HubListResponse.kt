@@ -1,0 +1,11 @@
+package net.cylerel.app.core.network.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing "data" key yields an empty list, but an explicit null throws.
+ */
+@JsonClass(generateAdapter = true)
+internal data class HubListResponse<T>(
+    val data: List<T> = emptyList()
+)

@@ -1,0 +1,9 @@
+package net.cylerel.app.core.network.model.content
+
+import ia.JsonClass
+
+/**
+ * Reads and writes a body shaped {"contents": {"preview": …, "original": …}}.
+ */
+@JsonClass(generateAdapter = true)
+data class UploadContentResponseApiModel(val contents: UploadContentsApiModel)

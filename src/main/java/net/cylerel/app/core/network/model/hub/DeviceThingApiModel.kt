@@ -1,0 +1,18 @@
+package net.cylerel.app.core.network.model.hub
+
+import ia.JsonClass
+
+/**
+ * Every field is nullable, so a payload missing any key still builds an instance.
+ */
+@JsonClass(generateAdapter = true)
+data class DeviceThingApiModel(
+    val _id: String?,
+    val schemaId: String?,
+    val tenantId: String?,
+    val kind: String?,
+    val attributes: DeviceThingAttributesApiModel?,
+    val behaviors: List<DeviceThingBehaviorApiModel>?,
+    val decorators: DeviceThingDecoratorApiModel?,
+    val metadata: DeviceThingMetadataApiModel?
+)

@@ -1,0 +1,11 @@
+package net.cylerel.app.core.network.sync.events
+
+import ia.JsonClass
+
+import net.cylerel.app.core.network.model.event.EventApiModel
+
+/**
+ * Its adapter fails on a missing or null "events"; an empty list passes.
+ */
+@JsonClass(generateAdapter = true)
+data class EventUploadBatchApiModel(val events: List<EventApiModel>)

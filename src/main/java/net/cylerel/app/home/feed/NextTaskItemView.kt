@@ -1,0 +1,112 @@
+package net.cylerel.app.home.feed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import databinding.NextTaskItemBinding
+import net.cylerel.app.R
+import task.NextEndingTask
+import time.CalendarBuilder
+import time.RemainingTime
+import time.TimeUnits
+import timeformat.TimeTextBuilder
+import app.content.firestore.DateUtils
+
+/**
+ * View for [NextEndingTask] data displayed to the user in the feed.
+ */
+class NextTaskItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_VALUE,
+) : LinearLayout(context, attrs, defStyleAttr) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Inflated into this layout on first access, so the children exist only once bind() has run.
+     */
+    private val binding: NextTaskItemBinding by lazy { NextTaskItemBinding.inflate(LayoutInflater.from(context), this) }
+
+    /**
+     * Shows the task when its end date is still ahead, otherwise the empty state. The click always
+     * hands back the given task.
+     */
+    fun bind(
+        onNextTaskClick: (NextEndingTask) -> Unit,
+        nextEndingTask: NextEndingTask,
+    ) {
+        // get the remaining time of next ending task.
+        val remainingTime = RemainingTime(
+            CalendarBuilder(),
+            nextEndingTask.endDate?.let { DateUtils.toDateTime(it) },
+            TimeUnits.standard(),
+        )
+
+        // only a task that still has remaining time is shown, otherwise the empty state.
+        if (remainingTime.durationTo(CalendarBuilder()).millis > 0L) {
+            // describe the remaining time by its first non-zero unit
+            val remainingTime = RemainingTime(CalendarBuilder(), nextEndingTask.endDate?.let { DateUtils.toDateTime(it) }, TimeUnits.standard())
+            val context = context
+            // Only the largest non-zero unit is described, checked from unit index 0 down to
+            // minutes. The singular string is picked when that unit's value is exactly 1, the
+            // plural otherwise.
+            val remainingText = with(TimeTextBuilder()) {
+                when {
+                    remainingTime.units.fieldValue(remainingTime, 0) > 0 -> {
+                        includeUnit(0)
+                        // The unit label is padded with spaces on both sides. The padding is
+                        // trimmed again before display.
+                        setText(" " + context?.getString(if (remainingTime.units.fieldValue(remainingTime, 0) == 1) 2131952420 else 2131952421) + " ")
+                    }
+
+                    remainingTime.units.fieldValue(remainingTime, TimeUnits.MONTH_INDEX) > 0 -> {
+                        includeUnit(1)
+                        setText(" " + context?.getString(if (remainingTime.units.fieldValue(remainingTime, TimeUnits.MONTH_INDEX) == 1) 2131952417 else 2131952418) + " ")
+                    }
+
+                    // Days and hours are read through their own accessors, while the other units
+                    // use fieldValue.
+                    remainingTime.days() > 0 -> {
+                        includeUnit(3)
+                        setText(" " + context?.getString(if (remainingTime.days() == 1) 2131952408 else 2131952409) + " ")
+                    }
+
+                    remainingTime.hours() > 0 -> {
+                        includeUnit(4)
+                        setText(" " + context?.getString(if (remainingTime.hours() == 1) 2131952410 else 2131952412) + " ")
+                    }
+
+                    remainingTime.units.fieldValue(remainingTime, TimeUnits.MINUTE_INDEX) > 0 -> {
+                        includeUnit(5)
+                        setText(" " + context?.getString(if (remainingTime.units.fieldValue(remainingTime, TimeUnits.MINUTE_INDEX) == 1) 2131952413 else 2131952415) + " ")
+                    }
+                }
+                build()
+            }.format(remainingTime)
+
+            // If no branch above matched (for example, under a minute left), the formatter's text
+            // may be empty. In that case this fixed string is used, or "" without a context.
+            val periodText = remainingText.takeIf { !it.isNullOrEmpty() }
+                ?: context?.getString(2131952416) ?: ""
+            binding.taskNameText.text = nextEndingTask.title
+            // The period is trimmed first, which removes the padding added around the unit label.
+            binding.remainingTimeText.text = context.getString(
+                2131952427,
+                periodText.trim(),
+            )
+            binding.progressBar.progress = nextEndingTask.progress
+            binding.progressText.text = "${nextEndingTask.progress}%"
+        } else {
+            // task has no remaining time, so leave default progress and text
+            binding.taskNameText.text = context.getString(R.string.NextTasksFeed__no_open_tasks)
+            binding.remainingTimeText.text = context.getString(R.string.NextTasksFeed__available_tasks)
+            binding.progressBar.progress = 0
+            binding.progressText.text = "0%"
+        }
+        // Set in both branches, so tapping the empty state still passes the task along.
+        binding.nextTaskCard.setOnClickListener { onNextTaskClick(nextEndingTask) }
+    }
+}

@@ -1,0 +1,101 @@
+package net.cylerel.app.incidents.incidentreopen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import handlers.ScreenOpenHandler
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.flow.update
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.enums.content.ContentMimeType
+import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import app.incidents.incidentreopen.IncidentReopenScreen
+import reopen.IncidentReopenViewModel
+import results.rememberNavigationResults
+
+@Parcelize
+data class IncidentReopenDestination(
+    val incidentUuid: String
+) : ParcelableScreen {
+    /**
+     * The incident uuid is part of the key, so reopen screens for different incidents count as
+     * separate entries in the navigator.
+     */
+    override val key: String = "IncidentReopenDestination $incidentUuid"
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val screenOpenHandler = koinInject<ScreenOpenHandler>()
+        // Keyed on Unit, this runs once when the screen enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            screenOpenHandler.onScreenOpened()
+        }
+
+        val args = NavigationArgs.IncidentArgs(uuid = incidentUuid)
+
+        // The incident args are passed as a Koin parameter, so the view model is built for this
+        // incident's uuid.
+        val vm = koinViewModel<IncidentReopenViewModel>(parameters = { parametersOf(args) })
+        // This stays null until the camera screen has posted a result under this key.
+        val cameraResult = rememberNavigationResults()
+            .getResult<NavigationArgs.IncidentCameraResult>("INCIDENT_CAMERA_RESULT").value
+        cameraResult?.results?.forEach { result ->
+            val fileName = result.filePath
+            // Only a lowercase ".mp4" suffix maps to MP4; every other path, including ".MP4", is
+            // treated as JPEG.
+            val mimeType =
+                if (fileName.endsWith(".mp4")) ContentMimeType.MP4 else ContentMimeType.JPEG
+            // The description is the bare file name, e.g. "/files/clip01.mp4" gives "clip01".
+            val description = File(result.filePath).nameWithoutExtension
+            val model = LorneTixActionUIModel(
+                fileName = result.filePath,
+                fileDescription = description,
+                previewFilePath = null,
+                sensorType = result.sensorType,
+                actionType = IncidentAction.ADD,
+                mimeType = mimeType,
+                date = Date(),
+                isUploaded = false,
+                capturedDate = result.capturedDate,
+                hasPOP = result.hasPOP,
+            )
+            // New media is appended to the existing contents through an atomic update on the state
+            // flow, so earlier items are kept.
+            vm.state.update {
+                it.copy(
+                    contents = it.contents.plus(model)
+                )
+            }
+        }
+
+        IncidentReopenScreen(
+            args = args,
+            onBack = remember(navigator) { { navigator.pop() } },
+            onGoToAttachForms = remember(navigator) { { destination -> navigator.push(destination) } },
+            onCameraClicked = remember(navigator) { { languageCode, incidentId ->
+                    navigator.push(
+                        LorneTixCameraDestination(
+                            sensorSlot = null,
+                            mediaName = null,
+                            systemCode = languageCode,
+                            incidentUuid = incidentId,
+                        )
+                    )
+                }
+            },
+            null,
+            viewModel = vm
+        )
+    }
+}

@@ -1,0 +1,143 @@
+package net.cylerel.app.incidents.incidentsummary
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.tabroot.AllIncidentReportsViewModel
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import results.currentResultStateHolder
+import summary.IncidentDetailsRoute
+import summary.IncidentSummaryViewModel
+
+/**
+ * Incident summary destination screen
+ */
+data class IncidentSummaryDestination(
+  val incidentUuid: String
+) : ParcelableScreen {
+
+  /**
+   * The key includes the incident UUID, so summary screens for different incidents get distinct
+   * keys.
+   */
+  override val key: String = "IncidentSummaryDestination $incidentUuid"
+
+  @Composable
+  override fun Content() {
+
+    val navigator = LocalNavigator.currentOrThrow
+    val allIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
+
+    // Keyed on Unit, so the refresh runs once when this screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+      allIncidentReportsViewModel.refreshIncidents()
+    }
+
+    val args = NavigationArgs.IncidentArgs(incidentUuid)
+
+    // The incident args go to the view model's factory through Koin parameters.
+    val viewModel = koinViewModel<IncidentSummaryViewModel> {
+      parametersOf(args)
+    }
+
+    // Check for camera results
+    val resultHolder = currentResultStateHolder()
+    val cameraResult: NavigationArgs.IncidentCameraResult? by resultHolder.getStateFlow(
+      "INCIDENT_CAMERA_RESULT"
+    )
+    // This runs during composition, so the handler is called on every recomposition while the
+    // holder has a camera result.
+    cameraResult?.let { result ->
+      val cameraResults = result.cameraResults
+      viewModel.handleCameraResults(cameraResults)
+    }
+
+    // Check for map results
+    val mapResult: NavigationArgs.MapPinResult? by resultHolder.getStateFlow(
+      "MAP_RESULT"
+    )
+    mapResult?.let { result ->
+      viewModel.handleSelectedLocation(
+        result.latitude,
+        result.longitude,
+        result.locationId
+      )
+    }
+
+    // Check for form results
+    val formResult: NavigationArgs.IncidentFormSelectionResult? by resultHolder.getStateFlow(
+      "INCIDENT_FORM_SELECTION_RESULT"
+    )
+    formResult?.let { result ->
+      if (result.formUuidList.isNotEmpty()) {
+        viewModel.handleSelectedForms(result.formUuidList)
+      }
+    }
+
+    // Check for mention results
+    val mentionResult: NavigationArgs.IncidentMentionsResult? by resultHolder.getStateFlow(
+      "INCIDENT_MENTIONS_RESULT"
+    )
+    mentionResult?.let { result ->
+      viewModel.handleMentionResults(result.mentionResults)
+    }
+
+    // Arguments are positional and must follow IncidentDetailsRoute's parameter order. The null
+    // fills one of its slots.
+    IncidentDetailsRoute(
+      args,
+      navigator::pop,
+      navigator::launchMaps,
+      navigator::launchForms,
+      navigator::launchCamera,
+      navigator::launchMentions,
+      navigator::launchIncidentChat,
+      navigator::launchFormSubmissionRetry,
+      navigator::launchTwitterShareRetry,
+      navigator::launchConnectivity,
+      navigator::launchIncidentChatMediaPrivate,
+      navigator::launchIncidentChatMediaGroup,
+      navigator::launchSharePrompt,
+      navigator::launchEditPrompt,
+      navigator::launchCloseConfirmation,
+      navigator::launchCameraOpen,
+      navigator::launchPin,
+      null,
+      viewModel
+    )
+  }
+
+  /**
+   * Reads back the single string written by writeToParcel. A null there throws because of the
+   * non-null assertion.
+   */
+  companion object CREATOR : Parcelable.Creator<IncidentSummaryDestination> {
+
+    override fun createFromParcel(parcel: Parcel): IncidentSummaryDestination =
+      IncidentSummaryDestination(parcel.readString()!!)
+
+    override fun newArray(size: Int): Array<IncidentSummaryDestination?> =
+      arrayOfNulls(size)
+
+  }
+
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(
+    dest: Parcel,
+    flags: Int
+  ) {
+    // Only the UUID is parcelled, and the screen is rebuilt from it alone. Keep this in step with
+    // createFromParcel.
+    dest.writeString(incidentUuid)
+  }
+}

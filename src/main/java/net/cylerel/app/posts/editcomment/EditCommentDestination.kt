@@ -1,0 +1,91 @@
+package net.cylerel.app.posts.editcomment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.ui.feature.EditCommentScreen
+import app.ui.feature.EditCommentViewModel
+import app.tabroot.AllIncidentReportsViewModel
+import java.io.File
+import java.util.Date
+import kotlinx.parcelize.Parcelize
+import app.domain.models.ActionMediaDomainModel
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.enums.MediaType
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import results.CameraResultStore
+
+@Parcelize
+data class EditCommentDestination(
+    private val postUuid: String,
+    private val commentUuid: String
+) : ParcelableScreen {
+    /**
+     * Both UUIDs go into the key, so edit screens for different comments stay separate navigator
+     * entries.
+     */
+    override val key: String = "EditCommentDestination $postUuid $commentUuid"
+
+    @Composable
+    override fun Content() {
+        val sharedViewModel = koinInject<AllIncidentReportsViewModel>()
+
+        // Keyed on Unit, this runs once when the screen enters composition, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            sharedViewModel.openDrawer(null)
+        }
+
+        val navArgs = NavigationArgs.EditCommentArgs(postUuid, commentUuid)
+
+        val viewModel = koinViewModel<EditCommentViewModel> {
+            parametersOf(navArgs)
+        }
+
+        val navigator = LocalNavigator.currentOrThrow
+        // This is null when no camera result is stored under this key.
+        val cameraResult = CameraResultStore.current.getResult("CAMERA_RESULT")
+            .value as NavigationArgs.CameraResult?
+
+        cameraResult?.let { result ->
+            val mediaModels = result.results.map { photo ->
+                ActionMediaDomainModel(
+                    typeOfAction = MediaType.COMMENT,
+                    mediaURI = photo.filePath,
+                    fileExtension = File(photo.filePath).extension,
+                    dateLocalAdded = Date(),
+                    localCapturedDate = photo.capturedDate,
+                    hasPOP = photo.hasPOP
+                )
+            }
+
+            // New photos are placed ahead of the media the comment already has.
+            viewModel.updateState {
+                copy(
+                    commentMediaModels = mediaModels + commentMediaModels
+                )
+            }
+        }
+
+        // Only dismiss closes the shared drawer. Back pops the screen and leaves the drawer as it
+        // is.
+        EditCommentScreen(
+            navArgs = navArgs,
+            onDismiss = {
+                navigator.pop()
+                sharedViewModel.closeDrawer()
+            },
+            openCamera = { screen ->
+                navigator.push(screen)
+            },
+            onBack = { _ ->
+                navigator.pop()
+            },
+            viewModel = viewModel
+        )
+    }
+}

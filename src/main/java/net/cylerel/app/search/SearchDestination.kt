@@ -1,0 +1,67 @@
+package net.cylerel.app.search
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.search.ui.SearchScreen
+import app.tabroot.AllIncidentReportsViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import net.cylerel.app.ParcelableScreen
+import org.koin.compose.koinInject
+
+/**
+ * Stateless screen. Parceling writes one marker int and reading consumes it, so the same singleton
+ * always comes back and both sides stay in step.
+ */
+data object SearchDestination : ParcelableScreen {
+
+    /**
+     * Fixed key; as a data object there is only one instance to identify.
+     */
+    override val key: String = "SearchDestination"
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val viewModel = koinInject<AllIncidentReportsViewModel>()
+        // Keyed on Unit, so the search flag is set once when this screen enters composition, not
+        // on every recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.updateState { copy(isSearchActive = true) }
+        }
+        SearchScreen(
+            onNavigationAction = { navigator.pop() },
+            onQueryChange = { navigator.push(it) },
+            onQuerySubmit = { navigator.push(it) },
+            onSortChange = { screen, _ -> navigator.push(screen) },
+            onFilterChange = { navigator.push(it) },
+            onResultClick = { screen, _ -> navigator.push(screen) },
+            onBackPress = { navigator.push(it) },
+            onCloseSearch = { navigator.push(it) },
+            onClear = { navigator.push(it) },
+            onOpenSort = { navigator.push(it) },
+            onSelectAll = { navigator.push(it) }
+        )
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The object has no state; only a marker value is written
+        dest.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<SearchDestination> {
+
+        override fun createFromParcel(source: Parcel): SearchDestination {
+            // Consume the marker value
+            source.readInt()
+            return SearchDestination
+        }
+
+        override fun newArray(size: Int): Array<SearchDestination?> = arrayOfNulls(size)
+    }
+}

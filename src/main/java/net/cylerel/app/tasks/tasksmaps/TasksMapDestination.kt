@@ -1,0 +1,52 @@
+package net.cylerel.app.tasks.tasksmaps
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import media.MediaViewerEffect
+import navigation.LocalNavigator
+import navigation.currentOrThrow
+import net.cylerel.app.ParcelableScreen
+import org.koin.compose.koinInject
+import app.tabroot.AllIncidentReportsViewModel
+
+@Parcelize
+data class TasksMapDestination(val periodId: Long) : ParcelableScreen {
+
+    /**
+     * Left out of the parcel; the initializer rebuilds it from periodId when the screen is
+     * restored.
+     */
+    @IgnoredOnParcel
+    override val key: String = "TasksMapDestination $periodId"
+
+    @Composable
+    override fun compose() {
+        val navigator = LocalNavigator.currentOrThrow
+        val viewModel: AllIncidentReportsViewModel = koinInject()
+        // Runs once on entering composition, not on recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.syncImmediate()
+        }
+        MediaViewerEffect(
+            periodId = periodId,
+            action = remember(navigator, viewModel) {
+                {
+                    navigator.forward(
+                        EventsDestination(
+                            criteria = EventsTabCriteria(contributions = true),
+                            title = "All Cases",
+                            showCreateButton = false
+                        )
+                    )
+                    viewModel.openContributions(true, true)
+                    // Makes the lambda return Unit whatever openContributions returns.
+                    Unit
+                }
+            },
+            null
+        )
+    }
+}

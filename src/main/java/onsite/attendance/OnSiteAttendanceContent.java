@@ -1,0 +1,40 @@
+package onsite.attendance;
+
+import M0.y_2;
+
+import Qa.x_2;
+
+import net.cylerel.app.core.navigation.NavigationArgs;
+
+public final class OnSiteAttendanceContent implements db.p_2 {
+    public final NavigationArgs.OnSiteAttendanceArgs args;
+    public final db.a_2 onBack;
+    public final db.l_2 onEdit;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final OnSiteAttendanceViewModel state;
+
+    /**
+     * The trailing int is accepted but never stored or used.
+     */
+    public OnSiteAttendanceContent(NavigationArgs.OnSiteAttendanceArgs args, db.a_2 onBack, db.l_2 onEdit,
+            androidx.compose.ui.d_2.a_2 modifier, OnSiteAttendanceViewModel state, int i) {
+        this.args = args;
+        this.onBack = onBack;
+        this.onEdit = onEdit;
+        this.modifier = modifier;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        ((Integer) p2).getClass();
+        // The value passed to y_2.b is always 1, whatever flags the original call had.
+        int $dirty1 = y_2.b(1);
+        // Forwards the five stored values, in constructor order, to
+        // OnSiteAttendanceScreenKt.OnSiteAttendanceScreen.
+        OnSiteAttendanceScreenKt.OnSiteAttendanceScreen(this.args, this.onBack, this.onEdit, this.modifier, this.state, content, $dirty1);
+        x_2 unitValue = x_2.a;
+        return unitValue;
+    }
+}

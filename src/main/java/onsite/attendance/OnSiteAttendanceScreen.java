@@ -1,0 +1,48 @@
+package onsite.attendance;
+
+import M0.y_2;
+
+import Qa.x_2;
+
+public final class OnSiteAttendanceScreen implements db.p_2 {
+    public final String title;
+    public final db.l_2 onBack;
+    public final AttendanceViewState state;
+    public final androidx.paging.compose.d_2 pagingItems;
+    public final db.l_2 onEdit;
+    public final db.a_2 onDelete;
+    public final db.l_2 onRefresh;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int flags;
+
+    /**
+     * onBack is a one-argument function and onDelete takes none, which is the reverse of the
+     * Content classes.
+     */
+    public OnSiteAttendanceScreen(String title, db.l_2 onBack, AttendanceViewState state,
+            androidx.paging.compose.d_2 pagingItems, db.l_2 onEdit, db.a_2 onDelete, db.l_2 onRefresh,
+            androidx.compose.ui.d_2 modifier, int flags) {
+        this.title = title;
+        this.onBack = onBack;
+        this.state = state;
+        this.pagingItems = pagingItems;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.onRefresh = onRefresh;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        ((Integer) p2).getClass();
+        // The low bit is forced on before y_2.b, so flags 4 becomes 5.
+        int $dirty1 = y_2.b(this.flags | 1);
+        // Despite this class's name, it forwards to AttendanceContent with all eight stored values
+        // in constructor order.
+        OnSiteAttendanceScreenKt.AttendanceContent(this.title, this.onBack, this.state, this.pagingItems, this.onEdit, this.onDelete, this.onRefresh, this.modifier, content, $dirty1);
+        x_2 unitValue = x_2.a;
+        return unitValue;
+    }
+}

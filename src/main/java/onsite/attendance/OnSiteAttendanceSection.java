@@ -1,0 +1,27 @@
+package onsite.attendance;
+
+import M0.y_2;
+
+import Qa.x_2;
+
+public final class OnSiteAttendanceSection implements db.p_2 {
+    public final androidx.compose.ui.d_2.a_2 modifier;
+
+    /**
+     * Only modifier is kept. The int is ignored.
+     */
+    public OnSiteAttendanceSection(androidx.compose.ui.d_2.a_2 modifier, int i) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        ((Integer) p2).getClass();
+        // The value passed to y_2.b is always 1.
+        int $dirty1 = y_2.b(1);
+        OnSiteAttendanceScreenKt.AttendancePlaceholder(this.modifier, content, $dirty1);
+        x_2 unitValue = x_2.a;
+        return unitValue;
+    }
+}

@@ -1,0 +1,55 @@
+package onsite.attendance
+
+import Qa.x_2
+import androidx.compose.foundation.layout.v0_2
+import androidx.compose.runtime.i_2
+import androidx.compose.ui.viewinterop.b_2
+import app.posts.ui.ConfigLambda
+import app.search.ui.MultiActionCallback
+import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
+
+/**
+ * Lazy list item that hosts an Android view bound to the on-site state.
+ */
+class SensorViewItem(
+    val state: AttendanceViewState,
+    val onStatusChange: db.l_2<OnSiteEntryStatus, x_2>
+) : db.q_2<v0.e_2, i_2, Int, x_2> {
+
+    /**
+     * (changed and 0x11) == 16 needs bit 0x10 set and bit 0x01 clear. For example, changed = 0x10
+     * may skip, while 0x11 never does.
+     */
+    override fun invoke(scope: v0.e_2, composer: i_2, changed: Int): x_2 {
+        // Nothing changed and the composer may skip this group.
+        if ((changed and 0x11) == 16 && composer.h()) {
+            composer.D()
+        } else {
+            val modifier = v0_2.r(androidx.compose.ui.d_2.a_2.a, null, 3)
+            composer.L(-945167860)
+            var factory = composer.w()
+            val empty = i_2.a_2.a
+            // The factory captures nothing. It is built only when the slot read back is the empty
+            // marker, and later passes keep the earlier instance.
+            if (factory === empty) {
+                factory = ConfigLambda(4)
+                composer.p(factory)
+            }
+            composer.F()
+            composer.L(-945163555)
+            // `or` always runs both checks; `||` would skip the second check once the first is
+            // true.
+            val inputsChanged = composer.K(state) or composer.K(onStatusChange)
+            var update = composer.w()
+            // The update is rebuilt on the first pass or when state or onStatusChange changes, so
+            // it never binds a stale pair.
+            if (inputsChanged || update === empty) {
+                update = MultiActionCallback(state, onStatusChange)
+                composer.p(update)
+            }
+            composer.F()
+            b_2.a(factory as db.l_2<*, *>, modifier, update as db.l_2<*, *>, composer, 54, 0)
+        }
+        return x_2.a
+    }
+}

@@ -1,0 +1,27 @@
+package sensor.upload
+
+import app.prefs.AppPreferences
+import app.sensor2.SensorDao
+
+class SensorSyncRepository(
+    private val apiService: SensorDao,
+    private val localStore: RemoteOperationDao,
+    private val tickApi: SensorTickApi,
+    private val mapper: AppPreferences
+) {
+
+    suspend fun fetchSensorData(uuid: String): OnSiteSensor? {
+        // Null when no record comes back for the uuid; that record's serverId is then passed as
+        // the tick.
+        return apiService.updateSensorName(uuid)?.let { data ->
+            tickApi.mapSensor(
+                data.serverId,
+                data
+            )
+        }
+    }
+
+    suspend fun fetchSensorTick(tick: Long): OnSiteSensor? {
+        return tickApi.mapSensor(tick, apiService.deleteSensor(tick))
+    }
+}

@@ -1,0 +1,43 @@
+package solvelin;
+
+import androidx.compose.runtime.i_2;
+
+import core.lazy.UnitValue;
+import composeutil.ComposeUtils;
+
+/**
+ * Re-runs IncidentFeedScreen with the captured callbacks, modifier and sortState. The
+ * constructor's int is discarded.
+ */
+public final class FilterBarContent implements db.Function2 {
+    public final db.Function0 onFilterClick;
+    public final db.Function0 onSortClick;
+    public final db.Function0 onRefresh;
+    public final db.Function1 onSortSelected;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final AccountComposables sortState;
+
+    public FilterBarContent(db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onRefresh, db.Function1 onSortSelected, androidx.compose.ui.d_2.a_2 modifier, AccountComposables sortState, int unused) {
+        this.onFilterClick = onFilterClick;
+        this.onSortClick = onSortClick;
+        this.onRefresh = onRefresh;
+        this.onSortSelected = onSortSelected;
+        this.modifier = modifier;
+        this.sortState = sortState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        i_2 composer = (i_2) o;
+        ((Integer) o1).getClass();
+        // o1 is only null-checked. The flags are always built from 1.
+        int changed = ComposeUtils.updateFlags(1);
+        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        AccountComposables sortState = this.sortState;
+        // The three Function0 callbacks can be swapped without a compile error, so their order
+        // must match IncidentFeedScreen.
+        IncidentFeedScreenKt.IncidentFeedScreen(
+                onFilterClick, onSortClick, onRefresh, onSortSelected, modifier, sortState, composer, changed);
+        return UnitValue.INSTANCE;
+    }
+}

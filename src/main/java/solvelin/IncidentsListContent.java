@@ -1,0 +1,46 @@
+package solvelin;
+
+import androidx.compose.runtime.i_2;
+
+import net.cylerel.app.core.Theme;
+import app.incident.feed.IncidentFeedDomainModel;
+import composeutil.ComposeUtils;
+import core.lazy.UnitValue;
+
+/**
+ * Re-runs IncidentFeedItem with the arguments captured at construction. The constructor's seventh
+ * argument is discarded.
+ */
+public final class IncidentsListContent implements db.Function2 {
+    public final IncidentFeedDomainModel state;
+    public final Theme theme;
+    public final db.Function1 onItemClick;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean enabled;
+    public final db.Function1 onRetry;
+    public final int changedFlags;
+
+    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, db.Function1 onItemClick, androidx.compose.ui.d_2 modifier, boolean enabled, db.Function1 onRetry, int unused, int changedFlags) {
+        this.state = state;
+        this.theme = theme;
+        this.onItemClick = onItemClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.onRetry = onRetry;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        i_2 composer = (i_2) o;
+        ((Integer) o1).getClass();
+        // The flags passed in through o1 are not used, since o1 is only null-checked by the
+        // getClass call. The item always gets flags built from 1, plus the stored changedFlags.
+        int changed = ComposeUtils.updateFlags(1);
+        IncidentFeedDomainModel state = this.state;
+        db.Function1 onRetry = this.onRetry;
+        int changedFlags = this.changedFlags;
+        IncidentFeedItemKt.IncidentFeedItem(state, this.theme, this.onItemClick, modifier, enabled, onRetry, composer, changed, changedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package solvelin;
+
+import material.TabItems;
+import material.ContentColorValue;
+import material.ContentColorLocals;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.q1_2;
+
+import app.di2.SelectAction;
+import app.incidents.close.NavigationAction;
+import app.compose.internal.ComposableLambda;
+import core.lazy.UnitValue;
+
+/**
+ * Content for a row of two tabs. The selected tab is the one whose position equals index: 0
+ * selects the first, 1 the second, and any other value selects neither.
+ */
+public final class IndexedToggleContent implements db.Function2 {
+    public final int index;
+    public final db.Function1<Integer, UnitValue> onSelect;
+
+    public IndexedToggleContent(int index, db.Function1<? super Integer, UnitValue> onSelect) {
+        this.index = index;
+        this.onSelect = (db.Function1<Integer, UnitValue>) onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        i_2 composer = (i_2) o;
+        // Skip when the composer reports nothing changed.
+        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            int index = this.index;
+            boolean isFirst = index == 0;
+            composer.L(-933361433);
+            db.Function1<Integer, UnitValue> onSelect = this.onSelect;
+            boolean changedSelect = composer.K(onSelect);
+            Object rememberedFirst = composer.w();
+            i_2.a_2.a empty = i_2.a_2.a;
+            // The handler is rebuilt and stored through p only when onSelect changes or the slot
+            // holds the empty marker. Otherwise the stored instance is reused, so the click lambda
+            // keeps its identity between passes.
+            if (changedSelect || rememberedFirst == empty) {
+                rememberedFirst = new SelectAction(onSelect, 5);
+                composer.p(rememberedFirst);
+            }
+            db.Function0 onFirst = (db.Function0) rememberedFirst;
+            composer.F();
+            ComposableLambda showMore = IncidentFeedComposables.showMoreText;
+            q1_2 contentColor = ContentColorLocals.LocalContentColor;
+            // Both tabs pass the content color through withAlpha with 0.5F. Change both calls
+            // together so the tabs match.
+            TabItems.tab(isFirst, onFirst, null, false, showMore, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.j(contentColor)).contentColor()), composer, 24576, 236);
+            boolean isSecond = index == 1;
+            composer.L(-933347609);
+            boolean changedSelect2 = composer.K(onSelect);
+            Object rememberedSecond = composer.w();
+            // Same rule as for the first tab, checked against its own slot. A change of onSelect
+            // rebuilds both handlers.
+            if (changedSelect2 || rememberedSecond == empty) {
+                rememberedSecond = new NavigationAction(onSelect, 5);
+                composer.p(rememberedSecond);
+            }
+            db.Function0 onSecond = (db.Function0) rememberedSecond;
+            composer.F();
+            TabItems.tab(isSecond, onSecond, null, false, IncidentFeedComposables.dismissText, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.j(contentColor)).contentColor()), composer, 24576, 236);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package solvelin;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+import core.lazy.ResultKt;
+import core.lazy.UnitValue;
+import coroutine.CoroutineScope;
+import db.Function1;
+import db.Function2;
+import pager.ScrollPosition;
+
+@DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsScreenKt$IncidentsScreen$4$2$1", f = "IncidentsScreen.kt", l = {}, m = "invokeSuspend")
+public final class ListScrollReporter extends SuspendLambda implements Function2 {
+    public final Function1<Integer, UnitValue> onIndexChanged;
+    public final ScrollPosition listState;
+
+    public ListScrollReporter(Function1 onIndexChanged, ScrollPosition listState, Continuation2 completion) {
+        super(2, completion);
+        this.onIndexChanged = onIndexChanged;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object o, Continuation2<?> completion) {
+        ScrollPosition listState = this.listState;
+        return (Continuation2<UnitValue>) (Continuation2) new ListScrollReporter(onIndexChanged, listState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((ListScrollReporter) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // A failed result is rethrown before the index is read.
+        ResultKt.throwOnFailure(result);
+        int index = listState.currentIndex();
+
+        // A new Integer is boxed on each run, so the callback cannot rely on identity between
+        // reports.
+        Integer integer = new Integer(index);
+        onIndexChanged.invoke(integer);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package solvelin;
+
+import androidx.compose.runtime.i_2;
+
+import net.cylerel.app.core.enums.IncidentFeedSortType;
+import core.lazy.UnitValue;
+import composeutil.ComposeUtils;
+
+/**
+ * Re-runs SortSelector with the captured sort type and callbacks. The constructor's int is
+ * discarded, o1 is only null-checked, and the flags are always built from 385.
+ */
+public final class SortTypeContent implements db.Function2 {
+    public final IncidentFeedSortType sortType;
+    public final db.Function1 onSortChange;
+    public final db.Function0 onDismiss;
+
+    public SortTypeContent(IncidentFeedSortType sortType, db.Function1 onSortChange, db.Function0 onDismiss, int unused) {
+        this.sortType = sortType;
+        this.onSortChange = onSortChange;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        i_2 composer = (i_2) o;
+        ((Integer) o1).getClass();
+        int changed = ComposeUtils.updateFlags(385);
+        db.Function1 onSortChange = this.onSortChange;
+        db.Function0 onDismiss = this.onDismiss;
+        IncidentFeedScreenKt.SortSelector(sortType, onSortChange, onDismiss, composer, changed);
+        return UnitValue.INSTANCE;
+    }
+}
