@@ -10,11 +10,11 @@ public final class Content implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Drawing is skipped only when the low two bits of changed equal 2 and composer.h() is
         // true; for example, changed 6 gives 6 & 3 = 2.
-        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             J6_2.b(
                     w0_2.k(2131953029, composer), null, 0L, 0L,

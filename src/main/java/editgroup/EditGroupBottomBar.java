@@ -24,29 +24,29 @@ public final class EditGroupBottomBar implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Drawing is skipped only when the low two bits of changed equal 2 and composer.h() is
         // true.
-        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(-362809248);
+            composer.startReplaceGroup(-362809248);
             final EditGroupViewState state = uiState;
-            final boolean stateChanged = composer.y(state);
+            final boolean stateChanged = composer.changedInstance(state);
             final db.a_2<Qa.x_2> onClose = onDismiss;
             // The checks are joined with a non-short-circuit OR, so both run and either one can
             // force a rebuild.
-            final boolean invalid = stateChanged | composer.K(onClose);
-            Object rememberedValue = composer.w();
+            final boolean invalid = stateChanged | composer.changed(onClose);
+            Object rememberedValue = composer.rememberedValue();
             // Recreate the click action only when its inputs change
-            if (invalid || rememberedValue == androidx.compose.runtime.i_2.a_2.a) {
+            if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The new action captures visibleState, onClose and state, and only a rebuilt
                 // action is stored back.
                 rememberedValue = new CloseAction(1, visibleState, onClose, state);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final db.a_2 onClick = (db.a_2) rememberedValue;
-            composer.F();
+            composer.endReplaceGroup();
             Z1_2.a(
                     onClick, null, !state.editing,
                     V0.c_2.c(484128171, new ButtonContent(state, 1), composer), composer, 24576, 10);

@@ -25,9 +25,9 @@ public final class EditGroupScaffold implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Every composition reuses the shared content lambda instead of allocating a new one.
             final V0.b_2 content = EditGroupComposables.contentLambda;
@@ -48,7 +48,7 @@ public final class EditGroupScaffold implements db.p_2 {
             // No modifier, a zero content colour and zero flags are passed. Only containerColor is
             // read from the composer.
             final androidx.compose.ui.d_2 modifier = null;
-            final long containerColor = ((v0_2) composer.j(w0_2.a_5)).i();
+            final long containerColor = ((v0_2) composer.consume(w0_2.a_5)).i();
             final long contentColor = 0;
             final int flags = 0;
             // This value and the final 34 are fixed and passed unchanged to W_2.c.

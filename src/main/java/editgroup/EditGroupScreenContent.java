@@ -33,7 +33,7 @@ public final class EditGroupScreenContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changed).getClass();
         final int updatedChanged = M0.y_2.b(1);
         final NavigationArgs.EditGroupArgs currentArgs = args;

@@ -57,7 +57,7 @@ public final class EditGroupScreenWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is ORed into the stored changed flags before they are forwarded. defaultFlags goes
         // through M0.y_2.b without that OR, so the two values are built differently.

@@ -5,6 +5,8 @@ import V0.c_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.tabroot.ForwardingAction
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 internal class EditGroupTopBar(
     private val onBack: () -> Unit,

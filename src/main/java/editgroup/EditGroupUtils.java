@@ -13,9 +13,9 @@ public final class EditGroupUtils implements l3.k_2.a_2 {
         return (Double.hashCode(value) + seed) * prime;
     }
 
-    public static T_2 obtainViewModel(androidx.compose.runtime.i_2 composer, int modelClassResId, androidx.compose.runtime.i_2 changedFlags) {
-        composer.F();
-        composer.v(modelClassResId);
+    public static T_2 obtainViewModel(androidx.compose.runtime.Composer composer, int modelClassResId, androidx.compose.runtime.Composer changedFlags) {
+        composer.endReplaceGroup();
+        composer.startReplaceableGroup(modelClassResId);
         return d3.a_2.a(changedFlags);
     }
 

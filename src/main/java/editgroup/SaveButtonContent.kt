@@ -5,6 +5,8 @@ import G0.v0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.theme.disabledContentColor
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 internal class SaveButtonContent(
     private val state: EditGroupViewState

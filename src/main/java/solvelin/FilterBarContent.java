@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
@@ -28,7 +28,7 @@ public final class FilterBarContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // o1 is only null-checked. The flags are always built from 1.
         int changed = ComposeUtils.updateFlags(1);

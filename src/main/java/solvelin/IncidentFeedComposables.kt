@@ -12,6 +12,13 @@ import G0.J6_2
 import G0.a2_2
 import net.cylerel.app.R
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * Each field is built once, when the object is initialised, and every caller reuses it.

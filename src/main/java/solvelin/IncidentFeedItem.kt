@@ -8,6 +8,18 @@ import app.incident.feed.IncidentFeedDomainModel
 import app.incidents.screens.ItemViewFactory
 import app.tasks.ui.CreateGroupReference
 import net.cylerel.app.core.Theme
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 fun IncidentFeedItem(
     item: IncidentFeedDomainModel?,

@@ -4,7 +4,7 @@ import material.BarItems;
 import material.ContentColorValue;
 import material.ContentColorLocals;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 
 import core.lazy.UnitValue;
@@ -30,10 +30,10 @@ public final class IncidentsErrorContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         // Skip when the composer reports nothing changed.
-        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ComposableLambda messageText = IncidentFeedComposables.messageText;
             j0_2<Boolean> showSheet = this.showSheet;
@@ -43,7 +43,7 @@ public final class IncidentsErrorContent implements db.Function2 {
             // The integer key given to rememberComposableLambda identifies this lambda, so keep it
             // unchanged and distinct from other keys. The bar color is the containerColor of the
             // current content color value.
-            BarItems.bar(messageText, null, null, ComposableLambdas.rememberComposableLambda(-702517411, new AddSensorViewModel(onRefresh, onBack, state, showSheet), composer), ((ContentColorValue) composer.j(ContentColorLocals.LocalContentColor)).containerColor(), 0L, 0, composer, 1575942, 38);
+            BarItems.bar(messageText, null, null, ComposableLambdas.rememberComposableLambda(-702517411, new AddSensorViewModel(onRefresh, onBack, state, showSheet), composer), ((ContentColorValue) composer.consume(ContentColorLocals.LocalContentColor)).containerColor(), 0L, 0, composer, 1575942, 38);
         }
         return UnitValue.INSTANCE;
     }

@@ -6,6 +6,11 @@ import app.incident.feed.IncidentFeedDomainModel
 import app.ui.compose.SpacerBox
 import net.cylerel.app.core.Theme
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.c
+import androidx.compose.runtime.h
 
 internal class IncidentsItemsContent(
     private val lazyPagingItems: LazyPagingItems<IncidentFeedDomainModel>,

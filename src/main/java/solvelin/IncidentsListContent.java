@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.Theme;
 import app.incident.feed.IncidentFeedDomainModel;
@@ -32,7 +32,7 @@ public final class IncidentsListContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The flags passed in through o1 are not used, since o1 is only null-checked by the
         // getClass call. The item always gets flags built from 1, plus the stored changedFlags.

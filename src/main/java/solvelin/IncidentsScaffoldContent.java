@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.Theme;
 import core.lazy.UnitValue;
@@ -66,7 +66,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Three flag words are passed on: the first is always built from 16777217, and the other
         // two from the stored flags and flags2. o1 is only null-checked and otherwise ignored.

@@ -4,7 +4,7 @@ import material.TabItems;
 import material.ContentColorValue;
 import material.ContentColorLocals;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.q1_2;
 
 import app.di2.SelectAction;
@@ -27,45 +27,45 @@ public final class IndexedToggleContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         // Skip when the composer reports nothing changed.
-        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             int index = this.index;
             boolean isFirst = index == 0;
-            composer.L(-933361433);
+            composer.startReplaceGroup(-933361433);
             db.Function1<Integer, UnitValue> onSelect = this.onSelect;
-            boolean changedSelect = composer.K(onSelect);
-            Object rememberedFirst = composer.w();
-            i_2.a_2.a empty = i_2.a_2.a;
+            boolean changedSelect = composer.changed(onSelect);
+            Object rememberedFirst = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt and stored through p only when onSelect changes or the slot
             // holds the empty marker. Otherwise the stored instance is reused, so the click lambda
             // keeps its identity between passes.
             if (changedSelect || rememberedFirst == empty) {
                 rememberedFirst = new SelectAction(onSelect, 5);
-                composer.p(rememberedFirst);
+                composer.updateRememberedValue(rememberedFirst);
             }
             db.Function0 onFirst = (db.Function0) rememberedFirst;
-            composer.F();
+            composer.endReplaceGroup();
             ComposableLambda showMore = IncidentFeedComposables.showMoreText;
             q1_2 contentColor = ContentColorLocals.LocalContentColor;
             // Both tabs pass the content color through withAlpha with 0.5F. Change both calls
             // together so the tabs match.
-            TabItems.tab(isFirst, onFirst, null, false, showMore, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.j(contentColor)).contentColor()), composer, 24576, 236);
+            TabItems.tab(isFirst, onFirst, null, false, showMore, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.consume(contentColor)).contentColor()), composer, 24576, 236);
             boolean isSecond = index == 1;
-            composer.L(-933347609);
-            boolean changedSelect2 = composer.K(onSelect);
-            Object rememberedSecond = composer.w();
+            composer.startReplaceGroup(-933347609);
+            boolean changedSelect2 = composer.changed(onSelect);
+            Object rememberedSecond = composer.rememberedValue();
             // Same rule as for the first tab, checked against its own slot. A change of onSelect
             // rebuilds both handlers.
             if (changedSelect2 || rememberedSecond == empty) {
                 rememberedSecond = new NavigationAction(onSelect, 5);
-                composer.p(rememberedSecond);
+                composer.updateRememberedValue(rememberedSecond);
             }
             db.Function0 onSecond = (db.Function0) rememberedSecond;
-            composer.F();
-            TabItems.tab(isSecond, onSecond, null, false, IncidentFeedComposables.dismissText, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.j(contentColor)).contentColor()), composer, 24576, 236);
+            composer.endReplaceGroup();
+            TabItems.tab(isSecond, onSecond, null, false, IncidentFeedComposables.dismissText, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.consume(contentColor)).contentColor()), composer, 24576, 236);
         }
         return UnitValue.INSTANCE;
     }

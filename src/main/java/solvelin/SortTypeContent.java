@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.enums.IncidentFeedSortType;
 import core.lazy.UnitValue;
@@ -23,7 +23,7 @@ public final class SortTypeContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         int changed = ComposeUtils.updateFlags(385);
         db.Function1 onSortChange = this.onSortChange;

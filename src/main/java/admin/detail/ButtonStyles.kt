@@ -9,6 +9,8 @@ import net.cylerel.app.R
 import res.StringResources
 import textstyle.TextAlignment
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 /**
  * The lambda renders the uppercased create-admin label as a single text inside a row.

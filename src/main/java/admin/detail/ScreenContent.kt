@@ -31,6 +31,23 @@ import scroll.ScrollModifiers
 import selection.SelectionCallback
 import switches.SwitchCallback
 import accounts.ui.ActiveStateToggle
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Content lambda that takes padding values, a composer and a change mask. It renders the user form

@@ -7,6 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.composeutil.ComposerHelpers
 import app.viewfactory.FormViewFactory
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 object ComposableLambdas {
     /**

@@ -27,10 +27,10 @@ public final class CymeVanScaffoldContent implements p_2 {
         Composer composer = (Composer) o;
         // composer.D() replaces the draw only when the low two flag bits equal 2 and composer.h()
         // is true.
-        if (((((Number) o2).intValue() & 3) == 2) && composer.h())
-            composer.D();
+        if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping())
+            composer.skipToGroupEnd();
         else
-            W_2.c(ContentDataSourceContract.topBarTitle, null, null, c_2.c(2122900901, new GroupContentEffect(this.onBack, this.onRetry), composer), ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
+            W_2.c(ContentDataSourceContract.topBarTitle, null, null, c_2.c(2122900901, new GroupContentEffect(this.onBack, this.onRetry), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
         return x_2.a;
     }
 }

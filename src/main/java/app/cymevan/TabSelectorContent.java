@@ -30,43 +30,43 @@ public final class TabSelectorContent implements p_2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
-        if (((((Number) o2).intValue() & 3) == 2) && composer.h()) {
-            composer.D();
+        if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean selected = this.selectedIndex == 0;
-            composer.L(-966891688);
+            composer.startReplaceGroup(-966891688);
             l_2<Integer, x_2> onTabSelected = this.onTabSelected;
             // The stored lambda is rebuilt only when changed is true or the stored value is the
             // empty marker. Otherwise the stored one is reused.
-            boolean changed = composer.K(onTabSelected);
-            Object rememberedValue = composer.w();
-            Object empty = Composer.a_2.a;
+            boolean changed = composer.changed(onTabSelected);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 // The first tab clicks through FilterTypeLambda with kind 2.
                 rememberedValue = new FilterTypeLambda(2, onTabSelected);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             a_2 onClick = (a_2) rememberedValue;
-            composer.F();
+            composer.endReplaceGroup();
 
             b_2 d = ContentDataSourceContract.firstTabText;
 
             q1_2 contentColor = w0_2.a_5;
             // Both tabs use the same colour, scaled by 0.5f from the w0_2.a_5 value, so they stay
             // visually matched.
-            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, ((v0_2) composer.j(contentColor)).f()), composer, 24576, 236);
+            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, ((v0_2) composer.consume(contentColor)).f()), composer, 24576, 236);
             boolean selected2 = this.selectedIndex == 1;
-            composer.L(-966877960);
-            boolean changed2 = composer.K(onTabSelected);
-            Object rememberedValue2 = composer.w();
+            composer.startReplaceGroup(-966877960);
+            boolean changed2 = composer.changed(onTabSelected);
+            Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == empty) {
                 // kind 0 makes this lambda send 1 to onTabSelected, selecting the second tab.
                 rememberedValue2 = new NavigationAction(onTabSelected, 0);
-                composer.p(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             a_2 onClick2 = (a_2) rememberedValue2;
-            composer.F();
-            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, ((v0_2) composer.j(contentColor)).f()), composer, 24576, 236);
+            composer.endReplaceGroup();
+            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, ((v0_2) composer.consume(contentColor)).f()), composer, 24576, 236);
         }
         return x_2.a;
     }

@@ -29,6 +29,29 @@ import uinode.UiNode
 import vmresolve.Extras
 import vmresolve.Resolver
 import vmscope.ScopeProvider
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.v
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 fun TaskScreen(
     onScanClick: () -> Unit,

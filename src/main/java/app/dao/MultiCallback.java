@@ -2,7 +2,7 @@ package app.dao;
 
 import analytics.ResultHolder;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import com.mapbox.maps.NativeObserver;
 import com.mapbox.maps.SourceRemoved;
@@ -70,10 +70,10 @@ public final class MultiCallback implements SourceRemovedCallback, DoubleTransfo
         return builder.toString();
     }
 
-    public static boolean checkChanged(i_2 composer, int key, ComposeState state) {
-        composer.F();
-        composer.L(key);
-        return composer.y(state);
+    public static boolean checkChanged(Composer composer, int key, ComposeState state) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.changedInstance(state);
     }
 
     @Override

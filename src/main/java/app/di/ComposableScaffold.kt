@@ -1,5 +1,23 @@
 package app.di
 
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.g
+import androidx.compose.runtime.i
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+
 object ComposableScaffold : K0.l_2 {
 
     override fun a(params: K0.m_2, composer: androidx.compose.runtime.i_2, changed: Int) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import core.lazy.UnitValue;
 import functions.Function1;
@@ -25,7 +25,7 @@ public final class ComposeBindingSecondary implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The constructor's changed value is dropped, and fixed flags 385 are used every time.
         int changedFlags = ComposeUtils.updateChangedFlags(385);

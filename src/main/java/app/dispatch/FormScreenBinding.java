@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import core.lazy.UnitValue;
 import functions.Function0;
@@ -52,7 +52,7 @@ public final class FormScreenBinding implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Fixed flags 1 are used on every call.
         int changedFlags = ComposeUtils.updateChangedFlags(1);

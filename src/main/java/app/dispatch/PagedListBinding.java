@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import core.lazy.UnitValue;
 import functions.Function0;
@@ -47,7 +47,7 @@ public final class PagedListBinding implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Only the first flag word gets bit 0 forced on before conversion, so flags 6 becomes 7.
         // The second word is passed through unchanged.

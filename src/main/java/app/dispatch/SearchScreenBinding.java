@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import core.lazy.UnitValue;
 import functions.Function0;
@@ -31,7 +31,7 @@ public final class SearchScreenBinding implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Fixed flags 1 are used. The changed value given to the constructor is never stored.
         int changedFlags = ComposeUtils.updateChangedFlags(1);

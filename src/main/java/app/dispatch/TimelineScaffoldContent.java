@@ -3,7 +3,7 @@ package app.dispatch;
 import G0.IconButtons;
 import G0.TextButtons;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import app.compose.internal.ComposableLambda;
 
@@ -33,35 +33,35 @@ public final class TimelineScaffoldContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0: {
-                i_2 composer = (i_2) p0;
+                Composer composer = (Composer) p0;
                 // Same skip rule as elsewhere: the body is skipped only when p1 & 3 == 2 and
                 // composer.h() is true.
-                if ((((Number) p1).intValue() & 3) != 2 || !composer.h()) {
+                if ((((Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     ComposableLambda iconContent = ContentDataSourceContract.iconContent;
                     IconButtons.iconButton(this.content, null, false, iconContent, composer, 24576, 14);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                i_2 composer = (i_2) p0;
-                if ((((Number) p1).intValue() & 3) != 2 || !composer.h()) {
-                    composer.L(-1911138598);
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-1911138598);
                     Function0 onClick = this.content;
                     // The wrapper is rebuilt only when onClick changes or nothing usable is
                     // stored, so recomposition keeps one click instance.
-                    boolean changed = composer.K(onClick);
-                    Object remembered = composer.w();
-                    if (changed || remembered == i_2.a_2.a) {
+                    boolean changed = composer.changed(onClick);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new CallbackAction(2, onClick);
-                        composer.p(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 clickAction = (Function0) remembered;
-                    composer.F();
+                    composer.endReplaceGroup();
                     TextButtons.textButton(clickAction, null, false, null, null, null, null, ContentLambdas.textContent, composer, 805306368, 510);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             }

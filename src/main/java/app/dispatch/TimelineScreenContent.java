@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.Context;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.paging.compose.d_2;
@@ -53,89 +53,89 @@ public final class TimelineScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        i_2 composer = (i_2) p0;
+        Composer composer = (Composer) p0;
         // The body is skipped and composer.D() called only when the low two bits of p1 equal 2 and
         // composer.h() is true. For example, p1 = 6 gives 6 & 3 = 2; p1 = 1 always runs the body.
-        if ((((Number) p1).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) p1).intValue() & 3) != 2 || !composer.getSkipping()) {
             CreatePostState createPostState = this.viewModel;
-            String titleText = UiTexts.resolve(createPostState.titleSource, (Context) composer.j(AndroidCompositionLocals_androidKt.b_4));
+            String titleText = UiTexts.resolve(createPostState.titleSource, (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4));
             d_2<MonitorSummary> items = this.pagingItems;
             int itemCount = items.c();
             // Every block uses its own integer key; keep each composer.L paired with the
             // composer.F after it.
-            composer.L(790276290);
+            composer.startReplaceGroup(790276290);
             Function1<List<Long>, UnitValue> selectionCallback = this.onSelectionChanged;
             // Non-short-circuit | makes every comparison call run on each pass. The action is
             // rebuilt only when an input changed or the stored value equals i_2.a_2.a; otherwise
             // the earlier instance is reused.
-            boolean selectionChanged = composer.K(selectionCallback) | composer.y(createPostState);
+            boolean selectionChanged = composer.changed(selectionCallback) | composer.changedInstance(createPostState);
             DisposableHandle disposableHandle = this.onBack;
-            boolean clearChanged = selectionChanged | composer.K(disposableHandle);
-            Object clearRemembered = composer.w();
-            if (clearChanged || clearRemembered == i_2.a_2.a) {
+            boolean clearChanged = selectionChanged | composer.changed(disposableHandle);
+            Object clearRemembered = composer.rememberedValue();
+            if (clearChanged || clearRemembered == Composer.Companion.getEmpty()) {
                 clearRemembered = new ClearSelectionAction(selectionCallback, createPostState, disposableHandle);
-                composer.p(clearRemembered);
+                composer.updateRememberedValue(clearRemembered);
             }
             Function0 clearAction = (Function0) clearRemembered;
-            composer.F();
-            composer.L(790281477);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(790281477);
             Function1<String, UnitValue> searchCallback = this.onSearch;
-            boolean searchChanged = composer.K(searchCallback);
-            Object searchRemembered = composer.w();
-            if (searchChanged || searchRemembered == i_2.a_2.a) {
+            boolean searchChanged = composer.changed(searchCallback);
+            Object searchRemembered = composer.rememberedValue();
+            if (searchChanged || searchRemembered == Composer.Companion.getEmpty()) {
                 searchRemembered = new ValueForwarder(0, searchCallback);
-                composer.p(searchRemembered);
+                composer.updateRememberedValue(searchRemembered);
             }
             Function1 searchAction = (Function1) searchRemembered;
-            composer.F();
-            composer.L(790284886);
-            boolean backChanged = composer.K(disposableHandle);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(790284886);
+            boolean backChanged = composer.changed(disposableHandle);
             Function0<UnitValue> closeCallback = this.onClose;
-            boolean closeChanged = backChanged | composer.K(closeCallback);
-            Object closeRemembered = composer.w();
+            boolean closeChanged = backChanged | composer.changed(closeCallback);
+            Object closeRemembered = composer.rememberedValue();
             j0_2<Boolean> selectingState = this.isSelecting;
-            if (closeChanged || closeRemembered == i_2.a_2.a) {
+            if (closeChanged || closeRemembered == Composer.Companion.getEmpty()) {
                 // onBack is shared by the close, sort, status and type actions. isSelecting serves
                 // as the close flag and as sheet visibility.
                 closeRemembered = new ToggleActionLambda(0, closeCallback, disposableHandle, selectingState);
-                composer.p(closeRemembered);
+                composer.updateRememberedValue(closeRemembered);
             }
             Function0 closeAction = (Function0) closeRemembered;
-            composer.F();
-            composer.L(790292923);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(790292923);
             j0_2<SheetType> sheetState = this.filterState;
             // Sort, status and type all write the same sheetState. Their checks compare only
             // sheetState and onBack, so a new isSelecting alone keeps the old instances.
-            boolean sortChanged = composer.K(sheetState) | composer.K(disposableHandle);
-            Object sortRemembered = composer.w();
-            if (sortChanged || sortRemembered == i_2.a_2.a) {
+            boolean sortChanged = composer.changed(sheetState) | composer.changed(disposableHandle);
+            Object sortRemembered = composer.rememberedValue();
+            if (sortChanged || sortRemembered == Composer.Companion.getEmpty()) {
                 sortRemembered = new SortOrSheetAction(sheetState, disposableHandle, selectingState, 0);
-                composer.p(sortRemembered);
+                composer.updateRememberedValue(sortRemembered);
             }
             Function0 sortAction = (Function0) sortRemembered;
-            composer.F();
-            composer.L(790300031);
-            boolean statusChanged = composer.K(sheetState) | composer.K(disposableHandle);
-            Object statusRemembered = composer.w();
-            if (statusChanged || statusRemembered == i_2.a_2.a) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(790300031);
+            boolean statusChanged = composer.changed(sheetState) | composer.changed(disposableHandle);
+            Object statusRemembered = composer.rememberedValue();
+            if (statusChanged || statusRemembered == Composer.Companion.getEmpty()) {
                 statusRemembered = new FilterSheetAction(sheetState, disposableHandle, selectingState, 0);
-                composer.p(statusRemembered);
+                composer.updateRememberedValue(statusRemembered);
             }
             Function0 statusAction = (Function0) statusRemembered;
-            composer.F();
-            composer.L(790307197);
-            boolean typeChanged = composer.K(sheetState) | composer.K(disposableHandle);
-            Object typeRemembered = composer.w();
-            if (typeChanged || typeRemembered == i_2.a_2.a) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(790307197);
+            boolean typeChanged = composer.changed(sheetState) | composer.changed(disposableHandle);
+            Object typeRemembered = composer.rememberedValue();
+            if (typeChanged || typeRemembered == Composer.Companion.getEmpty()) {
                 typeRemembered = new FilterStateAction(sheetState, disposableHandle, selectingState, 0);
-                composer.p(typeRemembered);
+                composer.updateRememberedValue(typeRemembered);
             }
             Function0 typeAction = (Function0) typeRemembered;
-            composer.F();
+            composer.endReplaceGroup();
             // Actions are passed in the order clear, search, close, sort, status, type.
             MonitorSearchScreen.MonitorResultItem(titleText, itemCount, createPostState.filters, createPostState.sorting, this.title, createPostState.selectionMode, createPostState.viewMode, clearAction, searchAction, closeAction, sortAction, statusAction, typeAction, null, composer, 0);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

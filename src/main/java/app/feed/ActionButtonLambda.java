@@ -20,11 +20,11 @@ public final class ActionButtonLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-			composer.L(179888812);
+			composer.startReplaceGroup(179888812);
 			SharePostState sharePostState = this.viewModel;
 			// The click action is rebuilt only when the state object or onClick changed, or
 			// nothing has been remembered yet; otherwise the remembered instance is reused.
-			boolean changed = composer.y(sharePostState) | composer.K(this.onClick);
+			boolean changed = composer.changedInstance(sharePostState) | composer.changed(this.onClick);
 			Object remembered = composer.rememberedValue();
 			if (changed || remembered == Composer.Companion.getEmpty()) {
 				// Kind 0 means a non-empty selection sets enabled to true instead of calling
@@ -32,7 +32,7 @@ public final class ActionButtonLambda implements Function2 {
 				remembered = new ClickActionLambda(0, this.enabled, this.onClick, sharePostState);
 				composer.updateRememberedValue(remembered);
 			}
-			composer.F();
+			composer.endReplaceGroup();
 			// The remembered value is cast to Function0, so this slot must hold only a
 			// ClickActionLambda.
 			ButtonKt.Button((Function0) remembered, null, false, ContentDataSourceContract.buttonContent, composer,  24576,  14);

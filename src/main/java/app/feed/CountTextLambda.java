@@ -27,13 +27,13 @@ public final class CountTextLambda implements Function2 {
 			// A count of 0 never reaches the plural resource and shows the fixed
 			// main_incidents_count text. selectedCount is read up to three times.
 			if (sharePostState.selectedCount() > 0) {
-				composer.L(1281086468);
+				composer.startReplaceGroup(1281086468);
 				str = StringResources.getQuantityString(R.plurals.incidents_count, sharePostState.selectedCount(), new Object[]{Integer.valueOf(sharePostState.selectedCount())}, composer);
-				composer.F();
+				composer.endReplaceGroup();
 			} else {
-				composer.L(1281368351);
+				composer.startReplaceGroup(1281368351);
 				str = StringResources.getString(R.string.main_incidents_count, composer);
-				composer.F();
+				composer.endReplaceGroup();
 			}
 			TextComposable.Text(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,  0,  0, 131070);
 		} else {

@@ -8,6 +8,14 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import app.feed.FeedListContent
 import lazylist.ItemScope
 import tasks.TaskCountBinder
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class FeedFooterItem(
 	val cacheKey: Long?,

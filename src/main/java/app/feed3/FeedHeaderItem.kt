@@ -4,6 +4,13 @@ import androidx.compose.runtime.Composer
 import feed.TaskFeedItem
 import lazylist.ItemScope
 import templates.TemplateCallback
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class FeedHeaderItem(
 	val state: HomeFeedViewState,

@@ -20,6 +20,14 @@ import app.ui.compose.SettingsCardLayout
 import lazylist.ItemScope
 import net.cylerel.app.core.features.ContentDomainModel
 import incident.timeline.IncidentTimelineFormDomainModel
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Emits one paged row: incident models, other feed items, or a SettingsCard when lazyItems.b

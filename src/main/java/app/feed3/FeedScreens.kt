@@ -12,6 +12,12 @@ import melnozo.EditCommentViewModel
 import lazylist.ItemScope
 import app.posts.ui.FeedCallbacks
 import app.posts.ui.ItemViewBinder
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * TopSpacer and BottomSpacer are built once when this object loads and are shared by every

@@ -8,6 +8,14 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import lazylist.ItemScope
 import tasks.TaskListBinder
 import app.incidents.templates.TemplatesListLambda
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class FeedSectionItem(
 	val state: HomeFeedViewState,

@@ -7,6 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import lazylist.ItemScope
 import tasks.TaskSectionBinder
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class RetryItem(
 	val onRetry: () -> Unit,

@@ -22,6 +22,18 @@ import node.LayoutNodes
 import resources.StringResources
 import text.ColorHolder
 import textstyle.TextAlignment
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.G
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 /**
  * Composable content used by the location permission screen.

@@ -29,6 +29,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Objects
 import preconditions.ContentDataSourceContract as PreconditionsContract
+import androidx.compose.runtime.j
 
 /** Encodes gif data from GIF drawables. */
 class GifDrawableEncoder : ClientUuidsDao, M_2, m_2 {

@@ -22,9 +22,9 @@ public final class GroupDetailsBody implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && iVar.h()) {
-            iVar.D();
+        androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && iVar.getSkipping()) {
+            iVar.skipToGroupEnd();
         } else {
             // The three slot lambdas are remembered under fixed keys. ApiResponse gets kind 3, and
             // the retry slot uses GroupDetailsSection kind 0.
@@ -36,7 +36,7 @@ public final class GroupDetailsBody implements db.p_2 {
             db.p_2 composableLambdaImplRememberComposableLambda3 = V0.c_2.c(-1696029732, new ConfirmDismissCallback(groupContentEffect, this.onRangeChanged), iVar);
             // The container colour reads i() from the same w0_2.a_5 value that the icons read g()
             // from.
-            long jContainerColor = ((v0_2) iVar.j(w0_2.a_5)).i();
+            long jContainerColor = ((v0_2) iVar.consume(w0_2.a_5)).i();
             W_2.c(composableLambdaImplRememberComposableLambda, null, composableLambdaImplRememberComposableLambda2, composableLambdaImplRememberComposableLambda3, jContainerColor, 0L, 0, iVar, 1576326, 34);
         }
         return x_2.a;

@@ -17,13 +17,13 @@ public final class GroupDetailsComposables {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
+            androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
             // When the low two bits of the second argument equal 2 and h() is true, only D() runs
             // and no icon is drawn.
-            if ((((Number) obj2).intValue() & 3) == 2 && iVar.h()) {
-                iVar.D();
+            if ((((Number) obj2).intValue() & 3) == 2 && iVar.getSkipping()) {
+                iVar.skipToGroupEnd();
             } else {
-                a2_2.a(E1.c_2.a(R.drawable.ic_bright_mode, 0, iVar), null, null, ((v0_2) iVar.j(w0_2.a_5)).g(), iVar, 48, 4);
+                a2_2.a(E1.c_2.a(R.drawable.ic_bright_mode, 0, iVar), null, null, ((v0_2) iVar.consume(w0_2.a_5)).g(), iVar, 48, 4);
             }
 
             return x_2.a;

@@ -33,7 +33,7 @@ public final class GroupDetailsContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed to y_2.b is always 1, whatever flags the original call had.
         int iUpdateChangedFlags = y_2.b(1);

@@ -24,7 +24,7 @@ public final class GroupDetailsScreen implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on before y_2.b, so flags 6 becomes 7 and flags 7 stays 7.
         int iUpdateChangedFlags = y_2.b(this.flags | 1);

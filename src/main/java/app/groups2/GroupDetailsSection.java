@@ -24,45 +24,45 @@ public final class GroupDetailsSection implements db.p_2 {
         // j0_2 with LorneTixComposables.DefaultContent.
         switch (kind) {
             case 0: {
-                androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && iVar.h()) {
-                    iVar.D();
+                androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && iVar.getSkipping()) {
+                    iVar.skipToGroupEnd();
                 } else {
                     // Each branch opens its own L group with a distinct key and closes it with F
                     // before drawing.
-                    iVar.L(-1243300930);
+                    iVar.startReplaceGroup(-1243300930);
                     db.a_2 function0 = this.onClick;
-                    boolean changed = iVar.K(function0);
-                    Object objW = iVar.w();
+                    boolean changed = iVar.changed(function0);
+                    Object objW = iVar.rememberedValue();
                     // A new IndexedCallback is made only when onClick has changed or nothing is
                     // stored yet. Otherwise the stored one is reused.
-                    if (changed || objW == androidx.compose.runtime.i_2.a_2.a) {
+                    if (changed || objW == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objW = new IndexedCallback(1, function0);
-                        iVar.p(objW);
+                        iVar.updateRememberedValue(objW);
                     }
                     db.a_2 function02 = (db.a_2) objW;
-                    iVar.F();
+                    iVar.endReplaceGroup();
                     Z1_2.a(function02, null, false, GroupDetailsComposables.contentColors, iVar, 24576, 14);
                 }
                 return x_2.a;
             }
             default: {
-                androidx.compose.runtime.i_2 iVar2 = (androidx.compose.runtime.i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && iVar2.h()) {
-                    iVar2.D();
+                androidx.compose.runtime.Composer iVar2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && iVar2.getSkipping()) {
+                    iVar2.skipToGroupEnd();
                 } else {
-                    iVar2.L(1055631349);
+                    iVar2.startReplaceGroup(1055631349);
                     db.a_2 function02 = this.onClick;
-                    boolean changed2 = iVar2.K(function02);
-                    Object objW2 = iVar2.w();
-                    if (changed2 || objW2 == androidx.compose.runtime.i_2.a_2.a) {
+                    boolean changed2 = iVar2.changed(function02);
+                    Object objW2 = iVar2.rememberedValue();
+                    if (changed2 || objW2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // This branch wraps onClick with index 3, where kind 0 uses index 1. Keep
                         // the indices distinct when adding kinds.
                         objW2 = new IndexedCallback(3, function02);
-                        iVar2.p(objW2);
+                        iVar2.updateRememberedValue(objW2);
                     }
                     db.a_2 function03 = (db.a_2) objW2;
-                    iVar2.F();
+                    iVar2.endReplaceGroup();
                     j0_2.c(function03, null, false, null, null, null, null, LorneTixComposables.DefaultContent, iVar2, 805306368, 510);
                 }
                 return x_2.a;

@@ -19,24 +19,24 @@ public final class GroupHeaderIcon implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && iVar.h()) {
-            iVar.D();
+        androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && iVar.getSkipping()) {
+            iVar.skipToGroupEnd();
         } else {
             l1.a_2 painter = E1.c_2.a(R.drawable.ic_group_outline, 0, iVar);
             long jColorOf;
             // Each colour branch sits in its own L/F pair with a distinct key. When highlighted
             // changes, the two paths stay apart.
             if (!this.state.highlighted) {
-                iVar.L(-1820528026);
-                jColorOf = ((v0_2) iVar.j(w0_2.a_5)).g();
-                iVar.F();
+                iVar.startReplaceGroup(-1820528026);
+                jColorOf = ((v0_2) iVar.consume(w0_2.a_5)).g();
+                iVar.endReplaceGroup();
             } else {
-                iVar.L(-1820422688);
+                iVar.startReplaceGroup(-1820422688);
                 // A highlighted group takes its tint from ThemeColors.colorOf on the same w0_2.a_5
                 // value. Otherwise it uses that value's g().
-                jColorOf = ThemeColors.colorOf((v0_2) iVar.j(w0_2.a_5));
-                iVar.F();
+                jColorOf = ThemeColors.colorOf((v0_2) iVar.consume(w0_2.a_5));
+                iVar.endReplaceGroup();
             }
             a2_2.a(painter, null, null, jColorOf, iVar, 48, 4);
         }

@@ -34,22 +34,22 @@ public final class HomeContentSwitch implements db.p_2 {
         Composer composer = (Composer) o;
         // The content runs unless the low two bits equal 2 and composer.h() returns true. In that
         // case only composer.D() runs.
-        if ((((Number) o1).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) o1).intValue() & 3) != 2 || !composer.getSkipping()) {
             // uiState is read on every call, so flipping the flag switches screens at the next
             // call.
             if (((HomeViewState) this.$uiState.getValue()).showForegroundServiceDemo) {
-                composer.L(433156520);
+                composer.startReplaceGroup(433156520);
                 // The theme is read from sessionStore at draw time, not captured at construction.
                 Theme theme = this.$p_viewState.sessionStore.getTheme();
                 MonitoringScreenKt.MonitoringScreen(theme, null, composer, 0);
-                composer.F();
+                composer.endReplaceGroup();
             } else {
-                composer.L(433296082);
+                composer.startReplaceGroup(433296082);
                 FeedScreen.FeedScreen(this.$onBack, this.$onUserSelected, this.$onQueryChanged, null, null, null, composer, 0);
-                composer.F();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Qa.x_2.a;
     }

@@ -55,34 +55,34 @@ public final class HomeFeedLambda implements db.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) o1).intValue() & 3) != 2 || !composer.getSkipping()) {
             HomeFeedViewState homeFeedViewState = (HomeFeedViewState) this.$vm.getValue();
             IncidentFeedViewModel incidentFeedViewModel = this.$viewStateOrInitial$inlined;
             // The selected id is read from the repository on every call, not captured, so the
             // screen always gets the current value.
             Long selectedId = incidentFeedViewModel.incidentTimelineFormRepository.getSelectedId();
-            composer.L(-955820096);
+            composer.startReplaceGroup(-955820096);
             // Each handler is rebuilt and stored only when composer.y returns true for the view
             // model or nothing was stored yet. The int arguments 4 and 3 choose the behaviour
             // inside ReceiverAction and ReceiverCallback, so check those classes before changing
             // them.
-            boolean changed = composer.y(incidentFeedViewModel);
-            Object remembered = composer.w();
-            if (changed || remembered == Composer.a_2.a) {
+            boolean changed = composer.changedInstance(incidentFeedViewModel);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ReceiverAction(incidentFeedViewModel, 4);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             db.a_2 action = (db.a_2) remembered;
-            composer.F();
-            composer.L(-955812123);
-            boolean changed2 = composer.y(incidentFeedViewModel);
-            Object remembered2 = composer.w();
-            if (changed2 || remembered2 == Composer.a_2.a) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-955812123);
+            boolean changed2 = composer.changedInstance(incidentFeedViewModel);
+            Object remembered2 = composer.rememberedValue();
+            if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                 remembered2 = new ReceiverCallback(incidentFeedViewModel, 3);
-                composer.p(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             db.a_2 callback = (db.a_2) remembered2;
-            composer.F();
+            composer.endReplaceGroup();
             db.p_2<List<? extends ContentDomainModel>, ContentDomainModel, Qa.x_2> onSelectContent = this.$onSelectContent;
             db.l_2<IncidentTimelineFormDomainModel, Qa.x_2> onSelectUser = this.$onSelectUser;
             // Argument order matters: action goes in the slot after the viewState callback, and
@@ -90,7 +90,7 @@ public final class HomeFeedLambda implements db.p_2 {
             // compiles.
             IncidentFeedScreenKt.IncidentFeedScreen(this.$pagedContent, homeFeedViewState, this.$this_HomeFeed, this.$viewState, action, this.$onRetry, this.$viewUiState, selectedId, callback, this.$onLoadMore, this.$onQueryChanged, onSelectContent, onSelectUser, null, composer, 8);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Qa.x_2.a;
     }

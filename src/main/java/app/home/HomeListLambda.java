@@ -37,8 +37,8 @@ public final class HomeListLambda implements db.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // vm and the theme are read on each call, so both always reflect their latest values.
             WorkViewState workViewState = (WorkViewState) this.$vm.getValue();

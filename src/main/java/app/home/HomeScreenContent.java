@@ -35,10 +35,10 @@ public final class HomeScreenContent implements p_2 {
         Composer composer = (Composer) o;
         // Only when the low two bits of the flags equal 2 and composer.h() is true does
         // composer.D() run in place of W_2.c.
-        if (((((Number) o2).intValue() & 3) == 2) && composer.h())
-            composer.D();
+        if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping())
+            composer.skipToGroupEnd();
         else
-            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, new TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
+            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, new TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
         return x_2.a;
     }
 }

@@ -28,53 +28,53 @@ public final class HomeTabsContent implements db.p_2 {
         Composer composer = (Composer) o;
         // When the low two bits of the second argument equal 2 and composer.h() returns true, only
         // composer.D() runs and no tab is emitted.
-        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             HomeViewState homeViewState = this.$state;
             int selectedIndex = homeViewState.selectedTabIndex;
             boolean secondSelected = selectedIndex == 1;
             boolean thirdSelected = selectedIndex == 2;
             boolean firstSelected = selectedIndex == 0;
-            composer.L(205449880);
+            composer.startReplaceGroup(205449880);
             db.l_2<Integer, Qa.x_2> onTabSelected = this.$onTabSelected;
             // A new handler is built and stored through composer.p only when changed is true or
             // the stored value is the empty marker. Otherwise the stored handler is reused.
-            boolean changed = composer.K(onTabSelected);
-            Object remembered = composer.w();
-            Composer.a_2.a empty = Composer.a_2.a;
+            boolean changed = composer.changed(onTabSelected);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new SelectIndexAction(0, onTabSelected);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             db.a_2 onFirstClick = (db.a_2) remembered;
-            composer.F();
+            composer.endReplaceGroup();
             V0.b_2 icon = V0.c_2.c(-209555184, new StatusIconContent(homeViewState), composer);
-            M5_2.a(firstSelected, onFirstClick, null, false, null, icon, 0L, h1.F_2.b(0.75f, ((v0_2) composer.j(w0_2.a_5)).h()), composer, 196608, 220);
+            M5_2.a(firstSelected, onFirstClick, null, false, null, icon, 0L, h1.F_2.b(0.75f, ((v0_2) composer.consume(w0_2.a_5)).h()), composer, 196608, 220);
             // Each tab has its own guarded block, so the three handlers are kept apart and each
             // checks onTabSelected on its own.
-            composer.L(205477560);
-            boolean changed2 = composer.K(onTabSelected);
-            Object remembered2 = composer.w();
+            composer.startReplaceGroup(205477560);
+            boolean changed2 = composer.changed(onTabSelected);
+            Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new SharePostActionLambda(onTabSelected, 2);
-                composer.p(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             db.a_2 onSecondClick = (db.a_2) remembered2;
-            composer.F();
+            composer.endReplaceGroup();
             V0.b_2 icon2 = V0.c_2.c(1229131321, new IconOrButtonContent(homeViewState, 0), composer);
-            M5_2.a(secondSelected, onSecondClick, null, false, null, icon2, 0L, h1.F_2.b(0.75f, ((v0_2) composer.j(w0_2.a_5)).h()), composer, 196608, 220);
-            composer.L(205505112);
-            boolean changed3 = composer.K(onTabSelected);
-            Object remembered3 = composer.w();
+            M5_2.a(secondSelected, onSecondClick, null, false, null, icon2, 0L, h1.F_2.b(0.75f, ((v0_2) composer.consume(w0_2.a_5)).h()), composer, 196608, 220);
+            composer.startReplaceGroup(205505112);
+            boolean changed3 = composer.changed(onTabSelected);
+            Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new HomeTabLambda(1, onTabSelected);
-                composer.p(remembered3);
+                composer.updateRememberedValue(remembered3);
             }
             db.a_2 onThirdClick = (db.a_2) remembered3;
-            composer.F();
+            composer.endReplaceGroup();
             V0.b_2 icon3 = V0.c_2.c(-2136675880, new AlternateIconContent(homeViewState), composer);
-            M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, ((v0_2) composer.j(w0_2.a_5)).h()), composer, 196608, 220);
+            M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, ((v0_2) composer.consume(w0_2.a_5)).h()), composer, 196608, 220);
         }
         return Qa.x_2.a;
     }

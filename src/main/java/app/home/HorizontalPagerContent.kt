@@ -3,6 +3,8 @@ package app.home
 import V0.b_2
 import androidx.compose.runtime.Composer
 import x0.P_2
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 class HorizontalPagerContent(
     val firstPageContent: b_2,

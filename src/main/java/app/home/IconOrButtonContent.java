@@ -27,24 +27,24 @@ public final class IconOrButtonContent implements p_2 {
 
             default:
                 Composer composer = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) == 2) && composer.h())
-                    composer.D();
+                if (((((Number) obj2).intValue() & 3) == 2) && composer.getSkipping())
+                    composer.skipToGroupEnd();
                 else
                     A_2.b((a_2) target, null, false, null, null, null, AlertButtonSlots.secondaryLabel, composer, 805306368, 510);
                 return x_2.a;
 
             case 0:
                 Composer composer2 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) == 2) && composer2.h())
-                    composer2.D();
+                if (((((Number) obj2).intValue() & 3) == 2) && composer2.getSkipping())
+                    composer2.skipToGroupEnd();
                 else if (((HomeViewState) target).selectedTabIndex == 1) {
-                    composer2.L(1663270378);
+                    composer2.startReplaceGroup(1663270378);
                     a2_2.a(c_2.a(2131231231, 0, composer2), null, null, 0L, composer2, 48, 12);
-                    composer2.F();
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.L(1663497825);
+                    composer2.startReplaceGroup(1663497825);
                     a2_2.a(c_2.a(2131231232, 0, composer2), null, null, 0L, composer2, 48, 12);
-                    composer2.F();
+                    composer2.endReplaceGroup();
                 }
                 return x_2.a;
         }

@@ -20,19 +20,19 @@ public final class StatusIconContent implements p_2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
-        if (((((Number) o2).intValue() & 3) == 2) && composer.h()) {
-            composer.D();
+        if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only index 0 takes the first drawable. Every other index, out-of-range ones
             // included, gets the second.
             if (this.uiState.selectedTabIndex == 0) {
-                composer.L(1662412360);
+                composer.startReplaceGroup(1662412360);
                 a2_2.a(c_2.a(2131231181, 0, composer), null, null, 0L, composer, 48, 12);
-                composer.F();
+                composer.endReplaceGroup();
             } else {
-                composer.L(1662641791);
+                composer.startReplaceGroup(1662641791);
                 a2_2.a(c_2.a(2131231182, 0, composer), null, null, 0L, composer, 48, 12);
-                composer.F();
+                composer.endReplaceGroup();
             }
         }
         return x_2.a;

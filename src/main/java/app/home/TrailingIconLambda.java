@@ -19,10 +19,10 @@ public final class TrailingIconLambda implements db.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            a2_2.a(E1.c_2.a(2131231105, 0, composer), null, null, ((v0_2) composer.j(w0_2.a_5)).g(), composer, 48, 4);
+            a2_2.a(E1.c_2.a(2131231105, 0, composer), null, null, ((v0_2) composer.consume(w0_2.a_5)).g(), composer, 48, 4);
         }
         return Qa.x_2.a;
     }

@@ -3,6 +3,12 @@ package app.home
 import androidx.compose.runtime.Composer
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
 
 class UserListItemContent(
     val users: List<UserSummaryDomainModel>,

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 public final class ActionPairContent implements db.p_2 {
 
@@ -16,7 +16,7 @@ public final class ActionPairContent implements db.p_2 {
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.showForgotOptions(leading, trailing, (i_2) obj, updatedFlags);
+        LoginComposablesKt.showForgotOptions(leading, trailing, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 

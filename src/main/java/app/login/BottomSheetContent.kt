@@ -10,6 +10,10 @@ import com.google.common.collect.q_2
 import kotlinx.coroutines.CoroutineScope
 import net.cylerel.app.core.exceptions.InvalidBadgeException
 import net.cylerel.app.core.exceptions.LoginNotUniqueException
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.y
 
 private class BottomSheetContent(
     private val viewModel: NamedItem,

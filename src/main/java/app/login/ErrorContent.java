@@ -1,13 +1,13 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 public final class ErrorContent implements db.p_2 {
 
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.showLoginError(code, error, (i_2) obj, updatedFlags);
+        LoginComposablesKt.showLoginError(code, error, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 

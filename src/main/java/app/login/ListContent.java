@@ -1,13 +1,13 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 public final class ListContent implements db.p_2 {
 
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.TenantSelector(items, onSelect, modifier, (i_2) obj, updatedFlags);
+        LoginComposablesKt.TenantSelector(items, onSelect, modifier, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 

@@ -4,7 +4,7 @@ import B0.w0_2;
 
 import G0.J6_2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 public final class LoginFooterLambda implements db.p_2 {
     public static final LoginFooterLambda instance;
@@ -18,12 +18,12 @@ public final class LoginFooterLambda implements db.p_2 {
         // Skips when the low two flag bits are 2 and h() is true. Otherwise it draws the footer
         // text from a string resource.
         if ((((Number) o2).intValue() & 3) == 2 &&
-                ((i_2) o).h())
-            ((i_2) o).D();
+                ((Composer) o).getSkipping())
+            ((Composer) o).skipToGroupEnd();
         else
             J6_2.b(w0_2.k(2131952111,
-                    (i_2) o), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
-                    0, null, null, (i_2) o, 0, 0, 131070);
+                    (Composer) o), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    0, null, null, (Composer) o, 0, 0, 131070);
 
         return Qa.x_2.a;
     }

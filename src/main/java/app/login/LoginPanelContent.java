@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 public final class LoginPanelContent implements db.p_2 {
 
@@ -11,7 +11,7 @@ public final class LoginPanelContent implements db.p_2 {
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.LoginRoute(content, onBack, onConfirm, onDismiss, modifier, viewModel, (i_2) obj, updatedFlags);
+        LoginComposablesKt.LoginRoute(content, onBack, onConfirm, onDismiss, modifier, viewModel, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import app.oneshot.OneShot;
 
@@ -23,7 +23,7 @@ public final class LoginScreenContent implements db.p_2 {
         LoginComposablesKt.LoginContent(this.state, this.resources, this.email, this.onEmailChange, this.password,
                 this.onPasswordChange, this.errorText, this.onErrorDismiss, this.hint, this.onHintChange, this.onForgotClick,
                 this.onRegisterClick, this.onLoginClick, this.onNfcClick, this.onBackClick, this.onHelpClick, this.onPendingEventsClick,
-                this.onSettingsClick, this.onLanguageClick, this.onLogoutClick, this.onNavigate, mod, (i_2) obj, updatedFlags, changed, defaults);
+                this.onSettingsClick, this.onLanguageClick, this.onLogoutClick, this.onNavigate, mod, (Composer) obj, updatedFlags, changed, defaults);
         return Qa.x_2.a;
     }
 

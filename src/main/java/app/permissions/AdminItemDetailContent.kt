@@ -12,6 +12,15 @@ import focus.FocusMover
 import net.cylerel.app.R
 import ui.KeyboardOptionSet
 import ui.StringResources
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Card content showing a text field bound to nameState.

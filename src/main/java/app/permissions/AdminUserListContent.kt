@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.ShapeHelpers
 import net.cylerel.app.core.features.user.UserSummary
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 /**
  * Card body listing the users as chips (or an empty hint) followed by an edit button.

@@ -14,6 +14,9 @@ import net.cylerel.app.R
 import painter.PainterResources
 import text.TextAlignment
 import ui.StringResources
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 object ButtonLambdas {
     val buttonTextComposable = ComposableLambda(-1841810636, false) {

@@ -12,6 +12,19 @@ import focus.FocusMover
 import net.cylerel.app.R
 import platform.UiLocals
 import ui.StringResources
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 object NameEditField {
        fun show(name: String, permissions: q_2<AbstractWorkerFactory>, onNameChanged: Function1<String, Unit>, modifier: d_2, composer: i_2, changed: Int) {

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import net.cylerel.app.core.features.user.UserSummary
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 /**
  * Flow row content showing one removable chip per user.

@@ -18,23 +18,23 @@ public final class ActionButtonContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Only when the low two bits of changedArg equal 2 and composer.h() is true does it fall
         // through to composer.D(), emitting no button.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.h()) {
-            composer.L(-1570601413);
-            boolean changed = composer.K(this.$onNavigationClick);
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-1570601413);
+            boolean changed = composer.changed(this.$onNavigationClick);
             Function0<Unit> function0 = this.$onNavigationClick;
-            Object remembered = composer.w();
+            Object remembered = composer.rememberedValue();
             // The click handler is recreated only when the callback changes.
-            if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new InvokeFunction(0, function0);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.F();
+            composer.endReplaceGroup();
             IconButtons.iconButton((Function0) remembered, null, false, PrireNexComposables.lambda2, composer, 24576, 14);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

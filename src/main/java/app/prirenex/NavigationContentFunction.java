@@ -39,11 +39,11 @@ public final class NavigationContentFunction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int kindValue = this.kind;
         if (kindValue == 0) {
-            androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int updatedFlags = ComposeUtils.updateChangedFlags(1);
             PrireNexScreen.screen((NavigationArgs.PrireNexArgs) this.args, this.onBack, this.onNavigate, this.modifier, (AttachmentEntry) this.viewModel, composer, updatedFlags);
         } else {
-            androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) composerArg;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
             int updatedFlags2 = ComposeUtils.updateChangedFlags(49);
             TaskUserTimelineSheet.sheet((NavigationArgs.TaskUserTimelineArgs) this.args, this.onBack, this.onNavigate, this.modifier, (TaskUserTimelineViewModel) this.viewModel, composer2, updatedFlags2);
         }

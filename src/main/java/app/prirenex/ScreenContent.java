@@ -33,25 +33,25 @@ public final class ScreenContent implements Function2 {
         Function0<Unit> function0 = this.action;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Same skip rule as ActionButtonContent: with the low bits equal to 2 and
                 // composer.h() true, only D() runs.
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.h()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The action goes into the third slot, wrapped in an icon button, and the
                     // color is taken from the current LocalContentColor.
-                    AppBars.topAppBar(PrireNexComposables.lambda1, null, ComposableLambdas.rememberComposableLambda(1819114218, new ActionButtonContent(function0), composer), null, ((ContentColorValue) composer.j(ContentColorLocals.LocalContentColor)).getValue(), 0L, 0, composer, 1573254, 42);
+                    AppBars.topAppBar(PrireNexComposables.lambda1, null, ComposableLambdas.rememberComposableLambda(1819114218, new ActionButtonContent(function0), composer), null, ((ContentColorValue) composer.consume(ContentColorLocals.LocalContentColor)).getValue(), 0L, 0, composer, 1573254, 42);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.h()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Here the action goes into the fourth slot through TaskUserTimelineContent,
                     // and the color is fixed to AccountComposables.background.
                     AppBars.topAppBar(TaskUserTimelineComposables.lambda1, null, null, ComposableLambdas.rememberComposableLambda(2023034910, new TaskUserTimelineContent(function0), composer2), AccountComposables.background, 0L, 0, composer2, 1600518, 38);
                 } else {
-                    composer2.D();
+                    composer2.skipToGroupEnd();
                 }
                 break;
         }

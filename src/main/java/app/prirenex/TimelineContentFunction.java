@@ -24,7 +24,7 @@ public final class TimelineContentFunction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changedArg is ignored and the stored flags are passed with bit 0 forced on. The
         // parameter order differs from the fields, with flags and composer first.
         PrireNexScreen.content(ComposeUtils.updateChangedFlags(this.$flags | 1), composer, this.modifier, this.items, this.onBack, this.onNavigate);

@@ -4,6 +4,8 @@ import G0.J6_2
 
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 class DropdownItemLabel(val label: String) : Function3<t0_2, i_2, Int, Unit> {
     override fun invoke(itemScope: t0_2, composer: i_2, flags: Int) {

@@ -5,7 +5,7 @@ import G0.Z1_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import app.tabroot.ActionInvoker;
 
@@ -28,51 +28,51 @@ public final class SettingsBarLambda implements db.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchingField) {
             case 0:
-                i_2 composer = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-                    composer.D();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This key differs from case 1's key, and L must stay paired with the F call
                     // below.
-                    composer.L(1970653784);
+                    composer.startReplaceGroup(1970653784);
                     db.a_2 onClick = this.content;
-                    boolean changed = composer.K(onClick);
-                    Object remembered = composer.w();
+                    boolean changed = composer.changed(onClick);
+                    Object remembered = composer.rememberedValue();
                     // A new ActionInvoker is built and stored only when onClick changed or nothing
                     // was stored yet, so the handler instance is otherwise reused across calls.
-                    if (changed || remembered == i_2.a_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionInvoker(2, onClick);
-                        composer.p(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.F();
+                    composer.endReplaceGroup();
                     Z1_2.a((db.a_2) remembered, null, false, ComposableSingletons.backIconContent, composer, 24576, 14);
                 }
                 break;
             case 1:
-                i_2 composer2 = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.h()) {
-                    composer2.D();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.L(998491728);
+                    composer2.startReplaceGroup(998491728);
                     db.a_2 onClick2 = this.content;
-                    boolean changed2 = composer2.K(onClick2);
-                    Object remembered2 = composer2.w();
-                    if (changed2 || remembered2 == i_2.a_2.a) {
+                    boolean changed2 = composer2.changed(onClick2);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         // Same as case 0, but with ActionInvoker selector 3 instead of 2.
                         remembered2 = new ActionInvoker(3, onClick2);
-                        composer2.p(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    composer2.F();
+                    composer2.endReplaceGroup();
                     Z1_2.a((db.a_2) remembered2, null, false, app.settings.ComposableSingletons.iconContent, composer2, 24576, 14);
                 }
                 break;
             default:
-                i_2 composer3 = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.h()) {
-                    composer3.D();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // content is handed to ContentComposable rather than invoked here.
-                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(1754659010, new ContentComposable(1, this.content), composer3), null, ((v0_2) composer3.j(w0_2.a_5)).i(), 0L, 0, composer3, 1573254, 42);
+                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(1754659010, new ContentComposable(1, this.content), composer3), null, ((v0_2) composer3.consume(w0_2.a_5)).i(), 0L, 0, composer3, 1573254, 42);
                 }
                 break;
         }

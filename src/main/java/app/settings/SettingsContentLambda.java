@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures all ten settingsContent arguments, so the same call can be repeated with an incoming
@@ -35,7 +35,7 @@ public final class SettingsContentLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on before the stored flags go to M0.y_2.b; for example, 6 becomes 7 and
         // 7 stays 7.

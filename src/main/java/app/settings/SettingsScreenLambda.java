@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats the settingsScreen call with the captured callbacks, modifier and view model against
@@ -23,7 +23,7 @@ public final class SettingsScreenLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Passes the fixed value 1; unlike SettingsContentLambda, no stored flags are ORed in.
         int i = M0.y_2.b(1);

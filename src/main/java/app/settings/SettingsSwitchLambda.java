@@ -3,7 +3,7 @@ package app.settings;
 import G0.Z1_2;
 import G0.u1_2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 
 import app.guide.SwitchedAction;
@@ -26,9 +26,9 @@ public final class SettingsSwitchLambda implements db.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchingField) {
             case 0:
-                i_2 composer = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-                    composer.D();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Reads the current Boolean from state on every invocation rather than
                     // capturing it once.
@@ -36,21 +36,21 @@ public final class SettingsSwitchLambda implements db.p_2 {
                 }
                 break;
             default:
-                i_2 composer2 = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.h()) {
-                    composer2.D();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.L(935329096);
+                    composer2.startReplaceGroup(935329096);
                     db.a_2 onClick = (db.a_2) this.state;
-                    boolean changed = composer2.K(onClick);
-                    Object remembered = composer2.w();
+                    boolean changed = composer2.changed(onClick);
+                    Object remembered = composer2.rememberedValue();
                     // The SwitchedAction is rebuilt only when onClick changed or nothing was
                     // stored yet, so the same wrapper is otherwise reused.
-                    if (changed || remembered == i_2.a_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchedAction(1, onClick);
-                        composer2.p(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    composer2.F();
+                    composer2.endReplaceGroup();
                     Z1_2.a((db.a_2) remembered, null, false, TaskListComposables.iconItem, composer2, 24576, 14);
                 }
                 break;

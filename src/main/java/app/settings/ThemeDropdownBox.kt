@@ -16,6 +16,16 @@ import androidx.compose.runtime.j0_2
 import kotlinx.coroutines.CoroutineScope
 
 import net.cylerel.app.core.Theme
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class ThemeDropdownBox(
     val label: String,

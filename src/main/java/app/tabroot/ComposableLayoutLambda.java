@@ -20,7 +20,7 @@ public final class ComposableLayoutLambda implements db.Function2 {
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Integer)o2).intValue();
         // Bit 0 is forced on before conversion. For example, flags 6 becomes 7, and
         // changedFlags(7) is passed on.

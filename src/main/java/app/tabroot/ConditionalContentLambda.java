@@ -26,11 +26,11 @@ public final class ConditionalContentLambda implements db.Function2 {
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         // The first branch is taken when the low two bits of o2 are 2 and composer.h() is true,
         // for example 6 & 3 = 2.
-        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else if (this.visible) {
             final androidx.compose.runtime.L_2 bannerInsets = ConnectionBannerKt.LocalBannerInsets;
@@ -40,29 +40,29 @@ public final class ConditionalContentLambda implements db.Function2 {
                 final TabItem item = siteHolder.currentItem();
                 final CreatePostViewModel config = this.config;
                 final boolean e = config.enabled;
-                composer.L(1830797636);
-                final boolean y = composer.y(siteHolder);
-                Object w = composer.w();
-                final i_2$a_2$a empty = androidx.compose.runtime.i_2.a_2.a;
+                composer.startReplaceGroup(1830797636);
+                final boolean y = composer.changedInstance(siteHolder);
+                Object w = composer.rememberedValue();
+                final i_2$a_2$a empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // the remembered listener is rebuilt when the holder instance changes
                 if (y || w == empty) {
                     w = new TabSelectListener(siteHolder);
-                    composer.p(w);
+                    composer.updateRememberedValue(w);
                 }
                 final db.Function1 onSelect = (db.Function1)w;
-                composer.F();
+                composer.endReplaceGroup();
                 // The show callback is remembered like the listener and is rebuilt when
                 // expandedState changes. Kind 0 sets banner visibility true on that state.
-                composer.L(1830802200);
+                composer.startReplaceGroup(1830802200);
                 final androidx.compose.runtime.j0_2<Boolean> expanded = this.expandedState;
-                final boolean k = composer.K(expanded);
-                Object w2 = composer.w();
+                final boolean k = composer.changed(expanded);
+                Object w2 = composer.rememberedValue();
                 if (k || w2 == empty) {
                     w2 = new BooleanStateLambda(expanded, 0);
-                    composer.p(w2);
+                    composer.updateRememberedValue(w2);
                 }
                 final db.Function0 onShow = (db.Function0)w2;
-                composer.F();
+                composer.endReplaceGroup();
                 // No modifier is passed here, and the flags are 0.
                 TabContentKt.tabContent(item, e, config.count, onSelect, onShow, null, composer, 0);
             }

@@ -24,7 +24,7 @@ public final class ContentBlockLambda implements db.Function2 {
      */
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Integer)o2).intValue();
         // The changed flags come from the constant 1 and not from o2, so every call hands
         // tabContent the same value.

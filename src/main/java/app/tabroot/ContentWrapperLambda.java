@@ -24,7 +24,7 @@ public final class ContentWrapperLambda implements db.Function2 {
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Integer)o2).intValue();
         // The int in o2 is unboxed and ignored. The changed flags always come from the constant 1,
         // so every call passes the same value.

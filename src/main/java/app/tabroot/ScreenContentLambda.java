@@ -42,11 +42,11 @@ public final class ScreenContentLambda implements db.Function2 {
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         // This is the same bit test as the top content. When the low two bits of o2 are 2 and
         // composer.h() is true, no scaffold is built.
-        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             final androidx.compose.foundation.layout.B_2 layout = new androidx.compose.foundation.layout.B_2(0);
@@ -57,7 +57,7 @@ public final class ScreenContentLambda implements db.Function2 {
             final ComposableLambda topContent = ComposableLambdas.rememberLambda(1199660544, new ConditionalContentLambda(this.visible, this.holder, this.config, expandedState, selectedState), composer);
             // The content color is read from LocalContentColor at this point in the composition.
             // It is the only non-zero color handed to the scaffold.
-            final long color = ((material.ContentColorValue)composer.j(material.ContentColorLocals.LocalContentColor)).colorValue();
+            final long color = ((material.ContentColorValue)composer.consume(material.ContentColorLocals.LocalContentColor)).colorValue();
             final ComposableLambda defaultContent = IncidentSearchSourceContract.defaultContent;
             final boolean visible = this.visible;
             final TabHolder holder = this.holder;

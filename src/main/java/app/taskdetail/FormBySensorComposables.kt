@@ -17,6 +17,13 @@ import E1.c_2
 import G0.a2_2
 import G0.w0_2
 import V0.b_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * Every member is a b_2 built from its own fixed integer, false, and a body; only the integers and

@@ -14,22 +14,22 @@ public final class BackButtonContent implements db.Function2 {
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(-1797069175);
+            composer.startReplaceGroup(-1797069175);
             db.Function0<UnitValue> function0 = this.onBack;
             // A new RunAction is built and stored via composer.p only if composer.K returns true
             // for onBack or the slot holds the empty marker. Otherwise the stored instance is
             // reused.
-            boolean changed = composer.K(function0);
-            Object remembered = composer.w();
+            boolean changed = composer.changed(function0);
+            Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new RunAction(0, function0);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             db.Function0 onClick = (db.Function0) remembered;
-            composer.F();
+            composer.endReplaceGroup();
             // The icon itself is the shared singleton lambda.
             IconButton.IconButton(onClick, null, false, ComposableSingletons.navigationIconLambda, composer, 24576, 14);
         }

@@ -6,6 +6,11 @@ import G0.v0_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import app.theme.ThemeColors
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 class CommentActionButtonContent(
     val state: CommentViewState

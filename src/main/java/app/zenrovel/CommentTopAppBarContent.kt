@@ -4,6 +4,14 @@ import G0.j0_2
 import V0.c_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class CommentTopAppBarContent(
     val state: CommentViewState,

@@ -26,8 +26,8 @@ public final class ComposableSingletons {
                 int intValue = ((Number) obj2).intValue();
                 // When the low two bits of the flags equal 2 and composer.h() returns true, only
                 // composer.D() runs and nothing is emitted.
-                if ((intValue & 3) == 2 && composer.h()) {
-                    composer.D();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Title text comes from a string resource. The other arguments are left at
                     // their defaults.
@@ -41,12 +41,12 @@ public final class ComposableSingletons {
             public final Object invoke(Object obj, Object obj2) {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if ((intValue & 3) == 2 && composer.h()) {
-                    composer.D();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The icon is tinted with the content color from the current composition
                     // local, so it follows the surrounding colors.
-                    Icon.Icon(PainterResources.painterResource(2131231032, 0, composer), null, null, ((ContentColorValue) composer.j(ContentColorLocals.localContentColor)).getContentColor(), composer, 48, 4);
+                    Icon.Icon(PainterResources.painterResource(2131231032, 0, composer), null, null, ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).getContentColor(), composer, 48, 4);
                 }
                 return UnitValue.INSTANCE;
             }

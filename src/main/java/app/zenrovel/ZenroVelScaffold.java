@@ -24,15 +24,15 @@ public final class ZenroVelScaffold implements db.Function2 {
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The two slot lambdas are remembered under fixed keys. Each holds the callbacks
             // captured when this scaffold was built.
             TopAppBarKt.SmallTopAppBar(ComposableSingletons.titleLambda, null,
                     ComposableLambdas.rememberComposableLambda(1998088899, new BackButtonContent(this.onBack), composer),
                     ComposableLambdas.rememberComposableLambda(-1936027078, new CommentActionsContent(this.state, this.onSubmit), composer),
-                    ((ContentColorValue) composer.j(ContentColorLocals.localContentColor)).getBackgroundColor(), 0L, 0, composer, 1576326, 34);
+                    ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).getBackgroundColor(), 0L, 0, composer, 1576326, 34);
         }
         return UnitValue.INSTANCE;
     }

@@ -10,6 +10,23 @@ import androidx.lifecycle.T_2
 import app.event.Event
 import app.navigation.NavigationArgsParameters
 import net.cylerel.app.core.navigation.NavigationArgs
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.T
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.v
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Composable entry point that resolves ZenroVelViewModel and passes its state to

@@ -64,7 +64,7 @@ public final class OldIxdaRoContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.i_2 composerImpl = (androidx.compose.runtime.i_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // The defaults value is always derived from the constant 1. The changed bits come from the
         // stored changedFlags. The composer's own changed argument is only cast and null-checked.

@@ -27,7 +27,7 @@ public final class OnSiteAttendanceContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer content = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The value passed to y_2.b is always 1, whatever flags the original call had.
         int $dirty1 = y_2.b(1);

@@ -35,7 +35,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer content = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The low bit is forced on before y_2.b, so flags 4 becomes 5.
         int $dirty1 = y_2.b(this.flags | 1);

@@ -8,6 +8,16 @@ import app.interop.ViewResetLambdas
 import app.onsite.OnSiteProgress
 import app.onsite.ui.OnSiteViewAction
 import app.views.ViewFactories
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Paged lazy list items; shows a placeholder while an item is not loaded yet.

@@ -7,6 +7,14 @@ import androidx.compose.ui.viewinterop.b_2
 import app.posts.ui.ConfigLambda
 import app.search.ui.MultiActionCallback
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * Lazy list item that hosts an Android view bound to the on-site state.

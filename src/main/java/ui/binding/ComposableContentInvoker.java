@@ -32,7 +32,7 @@ public final class ComposableContentInvoker implements Function2 {
 
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's int argument is unboxed but otherwise ignored, so it must not be null. The
         // flags passed on are always derived from 1.

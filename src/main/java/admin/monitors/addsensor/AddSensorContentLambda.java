@@ -32,7 +32,7 @@ public final class AddSensorContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The flags are always changedFlags(1), independent of any value given at construction or
         // at call time.
         AddSensorToMonitorScreenKt.AddSensorToMonitorScreen(this.$args, this.$onDismiss, this.$onSelect, this.$modifier, this.$viewState, composer, ComposeUtils.changedFlags(1));

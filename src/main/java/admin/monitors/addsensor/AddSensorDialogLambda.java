@@ -33,7 +33,7 @@ public final class AddSensorDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Bit 1 is ORed into the captured changed flags before conversion; for example, 4 becomes
         // 5.
         AddSensorToMonitorScreenKt.AddSensorToMonitorContent(this.$uiState, this.$state, this.$onDismiss, this.$onConfirm, this.$onSelect, this.$modifier, composer, ComposeUtils.changedFlags(this.$$changed | 1));

@@ -46,75 +46,75 @@ public final class ComposeSlotLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.$switching_field) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // When the low two flag bits equal 2 and h() returns true, only D() runs and
                 // nothing is emitted.
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.h()) {
-                    composer.D();
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Each L(key) is closed by F() on the same path. Keys differ per call site and
                     // must stay paired.
-                    composer.L(-1858106529);
+                    composer.startReplaceGroup(-1858106529);
                     Function0 function0 = (Function0) this.secondSlot;
-                    boolean changed = composer.K(function0);
-                    Object remembered = composer.w();
+                    boolean changed = composer.changed(function0);
+                    Object remembered = composer.rememberedValue();
                     // A new SearchCallback is created and stored via p() only when K reports that
                     // function0 changed or w() returns the a_2.a marker. Otherwise the stored
                     // callback is reused.
-                    if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new SearchCallback(3, function0);
-                        composer.p(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.F();
+                    composer.endReplaceGroup();
                     IconButtons.iconButton((Function0) remembered, null, false, AddSensorComposableSingletons.backIcon, composer, 24576, 14);
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer2.h()) {
-                    composer2.D();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.L(1823904324);
+                    composer2.startReplaceGroup(1823904324);
                     Function0 function02 = (Function0) this.secondSlot;
-                    boolean changed2 = composer2.K(function02);
-                    Object remembered2 = composer2.w();
-                    if (changed2 || remembered2 == androidx.compose.runtime.i_2.a_2.a) {
+                    boolean changed2 = composer2.changed(function02);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (changed2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Same as case 0, but with SearchCallback mode 5 and a different icon.
                         remembered2 = new SearchCallback(5, function02);
-                        composer2.p(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    composer2.F();
+                    composer2.endReplaceGroup();
                     IconButtons.iconButton((Function0) remembered2, null, false, FormBySensorComposables.EmptyStateIconLambda, composer2, 24576, 14);
                 }
                 return UnitValue.INSTANCE;
             case 2:
-                androidx.compose.runtime.i_2 composer3 = (androidx.compose.runtime.i_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer3.h()) {
-                    composer3.D();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // secondSlot is wrapped in a ScreenContentLambda, which is handed to the bar
                     // through rememberComposableLambda.
                     ScreenContentLambda screenContentLambda = new ScreenContentLambda((Function0) this.secondSlot, 0);
-                    AppBars.topAppBar(FeedComposables.feedTitle, null, ComposableLambdas.rememberComposableLambda(316316101, screenContentLambda, composer3), null, ((ContentColorValue) composer3.j(ContentColorLocals.LocalContentColor)).barColor(), 0L, 0, composer3, 1573254, 42);
+                    AppBars.topAppBar(FeedComposables.feedTitle, null, ComposableLambdas.rememberComposableLambda(316316101, screenContentLambda, composer3), null, ((ContentColorValue) composer3.consume(ContentColorLocals.LocalContentColor)).barColor(), 0L, 0, composer3, 1573254, 42);
                 }
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer4 = (androidx.compose.runtime.i_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer4.h()) {
-                    composer4.D();
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     IconPainter painter = PainterResources.painterResource(2131231191, 0, composer4);
                     long tint;
                     // Highlighted items use the local content color's highlight, and others use
                     // the muted theme color. Each branch opens its own L key.
                     if (((ItemState) this.secondSlot).highlighted) {
-                        composer4.L(-1833288793);
-                        tint = ((ContentColorValue) composer4.j(ContentColorLocals.LocalContentColor)).highlightColor();
-                        composer4.F();
+                        composer4.startReplaceGroup(-1833288793);
+                        tint = ((ContentColorValue) composer4.consume(ContentColorLocals.LocalContentColor)).highlightColor();
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.L(-1833183455);
-                        tint = ThemeColors.mutedColor((ContentColorValue) composer4.j(ContentColorLocals.LocalContentColor));
-                        composer4.F();
+                        composer4.startReplaceGroup(-1833183455);
+                        tint = ThemeColors.mutedColor((ContentColorValue) composer4.consume(ContentColorLocals.LocalContentColor));
+                        composer4.endReplaceGroup();
                     }
                     Icon.icon(painter, null, null, tint, composer4, 48, 4);
                 }

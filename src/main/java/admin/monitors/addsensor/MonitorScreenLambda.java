@@ -30,13 +30,13 @@ public final class MonitorScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Same skip check as the slot lambdas: low flag bits equal to 2 plus h() returning true
         // means only D() runs.
-        if ((((Number) flagsArg).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            AppBars.topAppBar(AddSensorComposableSingletons.addSensorTitle, null, ComposableLambdas.rememberComposableLambda(-293870179, new ComposeSlotLambda(this.$onBack, 0), composer), ComposableLambdas.rememberComposableLambda(-1992381178, new ActionSlotLambda(this.$onSubmit, this.$state, 1), composer), ((ContentColorValue) composer.j(ContentColorLocals.LocalContentColor)).barColor(), 0L, 0, composer, 1576326, 34);
+            AppBars.topAppBar(AddSensorComposableSingletons.addSensorTitle, null, ComposableLambdas.rememberComposableLambda(-293870179, new ComposeSlotLambda(this.$onBack, 0), composer), ComposableLambdas.rememberComposableLambda(-1992381178, new ActionSlotLambda(this.$onSubmit, this.$state, 1), composer), ((ContentColorValue) composer.consume(ContentColorLocals.LocalContentColor)).barColor(), 0L, 0, composer, 1576326, 34);
         }
         return UnitValue.INSTANCE;
     }

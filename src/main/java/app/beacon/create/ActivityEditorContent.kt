@@ -29,6 +29,22 @@ import app.toggles.ToggleLambda
 import app.ui.compose.BackgroundBox
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.ActivityStatus
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Screen body for the activity editor. It receives the scaffold padding and either shows a loading

@@ -6,6 +6,14 @@ import app.feed.SharePostActionLambda
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import toolbar.ToolbarActionIcon
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class BeaconTopBar(val navigateBack: () -> Unit, val state: BeaconTopBarState) :
     Function3<t0_2, i_2, Int, Unit> {

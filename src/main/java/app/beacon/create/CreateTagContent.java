@@ -77,7 +77,7 @@ public final class CreateTagContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         // The second argument must be an Integer. A null or any other boxed type throws here.
         int $force = (Integer) p2;
         // The first mask always comes from the constant 1, whatever value p2 carries.

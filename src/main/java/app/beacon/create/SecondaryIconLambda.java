@@ -16,7 +16,7 @@ public final class SecondaryIconLambda implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         int it = ((Number) p2).intValue();
         // This uses the same drawable as the tag screen icon. It is drawn unless the low mask bits
         // equal 2 and h() is true, and it is tinted from ContentColorLocals.LOCAL.

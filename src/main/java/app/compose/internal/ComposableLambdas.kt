@@ -4,6 +4,11 @@ import androidx.compose.runtime.A0_2
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.i_2
 import kotlin.jvm.internal.n_2
+import androidx.compose.runtime.B
+import androidx.compose.runtime.I
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 object ComposableLambdas {
     // Object key of the replace group that holds a composable lambda.

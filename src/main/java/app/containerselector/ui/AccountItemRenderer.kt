@@ -3,6 +3,16 @@ package app.containerselector.ui
 import androidx.compose.runtime.i_2
 import net.cylerel.app.core.enums.configuration.account.AccountType
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Draws the row at index in items. FOLDER accounts get FolderRow and all others get AccountRow.

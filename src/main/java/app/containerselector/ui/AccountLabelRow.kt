@@ -13,6 +13,20 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.t1_2
 import theme.highlightColor
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 /**
  * Display-only form of AccountRowContent. The name and checkbox are always shown, there is no

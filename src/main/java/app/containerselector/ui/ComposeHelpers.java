@@ -1,6 +1,6 @@
 package app.containerselector.ui;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import y1.e_2$a_2$a;
 
@@ -9,18 +9,18 @@ public final class ComposeHelpers {
 	 * Passes the flag, then the key, to the composer before reading. The returned value is
 	 * composer.w() unchanged.
 	 */
-	public static Object rememberFlag(androidx.compose.runtime.j composer, boolean flag, int key) {
-		composer.T(flag);
-		composer.L(key);
+	public static Object rememberFlag(androidx.compose.runtime.Composer composer, boolean flag, int key) {
+		androidx.compose.runtime.ComposerRenamed.T(composer, flag);
+		composer.startReplaceGroup(key);
 
 		Object current;
-		current = composer.w();
+		current = composer.rememberedValue();
 		return current;
 	}
 
-	public static void emitGroup(int value, i_2 composer, int key, e_2$a_2$a block) {
-		composer.p(value);
+	public static void emitGroup(int value, Composer composer, int key, e_2$a_2$a block) {
+		composer.updateRememberedValue(value);
 
-		composer.z(key, block);
+		composer.apply(key, block);
 	}
 }

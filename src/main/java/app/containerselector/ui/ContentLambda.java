@@ -1,6 +1,6 @@
 package app.containerselector.ui;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
 	}
 
 	public final Object invoke(Object o, Object o1) {
-		i_2 composer = (i_2) o;
+		Composer composer = (Composer) o;
 		((Integer) o1).getClass();
 		int changed = M0.y_2.b(1);
 

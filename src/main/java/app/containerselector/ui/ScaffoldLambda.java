@@ -4,7 +4,7 @@ import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 
 import kotlin.Unit;
@@ -36,11 +36,11 @@ public final class ScaffoldLambda implements Function2 {
 	}
 
 	public final Object invoke(Object o, Object o1) {
-		i_2 composer = (i_2) o;
+		Composer composer = (Composer) o;
 		// Uses the same skip rule as SwitchableContentLambda: the low two bits equal 2 and
 		// composer.h() is true.
-		if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-			composer.D();
+		if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			V0.b_2 textComposable;
 			textComposable = SelectorComposableSingletons.title;
@@ -75,7 +75,7 @@ public final class ScaffoldLambda implements Function2 {
 			AttachmentEntry entry = new AttachmentEntry(state, onCancel, onSave, 0);
 			content2 = V0.c_2.c(-2062833277, entry, composer);
 
-			v0_2 cur = (v0_2) composer.j(w0_2.a_5);
+			v0_2 cur = (v0_2) composer.consume(w0_2.a_5);
 			long contentColor;
 			contentColor = cur.i();
 

@@ -1,6 +1,6 @@
 package app.containerselector.ui;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class SelectorScreenLambda implements Function2 {
 	}
 
 	public final Object invoke(Object o, Object o1) {
-		i_2 composer = (i_2) o;
+		Composer composer = (Composer) o;
 		((Integer) o1).getClass();
 		// Bit 0 is forced on before M0.y_2.b; for example, captured flags 6 become 7, and 7 stays
 		// 7.

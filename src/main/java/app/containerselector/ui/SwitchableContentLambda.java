@@ -9,7 +9,7 @@ import G0.Z1_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 
 import kotlin.Unit;
@@ -48,32 +48,32 @@ public final class SwitchableContentLambda implements Function2 {
 		Function0 condition;
 		switch (kind) {
 			case 0: {
-				i_2 composer = (i_2) o;
+				Composer composer = (Composer) o;
 				// The body is skipped only when the low two bits of the flags equal 2 and
 				// composer.h() is true; for example, 6 gives 2 and 7 gives 3.
-				if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-					composer.D();
+				if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					composer.L(1528638784);
+					composer.startReplaceGroup(1528638784);
 
 					condition = this.check;
-					boolean changedCheck = composer.K(condition);
+					boolean changedCheck = composer.changed(condition);
 
 					FolderState state = (FolderState) this.state;
 					// The non-short-circuit | makes composer.K and composer.y run for all three
 					// values on every pass.
-					boolean changed1 = changedCheck | composer.y(state);
+					boolean changed1 = changedCheck | composer.changedInstance(state);
 
 					Function0 onAccept;
 					onAccept = this.onAccept;
-					boolean changed2 = changed1 | composer.K(onAccept);
+					boolean changed2 = changed1 | composer.changed(onAccept);
 
-					Object value = composer.w();
+					Object value = composer.rememberedValue();
 
 					// A new ShowOnClickLambda2 is built and stored only when one of those checks
 					// was true or the stored value is i_2.a_2.a. Otherwise the stored one is
 					// reused.
-					if (changed2 || value == i_2.a_2.a) {
+					if (changed2 || value == Composer.Companion.getEmpty()) {
 						j0_2 visible;
 						Object newValue;
 
@@ -81,13 +81,13 @@ public final class SwitchableContentLambda implements Function2 {
 						Function0 check;
 						check = condition;
 						newValue = (new ShowOnClickLambda2(check, state, onAccept, visible));
-						composer.p(newValue);
+						composer.updateRememberedValue(newValue);
 						value = newValue;
 					}
 
 					Function0 onClick;
 					onClick = (Function0) value;
-					composer.F();
+					composer.endReplaceGroup();
 
 					Z1_2.a(onClick, null, false, SelectorComposableSingletons.navigationIcon, composer, 24576, 14);
 				}
@@ -95,9 +95,9 @@ public final class SwitchableContentLambda implements Function2 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				i_2 composer = (i_2) o;
-				if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-					composer.D();
+				Composer composer = (Composer) o;
+				if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
 					V0.b_2 textComposable;
 					textComposable = app.posts.createpost.ComposableSingletons.textComposable;
@@ -126,7 +126,7 @@ public final class SwitchableContentLambda implements Function2 {
 					ForceResetFailure failure = new ForceResetFailure(onAccept, state);
 					content2 = V0.c_2.c(668252941, failure, composer);
 
-					v0_2 cur = (v0_2) composer.j(w0_2.a_5);
+					v0_2 cur = (v0_2) composer.consume(w0_2.a_5);
 					long contentColor;
 					contentColor = cur.i();
 

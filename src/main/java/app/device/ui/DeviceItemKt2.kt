@@ -25,6 +25,23 @@ import app.things.DeviceThing
 import app.things.PeopleCounterDeviceThing
 
 import java.util.Locale
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * One card for a people counter: a header row with the type icon and upper-cased type label, a

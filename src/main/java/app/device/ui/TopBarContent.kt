@@ -5,6 +5,14 @@ import G0.Z1_2
 import app.home.SwitchActionCallback
 
 import androidx.compose.foundation.layout.t0_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class TopBarContent(val onSettingsClick: () -> Unit) : (t0_2, androidx.compose.runtime.i_2, Int) -> Unit {
 

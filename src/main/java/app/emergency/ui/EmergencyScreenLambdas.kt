@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import h1.F_2
 import java.util.Locale
 import net.cylerel.app.R
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Each field wraps one content object once, at class load, and every caller shares that single

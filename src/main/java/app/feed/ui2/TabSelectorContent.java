@@ -31,40 +31,40 @@ public final class TabSelectorContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             int selected = this.kind;
             boolean firstSelected = selected == 0;
-            composer.L(1532842455);
+            composer.startReplaceGroup(1532842455);
             Function1<Integer, Unit> callback = this.callback;
-            boolean changed = composer.K(callback);
-            Object rememberedValue = composer.w();
+            boolean changed = composer.changed(callback);
+            Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.a;
             // Both chips key their cached click lambda on the same callback, so changing it
             // rebuilds both.
             if (changed || rememberedValue == empty) {
                 rememberedValue = new TabSelectLambda(1, callback);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
-            composer.F();
+            composer.endReplaceGroup();
             ComposableLambda leadingIconContent = ContentDataSourceContract.LeadingIconContent;
             q1_2 localContentColor = ContentColorLocals.LocalContentColor;
             // The chip color is the local content color at half alpha, and the second chip uses
             // the same value.
-            FilterChips.FilterChip(firstSelected, function0, null, false, leadingIconContent, null, 0L, ColorAlpha.withAlpha(0.5f, ((ContentColorValue) composer.j(localContentColor)).getColor()), composer, 24576, 236);
+            FilterChips.FilterChip(firstSelected, function0, null, false, leadingIconContent, null, 0L, ColorAlpha.withAlpha(0.5f, ((ContentColorValue) composer.consume(localContentColor)).getColor()), composer, 24576, 236);
             boolean secondSelected = selected == 1;
-            composer.L(1532855895);
-            boolean changed2 = composer.K(callback);
-            Object rememberedValue2 = composer.w();
+            composer.startReplaceGroup(1532855895);
+            boolean changed2 = composer.changed(callback);
+            Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == empty) {
                 rememberedValue2 = new IncidentsTabLambda(1, callback);
-                composer.p(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             Function0 function02 = (Function0) rememberedValue2;
-            composer.F();
-            FilterChips.FilterChip(secondSelected, function02, null, false, ContentDataSourceContract.TrailingIconContent, null, 0L, ColorAlpha.withAlpha(0.5f, ((ContentColorValue) composer.j(localContentColor)).getColor()), composer, 24576, 236);
+            composer.endReplaceGroup();
+            FilterChips.FilterChip(secondSelected, function02, null, false, ContentDataSourceContract.TrailingIconContent, null, 0L, ColorAlpha.withAlpha(0.5f, ((ContentColorValue) composer.consume(localContentColor)).getColor()), composer, 24576, 236);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class DispatchLambda implements db.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is read and discarded; every branch passes a fixed 1 through
                 // M0.y_2.b instead.
@@ -53,19 +53,19 @@ public final class DispatchLambda implements db.p_2 {
                 AttachmentsSelectRef.Content((ComposeState) this.first, (db.p_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer, changed);
                 return Qa.x_2.a;
             case 1:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed2 = M0.y_2.b(1);
                 EventsScreenKt.EventsScreen((db.a_2) this.first, (androidx.compose.ui.d_2.a_2) this.modifier, (EventsScreenModel) this.second, composer2, changed2);
                 return Qa.x_2.a;
             case 2:
-                androidx.compose.runtime.i_2 composer3 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed3 = M0.y_2.b(1);
                 TaskSearchFiltersKt.typeFilter((TaskDetailsScaffold) this.first, (db.l_2) this.second, (androidx.compose.ui.d_2) this.modifier, composer3, changed3);
                 return Qa.x_2.a;
             default:
-                androidx.compose.runtime.i_2 composer4 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed4 = M0.y_2.b(1);
                 DeviceItemKt2.DeviceItem((PeopleCounterDeviceThing) this.first, (db.a_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer4, changed4);

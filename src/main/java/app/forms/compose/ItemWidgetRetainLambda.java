@@ -23,7 +23,7 @@ public final class ItemWidgetRetainLambda implements db.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        WidgetListKt.WidgetItem(this.state, this.item, this.content, (androidx.compose.runtime.i_2) obj, M0.y_2.b(this.changed | 1));
+        WidgetListKt.WidgetItem(this.state, this.item, this.content, (androidx.compose.runtime.Composer) obj, M0.y_2.b(this.changed | 1));
         return Qa.x_2.a;
     }
 }

@@ -23,13 +23,13 @@ public final class MultiContentLambda implements db.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed = M0.y_2.b(1);
                 WidgetValueTextKt.RenderWidgetValue((ComposeState) this.first, (androidx.compose.ui.d_2.a_2) this.second, composer, changed);
                 return Qa.x_2.a;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Any kind other than 0 lands here, and passes 55 rather than 1. Both fields must
                 // then hold V0.b_2 values.

@@ -22,9 +22,9 @@ public final class NumericWidgetPlaceholder implements db.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         long color;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (!this.hidden.getValue().booleanValue() && this.text.getValue().length() == 0) {
             String placeholder = B0.w0_2.k(R.string.enter_a_number, composer);
             ComposeState composeState = this.state;
@@ -32,19 +32,19 @@ public final class NumericWidgetPlaceholder implements db.p_2 {
             switch (composeState.status) {
                 case DISABLED:
                 case COMPLETED:
-                    composer.L(-1582978292);
-                    color = WidgetColors.disabledTextColor((G0.v0_2) composer.j(G0.w0_2.a_5));
-                    composer.F();
+                    composer.startReplaceGroup(-1582978292);
+                    color = WidgetColors.disabledTextColor((G0.v0_2) composer.consume(G0.w0_2.a_5));
+                    composer.endReplaceGroup();
                     break;
                 case INPUT_ERROR:
-                    composer.L(-1582824780);
-                    color = ((G0.v0_2) composer.j(G0.w0_2.a_5)).b();
-                    composer.F();
+                    composer.startReplaceGroup(-1582824780);
+                    color = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).b();
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.L(-1582698672);
-                    color = WidgetColors.hintTextColor((G0.v0_2) composer.j(G0.w0_2.a_5));
-                    composer.F();
+                    composer.startReplaceGroup(-1582698672);
+                    color = WidgetColors.hintTextColor((G0.v0_2) composer.consume(G0.w0_2.a_5));
+                    composer.endReplaceGroup();
                     break;
             }
             J6_2.b(placeholder, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);

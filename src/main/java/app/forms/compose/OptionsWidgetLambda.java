@@ -23,7 +23,7 @@ public final class OptionsWidgetLambda implements db.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        WidgetCardKt.WidgetCard(this.state, this.options, this.item, this.content, (androidx.compose.runtime.i_2) obj, M0.y_2.b(1));
+        WidgetCardKt.WidgetCard(this.state, this.options, this.item, this.content, (androidx.compose.runtime.Composer) obj, M0.y_2.b(1));
         return Qa.x_2.a;
     }
 }

@@ -17,7 +17,7 @@ public final class SimpleWidgetLambda implements db.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The stored flags are ORed with 1 before being passed on; for example, 4 becomes 5.
-        WidgetTextFieldKt.RenderWidgetText(this.state, this.content, (androidx.compose.runtime.i_2) obj, M0.y_2.b(this.changed | 1));
+        WidgetTextFieldKt.RenderWidgetText(this.state, this.content, (androidx.compose.runtime.Composer) obj, M0.y_2.b(this.changed | 1));
         return Qa.x_2.a;
     }
 }

@@ -21,6 +21,24 @@ import theme.accentColor
 import theme.mutedColor
 import usernames.UserNameCalculation
 import widgetactions.WidgetClickAction
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Card column made of EmptyContent and then a rounded row. The row shows the selected user's

@@ -19,7 +19,7 @@ public final class WrappedContentLambda implements db.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        WidgetFrameKt.WidgetFrame(this.state, this.content, this.modifier, (androidx.compose.runtime.i_2) obj, M0.y_2.b(1));
+        WidgetFrameKt.WidgetFrame(this.state, this.content, this.modifier, (androidx.compose.runtime.Composer) obj, M0.y_2.b(1));
         return Qa.x_2.a;
     }
 }

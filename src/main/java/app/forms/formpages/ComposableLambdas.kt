@@ -8,6 +8,9 @@ import V0.b_2
 import androidx.compose.runtime.i_2
 import net.cylerel.app.R
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 object ComposableLambdas {
     @JvmField

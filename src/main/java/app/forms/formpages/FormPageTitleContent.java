@@ -27,12 +27,12 @@ public final class FormPageTitleContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits equal 2 and composer.h() is true, the composer.D() branch runs
         // instead. For example, flags 6 (binary 110) gives 6 & 3 = 2.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String str = this.formPage.title;
-            TextStyle textStyle = ((S6_2) composer.j(T6_2.b)).f;
-            J6_2.b(str, null, ((v0_2) composer.j(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
+            TextStyle textStyle = ((S6_2) composer.consume(T6_2.b)).f;
+            J6_2.b(str, null, ((v0_2) composer.consume(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
         }
         return Unit.INSTANCE;
     }

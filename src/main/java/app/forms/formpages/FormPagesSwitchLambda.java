@@ -36,34 +36,34 @@ public final class FormPagesSwitchLambda implements Function2 {
         // mismatched type throws ClassCastException.
         switch (this.$kind) {
             case 0:
-                if ((i10 & 3) != 2 || !composer.h()) {
-                    composer.L(1104943229);
+                if ((i10 & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(1104943229);
                     Function0 function0 = (Function0) this.$repo;
-                    boolean zK = composer.K(function0);
-                    Object object = composer.w();
+                    boolean zK = composer.changed(function0);
+                    Object object = composer.rememberedValue();
                     // A new PagingLambda is built and passed to composer.p only when zK is true or
                     // composer.w() returned Composer.Companion.a. Otherwise the object from
                     // composer.w() is reused.
                     if (zK || object == Composer.Companion.a) {
                         object = new PagingLambda(2, function0);
-                        composer.p(object);
+                        composer.updateRememberedValue(object);
                     }
                     Function0 onClick = (Function0) object;
-                    composer.F();
+                    composer.endReplaceGroup();
                     Z1_2.a(onClick, null, false, ComposableLambdas.iconLambda, composer, 24576, 14);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 // Uses the same test as case 0: low two bits of i10 equal to 2 with composer.h()
                 // true go to composer.D().
-                if ((i10 & 3) != 2 || !composer.h()) {
+                if ((i10 & 3) != 2 || !composer.getSkipping()) {
                     String str = ((TaskDetailsState) this.$repo).title;
-                    TextStyle textStyle = ((S6_2) composer.j(T6_2.b)).f;
-                    J6_2.b(str, null, ((v0_2) composer.j(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
+                    TextStyle textStyle = ((S6_2) composer.consume(T6_2.b)).f;
+                    J6_2.b(str, null, ((v0_2) composer.consume(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -9,6 +9,16 @@ import app.form.state.PageStatusDomainModel
 import kotlin.jvm.internal.Lambda
 import net.cylerel.app.forms.formpages.FormPageItem
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 internal class ListItemContent(
     private val items: List<PageStatusDomainModel>,

@@ -13,6 +13,7 @@ import app.containerselector.ui.ComposeHelpers
 import app.ui.compose.FormSkeletonContent
 import net.cylerel.app.R
 import ui.lazy.LazyContentBuilder
+import androidx.compose.runtime.a_2
 
 /**
  * loading takes priority over empty. The page list is shown only when neither is set.

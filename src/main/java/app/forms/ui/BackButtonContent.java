@@ -23,20 +23,20 @@ public final class BackButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two flag bits read 2 and composer.h() is true, drawing is skipped and the
         // earlier output stays.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(796540740);
+            composer.startReplaceGroup(796540740);
             Function0<Unit> function0 = this.onBack;
-            boolean changedInstance = composer.K(function0);
-            Object rememberedValue = composer.w();
+            boolean changedInstance = composer.changed(function0);
+            Object rememberedValue = composer.rememberedValue();
             // Reuse the remembered click handler unless the callback changed.
             if (changedInstance || rememberedValue == Composer.Companion.a) {
                 rememberedValue = new ClickLambda(2, function0);
-                composer.p(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function0 onClick = (Function0) rememberedValue;
-            composer.F();
+            composer.endReplaceGroup();
             Z1_2.a(onClick, null, false, FormPageComposables.mediaIcon, composer, 24576, 14);
         }
         return Unit.INSTANCE;

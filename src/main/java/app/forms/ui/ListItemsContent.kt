@@ -15,6 +15,15 @@ import tasklist.TaskListHandler
 import tasklist.TaskViewBinder
 import tasklist.TaskViewFactory
 import tasks.TaskEntry
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Lazy-list item content in two modes. Kind 0 treats each element of items as a list of media

@@ -41,6 +41,22 @@ import sheet.ExpandedStateUpdater
 import sheetactions.DismissSheetLambda
 import strings.StringResources
 import viewupdates.NoOpViewUpdate
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 /**
  * Draws the form inside the given padding. It shows a loading indicator while state.loading is

@@ -27,12 +27,12 @@ public final class TaskScaffoldContent implements Function2 {
         Composer composer = (Composer) obj;
         // Same skip rule as BackButtonContent: low flag bits of 2 with composer.h() true keep the
         // earlier output.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Every slot lambda is rebuilt on each run that is not skipped; all of them read
             // formState, and only BackButtonContent gets onBack.
-            W_2.c(V0.c_2.c(-1994848245, new TopAppBarLambda(this.formState, 1), composer), null, V0.c_2.c(2130500109, new BackButtonContent(this.onBack), composer), V0.c_2.c(-1786583370, new TopAppBarContent(1, this.formState, this.onSelect), composer), ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(V0.c_2.c(-1994848245, new TopAppBarLambda(this.formState, 1), composer), null, V0.c_2.c(2130500109, new BackButtonContent(this.onBack), composer), V0.c_2.c(-1786583370, new TopAppBarContent(1, this.formState, this.onSelect), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,8 @@ import formstate.LoadedForm
 import lazylist.LazyItemScope
 import net.cylerel.app.core.Theme
 import summary.SummaryCardKt
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 /**
  * Lazy-list item that draws one SummaryCard from taskItem's schedule, summary and status. The

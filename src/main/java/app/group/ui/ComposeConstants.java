@@ -23,13 +23,13 @@ public final class ComposeConstants {
 
         @Override
         public final Object invoke(Object composerObject, Object changedObject) {
-            androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
             // Only the low two bits of changed are checked. The value 2 skips drawing only when
             // composer.h() also holds.
-            if ((((Number) changedObject).intValue() & 3) != 2 || !composer.h()) {
+            if ((((Number) changedObject).intValue() & 3) != 2 || !composer.getSkipping()) {
                 TextComposable.text(StringResources.stringResource(2131953019, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.D();
+                composer.skipToGroupEnd();
             }
             return UnitValue.INSTANCE;
         }

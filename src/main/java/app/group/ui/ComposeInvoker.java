@@ -33,7 +33,7 @@ public final class ComposeInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Recomposes GroupScreen with exactly the arguments captured at construction.
         GroupScreenKt.GroupScreen(this.onBack, this.onNameChange, this.onDescriptionChange, this.onTypeChange, this.modifier, this.viewModel, composer, ComposeUtils.updateChangedFlags(1));

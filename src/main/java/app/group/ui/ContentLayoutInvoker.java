@@ -66,7 +66,7 @@ public final class ContentLayoutInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 is forced on in changed, while defaults pass through unchanged. For example,
         // changed 6 becomes 7.

@@ -39,7 +39,7 @@ public final class DualModeInvoker implements Function2 {
                 ((Function2) this.target).invoke((Long) first, (Boolean) second);
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 // Changed flags are always built from 1, whatever was passed in.
                 SettingsCardLayout.SettingsCard((androidx.compose.ui.d_2.a_2) this.target, composer, ComposeUtils.updateChangedFlags(1));

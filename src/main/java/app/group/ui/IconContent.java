@@ -25,26 +25,26 @@ public final class IconContent implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         long color;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Bits 0–1 of changed equal to 2, together with composer.h(), skip drawing. Any other
         // value draws the icon.
-        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.getSkipping()) {
             Painter painter = PainterResources.painterResource(2131231032, 0, composer);
             // While loading, the icon takes the disabled content color.
             if (this.state.isLoading) {
                 // Each branch opens L with its own key and closes it with F, so the pair stays
                 // balanced whichever branch runs.
-                composer.L(78852797);
-                color = ThemeColors.disabledContentColor((ContentColorValue) composer.j(ContentColorLocals.local));
-                composer.F();
+                composer.startReplaceGroup(78852797);
+                color = ThemeColors.disabledContentColor((ContentColorValue) composer.consume(ContentColorLocals.local));
+                composer.endReplaceGroup();
             } else {
-                composer.L(78955779);
-                color = ((ContentColorValue) composer.j(ContentColorLocals.local)).contentColor();
-                composer.F();
+                composer.startReplaceGroup(78955779);
+                color = ((ContentColorValue) composer.consume(ContentColorLocals.local)).contentColor();
+                composer.endReplaceGroup();
             }
             Icon.icon(painter, null, null, color, composer, 48, 4);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

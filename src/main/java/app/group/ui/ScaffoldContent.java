@@ -32,14 +32,14 @@ public final class ScaffoldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Same skip rule as the other content lambdas: low bits 2 plus composer.h() skip drawing.
-        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The navigation and action slots are remembered under fixed keys, so recomposition
             // reuses their lambdas.
-            TopAppBar.topAppBar(ComposeConstants.titleContent, null, ComposableLambdas.rememberComposableLambda(-1253736556, new ToggleContent(this.state, this.onBack, this.dialogVisible), composer), ComposableLambdas.rememberComposableLambda(-875852739, new TopBarContent(this.onAction, this.state), composer), ((ContentColorValue) composer.j(ContentColorLocals.local)).containerColor(), 0L, 0, composer, 1576326, 34);
+            TopAppBar.topAppBar(ComposeConstants.titleContent, null, ComposableLambdas.rememberComposableLambda(-1253736556, new ToggleContent(this.state, this.onBack, this.dialogVisible), composer), ComposableLambdas.rememberComposableLambda(-875852739, new TopBarContent(this.onAction, this.state), composer), ((ContentColorValue) composer.consume(ContentColorLocals.local)).containerColor(), 0L, 0, composer, 1576326, 34);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

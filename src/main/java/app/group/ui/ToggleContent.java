@@ -27,28 +27,28 @@ public final class ToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
-        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.h()) {
-            composer.L(-364463364);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedObject).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-364463364);
             CreateGroupState state = this.state;
-            boolean stateChanged = composer.y(state);
+            boolean stateChanged = composer.changedInstance(state);
             Function0<UnitValue> function0 = this.onBack;
             // Bitwise OR rather than ||, so both y and K run on every composition.
-            boolean changed = stateChanged | composer.K(function0);
+            boolean changed = stateChanged | composer.changed(function0);
             // The click handler is remembered until the state or the callback changes.
-            Object cached = composer.w();
+            Object cached = composer.rememberedValue();
             // A new handler is built when either input changed or when the slot still holds the
             // i_2.a_2.a sentinel.
-            if (changed || cached == androidx.compose.runtime.i_2.a_2.a) {
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = new VisibilityAction(0, this.dialogVisible, function0, state);
-                composer.p(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 onClick = (Function0) cached;
-            composer.F();
+            composer.endReplaceGroup();
             // The button is disabled while the state is loading.
             IconButton.iconButton(onClick, null, !state.isLoading, ComposableLambdas.rememberComposableLambda(1327105840, new IconContent(state), composer), composer, 24576, 10);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

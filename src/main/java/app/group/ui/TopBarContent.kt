@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer
 import app.compose.internal.ComposableLambdas
 import app.zenrovel.RunAction
 import buttons.ToolbarButtons
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
 
 class TopBarContent(
     val onNavigateUp: () -> Unit,

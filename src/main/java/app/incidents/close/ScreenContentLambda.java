@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements db.p_2 {
 public Object invoke(Object composer, Object changed) {
         switch(kind) {
             case 0: {
-                androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
                 // The flags passed on are always M0.y_2.b(1); the changed argument of invoke is
                 // not used.
                 int updatedFlags = M0.y_2.b(1);
@@ -56,7 +56,7 @@ public Object invoke(Object composer, Object changed) {
             }
             // Kind 1, which only the EditUserArgs constructor sets.
             default: {
-                androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
                 int updatedFlags = M0.y_2.b(1);
                 EditUserScreenKt.EditUserScreen((NavigationArgs.EditUserArgs)args, onConfirm, onSelect, onCancel, (db.a_2)content, modifier, (EditUserViewModel)owner, currentComposer, updatedFlags);
                 return Qa.x_2.a;

@@ -25,7 +25,7 @@ public final class ContentWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on are always M0.y_2.b(1), whatever the caller sent.
         int changedFlags = M0.y_2.b(1);

@@ -2,7 +2,7 @@ package app.incidents.editsummary;
 
 import G0.Z1_2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 
 import incidentui.ExitDialogAction;
@@ -20,28 +20,28 @@ public final class ExitDialogContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        i_2 composer = (i_2) param1;
+        Composer composer = (Composer) param1;
         // Same skip test as the other content lambdas. The early return leaves the L/F group below
         // unopened.
-        if ((((Number) param2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) param2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Qa.x_2.a;
         }
         // Must stay paired with composer.F() below, with no return in between.
-        composer.L(561123416);
+        composer.startReplaceGroup(561123416);
         MediaFormState mediaFormState = this.state;
-        boolean changed$iv$iv = composer.y(mediaFormState) | composer.K(this.onExit);
+        boolean changed$iv$iv = composer.changedInstance(mediaFormState) | composer.changed(this.onExit);
         db.a_2<Qa.x_2> exitAction = this.onExit;
-        Object empty = i_2.a_2.a;
-        Object remembered = composer.w();
+        Object empty = Composer.Companion.getEmpty();
+        Object remembered = composer.rememberedValue();
         // The action is rebuilt only when state or onExit changed, or when nothing is cached yet.
         // showDialog is not part of this check.
         if (changed$iv$iv || remembered == empty) {
             remembered = new ExitDialogAction(2, showDialog, exitAction, mediaFormState);
-            composer.p(remembered);
+            composer.updateRememberedValue(remembered);
         }
         db.a_2 onClick = (db.a_2) remembered;
-        composer.F();
+        composer.endReplaceGroup();
         Z1_2.a(onClick, null, false, EditSummaryLambdas.iconLambda, composer, 24576, 14);
         return Qa.x_2.a;
     }

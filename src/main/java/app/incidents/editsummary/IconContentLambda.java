@@ -9,14 +9,14 @@ public final class IconContentLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Same skip test as the title content. Otherwise the icon is drawn, with its colour read
         // from composer.j(w0_2.a_5).
-        if ((intValue & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            a2_2.a(E1.c_2.a(2131231032, 0, composer), null, null, ((v0_2) composer.j(w0_2.a_5)).g(), composer, 48, 4);
+            a2_2.a(E1.c_2.a(2131231032, 0, composer), null, null, ((v0_2) composer.consume(w0_2.a_5)).g(), composer, 48, 4);
         }
         return Qa.x_2.a;
     }

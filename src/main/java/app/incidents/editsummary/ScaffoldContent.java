@@ -21,17 +21,17 @@ public final class ScaffoldContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skipped under the same two-bit test. Otherwise the top bar is built with the shared
         // title, the exit icon and the save slot.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             V0.b_2 title = EditSummaryLambdas.textLambda;
             V0.b_2 navigationIcon = V0.c_2.c(-136304621, new ExitDialogContent(this.state, this.onBack, this.showDialog), composer);
             // The flag words 1576326 and 34 go with this exact argument list and must change
             // together with it.
-            W_2.c(title, null, navigationIcon, V0.c_2.c(-1533968758, new SaveBarContent(this.onSave, this.state), composer), ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(title, null, navigationIcon, V0.c_2.c(-1533968758, new SaveBarContent(this.onSave, this.state), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
         }
         return Qa.x_2.a;
     }

@@ -39,7 +39,7 @@ public final class ScreenWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) param1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is always set on the stored changed bits before conversion. defaultBits is
         // converted without change.

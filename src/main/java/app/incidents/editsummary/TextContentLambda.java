@@ -9,12 +9,12 @@ public final class TextContentLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The body is skipped only when the low two flag bits equal 2 and composer.h() holds. Any
         // other flag value draws the title text.
-        if ((intValue & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             J6_2.b(w0_2.k(2131952078, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }

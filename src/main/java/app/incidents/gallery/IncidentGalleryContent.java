@@ -26,7 +26,7 @@ public final class IncidentGalleryContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags always come from this fixed constant, whatever changedArg or the constructor's
         // changed value hold.

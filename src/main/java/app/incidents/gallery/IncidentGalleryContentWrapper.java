@@ -27,7 +27,7 @@ public final class IncidentGalleryContentWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
         // The stored value always gets its lowest bit set, so 4 becomes 5 and 5 stays 5.
         int flags = M0.y_2.b(changed | 1);

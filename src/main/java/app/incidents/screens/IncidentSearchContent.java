@@ -87,9 +87,9 @@ public final class IncidentSearchContent implements Function2 {
             int count = uiState.selectedCount;
             // rememberedValue reads slots in composition order, so these remember blocks must keep
             // their order and number between runs.
-            composer.L(1404641526);
+            composer.startReplaceGroup(1404641526);
             Function0<UnitValue> onBack = this.onBack;
-            boolean backChanged = composer.K(onBack);
+            boolean backChanged = composer.changed(onBack);
             Object backRemembered = composer.rememberedValue();
             Object empty = Composer.Companion.Empty;
             // A new wrapper is built only when the flag is true or nothing has been remembered
@@ -100,24 +100,24 @@ public final class IncidentSearchContent implements Function2 {
                 composer.updateRememberedValue(backRemembered);
             }
             Function0 backAction = (Function0) backRemembered;
-            composer.F();
-            composer.L(1404644512);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1404644512);
             Function1<String, UnitValue> onQueryChange = this.onQueryChange;
-            boolean queryChanged = composer.K(onQueryChange);
+            boolean queryChanged = composer.changed(onQueryChange);
             Object queryRemembered = composer.rememberedValue();
             if (queryChanged || queryRemembered == empty) {
                 queryRemembered = new QueryChangeCallback(0, onQueryChange);
                 composer.updateRememberedValue(queryRemembered);
             }
             Function1 queryAction = (Function1) queryRemembered;
-            composer.F();
-            composer.L(1404647921);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1404647921);
             InputController controller = this.controller;
-            boolean controllerChanged = composer.K(controller);
+            boolean controllerChanged = composer.changed(controller);
             Function0<UnitValue> onClose = this.onClose;
             // Both controller and onClose decide whether the close action is rebuilt. Bitwise |
             // makes both calls run even when the first one is true.
-            boolean closeChanged = controllerChanged | composer.K(onClose);
+            boolean closeChanged = controllerChanged | composer.changed(onClose);
             Object closeRemembered = composer.rememberedValue();
             j0_2<Boolean> filterSheetVisible = this.filterSheetVisible;
             if (closeChanged || closeRemembered == empty) {
@@ -125,19 +125,19 @@ public final class IncidentSearchContent implements Function2 {
                 composer.updateRememberedValue(closeRemembered);
             }
             Function0 closeAction = (Function0) closeRemembered;
-            composer.F();
-            composer.L(1404655959);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1404655959);
             j0_2<SelectedFilter> selectedFilter = this.selectedFilter;
             // As above, | keeps both calls running. The filter action is rebuilt when either
             // selectedFilter or controller reports true.
-            boolean filterChanged = composer.K(selectedFilter) | composer.K(controller);
+            boolean filterChanged = composer.changed(selectedFilter) | composer.changed(controller);
             Object filterRemembered = composer.rememberedValue();
             if (filterChanged || filterRemembered == empty) {
                 filterRemembered = new FilterSheetAction(selectedFilter, controller, filterSheetVisible, 0);
                 composer.updateRememberedValue(filterRemembered);
             }
             Function0 filterAction = (Function0) filterRemembered;
-            composer.F();
+            composer.endReplaceGroup();
             // The results content receives this instance's fields directly, not the remembered
             // wrappers built above.
             ComposableLambda content = ComposableLambdas.rememberComposableLambda(-931618910,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import app.incident.feed.IncidentFeedDomainModel
 import solvelin.IncidentFeedItem
 import net.cylerel.app.core.Theme
+import androidx.compose.runtime.shouldExecute
 
 internal class ItemRowContent(
     private val items: List<IncidentFeedDomainModel>,

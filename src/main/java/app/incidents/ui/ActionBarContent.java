@@ -6,7 +6,7 @@ import G0.w0_2;
 import Qa.x_2;
 import V0.b_2;
 import V0.c_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 import db.a_2;
 import db.p_2;
@@ -33,11 +33,11 @@ public final class ActionBarContent implements p_2 {
 
     @Override
     public final Object invoke(Object $composer, Object p2) {
-        return invoke((i_2) $composer, ((Number) p2).intValue());
+        return invoke((Composer) $composer, ((Number) p2).intValue());
     }
 
-    public final x_2 invoke(i_2 composer, int $changed) {
-        if (($changed & 3) != 2 || !composer.h()) {
+    public final x_2 invoke(Composer composer, int $changed) {
+        if (($changed & 3) != 2 || !composer.getSkipping()) {
             switch (this.variant) {
                 case 0: {
                     b_2 title = BadgeComposables.badgeTextLambda;
@@ -47,7 +47,7 @@ public final class ActionBarContent implements p_2 {
                     b_2 actionButton = c_2.c(-300298172, new ActionButtonContent(this.$restoreBlockedAction, this.$onAction, this.$userInteractedWithMenu$delegate, 0), composer);
                     // The bar's own onMenuClosed goes only to TopBarActions, not to the button.
                     W_2.c(title, null, actionButton, c_2.c(-2042640723, new TopBarActions(0, this.$onMenuClosed, this.$restoreBlockedAction), composer),
-                            ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+                            ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
                     break;
                 }
                 default: {
@@ -55,12 +55,12 @@ public final class ActionBarContent implements p_2 {
                     // Variant 1 keeps the nested button on the same icon set as this bar.
                     b_2 actionButton = c_2.c(1920492381, new ActionButtonContent(this.$restoreBlockedAction, this.$onAction, this.$userInteractedWithMenu$delegate, 1), composer);
                     W_2.c(title, null, actionButton, c_2.c(-1269436602, new TopBarActions(1, this.$onMenuClosed, this.$restoreBlockedAction), composer),
-                            ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+                            ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
                     break;
                 }
             }
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return x_2.a;
     }

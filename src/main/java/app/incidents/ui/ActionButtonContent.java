@@ -2,7 +2,7 @@ package app.incidents.ui;
 
 import G0.Z1_2;
 import Qa.x_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 import db.a_2;
 import db.p_2;
@@ -27,7 +27,7 @@ public final class ActionButtonContent implements p_2 {
 
     @Override
     public final Object invoke(Object $composer, Object p2) {
-        return invoke((i_2) $composer, ((Number) p2).intValue());
+        return invoke((Composer) $composer, ((Number) p2).intValue());
     }
 
     public final x_2 invoke(i_2 $composer, int $changed) {
@@ -39,7 +39,7 @@ public final class ActionButtonContent implements p_2 {
                     // i_2.a_2.a. The popupWillBeHidden delegate takes no part in the check.
                     boolean invalid$iv = $composer.a(this.$enabled) | $composer.K(this.$onMenuClosed);
                     Object it = $composer.w();
-                    if (invalid$iv || it == i_2.a_2.a) {
+                    if (invalid$iv || it == Composer.Companion.getEmpty()) {
                         // The variant passed on matches this branch, although ToggleAction's
                         // variants act the same.
                         it = new ToggleAction(this.$enabled, this.$onMenuClosed, this.$popupWillBeHidden$delegate, 0);
@@ -54,7 +54,7 @@ public final class ActionButtonContent implements p_2 {
                     $composer.L(-1628326659);
                     boolean invalid$iv = $composer.a(this.$enabled) | $composer.K(this.$onMenuClosed);
                     Object it = $composer.w();
-                    if (invalid$iv || it == i_2.a_2.a) {
+                    if (invalid$iv || it == Composer.Companion.getEmpty()) {
                         // Variant 1 keeps the toggle on ToggleAction's default branch, which
                         // matches variant 0's behaviour.
                         it = new ToggleAction(this.$enabled, this.$onMenuClosed, this.$popupWillBeHidden$delegate, 1);

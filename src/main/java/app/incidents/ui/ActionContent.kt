@@ -8,6 +8,11 @@ import app.theme.ThemeColors
 import ixdaro.old.IxdaRoState
 import garvazo.CreateCommentViewState
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 // class: ActionContent
 // Shared composable content; `kind` selects which slot is rendered.

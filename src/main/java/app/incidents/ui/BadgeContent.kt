@@ -4,6 +4,10 @@ import G0.J6_2
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
 import app.ui.feature.EditCommentState
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.o
 
 // class: BadgeContent
 // Shared composable content; `kind` selects which slot is rendered.

@@ -3,6 +3,10 @@ package app.incidents.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.y
 
 class BadgedIconWithCallback(
     val state: IxdaRoViewState,

@@ -3,6 +3,11 @@ package app.incidents.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 // class: CategoryBadgeContent
 class CategoryBadgeContent(val state: IxdaRoViewState) : Function3<BoxScope, Composer, Int, Unit> {

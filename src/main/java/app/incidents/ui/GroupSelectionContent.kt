@@ -3,6 +3,15 @@ package app.incidents.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 // class: GroupSelectionContent
 class GroupSelectionContent(

@@ -6,6 +6,14 @@ import app.theme.ThemeColors
 import G0.J6_2
 import G0.j0_2
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * Top app bar action: a text button calling [onClick], enabled by [enabled].

@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import app.forms.compose.FormWidgetList;
 import app.form.ComposeState;
@@ -35,7 +35,7 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object value, Object counter) {
         int kind = this.kind;
 
-        var composer = (i_2) value;
+        var composer = (Composer) value;
         ((Integer) counter).intValue();
         // target and callback are cast per kind. A pair that does not match the kind throws
         // ClassCastException when invoked, not at construction.

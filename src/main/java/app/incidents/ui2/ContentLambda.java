@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import app.ui.sync.WrappedContent;
 import G0.M_2;
 import G0.W_2;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object couh) {
-        var composer = (i_2) value;
+        var composer = (Composer) value;
         switch (kind) {
             case 0:
                 // When the low two bits equal 2 and composer.h() is true, only composer.D() runs
@@ -46,7 +46,7 @@ public final class ContentLambda implements Function2 {
                     Object remembered = composer.w();
                     // A new handler is also built when w() returns i_2.a_2.a. Otherwise the stored
                     // instance is reused.
-                    if (changed || remembered == i_2.a_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ForwardAction(0, action);
                         composer.p(remembered);
                     }

@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import app.incidents.screens.DateFilter;
 import app.incidents.screens.IncidentSearchScreensKt;
@@ -35,7 +35,7 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object value, Object counter) {
         int kind = this.kind;
 
-        var composer = (i_2) value;
+        var composer = (Composer) value;
         ((Integer) counter).intValue();
         switch (kind) {
             case 0: {

@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import M0.y_2;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class IxdaRoAiScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object counter) {
-        var composer = (i_2) value;
+        var composer = (Composer) value;
         ((Integer) counter).intValue();
         // Bit 0 is forced on in the changed flags before y_2.b converts them, while defaultFlags
         // is converted without that change. For example, changedFlags 6 becomes 7 and 7 stays 7.

@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
 import M0.y_2;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class IxdaRoArgsContent implements Function2 {
         Function0 content2 = this.content;
         d_2.a_2 modifier2 = this.modifier;
         var viewModel = this.viewModel;
-        IxdaRoAiComposables.CreateContent(args2, onAction2, function2, onResult2, content2, modifier2, viewModel, (i_2) value, b);
+        IxdaRoAiComposables.CreateContent(args2, onAction2, function2, onResult2, content2, modifier2, viewModel, (Composer) value, b);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.compose.internal.ComposableLambdas
 import material.IconButtons
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 /**
  * Row content for the top bar, showing a single back button.

@@ -23,6 +23,23 @@ import app.posts.reactions.SmsFilterLambda
 import app.theme.AppShapes
 import app.ui.compose.BackgroundBox
 import z1.x1_2
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")

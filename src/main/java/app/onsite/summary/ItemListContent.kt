@@ -13,6 +13,16 @@ import v0.e_2
 import views.UpdateItemFactory
 import views.UpdateItemRelease
 import views.UpdateItemReset
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Kind 0 renders zone rows and needs onClick to be a ZoneClickHandler. Any other kind renders

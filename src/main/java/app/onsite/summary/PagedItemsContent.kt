@@ -12,6 +12,16 @@ import async.tasks.ReleaseAction
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import onsite.attendance.ItemViewFactory
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Renders one paged entry by index: a hosted OnSiteTimelineItem when the item is loaded, and a

@@ -6,6 +6,15 @@ import androidx.compose.ui.d_2
 import androidx.compose.ui.viewinterop.b_2
 import app.stats.ui.AccountItem
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Hosts one view through b_2.a. AccountItem(2) builds the view, and OnSiteViewTypeHeaderBinder

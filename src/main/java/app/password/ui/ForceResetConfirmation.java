@@ -21,25 +21,25 @@ public final class ForceResetConfirmation implements db.p_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		// The body is skipped only when the low two bits equal 2 and composer.h() holds. For
 		// example, flags 6 (binary 110) qualify and 7 does not.
-		if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-			composer.D();
+		if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
-			composer.L(-2144095461);
+			composer.startReplaceGroup(-2144095461);
 			db.a_2<x_2> onConfirm = this.onConfirm;
-			boolean confirmChanged = composer.K(onConfirm);
+			boolean confirmChanged = composer.changed(onConfirm);
 			db.a_2<x_2> onDismiss = this.onDismiss;
-			boolean changed = confirmChanged | composer.K(onDismiss);
-			Object callback = composer.w();
+			boolean changed = confirmChanged | composer.changed(onDismiss);
+			Object callback = composer.rememberedValue();
 			// A callback is built only when a captured lambda changed or none has been stored yet.
-			if (changed || callback == androidx.compose.runtime.i_2.a_2.a) {
+			if (changed || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 				callback = new CallbackLambda(1, onConfirm, onDismiss);
-				composer.p(callback);
+				composer.updateRememberedValue(callback);
 			}
 			db.a_2 onClick = (db.a_2) callback;
-			composer.F();
+			composer.endReplaceGroup();
 			j0_2.c(onClick, null, false, null, null, null, null, PasswordComposables.textButtonCancel, composer, 805306368, 510);
 		}
 		return x_2.a;

@@ -25,7 +25,7 @@ public final class ForceResetContent implements db.p_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		((Integer) obj2).getClass();
 		// The changed flags here always come from the constant 1. The caller's flags are not
 		// carried over.

@@ -31,7 +31,7 @@ public final class ForceResetLayout implements db.p_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		((Integer) obj2).getClass();
 		// The stored flags are passed on with the lowest bit set. For example, changedFlags 6
 		// becomes 7 and 7 stays 7.

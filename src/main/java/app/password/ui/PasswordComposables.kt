@@ -12,6 +12,9 @@ import app.compose.material.TextFieldComposables
 import app.compose.resources.StringResources
 import app.compose.text.TextAlignment
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Each entry is a composable lambda created once with a constant key. None reads state beyond the

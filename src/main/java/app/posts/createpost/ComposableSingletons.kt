@@ -3,6 +3,9 @@ package app.posts.createpost
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Composable lambda singletons used when creating posts

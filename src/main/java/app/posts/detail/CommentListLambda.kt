@@ -14,6 +14,7 @@ import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
+import androidx.compose.runtime.shouldExecute
 
 /**
  * Item content for the comment list. The index selects from comments, and the comment's type

@@ -15,6 +15,9 @@ import material.TextComposable
 import resources.StringResources
 import textstyle.TextAlignment
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Holds the fixed composable slots for the post detail menu. Each slot wraps one singleton lambda

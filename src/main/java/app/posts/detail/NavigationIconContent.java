@@ -25,20 +25,20 @@ public final class NavigationIconContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits of the flags equal 2 and composer.h() holds, only composer.D()
         // runs and the icon body is not run.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(-1252486395);
+            composer.startReplaceGroup(-1252486395);
             Function0<Unit> function0 = this.onBackClick;
-            boolean changed = composer.K(function0);
-            Object remembered = composer.w();
+            boolean changed = composer.changed(function0);
+            Object remembered = composer.rememberedValue();
             // Recreate the click action only when the callback changed.
             if (changed || remembered == Composer.Companion.a) {
                 remembered = new ActionInvoker(3, function0);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.F();
+            composer.endReplaceGroup();
             Z1_2.a(onClick, null, false, ContentDataSourceContract.navigationIconContent, composer, 24576, 14);
         }
         return Unit.INSTANCE;

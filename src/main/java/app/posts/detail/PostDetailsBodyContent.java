@@ -30,8 +30,8 @@ public final class PostDetailsBodyContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Same low-bits and composer.h() skip check as the other slots.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ContentContainer.render(c_2.c(655949127, new PostDetailsTopBarContent(this.$state, this.$enabled, this.$onClose), composer), composer, 48);
         }

@@ -47,12 +47,12 @@ public final class PostDetailsScaffoldContent implements Function2 {
         Composer composer = (Composer) obj;
         // Same skip rule as the other slots: low two bits equal to 2 with composer.h() true means
         // only composer.D() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Both slot lambdas are rebuilt on each call that is not skipped; only the actions
             // slot receives $isShowingState, $onRefresh, $onOpenContent and $onVote.
-            W_2.c(ContentDataSourceContract.titleContent, null, c_2.c(1914864629, new NavigationIconContent(this.$onNavigateBack), composer), c_2.c(-971383074, new PostDetailsActionsContent(this.$context, this.$isShowingState, this.$onRefresh, this.$onOpenContent, this.$onVote, this.$viewModel), composer), ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(ContentDataSourceContract.titleContent, null, c_2.c(1914864629, new NavigationIconContent(this.$onNavigateBack), composer), c_2.c(-971383074, new PostDetailsActionsContent(this.$context, this.$isShowingState, this.$onRefresh, this.$onOpenContent, this.$onVote, this.$viewModel), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
         }
         return Unit.INSTANCE;
     }

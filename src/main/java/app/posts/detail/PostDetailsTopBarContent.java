@@ -27,8 +27,8 @@ public final class PostDetailsTopBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips its body under the same low-bits and composer.h() check as its siblings.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TranslationTextBlock.translatableText(this.$state.text, this.$enabled, this.$onClose, null, 0, null, null, 0L, null, composer, 0);
         }

@@ -70,7 +70,7 @@ public final class ReactionTabContent implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    composer3.L(960736916);
+                    composer3.startReplaceGroup(960736916);
                     Function0 function0 = (Function0) this.target;
                     boolean changed = composer3.changed(function0);
                     Object rememberedValue = composer3.rememberedValue();
@@ -82,7 +82,7 @@ public final class ReactionTabContent implements Function2 {
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     Function0 function02 = (Function0) rememberedValue;
-                    composer3.F();
+                    composer3.endReplaceGroup();
                     ActionButtonComposable.ActionButton(function02, null, false, OnSiteSummaryStyles.Default, composer3, 24576, 14);
                     break;
                 } else {

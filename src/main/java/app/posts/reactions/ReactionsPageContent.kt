@@ -3,6 +3,8 @@ package app.posts.reactions
 import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import x0.P_2
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 /**
  * Pager page body. Page index selects the reaction type: 0 LIKE, 1 HAPPY, 2 CLAP, and any other

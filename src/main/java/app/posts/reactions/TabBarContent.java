@@ -40,17 +40,17 @@ public final class TabBarContent implements Function2 {
         } else {
             int i2 = this.$selectedTab;
             boolean z = i2 == 0;
-            composer.L(-816503383);
+            composer.startReplaceGroup(-816503383);
             Function1<Integer, UnitValue> function1 = this.$onTabSelected;
             // The click lambda is rebuilt only when onTabSelected changes or nothing is remembered
             // yet. Otherwise each tab keeps the same listener instance across recompositions.
-            boolean changed = composer.K(function1);
+            boolean changed = composer.changed(function1);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.Empty) {
                 rememberedValue = new ReactionClickLambda(function1, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            composer.F();
+            composer.endReplaceGroup();
             ComposableLambda rememberComposableLambda = ComposableLambdas.rememberComposableLambda(165241245, new ReactionsContentLambda(this.$firstTabContent, 0), composer);
             ComposableLambda composableLambda = ContentDataSourceContract.ICON_A;
             // Unselected content is drawn in the current local content colour at half alpha. The
@@ -60,34 +60,34 @@ public final class TabBarContent implements Function2 {
             // its own group, then Tab with its own icon. Keep the groups in this order, because
             // remembered slots are matched by position.
             boolean z2 = i2 == 1;
-            composer.L(-816477399);
-            boolean changed2 = composer.K(function1);
+            composer.startReplaceGroup(-816477399);
+            boolean changed2 = composer.changed(function1);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
                 rememberedValue2 = new TabBarContent1(0, function1);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            composer.F();
+            composer.endReplaceGroup();
             TabKt.Tab(z2, (Function0) rememberedValue2, null, false, ComposableLambdas.rememberComposableLambda(1792568262, new HappyCountContent(this.$firstTabContent), composer), ContentDataSourceContract.ICON_B, 0L, ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).contentColor()), composer, 221184, 204);
             boolean z3 = i2 == 2;
-            composer.L(-816451351);
-            boolean changed3 = composer.K(function1);
+            composer.startReplaceGroup(-816451351);
+            boolean changed3 = composer.changed(function1);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == Composer.Companion.Empty) {
                 rememberedValue3 = new TabBarContent2(0, function1);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            composer.F();
+            composer.endReplaceGroup();
             TabKt.Tab(z3, (Function0) rememberedValue3, null, false, ComposableLambdas.rememberComposableLambda(-1449362267, new ReactionTabContent(this.$firstTabContent, 0), composer), ContentDataSourceContract.ICON_C, 0L, ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).contentColor()), composer, 221184, 204);
             boolean z4 = i2 == 3;
-            composer.L(-816425367);
-            boolean changed4 = composer.K(function1);
+            composer.startReplaceGroup(-816425367);
+            boolean changed4 = composer.changed(function1);
             Object rememberedValue4 = composer.rememberedValue();
             if (changed4 || rememberedValue4 == Composer.Companion.Empty) {
                 rememberedValue4 = new TabBarContent3(0, function1);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            composer.F();
+            composer.endReplaceGroup();
             TabKt.Tab(z4, (Function0) rememberedValue4, null, false, ComposableLambdas.rememberComposableLambda(-396325500, new ThinkingCountContent(this.$firstTabContent), composer), ContentDataSourceContract.ICON_D, 0L, ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).contentColor()), composer, 221184, 204);
         }
         return UnitValue.INSTANCE;

@@ -3,6 +3,7 @@ package app.posts.ui
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j0_2
 import app.domain.models.PostDomainModel
+import androidx.compose.runtime.a_2
 
 class ListItemRenderer(
     val items: List<Any?>,

@@ -3,6 +3,7 @@ package app.posts.ui
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.runtime.a_2
 
 object MapViewItemLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(

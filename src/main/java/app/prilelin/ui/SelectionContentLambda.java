@@ -39,7 +39,7 @@ public final class SelectionContentLambda implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         int it = (Integer) p2;
         // Bit 0 is forced on before the mask is adjusted, and p2 is not consulted. For example,
         // flags 6 becomes 7 before the call.

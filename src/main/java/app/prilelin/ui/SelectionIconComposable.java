@@ -16,7 +16,7 @@ public final class SelectionIconComposable implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         int $changed = ((Number) p2).intValue();
         // The icon is drawn unless the low two mask bits equal 2 and h() is true. The tint is read
         // from ContentColorLocals.LOCAL on each pass, so it follows the content color.

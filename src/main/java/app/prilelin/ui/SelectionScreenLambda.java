@@ -31,7 +31,7 @@ public final class SelectionScreenLambda implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         // p2 must be an Integer, and its value is replaced on the next line.
         int it = (Integer) p2;
         // The mask passed to SelectionScreen always comes from the constant 1, so the caller's

@@ -12,7 +12,7 @@ public final class SelectionTextComposable implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         int it = ((Number) p2).intValue();
         // The text is emitted unless the low two bits of the changed mask equal 2 and h() returns
         // true. In that case D() is called instead.

@@ -30,40 +30,40 @@ public final class SwitchableLambda implements db.Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch(this.kind) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
                 // When the low two bits equal 2 and h() is true, D() runs instead and no new
                 // action is remembered.
-                if ((flags & 3) != 2 || !composer.h()) {
-                    composer.L(-1035191592);
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-1035191592);
                     db.Function0 function = this.onChange;
-                    boolean shouldInvalidate = composer.K(function);
-                    Object k = composer.w();
+                    boolean shouldInvalidate = composer.changed(function);
+                    Object k = composer.rememberedValue();
                     // Remember the click action until the callback changes.
-                    if (shouldInvalidate || k == androidx.compose.runtime.i_2.a_2.a) {
+                    if (shouldInvalidate || k == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         k = new ActionRunner(1, function);
-                        composer.p((Object) k);
+                        composer.updateRememberedValue((Object) k);
                     }
 
                     db.Function0 action = (db.Function0) k;
-                    composer.F();
+                    composer.endReplaceGroup();
                     IconButtonComposable.IconButton(action, null, false, PrileLinSelectionComposables.iconLambda, composer, 24576, 14);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
 
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
                 // The same skip check applies here. When it holds, D() is called and no button is
                 // drawn.
-                if ((flags & 3) != 2 || !composer.h()) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     ComposableLambda secondaryLabel = DialogButtonSlots.secondaryLabel;
                     ButtonComposable.Button(this.onChange, null, false, null, null, null, secondaryLabel, composer, 805306368, 510);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
 
                 return UnitValue.INSTANCE;

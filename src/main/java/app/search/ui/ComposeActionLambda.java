@@ -39,7 +39,7 @@ public final class ComposeActionLambda implements Function2 {
         // edit-incident-comment screen, so an unexpected index falls through to it.
         switch (caseIndex) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 // The flags come from the constant 1 alone, the same in both branches.
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
@@ -52,7 +52,7 @@ public final class ComposeActionLambda implements Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
                 NavigationArgs.EditZenroVelArgs args = (NavigationArgs.EditZenroVelArgs) this.firstArg;

@@ -30,7 +30,7 @@ public final class ComposeLambdaWithExtra implements Function2 {
 
     @Override // db.Function2
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // Only the first flag word gets bit 0 set; changedBitsExtra is passed through unchanged.
         // The second argument must be a non-null Integer, or the cast above throws.

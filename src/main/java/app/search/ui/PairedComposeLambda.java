@@ -36,7 +36,7 @@ public final class PairedComposeLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 int defaultFlags = 1;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // Uses a fixed value rather than any captured flags. The second argument must be a
                 // non-null Integer, or the cast above throws.
@@ -48,7 +48,7 @@ public final class PairedComposeLambda implements Function2 {
                 SearchResultsContent.SearchResults(itemList, clickHandler, function1, modifier, composer, flags);
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 int flags2 = ComposeUtils.updateChangedFlags(3073);
                 com.google.common.collect.q_2 itemList2 = this.items;

@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override // db.Function2
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // Bit 0 is always set on the captured flags before they are updated, whatever value was
         // captured. The second argument must be a non-null Integer, or the cast above throws.

@@ -31,7 +31,7 @@ public final class ScreenUpdateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // ORing in 1 always sets the lowest bit of the flags passed on, while defaultFlags go
         // through unchanged.

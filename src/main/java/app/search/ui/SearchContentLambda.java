@@ -23,7 +23,7 @@ public final class SearchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // The flags are built from the constant 1 alone, so SearchResultsList gets the same flags
         // on every call.

@@ -28,7 +28,7 @@ public final class TagSetupEffect implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // ORing in 1 always sets the lowest bit of the stored changedFlags before they are passed
         // on.

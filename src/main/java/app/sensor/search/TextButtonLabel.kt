@@ -5,6 +5,11 @@ import G0.J6_2
 import G0.v0_2
 import androidx.compose.foundation.layout.t0_2
 import app.theme.ThemeColors
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 class TextButtonLabel(
     val highlightAction: Boolean

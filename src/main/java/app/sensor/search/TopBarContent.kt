@@ -3,6 +3,14 @@ package app.sensor.search
 import G0.Z1_2
 import G0.j0_2
 import androidx.compose.foundation.layout.t0_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class TopBarContent(
     val onNavigateBack: () -> Unit,

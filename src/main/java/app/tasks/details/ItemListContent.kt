@@ -11,6 +11,16 @@ import composegroups.GroupHelper
 import taskstate.SensorListItem
 
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class ItemListContent(
     private val items: List<SensorListItem>,

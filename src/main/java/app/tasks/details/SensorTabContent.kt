@@ -11,6 +11,15 @@ import net.cylerel.app.core.Theme
 import taskstate.LoadedTaskContent
 
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class SensorTabContent(
     private val theme: Theme,

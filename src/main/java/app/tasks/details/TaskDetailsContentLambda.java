@@ -37,11 +37,11 @@ public final class TaskDetailsContentLambda implements Function2 {
 
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Same skip check as in the retry lambda. When the low bits equal 2 and composer.h() is
         // true, nothing is emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TaskDetailsState taskDetailsState = this.state;
             Function0<UnitValue> onBack = this.onBack;
@@ -50,7 +50,7 @@ public final class TaskDetailsContentLambda implements Function2 {
             // The TaskDetailsRetryLambda slot receives onBack, while onRetry and onSelect go to
             // MediaViewerEffect. The bar color is read from LocalContentColor at this point in the
             // tree.
-            TopAppBars.topAppBar(ComposableLambdas.rememberComposableLambda(-1411032446, new FormPagesSwitchLambda(taskDetailsState, 1), composer), null, ComposableLambdas.rememberComposableLambda(-610100732, new TaskDetailsRetryLambda(onBack), composer), ComposableLambdas.rememberComposableLambda(-259290259, new MediaViewerEffect(taskDetailsState, onRetry, onSelect), composer), ((ContentColorValue) composer.j(ContentColorLocals.LocalContentColor)).getColor(), 0L, 0, composer, 1576326, 34);
+            TopAppBars.topAppBar(ComposableLambdas.rememberComposableLambda(-1411032446, new FormPagesSwitchLambda(taskDetailsState, 1), composer), null, ComposableLambdas.rememberComposableLambda(-610100732, new TaskDetailsRetryLambda(onBack), composer), ComposableLambdas.rememberComposableLambda(-259290259, new MediaViewerEffect(taskDetailsState, onRetry, onSelect), composer), ((ContentColorValue) composer.consume(ContentColorLocals.LocalContentColor)).getColor(), 0L, 0, composer, 1576326, 34);
         }
         return UnitValue.INSTANCE;
     }

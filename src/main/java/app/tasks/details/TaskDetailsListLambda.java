@@ -54,7 +54,7 @@ public final class TaskDetailsListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The replay always uses updateChangedFlags(1), whatever flags were given to the
         // constructor.

@@ -9,6 +9,15 @@ import androidx.compose.runtime.i_2
 import mediastrip.MediaStripUpdate
 
 import v0.e_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class TaskDetailsMediaStripContent(
     private val state: TaskDetailsState,

@@ -19,24 +19,24 @@ public final class TaskDetailsRetryLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the low two bits of the flags equal 2 and composer.h() is true, only composer.D()
         // runs and no button is emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(-50696668);
+            composer.startReplaceGroup(-50696668);
             Function0<UnitValue> onRetry = this.onRetry;
-            boolean changed = composer.K(onRetry);
-            Object remembered = composer.w();
+            boolean changed = composer.changed(onRetry);
+            Object remembered = composer.rememberedValue();
             // A new ClickAction is built and stored only when composer.K(onRetry) is true or w()
             // returned the i_2.a_2.a marker. Otherwise the stored value is reused.
-            if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ClickAction(2, onRetry);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composer.F();
+            composer.endReplaceGroup();
             IconButtons.iconButton(
                     onClick, null, false, ContentDataSourceContract.iconContent,
                     composer, 24576, 14);

@@ -48,7 +48,7 @@ public final class TaskDetailsScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The int given to invoke is cast but its value is never used.
         TaskDetailsComposables.taskDetailsScreen(this.args, this.onBack, this.onEdit, this.onComments, this.onDelete, this.onRefresh, this.onOpenSensor, this.onShare, this.modifier, this.state, composer, ComposeUtils.updateChangedFlags(1));

@@ -55,7 +55,7 @@ public final class TaskDetailsThemedLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the first flag word only, and extraFlags passes through without it.
         // The two words must keep this order in the call.

@@ -38,8 +38,8 @@ public final class SearchBarContent implements Function2 {
                     Composer composer = (Composer) obj;
                     // Same skip test in every branch: a second argument of 2 or 6 passes (flags &
                     // 3) == 2, and then composer.h() decides whether only composer.D() runs.
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-                        composer.D();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         ComposableLambda icon = TelveLiaComposables.iconLambda;
                         // Kind 0 passes content straight through as the click action, so a new
@@ -51,21 +51,21 @@ public final class SearchBarContent implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-                        composer.D();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.L(989281970);
+                        composer.startReplaceGroup(989281970);
                         Function0 action = (Function0) content;
-                        boolean changed = composer.K(action);
-                        Object remembered = composer.w();
+                        boolean changed = composer.changed(action);
+                        Object remembered = composer.rememberedValue();
                         // Kind 1 keeps one WrappedAction(2, action) and rebuilds it only when
                         // action reports a change or the read value equals Composer.Companion.a.
                         if (changed || remembered == Composer.Companion.a) {
                             remembered = new WrappedAction(2, action);
-                            composer.p(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.F();
+                        composer.endReplaceGroup();
                         Buttons.iconButton(onClick, null, false, SharedComposables.iconContent, composer, 24576, 14);
                     }
                     return UnitValue.INSTANCE;
@@ -73,8 +73,8 @@ public final class SearchBarContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-                        composer.D();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         TextComposable.Text((String) content, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 131070);

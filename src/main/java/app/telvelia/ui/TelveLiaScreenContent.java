@@ -57,51 +57,51 @@ public final class TelveLiaScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // Example: a second argument of 2 or 6 gives (flags & 3) == 2, 3 does not. Only then is
         // composer.h() checked, and if true, composer.D() replaces all drawing below.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String sortLabel = SearchLabels.sortOrderLabel(state.sortOrder,
-                    (Context) composer.j(AndroidCompositionLocals_androidKt.b_4));
+                    (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4));
             int total = uiState.total;
-            composer.L(-659484480);
+            composer.startReplaceGroup(-659484480);
             Function1<String, UnitValue> onQueryChange = this.onQueryChange;
-            boolean queryChanged = composer.K(onQueryChange);
-            Object queryCallback = composer.w();
+            boolean queryChanged = composer.changed(onQueryChange);
+            Object queryCallback = composer.rememberedValue();
             Object empty = Composer.Companion.a;
             // The query callback is rebuilt when onQueryChange reports a change or the read value
             // equals Composer.Companion.a. Otherwise the stored instance is reused.
             if (queryChanged || queryCallback == empty) {
                 queryCallback = new CreateTagScreenUpdater(1, onQueryChange);
-                composer.p(queryCallback);
+                composer.updateRememberedValue(queryCallback);
             }
             Function1 onQueryChanged = (Function1) queryCallback;
-            composer.F();
-            composer.L(-659481071);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-659481071);
             DisposableHandle theme = this.theme;
-            boolean themeChanged = composer.K(theme);
+            boolean themeChanged = composer.changed(theme);
             Function0<UnitValue> onSearch = this.onSearch;
             // The single | makes composer.K run for both theme and onSearch on every pass. The
             // search callback is rebuilt if either reports true.
-            boolean searchChanged = themeChanged | composer.K(onSearch);
-            Object searchCallback = composer.w();
+            boolean searchChanged = themeChanged | composer.changed(onSearch);
+            Object searchCallback = composer.rememberedValue();
             MutableState<Boolean> loadingState = this.loadingState;
             if (searchChanged || searchCallback == empty) {
                 searchCallback = new AddSensorUiState(theme, onSearch, loadingState);
-                composer.p(searchCallback);
+                composer.updateRememberedValue(searchCallback);
             }
             Function0 onSearchClick = (Function0) searchCallback;
-            composer.F();
-            composer.L(-659473035);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-659473035);
             MutableState<SearchResults> results = this.results;
             // The results callback follows the same rule, keyed on results and theme.
-            boolean resultsChanged = composer.K(results) | composer.K(theme);
-            Object resultsCallback = composer.w();
+            boolean resultsChanged = composer.changed(results) | composer.changed(theme);
+            Object resultsCallback = composer.rememberedValue();
             if (resultsChanged || resultsCallback == empty) {
                 resultsCallback = new CreatePostViewModel(results, theme, loadingState);
-                composer.p(resultsCallback);
+                composer.updateRememberedValue(resultsCallback);
             }
             Function0 onResultsClick = (Function0) resultsCallback;
-            composer.F();
+            composer.endReplaceGroup();
             // The content lambda reads the fields directly, including onClose, which none of the
             // stored callbacks hold.
             ComposableLambda content = ComposableLambdas.rememberComposableLambda(65183649,

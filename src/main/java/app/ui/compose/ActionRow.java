@@ -15,7 +15,7 @@ public final class ActionRow implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(1);
         db.a_2 onClick = this.onClick;
         androidx.compose.ui.d_2.a_2 modifier = this.modifier;

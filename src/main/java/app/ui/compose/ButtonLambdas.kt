@@ -5,6 +5,9 @@ import K0.q4_2
 import java.util.Locale
 
 import net.cylerel.app.R
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 object ButtonLambdas {
     val firstButtonContent =

@@ -21,7 +21,7 @@ public final class CardWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(this.count | 1);
         long color = this.color;
         int flags = this.flags;

@@ -18,23 +18,23 @@ public final class ClickableText implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (!tc.q_2.M(this.text)) {
-            androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.v0_2.l(androidx.compose.foundation.a_2.a(a5.W_2.b(androidx.compose.ui.d_2.a_2.a, 0.3f), ((G0.v0_2) composer.j(G0.w0_2.a_5)).f(), A0.g_2.a), 20);
-            composer.L(-437554399);
+            androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.v0_2.l(androidx.compose.foundation.a_2.a(a5.W_2.b(androidx.compose.ui.d_2.a_2.a, 0.3f), ((G0.v0_2) composer.consume(G0.w0_2.a_5)).f(), A0.g_2.a), 20);
+            composer.startReplaceGroup(-437554399);
             db.l_2<String, Qa.x_2> onTextChange = this.onTextChange;
             // The handler is rebuilt whenever composer.K(onTextChange) is true or nothing is
             // stored. Otherwise the stored TextCallbackLambda is reused.
-            boolean callbackChanged = composer.K(onTextChange);
-            Object remembered = composer.w();
-            if (callbackChanged || remembered == androidx.compose.runtime.i_2.a_2.a) {
+            boolean callbackChanged = composer.changed(onTextChange);
+            Object remembered = composer.rememberedValue();
+            if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new TextCallbackLambda(1, onTextChange);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             db.a_2 onClick = (db.a_2) remembered;
-            composer.F();
+            composer.endReplaceGroup();
             // The false argument and the flags 24576 and 12 are passed unchanged to Z1_2.a.
             Z1_2.a(onClick, modifier, false, ClearTextIcons.clearIcon, composer, 24576, 12);
         }

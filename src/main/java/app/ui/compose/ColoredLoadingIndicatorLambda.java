@@ -13,7 +13,7 @@ public final class ColoredLoadingIndicatorLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(1);
         ColoredLoadingIndicator.ColoredLoadingIndicator(this.modifier, composer, updatedChanged);
         return Qa.x_2.a;

@@ -13,6 +13,20 @@ import buttons.DismissButtonContent
 
 import java.util.Date
 import java.util.Locale
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 fun showDatePicker(
     currentDate: Date,

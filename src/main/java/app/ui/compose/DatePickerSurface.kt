@@ -6,6 +6,8 @@ import K0.Y0_2
 import K0.s1_2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 /**
  * Body of the date picker dialog. It builds picker colors from the theme and shows the picker with

@@ -20,7 +20,7 @@ public final class DialogWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
         db.l_2 onChange = this.onChange;
         // SearchBar takes flags and composer first, then modifier, onChange, label and hint. Keep

@@ -10,14 +10,14 @@ public final class ErrorIconContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The icon is skipped, via composer.D(), only when the low bits equal 2 and composer.h()
         // is true.
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             l1.a_2 painter = E1.c_2.a(2131231047, 0, composer);
-            long tint = ((G0.v0_2) composer.j(G0.w0_2.a_5)).g();
+            long tint = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).g();
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.d_2.a_2.a, 32), 6), tint, composer, 432, 0);
         }
         return Qa.x_2.a;

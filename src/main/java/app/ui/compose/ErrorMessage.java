@@ -18,14 +18,14 @@ public final class ErrorMessage implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The text is replaced by composer.D() only when the low two bits of changedObject equal 2
         // and composer.h() is true.
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String message = this.error.getMessage();
-            J1.S_2 textStyle = ((S6_2) composer.j(T6_2.b)).i;
+            J1.S_2 textStyle = ((S6_2) composer.consume(T6_2.b)).i;
             J6_2.b(message, null, h1.F_2.b, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
         }
         return Qa.x_2.a;

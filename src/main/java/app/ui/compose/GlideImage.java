@@ -25,9 +25,9 @@ public final class GlideImage implements db.p_2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Object model;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Integer resource = this.placeholderRes;
             // A non-null placeholderRes wins, and url is never read. Otherwise url must be
@@ -40,20 +40,20 @@ public final class GlideImage implements db.p_2 {
                 model = file.exists() ? this.url : ImageUrls.fromPath(this.url);
             }
             FillElement fillElement = androidx.compose.foundation.layout.v0_2.c;
-            composer.L(-1439987274);
-            boolean crossfadeChanged = composer.a(this.crossfade);
+            composer.startReplaceGroup(-1439987274);
+            boolean crossfadeChanged = composer.changed(this.crossfade);
             boolean circular = this.circular;
             // Bitwise | rather than || makes composer.a(circular) run even when crossfade has
             // already changed.
-            boolean optionsChanged = crossfadeChanged | composer.a(circular);
-            Object remembered = composer.w();
+            boolean optionsChanged = crossfadeChanged | composer.changed(circular);
+            Object remembered = composer.rememberedValue();
             // A new configurer is built only when an option changed or the stored value equals
             // i_2.a_2.a. Otherwise the stored one is reused.
-            if (optionsChanged || remembered == androidx.compose.runtime.i_2.a_2.a) {
+            if (optionsChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new RequestOptionsConfigurer(this.crossfade, circular);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.F();
+            composer.endReplaceGroup();
             com.bumptech.glide.integration.compose.c_2.a(model, fillElement, (db.l_2) remembered, composer, 25008, 0);
         }
         return Qa.x_2.a;

@@ -23,7 +23,7 @@ public final class HeaderWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
         A0.f_2 shape = this.shape;
         float elevation = this.elevation;

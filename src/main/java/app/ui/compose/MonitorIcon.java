@@ -16,9 +16,9 @@ public final class MonitorIcon implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Drawable depends on the monitor type and, for form monitors, on the progress strategy
             int iconRes = 2131231094;
@@ -50,7 +50,7 @@ public final class MonitorIcon implements db.p_2 {
             l1.a_2 painter = E1.c_2.a(iconRes, 0, composer);
             // The tint comes from f() on the current G0.v0_2 colours, so it follows the theme
             // rather than the resource.
-            long tint = ((G0.v0_2) composer.j(G0.w0_2.a_5)).f();
+            long tint = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).f();
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.d_2.a_2.a, 30), 8), tint, composer, 432, 0);
         }
         return Qa.x_2.a;

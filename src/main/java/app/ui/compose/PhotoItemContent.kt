@@ -10,6 +10,22 @@ import androidx.compose.runtime.t1_2
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.LocalPhotoContent
 import net.cylerel.app.core.features.PhotoContent
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 class PhotoItemContent(
     val item: sensors.Sensor

@@ -1,5 +1,12 @@
 package app.ui.compose
 
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+
 class PulseModifier : (androidx.compose.ui.d_2, androidx.compose.runtime.i_2, Int) -> androidx.compose.ui.d_2 {
     override fun invoke(
         modifier: androidx.compose.ui.d_2,

@@ -31,7 +31,7 @@ public final class SecondaryItemContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Flags are always M0.y_2.b(1). The constructor's changed value and changedObject are both
         // left out of the call.
         int updatedChanged = M0.y_2.b(1);

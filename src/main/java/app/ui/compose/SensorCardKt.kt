@@ -3,6 +3,16 @@ package app.ui.compose
 import G0.X4_2
 
 import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.r0
 
 fun SensorCard(
     sensor: sensors.Sensor,

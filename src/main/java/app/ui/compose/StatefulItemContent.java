@@ -33,7 +33,7 @@ public final class StatefulItemContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Flags are always M0.y_2.b(1). Neither the constructor's changed value nor changedObject
         // has any effect, so passing another changed changes nothing.
         int updatedChanged = M0.y_2.b(1);

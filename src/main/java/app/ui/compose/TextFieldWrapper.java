@@ -30,7 +30,7 @@ public final class TextFieldWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // maxLines is never passed as a count. It is OR-ed with 1 into M0.y_2.b, so 4 becomes 5
         // and 5 stays 5.
         int updatedChanged = M0.y_2.b(this.maxLines | 1);

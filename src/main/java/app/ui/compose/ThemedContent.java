@@ -15,11 +15,11 @@ public final class ThemedContent implements db.p_2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         V0.b_2 lambda;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The content is skipped, via composer.D(), only when bits 0 to 1 equal 2 and composer.h()
         // is true.
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             a2.g_2 widthDp = new a2.g_2(this.width);
             Integer noChanges = 0;

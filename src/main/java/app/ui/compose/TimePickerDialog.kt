@@ -15,6 +15,20 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import dates.DateExtensions
 
 import java.util.Date
+import androidx.compose.runtime.D
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Shows a time picker dialog. The hour and minute of currentDate seed the picker state.

@@ -5,6 +5,11 @@ import G0.a2_2
 import androidx.compose.runtime.Composer
 
 import theme.ThemeColors
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Draws the default photo drawable, tinted with the accent color when tinted is set and with the

@@ -3,6 +3,15 @@ package app.ui.feature
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.Composer
 import app.domain.models.ActionMediaDomainModel
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 class IndexedItemContent(
     val items: ArrayList<ActionMediaDomainModel>,

@@ -17,6 +17,23 @@ import app.theme.AppColors
 import app.ui.common.ContentListBuilder
 import app.ui.common.LoadingIndicator
 import net.cylerel.app.core.features.ContentDomainModel
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Screen body inside the given insets. While loading it shows only an indicator. Otherwise it

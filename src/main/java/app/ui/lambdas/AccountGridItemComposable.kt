@@ -6,6 +6,14 @@ import androidx.compose.runtime.i_2
 import androidx.compose.ui.viewinterop.b_2
 import binders.ClickBinderLambda
 import net.cylerel.app.account.AccountButtonGridItem
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class AccountGridItemComposable(val onClick: () -> Unit) : Function3<w0.v_2, i_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")

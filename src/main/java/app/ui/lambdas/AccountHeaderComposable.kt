@@ -5,6 +5,14 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.viewinterop.b_2
 import net.cylerel.app.account.AccountHeaderItem
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class AccountHeaderComposable(
     val header: CreatePostViewModel,

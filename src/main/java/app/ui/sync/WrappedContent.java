@@ -31,7 +31,7 @@ public final class WrappedContent implements Function2 {
                 if (((((Number) p1).intValue() & 3) == 2) && p.getSkipping()) {
                     p.skipToGroupEnd();
                 } else {
-                    p.L(123135753);
+                    p.startReplaceGroup(123135753);
                     Function0 function0 = (Function0) this.value;
                     boolean changed = p.changed(function0);
                     Object remembered = p.rememberedValue();
@@ -41,7 +41,7 @@ public final class WrappedContent implements Function2 {
                         p.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    p.F();
+                    p.endReplaceGroup();
                     // Passes the shared icon lambda, so its identity stays the same across
                     // recompositions.
                     Z1_2.a(onClick, null, false, ComposableSingletons.iconContent, p, 24576, 14);

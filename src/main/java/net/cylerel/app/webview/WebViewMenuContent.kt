@@ -5,6 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import materialui.EditCommentState
 import app.webview.WebViewComposableSingletons
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Menu body for the web view's overflow dropdown. Its single item leaves for the external browser

@@ -7,6 +7,12 @@ import app.compose.internal.ComposableLambdas
 import materialui.EditCommentState
 import materialui.IconButtons
 import app.webview.WebViewComposableSingletons
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * Top bar action. An icon button toggles the menu, and the dropdown is shown from the same state
