@@ -4,7 +4,7 @@ import G0.Z1_2;
 
 import actions.CloseAction;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import components.ButtonContent;
 
@@ -14,9 +14,9 @@ public final class EditGroupBottomBar implements db.p_2 {
 
     public final db.a_2<Qa.x_2> onDismiss;
 
-    public final j0_2<Boolean> visibleState;
+    public final MutableState<Boolean> visibleState;
 
-    public EditGroupBottomBar(EditGroupViewState uiState, db.a_2<Qa.x_2> onDismiss, j0_2<Boolean> visibleState) {
+    public EditGroupBottomBar(EditGroupViewState uiState, db.a_2<Qa.x_2> onDismiss, MutableState<Boolean> visibleState) {
         this.uiState = uiState;
         this.onDismiss = onDismiss;
         this.visibleState = visibleState;

@@ -4,7 +4,7 @@ import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class EditGroupScaffold implements db.p_2 {
 
@@ -12,11 +12,11 @@ public final class EditGroupScaffold implements db.p_2 {
 
     public final db.a_2<Qa.x_2> onClose;
 
-    public final j0_2<Boolean> visibleState;
+    public final MutableState<Boolean> visibleState;
 
     public final db.a_2<Qa.x_2> onConfirm;
 
-    public EditGroupScaffold(EditGroupViewState uiState, db.a_2<Qa.x_2> onClose, j0_2<Boolean> visibleState, db.a_2<Qa.x_2> onConfirm) {
+    public EditGroupScaffold(EditGroupViewState uiState, db.a_2<Qa.x_2> onClose, MutableState<Boolean> visibleState, db.a_2<Qa.x_2> onConfirm) {
         this.uiState = uiState;
         this.onClose = onClose;
         this.visibleState = visibleState;
@@ -31,7 +31,7 @@ public final class EditGroupScaffold implements db.p_2 {
         } else {
             // Every composition reuses the shared content lambda instead of allocating a new one.
             final V0.b_2 content = EditGroupComposables.contentLambda;
-            final j0_2<Boolean> visible = visibleState;
+            final MutableState<Boolean> visible = visibleState;
             final EditGroupViewState state = uiState;
             final db.a_2<Qa.x_2> close = onClose;
             // The bottom bar receives close and visibility, while the top bar receives only
@@ -47,7 +47,7 @@ public final class EditGroupScaffold implements db.p_2 {
                             new EditGroupTopBar(confirm, state), composer);
             // No modifier, a zero content colour and zero flags are passed. Only containerColor is
             // read from the composer.
-            final androidx.compose.ui.d_2 modifier = null;
+            final androidx.compose.ui.Modifier modifier = null;
             final long containerColor = ((v0_2) composer.consume(w0_2.a_5)).i();
             final long contentColor = 0;
             final int flags = 0;

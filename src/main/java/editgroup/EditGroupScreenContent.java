@@ -15,14 +15,14 @@ public final class EditGroupScreenContent implements db.p_2 {
 
     public final db.l_2 onDismiss;
 
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     public final EditGroupViewModel state;
 
     /**
      * The changed value passed here is not kept; invoke always forwards M0.y_2.b(1) instead.
      */
-    public EditGroupScreenContent(NavigationArgs.EditGroupArgs args, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDismiss, androidx.compose.ui.d_2.a_2 modifier, EditGroupViewModel state, int changed) {
+    public EditGroupScreenContent(NavigationArgs.EditGroupArgs args, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDismiss, androidx.compose.ui.Modifier.Companion modifier, EditGroupViewModel state, int changed) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -37,7 +37,7 @@ public final class EditGroupScreenContent implements db.p_2 {
         ((Integer) changed).getClass();
         final int updatedChanged = M0.y_2.b(1);
         final NavigationArgs.EditGroupArgs currentArgs = args;
-        final androidx.compose.ui.d_2.a_2 currentModifier = modifier;
+        final androidx.compose.ui.Modifier.Companion currentModifier = modifier;
         final EditGroupViewModel currentState = state;
         EditGroupScreenKt.EditGroupScreen(currentArgs, onBack, onEdit, onDismiss, currentModifier, currentState, composer, updatedChanged);
         return Qa.x_2.a;

@@ -2,7 +2,7 @@ package editgroup;
 
 import app.group.repository.SavedGroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls EditGroupContent again with every captured argument, in the order the constructor received
@@ -32,13 +32,13 @@ public final class EditGroupScreenWrapper implements db.p_2 {
 
     public final db.l_2 onDelete;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int defaultFlags;
 
-    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, db.a_2 onCancel, db.a_2 onConfirm, db.p_2 content, db.l_2 onNameChange, db.l_2 onDescriptionChange, db.l_2 onMemberAdd, db.l_2 onMemberRemove, db.l_2 onSave, db.l_2 onDelete, d_2 modifier, int changed, int defaultFlags) {
+    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, db.a_2 onCancel, db.a_2 onConfirm, db.p_2 content, db.l_2 onNameChange, db.l_2 onDescriptionChange, db.l_2 onMemberAdd, db.l_2 onMemberRemove, db.l_2 onSave, db.l_2 onDelete, Modifier modifier, int changed, int defaultFlags) {
         this.uiState = uiState;
         this.navigator = navigator;
         this.onCancel = onCancel;

@@ -1,6 +1,6 @@
 package editgroup;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class EditGroupToggleAction implements db.a_2 {
 
@@ -8,9 +8,9 @@ public final class EditGroupToggleAction implements db.a_2 {
 
     public final db.a_2 onAction;
 
-    public final j0_2 visibleState;
+    public final MutableState visibleState;
 
-    public EditGroupToggleAction(EditGroupViewState uiState, db.a_2 onAction, j0_2 visibleState) {
+    public EditGroupToggleAction(EditGroupViewState uiState, db.a_2 onAction, MutableState visibleState) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.visibleState = visibleState;

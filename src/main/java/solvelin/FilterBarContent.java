@@ -14,10 +14,10 @@ public final class FilterBarContent implements db.Function2 {
     public final db.Function0 onSortClick;
     public final db.Function0 onRefresh;
     public final db.Function1 onSortSelected;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final AccountComposables sortState;
 
-    public FilterBarContent(db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onRefresh, db.Function1 onSortSelected, androidx.compose.ui.d_2.a_2 modifier, AccountComposables sortState, int unused) {
+    public FilterBarContent(db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onRefresh, db.Function1 onSortSelected, androidx.compose.ui.Modifier.Companion modifier, AccountComposables sortState, int unused) {
         this.onFilterClick = onFilterClick;
         this.onSortClick = onSortClick;
         this.onRefresh = onRefresh;
@@ -32,7 +32,7 @@ public final class FilterBarContent implements db.Function2 {
         ((Integer) o1).getClass();
         // o1 is only null-checked. The flags are always built from 1.
         int changed = ComposeUtils.updateFlags(1);
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         AccountComposables sortState = this.sortState;
         // The three Function0 callbacks can be swapped without a compile error, so their order
         // must match IncidentFeedScreen.

@@ -5,7 +5,7 @@ import material.ContentColorValue;
 import material.ContentColorLocals;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 import app.compose.internal.ComposableLambda;
@@ -19,9 +19,9 @@ public final class IncidentsErrorContent implements db.Function2 {
     public final db.Function0<UnitValue> onRefresh;
     public final db.Function0<UnitValue> onBack;
     public final IncidentFeedViewState state;
-    public final j0_2<Boolean> showSheet;
+    public final MutableState<Boolean> showSheet;
 
-    public IncidentsErrorContent(db.Function0<UnitValue> onRefresh, db.Function0<UnitValue> onBack, IncidentFeedViewState state, j0_2<Boolean> showSheet) {
+    public IncidentsErrorContent(db.Function0<UnitValue> onRefresh, db.Function0<UnitValue> onBack, IncidentFeedViewState state, MutableState<Boolean> showSheet) {
         this.onRefresh = onRefresh;
         this.onBack = onBack;
         this.state = state;
@@ -36,7 +36,7 @@ public final class IncidentsErrorContent implements db.Function2 {
             composer.skipToGroupEnd();
         } else {
             ComposableLambda messageText = IncidentFeedComposables.messageText;
-            j0_2<Boolean> showSheet = this.showSheet;
+            MutableState<Boolean> showSheet = this.showSheet;
             db.Function0<UnitValue> onRefresh = this.onRefresh;
             db.Function0<UnitValue> onBack = this.onBack;
             IncidentFeedViewState state = this.state;

@@ -15,12 +15,12 @@ public final class IncidentsListContent implements db.Function2 {
     public final IncidentFeedDomainModel state;
     public final Theme theme;
     public final db.Function1 onItemClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final db.Function1 onRetry;
     public final int changedFlags;
 
-    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, db.Function1 onItemClick, androidx.compose.ui.d_2 modifier, boolean enabled, db.Function1 onRetry, int unused, int changedFlags) {
+    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, db.Function1 onItemClick, androidx.compose.ui.Modifier modifier, boolean enabled, db.Function1 onRetry, int unused, int changedFlags) {
         this.state = state;
         this.theme = theme;
         this.onItemClick = onItemClick;

@@ -31,13 +31,13 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final db.Function0 onFilterClick;
     public final db.Function0 onSortClick;
     public final db.Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int flags2;
 
     public IncidentsScaffoldContent(Theme theme, IncidentFeedViewState state, db.Function1 onItemClick, int pageSize, db.Function1 onSortChange, boolean expanded, IncidentFeedPagingState pagingState,
             androidx.paging.compose.d_2 pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.d_2 listState, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
-            db.Function0 onOpenPost, db.Function0 onBack, db.Function1 onSearch, db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onDismiss, androidx.compose.ui.d_2 modifier, int unused, int flags,
+            db.Function0 onOpenPost, db.Function0 onBack, db.Function1 onSearch, db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onDismiss, androidx.compose.ui.Modifier modifier, int unused, int flags,
             int flags2) {
         this.theme = theme;
         this.state = state;
@@ -74,7 +74,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
         int changed1 = ComposeUtils.updateFlags(flags);
         int changed2 = ComposeUtils.updateFlags(flags2);
         db.Function0 onDismiss = this.onDismiss;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // pagingState and filterState share a type, as do pagingItems and listState, and most
         // callbacks are Function0. A swap here compiles silently, so this argument order must
         // match IncidentFeedTabs exactly.

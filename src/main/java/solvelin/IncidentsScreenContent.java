@@ -20,10 +20,10 @@ public final class IncidentsScreenContent implements db.Function2 {
     public final db.Function0 onRefresh;
     public final db.Function0 onOpenPost;
     public final db.Function1 onItemClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public IncidentsScreenContent(Theme theme, androidx.paging.compose.d_2 pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
-            db.Function0 onOpenPost, db.Function1 onItemClick, androidx.compose.ui.d_2 modifier, int unused) {
+            db.Function0 onOpenPost, db.Function1 onItemClick, androidx.compose.ui.Modifier modifier, int unused) {
         this.theme = theme;
         this.pagingItems = pagingItems;
         this.pagingState = pagingState;
@@ -44,7 +44,7 @@ public final class IncidentsScreenContent implements db.Function2 {
         // 65.
         int changed = ComposeUtils.updateFlags(65);
         db.Function1 onItemClick = this.onItemClick;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // onRetry, onLoadNext, onRefresh and onOpenPost share the type Function0, so swapping them
         // still compiles. Keep this order in step with IncidentFeedContent.
         IncidentFeedScreenKt.IncidentFeedContent(theme, pagingItems, pagingState, refreshing, onRetry, onLoadNext, onRefresh, onOpenPost, onItemClick, modifier, composer, changed);

@@ -61,3 +61,6 @@ var ScopeUpdateScope.d: Function2<*, *, *>?
     set(value) {
         updateScope(value as (Composer, Int) -> Unit)
     }
+
+/** `Composer.Companion.a`: the same empty slot marker. */
+val Composer.Companion.a: Any get() = Composer.Empty

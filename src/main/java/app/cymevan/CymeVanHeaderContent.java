@@ -17,10 +17,10 @@ public final class CymeVanHeaderContent implements p_2 {
     public final a_2 onBack;
     public final a_2 onRetry;
     public final l_2 onItemClick;
-    public final Modifier.a_2 modifier;
+    public final Modifier.Companion modifier;
     public final ActivityMonitorLambda pagingState;
 
-    public CymeVanHeaderContent(a_2 onBack, a_2 onRetry, l_2 onItemClick, Modifier.a_2 modifier, ActivityMonitorLambda pagingState, int changed) {
+    public CymeVanHeaderContent(a_2 onBack, a_2 onRetry, l_2 onItemClick, Modifier.Companion modifier, ActivityMonitorLambda pagingState, int changed) {
         this.onBack = onBack;
         this.onRetry = onRetry;
         this.onItemClick = onItemClick;

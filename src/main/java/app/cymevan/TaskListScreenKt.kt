@@ -52,12 +52,13 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 fun TaskScreen(
     onScanClick: () -> Unit,
     navigateToTelveLia: () -> Unit,
     navigateToTaskDetails: (Int) -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     viewModel: ActivityMonitorLambda?,
     composer: i_2,
     changed: Int,
@@ -66,7 +67,7 @@ fun TaskScreen(
     // Each callback adds 4 if reported changed, else 2 (32/16 and 256/128 for the next two).
     // 0x2c00 always presets 1024 and 8192.
     val dirty = changed or (if (composer.y(onScanClick)) 4 else 2) or (if (composer.y(navigateToTelveLia)) 32 else 16) or (if (composer.y(navigateToTaskDetails)) 256 else 128) or 0x2c00
-    val modifier2: androidx.compose.ui.d_2.a_2?
+    val modifier2: androidx.compose.ui.Modifier.Companion?
     val viewModel2: ActivityMonitorLambda?
     if ((dirty and 0x2493) == 9362 && composer.h()) {
         composer.D()

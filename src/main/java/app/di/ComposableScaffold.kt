@@ -17,6 +17,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 object ComposableScaffold : K0.l_2 {
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.ItemClickHandler;
 import core.lazy.UnitValue;
@@ -43,7 +43,7 @@ public final class ClearSelectionAction implements Function0 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                j0_2 visibleState = (j0_2) this.state;
+                MutableState visibleState = (MutableState) this.state;
                 // The flag is written only when it is true; a false value is left as is.
                 if ((Boolean) visibleState.getValue()) {
                     visibleState.setValue(false);
@@ -59,7 +59,7 @@ public final class ClearSelectionAction implements Function0 {
         }
     }
 
-    public ClearSelectionAction(DisposableHandle disposableHandle, Function0 function0, j0_2 visibleState) {
+    public ClearSelectionAction(DisposableHandle disposableHandle, Function0 function0, MutableState visibleState) {
         this.variant = 1;
         this.completion = disposableHandle;
         this.callback = (ItemClickHandler) function0;

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 import functions.Function1;
 import functions.Function2;
@@ -14,10 +14,10 @@ import monitor.MonitorActivity;
  */
 public final class ComposeBindingSecondary implements Function2 {
     public final Function1 onAction;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final MonitorActivity uiState;
 
-    public ComposeBindingSecondary(MonitorActivity uiState, Function1 onAction, d_2 modifier, int changed) {
+    public ComposeBindingSecondary(MonitorActivity uiState, Function1 onAction, Modifier modifier, int changed) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class ComposeBindingSecondary implements Function2 {
         // The constructor's changed value is dropped, and fixed flags 385 are used every time.
         int changedFlags = ComposeUtils.updateChangedFlags(385);
         Function1 onAction = this.onAction;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         MonitorSearchScreen.ActivitySection(this.uiState, onAction, modifier, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
@@ -18,11 +18,11 @@ import z1.DisposableHandle;
  */
 public final class FilterSheetAction implements Function0 {
     public final int variant;
-    public final j0_2 filterState;
+    public final MutableState filterState;
     public final DisposableHandle onDismiss;
-    public final j0_2 sheetVisible;
+    public final MutableState sheetVisible;
 
-    public FilterSheetAction(j0_2 filterState, DisposableHandle disposableHandle, j0_2 sheetVisible, int variant) {
+    public FilterSheetAction(MutableState filterState, DisposableHandle disposableHandle, MutableState sheetVisible, int variant) {
         this.variant = variant;
         this.filterState = filterState;
         this.onDismiss = disposableHandle;

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.Context;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
@@ -26,12 +26,12 @@ public final class FilterStateAction implements Function0 {
     public final int variant;
     public final Object context;
     public final Object callback;
-    public final j0_2 filterState;
+    public final MutableState filterState;
 
     /**
      * The only way to get variant 2.
      */
-    public FilterStateAction(Context context, Function0 function0, j0_2 filterState) {
+    public FilterStateAction(Context context, Function0 function0, MutableState filterState) {
         this.variant = 2;
         this.context = context;
         this.callback = function0;
@@ -41,7 +41,7 @@ public final class FilterStateAction implements Function0 {
     /**
      * variant must be 0 or 1 here. Variant 2 would cast the j0_2 to Context and fail.
      */
-    public FilterStateAction(j0_2 filterState, DisposableHandle disposableHandle, j0_2 sheetVisible, int variant) {
+    public FilterStateAction(MutableState filterState, DisposableHandle disposableHandle, MutableState sheetVisible, int variant) {
         this.variant = variant;
         this.filterState = filterState;
         this.callback = disposableHandle;
@@ -53,7 +53,7 @@ public final class FilterStateAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.filterState.setValue(SheetType.TYPE_FILTER);
-                MonitorSearchScreen.setStateValue((j0_2) this.context, true);
+                MonitorSearchScreen.setStateValue((MutableState) this.context, true);
                 DisposableHandle disposableHandle = (DisposableHandle) this.callback;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
@@ -65,7 +65,7 @@ public final class FilterStateAction implements Function0 {
                 if (disposableHandle2 != null) {
                     disposableHandle2.dispose();
                 }
-                TaskSearchFiltersKt.setBooleanValue((j0_2) this.context, true);
+                TaskSearchFiltersKt.setBooleanValue((MutableState) this.context, true);
                 return UnitValue.INSTANCE;
             default:
                 // The flag is cleared before the dialog is built. Only the positive button runs

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 import functions.Function0;
 import functions.Function1;
@@ -24,7 +24,7 @@ public final class FormScreenBinding implements Function2 {
     public final Function0 onCancel;
     public final Function0 onDone;
     public final Function0 onExtra;
-    public final d_2.a_2 scope;
+    public final Modifier.Companion scope;
     public final int count;
     public final MonitorActivity uiState;
     public final MonitorKind viewState;
@@ -33,7 +33,7 @@ public final class FormScreenBinding implements Function2 {
      * The changed argument is accepted but not stored. Count, uiState and viewState are forwarded
      * unchanged.
      */
-    public FormScreenBinding(String title, int count, MonitorActivity uiState, MonitorKind viewState, String subtitle, boolean enabled, boolean visible, Function0 onBack, Function1 onChange, Function0 onSubmit, Function0 onCancel, Function0 onDone, Function0 onExtra, d_2.a_2 scope, int changed) {
+    public FormScreenBinding(String title, int count, MonitorActivity uiState, MonitorKind viewState, String subtitle, boolean enabled, boolean visible, Function0 onBack, Function1 onChange, Function0 onSubmit, Function0 onCancel, Function0 onDone, Function0 onExtra, Modifier.Companion scope, int changed) {
         this.title = title;
         this.count = count;
         this.uiState = uiState;
@@ -58,7 +58,7 @@ public final class FormScreenBinding implements Function2 {
         int changedFlags = ComposeUtils.updateChangedFlags(1);
         String title = this.title;
         Function0 onExtra = this.onExtra;
-        d_2.a_2 scope = this.scope;
+        Modifier.Companion scope = this.scope;
         // Several Function0 callbacks sit next to each other. Swapping any of them still compiles
         // but fires the wrong handler, so keep them in MonitorItem's parameter order.
         MonitorSearchScreen.MonitorItem(title, this.count, this.uiState, this.viewState, this.subtitle, this.enabled, this.visible, this.onBack, this.onChange, this.onSubmit, this.onCancel, this.onDone, onExtra, scope, composer, changedFlags);

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
 import functions.Function0;
 import functions.Function1;
@@ -36,7 +36,7 @@ public final class NavigationAction implements Function0 {
                 navigator.navigate(statsDestination);
                 return UnitValue.INSTANCE;
             default:
-                ((j0_2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
         }
     }

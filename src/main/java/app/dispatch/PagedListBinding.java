@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 import functions.Function0;
 import functions.Function1;
@@ -26,9 +26,9 @@ public final class PagedListBinding implements Function2 {
     public final Function1 onLoading;
     public final Function0 onDismiss;
     public final Function1 onExtra;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public PagedListBinding(CreatePostState state, androidx.paging.compose.d_2 pagingSource, String query, Function1 onItemClick, Function1 onRetry, Function1 onRefresh, Function1 onEmpty, Function1 onError, Function1 onLoading, Function0 onDismiss, Function1 onExtra, d_2 modifier, int flags, int flags2) {
+    public PagedListBinding(CreatePostState state, androidx.paging.compose.d_2 pagingSource, String query, Function1 onItemClick, Function1 onRetry, Function1 onRefresh, Function1 onEmpty, Function1 onError, Function1 onLoading, Function0 onDismiss, Function1 onExtra, Modifier modifier, int flags, int flags2) {
         this.state = state;
         this.pagingSource = pagingSource;
         this.query = query;
@@ -54,7 +54,7 @@ public final class PagedListBinding implements Function2 {
         int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
         int changedFlags2 = ComposeUtils.updateChangedFlags(this.flags2);
         Function1 onExtra = this.onExtra;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The callbacks are positional and share one type, so a reordering here would compile
         // silently and wire the wrong handlers.
         MonitorSearchScreen.MonitorSearchContent(this.state, this.pagingSource, this.query, this.onItemClick, this.onRetry, this.onRefresh, this.onEmpty, this.onError, this.onLoading, this.onDismiss, onExtra, modifier, composer, changedFlags, changedFlags2);

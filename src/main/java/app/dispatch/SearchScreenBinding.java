@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 import functions.Function0;
 import functions.Function1;
@@ -15,12 +15,12 @@ import net.cylerel.app.core.navigation.NavigationArgs;
 public final class SearchScreenBinding implements Function2 {
     public final NavigationArgs.MonitorSearchArgs args;
     public final Function0 onBack;
-    public final d_2.a_2 scope;
+    public final Modifier.Companion scope;
     public final Function1 onSearch;
     public final Function1 onOpen;
     public final TaskDetailViewModel viewModel;
 
-    public SearchScreenBinding(NavigationArgs.MonitorSearchArgs args, Function0 onBack, Function1 onSearch, Function1 onOpen, d_2.a_2 scope, TaskDetailViewModel viewModel, int changed) {
+    public SearchScreenBinding(NavigationArgs.MonitorSearchArgs args, Function0 onBack, Function1 onSearch, Function1 onOpen, Modifier.Companion scope, TaskDetailViewModel viewModel, int changed) {
         this.args = args;
         this.onBack = onBack;
         this.onSearch = onSearch;
@@ -36,7 +36,7 @@ public final class SearchScreenBinding implements Function2 {
         // Fixed flags 1 are used. The changed value given to the constructor is never stored.
         int changedFlags = ComposeUtils.updateChangedFlags(1);
         NavigationArgs.MonitorSearchArgs args = this.args;
-        d_2.a_2 scope = this.scope;
+        Modifier.Companion scope = this.scope;
         TaskDetailViewModel viewModel = this.viewModel;
         // The arguments must follow MonitorSearchRoute's parameter order, with composer and flags
         // last.

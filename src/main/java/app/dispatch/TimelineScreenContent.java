@@ -3,7 +3,7 @@ package app.dispatch;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.paging.compose.d_2;
 
@@ -33,13 +33,13 @@ public final class TimelineScreenContent implements Function2 {
     public final DisposableHandle onBack;
     public final Function1<String, UnitValue> onSearch;
     public final Function0<UnitValue> onClose;
-    public final j0_2<SheetType> filterState;
-    public final j0_2<Boolean> isSelecting;
+    public final MutableState<SheetType> filterState;
+    public final MutableState<Boolean> isSelecting;
 
     public TimelineScreenContent(CreatePostState viewModel, d_2<MonitorSummary> pagingItems, String title,
             Function1<? super List<Long>, UnitValue> onSelectionChanged, DisposableHandle onBack,
-            Function1<? super String, UnitValue> onSearch, Function0<UnitValue> onClose, j0_2<SheetType> filterState,
-            j0_2<Boolean> isSelecting) {
+            Function1<? super String, UnitValue> onSearch, Function0<UnitValue> onClose, MutableState<SheetType> filterState,
+            MutableState<Boolean> isSelecting) {
         this.viewModel = viewModel;
         this.pagingItems = pagingItems;
         this.title = title;
@@ -93,7 +93,7 @@ public final class TimelineScreenContent implements Function2 {
             Function0<UnitValue> closeCallback = this.onClose;
             boolean closeChanged = backChanged | composer.changed(closeCallback);
             Object closeRemembered = composer.rememberedValue();
-            j0_2<Boolean> selectingState = this.isSelecting;
+            MutableState<Boolean> selectingState = this.isSelecting;
             if (closeChanged || closeRemembered == Composer.Companion.getEmpty()) {
                 // onBack is shared by the close, sort, status and type actions. isSelecting serves
                 // as the close flag and as sheet visibility.
@@ -103,7 +103,7 @@ public final class TimelineScreenContent implements Function2 {
             Function0 closeAction = (Function0) closeRemembered;
             composer.endReplaceGroup();
             composer.startReplaceGroup(790292923);
-            j0_2<SheetType> sheetState = this.filterState;
+            MutableState<SheetType> sheetState = this.filterState;
             // Sort, status and type all write the same sheetState. Their checks compare only
             // sheetState and onBack, so a new isSelecting alone keeps the old instances.
             boolean sortChanged = composer.changed(sheetState) | composer.changed(disposableHandle);

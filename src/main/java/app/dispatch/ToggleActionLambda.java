@@ -3,7 +3,7 @@ package app.dispatch;
 import app.posts.createpost.CreatePostViewState;
 import app.contentlist.FormState;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import collections.CollectionsKt;
 
@@ -46,7 +46,7 @@ public final class ToggleActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                j0_2 visibleState = (j0_2) this.viewModel;
+                MutableState visibleState = (MutableState) this.viewModel;
                 if ((Boolean) visibleState.getValue()) {
                     visibleState.setValue(false);
                 }
@@ -91,13 +91,13 @@ public final class ToggleActionLambda implements Function0 {
                 if (!((CreatePostViewState) this.state).hasContent) {
                     ((Function0) this.callback).invoke();
                 } else {
-                    ((j0_2) this.viewModel).setValue(true);
+                    ((MutableState) this.viewModel).setValue(true);
                 }
                 return UnitValue.INSTANCE;
             default:
                 // Same rule as variant 3, keyed on unsaved changes instead of content.
                 if (((EditorState) this.state).hasChanges) {
-                    ((j0_2) this.viewModel).setValue(true);
+                    ((MutableState) this.viewModel).setValue(true);
                 } else {
                     ((Function0) this.callback).invoke();
                 }

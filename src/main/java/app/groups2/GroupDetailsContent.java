@@ -15,14 +15,14 @@ public final class GroupDetailsContent implements db.p_2 {
     public final db.a_2 onBack;
     public final db.l_2 onEdit;
     public final db.l_2 onDelete;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final RemoveAccountReference state;
 
     /**
      * The trailing int is accepted but never stored or used.
      */
     public GroupDetailsContent(NavigationArgs.GroupDetailsArgs args, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDelete,
-            androidx.compose.ui.d_2.a_2 modifier, RemoveAccountReference state, int i) {
+            androidx.compose.ui.Modifier.Companion modifier, RemoveAccountReference state, int i) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -41,7 +41,7 @@ public final class GroupDetailsContent implements db.p_2 {
         db.a_2 function0 = this.onBack;
         db.l_2 function1 = this.onEdit;
         db.l_2 function12 = this.onDelete;
-        androidx.compose.ui.d_2.a_2 a_2Var = this.modifier;
+        androidx.compose.ui.Modifier.Companion a_2Var = this.modifier;
         RemoveAccountReference removeAccountReference = this.state;
         GroupDetailsScreenKt.GroupDetailsScreen(groupDetailsArgs, function0, function1, function12, a_2Var, removeAccountReference, iVar, iUpdateChangedFlags);
         return x_2.a;

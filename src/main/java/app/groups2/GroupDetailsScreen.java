@@ -9,11 +9,11 @@ public final class GroupDetailsScreen implements db.p_2 {
     public final db.a_2 onBack;
     public final db.l_2 onEdit;
     public final db.l_2 onDelete;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public GroupDetailsScreen(GroupContentEffect viewState, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDelete,
-            androidx.compose.ui.d_2 modifier, int flags) {
+            androidx.compose.ui.Modifier modifier, int flags) {
         this.viewState = viewState;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -29,7 +29,7 @@ public final class GroupDetailsScreen implements db.p_2 {
         // The low bit is forced on before y_2.b, so flags 6 becomes 7 and flags 7 stays 7.
         int iUpdateChangedFlags = y_2.b(this.flags | 1);
         db.l_2 function1 = this.onDelete;
-        androidx.compose.ui.d_2 d_2Var = this.modifier;
+        androidx.compose.ui.Modifier d_2Var = this.modifier;
         // Despite this class's name, it forwards to GroupDetailsScreenKt.GroupDetailsContent,
         // passing the stored values in constructor order.
         GroupDetailsScreenKt.GroupDetailsContent(this.viewState, this.onBack, this.onEdit, function1, d_2Var, iVar, iUpdateChangedFlags);

@@ -23,7 +23,7 @@ public final class GroupHeaderIcon implements db.p_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && iVar.getSkipping()) {
             iVar.skipToGroupEnd();
         } else {
-            l1.a_2 painter = E1.c_2.a(R.drawable.ic_group_outline, 0, iVar);
+            androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(R.drawable.ic_group_outline, 0, iVar);
             long jColorOf;
             // Each colour branch sits in its own L/F pair with a distinct key. When highlighted
             // changes, the two paths stay apart.

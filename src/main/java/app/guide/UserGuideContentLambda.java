@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * stored values.
  */
 public final class UserGuideContentLambda implements Function2 {
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
     public final androidx.lifecycle.q_2 lifecycleOwner;
     public final Navigator navigator;
     public final UserGuideViewModel viewModel;
 
-    public UserGuideContentLambda(androidx.compose.ui.d_2.a_2 content, UserGuideViewModel userGuideViewModel, androidx.lifecycle.q_2 lifecycleOwner, Navigator navigator, int i) {
+    public UserGuideContentLambda(androidx.compose.ui.Modifier.Companion content, UserGuideViewModel userGuideViewModel, androidx.lifecycle.q_2 lifecycleOwner, Navigator navigator, int i) {
         this.content = content;
         this.viewModel = userGuideViewModel;
         this.lifecycleOwner = lifecycleOwner;

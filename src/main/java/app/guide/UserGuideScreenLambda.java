@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Each invoke renders GuideScreen with the stored action, content and view model.
  */
 public final class UserGuideScreenLambda implements Function2 {
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
     public final Function0 onAction;
     public final UserGuideViewModel viewModel;
 
-    public UserGuideScreenLambda(Function0 function0, androidx.compose.ui.d_2.a_2 content, UserGuideViewModel userGuideViewModel, int i) {
+    public UserGuideScreenLambda(Function0 function0, androidx.compose.ui.Modifier.Companion content, UserGuideViewModel userGuideViewModel, int i) {
         this.onAction = function0;
         this.content = content;
         this.viewModel = userGuideViewModel;

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class UserGuideScreenParamsLambda implements Function2 {
     public final int $changed;
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
     public final Function0 onBack;
     public final Function0 onFinish;
     public final Function0 onNext;
     public final Function0 onSkip;
     public final UserGuideViewState state;
 
-    public UserGuideScreenParamsLambda(UserGuideViewState userGuideViewState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, androidx.compose.ui.d_2.a_2 content, int i) {
+    public UserGuideScreenParamsLambda(UserGuideViewState userGuideViewState, Function0 function0, Function0 function02, Function0 function03, Function0 function04, androidx.compose.ui.Modifier.Companion content, int i) {
         this.state = userGuideViewState;
         this.onBack = function0;
         this.onNext = function02;

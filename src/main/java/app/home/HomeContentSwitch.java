@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.foregroundservice.MonitoringScreenKt;
 
@@ -19,9 +19,9 @@ public final class HomeContentSwitch implements db.p_2 {
     public final db.l_2<String, Qa.x_2> $onQueryChanged;
     public final db.l_2<UserSummaryDomainModel, Qa.x_2> $onUserSelected;
     public final HomeViewModel $p_viewState;
-    public final j0_2 $uiState;
+    public final MutableState $uiState;
 
-    public HomeContentSwitch(HomeViewModel homeViewModel, db.a_2 onBack, db.l_2 onUserSelected, db.l_2 onQueryChanged, j0_2 uiState) {
+    public HomeContentSwitch(HomeViewModel homeViewModel, db.a_2 onBack, db.l_2 onUserSelected, db.l_2 onQueryChanged, MutableState uiState) {
         this.$p_viewState = homeViewModel;
         this.$onBack = onBack;
         this.$onUserSelected = onUserSelected;

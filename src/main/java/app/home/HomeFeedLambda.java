@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.paging.compose.LazyPagingItems;
 
 import beacon.ReceiverCallback;
@@ -36,9 +36,9 @@ public final class HomeFeedLambda implements db.p_2 {
     public final db.l_2<String, Qa.x_2> $onQueryChanged;
     public final db.p_2<List<? extends ContentDomainModel>, ContentDomainModel, Qa.x_2> $onSelectContent;
     public final db.l_2<IncidentTimelineFormDomainModel, Qa.x_2> $onSelectUser;
-    public final j0_2 $vm;
+    public final MutableState $vm;
 
-    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, db.a_2 thisHomeFeed, db.l_2 viewState, db.a_2 onRetry, db.l_2 viewUiState, db.a_2 onLoadMore, db.l_2 onQueryChanged, db.p_2 onSelectContent, db.l_2 onSelectUser, j0_2 vm) {
+    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, db.a_2 thisHomeFeed, db.l_2 viewState, db.a_2 onRetry, db.l_2 viewUiState, db.a_2 onLoadMore, db.l_2 onQueryChanged, db.p_2 onSelectContent, db.l_2 onSelectUser, MutableState vm) {
         this.$viewStateOrInitial$inlined = incidentFeedViewModel;
         this.$pagedContent = pagedContent;
         this.$this_HomeFeed = thisHomeFeed;

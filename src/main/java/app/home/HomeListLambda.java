@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.paging.compose.LazyPagingItems;
 
 import net.cylerel.app.core.Theme;
@@ -20,11 +20,11 @@ public final class HomeListLambda implements db.p_2 {
     public final db.a_2<Qa.x_2> $this_HomeList;
     public final db.l_2<WorkTaskDomainModel, Qa.x_2> $viewState;
     public final HomeViewModel $viewStateOrInitial$inlined;
-    public final j0_2 $vm;
+    public final MutableState $vm;
     public final db.l_2<String, Qa.x_2> $onQueryChanged;
     public final db.a_2<Qa.x_2> $onRetry;
 
-    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, db.a_2 thisHomeList, db.l_2 onQueryChanged, db.a_2 onRetry, db.l_2 viewState, j0_2 vm) {
+    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, db.a_2 thisHomeList, db.l_2 onQueryChanged, db.a_2 onRetry, db.l_2 viewState, MutableState vm) {
         this.$pagedItems = pagedItems;
         this.$viewStateOrInitial$inlined = homeViewModel;
         this.$this_HomeList = thisHomeList;

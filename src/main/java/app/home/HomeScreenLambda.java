@@ -16,7 +16,7 @@ public final class HomeScreenLambda implements db.p_2 {
     public final db.p_2 $bottomBar;
     public final IncidentFeedViewModel $contentViewModel;
     public final LifecycleOwner $lifecycleOwner;
-    public final Modifier.a_2 $modifier;
+    public final Modifier.Companion $modifier;
     public final db.l_2 $onBack;
     public final db.a_2 $onBackPressed;
     public final db.l_2 $onDismiss;
@@ -39,7 +39,7 @@ public final class HomeScreenLambda implements db.p_2 {
      * (db.a_2 or db.l_2), so swapping two still compiles but wires callbacks to the wrong actions.
      * The last int is not stored.
      */
-    public HomeScreenLambda(db.a_2 onOpenSettings, db.l_2 onTabSelected, db.a_2 onBackPressed, db.l_2 onItemClick, db.l_2 onBack, db.l_2 onFilterChanged, db.l_2 onSelectItem, db.a_2 onSearchChanged, db.a_2 onLoadMore, db.l_2 onDismiss, db.a_2 onNavigate, db.a_2 onRefresh, db.p_2 bottomBar, db.l_2 onSetContent, db.a_2 onToggle, Modifier.a_2 modifier, HomeViewModel viewModel, WorkViewModel sessionManager, IncidentFeedViewModel contentViewModel, LifecycleOwner lifecycleOwner, int i) {
+    public HomeScreenLambda(db.a_2 onOpenSettings, db.l_2 onTabSelected, db.a_2 onBackPressed, db.l_2 onItemClick, db.l_2 onBack, db.l_2 onFilterChanged, db.l_2 onSelectItem, db.a_2 onSearchChanged, db.a_2 onLoadMore, db.l_2 onDismiss, db.a_2 onNavigate, db.a_2 onRefresh, db.p_2 bottomBar, db.l_2 onSetContent, db.a_2 onToggle, Modifier.Companion modifier, HomeViewModel viewModel, WorkViewModel sessionManager, IncidentFeedViewModel contentViewModel, LifecycleOwner lifecycleOwner, int i) {
         this.$onOpenSettings = onOpenSettings;
         this.$onTabSelected = onTabSelected;
         this.$onBackPressed = onBackPressed;

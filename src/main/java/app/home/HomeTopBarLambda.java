@@ -26,10 +26,10 @@ public final class HomeTopBarLambda implements db.p_2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         if ((((Number) o1).intValue() & 3) != 2 || !composer.getSkipping()) {
-            l1.a_2 painter = E1.c_2.a(DateUtilsKt.getLogoRes(this.$colorScheme), 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(DateUtilsKt.getLogoRes(this.$colorScheme), 0, composer);
             int i = 35;
             // The numbers 150, 35, -12 and 0 feed v0_2.p, v0_2.d and f0_2.b in this nesting order.
-            Modifier modifier = f0_2.b(v0_2.d(v0_2.p(Modifier.a_2.a, 150), i), -12, 0);
+            Modifier modifier = f0_2.b(v0_2.d(v0_2.p(Modifier.Companion, 150), i), -12, 0);
             a1.f_2 contentScale = a1.d_2.a_2.d;
             Y_2.a(painter, modifier, contentScale, null, 0.0f, composer, 3504, 112);
         } else {

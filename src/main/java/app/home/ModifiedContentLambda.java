@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
  * come from M0.y_2.b(1), whatever int arrives.
  */
 public final class ModifiedContentLambda implements db.p_2 {
-    public final Modifier.a_2 $modifier;
+    public final Modifier.Companion $modifier;
     public final db.a_2 $onClick;
 
-    public ModifiedContentLambda(db.a_2 onClick, Modifier.a_2 modifier, int i) {
+    public ModifiedContentLambda(db.a_2 onClick, Modifier.Companion modifier, int i) {
         this.$onClick = onClick;
         this.$modifier = modifier;
     }

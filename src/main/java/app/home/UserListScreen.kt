@@ -32,6 +32,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.runtime.a
 
 class UserListScreen(
     val state: HomeViewState,

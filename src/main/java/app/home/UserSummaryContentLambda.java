@@ -11,11 +11,11 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel;
  */
 public final class UserSummaryContentLambda implements db.p_2 {
     public final long $accent;
-    public final Modifier.a_2 $modifier;
+    public final Modifier.Companion $modifier;
     public final db.l_2 $onClick;
     public final UserSummaryDomainModel $user;
 
-    public UserSummaryContentLambda(long accent, UserSummaryDomainModel user, db.l_2 onClick, Modifier.a_2 modifier, int i) {
+    public UserSummaryContentLambda(long accent, UserSummaryDomainModel user, db.l_2 onClick, Modifier.Companion modifier, int i) {
         this.$accent = accent;
         this.$user = user;
         this.$onClick = onClick;

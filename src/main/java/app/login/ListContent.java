@@ -15,7 +15,7 @@ public final class ListContent implements db.p_2 {
      * The parameter names do not match the fields: onForgot becomes items, onTenantSelect becomes
      * onSelect, and com becomes modifier.
      */
-    public ListContent(com.google.common.collect.q_2 onForgot, db.l_2 onTenantSelect, androidx.compose.ui.d_2 com, int i) {
+    public ListContent(com.google.common.collect.q_2 onForgot, db.l_2 onTenantSelect, androidx.compose.ui.Modifier com, int i) {
         items = onForgot;
         onSelect = onTenantSelect;
         modifier = com;
@@ -25,5 +25,5 @@ public final class ListContent implements db.p_2 {
 
     public final db.l_2 onSelect;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 }

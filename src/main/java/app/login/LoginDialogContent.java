@@ -5,11 +5,11 @@ import G0.Z1_2;
 import app.common.BooleanStateAction;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class LoginDialogContent implements db.p_2 {
 
-    public LoginDialogContent(j0_2<Boolean> visibleState) {
+    public LoginDialogContent(MutableState<Boolean> visibleState) {
         this.visibleState = visibleState;
     }
 
@@ -36,5 +36,5 @@ public final class LoginDialogContent implements db.p_2 {
         return Qa.x_2.a;
     }
 
-    public final j0_2<Boolean> visibleState;
+    public final MutableState<Boolean> visibleState;
 }

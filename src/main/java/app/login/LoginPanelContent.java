@@ -15,7 +15,7 @@ public final class LoginPanelContent implements db.p_2 {
         return Qa.x_2.a;
     }
 
-    public LoginPanelContent(db.a_2 content, db.l_2 onBack, db.l_2 onConfirm, db.l_2 onDismiss, androidx.compose.ui.d_2.a_2 modifier, LoginViewModel viewModel, int i) {
+    public LoginPanelContent(db.a_2 content, db.l_2 onBack, db.l_2 onConfirm, db.l_2 onDismiss, androidx.compose.ui.Modifier.Companion modifier, LoginViewModel viewModel, int i) {
         this.content = content;
         this.onBack = onBack;
         this.onConfirm = onConfirm;
@@ -30,7 +30,7 @@ public final class LoginPanelContent implements db.p_2 {
 
     public final db.l_2 onBack;
 
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     public final db.l_2 onDismiss;
 

@@ -17,7 +17,7 @@ public final class LoginScreenContent implements db.p_2 {
         final int updatedFlags = M0.y_2.b(1);
         final int changed = M0.y_2.b(changedBits);
         final int defaults = M0.y_2.b(defaultBits);
-        final androidx.compose.ui.d_2 mod = modifier;
+        final androidx.compose.ui.Modifier mod = modifier;
         // The argument order must match LoginContent exactly. Many neighbours share a type, such
         // as String, db.l_2 and db.a_2, so a swapped pair still compiles.
         LoginComposablesKt.LoginContent(this.state, this.resources, this.email, this.onEmailChange, this.password,
@@ -31,7 +31,7 @@ public final class LoginScreenContent implements db.p_2 {
                String password, db.l_2 onPasswordChange,
                String errorText, db.l_2 onErrorDismiss,
                String hint, db.l_2 onHintChange, db.a_2 onForgotClick, db.a_2 onRegisterClick, db.a_2 onLoginClick, db.a_2 onNfcClick,
-               db.a_2 onBackClick, db.a_2 onHelpClick, db.a_2 onPendingEventsClick, db.a_2 onSettingsClick, db.a_2 onLanguageClick, db.a_2 onLogoutClick, db.l_2 onNavigate, androidx.compose.ui.d_2 modifier, int i, int changedBits, int defaultBits) {
+               db.a_2 onBackClick, db.a_2 onHelpClick, db.a_2 onPendingEventsClick, db.a_2 onSettingsClick, db.a_2 onLanguageClick, db.a_2 onLogoutClick, db.l_2 onNavigate, androidx.compose.ui.Modifier modifier, int i, int changedBits, int defaultBits) {
         this.state = state;
         this.resources = resources;
         this.email = email;
@@ -104,5 +104,5 @@ public final class LoginScreenContent implements db.p_2 {
 
     public final int changedBits;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Card content showing a text field bound to nameState.

@@ -17,6 +17,7 @@ import ui.StringResources
 import androidx.compose.runtime.D
 import androidx.compose.runtime.h
 import androidx.compose.runtime.j
+import androidx.compose.ui.a_2
 
 object ButtonLambdas {
     val buttonTextComposable = ComposableLambda(-1841810636, false) {

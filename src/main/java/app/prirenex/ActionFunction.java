@@ -1,6 +1,6 @@
 package app.prirenex;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.login.ItemDetails;
 import app.login.NamedItem;
@@ -46,7 +46,7 @@ public final class ActionFunction implements Function0 {
             case 0:
                 return NavigationArgsKt.toRoute((NavigationArgs.PrireNexArgs) this.target);
             case 1:
-                ((j0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 // A preset view model takes precedence over the fragment's lazily created one.

@@ -20,13 +20,13 @@ import tasktimeline.TaskUserTimelineViewModel;
  */
 public final class NavigationContentFunction implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final Function0 onBack;
     public final Function1 onNavigate;
     public final NavigationArgs args;
     public final O_2 viewModel;
 
-    public NavigationContentFunction(NavigationArgs navigationArgs, Function0 onBack, Function1 onNavigate, androidx.compose.ui.d_2.a_2 modifier, O_2 viewModel, int flags, int kind) {
+    public NavigationContentFunction(NavigationArgs navigationArgs, Function0 onBack, Function1 onNavigate, androidx.compose.ui.Modifier.Companion modifier, O_2 viewModel, int flags, int kind) {
         this.kind = kind;
         this.args = navigationArgs;
         this.onBack = onBack;

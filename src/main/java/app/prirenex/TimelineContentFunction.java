@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TimelineContentFunction implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onBack;
     public final Function1 onNavigate;
     public final int $flags;
     public final com.google.common.collect.q_2 items;
 
-    public TimelineContentFunction(com.google.common.collect.q_2 items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.d_2 modifier, int flags) {
+    public TimelineContentFunction(com.google.common.collect.q_2 items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.Modifier modifier, int flags) {
         this.items = items;
         this.onBack = onBack;
         this.onNavigate = onNavigate;

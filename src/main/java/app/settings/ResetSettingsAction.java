@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
@@ -12,13 +12,13 @@ import net.cylerel.app.core.Theme;
  */
 public final class ResetSettingsAction implements db.a_2 {
     public final coroutine.B_2 scope;
-    public final j0_2 showReset;
+    public final MutableState showReset;
     public final Theme theme;
     public final Set selectedSet;
     public final db.l_2 onThemeChange;
     public final db.a_2 onDone;
 
-    public ResetSettingsAction(coroutine.B_2 scope, j0_2 showReset, Theme theme, Set set, db.l_2 onThemeChange, db.a_2 onDone) {
+    public ResetSettingsAction(coroutine.B_2 scope, MutableState showReset, Theme theme, Set set, db.l_2 onThemeChange, db.a_2 onDone) {
         this.scope = scope;
         this.showReset = showReset;
         this.theme = theme;

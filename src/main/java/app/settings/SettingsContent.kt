@@ -30,6 +30,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Content taking padding values, a composer and change flags. Builds one column: two switch rows,

@@ -16,10 +16,10 @@ public final class SettingsContentLambda implements db.p_2 {
     public final db.a_2 onThemeChange;
     public final db.a_2 onVibrateToggle;
     public final db.a_2 onAccount;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SettingsUiState state;
 
-    public SettingsContentLambda(SettingsUiState settingsUiState, db.l_2 onAction, db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onVibrateToggle, db.a_2 onNfcToggle, db.a_2 onAutoTranslateToggle, db.a_2 onReset, db.a_2 onAccount, androidx.compose.ui.d_2 modifier, int changed) {
+    public SettingsContentLambda(SettingsUiState settingsUiState, db.l_2 onAction, db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onVibrateToggle, db.a_2 onNfcToggle, db.a_2 onAutoTranslateToggle, db.a_2 onReset, db.a_2 onAccount, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = settingsUiState;
         this.onAction = onAction;
         this.onBack = onBack;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import net.cylerel.app.AccountTab;
 
@@ -21,10 +21,10 @@ public final class SettingsDismissLambda implements db.a_2 {
     public final Object invoke() {
         switch (this.switchingField) {
             case 0:
-                ((j0_2) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.state).setValue(Boolean.FALSE);
                 break;
             case 1:
-                ((j0_2) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.state).setValue(Boolean.FALSE);
                 break;
             default:
                 // Passes the shared AccountTab.instance to the callback.

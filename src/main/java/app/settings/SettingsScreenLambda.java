@@ -10,10 +10,10 @@ public final class SettingsScreenLambda implements db.p_2 {
     public final db.a_2 onBack;
     public final db.a_2 onThemeChange;
     public final db.a_2 onToggle;
-    public final androidx.compose.ui.d_2.a_2 scaffoldModifier;
+    public final androidx.compose.ui.Modifier.Companion scaffoldModifier;
     public final SettingsViewModel viewModel;
 
-    public SettingsScreenLambda(db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onToggle, androidx.compose.ui.d_2.a_2 modifier, SettingsViewModel settingsViewModel, int changed) {
+    public SettingsScreenLambda(db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onToggle, androidx.compose.ui.Modifier.Companion modifier, SettingsViewModel settingsViewModel, int changed) {
         this.onBack = onBack;
         this.onThemeChange = onThemeChange;
         this.onToggle = onToggle;

@@ -4,7 +4,7 @@ import G0.Z1_2;
 import G0.u1_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.guide.SwitchedAction;
 
@@ -32,7 +32,7 @@ public final class SettingsSwitchLambda implements db.p_2 {
                 } else {
                     // Reads the current Boolean from state on every invocation rather than
                     // capturing it once.
-                    u1_2.a.a((Boolean) ((j0_2) this.state).getValue(), null, composer, 0);
+                    u1_2.a.a((Boolean) ((MutableState) this.state).getValue(), null, composer, 0);
                 }
                 break;
             default:

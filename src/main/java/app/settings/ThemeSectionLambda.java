@@ -8,12 +8,12 @@ import net.cylerel.app.core.Theme;
  * Repeats the themePicker call with the captured theme, callbacks and modifier.
  */
 public final class ThemeSectionLambda implements db.p_2 {
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final db.a_2 onSelect;
     public final db.l_2 onThemeChange;
     public final Theme theme;
 
-    public ThemeSectionLambda(Theme theme, db.l_2 onThemeChange, db.a_2 onSelect, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ThemeSectionLambda(Theme theme, db.l_2 onThemeChange, db.a_2 onSelect, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.theme = theme;
         this.onThemeChange = onThemeChange;
         this.onSelect = onSelect;

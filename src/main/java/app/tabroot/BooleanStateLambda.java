@@ -9,9 +9,9 @@ import net.cylerel.app.ConnectionBannerKt;
  */
 public final class BooleanStateLambda implements db.Function0 {
     public final int kind;
-    public final androidx.compose.runtime.j0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public BooleanStateLambda(final androidx.compose.runtime.j0_2 state, final int kind) {
+    public BooleanStateLambda(final androidx.compose.runtime.MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -7,10 +7,10 @@ public final class ComposableLayoutLambda implements db.Function2 {
     public final int first;
     public final int second;
     public final boolean enabled;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public ComposableLayoutLambda(final int first, final int second, final boolean enabled, final androidx.compose.ui.d_2 modifier, final int flags) {
+    public ComposableLayoutLambda(final int first, final int second, final boolean enabled, final androidx.compose.ui.Modifier modifier, final int flags) {
         this.first = first;
         this.second = second;
         this.enabled = enabled;

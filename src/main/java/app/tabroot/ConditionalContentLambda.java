@@ -13,10 +13,10 @@ public final class ConditionalContentLambda implements db.Function2 {
     public final boolean visible;
     public final TabHolder siteHolder;
     public final CreatePostViewModel config;
-    public final androidx.compose.runtime.j0_2<Boolean> expandedState;
-    public final androidx.compose.runtime.j0_2<Boolean> selectedState;
+    public final androidx.compose.runtime.MutableState<Boolean> expandedState;
+    public final androidx.compose.runtime.MutableState<Boolean> selectedState;
 
-    public ConditionalContentLambda(final boolean visible, final TabHolder siteHolder, final CreatePostViewModel config, final androidx.compose.runtime.j0_2<Boolean> expandedState, final androidx.compose.runtime.j0_2<Boolean> selectedState) {
+    public ConditionalContentLambda(final boolean visible, final TabHolder siteHolder, final CreatePostViewModel config, final androidx.compose.runtime.MutableState<Boolean> expandedState, final androidx.compose.runtime.MutableState<Boolean> selectedState) {
         this.visible = visible;
         this.siteHolder = siteHolder;
         this.config = config;
@@ -54,7 +54,7 @@ public final class ConditionalContentLambda implements db.Function2 {
                 // The show callback is remembered like the listener and is rebuilt when
                 // expandedState changes. Kind 0 sets banner visibility true on that state.
                 composer.startReplaceGroup(1830802200);
-                final androidx.compose.runtime.j0_2<Boolean> expanded = this.expandedState;
+                final androidx.compose.runtime.MutableState<Boolean> expanded = this.expandedState;
                 final boolean k = composer.changed(expanded);
                 Object w2 = composer.rememberedValue();
                 if (k || w2 == empty) {

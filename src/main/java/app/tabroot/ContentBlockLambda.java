@@ -8,9 +8,9 @@ public final class ContentBlockLambda implements db.Function2 {
     public final int count;
     public final db.Function1 onClick;
     public final db.Function0 onLongClick;
-    public final androidx.compose.ui.d_2.a_2 modifierBuilder;
+    public final androidx.compose.ui.Modifier.Companion modifierBuilder;
 
-    public ContentBlockLambda(final TabItem content, final boolean enabled, final int count, final db.Function1 onClick, final db.Function0 onLongClick, final androidx.compose.ui.d_2.a_2 modifierBuilder, final int flags) {
+    public ContentBlockLambda(final TabItem content, final boolean enabled, final int count, final db.Function1 onClick, final db.Function0 onLongClick, final androidx.compose.ui.Modifier.Companion modifierBuilder, final int flags) {
         this.content = content;
         this.enabled = enabled;
         this.count = count;

@@ -11,9 +11,9 @@ public final class ContentWrapperLambda implements db.Function2 {
     public final int count;
     public final db.Function1 onClick;
     public final db.Function0 onLongClick;
-    public final androidx.compose.ui.d_2.a_2 modifierBuilder;
+    public final androidx.compose.ui.Modifier.Companion modifierBuilder;
 
-    public ContentWrapperLambda(final TabItem content, final boolean enabled, final int count, final db.Function1 onClick, final db.Function0 onLongClick, final androidx.compose.ui.d_2.a_2 modifierBuilder, final int flags) {
+    public ContentWrapperLambda(final TabItem content, final boolean enabled, final int count, final db.Function1 onClick, final db.Function0 onLongClick, final androidx.compose.ui.Modifier.Companion modifierBuilder, final int flags) {
         this.content = content;
         this.enabled = enabled;
         this.count = count;

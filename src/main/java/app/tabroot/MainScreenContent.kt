@@ -26,6 +26,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 class MainScreenContent(
     @JvmField val hideBanner: Boolean,

@@ -18,15 +18,15 @@ public final class ScreenContentLambda implements db.Function2 {
     public final boolean visible;
     public final TabHolder holder;
     public final CreatePostViewModel config;
-    public final androidx.compose.runtime.j0_2<Boolean> expandedState;
-    public final androidx.compose.runtime.j0_2<Boolean> selectedState;
+    public final androidx.compose.runtime.MutableState<Boolean> expandedState;
+    public final androidx.compose.runtime.MutableState<Boolean> selectedState;
     public final BannerViewState viewModelHolder;
     public final Context context;
     public final AppStateController appStateController;
     public final Navigator navigator;
     public final GlobalDeepLinkController callbacks;
 
-    public ScreenContentLambda(final boolean visible, final TabHolder holder, final CreatePostViewModel config, final androidx.compose.runtime.j0_2 expandedState, final androidx.compose.runtime.j0_2 selectedState, final BannerViewState viewModelHolder, final Context context, final AppStateController appStateController, final Navigator navigator, final GlobalDeepLinkController callbacks) {
+    public ScreenContentLambda(final boolean visible, final TabHolder holder, final CreatePostViewModel config, final androidx.compose.runtime.MutableState expandedState, final androidx.compose.runtime.MutableState selectedState, final BannerViewState viewModelHolder, final Context context, final AppStateController appStateController, final Navigator navigator, final GlobalDeepLinkController callbacks) {
         final ComposableLambda defaultContent = IncidentSearchSourceContract.defaultContent;
         this.visible = visible;
         this.holder = holder;
@@ -50,8 +50,8 @@ public final class ScreenContentLambda implements db.Function2 {
         }
         else {
             final androidx.compose.foundation.layout.B_2 layout = new androidx.compose.foundation.layout.B_2(0);
-            final androidx.compose.runtime.j0_2<Boolean> expandedState = this.expandedState;
-            final androidx.compose.runtime.j0_2<Boolean> selectedState = this.selectedState;
+            final androidx.compose.runtime.MutableState<Boolean> expandedState = this.expandedState;
+            final androidx.compose.runtime.MutableState<Boolean> selectedState = this.selectedState;
             // Each rememberLambda call uses its own fixed integer key: 1199660544 here and
             // -1751722744 for the body.
             final ComposableLambda topContent = ComposableLambdas.rememberLambda(1199660544, new ConditionalContentLambda(this.visible, this.holder, this.config, expandedState, selectedState), composer);
@@ -62,8 +62,8 @@ public final class ScreenContentLambda implements db.Function2 {
             final boolean visible = this.visible;
             final TabHolder holder = this.holder;
             final CreatePostViewModel config = this.config;
-            final androidx.compose.runtime.j0_2<Boolean> expandedState2 = this.expandedState;
-            final androidx.compose.runtime.j0_2<Boolean> selectedState2 = this.selectedState;
+            final androidx.compose.runtime.MutableState<Boolean> expandedState2 = this.expandedState;
+            final androidx.compose.runtime.MutableState<Boolean> selectedState2 = this.selectedState;
             final ComposableLambda bodyContent = ComposableLambdas.rememberLambda(-1751722744, new MainScreenContent(visible, holder, config, expandedState2, selectedState2, this.viewModelHolder, this.context, this.appStateController, this.navigator, this.callbacks), composer);
             // Arguments are positional: topContent goes fifth, color fifteenth and bodyContent
             // seventeenth. The remaining slots are null, 0, false or 0L, followed by three fixed

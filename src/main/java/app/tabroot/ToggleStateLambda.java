@@ -8,9 +8,9 @@ import net.cylerel.app.ConnectionBannerKt;
  */
 public final class ToggleStateLambda implements db.Function0 {
     public final int kind;
-    public final androidx.compose.runtime.j0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateLambda(final androidx.compose.runtime.j0_2 state, final int kind) {
+    public ToggleStateLambda(final androidx.compose.runtime.MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -23,7 +23,7 @@ public final class ToggleStateLambda implements db.Function0 {
                 return core.lazy.UnitValue.INSTANCE;
             }
             case 1: {
-                final androidx.compose.runtime.j0_2 state = this.state;
+                final androidx.compose.runtime.MutableState state = this.state;
                 // Unboxing throws NullPointerException if the state holds null; a stored true
                 // becomes false.
                 state.setValue(!(Boolean)state.getValue());

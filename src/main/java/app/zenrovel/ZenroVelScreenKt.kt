@@ -27,6 +27,7 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Composable entry point that resolves ZenroVelViewModel and passes its state to
@@ -36,7 +37,7 @@ import androidx.compose.runtime.y
 fun ZenroVelScreen(
     args: NavigationArgs.IncidentArgs,
     navigateBack: () -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     viewModel: ZenroVelViewModel?,
     composer: androidx.compose.runtime.i_2,
     changed: Int,
@@ -44,7 +45,7 @@ fun ZenroVelScreen(
     val restartComposer = composer.g(-1046459545)
     // modifier and viewModel always take their default values unless restored from a previous composition
     val dirty = changed or (if (restartComposer.K(args)) 4 else 2) or (if (restartComposer.y(navigateBack)) 32 else 16) or 0x580
-    val currentModifier: androidx.compose.ui.d_2.a_2?
+    val currentModifier: androidx.compose.ui.Modifier.Companion?
     val currentViewModel: ZenroVelViewModel?
     if (dirty and 0x493 == 1170 && restartComposer.h()) {
         restartComposer.D()

@@ -2,7 +2,7 @@ package ixdaro.old;
 
 import androidx.compose.runtime.Z0_2;
 import androidx.compose.runtime.c1_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import net.cylerel.app.core.navigation.NavigationArgs;
@@ -35,7 +35,7 @@ public final class IxdaRoAction implements Function0 {
                 if (obj == null) {
                     float offset = ((Z0_2) dragState.j).g();
                     if (!Float.isNaN(offset)) {
-                        j0_2 currentValue = dragState.g;
+                        MutableState currentValue = dragState.g;
                         obj = dragState.c(offset, 0.0f, ((c1_2) currentValue).getValue());
                     } else {
                         obj = ((c1_2) dragState.g).getValue();

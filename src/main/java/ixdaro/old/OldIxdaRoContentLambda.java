@@ -15,7 +15,7 @@ public final class OldIxdaRoContentLambda implements Function2 {
     public final IxdaRoState state;
     public final boolean isDarkTheme;
     public final Theme theme;
-    public final O1.G_2 layoutState;
+    public final androidx.compose.ui.text.input.TextFieldValue layoutState;
     public final Function1 onTitleChanged;
     public final Function0 onBackClick;
     public final Function0 onSaveClick;
@@ -31,12 +31,12 @@ public final class OldIxdaRoContentLambda implements Function2 {
     public final Function3 onDateChanged;
     public final Function1 onTimeChanged;
     public final Function2 content;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public OldIxdaRoContentLambda(IxdaRoState state, boolean isDarkTheme, Theme theme, O1.G_2 layoutState, Function1 onTitleChanged, Function0 onBackClick, Function0 onSaveClick, Function1 onDescriptionChanged,
+    public OldIxdaRoContentLambda(IxdaRoState state, boolean isDarkTheme, Theme theme, androidx.compose.ui.text.input.TextFieldValue layoutState, Function1 onTitleChanged, Function0 onBackClick, Function0 onSaveClick, Function1 onDescriptionChanged,
                                                                    Function0 onAddPhotoClick, Function1 onRemoveContent, Function1 onCategoryChanged, Function1 onCategorySearch, Function1 onMentionSearch, Function0 onCameraClick,
-                                                                   Function1 onLocationChanged, Function1 onFloorChanged, Function3 onDateChanged, Function1 onTimeChanged, Function2 content, androidx.compose.ui.d_2 modifier,
+                                                                   Function1 onLocationChanged, Function1 onFloorChanged, Function3 onDateChanged, Function1 onTimeChanged, Function2 content, androidx.compose.ui.Modifier modifier,
                                                                    int defaultsFlag, int changedFlags) {
         this.state = state;
         this.isDarkTheme = isDarkTheme;
@@ -71,7 +71,7 @@ public final class OldIxdaRoContentLambda implements Function2 {
         int defaultsFlag = M0.y_2.b(1);
         int i = M0.y_2.b(this.changedFlags);
         Function2 content = this.content;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // Argument order must match IxdaRoContent's parameters exactly. Many neighbouring
         // handlers share the Function0 or Function1 type, so a swap would still compile but wire
         // the wrong callback.

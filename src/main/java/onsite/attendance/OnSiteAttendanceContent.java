@@ -10,14 +10,14 @@ public final class OnSiteAttendanceContent implements db.p_2 {
     public final NavigationArgs.OnSiteAttendanceArgs args;
     public final db.a_2 onBack;
     public final db.l_2 onEdit;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final OnSiteAttendanceViewModel state;
 
     /**
      * The trailing int is accepted but never stored or used.
      */
     public OnSiteAttendanceContent(NavigationArgs.OnSiteAttendanceArgs args, db.a_2 onBack, db.l_2 onEdit,
-            androidx.compose.ui.d_2.a_2 modifier, OnSiteAttendanceViewModel state, int i) {
+            androidx.compose.ui.Modifier.Companion modifier, OnSiteAttendanceViewModel state, int i) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;

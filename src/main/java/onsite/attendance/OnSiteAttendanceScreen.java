@@ -12,7 +12,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
     public final db.l_2 onEdit;
     public final db.a_2 onDelete;
     public final db.l_2 onRefresh;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     /**
@@ -21,7 +21,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
      */
     public OnSiteAttendanceScreen(String title, db.l_2 onBack, AttendanceViewState state,
             androidx.paging.compose.d_2 pagingItems, db.l_2 onEdit, db.a_2 onDelete, db.l_2 onRefresh,
-            androidx.compose.ui.d_2 modifier, int flags) {
+            androidx.compose.ui.Modifier modifier, int flags) {
         this.title = title;
         this.onBack = onBack;
         this.state = state;

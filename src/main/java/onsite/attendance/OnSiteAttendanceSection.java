@@ -5,12 +5,12 @@ import M0.y_2;
 import Qa.x_2;
 
 public final class OnSiteAttendanceSection implements db.p_2 {
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
      * Only modifier is kept. The int is ignored.
      */
-    public OnSiteAttendanceSection(androidx.compose.ui.d_2.a_2 modifier, int i) {
+    public OnSiteAttendanceSection(androidx.compose.ui.Modifier.Companion modifier, int i) {
         this.modifier = modifier;
     }
 

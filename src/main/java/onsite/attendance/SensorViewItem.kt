@@ -15,6 +15,7 @@ import androidx.compose.runtime.a_2
 import androidx.compose.runtime.h
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Lazy list item that hosts an Android view bound to the on-site state.

@@ -73,7 +73,7 @@ public final class ActionInvoker implements Function0 {
             // The state is set to FALSE before the action runs, so it is already FALSE even if the
             // action throws.
             case 1: {
-                ((androidx.compose.runtime.j0_2) obj).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
                 ((Function0) obj2).invoke();
                 return UnitValue.INSTANCE;
             }

@@ -19,12 +19,12 @@ public final class ComposableContentInvoker implements Function2 {
 
     public final Function1 onTaskClicked;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ComposableContentInvoker(NorriVelStatusModel norriVel, Function1 onTaskClicked, androidx.compose.ui.d_2 modifier, int i) {
+    public ComposableContentInvoker(NorriVelStatusModel norriVel, Function1 onTaskClicked, androidx.compose.ui.Modifier modifier, int i) {
         this.norriVel = norriVel;
         this.onTaskClicked = onTaskClicked;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class ComposableContentInvoker implements Function2 {
         int changed = ComposeUtils.changedFlags(1);
         NorriVelStatusModel norriVel = this.norriVel;
         Function1 onTaskClicked = this.onTaskClicked;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         NorriVelStatusCardKt.NorriVelStatusCard(norriVel, onTaskClicked, modifier, composer, changed);
         return UnitValue.INSTANCE;
     }

@@ -263,9 +263,9 @@ public final class ViewBindingFactory implements Function0 {
             // and the value is left TRUE.
             default: {
                 // Marks the state as busy while the action runs.
-                ((androidx.compose.runtime.j0_2) obj).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.TRUE);
                 ((Function0) obj2).invoke();
-                ((androidx.compose.runtime.j0_2) obj).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             }
         }

@@ -18,11 +18,11 @@ public final class AddSensorContentLambda implements Function2 {
     public final NavigationArgs.AddSensorToMonitorArgs $args;
     public final Function0 $onDismiss;
     public final Function1 $onSelect;
-    public final androidx.compose.ui.d_2.a_2 $modifier;
+    public final androidx.compose.ui.Modifier.Companion $modifier;
     public final AddSensorViewModel $viewState;
 
     // the trailing int is accepted but not stored
-    public AddSensorContentLambda(NavigationArgs.AddSensorToMonitorArgs addSensorToMonitorArgs, Function0 onDismiss, Function1 onSelect, androidx.compose.ui.d_2.a_2 modifier, AddSensorViewModel addSensorViewModel, int i) {
+    public AddSensorContentLambda(NavigationArgs.AddSensorToMonitorArgs addSensorToMonitorArgs, Function0 onDismiss, Function1 onSelect, androidx.compose.ui.Modifier.Companion modifier, AddSensorViewModel addSensorViewModel, int i) {
         this.$args = addSensorToMonitorArgs;
         this.$onDismiss = onDismiss;
         this.$onSelect = onSelect;

@@ -18,10 +18,10 @@ public final class AddSensorDialogLambda implements Function2 {
     public final Function0 $onDismiss;
     public final Function0 $onConfirm;
     public final Function1 $onSelect;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public AddSensorDialogLambda(AddSensorUiState addSensorUiState, Boolean bool, Function0 onDismiss, Function0 onConfirm, Function1 onSelect, androidx.compose.ui.d_2 modifier, int changed) {
+    public AddSensorDialogLambda(AddSensorUiState addSensorUiState, Boolean bool, Function0 onDismiss, Function0 onConfirm, Function1 onSelect, androidx.compose.ui.Modifier modifier, int changed) {
         this.$uiState = addSensorUiState;
         this.$state = bool;
         this.$onDismiss = onDismiss;

@@ -61,6 +61,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 object b_2 {
 

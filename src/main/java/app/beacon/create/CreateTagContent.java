@@ -29,7 +29,7 @@ public final class CreateTagContent implements db.Function2 {
     public final db.Function1 onRetry;
     public final db.Function3 content;
     public final db.Function0 onReset;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public CreateTagContent(
@@ -50,7 +50,7 @@ public final class CreateTagContent implements db.Function2 {
             db.Function1 onRetry,
             db.Function3 content,
             db.Function0 onReset,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int changed,
             int flags
     ) {

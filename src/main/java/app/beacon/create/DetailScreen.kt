@@ -32,6 +32,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Content of the tag edit screen, called with the parent's padding. Each callback is wrapped and

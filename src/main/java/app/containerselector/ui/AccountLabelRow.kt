@@ -27,6 +27,7 @@ import androidx.compose.runtime.n
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Display-only form of AccountRowContent. The name and checkbox are always shown, there is no

@@ -32,6 +32,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Content of one account row. The name fills the free width, and a checkbox plus folder icon

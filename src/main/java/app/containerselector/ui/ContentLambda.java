@@ -1,7 +1,7 @@
 package app.containerselector.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ public final class ContentLambda implements Function2 {
 	public final AccountItem state;
 	public final boolean enabled;
 	public final Function1 onChange;
-	public final d_2.a_2 modifier;
+	public final Modifier.Companion modifier;
 
-	public ContentLambda(AccountItem state, boolean enabled, Function1 onChange, d_2.a_2 modifier, int $changed) {
+	public ContentLambda(AccountItem state, boolean enabled, Function1 onChange, Modifier.Companion modifier, int $changed) {
 		this.state = state;
 		this.enabled = enabled;
 		this.onChange = onChange;
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
 		Function1 onChange;
 		onChange = this.onChange;
 
-		d_2.a_2 modifier;
+		Modifier.Companion modifier;
 		modifier = this.modifier;
 
 		AccountComposables.AccountToggle(state, this.enabled, onChange, modifier, composer, changed);

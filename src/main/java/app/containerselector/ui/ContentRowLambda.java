@@ -1,7 +1,7 @@
 package app.containerselector.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ public final class ContentRowLambda implements Function2 {
 	public final boolean selected;
 	public final Function1 onSelect;
 	public final Function1 onDismiss;
-	public final d_2.a_2 modifier;
+	public final Modifier.Companion modifier;
 
-	public ContentRowLambda(AccountItem state, boolean enabled, boolean selected, Function1 onSelect, Function1 onDismiss, d_2.a_2 modifier, int $changed) {
+	public ContentRowLambda(AccountItem state, boolean enabled, boolean selected, Function1 onSelect, Function1 onDismiss, Modifier.Companion modifier, int $changed) {
 		this.state = state;
 		this.enabled = enabled;
 		this.selected = selected;
@@ -38,7 +38,7 @@ public final class ContentRowLambda implements Function2 {
 
 		Function1 dismiss = this.onDismiss;
 
-		d_2.a_2 modifier;
+		Modifier.Companion modifier;
 		modifier = this.modifier;
 
 		AccountComposables.AccountRow(account, this.enabled, this.selected, this.onSelect, dismiss, modifier, composer, changed);

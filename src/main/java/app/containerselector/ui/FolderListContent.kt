@@ -29,6 +29,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Picks one of three states in a fixed order: loading, then empty, then the list. isLoading wins

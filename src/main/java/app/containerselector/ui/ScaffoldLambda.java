@@ -5,7 +5,7 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,11 +22,11 @@ public final class ScaffoldLambda implements Function2 {
 	public final Function0<Boolean> check;
 	public final FolderState state;
 	public final Function0<Unit> onAccept;
-	public final j0_2<Boolean> visible;
+	public final MutableState<Boolean> visible;
 	public final Function0<Unit> onCancel;
 	public final Function1<Set<Long>, Unit> onSave;
 
-	public ScaffoldLambda(Function0<Boolean> check, FolderState state, Function0<Unit> onAccept, j0_2<Boolean> visible, Function0<Unit> onCancel, Function1<? super Set<Long>, Unit> onSave) {
+	public ScaffoldLambda(Function0<Boolean> check, FolderState state, Function0<Unit> onAccept, MutableState<Boolean> visible, Function0<Unit> onCancel, Function1<? super Set<Long>, Unit> onSave) {
 		this.check = check;
 		this.state = state;
 		this.onAccept = onAccept;
@@ -45,7 +45,7 @@ public final class ScaffoldLambda implements Function2 {
 			V0.b_2 textComposable;
 			textComposable = SelectorComposableSingletons.title;
 
-			j0_2<Boolean> visible;
+			MutableState<Boolean> visible;
 			visible = this.visible;
 
 			Function0<Boolean> check;

@@ -1,7 +1,7 @@
 package app.containerselector.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ public final class SelectorLambda implements Function2 {
 	public final NavigationArgs.ContainerSelectorArgs args;
 	public final Function0 onConfirm;
 	public final Function1 onCancel;
-	public final d_2.a_2 modifier;
+	public final Modifier.Companion modifier;
 	public final ContainerSelectorViewModel state;
 
-	public SelectorLambda(NavigationArgs.ContainerSelectorArgs args, Function0 onConfirm, Function1 onCancel, d_2.a_2 modifier, ContainerSelectorViewModel state, int $changed) {
+	public SelectorLambda(NavigationArgs.ContainerSelectorArgs args, Function0 onConfirm, Function1 onCancel, Modifier.Companion modifier, ContainerSelectorViewModel state, int $changed) {
 		this.args = args;
 		this.onConfirm = onConfirm;
 		this.onCancel = onCancel;
@@ -37,7 +37,7 @@ public final class SelectorLambda implements Function2 {
 		NavigationArgs.ContainerSelectorArgs args;
 		args = this.args;
 
-		d_2.a_2 modifier;
+		Modifier.Companion modifier;
 		modifier = this.modifier;
 
 		ContainerSelectorViewModel state;

@@ -20,10 +20,10 @@ public final class SelectorScreenLambda implements Function2 {
 	public final Function1 onRefresh;
 	public final Function1 onDelete;
 	public final Function0 onSearch;
-	public final androidx.compose.ui.d_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final int changed;
 
-	public SelectorScreenLambda(FolderState state, Function0 onBack, Function0 onNext, Function1 onSelect, Function1 onToggle, Function1 onRefresh, Function1 onDelete, Function0 onSearch, androidx.compose.ui.d_2 modifier, int $changed) {
+	public SelectorScreenLambda(FolderState state, Function0 onBack, Function0 onNext, Function1 onSelect, Function1 onToggle, Function1 onRefresh, Function1 onDelete, Function0 onSearch, androidx.compose.ui.Modifier modifier, int $changed) {
 		this.state = state;
 		this.onBack = onBack;
 		this.onNext = onNext;
@@ -46,7 +46,7 @@ public final class SelectorScreenLambda implements Function2 {
 		Function0 onSearch;
 		onSearch = this.onSearch;
 
-		androidx.compose.ui.d_2 modifier;
+		androidx.compose.ui.Modifier modifier;
 		modifier = this.modifier;
 
 		AccountComposables.FolderSelectorScreen(this.state, this.onBack, this.onNext, this.onSelect, this.onToggle, this.onRefresh, this.onDelete, onSearch, modifier, composer, changed);

@@ -1,6 +1,6 @@
 package app.containerselector.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ public final class ShowOnClickLambda implements Function0 {
 	public final Function0 check;
 	public final FolderState state;
 	public final Function0 onAccept;
-	public final j0_2 visible;
+	public final MutableState visible;
 
-	public ShowOnClickLambda(Function0 check, FolderState state, Function0 onAccept, j0_2 visible) {
+	public ShowOnClickLambda(Function0 check, FolderState state, Function0 onAccept, MutableState visible) {
 		this.check = check;
 		this.state = state;
 		this.onAccept = onAccept;

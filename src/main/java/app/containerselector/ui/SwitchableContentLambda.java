@@ -10,7 +10,7 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchableContentLambda implements Function2 {
 	public final int kind;
 	public final Function0 onAccept;
-	public final j0_2 visible;
+	public final MutableState visible;
 	public final Function0 check;
 	public final Object state;
 
-	public SwitchableContentLambda(Function0 check, FolderState state, Function0 onAccept, j0_2 visible) {
+	public SwitchableContentLambda(Function0 check, FolderState state, Function0 onAccept, MutableState visible) {
 		this.kind = 0;
 		this.check = check;
 		this.state = state;
@@ -36,7 +36,7 @@ public final class SwitchableContentLambda implements Function2 {
 		this.visible = visible;
 	}
 
-	public SwitchableContentLambda(CreatePostViewState state, Function0 check, j0_2 visible, Function0 onAccept) {
+	public SwitchableContentLambda(CreatePostViewState state, Function0 check, MutableState visible, Function0 onAccept) {
 		this.kind = 1;
 		this.state = state;
 		this.check = check;
@@ -74,7 +74,7 @@ public final class SwitchableContentLambda implements Function2 {
 					// was true or the stored value is i_2.a_2.a. Otherwise the stored one is
 					// reused.
 					if (changed2 || value == Composer.Companion.getEmpty()) {
-						j0_2 visible;
+						MutableState visible;
 						Object newValue;
 
 						visible = this.visible;
@@ -102,7 +102,7 @@ public final class SwitchableContentLambda implements Function2 {
 					V0.b_2 textComposable;
 					textComposable = app.posts.createpost.ComposableSingletons.textComposable;
 
-					j0_2 visible;
+					MutableState visible;
 					visible = this.visible;
 
 					Function0 check;

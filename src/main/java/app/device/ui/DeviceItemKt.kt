@@ -44,6 +44,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 public fun DeviceItem(
     deviceThing: GenericDeviceThing,

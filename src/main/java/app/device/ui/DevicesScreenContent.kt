@@ -32,6 +32,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Screen header: a top bar with back and settings actions, a search bar showing query, then a

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import app.ui.common.IconSlotContent
 import app.ui.lambdas.CapturedAction
 import app.ui.topbar.TopBarAction
+import androidx.compose.runtime.a
 
 /**
  * Variant 0 draws alert cards in a FlowRowScope with first as the view state and second as the

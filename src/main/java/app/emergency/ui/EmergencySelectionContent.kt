@@ -25,6 +25,7 @@ import app.ui.theme.ThemeShapes
 import h1.F_2
 import h1.Z_2
 import net.cylerel.app.R
+import androidx.compose.runtime.a
 
 /**
  * Screen body: a hint row, a flow of alert cards, a LayoutWeightElement of weight 1, then the

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import app.incidents.screens.CreatedByFilter;
 import app.incidents.screens.IncidentSearchState;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
 import db.Function0;
 import db.Function2;
@@ -36,7 +36,7 @@ public final class ConditionalAction implements Function0 {
             case 0:
                 // While isBlocked is set, fallback never runs. Only the flag is raised.
                 if (((IncidentSheetRecomposer) this.state).isBlocked) {
-                    ((j0_2) this.flag).setValue(Boolean.TRUE);
+                    ((MutableState) this.flag).setValue(Boolean.TRUE);
                 } else {
                     ((Function0) this.fallback).invoke();
                 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import texts.SearchTexts;
 
-import z1.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Feed search screen body. It builds five remembered callbacks and passes them to
@@ -30,7 +30,7 @@ public final class FeedScreenContent implements Function2 {
     public final LazyPagingItems<GroupSummary> items;
     public final String title;
     public final Function1<String, Unit> onQueryChange;
-    public final x1_2 onRefresh;
+    public final SoftwareKeyboardController onRefresh;
     public final Function0<Unit> onDismiss;
     public final Function1<List<Long>, Unit> onSelectionChange;
     public final MutableState<FeedSheet> sortState;
@@ -41,7 +41,7 @@ public final class FeedScreenContent implements Function2 {
                              LazyPagingItems<GroupSummary> items,
                              String title,
                              Function1<? super String, Unit> onQueryChange,
-                             x1_2 onRefresh,
+                             SoftwareKeyboardController onRefresh,
                              Function0<Unit> onDismiss,
                              Function1<? super List<Long>, Unit> onSelectionChange,
                              MutableState<FeedSheet> sortState,
@@ -92,7 +92,7 @@ public final class FeedScreenContent implements Function2 {
             $composer.F();
 
             $composer.L(-2011048244);
-            x1_2 onRefreshCallback = this.onRefresh;
+            SoftwareKeyboardController onRefreshCallback = this.onRefresh;
             // Non-short-circuit | makes every changed() call run on each pass, so the composer
             // records all three inputs.
             boolean changedParams =

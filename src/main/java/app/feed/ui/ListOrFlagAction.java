@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import app.group.ui.CreateGroupState;
 import core.lazy.UnitValue;
 import db.Function0;
@@ -43,7 +43,7 @@ public final class ListOrFlagAction implements Function0 {
             default:
                 // While isBlocked is set, the action never runs. Only the flag is raised.
                 if (((CreateGroupState) this.callback).isBlocked) {
-                    ((j0_2) this.flag).setValue(Boolean.TRUE);
+                    ((MutableState) this.flag).setValue(Boolean.TRUE);
                 } else {
                     ((Function0) this.state).invoke();
                 }

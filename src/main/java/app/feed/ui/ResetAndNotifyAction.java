@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
 import db.Function0;
 import platform.DisposableHandle;
@@ -14,10 +14,10 @@ public final class ResetAndNotifyAction implements Function0 {
     public final DisposableHandle owner;
     public final IncidentSheetRecomposer state;
     public final Function0 fallback;
-    public final j0_2 visible;
-    public final j0_2 pending;
+    public final MutableState visible;
+    public final MutableState pending;
 
-    public ResetAndNotifyAction(DisposableHandle handle, IncidentSheetRecomposer incidentSheetRecomposer, Function0 function0, j0_2 j0_2Var, j0_2 j0_2Var2) {
+    public ResetAndNotifyAction(DisposableHandle handle, IncidentSheetRecomposer incidentSheetRecomposer, Function0 function0, MutableState j0_2Var, MutableState j0_2Var2) {
         this.owner = handle;
         this.state = incidentSheetRecomposer;
         this.fallback = function0;

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
 import db.Function0;
 
@@ -10,9 +10,9 @@ import db.Function0;
 public final class ResetFlagAction implements Function0 {
 
     public final int kind;
-    public final j0_2 flag;
+    public final MutableState flag;
 
-    public ResetFlagAction(j0_2 j0_2Var, int i) {
+    public ResetFlagAction(MutableState j0_2Var, int i) {
         this.kind = i;
         this.flag = j0_2Var;
     }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z1.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class SortListAction implements Function0 {
     public final MutableState<FeedSheet> sortState;
-    public final x1_2 callback;
+    public final SoftwareKeyboardController callback;
     public final MutableState<Boolean> resetFlag;
 
     public SortListAction(MutableState<FeedSheet> sortState,
-                          x1_2 callback,
+                          SoftwareKeyboardController callback,
                           MutableState<Boolean> resetFlag) {
         this.sortState = sortState;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class SortListAction implements Function0 {
         this.sortState.setValue(FeedSheet.SORT_LIST);
         this.resetFlag.setValue(true);
         if (this.callback != null) {
-            this.callback.b();
+            this.callback.hide();
         }
         return Unit.INSTANCE;
     }

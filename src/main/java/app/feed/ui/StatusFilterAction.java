@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z1.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class StatusFilterAction implements Function0 {
     public final MutableState<FeedSheet> filterState;
-    public final x1_2 callback;
+    public final SoftwareKeyboardController callback;
     public final MutableState<Boolean> resetFlag;
 
     public StatusFilterAction(MutableState<FeedSheet> filterState,
-                              x1_2 callback,
+                              SoftwareKeyboardController callback,
                               MutableState<Boolean> resetFlag) {
         this.filterState = filterState;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class StatusFilterAction implements Function0 {
         this.filterState.setValue(FeedSheet.STATUS_FILTER);
         this.resetFlag.setValue(true);
         if (this.callback != null) {
-            this.callback.b();
+            this.callback.hide();
         }
         return Unit.INSTANCE;
     }

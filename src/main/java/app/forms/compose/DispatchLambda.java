@@ -17,13 +17,13 @@ public final class DispatchLambda implements db.p_2 {
     // Selects which composable this lambda re-invokes.
     public final int kind;
     public final Object first;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object second;
 
     /**
      * The kind is always 1 here, and changed is not kept, as in the other constructor.
      */
-    public DispatchLambda(db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, EventsScreenModel model, int changed) {
+    public DispatchLambda(db.a_2 onClick, androidx.compose.ui.Modifier.Companion modifier, EventsScreenModel model, int changed) {
         this.kind = 1;
         this.first = onClick;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class DispatchLambda implements db.p_2 {
      * first and second must match the casts of the chosen kind, or invoke throws
      * ClassCastException.
      */
-    public DispatchLambda(Object target, Qa.c_2 callback, androidx.compose.ui.d_2 modifier, int changed, int kind) {
+    public DispatchLambda(Object target, Qa.c_2 callback, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.first = target;
         this.second = callback;
@@ -50,25 +50,25 @@ public final class DispatchLambda implements db.p_2 {
                 // The incoming int is read and discarded; every branch passes a fixed 1 through
                 // M0.y_2.b instead.
                 int changed = M0.y_2.b(1);
-                AttachmentsSelectRef.Content((ComposeState) this.first, (db.p_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer, changed);
+                AttachmentsSelectRef.Content((ComposeState) this.first, (db.p_2) this.second, (androidx.compose.ui.Modifier.Companion) this.modifier, composer, changed);
                 return Qa.x_2.a;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed2 = M0.y_2.b(1);
-                EventsScreenKt.EventsScreen((db.a_2) this.first, (androidx.compose.ui.d_2.a_2) this.modifier, (EventsScreenModel) this.second, composer2, changed2);
+                EventsScreenKt.EventsScreen((db.a_2) this.first, (androidx.compose.ui.Modifier.Companion) this.modifier, (EventsScreenModel) this.second, composer2, changed2);
                 return Qa.x_2.a;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed3 = M0.y_2.b(1);
-                TaskSearchFiltersKt.typeFilter((TaskDetailsScaffold) this.first, (db.l_2) this.second, (androidx.compose.ui.d_2) this.modifier, composer3, changed3);
+                TaskSearchFiltersKt.typeFilter((TaskDetailsScaffold) this.first, (db.l_2) this.second, (androidx.compose.ui.Modifier) this.modifier, composer3, changed3);
                 return Qa.x_2.a;
             default:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed4 = M0.y_2.b(1);
-                DeviceItemKt2.DeviceItem((PeopleCounterDeviceThing) this.first, (db.a_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer4, changed4);
+                DeviceItemKt2.DeviceItem((PeopleCounterDeviceThing) this.first, (db.a_2) this.second, (androidx.compose.ui.Modifier.Companion) this.modifier, composer4, changed4);
                 return Qa.x_2.a;
         }
     }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Column with the widget's text followed by the dropdown box. The low bit of i forces a rerun, and

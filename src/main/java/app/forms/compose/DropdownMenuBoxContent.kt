@@ -30,6 +30,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Content of the dropdown box. It draws a bordered row holding the label and a trailing icon, then

@@ -6,13 +6,13 @@ import app.form.ComposeState;
 public final class ItemWidgetLambda implements db.p_2 {
     public final ComposeState state;
     public final FormScope item;
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
 
     /**
      * changed is dropped here, unlike ItemWidgetRetainLambda, which ORs its stored value into the
      * flags it passes on.
      */
-    public ItemWidgetLambda(ComposeState composeState, FormScope scope, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ItemWidgetLambda(ComposeState composeState, FormScope scope, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.state = composeState;
         this.item = scope;
         this.content = modifier;

@@ -6,14 +6,14 @@ import app.form.FormWidgetItemDomainModel;
 public final class ItemWidgetRetainLambda implements db.p_2 {
     public final FormWidgetItemDomainModel state;
     public final FormScope item;
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
     /**
      * Kept so that invoke can pass changed | 1, which always sets the low bit; for example, 6
      * becomes 7.
      */
     public final int changed;
 
-    public ItemWidgetRetainLambda(FormWidgetItemDomainModel formWidgetItemDomainModel, FormScope scope, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ItemWidgetRetainLambda(FormWidgetItemDomainModel formWidgetItemDomainModel, FormScope scope, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.state = formWidgetItemDomainModel;
         this.item = scope;
         this.content = modifier;

@@ -26,7 +26,7 @@ public final class MultiContentLambda implements db.p_2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed = M0.y_2.b(1);
-                WidgetValueTextKt.RenderWidgetValue((ComposeState) this.first, (androidx.compose.ui.d_2.a_2) this.second, composer, changed);
+                WidgetValueTextKt.RenderWidgetValue((ComposeState) this.first, (androidx.compose.ui.Modifier.Companion) this.second, composer, changed);
                 return Qa.x_2.a;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;

@@ -8,9 +8,9 @@ import app.core.translation.TranslatedStringModel;
 public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
     public final ComposeState state;
     public final db.p_2<String, String, Qa.x_2> $onValueChanged;
-    public final androidx.compose.runtime.j0_2<String> $text;
+    public final androidx.compose.runtime.MutableState<String> $text;
 
-    public NumericWidgetClearEffect(ComposeState composeState, db.p_2<? super String, ? super String, Qa.x_2> onValueChanged, androidx.compose.runtime.j0_2<String> text, Ua.d_2<? super NumericWidgetClearEffect> continuation) {
+    public NumericWidgetClearEffect(ComposeState composeState, db.p_2<? super String, ? super String, Qa.x_2> onValueChanged, androidx.compose.runtime.MutableState<String> text, Ua.d_2<? super NumericWidgetClearEffect> continuation) {
         super(2, (Ua.d_2) continuation);
         this.state = composeState;
         this.$onValueChanged = (db.p_2<String, String, Qa.x_2>) onValueChanged;
@@ -33,7 +33,7 @@ public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
     public final Object invokeSuspend(Object obj) {
         Va.a_2 suspended = Va.a_2.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
-        androidx.compose.runtime.j0_2<String> text = this.$text;
+        androidx.compose.runtime.MutableState<String> text = this.$text;
         // This only acts while text is non-empty, so the callback fires once per clearing rather
         // than on every run.
         if (text.getValue().length() > 0) {

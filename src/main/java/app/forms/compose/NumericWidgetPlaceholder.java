@@ -10,10 +10,10 @@ import net.cylerel.app.R;
 
 public final class NumericWidgetPlaceholder implements db.p_2 {
     public final ComposeState state;
-    public final androidx.compose.runtime.j0_2<Boolean> hidden;
-    public final androidx.compose.runtime.j0_2<String> text;
+    public final androidx.compose.runtime.MutableState<Boolean> hidden;
+    public final androidx.compose.runtime.MutableState<String> text;
 
-    public NumericWidgetPlaceholder(ComposeState composeState, androidx.compose.runtime.j0_2<Boolean> hidden, androidx.compose.runtime.j0_2<String> text) {
+    public NumericWidgetPlaceholder(ComposeState composeState, androidx.compose.runtime.MutableState<Boolean> hidden, androidx.compose.runtime.MutableState<String> text) {
         this.state = composeState;
         this.hidden = hidden;
         this.text = text;

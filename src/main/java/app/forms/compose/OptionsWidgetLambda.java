@@ -7,13 +7,13 @@ public final class OptionsWidgetLambda implements db.p_2 {
     public final ComposeState state;
     public final com.google.common.collect.r_2 options;
     public final FormScope item;
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
 
     /**
      * changed is not stored; the re-invocation passes a fixed 1, and the incoming int argument is
      * discarded.
      */
-    public OptionsWidgetLambda(ComposeState composeState, com.google.common.collect.r_2 options, FormScope scope, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public OptionsWidgetLambda(ComposeState composeState, com.google.common.collect.r_2 options, FormScope scope, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.state = composeState;
         this.options = options;
         this.item = scope;

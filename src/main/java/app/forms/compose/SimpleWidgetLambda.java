@@ -4,10 +4,10 @@ import app.form.ComposeState;
 
 public final class SimpleWidgetLambda implements db.p_2 {
     public final ComposeState state;
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
     public final int changed;
 
-    public SimpleWidgetLambda(ComposeState composeState, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public SimpleWidgetLambda(ComposeState composeState, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.state = composeState;
         this.content = modifier;
         this.changed = changed;

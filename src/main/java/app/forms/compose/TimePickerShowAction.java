@@ -22,10 +22,10 @@ public final class TimePickerShowAction implements db.a_2 {
     public final db.p_2 onTimeSet;
     public final Context context;
     public final p1_2<String> timeText;
-    public final androidx.compose.runtime.j0_2<TimePickerDialog> dialogState;
-    public final androidx.compose.runtime.j0_2<TimePickerDialog.OnTimeSetListener> listenerState;
+    public final androidx.compose.runtime.MutableState<TimePickerDialog> dialogState;
+    public final androidx.compose.runtime.MutableState<TimePickerDialog.OnTimeSetListener> listenerState;
 
-    public TimePickerShowAction(ComposeState state, Context context, androidx.compose.runtime.j0_2<TimePickerDialog> dialogState, androidx.compose.runtime.j0_2<TimePickerDialog.OnTimeSetListener> listenerState, p1_2<String> timeText, db.p_2 onTimeSet) {
+    public TimePickerShowAction(ComposeState state, Context context, androidx.compose.runtime.MutableState<TimePickerDialog> dialogState, androidx.compose.runtime.MutableState<TimePickerDialog.OnTimeSetListener> listenerState, p1_2<String> timeText, db.p_2 onTimeSet) {
         this.state = state;
         this.onTimeSet = onTimeSet;
         this.context = context;
@@ -59,7 +59,7 @@ public final class TimePickerShowAction implements db.a_2 {
             Integer parsedMinute = tc.m_2.q(minuteText);
             minute = parsedMinute != null ? parsedMinute.intValue() : calendar.get(12);
         }
-        androidx.compose.runtime.j0_2<TimePickerDialog> dialogs = this.dialogState;
+        androidx.compose.runtime.MutableState<TimePickerDialog> dialogs = this.dialogState;
         // Dismissing and clearing the old dialog first means at most one picker stays open.
         TimePickerDialog previousDialog = dialogs.getValue();
         if (previousDialog != null) {

@@ -4,12 +4,12 @@ import app.form.ComposeState;
 
 public final class WidgetBodyLambda implements db.p_2 {
     public final ComposeState state;
-    public final androidx.compose.ui.d_2.a_2 content;
+    public final androidx.compose.ui.Modifier.Companion content;
 
     /**
      * changed is not kept; the re-invocation always passes a fixed 1 through M0.y_2.b.
      */
-    public WidgetBodyLambda(ComposeState composeState, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public WidgetBodyLambda(ComposeState composeState, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.state = composeState;
         this.content = modifier;
     }

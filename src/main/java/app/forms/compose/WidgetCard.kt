@@ -39,6 +39,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Card column made of EmptyContent and then a rounded row. The row shows the selected user's
@@ -49,7 +50,7 @@ fun WidgetCard(
     state: ComposeState,
     userList: com.google.common.collect.r_2,
     listener: FormScope,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -58,7 +59,7 @@ fun WidgetCard(
     // all three unchanged and bit 0 of changed clear, dirty is 2|16|128|3072 = 3218, and 3218 and
     // 1171 = 1170, so the skip test passes.
     val dirty = changed or (if (composerImpl.y(state)) 4 else 2) or (if (composerImpl.K(userList)) 32 else 16) or (if (composerImpl.K(listener)) 256 else 128) or 3072
-    var currentModifier: androidx.compose.ui.d_2.a_2?
+    var currentModifier: androidx.compose.ui.Modifier.Companion?
     // Skip when nothing changed since the last composition.
     if ((dirty and 1171) == 1170 && composerImpl.h()) {
         composerImpl.D()

@@ -28,6 +28,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Column made of EmptyContent followed by one WidgetItem per entry of state.items, in iteration
@@ -36,7 +37,7 @@ import androidx.compose.runtime.y
 fun WidgetList(
     state: ComposeState,
     listener: FormScope,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -96,7 +97,7 @@ fun WidgetList(
 fun WidgetItem(
     item: FormWidgetItemDomainModel,
     listener: FormScope,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -110,7 +111,7 @@ fun WidgetItem(
     } else {
         dirtyItem
     }) or 384
-    var currentModifier: androidx.compose.ui.d_2.a_2?
+    var currentModifier: androidx.compose.ui.Modifier.Companion?
     if ((dirty and 147) == 146 && composerImpl.h()) {
         composerImpl.D()
         currentModifier = modifier

@@ -5,12 +5,12 @@ import app.form.ComposeState;
 public final class WrappedContentLambda implements db.p_2 {
     public final ComposeState state;
     public final db.p_2 content;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
      * changed is dropped, and content is handed unchanged to WidgetFrame with a fixed 1.
      */
-    public WrappedContentLambda(ComposeState composeState, db.p_2 content, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public WrappedContentLambda(ComposeState composeState, db.p_2 content, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.state = composeState;
         this.content = content;
         this.modifier = modifier;

@@ -19,6 +19,7 @@ import androidx.compose.runtime.o
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 internal class ListItemContent(
     private val items: List<PageStatusDomainModel>,

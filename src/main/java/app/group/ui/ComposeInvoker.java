@@ -18,11 +18,11 @@ public final class ComposeInvoker implements Function2 {
 
     public final Function1 onTypeChange;
 
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     public final CreateGroupViewModel viewModel;
 
-    public ComposeInvoker(Function0 onBack, Function1 onNameChange, Function1 onDescriptionChange, Function1 onTypeChange, androidx.compose.ui.d_2.a_2 modifier, CreateGroupViewModel viewModel, int changed) {
+    public ComposeInvoker(Function0 onBack, Function1 onNameChange, Function1 onDescriptionChange, Function1 onTypeChange, androidx.compose.ui.Modifier.Companion modifier, CreateGroupViewModel viewModel, int changed) {
         this.onBack = onBack;
         this.onNameChange = onNameChange;
         this.onDescriptionChange = onDescriptionChange;

@@ -36,7 +36,7 @@ public final class ContentLayoutInvoker implements Function2 {
 
     public final Function1 onDismiss;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int changed;
 
@@ -46,7 +46,7 @@ public final class ContentLayoutInvoker implements Function2 {
      * Captures every GroupContent argument so the content can be re-invoked later with the same
      * inputs.
      */
-    public ContentLayoutInvoker(CreateGroupState state, GroupDetails details, Function0 onBack, Function1 onNameChange, Function1 onDescriptionChange, Function1 onTypeChange, Function2 onMemberToggle, Function1 onQueryChange, Function1 onRemove, Function0 onSubmit, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public ContentLayoutInvoker(CreateGroupState state, GroupDetails details, Function0 onBack, Function1 onNameChange, Function1 onDescriptionChange, Function1 onTypeChange, Function2 onMemberToggle, Function1 onQueryChange, Function1 onRemove, Function0 onSubmit, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.details = details;
         this.onBack = onBack;

@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.work.impl.WorkDatabase;
 
 import core.lazy.UnitValue;
@@ -35,7 +35,7 @@ public final class ContinuationEnqueueAction implements Function0<Object> {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                ((j0_2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             default:
                 WorkContinuationImpl work = (WorkContinuationImpl) target;

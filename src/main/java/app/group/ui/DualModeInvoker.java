@@ -18,7 +18,7 @@ public final class DualModeInvoker implements Function2 {
     /**
      * Mode 1 stores only the modifier; the changed argument is not kept.
      */
-    public DualModeInvoker(androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public DualModeInvoker(androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.mode = 1;
         this.target = modifier;
     }
@@ -42,7 +42,7 @@ public final class DualModeInvoker implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 // Changed flags are always built from 1, whatever was passed in.
-                SettingsCardLayout.SettingsCard((androidx.compose.ui.d_2.a_2) this.target, composer, ComposeUtils.updateChangedFlags(1));
+                SettingsCardLayout.SettingsCard((androidx.compose.ui.Modifier.Companion) this.target, composer, ComposeUtils.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.internal.ComposableLambdas;
 
@@ -19,11 +19,11 @@ public final class ScaffoldContent implements Function2 {
 
     public final Function0<UnitValue> onBack;
 
-    public final j0_2<Boolean> dialogVisible;
+    public final MutableState<Boolean> dialogVisible;
 
     public final Function0<UnitValue> onAction;
 
-    public ScaffoldContent(CreateGroupState state, Function0<UnitValue> onBack, j0_2<Boolean> dialogVisible, Function0<UnitValue> onAction) {
+    public ScaffoldContent(CreateGroupState state, Function0<UnitValue> onBack, MutableState<Boolean> dialogVisible, Function0<UnitValue> onAction) {
         this.state = state;
         this.onBack = onBack;
         this.dialogVisible = dialogVisible;

@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.internal.ComposableLambdas;
 
@@ -17,9 +17,9 @@ public final class ToggleContent implements Function2 {
 
     public final Function0<UnitValue> onBack;
 
-    public final j0_2<Boolean> dialogVisible;
+    public final MutableState<Boolean> dialogVisible;
 
-    public ToggleContent(CreateGroupState state, Function0<UnitValue> onBack, j0_2<Boolean> dialogVisible) {
+    public ToggleContent(CreateGroupState state, Function0<UnitValue> onBack, MutableState<Boolean> dialogVisible) {
         this.state = state;
         this.onBack = onBack;
         this.dialogVisible = dialogVisible;

@@ -2,7 +2,7 @@ package app.group.ui;
 
 import admin.detail.CreateUserViewState;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
@@ -16,13 +16,13 @@ public final class VisibilityAction implements Function0<Object> {
 
     public final Function0 onProceed;
 
-    public final j0_2 dialogVisible;
+    public final MutableState dialogVisible;
 
     /**
      * Type 0 needs a CreateGroupState; any other type needs a CreateUserViewState. A wrong state
      * type throws ClassCastException.
      */
-    public VisibilityAction(int type, j0_2 dialogVisible, Function0 onProceed, Object state) {
+    public VisibilityAction(int type, MutableState dialogVisible, Function0 onProceed, Object state) {
         this.type = type;
         this.state = state;
         this.onProceed = onProceed;
@@ -32,7 +32,7 @@ public final class VisibilityAction implements Function0<Object> {
     // Shows the confirmation dialog while the state has changes, otherwise runs the action directly.
     @Override
     public final Object invoke() {
-        j0_2 dialogVisible = this.dialogVisible;
+        MutableState dialogVisible = this.dialogVisible;
         switch (this.type) {
             case 0:
                 if (((CreateGroupState) this.state).hasChanges) {

@@ -25,7 +25,7 @@ public final class ReportEditorContentLambda implements Function2 {
     public final Function0 onDismiss;
     public final Function1 onSave;
     public final Function1 onCancel;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     /**
      * args and scope hold different types per variant and are cast back in invoke, so each
      * constructor must store what its branch casts to.
@@ -33,7 +33,7 @@ public final class ReportEditorContentLambda implements Function2 {
     public final Object args;
     public final androidx.lifecycle.O_2 scope;
 
-    public ReportEditorContentLambda(Function0 function0, Function1 function1, Function1 function12, androidx.compose.ui.d_2.a_2 modifier, LifecycleOwner args, MediaViewerEffect scope, int flags) {
+    public ReportEditorContentLambda(Function0 function0, Function1 function1, Function1 function12, androidx.compose.ui.Modifier.Companion modifier, LifecycleOwner args, MediaViewerEffect scope, int flags) {
         this.variant = 0;
         this.onDismiss = function0;
         this.onSave = function1;
@@ -43,7 +43,7 @@ public final class ReportEditorContentLambda implements Function2 {
         this.scope = scope;
     }
 
-    public ReportEditorContentLambda(NavigationArgs.EditPostArgs args, Function0 function0, Function1 function1, Function1 function12, androidx.compose.ui.d_2.a_2 modifier, EditPostViewModel scope, int flags) {
+    public ReportEditorContentLambda(NavigationArgs.EditPostArgs args, Function0 function0, Function1 function1, Function1 function12, androidx.compose.ui.Modifier.Companion modifier, EditPostViewModel scope, int flags) {
         this.variant = 1;
         this.args = args;
         this.onDismiss = function0;

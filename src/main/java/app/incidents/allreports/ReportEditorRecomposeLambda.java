@@ -23,10 +23,10 @@ public final class ReportEditorRecomposeLambda implements Function2 {
     public final LifecycleOwner lifecycleOwner;
     public final Function0 onAttach;
     public final Function0 onDetach;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public ReportEditorRecomposeLambda(AllIncidentReportsViewState state, Function0 function0, Function1 function1, Function1 function12, LifecycleOwner lifecycleOwner, Function0 function01, Function0 function02, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public ReportEditorRecomposeLambda(AllIncidentReportsViewState state, Function0 function0, Function1 function1, Function1 function12, LifecycleOwner lifecycleOwner, Function0 function01, Function0 function02, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.state = state;
         this.onDismiss = function0;
         this.onSave = function1;

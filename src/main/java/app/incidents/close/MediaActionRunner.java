@@ -2,7 +2,7 @@ package app.incidents.close;
 
 import app.incidents.ui2.LorneTixState;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public Object invoke() {
             // The callback runs first, then the state is set to false, then target runs.
             case 0: {
                 ((db.a_2)callback).invoke();
-                ((j0_2)state).setValue(Boolean.FALSE);
+                ((MutableState)state).setValue(Boolean.FALSE);
                 ((db.a_2)target).invoke();
                 return Qa.x_2.a;
             }
             default: {
                 // The callback receives an empty string, the name taken from target, Ra.z_2.a and
                 // the current media actions, in that order.
-                String string = ((O1.G_2)target).a_5.b;
+                String string = ((androidx.compose.ui.text.input.TextFieldValue)target).a_5.b;
                 Ra.z_2 empty = Ra.z_2.a;
                 List<LorneTixActionUIModel> actions = ((LorneTixState)state).mediaActions;
                 ((db.r_2)callback).c("", string, empty, actions);

@@ -1,6 +1,6 @@
 package app.incidents.close;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.P_2;
 
 import navigator.Navigator;
@@ -41,7 +41,7 @@ public Object invoke() {
                 return NavigationArgsKt.toRoute(route);
             }
             case 1: {
-                j0_2 state = (j0_2)argument;
+                MutableState state = (MutableState)argument;
                 state.setValue(Boolean.FALSE);
                 return Qa.x_2.a;
             }

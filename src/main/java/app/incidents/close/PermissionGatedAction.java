@@ -1,13 +1,13 @@
 package app.incidents.close;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class PermissionGatedAction implements db.a_2 {
    public final OldCloseViewState gate;
    public final db.a_2 onDenied;
-   public final j0_2 visibleState;
+   public final MutableState visibleState;
 
-   public PermissionGatedAction(OldCloseViewState gate, db.a_2 onDenied, j0_2 visibleState) {
+   public PermissionGatedAction(OldCloseViewState gate, db.a_2 onDenied, MutableState visibleState) {
       this.gate = gate;
       this.onDenied = onDenied;
       this.visibleState = visibleState;

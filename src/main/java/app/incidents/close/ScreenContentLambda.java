@@ -14,14 +14,14 @@ public final class ScreenContentLambda implements db.p_2 {
    public final db.l_2 onSelect;
    public final db.a_2 onCancel;
    public final Qa.c_2 content;
-   public final androidx.compose.ui.d_2.a_2 modifier;
+   public final androidx.compose.ui.Modifier.Companion modifier;
    public final O_2 owner;
 
    /**
     * The two constructors take onCancel and onSelect in different positions, and each forwards
     * them in the order its screen function expects. The changed argument is not stored.
     */
-   public ScreenContentLambda(NavigationArgs.EditUserArgs args, db.a_2 onConfirm, db.l_2 onSelect, db.a_2 onCancel, db.a_2 content, androidx.compose.ui.d_2.a_2 modifier, EditUserViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.EditUserArgs args, db.a_2 onConfirm, db.l_2 onSelect, db.a_2 onCancel, db.a_2 content, androidx.compose.ui.Modifier.Companion modifier, EditUserViewModel owner, int changed) {
       this.kind = 1;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements db.p_2 {
       this.owner = owner;
    }
 
-   public ScreenContentLambda(NavigationArgs.IncidentArgs args, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onSelect, db.p_2 content, androidx.compose.ui.d_2.a_2 modifier, IncidentCloseViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.IncidentArgs args, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onSelect, db.p_2 content, androidx.compose.ui.Modifier.Companion modifier, IncidentCloseViewModel owner, int changed) {
       this.kind = 0;
       this.args = args;
       this.onConfirm = onConfirm;

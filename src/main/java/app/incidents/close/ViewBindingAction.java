@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -54,7 +54,7 @@ public final class ViewBindingAction implements db.a_2 {
             // The state is set to false before target is invoked with null, so the callback
             // already sees it cleared.
             case 2: {
-                ((j0_2)argument).setValue(Boolean.FALSE);
+                ((MutableState)argument).setValue(Boolean.FALSE);
                 ((db.l_2)target).invoke(null);
                 return Qa.x_2.a;
             }
@@ -160,7 +160,7 @@ public final class ViewBindingAction implements db.a_2 {
             }
             // Same order as kind 2: the state is cleared before target runs.
             case 4: {
-                ((j0_2)argument).setValue(Boolean.FALSE);
+                ((MutableState)argument).setValue(Boolean.FALSE);
                 ((db.a_2)target).invoke();
                 return Qa.x_2.a;
             }

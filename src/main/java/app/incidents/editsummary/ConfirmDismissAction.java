@@ -1,13 +1,13 @@
 package app.incidents.editsummary;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ConfirmDismissAction implements db.a_2 {
     public final db.a_2 onConfirm;
-    public final j0_2 showDialog;
+    public final MutableState showDialog;
     public final db.a_2 onDismissed;
 
-    public ConfirmDismissAction(j0_2 showDialog, db.a_2 onConfirm, db.a_2 onDismissed) {
+    public ConfirmDismissAction(MutableState showDialog, db.a_2 onConfirm, db.a_2 onDismissed) {
         this.onConfirm = onConfirm;
         this.onDismissed = onDismissed;
         this.showDialog = showDialog;

@@ -8,13 +8,13 @@ import net.cylerel.app.core.navigation.NavigationArgs;
  */
 public final class ContentWrapper implements db.p_2 {
     public final NavigationArgs.IncidentArgs $args;
-    public final androidx.compose.ui.d_2.a_2 $contentAlignment;
+    public final androidx.compose.ui.Modifier.Companion $contentAlignment;
     public final db.p_2 $content;
     public final db.a_2 $onNavigateBack;
     public final db.l_2 $onSave;
     public final EditSummaryScreenState $viewState;
 
-    public ContentWrapper(NavigationArgs.IncidentArgs incidentArgs, db.a_2 onNavigateBack, db.l_2 onSave, db.p_2 content, androidx.compose.ui.d_2.a_2 contentAlignment, EditSummaryScreenState viewState, int changed) {
+    public ContentWrapper(NavigationArgs.IncidentArgs incidentArgs, db.a_2 onNavigateBack, db.l_2 onSave, db.p_2 content, androidx.compose.ui.Modifier.Companion contentAlignment, EditSummaryScreenState viewState, int changed) {
         this.$args = incidentArgs;
         this.$onNavigateBack = onNavigateBack;
         this.$onSave = onSave;
@@ -30,7 +30,7 @@ public final class ContentWrapper implements db.p_2 {
         // The flags passed on are always M0.y_2.b(1), whatever the caller sent.
         int changedFlags = M0.y_2.b(1);
         NavigationArgs.IncidentArgs incidentArgs = this.$args;
-        androidx.compose.ui.d_2.a_2 contentAlignment = this.$contentAlignment;
+        androidx.compose.ui.Modifier.Companion contentAlignment = this.$contentAlignment;
         EditSummaryScreenState viewState = this.$viewState;
         EditIncidentSummaryScreenKt.EditIncidentSummaryScreen(incidentArgs, this.$onNavigateBack, this.$onSave, this.$content, contentAlignment, viewState, composer, changedFlags);
         return Qa.x_2.a;

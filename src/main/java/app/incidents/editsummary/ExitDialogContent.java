@@ -3,16 +3,16 @@ package app.incidents.editsummary;
 import G0.Z1_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import incidentui.ExitDialogAction;
 
 public final class ExitDialogContent implements db.p_2 {
     public final MediaFormState state;
     public final db.a_2<Qa.x_2> onExit;
-    public final j0_2<Boolean> showDialog;
+    public final MutableState<Boolean> showDialog;
 
-    public ExitDialogContent(MediaFormState state, db.a_2<Qa.x_2> onExit, j0_2<Boolean> showDialog) {
+    public ExitDialogContent(MediaFormState state, db.a_2<Qa.x_2> onExit, MutableState<Boolean> showDialog) {
         this.state = state;
         this.onExit = onExit;
         this.showDialog = showDialog;

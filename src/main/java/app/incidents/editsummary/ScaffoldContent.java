@@ -4,15 +4,15 @@ import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ScaffoldContent implements db.p_2 {
     public final MediaFormState state;
     public final db.a_2<Qa.x_2> onBack;
-    public final j0_2<Boolean> showDialog;
+    public final MutableState<Boolean> showDialog;
     public final db.a_2<Qa.x_2> onSave;
 
-    public ScaffoldContent(MediaFormState mediaFormState, db.a_2<Qa.x_2> onBack, j0_2<Boolean> showDialog, db.a_2<Qa.x_2> onSave) {
+    public ScaffoldContent(MediaFormState mediaFormState, db.a_2<Qa.x_2> onBack, MutableState<Boolean> showDialog, db.a_2<Qa.x_2> onSave) {
         this.state = mediaFormState;
         this.onBack = onBack;
         this.showDialog = showDialog;

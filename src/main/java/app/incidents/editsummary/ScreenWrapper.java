@@ -18,10 +18,10 @@ public final class ScreenWrapper implements db.p_2 {
     public final db.l_2 onDelete;
     public final db.l_2 onNavigateBack;
     public final db.l_2 onEdit;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final db.a_2 onSave;
 
-    public ScreenWrapper(DetailItem scaffoldState, db.l_2 onNavigateBack, MediaFormState viewModel, db.a_2 onSave, Boolean isSaving, db.l_2 onDelete, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onEdit, db.p_2 content, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public ScreenWrapper(DetailItem scaffoldState, db.l_2 onNavigateBack, MediaFormState viewModel, db.a_2 onSave, Boolean isSaving, db.l_2 onDelete, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onEdit, db.p_2 content, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.scaffoldState = scaffoldState;
         this.onNavigateBack = onNavigateBack;
         this.viewModel = viewModel;

@@ -1,6 +1,6 @@
 package app.incidents.gallery;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements db.l_2 {
                         }
                     }
                 }
-                ((j0_2) this.extra).setValue(null);
+                ((MutableState) this.extra).setValue(null);
                 return Qa.x_2.a;
             default:
                 Long p1 = (Long) obj;

@@ -10,9 +10,9 @@ public final class IncidentGalleryContent implements db.p_2 {
     public final IncidentContentCapturedType capturedType;
     public final db.l_2 onBack;
     public final db.l_2 onOpen;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
-    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.args = incidentArgs;
         this.page = page;
         this.enabled = enabled;

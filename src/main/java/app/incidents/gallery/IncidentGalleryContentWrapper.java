@@ -9,10 +9,10 @@ public final class IncidentGalleryContentWrapper implements db.p_2 {
     public final IncidentContentCapturedType capturedType;
     public final db.l_2 onBack;
     public final db.l_2 onOpen;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.d_2 modifier, int changed) {
+    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.Modifier modifier, int changed) {
         this.title = title;
         this.page = page;
         this.enabled = enabled;

@@ -1,6 +1,6 @@
 package app.incidents.screens;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.camera.ui.GroupContentEffect;
 import app.evdato.ui.RecommendedIncidentsViewModel;
@@ -74,7 +74,7 @@ public final class ActionDispatcher implements Function0 {
                 }
             // Any variant above 4 clears the boolean state held in target.
             default:
-                ((j0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.incidents.screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import core.lazy.UnitValue;
 
@@ -16,9 +16,9 @@ import support.ComposeUtils;
 public final class ContentLambda implements Function2 {
     public final SnapDirection direction;
     public final Function1 onSelect;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentLambda(SnapDirection direction, Function1 onSelect, d_2 modifier, int changed) {
+    public ContentLambda(SnapDirection direction, Function1 onSelect, Modifier modifier, int changed) {
         this.direction = direction;
         this.onSelect = onSelect;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         // The changed flags come from the constant 1, not from the value passed in as obj2.
         int changed = ComposeUtils.updateChangedFlags(1);
         Function1 onSelect = this.onSelect;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         IncidentSearchScreensKt.SelectionContent(direction, onSelect, modifier, composer, changed);
         return UnitValue.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.incidents.screens;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
@@ -14,9 +14,9 @@ import java.util.Date;
  */
 public final class DateRangeCallback implements Function2 {
     public final Function1 onRangeSelected;
-    public final j0_2 visible;
+    public final MutableState visible;
 
-    public DateRangeCallback(Function1 onRangeSelected, j0_2 visible) {
+    public DateRangeCallback(Function1 onRangeSelected, MutableState visible) {
         this.onRangeSelected = onRangeSelected;
         this.visible = visible;
     }

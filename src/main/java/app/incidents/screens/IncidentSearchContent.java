@@ -3,7 +3,7 @@ package app.incidents.screens;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import adapters.ActionAdapter;
@@ -35,8 +35,8 @@ public final class IncidentSearchContent implements Function2 {
     public final Function1<String, UnitValue> onQueryChange;
     public final InputController controller;
     public final Function0<UnitValue> onClose;
-    public final j0_2<SelectedFilter> selectedFilter;
-    public final j0_2<Boolean> filterSheetVisible;
+    public final MutableState<SelectedFilter> selectedFilter;
+    public final MutableState<Boolean> filterSheetVisible;
     public final Function2<String, List<Long>, UnitValue> onFilterSelected;
     public final Function1<List<Long>, UnitValue> onFilterCleared;
     public final Function2<String, List<Long>, UnitValue> onSecondaryFilterSelected;
@@ -47,7 +47,7 @@ public final class IncidentSearchContent implements Function2 {
 
     public IncidentSearchContent(BottomSheetState sheetState, IncidentSearchUiState uiState, String query,
             Function0<UnitValue> onBack, Function1<? super String, UnitValue> onQueryChange, InputController controller,
-            Function0<UnitValue> onClose, j0_2<SelectedFilter> selectedFilter, j0_2<Boolean> filterSheetVisible,
+            Function0<UnitValue> onClose, MutableState<SelectedFilter> selectedFilter, MutableState<Boolean> filterSheetVisible,
             Function2<? super String, ? super List<Long>, UnitValue> onFilterSelected,
             Function1<? super List<Long>, UnitValue> onFilterCleared,
             Function2<? super String, ? super List<Long>, UnitValue> onSecondaryFilterSelected,
@@ -119,7 +119,7 @@ public final class IncidentSearchContent implements Function2 {
             // makes both calls run even when the first one is true.
             boolean closeChanged = controllerChanged | composer.changed(onClose);
             Object closeRemembered = composer.rememberedValue();
-            j0_2<Boolean> filterSheetVisible = this.filterSheetVisible;
+            MutableState<Boolean> filterSheetVisible = this.filterSheetVisible;
             if (closeChanged || closeRemembered == empty) {
                 closeRemembered = new CloseSearchAction(controller, onClose, filterSheetVisible);
                 composer.updateRememberedValue(closeRemembered);
@@ -127,7 +127,7 @@ public final class IncidentSearchContent implements Function2 {
             Function0 closeAction = (Function0) closeRemembered;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1404655959);
-            j0_2<SelectedFilter> selectedFilter = this.selectedFilter;
+            MutableState<SelectedFilter> selectedFilter = this.selectedFilter;
             // As above, | keeps both calls running. The filter action is rebuilt when either
             // selectedFilter or controller reports true.
             boolean filterChanged = composer.changed(selectedFilter) | composer.changed(controller);

@@ -10,6 +10,7 @@ import net.cylerel.app.search.groups.GroupSearchDestination
 import net.cylerel.app.things.map.ThingMapFragment
 import net.cylerel.app.userprofile.UserDeviceStateItem
 import z1.x1_2
+import z1.b
 
 // [kind] picks which of the bundled callbacks runs against [target].
 class MultiActionHandler(

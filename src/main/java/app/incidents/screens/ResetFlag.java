@@ -1,6 +1,6 @@
 package app.incidents.screens;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
@@ -11,9 +11,9 @@ import db.Function0;
  */
 public final class ResetFlag implements Function0 {
     public final int variant;
-    public final j0_2 state;
+    public final MutableState state;
 
-    public ResetFlag(j0_2 state, int variant) {
+    public ResetFlag(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }

@@ -1,6 +1,6 @@
 package app.incidents.screens;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.foregroundservice.ForegroundServiceState;
 import app.foregroundservice.ForegroundServiceStateHolder;
@@ -17,16 +17,16 @@ import flow.StateCell;
  */
 public final class ResetFlagAction implements Function0 {
     public final int variant;
-    public final j0_2 state;
+    public final MutableState state;
 
-    public ResetFlagAction(j0_2 state, int variant) {
+    public ResetFlagAction(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
 
     @Override // db.Function0
     public final Object invoke() {
-        j0_2 state = this.state;
+        MutableState state = this.state;
         switch (this.variant) {
             case 0:
                 IncidentSearchScreensKt.setFlagValue(state, false);

@@ -7,7 +7,7 @@ import Qa.x_2;
 import V0.b_2;
 import V0.c_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
@@ -20,10 +20,10 @@ public final class ActionBarContent implements p_2 {
     public final int variant;
     public final boolean $restoreBlockedAction;
     public final a_2 $onAction;
-    public final j0_2 $userInteractedWithMenu$delegate;
+    public final MutableState $userInteractedWithMenu$delegate;
     public final a_2 $onMenuClosed;
 
-    public ActionBarContent(boolean restoreBlockedAction, a_2 onAction, j0_2 userInteractedWithMenu, a_2 onMenuClosed, int variant) {
+    public ActionBarContent(boolean restoreBlockedAction, a_2 onAction, MutableState userInteractedWithMenu, a_2 onMenuClosed, int variant) {
         this.variant = variant;
         this.$restoreBlockedAction = restoreBlockedAction;
         this.$onAction = onAction;

@@ -3,7 +3,7 @@ package app.incidents.ui;
 import G0.Z1_2;
 import Qa.x_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
@@ -16,9 +16,9 @@ public final class ActionButtonContent implements p_2 {
     public final int variant;
     public final boolean $enabled;
     public final a_2 $onMenuClosed;
-    public final j0_2 $popupWillBeHidden$delegate;
+    public final MutableState $popupWillBeHidden$delegate;
 
-    public ActionButtonContent(boolean enabled, a_2 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+    public ActionButtonContent(boolean enabled, a_2 onMenuClosed, MutableState popupWillBeHidden, int variant) {
         this.variant = variant;
         this.$enabled = enabled;
         this.$onMenuClosed = onMenuClosed;

@@ -27,7 +27,7 @@ public final class IxdaRoComposable implements Function2 {
     public final Function3 tripleCallback;
     public final Function1 fifthCallback;
     public final Function2 pairCallback;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final androidx.lifecycle.O_2 viewModel;
 
     /**
@@ -35,7 +35,7 @@ public final class IxdaRoComposable implements Function2 {
      */
     public IxdaRoComposable(NavigationArgs.IxdaRoArgs ixdaRoArgs, Function1 function1, Function1 function12,
             Function0 function0, Function1 function13, Function1 function14, Function3 function3, Function1 function15,
-            Function2 function2, androidx.compose.ui.d_2.a_2 modifier, androidx.lifecycle.O_2 viewModel, int i, int kind) {
+            Function2 function2, androidx.compose.ui.Modifier.Companion modifier, androidx.lifecycle.O_2 viewModel, int i, int kind) {
         this.kind = kind;
         this.args = ixdaRoArgs;
         this.firstCallback = function1;

@@ -1,7 +1,7 @@
 package app.incidents.ui;
 
 import Qa.x_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import db.a_2;
 
 /**
@@ -11,9 +11,9 @@ public final class ToggleAction implements a_2 {
     public final int variant;
     public final boolean $enabled;
     public final a_2 $onMenuClosed;
-    public final j0_2 $popupWillBeHidden$delegate;
+    public final MutableState $popupWillBeHidden$delegate;
 
-    public ToggleAction(boolean enabled, a_2 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+    public ToggleAction(boolean enabled, a_2 onMenuClosed, MutableState popupWillBeHidden, int variant) {
         this.variant = variant;
         this.$enabled = enabled;
         this.$onMenuClosed = onMenuClosed;

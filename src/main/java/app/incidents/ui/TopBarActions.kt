@@ -14,6 +14,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.j
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
+import androidx.compose.runtime.a
 
 /**
  * Top app bar action: a text button calling [onClick], enabled by [enabled].

@@ -1,7 +1,7 @@
 package app.incidents.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import app.forms.compose.FormWidgetList;
 import app.form.ComposeState;
 import M0.y_2;
@@ -22,9 +22,9 @@ public final class ComposableWrapper implements Function2 {
 
     public final Function callback;
 
-    public final d_2.a_2 modifier;
+    public final Modifier.Companion modifier;
 
-    public ComposableWrapper(Object target, Function callback, d_2.a_2 modifier, int param_composer, int kind) {
+    public ComposableWrapper(Object target, Function callback, Modifier.Companion modifier, int param_composer, int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
@@ -43,7 +43,7 @@ public final class ComposableWrapper implements Function2 {
             case 0: {
                 Function0 onCancel = (Function0) this.target;
                 Function0 onDismiss = (Function0) this.callback;
-                d_2.a_2 modifier = this.modifier;
+                Modifier.Companion modifier = this.modifier;
                 // Both branches pass y_2.b(1) as the changed word rather than any captured value.
                 IxdaRoAiComposables.ConfirmActions(onCancel, onDismiss, modifier, composer, y_2.b(1));
                 return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class ComposableWrapper implements Function2 {
             default: {
                 ComposeState composeState = (ComposeState) this.target;
                 Function2 callback = (Function2) this.callback;
-                d_2.a_2 modifier = this.modifier;
+                Modifier.Companion modifier = this.modifier;
                 FormWidgetList.Content(composeState, callback, modifier, composer, y_2.b(1));
             }
         }

@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import app.beacon.create.ActivityEditorState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ public final class ConditionalAction implements Function0 {
 
     public final Function0 action;
 
-    public final j0_2 flag;
+    public final MutableState flag;
 
-    public ConditionalAction(int kind, j0_2 flag, Function0 action, Object target) {
+    public ConditionalAction(int kind, MutableState flag, Function0 action, Object target) {
         this.kind = kind;
         this.target = target;
         this.action = action;

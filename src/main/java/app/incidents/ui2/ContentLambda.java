@@ -70,7 +70,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // Other kinds require target to hold a Boolean, or the cast throws
                     // ClassCastException.
-                    var bool = (Boolean) ((androidx.compose.runtime.j0_2) target).getValue();
+                    var bool = (Boolean) ((androidx.compose.runtime.MutableState) target).getValue();
                     u1_2.a.a(bool, null, composer, 0);
                 }
                 return Unit.INSTANCE;

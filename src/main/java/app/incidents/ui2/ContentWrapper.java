@@ -1,7 +1,7 @@
 package app.incidents.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import app.incidents.screens.DateFilter;
 import app.incidents.screens.IncidentSearchScreensKt;
 import M0.y_2;
@@ -22,9 +22,9 @@ public final class ContentWrapper implements Function2 {
 
     public final Function callback;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentWrapper(Object target, Function callback, d_2 modifier, int param_composer, int kind) {
+    public ContentWrapper(Object target, Function callback, Modifier modifier, int param_composer, int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
@@ -43,7 +43,7 @@ public final class ContentWrapper implements Function2 {
                 Function0 onDismiss = (Function0) this.callback;
                 // Kind 0 requires the modifier to be a d_2.a_2 instance or the cast throws. The
                 // other branch accepts any d_2.
-                d_2.a_2 modifier = (d_2.a_2) this.modifier;
+                Modifier.Companion modifier = (Modifier.Companion) this.modifier;
                 IxdaRoAiComposables.ConfirmSheet(onCancel, onDismiss, modifier, composer, y_2.b(1));
 
                 return Unit.INSTANCE;

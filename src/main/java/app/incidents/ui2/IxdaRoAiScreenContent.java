@@ -1,7 +1,7 @@
 package app.incidents.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import M0.y_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,11 +25,11 @@ public final class IxdaRoAiScreenContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
     public final LorneTixState state;
-    public final O1.G_2 theme;
+    public final androidx.compose.ui.text.input.TextFieldValue theme;
     public final db.r_2 onError;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public IxdaRoAiScreenContent(LorneTixState state, O1.G_2 theme, db.l_2 onAction, Function0 onDismiss, Function0 onSubmit, Function0 onCancel, Function0 onRetry, db.l_2 onSelect, Function0 onClose, db.l_2 onChange, Function2 content, Function0 onBack, db.r_2 onError, d_2 modifier, int i, int i2) {
+    public IxdaRoAiScreenContent(LorneTixState state, androidx.compose.ui.text.input.TextFieldValue theme, db.l_2 onAction, Function0 onDismiss, Function0 onSubmit, Function0 onCancel, Function0 onRetry, db.l_2 onSelect, Function0 onClose, db.l_2 onChange, Function2 content, Function0 onBack, db.r_2 onError, Modifier modifier, int i, int i2) {
         this.state = state;
         this.theme = theme;
         this.onAction = onAction;
@@ -58,7 +58,7 @@ public final class IxdaRoAiScreenContent implements Function2 {
         int b = y_2.b(changedFlags);
         int b2 = y_2.b(this.defaultFlags);
         LorneTixState state = this.state;
-        O1.G_2 theme = this.theme;
+        androidx.compose.ui.text.input.TextFieldValue theme = this.theme;
         db.l_2 onAction = this.onAction;
         Function0 onDismiss = this.onDismiss;
         Function0 onSubmit = this.onSubmit;

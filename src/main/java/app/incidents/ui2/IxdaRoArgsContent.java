@@ -1,7 +1,7 @@
 package app.incidents.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import M0.y_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,14 +18,14 @@ public final class IxdaRoArgsContent implements Function2 {
     public final Function2 onDone;
     public final db.r_2 onResult;
     public final Function0 content;
-    public final d_2.a_2 modifier;
+    public final Modifier.Companion modifier;
     public final IxdaRoViewModel viewModel;
 
     /**
      * The trailing int is accepted but not stored. Recomposition always passes y_2.b(1) as the
      * changed word instead.
      */
-    public IxdaRoArgsContent(NavigationArgs.IxdaRoArgs args, db.l_2 onAction, Function2 onDone, db.r_2 onResult, Function0 content, d_2.a_2 modifier, IxdaRoViewModel viewModel, int i) {
+    public IxdaRoArgsContent(NavigationArgs.IxdaRoArgs args, db.l_2 onAction, Function2 onDone, db.r_2 onResult, Function0 content, Modifier.Companion modifier, IxdaRoViewModel viewModel, int i) {
         this.args = args;
         this.onAction = onAction;
         this.onDone = onDone;
@@ -43,7 +43,7 @@ public final class IxdaRoArgsContent implements Function2 {
         Function2 function2 = this.onDone;
         db.r_2 onResult2 = this.onResult;
         Function0 content2 = this.content;
-        d_2.a_2 modifier2 = this.modifier;
+        Modifier.Companion modifier2 = this.modifier;
         var viewModel = this.viewModel;
         IxdaRoAiComposables.CreateContent(args2, onAction2, function2, onResult2, content2, modifier2, viewModel, (Composer) value, b);
         return Unit.INSTANCE;

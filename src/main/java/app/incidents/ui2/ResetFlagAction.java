@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,9 @@ public final class ResetFlagAction implements Function0 {
 
     public final int kind;
 
-    public final j0_2 flag;
+    public final MutableState flag;
 
-    public ResetFlagAction(j0_2 flag, int kind) {
+    public ResetFlagAction(MutableState flag, int kind) {
         this.kind = kind;
         this.flag = flag;
     }

@@ -1,7 +1,7 @@
 package app.incidents.ui2;
 
 import app.di2.ToggleState;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import incident.timeline.IncidentSummary;
 import kotlin.Function;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ResultAction implements Function0 {
         switch (kind) {
             case 0:
                 ((Function0) action).invoke();
-                ((j0_2) flag).setValue(Boolean.FALSE);
+                ((MutableState) flag).setValue(Boolean.FALSE);
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:

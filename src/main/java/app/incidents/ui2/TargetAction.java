@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +35,7 @@ public final class TargetAction implements Function0 {
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((j0_2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

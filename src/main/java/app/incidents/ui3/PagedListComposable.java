@@ -28,13 +28,13 @@ public final class PagedListComposable implements Function2 {
     public final Function0 onBack;
     public final Function0 onClear;
     public final Function0 onFilter;
-    public final androidx.compose.ui.Modifier.a_2 element;
+    public final androidx.compose.ui.Modifier.Companion element;
 
     /**
      * Callbacks are stored by position and later passed to SearchBar in that order, so reordering
      * them changes which handler SearchBar receives.
      */
-    public PagedListComposable(String str, int i, UserStatus userStatus, String str2, boolean z, boolean z2, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, androidx.compose.ui.Modifier.a_2 element, int i2) {
+    public PagedListComposable(String str, int i, UserStatus userStatus, String str2, boolean z, boolean z2, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, androidx.compose.ui.Modifier.Companion element, int i2) {
         this.query = str;
         this.limit = i;
         this.status = userStatus;

@@ -40,6 +40,8 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
+import z1.b
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")

@@ -23,6 +23,7 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /** Forgot PIN / password screen bound to its view model. */
 @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Hosts one view through b_2.a. AccountItem(2) builds the view, and OnSiteViewTypeHeaderBinder

@@ -12,11 +12,11 @@ import net.cylerel.app.core.navigation.NavigationArgs;
  */
 public final class ForceResetContent implements db.p_2 {
 	public final NavigationArgs.ForceResetArgs args;
-	public final androidx.compose.ui.d_2.a_2 modifier;
+	public final androidx.compose.ui.Modifier.Companion modifier;
 	public final db.a_2 onBack;
 	public final ForceResetViewModel viewModel;
 
-	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, db.a_2 onBack, androidx.compose.ui.d_2.a_2 modifier, ForceResetViewModel forceResetViewModel, int i) {
+	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, db.a_2 onBack, androidx.compose.ui.Modifier.Companion modifier, ForceResetViewModel forceResetViewModel, int i) {
 		this.args = forceResetArgs;
 		this.onBack = onBack;
 		this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class ForceResetContent implements db.p_2 {
 		// carried over.
 		int i = y_2.b(1);
 		NavigationArgs.ForceResetArgs forceResetArgs = this.args;
-		androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		ForceResetViewModel forceResetViewModel = this.viewModel;
 		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i);
 		return x_2.a;

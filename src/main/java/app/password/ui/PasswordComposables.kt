@@ -15,6 +15,7 @@ import java.util.Locale
 import androidx.compose.runtime.D
 import androidx.compose.runtime.h
 import androidx.compose.runtime.j
+import androidx.compose.ui.a_2
 
 /**
  * Each entry is a composable lambda created once with a constant key. None reads state beyond the

@@ -29,6 +29,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Tabs and pager body. The tabs' selected index and the pager's initial page both come from

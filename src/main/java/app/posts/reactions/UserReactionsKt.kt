@@ -28,6 +28,7 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Lazy list of users for one reaction type. Slots: items 0xe, onClick 0x70, modifier 0x380, the
@@ -95,7 +96,7 @@ fun UserReactionsList(
 fun UserReactionsScreen(
     args: NavigationArgs.PostUserReactionArgs,
     navigateToUserProfile: (UserSummaryDomainModel) -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     viewModel: UserReactionsViewModel?,
     composer: androidx.compose.runtime.i_2,
     changed: Int,
@@ -103,7 +104,7 @@ fun UserReactionsScreen(
     val restartComposer = composer.g(-28908895)
     // modifier and viewModel always take their default values unless restored from a previous composition
     val dirty = changed or (if (restartComposer.K(args)) 4 else 2) or (if (restartComposer.y(navigateToUserProfile)) 32 else 16) or 0x580
-    val currentModifier: androidx.compose.ui.d_2.a_2?
+    val currentModifier: androidx.compose.ui.Modifier.Companion?
     val currentViewModel: UserReactionsViewModel?
     if (dirty and 0x493 == 1170 && restartComposer.h()) {
         restartComposer.D()
@@ -182,7 +183,7 @@ fun UserReactionsTabs(
     tabIndex: Int,
     onTabClick: (Int) -> Unit,
     onUserClick: (UserSummaryDomainModel) -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     composer: androidx.compose.runtime.i_2,
     changed: Int,
 ) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.d_2
 import java.util.Locale
+import androidx.compose.ui.a_2
 
 /**
  * Upper-cases with Locale.ROOT so the label reads the same on every device locale, e.g. a Turkish

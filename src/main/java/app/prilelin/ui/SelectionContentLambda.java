@@ -16,7 +16,7 @@ public final class SelectionContentLambda implements db.Function2 {
     public final db.Function0 onDismiss;
 
     public final db.Function1 onItemClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public SelectionContentLambda(
@@ -24,7 +24,7 @@ public final class SelectionContentLambda implements db.Function2 {
             db.Function1 onSelect,
             db.Function0 onDismiss,
             db.Function1 onItemClick,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int flags) {
 
         super();

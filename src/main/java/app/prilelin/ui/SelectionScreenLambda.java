@@ -11,14 +11,14 @@ public final class SelectionScreenLambda implements db.Function2 {
     public final NavigationArgs.PrileLinSelection args;
     public final db.Function0 onSelected;
     public final db.Function1 onDismiss;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final PrileLinViewModel state;
 
     public SelectionScreenLambda(
             NavigationArgs.PrileLinSelection args,
             db.Function0 onSelected,
             db.Function1 onDismiss,
-            androidx.compose.ui.d_2.a_2 modifier,
+            androidx.compose.ui.Modifier.Companion modifier,
             PrileLinViewModel state,
             int flags
     ) {

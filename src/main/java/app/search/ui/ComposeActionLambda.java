@@ -45,7 +45,7 @@ public final class ComposeActionLambda implements Function2 {
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
                 com.google.common.collect.q_2 items = (com.google.common.collect.q_2) this.firstArg;
                 Function1 onClick = (Function1) this.thirdArg;
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.fourthArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
                 // secondArg is cast to Function1 here but to Function0 in the other branch, so the
                 // handler must implement whichever interface its case expects.
                 UpdatePriorityRef.Content(items, (Function1) secondArg, onClick, modifier, composer, updatedFlags);
@@ -56,7 +56,7 @@ public final class ComposeActionLambda implements Function2 {
                 ((Integer) o1).getClass();
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
                 NavigationArgs.EditZenroVelArgs args = (NavigationArgs.EditZenroVelArgs) this.firstArg;
-                androidx.compose.ui.d_2.a_2 modifier = (androidx.compose.ui.d_2.a_2) this.thirdArg;
+                androidx.compose.ui.Modifier.Companion modifier = (androidx.compose.ui.Modifier.Companion) this.thirdArg;
                 EditZenroVelViewModel viewModel = (EditZenroVelViewModel) this.fourthArg;
                 EditZenroVelScreenKt.EditZenroVelScreen(args, (Function0) secondArg, modifier, viewModel, composer, updatedFlags);
                 return UnitValue.INSTANCE;

@@ -13,12 +13,12 @@ public final class ComposeLambdaWithExtra implements Function2 {
     public final int changedBits;
     public final int changedBitsExtra;
     public final MonitorSummary item;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isEnabled;
     public final boolean isVisible;
     public final Function1 onClick;
 
-    public ComposeLambdaWithExtra(MonitorSummary monitorSummary, androidx.compose.ui.d_2 modifier, boolean isEnabled, boolean isVisible, Function1 function1, int n, int n2) {
+    public ComposeLambdaWithExtra(MonitorSummary monitorSummary, androidx.compose.ui.Modifier modifier, boolean isEnabled, boolean isVisible, Function1 function1, int n, int n2) {
         this.item = monitorSummary;
         this.modifier = modifier;
         this.isEnabled = isEnabled;

@@ -17,13 +17,13 @@ public final class PairedComposeLambda implements Function2 {
     public final com.google.common.collect.q_2 items;
     public final Function1 onAction;
     public final ItemClickHandler state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * state is cast to Function1 for kind 0 and to Function0 otherwise. The object passed must
      * implement the interface for its kind, or invoke() throws ClassCastException.
      */
-    public PairedComposeLambda(com.google.common.collect.q_2 itemList, Function1 clickHandler, ItemClickHandler clickHandler2, androidx.compose.ui.d_2 modifier, int flags, int kind) {
+    public PairedComposeLambda(com.google.common.collect.q_2 itemList, Function1 clickHandler, ItemClickHandler clickHandler2, androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.items = itemList;
         this.onAction = clickHandler;
@@ -44,7 +44,7 @@ public final class PairedComposeLambda implements Function2 {
                 com.google.common.collect.q_2 itemList = this.items;
                 Function1 clickHandler = this.onAction;
                 Function1 function1 = (Function1) this.state;
-                androidx.compose.ui.d_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 SearchResultsContent.SearchResults(itemList, clickHandler, function1, modifier, composer, flags);
                 return UnitValue.INSTANCE;
             default:

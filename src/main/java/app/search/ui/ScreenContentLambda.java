@@ -16,9 +16,9 @@ public final class ScreenContentLambda implements Function2 {
     public final boolean selected;
     public final boolean enabled;
     public final Function1 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
-    public ScreenContentLambda(GroupSummary groupSummary, boolean selected, boolean enabled, Function1 function1, androidx.compose.ui.d_2.a_2 modifier, int n) {
+    public ScreenContentLambda(GroupSummary groupSummary, boolean selected, boolean enabled, Function1 function1, androidx.compose.ui.Modifier.Companion modifier, int n) {
         this.item = groupSummary;
         this.selected = selected;
         this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
         int flags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         GroupSummary groupSummary = this.item;
         Function1 function1 = this.onClick;
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         LorneTixRowKt.LorneTixRow(groupSummary, this.selected, this.enabled, function1, modifier, composer, flags);
         return UnitValue.INSTANCE;
     }

@@ -12,14 +12,14 @@ import sensor.upload.ItemSelection;
  */
 public final class ScreenUpdateLambda implements Function2 {
     public final ItemSelection content;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final boolean enabled;
     public final boolean showDivider;
     public final Function1 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenUpdateLambda(ItemSelection content, androidx.compose.ui.d_2.a_2 modifier, boolean enabled, boolean showDivider, Function1 onClick, int changedFlags, int defaultFlags) {
+    public ScreenUpdateLambda(ItemSelection content, androidx.compose.ui.Modifier.Companion modifier, boolean enabled, boolean showDivider, Function1 onClick, int changedFlags, int defaultFlags) {
         this.content = content;
         this.modifier = modifier;
         this.enabled = enabled;

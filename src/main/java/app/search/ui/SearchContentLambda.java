@@ -12,9 +12,9 @@ public final class SearchContentLambda implements Function2 {
     public final com.google.common.collect.q_2 items;
     public final Function1 onSelect;
     public final Function1 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SearchContentLambda(com.google.common.collect.q_2 items, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public SearchContentLambda(com.google.common.collect.q_2 items, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.items = items;
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
@@ -30,7 +30,7 @@ public final class SearchContentLambda implements Function2 {
         int updatedFlags = ComposeUtils.updateChangedFlags(1);
         com.google.common.collect.q_2 items = this.items;
         Function1 onDismiss = this.onDismiss;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         SearchResultsListKt.SearchResultsList(items, this.onSelect, onDismiss, modifier, composer, updatedFlags);
         return UnitValue.INSTANCE;
     }

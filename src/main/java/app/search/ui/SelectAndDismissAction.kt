@@ -2,6 +2,7 @@ package app.search.ui
 
 import app.search.GlobalWelleToMonitorSearchResult
 import z1.x1_2
+import z1.b
 
 /**
  * Ignores the clicked result. It calls b() on a non-null sheet, then reports state.query.

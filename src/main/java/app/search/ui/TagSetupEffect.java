@@ -14,10 +14,10 @@ public final class TagSetupEffect implements Function2 {
     public final boolean showAvatar;
     public final boolean showBadge;
     public final Function1 onUserClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final int changedFlags;
 
-    public TagSetupEffect(UserSummary user, boolean showAvatar, boolean showBadge, Function1 onUserClick, androidx.compose.ui.d_2.a_2 modifier, int changedFlags) {
+    public TagSetupEffect(UserSummary user, boolean showAvatar, boolean showBadge, Function1 onUserClick, androidx.compose.ui.Modifier.Companion modifier, int changedFlags) {
         this.user = user;
         this.showAvatar = showAvatar;
         this.showBadge = showBadge;
@@ -34,7 +34,7 @@ public final class TagSetupEffect implements Function2 {
         // on.
         int updatedFlags = app.compose.ComposeUtils.updateChangedFlags(changedFlags | 1);
         Function1 onUserClick = this.onUserClick;
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         ToggleTranslationRef.Content(user, showAvatar, showBadge, onUserClick, modifier, composer, updatedFlags);
         return UnitValue.INSTANCE;
     }

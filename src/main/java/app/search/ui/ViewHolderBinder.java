@@ -169,7 +169,7 @@ public final class ViewHolderBinder implements Function0 {
                 String resourceName3 = inflate3.getResources().getResourceName(missingId3);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 5:
-                androidx.compose.runtime.j0_2 stateHolder = (androidx.compose.runtime.j0_2) itemData;
+                androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) itemData;
                 // getValue() runs on each invoke, so the handler gets the value as of this call.
                 // isChecked is passed as is and may be null.
                 Boolean bool = ((FormState) stateHolder.getValue()).isChecked;

@@ -32,12 +32,12 @@ public final class TaskDetailsListLambda implements Function2 {
     public final Function2 content;
     public final Function1 onSelect;
     public final Function1 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * flags is accepted but never stored, so the bits a caller passes never reach the replay.
      */
-    public TaskDetailsListLambda(TaskDetailsState taskDetailsState, Theme theme, NorriVelDetailModel norriVelDetailModel, q_2 commentItems, q_2 attachmentItems, Function1 onBack, Function0 onEdit, Function0 onComments, Function2 content, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.d_2 modifier, int flags) {
+    public TaskDetailsListLambda(TaskDetailsState taskDetailsState, Theme theme, NorriVelDetailModel norriVelDetailModel, q_2 commentItems, q_2 attachmentItems, Function1 onBack, Function0 onEdit, Function0 onComments, Function2 content, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.Modifier modifier, int flags) {
         this.state = taskDetailsState;
         this.theme = theme;
         this.sensorModel = norriVelDetailModel;
@@ -64,7 +64,7 @@ public final class TaskDetailsListLambda implements Function2 {
         q_2 norriVelComment = this.commentItems;
         q_2 it = this.attachmentItems;
         Function1 onDismiss = this.onDismiss;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         TaskDetailsComposables.taskDetailsList(this.state, this.theme, this.sensorModel, norriVelComment, it, this.onBack, this.onEdit, this.onComments, this.content, this.onSelect, onDismiss, modifier, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 class TaskDetailsMediaStripContent(
     private val state: TaskDetailsState,

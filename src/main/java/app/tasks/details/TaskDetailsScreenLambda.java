@@ -18,7 +18,7 @@ import composeutil.ComposeUtils;
  */
 public final class TaskDetailsScreenLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final NavigationArgs.TaskDetailArgs args;
     public final Function1 onDelete;
     public final Function1 onShare;
@@ -33,7 +33,7 @@ public final class TaskDetailsScreenLambda implements Function2 {
      * The changed argument is never stored. invoke always passes updateChangedFlags(1) in its
      * place.
      */
-    public TaskDetailsScreenLambda(NavigationArgs.TaskDetailArgs args, Function0 onBack, Function0 onEdit, Function1 onComments, Function1 onDelete, Function2 onRefresh, Function1 onOpenSensor, Function1 onShare, androidx.compose.ui.d_2.a_2 modifier, NorriVelDetailsViewModel state, int changed) {
+    public TaskDetailsScreenLambda(NavigationArgs.TaskDetailArgs args, Function0 onBack, Function0 onEdit, Function1 onComments, Function1 onDelete, Function2 onRefresh, Function1 onOpenSensor, Function1 onShare, androidx.compose.ui.Modifier.Companion modifier, NorriVelDetailsViewModel state, int changed) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;

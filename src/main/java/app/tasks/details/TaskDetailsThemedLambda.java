@@ -29,11 +29,11 @@ public final class TaskDetailsThemedLambda implements Function2 {
     public final Function2 content;
     public final Function1 onSelect;
     public final Function1 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int extraFlags;
 
-    public TaskDetailsThemedLambda(TaskDetailsState taskDetailsState, Theme theme, Function0 onBack, Function0 onEdit, Function1 onComments, Function1 onDelete, Function0 onRefresh, Function0 onShare, Function2 content, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.d_2 modifier, int flags, int extraFlags) {
+    public TaskDetailsThemedLambda(TaskDetailsState taskDetailsState, Theme theme, Function0 onBack, Function0 onEdit, Function1 onComments, Function1 onDelete, Function0 onRefresh, Function0 onShare, Function2 content, Function1 onSelect, Function1 onDismiss, androidx.compose.ui.Modifier modifier, int flags, int extraFlags) {
         this.state = taskDetailsState;
         this.theme = theme;
         this.onBack = onBack;
@@ -62,7 +62,7 @@ public final class TaskDetailsThemedLambda implements Function2 {
         int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
         int changedFlags2 = ComposeUtils.updateChangedFlags(this.extraFlags);
         Function1 onDismiss = this.onDismiss;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         TaskDetailsComposables.taskDetailsThemed(this.state, this.theme, this.onBack, this.onEdit, this.onComments, this.onDelete, this.onRefresh, this.onShare, this.content, this.onSelect, onDismiss, modifier, composer, changedFlags, changedFlags2);
         return UnitValue.INSTANCE;
     }

@@ -6,9 +6,9 @@ package app.ui.compose;
  */
 public final class ActionRow implements db.p_2 {
     public final db.a_2 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
-    public ActionRow(db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ActionRow(db.a_2 onClick, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
     }
@@ -18,7 +18,7 @@ public final class ActionRow implements db.p_2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(1);
         db.a_2 onClick = this.onClick;
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         LoadMoreTrigger.loadMore(onClick, modifier, composer, updatedChanged);
         return Qa.x_2.a;
     }

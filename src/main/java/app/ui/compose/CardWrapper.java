@@ -5,13 +5,13 @@ package app.ui.compose;
  * and flags goes separately in the last slot.
  */
 public final class CardWrapper implements db.p_2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float weight;
     public final long color;
     public final int count;
     public final int flags;
 
-    public CardWrapper(androidx.compose.ui.d_2 modifier, float weight, long color, int count, int flags) {
+    public CardWrapper(androidx.compose.ui.Modifier modifier, float weight, long color, int count, int flags) {
         this.modifier = modifier;
         this.weight = weight;
         this.color = color;

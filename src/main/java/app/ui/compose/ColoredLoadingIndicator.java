@@ -5,18 +5,18 @@ import app.theme.ThemeColors;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ColoredLoadingIndicator {
-    public static final void ColoredLoadingIndicator(androidx.compose.ui.d_2 modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void ColoredLoadingIndicator(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-78494155);
         // Only bit 0 of changed matters. For example, changed 0 gives 2 and may call D(), while
         // changed 1 gives 3 and always draws.
         if (((changed | 6) & 3) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            modifier = androidx.compose.ui.d_2.a_2.a;
+            modifier = androidx.compose.ui.Modifier.Companion;
             // Differs from LoadingIndicator only in the accent colour taken through ThemeColors
             // and in using InfoIcons.infoIcon.
             long color = ThemeColors.accentColor((G0.v0_2) restartComposer.consume(G0.w0_2.a_5));
-            A0.f_2 shape = A0.g_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = A0.g_2.a;
             X4_2.a(androidx.compose.foundation.layout.v0_2.l(modifier, 40), shape, color, 0L, null, 0, InfoIcons.infoIcon, restartComposer, 1769472, 24);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();

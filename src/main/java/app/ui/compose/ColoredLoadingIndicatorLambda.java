@@ -5,9 +5,9 @@ package app.ui.compose;
  * M0.y_2.b(1).
  */
 public final class ColoredLoadingIndicatorLambda implements db.p_2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ColoredLoadingIndicatorLambda(androidx.compose.ui.d_2 modifier, int changed) {
+    public ColoredLoadingIndicatorLambda(androidx.compose.ui.Modifier modifier, int changed) {
         this.modifier = modifier;
     }
 

@@ -32,6 +32,8 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
+import androidx.compose.runtime.a
 
 /**
  * Composable body of the picker dialog: a column with the title, the time picker, and a row

@@ -27,18 +27,20 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r0
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
+import androidx.compose.runtime.a
 
 fun showDatePicker(
     currentDate: Date,
     onDateSelected: Function1<Date, Unit>,
     onDismiss: Function0<Unit>,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     titleResId: Int,
     composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.g(-1728602849)
-    val modifierValue: androidx.compose.ui.d_2.a_2?
+    val modifierValue: androidx.compose.ui.Modifier.Companion?
     var title = titleResId
     // Only currentDate is checked for changes. When it is unchanged and skipping is allowed, the
     // dialog is not recomposed.

@@ -4,13 +4,13 @@ public final class DialogWrapper implements db.p_2 {
     public final String label;
     public final String hint;
     public final db.l_2 onChange;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     /**
      * Parameter order differs from field order. Callers pass flags first and hint last.
      */
-    public DialogWrapper(int flags, androidx.compose.ui.d_2 modifier, db.l_2 onChange, String label, String hint) {
+    public DialogWrapper(int flags, androidx.compose.ui.Modifier modifier, db.l_2 onChange, String label, String hint) {
         this.label = label;
         this.hint = hint;
         this.onChange = onChange;

@@ -8,12 +8,12 @@ import sensor.upload.ItemSelection;
  */
 public final class HeaderWrapper implements db.p_2 {
     public final ItemSelection item;
-    public final androidx.compose.ui.d_2 modifier;
-    public final A0.f_2 shape;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.foundation.shape.RoundedCornerShape shape;
     public final float elevation;
     public final int flags;
 
-    public HeaderWrapper(ItemSelection item, androidx.compose.ui.d_2 modifier, A0.f_2 shape, float elevation, int flags) {
+    public HeaderWrapper(ItemSelection item, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.shape.RoundedCornerShape shape, float elevation, int flags) {
         this.item = item;
         this.modifier = modifier;
         this.shape = shape;
@@ -25,7 +25,7 @@ public final class HeaderWrapper implements db.p_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
-        A0.f_2 shape = this.shape;
+        androidx.compose.foundation.shape.RoundedCornerShape shape = this.shape;
         float elevation = this.elevation;
         SensorCardKt.SensorCard(this.item, this.modifier, shape, elevation, composer, updatedChanged);
         return Qa.x_2.a;

@@ -16,9 +16,9 @@ public final class InfoIconContent implements db.p_2 {
         if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            l1.a_2 painter = E1.c_2.a(2131231053, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(2131231053, 0, composer);
             long tint = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).f();
-            a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.d_2.a_2.a, 30), 6), tint, composer, 432, 0);
+            a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 30), 6), tint, composer, 432, 0);
         }
         return Qa.x_2.a;
     }

@@ -8,10 +8,10 @@ public final class ItemHost implements db.p_2 {
     public final String title;
     public final boolean enabled;
     public final db.a_2 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final int flags;
 
-    public ItemHost(String title, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int flags) {
+    public ItemHost(String title, boolean enabled, db.a_2 onClick, androidx.compose.ui.Modifier.Companion modifier, int flags) {
         this.title = title;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -24,7 +24,7 @@ public final class ItemHost implements db.p_2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
         db.a_2 onClick = this.onClick;
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         LabeledIconButton.LabeledIconButton(this.title, this.enabled, onClick, modifier, composer, updatedChanged);
         return Qa.x_2.a;
     }

@@ -5,9 +5,9 @@ package app.ui.compose;
  * M0.y_2.b(1).
  */
 public final class LoadingIndicatorLambda implements db.p_2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public LoadingIndicatorLambda(androidx.compose.ui.d_2 modifier, int changed) {
+    public LoadingIndicatorLambda(androidx.compose.ui.Modifier modifier, int changed) {
         this.modifier = modifier;
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.runtime.n
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Placeholder skeleton made of three pulsing blocks that share one color lookup and one shape.

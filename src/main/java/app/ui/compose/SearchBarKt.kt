@@ -33,6 +33,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 fun SearchBar(
     changed: Int,

@@ -10,14 +10,14 @@ public final class SecondaryItemContent implements db.p_2 {
     public final TranslatedStringModel viewState;
     public final boolean enabled;
     public final db.a_2 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final int index;
     public final String title;
     public final String subtitle;
     public final long color;
     public final J1.S_2 textStyle;
 
-    public SecondaryItemContent(TranslatedStringModel viewState, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int index, String title, String subtitle, long color, J1.S_2 textStyle, int changed) {
+    public SecondaryItemContent(TranslatedStringModel viewState, boolean enabled, db.a_2 onClick, androidx.compose.ui.Modifier.Companion modifier, int index, String title, String subtitle, long color, J1.S_2 textStyle, int changed) {
         this.viewState = viewState;
         this.enabled = enabled;
         this.onClick = onClick;

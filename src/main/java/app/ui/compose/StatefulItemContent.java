@@ -10,7 +10,7 @@ public final class StatefulItemContent implements db.p_2 {
     public final TranslatedStringModel viewState;
     public final boolean enabled;
     public final db.a_2 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final int index;
     public final String title;
     public final String subtitle;
@@ -18,7 +18,7 @@ public final class StatefulItemContent implements db.p_2 {
     public final long color;
     public final J1.S_2 textStyle;
 
-    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
+    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, db.a_2 onClick, androidx.compose.ui.Modifier.Companion modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
         this.viewState = viewState;
         this.enabled = enabled;
         this.onClick = onClick;

@@ -5,7 +5,7 @@ package app.ui.compose;
  */
 public final class TextFieldWrapper implements db.p_2 {
     public final String text;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Integer iconRes;
     public final long color;
     public final A0.a_2 textStyle;
@@ -15,7 +15,7 @@ public final class TextFieldWrapper implements db.p_2 {
     public final int maxLines;
     public final int minLines;
 
-    public TextFieldWrapper(String text, androidx.compose.ui.d_2 modifier, Integer iconRes, long color, A0.a_2 textStyle, boolean enabled, boolean singleLine, float alpha, int maxLines, int minLines) {
+    public TextFieldWrapper(String text, androidx.compose.ui.Modifier modifier, Integer iconRes, long color, A0.a_2 textStyle, boolean enabled, boolean singleLine, float alpha, int maxLines, int minLines) {
         this.text = text;
         this.modifier = modifier;
         this.iconRes = iconRes;

@@ -29,6 +29,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r0
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Shows a time picker dialog. The hour and minute of currentDate seed the picker state.
@@ -37,13 +38,13 @@ fun showTimePicker(
     currentDate: Date,
     onDateSelected: Function1<Date, Unit>,
     onDismiss: Function0<Unit>,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     titleResId: Int,
     composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.g(1780397567)
-    val modifierValue: androidx.compose.ui.d_2.a_2?
+    val modifierValue: androidx.compose.ui.Modifier.Companion?
     var title = titleResId
     // Only currentDate and onDateSelected are checked for changes. When neither changed and
     // skipping is allowed, the dialog is not recomposed.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import extensions.findBottomAppBar
 import extensions.findTopAppBar
 import theme.OCTheme
+import A1.a
 
 class BeaconScannerFragment : Fragment() {
     override fun onCreateView(

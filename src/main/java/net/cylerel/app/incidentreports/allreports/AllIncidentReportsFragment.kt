@@ -16,6 +16,7 @@ import bottombar.findBottomBarState
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 
 import theme.GemeenteApp
+import A1.a
 
 /**
  * Screen whose content is drawn with Compose inside the GemeenteApp theme.

@@ -29,6 +29,7 @@ import org.koin.core.parameter.parametersOf
 import r7.b_2
 
 import theme.GemeenteApp
+import A1.a
 
 class IncidentCloseFragment : Fragment(), NavigationResult, BackPressHandler {
 

@@ -16,6 +16,7 @@ import bottombar.findBottomBarState
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 
 import theme.GemeenteApp
+import A1.a
 
 /**
  * Compose-hosted screen for the available forms. The content receives the fragment itself.

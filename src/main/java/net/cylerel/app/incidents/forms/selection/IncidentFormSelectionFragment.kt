@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import theme.GemeenteApp
+import A1.a
 
 class IncidentFormSelectionFragment : Fragment(), NavigationResult {
 

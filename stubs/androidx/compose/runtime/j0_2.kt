@@ -1,0 +1,4 @@
+// Renamed-name hand-on (not project code): R8's `androidx.compose.runtime.j0_2` is `MutableState`.
+package androidx.compose.runtime
+
+typealias j0_2<T> = MutableState<T>
