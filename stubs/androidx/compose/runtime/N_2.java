@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class N_2 {
     private N_2() {}
 
-    public static void d(Composer composer, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> block, Object key) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void d(Composer composer, Function2 block, Object key) {
+        EffectsKt.LaunchedEffect(key, (Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object>) block, composer, 0);
     }
 }

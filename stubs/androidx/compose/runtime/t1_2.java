@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 public final class t1_2 {
     private t1_2() {}
 
-    public static <T, V> void a(Composer composer, Function2<? super T, ? super V, Unit> block, V value) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(Composer composer, Function2 block, Object value) {
         if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);

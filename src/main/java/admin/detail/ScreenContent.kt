@@ -48,6 +48,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
+import androidx.compose.runtime.a
 
 /**
  * Content lambda that takes padding values, a composer and a change mask. It renders the user form

@@ -62,6 +62,7 @@ import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.a
 
 object b_2 {
 

@@ -20,11 +20,11 @@ public final class SecondaryIconLambda implements db.Function2 {
         int it = ((Number) p2).intValue();
         // This uses the same drawable as the tag screen icon. It is drawn unless the low mask bits
         // equal 2 and h() is true, and it is tinted from ContentColorLocals.LOCAL.
-        if ((it & 3) != 2 || !$composer.h()) {
+        if ((it & 3) != 2 || !$composer.getSkipping()) {
             IconComposable.Icon(PainterResources.painterResource(2131231032, 0, $composer),
-                    null, null, ((ContentColorValue) $composer.j(ContentColorLocals.LOCAL)).getTint(), $composer, 48, 4);
+                    null, null, ((ContentColorValue) $composer.consume(ContentColorLocals.LOCAL)).getTint(), $composer, 48, 4);
         } else {
-            $composer.D();
+            $composer.skipToGroupEnd();
         }
 
         return UnitValue.INSTANCE;

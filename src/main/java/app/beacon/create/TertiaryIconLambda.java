@@ -20,11 +20,11 @@ public final class TertiaryIconLambda implements db.Function2 {
         int $changed = ((Number) p2).intValue();
         // The icon is drawn unless the low two mask bits equal 2 and h() is true. The tint is read
         // from ContentColorLocals.LOCAL on each pass, so it follows the content color.
-        if ((($changed & 3) != 2 || !$composer.h())) {
+        if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             IconComposable.Icon(PainterResources.painterResource(2131231033, 0, $composer),
-                    null, null, ((ContentColorValue) $composer.j(ContentColorLocals.LOCAL)).getTint(), $composer, 48, 4);
+                    null, null, ((ContentColorValue) $composer.consume(ContentColorLocals.LOCAL)).getTint(), $composer, 48, 4);
         } else {
-            $composer.D();
+            $composer.skipToGroupEnd();
         }
 
         return UnitValue.INSTANCE;

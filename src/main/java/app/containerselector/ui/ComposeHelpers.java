@@ -2,7 +2,7 @@ package app.containerselector.ui;
 
 import androidx.compose.runtime.Composer;
 
-import y1.e_2$a_2$a;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeHelpers {
 	/**
@@ -18,7 +18,7 @@ public final class ComposeHelpers {
 		return current;
 	}
 
-	public static void emitGroup(int value, Composer composer, int key, e_2$a_2$a block) {
+	public static void emitGroup(int value, Composer composer, int key, Function2 block) {
 		composer.updateRememberedValue(value);
 
 		composer.apply(key, block);

@@ -49,7 +49,7 @@ import androidx.compose.ui.a_2
 public fun DeviceItem(
     deviceThing: GenericDeviceThing,
     onClick: db.a_2,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -59,7 +59,7 @@ public fun DeviceItem(
     // body can be skipped. A changed deviceThing gives 404, and 404 and 147 = 144, which forces a
     // full pass.
     val dirty = changed or (if (composerImpl.K(deviceThing)) 4 else 2) or (if (composerImpl.y(onClick)) 32 else 16) or 384
-    val modifierUsed: androidx.compose.ui.d_2.a_2
+    val modifierUsed: androidx.compose.ui.Modifier.Companion
     // Skipping happens only when the mask says nothing changed and the composer allows it.
     // Otherwise the whole row is emitted again.
     if (dirty and 147 != 146 || !composerImpl.h()) {

@@ -52,7 +52,7 @@ import androidx.compose.ui.a_2
 fun DeviceItem(
     deviceThing: PeopleCounterDeviceThing,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -61,7 +61,7 @@ fun DeviceItem(
     // unchanged gives 0x192, and 0x192 and 0x93 is 146, so the skip test can pass.
     val features = changed or (if (itemComposer.y(deviceThing)) 4 else 2) or (if (itemComposer.y(onClick)) 32 else 16) or 0x180
 
-    val itemModifier: androidx.compose.ui.d_2.a_2
+    val itemModifier: androidx.compose.ui.Modifier.Companion
     // If deviceThing is reported changed, 4 is used instead of 2, and 0x194 and 0x93 gives 0x90,
     // so the body runs again.
     if ((features and 0x93) == 146 && itemComposer.h()) {
@@ -71,7 +71,7 @@ fun DeviceItem(
         itemModifier = modifier
     } else {
         // The passed modifier is always replaced by the plain companion modifier.
-        itemModifier = androidx.compose.ui.d_2.a_2
+        itemModifier = androidx.compose.ui.Modifier.Companion
 
         itemComposer.L(-662234050)
         // Disconnected is checked first, so a device that is both disconnected and out of range

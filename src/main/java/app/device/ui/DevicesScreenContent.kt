@@ -51,7 +51,7 @@ class DevicesScreenContent(
         if ((changed and 3) == 2 && composer.h()) {
             composer.D()
         } else {
-            val modifier = androidx.compose.ui.d_2.a_2
+            val modifier = androidx.compose.ui.Modifier.Companion
             val columnPolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.b_2.c,
                 a1.d_2.a_2.m,

@@ -7,6 +7,13 @@ import app.ui.common.IconSlotContent
 import app.ui.lambdas.CapturedAction
 import app.ui.topbar.TopBarAction
 import androidx.compose.runtime.a
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * Variant 0 draws alert cards in a FlowRowScope with first as the view state and second as the

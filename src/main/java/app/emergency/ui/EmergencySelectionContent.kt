@@ -26,6 +26,22 @@ import h1.F_2
 import h1.Z_2
 import net.cylerel.app.R
 import androidx.compose.runtime.a
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 /**
  * Screen body: a hint row, a flow of alert cards, a LayoutWeightElement of weight 1, then the

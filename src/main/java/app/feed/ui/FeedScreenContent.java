@@ -75,7 +75,7 @@ public final class FeedScreenContent implements Function2 {
             String title = SearchTexts.text(sheetTitle, context);
             int count = items.getItemCount();
 
-            $composer.L(-2011051803);
+            $composer.startReplaceGroup(-2011051803);
             Function1<String, Unit> onQueryChange = this.onQueryChange;
             boolean changedQuery = $composer.changed(onQueryChange);
             Object queryHolder = $composer.rememberedValue();
@@ -89,9 +89,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function1 onQueryChange2 = (Function1) queryHolder;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011048244);
+            $composer.startReplaceGroup(-2011048244);
             SoftwareKeyboardController onRefreshCallback = this.onRefresh;
             // Non-short-circuit | makes every changed() call run on each pass, so the composer
             // records all three inputs.
@@ -112,9 +112,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 onDismiss2 = (Function0) sheetHolder;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011035771);
+            $composer.startReplaceGroup(-2011035771);
             Function1<List<Long>, Unit> onSelectionChange = this.onSelectionChange;
             boolean changedSelection =
                     (((($composer.changed(onSelectionChange)) | ($composer.changedInstance
@@ -129,9 +129,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 onFilterChange = (Function0) selectionHolder;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011030247);
+            $composer.startReplaceGroup(-2011030247);
             MutableState<FeedSheet> stateFilter = sortState;
             boolean changedSort =
                     (($composer.changed(stateFilter)) | ($composer.changed(onRefreshCallback)));
@@ -147,9 +147,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 openSort2 = (Function0) openSort;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011023203);
+            $composer.startReplaceGroup(-2011023203);
             // Uses the same keys as the sort block because StatusFilterAction captures the same
             // inputs.
             boolean changedStatus =
@@ -163,7 +163,7 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 openStatusDialog2 = (Function0) openStatusDialog;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
             // Invoke remaining content composable
             GroupSearchScreens.GroupSearchResultItem(title,

@@ -46,20 +46,20 @@ public final class ScreenContentLambda implements Function2 {
                     Composer $composer = (Composer) composer;
                     int $dirty = ((Number) changed).intValue();
                     // When o(...) returns false, the body is skipped.
-                    if ($composer.o($dirty & 1, ($dirty & 3) != 2)) {
+                    if (androidx.compose.runtime.ComposerRenamed.o($composer, $dirty & 1, ($dirty & 3) != 2)) {
                         State text = (MutableState) state;
                         // q4_2.b is called only when tc.q_2.M returns false for the value. Both
                         // branches call L(...), so the shared F() below always has a partner.
                         if (!tc.q_2.M((CharSequence) text.getValue())) {
-                            $composer.L(-327061465);
+                            $composer.startReplaceGroup(-327061465);
                             // The value is cast to String here, so the state must hold a String,
                             // not just any CharSequence.
                             q4_2.b((String) text.getValue(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     $composer, 0, 0, 262142);
                         } else {
-                            $composer.L(-1548950640);
+                            $composer.startReplaceGroup(-1548950640);
                         }
-                        $composer.F();
+                        $composer.endReplaceGroup();
                     } else {
                         $composer.skipToGroupEnd();
                     }

@@ -33,7 +33,7 @@ import androidx.compose.ui.a_2
 fun DropdownField(
     widget: ComposeState,
     onValueChanged: Function2<String, String, Unit>,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     i: Int
 ) {

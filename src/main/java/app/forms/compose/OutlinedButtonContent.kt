@@ -11,6 +11,18 @@ import androidx.compose.runtime.t1_2
 import composeutil.updateNodeHash
 import theme.accentColor
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.G
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 // Content of a widget item's outlined button: an icon followed by the label.
 class OutlinedButtonContent(

@@ -91,7 +91,7 @@ public final class IncidentSearchContent implements Function2 {
             Function0<UnitValue> onBack = this.onBack;
             boolean backChanged = composer.changed(onBack);
             Object backRemembered = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // A new wrapper is built only when the flag is true or nothing has been remembered
             // yet. Otherwise the wrapper from the previous run is reused, so the scaffold gets the
             // same instance.

@@ -36,37 +36,37 @@ public final class ContentLambda implements Function2 {
                 // When the low two bits equal 2 and composer.h() is true, only composer.D() runs
                 // and nothing else is emitted. For example, 6 & 3 == 2 takes that path, while 7 &
                 // 3 == 3 composes.
-                if ((((Number) couh).intValue() & 3) == 2 && composer.h()) {
-                    composer.D();
+                if ((((Number) couh).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.L(398205931);
+                    composer.startReplaceGroup(398205931);
                     Function0 action = (Function0) target;
                     // The click handler is remembered and only rebuilt when the action changes
-                    boolean changed = composer.K(action);
-                    Object remembered = composer.w();
+                    boolean changed = composer.changed(action);
+                    Object remembered = composer.rememberedValue();
                     // A new handler is also built when w() returns i_2.a_2.a. Otherwise the stored
                     // instance is reused.
                     if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ForwardAction(0, action);
-                        composer.p(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
                     var function0 = (Function0) remembered;
-                    composer.F();
+                    composer.endReplaceGroup();
                     j0_2.c(function0, null, false, null, null, null, null, ComposableSingletons.confirmButtonLambda, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if ((((Number) couh).intValue() & 3) == 2 && composer.h()) {
-                    composer.D();
+                if ((((Number) couh).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     W_2.c(app.ui.sync.ComposableSingletons.textLambda, null, V0.c_2.c(1895163371, new WrappedContent((Function0) target, 0), composer), null,
-                            ((v0_2) composer.j(w0_2.a_5)).i(), 0L, M_2.a, composer, 390, 42);
+                            ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, M_2.a, composer, 390, 42);
                 }
                 return Unit.INSTANCE;
             default:
-                if ((((Number) couh).intValue() & 3) == 2 && composer.h()) {
-                    composer.D();
+                if ((((Number) couh).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Other kinds require target to hold a Boolean, or the cast throws
                     // ClassCastException.

@@ -30,7 +30,7 @@ import androidx.compose.ui.a_2
 fun ForgotPinPasswordScreen(
     args: NavigationArgs.ForgotPasswordArgs,
     navigateBack: () -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     viewModel: ForgotPinViewModel,
     composer: i_2,
     changed: Int,
@@ -41,7 +41,7 @@ fun ForgotPinPasswordScreen(
     // those two slots look unchanged without checking them.
     val dirty = changed or (if (restartComposer.K(args)) 4 else 2) or
         (if (restartComposer.y(navigateBack)) 32 else 16) or 0x580
-    val screenModifier: androidx.compose.ui.d_2.a_2
+    val screenModifier: androidx.compose.ui.Modifier.Companion
     val screenViewModel: ForgotPinViewModel
     // 0x493 keeps bit 0 and bits 1, 4, 7 and 10. Skipping needs exactly 1170 (2 + 16 + 128 +
     // 1024), meaning args and navigateBack were reported unchanged. It also needs h() to be true.

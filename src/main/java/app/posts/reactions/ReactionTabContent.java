@@ -75,7 +75,7 @@ public final class ReactionTabContent implements Function2 {
                     boolean changed = composer3.changed(function0);
                     Object rememberedValue = composer3.rememberedValue();
                     // Recreate the click action only when the captured callback changes.
-                    if (changed || rememberedValue == Composer.Companion.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // Composer.Companion.Empty means nothing has been stored yet, so the first
                         // composition always creates and stores the action.
                         rememberedValue = new InvokeAction(2, function0);

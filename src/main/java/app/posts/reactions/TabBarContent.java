@@ -46,7 +46,7 @@ public final class TabBarContent implements Function2 {
             // yet. Otherwise each tab keeps the same listener instance across recompositions.
             boolean changed = composer.changed(function1);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ReactionClickLambda(function1, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -63,7 +63,7 @@ public final class TabBarContent implements Function2 {
             composer.startReplaceGroup(-816477399);
             boolean changed2 = composer.changed(function1);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
+            if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new TabBarContent1(0, function1);
                 composer.updateRememberedValue(rememberedValue2);
             }
@@ -73,7 +73,7 @@ public final class TabBarContent implements Function2 {
             composer.startReplaceGroup(-816451351);
             boolean changed3 = composer.changed(function1);
             Object rememberedValue3 = composer.rememberedValue();
-            if (changed3 || rememberedValue3 == Composer.Companion.Empty) {
+            if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new TabBarContent2(0, function1);
                 composer.updateRememberedValue(rememberedValue3);
             }
@@ -83,7 +83,7 @@ public final class TabBarContent implements Function2 {
             composer.startReplaceGroup(-816425367);
             boolean changed4 = composer.changed(function1);
             Object rememberedValue4 = composer.rememberedValue();
-            if (changed4 || rememberedValue4 == Composer.Companion.Empty) {
+            if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = new TabBarContent3(0, function1);
                 composer.updateRememberedValue(rememberedValue4);
             }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.i_2
 import androidx.compose.ui.d_2
 import java.util.Locale
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 /**
  * Upper-cases with Locale.ROOT so the label reads the same on every device locale, e.g. a Turkish

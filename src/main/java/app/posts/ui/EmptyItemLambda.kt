@@ -1,6 +1,8 @@
 package app.posts.ui
 
 import androidx.compose.runtime.i_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 object EmptyItemLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(

@@ -4,6 +4,14 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j0_2
 import app.domain.models.PostDomainModel
 import androidx.compose.runtime.a_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class ListItemRenderer(
     val items: List<Any?>,

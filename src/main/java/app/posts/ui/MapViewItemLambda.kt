@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.a_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 object MapViewItemLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(

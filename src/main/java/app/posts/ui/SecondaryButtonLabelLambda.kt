@@ -8,6 +8,8 @@ import androidx.compose.runtime.i_2
 import androidx.compose.ui.d_2
 import java.util.Locale
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 /**
  * Same as ButtonLabelLambda except for the string id 2131951689; the Locale.ROOT upper-casing

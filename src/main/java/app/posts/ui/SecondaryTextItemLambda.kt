@@ -10,6 +10,9 @@ import androidx.compose.runtime.i_2
 import androidx.compose.ui.d_2
 import theme.textColor
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Same as PrimaryTextItemLambda except for the string id 2131952202, so layout changes belong in

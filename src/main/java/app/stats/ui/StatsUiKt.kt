@@ -38,7 +38,7 @@ fun StatsSection(
     title: String,
     iconRes: Int,
     entries: com.google.common.collect.q_2<MediaViewerEffect>,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {

@@ -19,7 +19,7 @@ public final class HeadlineText implements db.p_2 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            long contentColor = ((h1.F_2) composer.consume(C0_2.a_5)).a;
+            long contentColor = h1.F_2.a(composer.consume(C0_2.a_5));
             q1_2 colorsLocal = G0.w0_2.a_5;
             // Gives 0.74f when j() is true and s() is above 0.5, or j() is false and s() is below
             // 0.5. Otherwise, including exactly 0.5, it gives 0.6f.

@@ -122,7 +122,7 @@ fun SearchBar(
         val textColor = (restartComposer.j(colorsLocal) as G0.v0_2).f()
         val transparent = h1.F_2.g
         val cursorBase = (restartComposer.j(colorsLocal) as G0.v0_2).g()
-        val contentColor = (restartComposer.j(C0_2.a_5) as h1.F_2).a
+        val contentColor = h1.F_2.a(restartComposer.j(C0_2.a_5))
         // Higher alpha when the content color contrasts with the theme brightness
         val cursorAlpha = if (
             if ((restartComposer.j(colorsLocal) as G0.v0_2).j()) {
