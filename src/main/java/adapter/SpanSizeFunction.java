@@ -3,13 +3,14 @@ package adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import db.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SpanSizeFunction extends GridLayoutManager.SpanSizeLookup {
-    public final l_2<Integer, Integer> spanFunction;
+    public final Function1<Integer, Integer> spanFunction;
 
     // 构造函数
-    public SpanSizeFunction(l_2<? super Integer, Integer> function1) {
-        this.spanFunction = (l_2<Integer, Integer>) function1;
+    public SpanSizeFunction(Function1<? super Integer, Integer> function1) {
+        this.spanFunction = (Function1<Integer, Integer>) function1;
     }
 
 

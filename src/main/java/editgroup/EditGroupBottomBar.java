@@ -7,16 +7,18 @@ import actions.CloseAction;
 import androidx.compose.runtime.j0_2;
 
 import components.ButtonContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class EditGroupBottomBar implements db.p_2 {
 
     public final EditGroupViewState uiState;
 
-    public final db.a_2<Qa.x_2> onDismiss;
+    public final Function0<Unit> onDismiss;
 
     public final j0_2<Boolean> visibleState;
 
-    public EditGroupBottomBar(EditGroupViewState uiState, db.a_2<Qa.x_2> onDismiss, j0_2<Boolean> visibleState) {
+    public EditGroupBottomBar(EditGroupViewState uiState, Function0<Unit> onDismiss, j0_2<Boolean> visibleState) {
         this.uiState = uiState;
         this.onDismiss = onDismiss;
         this.visibleState = visibleState;
@@ -33,7 +35,7 @@ public final class EditGroupBottomBar implements db.p_2 {
             composer.L(-362809248);
             final EditGroupViewState state = uiState;
             final boolean stateChanged = composer.y(state);
-            final db.a_2<Qa.x_2> onClose = onDismiss;
+            final Function0<Unit> onClose = onDismiss;
             // The checks are joined with a non-short-circuit OR, so both run and either one can
             // force a rebuild.
             final boolean invalid = stateChanged | composer.K(onClose);
@@ -45,7 +47,7 @@ public final class EditGroupBottomBar implements db.p_2 {
                 rememberedValue = new CloseAction(1, visibleState, onClose, state);
                 composer.p(rememberedValue);
             }
-            final db.a_2 onClick = (db.a_2) rememberedValue;
+            final Function0 onClick = (Function0) rememberedValue;
             composer.F();
             Z1_2.a(
                     onClick, null, !state.editing,

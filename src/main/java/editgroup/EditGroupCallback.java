@@ -11,6 +11,7 @@ import app.tabroot.TabRootNavigator;
 import net.cylerel.app.core.enums.IncidentFeedSortType;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import net.cylerel.app.home.HomeDestination;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves five callbacks. externalMethodId picks the branch, and externalReceiver must
@@ -51,7 +52,7 @@ public final class EditGroupCallback implements db.a_2 {
             // Every id outside 0 to 3 ends up here and always passes CREATED_DATE.
             default: {
                 final IncidentFeedSortType sortType = IncidentFeedSortType.CREATED_DATE;
-                db.l_2 onSortSelected = (db.l_2) externalReceiver;
+                Function1 onSortSelected = (Function1) externalReceiver;
                 onSortSelected.invoke(sortType);
                 return Qa.x_2.a;
             }

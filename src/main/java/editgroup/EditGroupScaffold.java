@@ -5,18 +5,20 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.j0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class EditGroupScaffold implements db.p_2 {
 
     public final EditGroupViewState uiState;
 
-    public final db.a_2<Qa.x_2> onClose;
+    public final Function0<Unit> onClose;
 
     public final j0_2<Boolean> visibleState;
 
-    public final db.a_2<Qa.x_2> onConfirm;
+    public final Function0<Unit> onConfirm;
 
-    public EditGroupScaffold(EditGroupViewState uiState, db.a_2<Qa.x_2> onClose, j0_2<Boolean> visibleState, db.a_2<Qa.x_2> onConfirm) {
+    public EditGroupScaffold(EditGroupViewState uiState, Function0<Unit> onClose, j0_2<Boolean> visibleState, Function0<Unit> onConfirm) {
         this.uiState = uiState;
         this.onClose = onClose;
         this.visibleState = visibleState;
@@ -33,14 +35,14 @@ public final class EditGroupScaffold implements db.p_2 {
             final V0.b_2 content = EditGroupComposables.contentLambda;
             final j0_2<Boolean> visible = visibleState;
             final EditGroupViewState state = uiState;
-            final db.a_2<Qa.x_2> close = onClose;
+            final Function0<Unit> close = onClose;
             // The bottom bar receives close and visibility, while the top bar receives only
             // confirm, so each bar sees just its own callback.
             final V0.b_2 bottomBar =
                     V0.c_2.c(
                             -1622947825,
                             new EditGroupBottomBar(state, close, visible), composer);
-            final db.a_2<Qa.x_2> confirm = onConfirm;
+            final Function0<Unit> confirm = onConfirm;
             final V0.b_2 topBar =
                     V0.c_2.c(
                             498467640,

@@ -1,6 +1,8 @@
 package editgroup;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-invokes EditGroupScreen with the captured arguments each time it is called.
@@ -9,11 +11,11 @@ public final class EditGroupScreenContent implements db.p_2 {
 
     public final NavigationArgs.EditGroupArgs args;
 
-    public final db.a_2 onBack;
+    public final Function0 onBack;
 
-    public final db.l_2 onEdit;
+    public final Function1 onEdit;
 
-    public final db.l_2 onDismiss;
+    public final Function1 onDismiss;
 
     public final androidx.compose.ui.d_2.a_2 modifier;
 
@@ -22,7 +24,7 @@ public final class EditGroupScreenContent implements db.p_2 {
     /**
      * The changed value passed here is not kept; invoke always forwards M0.y_2.b(1) instead.
      */
-    public EditGroupScreenContent(NavigationArgs.EditGroupArgs args, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDismiss, androidx.compose.ui.d_2.a_2 modifier, EditGroupViewModel state, int changed) {
+    public EditGroupScreenContent(NavigationArgs.EditGroupArgs args, Function0 onBack, Function1 onEdit, Function1 onDismiss, androidx.compose.ui.d_2.a_2 modifier, EditGroupViewModel state, int changed) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;

@@ -3,6 +3,9 @@ package editgroup;
 import app.group.repository.SavedGroup;
 
 import androidx.compose.ui.d_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls EditGroupContent again with every captured argument, in the order the constructor received
@@ -14,23 +17,23 @@ public final class EditGroupScreenWrapper implements db.p_2 {
 
     public final SavedGroup navigator;
 
-    public final db.a_2 onCancel;
+    public final Function0 onCancel;
 
-    public final db.a_2 onConfirm;
+    public final Function0 onConfirm;
 
-    public final db.p_2 content;
+    public final Function2 content;
 
-    public final db.l_2 onNameChange;
+    public final Function1 onNameChange;
 
-    public final db.l_2 onDescriptionChange;
+    public final Function1 onDescriptionChange;
 
-    public final db.l_2 onMemberAdd;
+    public final Function1 onMemberAdd;
 
-    public final db.l_2 onMemberRemove;
+    public final Function1 onMemberRemove;
 
-    public final db.l_2 onSave;
+    public final Function1 onSave;
 
-    public final db.l_2 onDelete;
+    public final Function1 onDelete;
 
     public final d_2 modifier;
 
@@ -38,7 +41,7 @@ public final class EditGroupScreenWrapper implements db.p_2 {
 
     public final int defaultFlags;
 
-    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, db.a_2 onCancel, db.a_2 onConfirm, db.p_2 content, db.l_2 onNameChange, db.l_2 onDescriptionChange, db.l_2 onMemberAdd, db.l_2 onMemberRemove, db.l_2 onSave, db.l_2 onDelete, d_2 modifier, int changed, int defaultFlags) {
+    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, Function0 onCancel, Function0 onConfirm, Function2 content, Function1 onNameChange, Function1 onDescriptionChange, Function1 onMemberAdd, Function1 onMemberRemove, Function1 onSave, Function1 onDelete, d_2 modifier, int changed, int defaultFlags) {
         this.uiState = uiState;
         this.navigator = navigator;
         this.onCancel = onCancel;

@@ -1,16 +1,17 @@
 package editgroup;
 
 import androidx.compose.runtime.j0_2;
+import kotlin.jvm.functions.Function0;
 
 public final class EditGroupToggleAction implements db.a_2 {
 
     public final EditGroupViewState uiState;
 
-    public final db.a_2 onAction;
+    public final Function0 onAction;
 
     public final j0_2 visibleState;
 
-    public EditGroupToggleAction(EditGroupViewState uiState, db.a_2 onAction, j0_2 visibleState) {
+    public EditGroupToggleAction(EditGroupViewState uiState, Function0 onAction, j0_2 visibleState) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.visibleState = visibleState;

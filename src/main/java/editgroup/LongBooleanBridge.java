@@ -1,10 +1,11 @@
 package editgroup;
+import kotlin.jvm.functions.Function2;
 
 public final class LongBooleanBridge implements db.p_2 {
 
-    public final db.p_2 callback;
+    public final Function2 callback;
 
-    public LongBooleanBridge(db.p_2 callback) {
+    public LongBooleanBridge(Function2 callback) {
         this.callback = callback;
     }
 

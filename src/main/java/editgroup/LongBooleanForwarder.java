@@ -1,10 +1,11 @@
 package editgroup;
+import kotlin.jvm.functions.Function2;
 
 public final class LongBooleanForwarder implements db.p_2 {
 
-    public final db.p_2 callback;
+    public final Function2 callback;
 
-    public LongBooleanForwarder(db.p_2 callback) {
+    public LongBooleanForwarder(Function2 callback) {
         this.callback = callback;
     }
 

@@ -8,6 +8,7 @@ import form.AccountComposables;
 import app.form.ReportCountQuery;
 import sync.CommentsFilter;
 import app.sync.unscheduled.SyncSearchCoroutine;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method returns Object and takes a trailing continuation-like argument, which the
@@ -21,7 +22,7 @@ public interface FormReportDao {
      */
     Object countByPeriod(long monitorId, long periodId, long proofSensorId, long pageId, CommentsFilter commentsFilter);
 
-    Object upsertReport(FormPageReportValueEntity formPageReportValueEntity, Wa.c_2 continuation);
+    Object upsertReport(FormPageReportValueEntity formPageReportValueEntity, Continuation continuation);
 
     Object upsertComment(FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity, AccountComposables continuation);
 
@@ -30,7 +31,7 @@ public interface FormReportDao {
      */
     Object countUnscheduled(long periodId, long monitorId, long proofSensorId, long pageId, ReportCountQuery reportCountQuery);
 
-    Object findByMonitor(String str, Wa.c_2 continuation);
+    Object findByMonitor(String str, Continuation continuation);
 
     Object insertSearchIndex(FormPageReportSearchEntity searchEntity, CommentsFilter commentsFilter);
 
@@ -40,11 +41,11 @@ public interface FormReportDao {
 
     Object insertAllIncidents(ArrayList arrayList, SyncSearchCoroutine continuation);
 
-    Object updateStatus(FormPageReportEntity entity, Wa.c_2 continuation);
+    Object updateStatus(FormPageReportEntity entity, Continuation continuation);
 
     Object deleteByIds(ArrayList monitorIds, CommentsFilter filter);
 
-    Object insertPopScanValue(FormPageReportValuePopScanEntity entity, Wa.c_2 continuation);
+    Object insertPopScanValue(FormPageReportValuePopScanEntity entity, Continuation continuation);
 
     /**
      * Matches by substring, so every identifier containing the argument is removed.

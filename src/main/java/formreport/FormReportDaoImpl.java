@@ -30,6 +30,7 @@ import user.MultiModeInsertCallable;
 import app.database.user.MultiModeQueryCallable;
 import userguide.CountSearchIndexQuery;
 import userguide.CountUnscheduledQuery;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method wraps its arguments in a Callable and passes it to B_2.e together with the database
@@ -95,7 +96,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object upsertReport(FormPageReportValueEntity formPageReportValueEntity, Wa.c_2 continuation) {
+    public final Object upsertReport(FormPageReportValueEntity formPageReportValueEntity, Continuation continuation) {
         DbQueryCallable dbQueryCallable = new DbQueryCallable(6, this, formPageReportValueEntity);
         return B_2.e(database, dbQueryCallable, continuation);
     }
@@ -116,7 +117,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object findByMonitor(String str, Wa.c_2 continuation) {
+    public final Object findByMonitor(String str, Continuation continuation) {
         CountQueryTask countQueryTask = new CountQueryTask(str, 1, this);
         return B_2.e(database, countQueryTask, continuation);
     }
@@ -146,7 +147,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object updateStatus(FormPageReportEntity entity, Wa.c_2 continuation) {
+    public final Object updateStatus(FormPageReportEntity entity, Continuation continuation) {
         ActivityTypeQueryTask activityTypeQueryTask = new ActivityTypeQueryTask(4, this, entity);
         return B_2.e(database, activityTypeQueryTask, continuation);
     }
@@ -161,7 +162,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object insertPopScanValue(FormPageReportValuePopScanEntity entity, Wa.c_2 continuation) {
+    public final Object insertPopScanValue(FormPageReportValuePopScanEntity entity, Continuation continuation) {
         IdListQueryCallable idListQueryCallable = new IdListQueryCallable(2, this, entity);
         return B_2.e(database, idListQueryCallable, continuation);
     }

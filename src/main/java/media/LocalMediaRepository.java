@@ -23,6 +23,9 @@ import net.cylerel.app.core.enums.UploadStatus;
 import app.prefs.AppPreferences;
 
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LocalMediaRepository {
     public final UploadDao mediaDao;
@@ -37,7 +40,7 @@ public final class LocalMediaRepository {
         this.uploadRemote = uploadRemote;
     }
 
-    public final Object insertMedia(ArrayList<ContentDataSourceContract> files, Wa.i_2 continuation) {
+    public final Object insertMedia(ArrayList<ContentDataSourceContract> files, Continuation continuation) {
         // One entity per input file, so the list is sized from files up front.
         ArrayList arrayList = new ArrayList(s_2.x(files, 10));
         for (ContentDataSourceContract contentDataSourceContract : files) {
@@ -48,10 +51,10 @@ public final class LocalMediaRepository {
         Object result = this.mediaDao.insertAll(arrayList, continuation);
         // Passes the suspension marker through unchanged; otherwise the insert's own result is
         // replaced by x_2.a.
-        return result == Va.a_2.COROUTINE_SUSPENDED ? result : x_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object clearMedia(String str, String str2, Wa.c_2 continuation) {
+    public final Object clearMedia(String str, String str2, Continuation continuation) {
         // File.delete signals most failures by returning false, which is ignored. Only thrown
         // exceptions, such as for a null path, are logged.
         try {
@@ -61,6 +64,6 @@ public final class LocalMediaRepository {
         }
         // Runs even when the file could not be deleted, so the record goes regardless.
         Object result = this.mediaDao.delete(str, continuation);
-        return result == Va.a_2.COROUTINE_SUSPENDED ? result : x_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

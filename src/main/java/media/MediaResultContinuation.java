@@ -1,6 +1,7 @@
 package media;
 
 import net.cylerel.app.core.features.media.MediaUploadWorker;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.core.features.media.MediaUploadWorker", f = "MediaUploadWorker.kt", l = {92, 100}, m = "mediaResult")
 public final class MediaResultContinuation extends Wa.c_2 {
@@ -10,7 +11,7 @@ public final class MediaResultContinuation extends Wa.c_2 {
     public Object result;
     public androidx.work.c_2 workerData;
 
-    public MediaResultContinuation(MediaUploadWorker mediaUploadWorker, Wa.c_2 continuation) {
+    public MediaResultContinuation(MediaUploadWorker mediaUploadWorker, Continuation continuation) {
         super(continuation);
         this.worker = mediaUploadWorker;
     }

@@ -1,6 +1,7 @@
 package media;
 
 import net.cylerel.app.core.features.media.PostMediaUploadWorker;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.core.features.media.PostMediaUploadWorker", f = "PostMediaUploadWorker.kt", l = {98, 104, 118}, m = "mediaResult")
 public final class PostMediaResultContinuation extends Wa.c_2 {
@@ -10,7 +11,7 @@ public final class PostMediaResultContinuation extends Wa.c_2 {
     public Object result;
     public androidx.work.c_2 workerData;
 
-    public PostMediaResultContinuation(PostMediaUploadWorker postMediaUploadWorker, Wa.c_2 continuation) {
+    public PostMediaResultContinuation(PostMediaUploadWorker postMediaUploadWorker, Continuation continuation) {
         super(continuation);
         this.worker = postMediaUploadWorker;
     }

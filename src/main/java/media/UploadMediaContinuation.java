@@ -3,6 +3,7 @@ package media;
 import Z4.x_2;
 
 import a5.U_2;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.core.features.media.MediaUploader", f = "MediaUploader.kt", l = 73, m = "uploadMedia")
 public final class UploadMediaContinuation extends Wa.c_2 {
@@ -14,7 +15,7 @@ public final class UploadMediaContinuation extends Wa.c_2 {
     public String uploadKey;
     public final MediaUploader uploader;
 
-    public UploadMediaContinuation(MediaUploader mediaUploader, Wa.c_2 continuation) {
+    public UploadMediaContinuation(MediaUploader mediaUploader, Continuation continuation) {
         super(continuation);
         this.uploader = mediaUploader;
     }

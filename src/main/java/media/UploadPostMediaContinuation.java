@@ -3,6 +3,7 @@ package media;
 import Z4.x_2;
 
 import a5.U_2;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.core.features.media.PostMediaUploader", f = "PostMediaUploader.kt", l = 84, m = "uploadPostMedia")
 public final class UploadPostMediaContinuation extends Wa.c_2 {
@@ -14,7 +15,7 @@ public final class UploadPostMediaContinuation extends Wa.c_2 {
     public String uploadKey;
     public final PostMediaUploader uploader;
 
-    public UploadPostMediaContinuation(PostMediaUploader postMediaUploader, Wa.c_2 continuation) {
+    public UploadPostMediaContinuation(PostMediaUploader postMediaUploader, Continuation continuation) {
         super(continuation);
         this.uploader = postMediaUploader;
     }

@@ -9,8 +9,8 @@ import net.cylerel.app.posts.postdetails.PostDetailsItem;
 import app.incident.feed.IncidentFeedDomainModel;
 import app.posts.details.PostDetails;
 import core.lazy.ItemClickHandler;
-import db.Function1;
-import db.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * kind decides how target and payload are cast. 0 expects a Function1 and an

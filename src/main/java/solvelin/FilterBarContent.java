@@ -4,20 +4,22 @@ import androidx.compose.runtime.i_2;
 
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-runs IncidentFeedScreen with the captured callbacks, modifier and sortState. The
  * constructor's int is discarded.
  */
 public final class FilterBarContent implements db.Function2 {
-    public final db.Function0 onFilterClick;
-    public final db.Function0 onSortClick;
-    public final db.Function0 onRefresh;
-    public final db.Function1 onSortSelected;
+    public final Function0 onFilterClick;
+    public final Function0 onSortClick;
+    public final Function0 onRefresh;
+    public final Function1 onSortSelected;
     public final androidx.compose.ui.d_2.a_2 modifier;
     public final AccountComposables sortState;
 
-    public FilterBarContent(db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onRefresh, db.Function1 onSortSelected, androidx.compose.ui.d_2.a_2 modifier, AccountComposables sortState, int unused) {
+    public FilterBarContent(Function0 onFilterClick, Function0 onSortClick, Function0 onRefresh, Function1 onSortSelected, androidx.compose.ui.d_2.a_2 modifier, AccountComposables sortState, int unused) {
         this.onFilterClick = onFilterClick;
         this.onSortClick = onSortClick;
         this.onRefresh = onRefresh;

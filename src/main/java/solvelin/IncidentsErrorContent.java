@@ -10,18 +10,19 @@ import androidx.compose.runtime.j0_2;
 import core.lazy.UnitValue;
 import app.compose.internal.ComposableLambda;
 import app.compose.internal.ComposableLambdas;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a bar with messageText in its first slot and a remembered lambda. That lambda captures
  * onRefresh, onBack, state and showSheet, in that order.
  */
 public final class IncidentsErrorContent implements db.Function2 {
-    public final db.Function0<UnitValue> onRefresh;
-    public final db.Function0<UnitValue> onBack;
+    public final Function0<UnitValue> onRefresh;
+    public final Function0<UnitValue> onBack;
     public final IncidentFeedViewState state;
     public final j0_2<Boolean> showSheet;
 
-    public IncidentsErrorContent(db.Function0<UnitValue> onRefresh, db.Function0<UnitValue> onBack, IncidentFeedViewState state, j0_2<Boolean> showSheet) {
+    public IncidentsErrorContent(Function0<UnitValue> onRefresh, Function0<UnitValue> onBack, IncidentFeedViewState state, j0_2<Boolean> showSheet) {
         this.onRefresh = onRefresh;
         this.onBack = onBack;
         this.state = state;
@@ -37,8 +38,8 @@ public final class IncidentsErrorContent implements db.Function2 {
         } else {
             ComposableLambda messageText = IncidentFeedComposables.messageText;
             j0_2<Boolean> showSheet = this.showSheet;
-            db.Function0<UnitValue> onRefresh = this.onRefresh;
-            db.Function0<UnitValue> onBack = this.onBack;
+            Function0<UnitValue> onRefresh = this.onRefresh;
+            Function0<UnitValue> onBack = this.onBack;
             IncidentFeedViewState state = this.state;
             // The integer key given to rememberComposableLambda identifies this lambda, so keep it
             // unchanged and distinct from other keys. The bar color is the containerColor of the

@@ -6,6 +6,7 @@ import net.cylerel.app.core.Theme;
 import app.incident.feed.IncidentFeedDomainModel;
 import composeutil.ComposeUtils;
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-runs IncidentFeedItem with the arguments captured at construction. The constructor's seventh
@@ -14,13 +15,13 @@ import core.lazy.UnitValue;
 public final class IncidentsListContent implements db.Function2 {
     public final IncidentFeedDomainModel state;
     public final Theme theme;
-    public final db.Function1 onItemClick;
+    public final Function1 onItemClick;
     public final androidx.compose.ui.d_2 modifier;
     public final boolean enabled;
-    public final db.Function1 onRetry;
+    public final Function1 onRetry;
     public final int changedFlags;
 
-    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, db.Function1 onItemClick, androidx.compose.ui.d_2 modifier, boolean enabled, db.Function1 onRetry, int unused, int changedFlags) {
+    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, Function1 onItemClick, androidx.compose.ui.d_2 modifier, boolean enabled, Function1 onRetry, int unused, int changedFlags) {
         this.state = state;
         this.theme = theme;
         this.onItemClick = onItemClick;
@@ -38,7 +39,7 @@ public final class IncidentsListContent implements db.Function2 {
         // getClass call. The item always gets flags built from 1, plus the stored changedFlags.
         int changed = ComposeUtils.updateFlags(1);
         IncidentFeedDomainModel state = this.state;
-        db.Function1 onRetry = this.onRetry;
+        Function1 onRetry = this.onRetry;
         int changedFlags = this.changedFlags;
         IncidentFeedItemKt.IncidentFeedItem(state, this.theme, this.onItemClick, modifier, enabled, onRetry, composer, changed, changedFlags);
         return UnitValue.INSTANCE;

@@ -2,32 +2,33 @@ package solvelin;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsDestination$Content$1$1", f = "IncidentsDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentsRefreshCoroutine extends SuspendLambda implements db.Function2 {
+public final class IncidentsRefreshCoroutine extends SuspendLambda implements Function2 {
     public final AllIncidentReportsViewModel controller;
 
-    public IncidentsRefreshCoroutine(AllIncidentReportsViewModel controller, Continuation2<? super IncidentsRefreshCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public IncidentsRefreshCoroutine(AllIncidentReportsViewModel controller, Continuation<? super IncidentsRefreshCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.controller = controller;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object o, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new IncidentsRefreshCoroutine(controller, (Continuation2) completion);
+    public final Continuation<UnitValue> create(Object o, Continuation<?> completion) {
+        return (Continuation<UnitValue>) (Continuation) new IncidentsRefreshCoroutine(controller, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         // Each invoke builds a fresh instance through create and runs it at once, with Unit as the
         // resume value.
-        return ((IncidentsRefreshCoroutine) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((IncidentsRefreshCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,8 @@ import androidx.compose.runtime.i_2;
 import net.cylerel.app.core.Theme;
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-runs IncidentFeedTabs with the twenty-one captured values. The constructor's int before flags
@@ -13,31 +15,31 @@ import composeutil.ComposeUtils;
 public final class IncidentsScaffoldContent implements db.Function2 {
     public final Theme theme;
     public final IncidentFeedViewState state;
-    public final db.Function1 onItemClick;
+    public final Function1 onItemClick;
     public final int pageSize;
-    public final db.Function1 onSortChange;
+    public final Function1 onSortChange;
     public final boolean expanded;
     public final IncidentFeedPagingState pagingState;
     public final androidx.paging.compose.d_2 pagingItems;
     public final boolean refreshing;
     public final IncidentFeedPagingState filterState;
     public final androidx.paging.compose.d_2 listState;
-    public final db.Function0 onRetry;
-    public final db.Function0 onLoadNext;
-    public final db.Function0 onRefresh;
-    public final db.Function0 onOpenPost;
-    public final db.Function0 onBack;
-    public final db.Function1 onSearch;
-    public final db.Function0 onFilterClick;
-    public final db.Function0 onSortClick;
-    public final db.Function0 onDismiss;
+    public final Function0 onRetry;
+    public final Function0 onLoadNext;
+    public final Function0 onRefresh;
+    public final Function0 onOpenPost;
+    public final Function0 onBack;
+    public final Function1 onSearch;
+    public final Function0 onFilterClick;
+    public final Function0 onSortClick;
+    public final Function0 onDismiss;
     public final androidx.compose.ui.d_2 modifier;
     public final int flags;
     public final int flags2;
 
-    public IncidentsScaffoldContent(Theme theme, IncidentFeedViewState state, db.Function1 onItemClick, int pageSize, db.Function1 onSortChange, boolean expanded, IncidentFeedPagingState pagingState,
-            androidx.paging.compose.d_2 pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.d_2 listState, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
-            db.Function0 onOpenPost, db.Function0 onBack, db.Function1 onSearch, db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onDismiss, androidx.compose.ui.d_2 modifier, int unused, int flags,
+    public IncidentsScaffoldContent(Theme theme, IncidentFeedViewState state, Function1 onItemClick, int pageSize, Function1 onSortChange, boolean expanded, IncidentFeedPagingState pagingState,
+            androidx.paging.compose.d_2 pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.d_2 listState, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
+            Function0 onOpenPost, Function0 onBack, Function1 onSearch, Function0 onFilterClick, Function0 onSortClick, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int unused, int flags,
             int flags2) {
         this.theme = theme;
         this.state = state;
@@ -73,7 +75,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
         int changed = ComposeUtils.updateFlags(16777217);
         int changed1 = ComposeUtils.updateFlags(flags);
         int changed2 = ComposeUtils.updateFlags(flags2);
-        db.Function0 onDismiss = this.onDismiss;
+        Function0 onDismiss = this.onDismiss;
         androidx.compose.ui.d_2 modifier = this.modifier;
         // pagingState and filterState share a type, as do pagingItems and listState, and most
         // callbacks are Function0. A swap here compiles silently, so this argument order must

@@ -5,6 +5,8 @@ import androidx.compose.runtime.i_2;
 import net.cylerel.app.core.Theme;
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-runs IncidentFeedContent with the captured arguments. The constructor's last int is
@@ -15,15 +17,15 @@ public final class IncidentsScreenContent implements db.Function2 {
     public final androidx.paging.compose.d_2 pagingItems;
     public final IncidentFeedPagingState pagingState;
     public final boolean refreshing;
-    public final db.Function0 onRetry;
-    public final db.Function0 onLoadNext;
-    public final db.Function0 onRefresh;
-    public final db.Function0 onOpenPost;
-    public final db.Function1 onItemClick;
+    public final Function0 onRetry;
+    public final Function0 onLoadNext;
+    public final Function0 onRefresh;
+    public final Function0 onOpenPost;
+    public final Function1 onItemClick;
     public final androidx.compose.ui.d_2 modifier;
 
-    public IncidentsScreenContent(Theme theme, androidx.paging.compose.d_2 pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
-            db.Function0 onOpenPost, db.Function1 onItemClick, androidx.compose.ui.d_2 modifier, int unused) {
+    public IncidentsScreenContent(Theme theme, androidx.paging.compose.d_2 pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
+            Function0 onOpenPost, Function1 onItemClick, androidx.compose.ui.d_2 modifier, int unused) {
         this.theme = theme;
         this.pagingItems = pagingItems;
         this.pagingState = pagingState;
@@ -43,7 +45,7 @@ public final class IncidentsScreenContent implements db.Function2 {
         // The incoming flags in o1 are only null-checked. The content always gets flags built from
         // 65.
         int changed = ComposeUtils.updateFlags(65);
-        db.Function1 onItemClick = this.onItemClick;
+        Function1 onItemClick = this.onItemClick;
         androidx.compose.ui.d_2 modifier = this.modifier;
         // onRetry, onLoadNext, onRefresh and onOpenPost share the type Function0, so swapping them
         // still compiles. Keep this order in step with IncidentFeedContent.

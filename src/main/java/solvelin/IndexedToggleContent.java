@@ -11,6 +11,8 @@ import app.di2.SelectAction;
 import app.incidents.close.NavigationAction;
 import app.compose.internal.ComposableLambda;
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content for a row of two tabs. The selected tab is the one whose position equals index: 0
@@ -18,11 +20,11 @@ import core.lazy.UnitValue;
  */
 public final class IndexedToggleContent implements db.Function2 {
     public final int index;
-    public final db.Function1<Integer, UnitValue> onSelect;
+    public final Function1<Integer, UnitValue> onSelect;
 
-    public IndexedToggleContent(int index, db.Function1<? super Integer, UnitValue> onSelect) {
+    public IndexedToggleContent(int index, Function1<? super Integer, UnitValue> onSelect) {
         this.index = index;
-        this.onSelect = (db.Function1<Integer, UnitValue>) onSelect;
+        this.onSelect = (Function1<Integer, UnitValue>) onSelect;
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class IndexedToggleContent implements db.Function2 {
             int index = this.index;
             boolean isFirst = index == 0;
             composer.L(-933361433);
-            db.Function1<Integer, UnitValue> onSelect = this.onSelect;
+            Function1<Integer, UnitValue> onSelect = this.onSelect;
             boolean changedSelect = composer.K(onSelect);
             Object rememberedFirst = composer.w();
             i_2.a_2.a empty = i_2.a_2.a;
@@ -46,7 +48,7 @@ public final class IndexedToggleContent implements db.Function2 {
                 rememberedFirst = new SelectAction(onSelect, 5);
                 composer.p(rememberedFirst);
             }
-            db.Function0 onFirst = (db.Function0) rememberedFirst;
+            Function0 onFirst = (Function0) rememberedFirst;
             composer.F();
             ComposableLambda showMore = IncidentFeedComposables.showMoreText;
             q1_2 contentColor = ContentColorLocals.LocalContentColor;
@@ -63,7 +65,7 @@ public final class IndexedToggleContent implements db.Function2 {
                 rememberedSecond = new NavigationAction(onSelect, 5);
                 composer.p(rememberedSecond);
             }
-            db.Function0 onSecond = (db.Function0) rememberedSecond;
+            Function0 onSecond = (Function0) rememberedSecond;
             composer.F();
             TabItems.tab(isSecond, onSecond, null, false, IncidentFeedComposables.dismissText, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.j(contentColor)).contentColor()), composer, 24576, 236);
         }

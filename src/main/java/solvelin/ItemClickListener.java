@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.cylerel.app.incidentfeed.IncidentFeedItemView;
 import app.incident.feed.IncidentFeedDomainModel;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the item fixed at construction to onClick. With a null onClick, a click does nothing.

@@ -1,14 +1,14 @@
 package solvelin;
 
 import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
-import coroutine.CoroutineScope;
-import db.Function1;
-import db.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import pager.ScrollPosition;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsScreenKt$IncidentsScreen$4$2$1", f = "IncidentsScreen.kt", l = {}, m = "invokeSuspend")
@@ -16,21 +16,21 @@ public final class ListScrollReporter extends SuspendLambda implements Function2
     public final Function1<Integer, UnitValue> onIndexChanged;
     public final ScrollPosition listState;
 
-    public ListScrollReporter(Function1 onIndexChanged, ScrollPosition listState, Continuation2 completion) {
+    public ListScrollReporter(Function1 onIndexChanged, ScrollPosition listState, Continuation completion) {
         super(2, completion);
         this.onIndexChanged = onIndexChanged;
         this.listState = listState;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object o, Continuation2<?> completion) {
+    public final Continuation<UnitValue> create(Object o, Continuation<?> completion) {
         ScrollPosition listState = this.listState;
-        return (Continuation2<UnitValue>) (Continuation2) new ListScrollReporter(onIndexChanged, listState, completion);
+        return (Continuation<UnitValue>) (Continuation) new ListScrollReporter(onIndexChanged, listState, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ListScrollReporter) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ListScrollReporter) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,8 @@ import androidx.compose.runtime.i_2;
 import net.cylerel.app.core.enums.IncidentFeedSortType;
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-runs SortSelector with the captured sort type and callbacks. The constructor's int is
@@ -12,10 +14,10 @@ import composeutil.ComposeUtils;
  */
 public final class SortTypeContent implements db.Function2 {
     public final IncidentFeedSortType sortType;
-    public final db.Function1 onSortChange;
-    public final db.Function0 onDismiss;
+    public final Function1 onSortChange;
+    public final Function0 onDismiss;
 
-    public SortTypeContent(IncidentFeedSortType sortType, db.Function1 onSortChange, db.Function0 onDismiss, int unused) {
+    public SortTypeContent(IncidentFeedSortType sortType, Function1 onSortChange, Function0 onDismiss, int unused) {
         this.sortType = sortType;
         this.onSortChange = onSortChange;
         this.onDismiss = onDismiss;
@@ -26,8 +28,8 @@ public final class SortTypeContent implements db.Function2 {
         i_2 composer = (i_2) o;
         ((Integer) o1).getClass();
         int changed = ComposeUtils.updateFlags(385);
-        db.Function1 onSortChange = this.onSortChange;
-        db.Function0 onDismiss = this.onDismiss;
+        Function1 onSortChange = this.onSortChange;
+        Function0 onDismiss = this.onDismiss;
         IncidentFeedScreenKt.SortSelector(sortType, onSortChange, onDismiss, composer, changed);
         return UnitValue.INSTANCE;
     }

@@ -11,14 +11,14 @@ import app.featureflags.UserContextUpdateContinuation;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.user2.UserContentContinuation;
 import app.user2.GetUsersContinuation;
 
 import periods.ActivePeriod;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.userprofile.timeline.UserTimelineContinuation;
 
@@ -37,21 +37,21 @@ public interface AccountDao {
      */
     Object insertAccount(String secret, UserEntity entity);
 
-    Object findAccountByName(String identifier, Continuation2 continuation);
+    Object findAccountByName(String identifier, Continuation continuation);
 
-    Object findAccountByEmail(String mail, Continuation2 continuation);
+    Object findAccountByEmail(String mail, Continuation continuation);
 
     Flow<UserSummaryQueryModel> observeAccountById(long accountId);
 
     Object deleteAccounts(List accounts, GetUsersContinuation continuation);
 
-    Object deleteAccountByName(String name, Continuation2 continuation);
+    Object deleteAccountByName(String name, Continuation continuation);
 
     Flow observeAccountsByName(String type);
 
     Flow<List<UserSummaryQueryModel>> observeAllAccounts();
 
-    Object clearAccounts(Continuation2 continuation);
+    Object clearAccounts(Continuation continuation);
 
     Flow<Integer> observeAccountCount();
 
@@ -74,7 +74,7 @@ public interface AccountDao {
 
     Object updateAccountFlags(long name, GenerateIncidentReportContinuation continuation);
 
-    Object refreshAccountToken(String identifier, Continuation2 continuation);
+    Object refreshAccountToken(String identifier, Continuation continuation);
 
     Flow<Boolean> observeHasPendingSync();
 
@@ -91,7 +91,7 @@ public interface AccountDao {
 
     x0_2<Integer, TimelineQueryModel> pagedAccountsByTenant(long tenantId);
 
-    Object loadAccountSettings(long identifier, Continuation2 continuation);
+    Object loadAccountSettings(long identifier, Continuation continuation);
 
     x0_2<Integer, UserSummaryQueryModel> pagedAccountsByStatus(
             String query,

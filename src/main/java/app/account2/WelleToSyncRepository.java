@@ -5,14 +5,16 @@ import Wa.i_2;
 import app.account.AccountSyncRequest;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface WelleToSyncRepository {
     /**
      * searchForms suspends through its continuation argument, while observeForms returns a stream.
      */
-    Object searchForms(long id, i_2 continuation);
+    Object searchForms(long id, Continuation continuation);
 
-    zc.i_2<List<AccountSummary>> observeForms();
+    Flow<List<AccountSummary>> observeForms();
 
     Object syncForms(AccountSyncRequest accountSyncRequest);
 }

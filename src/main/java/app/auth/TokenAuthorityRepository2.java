@@ -9,6 +9,7 @@ import app.database.user.StringQueryCallable;
 import java.util.List;
 
 import net.cylerel.app.database.AppDatabase_Impl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each DAO call wraps its query in a callable and passes it, with this database and the
@@ -29,13 +30,13 @@ public final class TokenAuthorityRepository2 implements TokenAuthorityDao {
     }
 
     @Override // app.auth.TokenAuthorityDao
-    public final Object getAuthorityCount(Wa.c_2 continuation) {
+    public final Object getAuthorityCount(Continuation continuation) {
         AuthorityCountCallable authorityCountCallable = new AuthorityCountCallable(this);
         return B_2.e(this.database, authorityCountCallable, continuation);
     }
 
     @Override // app.auth.TokenAuthorityDao
-    public final Object insertAuthorities(List list, Wa.c_2 continuation) {
+    public final Object insertAuthorities(List list, Continuation continuation) {
         // The list is passed by reference to the callable.
         StringQueryCallable stringQueryCallable = new StringQueryCallable(1, this, list);
         return B_2.e(this.database, stringQueryCallable, continuation);

@@ -4,11 +4,11 @@ import account.db.UserSummaryQueryModel;
 
 import java.util.List;
 
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface OnlineUserQuery {
     /**
      * Online users visible to currentUserId, never including that user.
      */
-    i_2<List<UserSummaryQueryModel>> observeOnlineUsers(long currentUserId);
+    Flow<List<UserSummaryQueryModel>> observeOnlineUsers(long currentUserId);
 }

@@ -18,7 +18,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings("unchecked")
 public final class OnlineUserQueryImpl implements OnlineUserQuery {
@@ -29,7 +29,7 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
     }
     
     @Override
-    public final i_2<List<UserSummaryQueryModel>> observeOnlineUsers(long currentUserId) {
+    public final Flow<List<UserSummaryQueryModel>> observeOnlineUsers(long currentUserId) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         StringBuilder sql = new StringBuilder();
         sql.append("\n");

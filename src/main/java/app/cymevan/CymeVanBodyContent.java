@@ -8,6 +8,8 @@ import androidx.paging.compose.LazyPagingItems;
 import db.a_2;
 import db.l_2;
 import db.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays BelnoRix with the captured arguments. The constructor's last int is not kept, and
@@ -18,18 +20,18 @@ public final class CymeVanBodyContent implements p_2 {
     public final LazyPagingItems lazyPagingItems;
     public final CymeVanPagingState pagingState;
     public final boolean enabled;
-    public final a_2 onRetry;
-    public final a_2 onItemClick;
-    public final l_2 onPageChange;
-    public final a_2 onLoadMore;
-    public final a_2 onRefresh;
+    public final Function0 onRetry;
+    public final Function0 onItemClick;
+    public final Function1 onPageChange;
+    public final Function0 onLoadMore;
+    public final Function0 onRefresh;
     public final Modifier modifier;
 
     /**
      * z becomes enabled. onRetry, onItemClick, onLoadMore and onRefresh share type a_2, so
      * reordering them compiles but swaps their behaviour.
      */
-    public CymeVanBodyContent(LazyPagingItems lazyPagingItems, CymeVanPagingState pagingState, boolean z, a_2 onRetry, a_2 onItemClick, l_2 onPageChange, a_2 onLoadMore, a_2 onRefresh, Modifier modifier, int i) {
+    public CymeVanBodyContent(LazyPagingItems lazyPagingItems, CymeVanPagingState pagingState, boolean z, Function0 onRetry, Function0 onItemClick, Function1 onPageChange, Function0 onLoadMore, Function0 onRefresh, Modifier modifier, int i) {
         this.lazyPagingItems = lazyPagingItems;
         this.pagingState = pagingState;
         this.enabled = z;

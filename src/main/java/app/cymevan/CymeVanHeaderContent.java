@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import db.a_2;
 import db.l_2;
 import db.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays TaskScreen with the captured arguments on each call. The second invoke argument is not
@@ -14,13 +16,13 @@ import db.p_2;
  */
 public final class CymeVanHeaderContent implements p_2 {
 
-    public final a_2 onBack;
-    public final a_2 onRetry;
-    public final l_2 onItemClick;
+    public final Function0 onBack;
+    public final Function0 onRetry;
+    public final Function1 onItemClick;
     public final Modifier.a_2 modifier;
     public final ActivityMonitorLambda pagingState;
 
-    public CymeVanHeaderContent(a_2 onBack, a_2 onRetry, l_2 onItemClick, Modifier.a_2 modifier, ActivityMonitorLambda pagingState, int changed) {
+    public CymeVanHeaderContent(Function0 onBack, Function0 onRetry, Function1 onItemClick, Modifier.a_2 modifier, ActivityMonitorLambda pagingState, int changed) {
         this.onBack = onBack;
         this.onRetry = onRetry;
         this.onItemClick = onItemClick;

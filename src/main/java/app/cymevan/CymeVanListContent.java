@@ -8,6 +8,8 @@ import androidx.paging.compose.LazyPagingItems;
 import db.a_2;
 import db.l_2;
 import db.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every TaskTabs argument so the call can be replayed with a new Composer.
@@ -15,21 +17,21 @@ import db.p_2;
 public final class CymeVanListContent implements p_2 {
 
     public final int tabIndex;
-    public final l_2 onTabSelected;
+    public final Function1 onTabSelected;
     public final boolean enabled;
     public final CymeVanPagingState pagingState;
     public final LazyPagingItems lazyPagingItems;
     public final boolean showEmpty;
     public final CymeVanPagingState refreshState;
     public final LazyPagingItems refreshItems;
-    public final a_2 onRetry;
-    public final a_2 onLoadMore;
-    public final a_2 onItemClick;
-    public final a_2 onRefresh;
-    public final l_2 onPageChange;
-    public final a_2 onBack;
-    public final a_2 onScrollEnd;
-    public final a_2 onEmptyAction;
+    public final Function0 onRetry;
+    public final Function0 onLoadMore;
+    public final Function0 onItemClick;
+    public final Function0 onRefresh;
+    public final Function1 onPageChange;
+    public final Function0 onBack;
+    public final Function0 onScrollEnd;
+    public final Function0 onEmptyAction;
     public final Modifier modifier;
     public final int flags;
 
@@ -39,21 +41,21 @@ public final class CymeVanListContent implements p_2 {
      */
     public CymeVanListContent(
             int tabIndex,
-            l_2 onTabSelected,
+            Function1 onTabSelected,
             boolean enabled,
             CymeVanPagingState pagingState,
             LazyPagingItems lazyPagingItems,
             boolean showEmpty,
             CymeVanPagingState refreshState,
             LazyPagingItems refreshItems,
-            a_2 onRetry,
-            a_2 onLoadMore,
-            a_2 onItemClick,
-            a_2 onRefresh,
-            l_2 onPageChange,
-            a_2 onBack,
-            a_2 onScrollEnd,
-            a_2 onEmptyAction,
+            Function0 onRetry,
+            Function0 onLoadMore,
+            Function0 onItemClick,
+            Function0 onRefresh,
+            Function1 onPageChange,
+            Function0 onBack,
+            Function0 onScrollEnd,
+            Function0 onEmptyAction,
             Modifier modifier,
             int flags,
             int changedFlags) {

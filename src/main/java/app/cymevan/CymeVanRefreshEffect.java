@@ -2,13 +2,14 @@ package app.cymevan;
 
 import Qa.k_2;
 import Qa.x_2;
-import Ua.d_2;
-import Va.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Wa.e_2;
 import Wa.i_2;
 import app.tabroot.AllIncidentReportsViewModel;
 import db.p_2;
-import coroutine.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One-shot block that requests a refresh with true and completes without suspending.
@@ -18,26 +19,26 @@ public final class CymeVanRefreshEffect extends i_2 implements p_2 {
 
     public final AllIncidentReportsViewModel refresher;
 
-    public CymeVanRefreshEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, d_2<? super CymeVanRefreshEffect> continuation2) {
-        super(2, (d_2) continuation2);
+    public CymeVanRefreshEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super CymeVanRefreshEffect> continuation2) {
+        super(2, (Continuation) continuation2);
         this.refresher = allIncidentReportsViewModel;
     }
 
     @Override
-    public final d_2<x_2> create(Object obj, d_2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each run builds a new instance on the given continuation and keeps the same view model
         // reference.
-        return (d_2<x_2>) (d_2) new CymeVanRefreshEffect(this.refresher, (d_2) continuation2);
+        return (Continuation<Unit>) (Continuation) new CymeVanRefreshEffect(this.refresher, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CymeVanRefreshEffect) (Object) create((B_2) obj, (d_2) obj2)).invokeSuspend(x_2.a);
+        return ((CymeVanRefreshEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k_2.b(obj);
         AllIncidentReportsViewModel.refresh(true);
         return x_2.a;

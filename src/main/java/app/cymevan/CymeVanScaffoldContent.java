@@ -8,16 +8,18 @@ import V0.c_2;
 import androidx.compose.runtime.Composer;
 import db.a_2;
 import db.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the feed top bar with a fixed title and actions for onBack and onRetry.
  */
 public final class CymeVanScaffoldContent implements p_2 {
 
-    public final a_2<x_2> onBack;
-    public final a_2<x_2> onRetry;
+    public final Function0<Unit> onBack;
+    public final Function0<Unit> onRetry;
 
-    public CymeVanScaffoldContent(a_2<x_2> onBack, a_2<x_2> onRetry) {
+    public CymeVanScaffoldContent(Function0<Unit> onBack, Function0<Unit> onRetry) {
         this.onBack = onBack;
         this.onRetry = onRetry;
     }

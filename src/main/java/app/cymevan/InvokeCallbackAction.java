@@ -2,6 +2,7 @@ package app.cymevan;
 
 import Qa.x_2;
 import db.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs callback once per call. Both kind branches do the same thing.
@@ -9,9 +10,9 @@ import db.a_2;
 public final class InvokeCallbackAction implements a_2 {
 
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public InvokeCallbackAction(int i, a_2 function0) {
+    public InvokeCallbackAction(int i, Function0 function0) {
         this.kind = i;
         this.callback = function0;
     }

@@ -5,6 +5,8 @@ import Qa.x_2;
 import db.a_2;
 import db.l_2;
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * With kind 0, target is an l_2 called with 1. With kind 1, it is passed to i_2.r. Any other kind
@@ -23,12 +25,12 @@ public final class NavigationAction implements a_2 {
         switch (this.kind) {
 
             default:
-                ((a_2) target).invoke();
+                ((Function0) target).invoke();
                 return x_2.a;
 
             case 0:
                 Object obj = 1;
-                ((l_2) target).invoke((Integer) obj);
+                ((Function1) target).invoke((Integer) obj);
                 return x_2.a;
 
             case 1:

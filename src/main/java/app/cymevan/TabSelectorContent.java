@@ -12,6 +12,9 @@ import db.a_2;
 import db.l_2;
 import db.p_2;
 import h1.F_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws two tabs. Index 0 highlights the first, 1 the second, and any other index highlights
@@ -20,11 +23,11 @@ import h1.F_2;
 public final class TabSelectorContent implements p_2 {
 
     public final int selectedIndex;
-    public final l_2<Integer, x_2> onTabSelected;
+    public final Function1<Integer, Unit> onTabSelected;
 
-    public TabSelectorContent(int i, l_2<? super Integer, x_2> function1) {
+    public TabSelectorContent(int i, Function1<? super Integer, Unit> function1) {
         this.selectedIndex = i;
-        this.onTabSelected = (l_2<Integer, x_2>) function1;
+        this.onTabSelected = (Function1<Integer, Unit>) function1;
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class TabSelectorContent implements p_2 {
         } else {
             boolean selected = this.selectedIndex == 0;
             composer.L(-966891688);
-            l_2<Integer, x_2> onTabSelected = this.onTabSelected;
+            Function1<Integer, Unit> onTabSelected = this.onTabSelected;
             // The stored lambda is rebuilt only when changed is true or the stored value is the
             // empty marker. Otherwise the stored one is reused.
             boolean changed = composer.K(onTabSelected);
@@ -46,7 +49,7 @@ public final class TabSelectorContent implements p_2 {
                 rememberedValue = new FilterTypeLambda(2, onTabSelected);
                 composer.p(rememberedValue);
             }
-            a_2 onClick = (a_2) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             composer.F();
 
             b_2 d = ContentDataSourceContract.firstTabText;
@@ -64,7 +67,7 @@ public final class TabSelectorContent implements p_2 {
                 rememberedValue2 = new NavigationAction(onTabSelected, 0);
                 composer.p(rememberedValue2);
             }
-            a_2 onClick2 = (a_2) rememberedValue2;
+            Function0 onClick2 = (Function0) rememberedValue2;
             composer.F();
             M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, ((v0_2) composer.j(contentColor)).f()), composer, 24576, 236);
         }

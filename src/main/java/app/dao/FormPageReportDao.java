@@ -2,7 +2,7 @@ package app.dao;
 
 import java.util.List;
 
-import zc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each Flow re-runs its query when the tables it reads change. The counts are of distinct pages

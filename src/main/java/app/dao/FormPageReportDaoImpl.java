@@ -24,6 +24,7 @@ import D.B_2;
 import v4.r_2;
 import Wa.c_2;
 import net.cylerel.app.database.AppDatabase_Impl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each lookup returns at most one row or a plain row set; every query's first argument equals the
@@ -51,7 +52,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object deleteByUuid(String eventUuid, c_2 continuation) {
+    public final Object deleteByUuid(String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Yields 1 when the matching report has a serverDate and 0 when it does not; an eventUuid
         // with no report yields no row at all.
@@ -60,7 +61,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object deleteById(long valueId, c_2 continuation) {
+    public final Object deleteById(long valueId, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Not ordered and not limited, so every content row linked to this value id is returned.
         r_2 query = r_2.a_2.a(1, "\n        SELECT \n\n        form_page_report_value_content.uuid AS uuid,\n        form_page_report_value_content.fullUrl AS url,\n        form_page_report_value_content.contentItemType AS contentItemType,\n        form_page_report_value_content.contentStatus AS contentStatus,\n        form_page_report_value_content.mimeType AS mimeType\n\n        FROM form_page_report_value_content\n        WHERE form_page_report_value_content.localFormPageReportValueId = ?\n    ");
@@ -162,7 +163,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object markPending(long valueId, c_2 continuation) {
+    public final Object markPending(long valueId, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Only the most recent scan by date is returned for the value; ties on date leave the row
         // choice to SQLite.
@@ -172,7 +173,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object markSynced(long valueId, c_2 continuation) {
+    public final Object markSynced(long valueId, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Returns every local content row for the value, in no defined order.
         r_2 query = r_2.a_2.a(1, "\n        SELECT \n\n        form_page_report_value_local_content.filePath,\n        form_page_report_value_local_content.capturedDate,\n        form_page_report_value_local_content.hasPOP\n\n        FROM form_page_report_value_local_content\n        WHERE form_page_report_value_local_content.localFormPageReportValueId = ?\n    ");

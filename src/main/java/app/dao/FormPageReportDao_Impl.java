@@ -11,7 +11,7 @@ import typeconverters.LongListConverter;
 import converters.Converters;
 import v4.RoomSQLiteQuery;
 import z4.DBUtil;
-import zc.Flow;
+import kotlinx.coroutines.flow.Flow;
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType;
 import net.cylerel.app.database.AppDatabase_Impl;
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.j0_2;
 import core.lazy.ItemClickHandler;
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,14 +1,14 @@
 package app.dispatch;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuation.Continuation2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "net.cylerel.app.search.monitors.MonitorSearchDestination$Content$1$1", f = "MonitorSearchDestination.kt", l = {}, m = "invokeSuspend")
 public final class MonitorSearchContentCoroutine extends SuspendLambda implements Function2 {

@@ -3,9 +3,9 @@ package app.dispatch;
 import androidx.compose.runtime.i_2;
 import androidx.compose.ui.d_2;
 import core.lazy.UnitValue;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import helpers.ComposeUtils;
 
 /**

@@ -12,7 +12,7 @@ import components.ScopeComponent;
 import core.lazy.UnitValue;
 import app.tasks.timeline.RegistryAccess;
 import fragments.FragmentScopes;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import helpers.ScopeIds;
 import net.cylerel.app.ConnectionBannerKt;
 import operators.FlowOperators;

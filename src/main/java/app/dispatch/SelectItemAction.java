@@ -2,7 +2,7 @@ package app.dispatch;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import monitor.MonitorSummary;
 

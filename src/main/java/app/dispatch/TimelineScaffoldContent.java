@@ -13,7 +13,7 @@ import app.content.firestore.ContentLambdas;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 /**

@@ -15,8 +15,8 @@ import monitor.MonitorSummary;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import z1.DisposableHandle;

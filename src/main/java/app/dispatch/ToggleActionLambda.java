@@ -10,8 +10,8 @@ import collections.CollectionsKt;
 import core.lazy.ItemClickHandler;
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import editor.EditorState;
 

@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import core.lazy.UnitValue;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds call the callback once with null and return Unit. Kind has no effect on behaviour.

@@ -5,12 +5,12 @@ import continuation.Continuation2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugInfo;
-import suspension.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Suspend block that logs each enabled state with the flag's key and returns it unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$isEnabledFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class EnabledFlowCollector extends SuspendBlock implements TwoArgFunction {
+public final class EnabledFlowCollector extends SuspendLambda implements Function2 {
     public final FeatureFlag $flag;
     public boolean Z$0;
 
@@ -44,7 +44,7 @@ public final class EnabledFlowCollector extends SuspendBlock implements TwoArgFu
 
     @Override
     public final Object invokeSuspend(Object value) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         boolean value2 = this.Z$0;
         Timber.a_2 logger = Timber.a;

@@ -2,7 +2,8 @@ package app.featureflags;
 
 import flow.DataFlow;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public interface FeatureFlagSource {
     /**
@@ -10,7 +11,7 @@ public interface FeatureFlagSource {
      */
     void setUserContext(String userUuuid, long reportId);
 
-    Object updateUserContext(long reportId, BaseContinuation continuation, String userUuuid);
+    Object updateUserContext(long reportId, Continuation continuation, String userUuuid);
 
     DataFlow getStatusFlow();
 

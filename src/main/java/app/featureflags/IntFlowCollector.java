@@ -5,12 +5,12 @@ import continuation.Continuation2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugInfo;
-import suspension.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import text.Strings;
 
@@ -20,7 +20,7 @@ import timber.log.Timber;
  * Suspend block that logs each batch size value and passes it through unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$featureIntValueFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class IntFlowCollector extends SuspendBlock implements TwoArgFunction {
+public final class IntFlowCollector extends SuspendLambda implements Function2 {
     public int I$0;
 
     public IntFlowCollector(Continuation2 continuation2) {
@@ -49,7 +49,7 @@ public final class IntFlowCollector extends SuspendBlock implements TwoArgFuncti
 
     @Override
     public final Object invokeSuspend(Object value) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before anything is logged.
         ResultKt.throwOnFailure(value);
         int value2 = this.I$0;

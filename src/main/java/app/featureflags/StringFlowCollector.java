@@ -5,12 +5,12 @@ import continuation.Continuation2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugInfo;
-import suspension.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import timber.log.Timber;
 
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Suspend block that logs each string flag value under the field's key and returns it unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$featureStringValueFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class StringFlowCollector extends SuspendBlock implements TwoArgFunction {
+public final class StringFlowCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final AnalyticsDefaults $fieldDefault;
 
@@ -43,7 +43,7 @@ public final class StringFlowCollector extends SuspendBlock implements TwoArgFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null value is logged as "null" and returned as null.
         String str = (String) this.L$0;

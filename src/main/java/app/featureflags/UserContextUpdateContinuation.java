@@ -1,13 +1,14 @@
 package app.featureflags;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import suspension.DebugInfo;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended updateUserContext call.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider", f = "LaunchDarklyFeatureFlagProvider.kt", l = 85, m = "onUpdateUserContext")
-public final class UserContextUpdateContinuation extends BaseContinuation {
+public final class UserContextUpdateContinuation extends ContinuationImpl {
     public long J$0;
     public LaunchDarklyProvider L$0;
     public String L$1;
@@ -15,7 +16,7 @@ public final class UserContextUpdateContinuation extends BaseContinuation {
     public int label;
     public final LaunchDarklyProvider this$0;
 
-    public UserContextUpdateContinuation(LaunchDarklyProvider launchDarklyFeatureFlagProvider, BaseContinuation continuation) {
+    public UserContextUpdateContinuation(LaunchDarklyProvider launchDarklyFeatureFlagProvider, Continuation continuation) {
         this.this$0 = launchDarklyFeatureFlagProvider;
         super(continuation);
     }

@@ -2,24 +2,24 @@ package app.feed2;
 
 import androidx.paging.x0_2;
 
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every count query returns an i_2 of Integer. pagingSource is typed by Integer keys and
  * HomeFeedQueryModel values.
  */
 public interface PagedCountSource {
-    i_2<Integer> countBetween(long rangeStart, long rangeEnd);
+    Flow<Integer> countBetween(long rangeStart, long rangeEnd);
 
-    i_2<Integer> countInRange(long rangeStart, long rangeEnd);
+    Flow<Integer> countInRange(long rangeStart, long rangeEnd);
 
-    i_2<Integer> countOverlapping(long rangeStart, long rangeEnd);
+    Flow<Integer> countOverlapping(long rangeStart, long rangeEnd);
 
-    i_2<Integer> totalCount();
+    Flow<Integer> totalCount();
 
     x0_2<Integer, HomeFeedQueryModel> pagingSource();
 
-    i_2<Integer> pendingCount();
+    Flow<Integer> pendingCount();
 
-    i_2<NextEndingTaskQueryModel> items();
+    Flow<NextEndingTaskQueryModel> items();
 }

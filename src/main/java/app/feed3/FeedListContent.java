@@ -6,9 +6,9 @@ import androidx.paging.compose.LazyPagingItems;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import recompose.ComposeUtils;
 

@@ -20,7 +20,7 @@ import core.lazy.UnitValue;
 
 import databinding.IncidentsToReviewItemBinding;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import handles.DisposableHandle;
 

@@ -2,7 +2,7 @@ package app.feed3;
 
 import android.view.View;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.home.feed.FeedItem;
 

@@ -1,13 +1,13 @@
 package app.group;
 
-import Qa.ResultKt;
-import Qa.Unit;
-import Ua.Continuation;
-import Va.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Wa.DebugMetadata;
-import Wa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.group.GroupSummaryQueryModel;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda of arity two that maps each GroupSummaryQueryModel to a summary without

@@ -5,6 +5,8 @@ import M0.y_2;
 import Qa.x_2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the arguments of GroupDetailsScreenKt.GroupDetailsScreen so invoke can call it again with
@@ -12,16 +14,16 @@ import net.cylerel.app.core.navigation.NavigationArgs;
  */
 public final class GroupDetailsContent implements db.p_2 {
     public final NavigationArgs.GroupDetailsArgs args;
-    public final db.a_2 onBack;
-    public final db.l_2 onEdit;
-    public final db.l_2 onDelete;
+    public final Function0 onBack;
+    public final Function1 onEdit;
+    public final Function1 onDelete;
     public final androidx.compose.ui.d_2.a_2 modifier;
     public final RemoveAccountReference state;
 
     /**
      * The trailing int is accepted but never stored or used.
      */
-    public GroupDetailsContent(NavigationArgs.GroupDetailsArgs args, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDelete,
+    public GroupDetailsContent(NavigationArgs.GroupDetailsArgs args, Function0 onBack, Function1 onEdit, Function1 onDelete,
             androidx.compose.ui.d_2.a_2 modifier, RemoveAccountReference state, int i) {
         this.args = args;
         this.onBack = onBack;
@@ -38,9 +40,9 @@ public final class GroupDetailsContent implements db.p_2 {
         // The value passed to y_2.b is always 1, whatever flags the original call had.
         int iUpdateChangedFlags = y_2.b(1);
         NavigationArgs.GroupDetailsArgs groupDetailsArgs = this.args;
-        db.a_2 function0 = this.onBack;
-        db.l_2 function1 = this.onEdit;
-        db.l_2 function12 = this.onDelete;
+        Function0 function0 = this.onBack;
+        Function1 function1 = this.onEdit;
+        Function1 function12 = this.onDelete;
         androidx.compose.ui.d_2.a_2 a_2Var = this.modifier;
         RemoveAccountReference removeAccountReference = this.state;
         GroupDetailsScreenKt.GroupDetailsScreen(groupDetailsArgs, function0, function1, function12, a_2Var, removeAccountReference, iVar, iUpdateChangedFlags);

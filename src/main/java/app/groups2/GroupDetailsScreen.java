@@ -3,16 +3,18 @@ package app.groups2;
 import M0.y_2;
 
 import Qa.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class GroupDetailsScreen implements db.p_2 {
     public final GroupContentEffect viewState;
-    public final db.a_2 onBack;
-    public final db.l_2 onEdit;
-    public final db.l_2 onDelete;
+    public final Function0 onBack;
+    public final Function1 onEdit;
+    public final Function1 onDelete;
     public final androidx.compose.ui.d_2 modifier;
     public final int flags;
 
-    public GroupDetailsScreen(GroupContentEffect viewState, db.a_2 onBack, db.l_2 onEdit, db.l_2 onDelete,
+    public GroupDetailsScreen(GroupContentEffect viewState, Function0 onBack, Function1 onEdit, Function1 onDelete,
             androidx.compose.ui.d_2 modifier, int flags) {
         this.viewState = viewState;
         this.onBack = onBack;
@@ -28,7 +30,7 @@ public final class GroupDetailsScreen implements db.p_2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on before y_2.b, so flags 6 becomes 7 and flags 7 stays 7.
         int iUpdateChangedFlags = y_2.b(this.flags | 1);
-        db.l_2 function1 = this.onDelete;
+        Function1 function1 = this.onDelete;
         androidx.compose.ui.d_2 d_2Var = this.modifier;
         // Despite this class's name, it forwards to GroupDetailsScreenKt.GroupDetailsContent,
         // passing the stored values in constructor order.

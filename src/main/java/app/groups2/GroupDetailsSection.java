@@ -8,12 +8,13 @@ import Qa.x_2;
 import app.beacon.create.IndexedCallback;
 
 import app.lornetix.ui.LorneTixComposables;
+import kotlin.jvm.functions.Function0;
 
 public final class GroupDetailsSection implements db.p_2 {
     public final int kind;
-    public final db.a_2 onClick;
+    public final Function0 onClick;
 
-    public GroupDetailsSection(int kind, db.a_2 onClick) {
+    public GroupDetailsSection(int kind, Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }
@@ -31,7 +32,7 @@ public final class GroupDetailsSection implements db.p_2 {
                     // Each branch opens its own L group with a distinct key and closes it with F
                     // before drawing.
                     iVar.L(-1243300930);
-                    db.a_2 function0 = this.onClick;
+                    Function0 function0 = this.onClick;
                     boolean changed = iVar.K(function0);
                     Object objW = iVar.w();
                     // A new IndexedCallback is made only when onClick has changed or nothing is
@@ -40,7 +41,7 @@ public final class GroupDetailsSection implements db.p_2 {
                         objW = new IndexedCallback(1, function0);
                         iVar.p(objW);
                     }
-                    db.a_2 function02 = (db.a_2) objW;
+                    Function0 function02 = (Function0) objW;
                     iVar.F();
                     Z1_2.a(function02, null, false, GroupDetailsComposables.contentColors, iVar, 24576, 14);
                 }
@@ -52,7 +53,7 @@ public final class GroupDetailsSection implements db.p_2 {
                     iVar2.D();
                 } else {
                     iVar2.L(1055631349);
-                    db.a_2 function02 = this.onClick;
+                    Function0 function02 = this.onClick;
                     boolean changed2 = iVar2.K(function02);
                     Object objW2 = iVar2.w();
                     if (changed2 || objW2 == androidx.compose.runtime.i_2.a_2.a) {
@@ -61,7 +62,7 @@ public final class GroupDetailsSection implements db.p_2 {
                         objW2 = new IndexedCallback(3, function02);
                         iVar2.p(objW2);
                     }
-                    db.a_2 function03 = (db.a_2) objW2;
+                    Function0 function03 = (Function0) objW2;
                     iVar2.F();
                     j0_2.c(function03, null, false, null, null, null, null, LorneTixComposables.DefaultContent, iVar2, 805306368, 510);
                 }

@@ -1,12 +1,14 @@
 package app.groups2;
 
 import Qa.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LongCallbackAdapter implements db.l_2 {
-    public final db.l_2<Long, x_2> onValueChange;
+    public final Function1<Long, Unit> onValueChange;
 
-    public LongCallbackAdapter(db.l_2<? super Long, x_2> function1) {
-        this.onValueChange = (db.l_2<Long, x_2>) function1;
+    public LongCallbackAdapter(Function1<? super Long, Unit> function1) {
+        this.onValueChange = (Function1<Long, Unit>) function1;
     }
 
     @Override

@@ -3,14 +3,15 @@ package app.home;
 import android.view.View;
 
 import net.cylerel.app.home.BannerItemView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the clicked view and always runs the stored function.
  */
 public final class BannerClickListener implements View.OnClickListener {
-    public final db.a_2 function;
+    public final Function0 function;
 
-    public BannerClickListener(db.a_2 function) {
+    public BannerClickListener(Function0 function) {
         this.function = function;
     }
 

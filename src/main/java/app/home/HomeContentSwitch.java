@@ -9,19 +9,22 @@ import net.cylerel.app.core.Theme;
 import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 
 import app.posts.ui.FeedScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses between MonitoringScreen and FeedScreen on each call, based on showForegroundServiceDemo
  * in uiState.
  */
 public final class HomeContentSwitch implements db.p_2 {
-    public final db.a_2<Qa.x_2> $onBack;
-    public final db.l_2<String, Qa.x_2> $onQueryChanged;
-    public final db.l_2<UserSummaryDomainModel, Qa.x_2> $onUserSelected;
+    public final Function0<Unit> $onBack;
+    public final Function1<String, Unit> $onQueryChanged;
+    public final Function1<UserSummaryDomainModel, Unit> $onUserSelected;
     public final HomeViewModel $p_viewState;
     public final j0_2 $uiState;
 
-    public HomeContentSwitch(HomeViewModel homeViewModel, db.a_2 onBack, db.l_2 onUserSelected, db.l_2 onQueryChanged, j0_2 uiState) {
+    public HomeContentSwitch(HomeViewModel homeViewModel, Function0 onBack, Function1 onUserSelected, Function1 onQueryChanged, j0_2 uiState) {
         this.$p_viewState = homeViewModel;
         this.$onBack = onBack;
         this.$onUserSelected = onUserSelected;

@@ -1,6 +1,10 @@
 package app.home;
 
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
@@ -10,24 +14,24 @@ import app.tabroot.AllIncidentReportsViewModel;
 public final class HomeDestinationSyncLambda extends Wa.i_2 implements db.p_2 {
     public final AllIncidentReportsViewModel $refreshController;
 
-    public HomeDestinationSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Ua.d_2<? super HomeDestinationSyncLambda> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public HomeDestinationSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$refreshController = allIncidentReportsViewModel;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((HomeDestinationSyncLambda) (Object) create((coroutine.B_2) o, (Ua.d_2) o1)).invokeSuspend(Qa.x_2.a);
+        return ((HomeDestinationSyncLambda) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) new HomeDestinationSyncLambda(this.$refreshController, (Ua.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HomeDestinationSyncLambda(this.$refreshController, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         // Throws NullPointerException if no controller was captured, before the static call runs.
         this.$refreshController.getClass();

@@ -20,25 +20,29 @@ import net.cylerel.app.core.features.ContentDomainModel;
 import gallevio.ReceiverAction;
 
 import incident.timeline.IncidentTimelineFormDomainModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws IncidentFeedScreen from the current HomeFeedViewState in vm, plus callbacks captured here
  * or built from the view model.
  */
 public final class HomeFeedLambda implements db.p_2 {
-    public final db.a_2<Qa.x_2> $this_HomeFeed;
-    public final db.l_2<FeedEvent, Qa.x_2> $viewState;
+    public final Function0<Unit> $this_HomeFeed;
+    public final Function1<FeedEvent, Unit> $viewState;
     public final IncidentFeedViewModel $viewStateOrInitial$inlined;
-    public final db.a_2<Qa.x_2> $onRetry;
+    public final Function0<Unit> $onRetry;
     public final LazyPagingItems<FeedItem> $pagedContent;
-    public final db.l_2<FeedItem, Qa.x_2> $viewUiState;
-    public final db.a_2<Qa.x_2> $onLoadMore;
-    public final db.l_2<String, Qa.x_2> $onQueryChanged;
-    public final db.p_2<List<? extends ContentDomainModel>, ContentDomainModel, Qa.x_2> $onSelectContent;
-    public final db.l_2<IncidentTimelineFormDomainModel, Qa.x_2> $onSelectUser;
+    public final Function1<FeedItem, Unit> $viewUiState;
+    public final Function0<Unit> $onLoadMore;
+    public final Function1<String, Unit> $onQueryChanged;
+    public final Function2<List<? extends ContentDomainModel>, ContentDomainModel, Unit> $onSelectContent;
+    public final Function1<IncidentTimelineFormDomainModel, Unit> $onSelectUser;
     public final j0_2 $vm;
 
-    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, db.a_2 thisHomeFeed, db.l_2 viewState, db.a_2 onRetry, db.l_2 viewUiState, db.a_2 onLoadMore, db.l_2 onQueryChanged, db.p_2 onSelectContent, db.l_2 onSelectUser, j0_2 vm) {
+    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, Function0 thisHomeFeed, Function1 viewState, Function0 onRetry, Function1 viewUiState, Function0 onLoadMore, Function1 onQueryChanged, Function2 onSelectContent, Function1 onSelectUser, j0_2 vm) {
         this.$viewStateOrInitial$inlined = incidentFeedViewModel;
         this.$pagedContent = pagedContent;
         this.$this_HomeFeed = thisHomeFeed;
@@ -72,7 +76,7 @@ public final class HomeFeedLambda implements db.p_2 {
                 remembered = new ReceiverAction(incidentFeedViewModel, 4);
                 composer.p(remembered);
             }
-            db.a_2 action = (db.a_2) remembered;
+            Function0 action = (Function0) remembered;
             composer.F();
             composer.L(-955812123);
             boolean changed2 = composer.y(incidentFeedViewModel);
@@ -81,10 +85,10 @@ public final class HomeFeedLambda implements db.p_2 {
                 remembered2 = new ReceiverCallback(incidentFeedViewModel, 3);
                 composer.p(remembered2);
             }
-            db.a_2 callback = (db.a_2) remembered2;
+            Function0 callback = (Function0) remembered2;
             composer.F();
-            db.p_2<List<? extends ContentDomainModel>, ContentDomainModel, Qa.x_2> onSelectContent = this.$onSelectContent;
-            db.l_2<IncidentTimelineFormDomainModel, Qa.x_2> onSelectUser = this.$onSelectUser;
+            Function2<List<? extends ContentDomainModel>, ContentDomainModel, Unit> onSelectContent = this.$onSelectContent;
+            Function1<IncidentTimelineFormDomainModel, Unit> onSelectUser = this.$onSelectUser;
             // Argument order matters: action goes in the slot after the viewState callback, and
             // callback goes right after selectedId. Several slots share a type, so a swap still
             // compiles.

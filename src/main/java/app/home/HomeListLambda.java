@@ -10,6 +10,9 @@ import lg.WorkTaskDomainModel;
 
 import work.WorkScreenKt;
 import work.WorkViewState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws WorkContent from the current WorkViewState in vm and the captured paged items and
@@ -17,14 +20,14 @@ import work.WorkViewState;
  */
 public final class HomeListLambda implements db.p_2 {
     public final LazyPagingItems<WorkTaskDomainModel> $pagedItems;
-    public final db.a_2<Qa.x_2> $this_HomeList;
-    public final db.l_2<WorkTaskDomainModel, Qa.x_2> $viewState;
+    public final Function0<Unit> $this_HomeList;
+    public final Function1<WorkTaskDomainModel, Unit> $viewState;
     public final HomeViewModel $viewStateOrInitial$inlined;
     public final j0_2 $vm;
-    public final db.l_2<String, Qa.x_2> $onQueryChanged;
-    public final db.a_2<Qa.x_2> $onRetry;
+    public final Function1<String, Unit> $onQueryChanged;
+    public final Function0<Unit> $onRetry;
 
-    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, db.a_2 thisHomeList, db.l_2 onQueryChanged, db.a_2 onRetry, db.l_2 viewState, j0_2 vm) {
+    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, Function0 thisHomeList, Function1 onQueryChanged, Function0 onRetry, Function1 viewState, j0_2 vm) {
         this.$pagedItems = pagedItems;
         this.$viewStateOrInitial$inlined = homeViewModel;
         this.$this_HomeList = thisHomeList;
@@ -43,8 +46,8 @@ public final class HomeListLambda implements db.p_2 {
             // vm and the theme are read on each call, so both always reflect their latest values.
             WorkViewState workViewState = (WorkViewState) this.$vm.getValue();
             Theme theme = this.$viewStateOrInitial$inlined.sessionStore.getTheme();
-            db.a_2<Qa.x_2> onRetry = this.$onRetry;
-            db.l_2<String, Qa.x_2> onQueryChanged = this.$onQueryChanged;
+            Function0<Unit> onRetry = this.$onRetry;
+            Function1<String, Unit> onQueryChanged = this.$onQueryChanged;
             // onQueryChanged fills two adjacent parameter slots, so both of those WorkContent
             // callbacks reach the same handler. Giving them different handlers means passing a
             // second callback here.

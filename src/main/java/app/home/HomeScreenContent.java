@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer;
 import db.a_2;
 import db.p_2;
 import net.cylerel.app.core.Theme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the home top bar. The title slot is built from theme, and the actions slot holds both
@@ -17,13 +19,13 @@ import net.cylerel.app.core.Theme;
 public final class HomeScreenContent implements p_2 {
 
     public final Theme theme;
-    public final a_2<x_2> onPrimaryClick;
-    public final a_2<x_2> onSecondaryClick;
+    public final Function0<Unit> onPrimaryClick;
+    public final Function0<Unit> onSecondaryClick;
 
     public HomeScreenContent(
         Theme theme,
-        a_2<x_2> onPrimaryClick,
-        a_2<x_2> onSecondaryClick
+        Function0<Unit> onPrimaryClick,
+        Function0<Unit> onSecondaryClick
     ) {
         this.theme = theme;
         this.onPrimaryClick = onPrimaryClick;

@@ -7,30 +7,33 @@ import androidx.lifecycle.LifecycleOwner;
 import app.feed3.IncidentFeedViewModel;
 
 import work.WorkViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls HomeScreen again with the exact twenty values captured at construction, so every call
  * draws from the same inputs. New inputs need a new instance.
  */
 public final class HomeScreenLambda implements db.p_2 {
-    public final db.p_2 $bottomBar;
+    public final Function2 $bottomBar;
     public final IncidentFeedViewModel $contentViewModel;
     public final LifecycleOwner $lifecycleOwner;
     public final Modifier.a_2 $modifier;
-    public final db.l_2 $onBack;
-    public final db.a_2 $onBackPressed;
-    public final db.l_2 $onDismiss;
-    public final db.l_2 $onFilterChanged;
-    public final db.l_2 $onItemClick;
-    public final db.a_2 $onLoadMore;
-    public final db.a_2 $onNavigate;
-    public final db.a_2 $onOpenSettings;
-    public final db.a_2 $onRefresh;
-    public final db.a_2 $onSearchChanged;
-    public final db.l_2 $onSelectItem;
-    public final db.l_2 $onSetContent;
-    public final db.l_2 $onTabSelected;
-    public final db.a_2 $onToggle;
+    public final Function1 $onBack;
+    public final Function0 $onBackPressed;
+    public final Function1 $onDismiss;
+    public final Function1 $onFilterChanged;
+    public final Function1 $onItemClick;
+    public final Function0 $onLoadMore;
+    public final Function0 $onNavigate;
+    public final Function0 $onOpenSettings;
+    public final Function0 $onRefresh;
+    public final Function0 $onSearchChanged;
+    public final Function1 $onSelectItem;
+    public final Function1 $onSetContent;
+    public final Function1 $onTabSelected;
+    public final Function0 $onToggle;
     public final HomeViewModel $viewModel;
     public final WorkViewModel $sessionManager;
 
@@ -39,7 +42,7 @@ public final class HomeScreenLambda implements db.p_2 {
      * (db.a_2 or db.l_2), so swapping two still compiles but wires callbacks to the wrong actions.
      * The last int is not stored.
      */
-    public HomeScreenLambda(db.a_2 onOpenSettings, db.l_2 onTabSelected, db.a_2 onBackPressed, db.l_2 onItemClick, db.l_2 onBack, db.l_2 onFilterChanged, db.l_2 onSelectItem, db.a_2 onSearchChanged, db.a_2 onLoadMore, db.l_2 onDismiss, db.a_2 onNavigate, db.a_2 onRefresh, db.p_2 bottomBar, db.l_2 onSetContent, db.a_2 onToggle, Modifier.a_2 modifier, HomeViewModel viewModel, WorkViewModel sessionManager, IncidentFeedViewModel contentViewModel, LifecycleOwner lifecycleOwner, int i) {
+    public HomeScreenLambda(Function0 onOpenSettings, Function1 onTabSelected, Function0 onBackPressed, Function1 onItemClick, Function1 onBack, Function1 onFilterChanged, Function1 onSelectItem, Function0 onSearchChanged, Function0 onLoadMore, Function1 onDismiss, Function0 onNavigate, Function0 onRefresh, Function2 bottomBar, Function1 onSetContent, Function0 onToggle, Modifier.a_2 modifier, HomeViewModel viewModel, WorkViewModel sessionManager, IncidentFeedViewModel contentViewModel, LifecycleOwner lifecycleOwner, int i) {
         this.$onOpenSettings = onOpenSettings;
         this.$onTabSelected = onTabSelected;
         this.$onBackPressed = onBackPressed;

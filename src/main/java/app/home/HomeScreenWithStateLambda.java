@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
 
 import net.cylerel.app.core.Theme;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls HomeScreenWithState again with the captured values and both stored flag words.
@@ -12,20 +14,20 @@ import net.cylerel.app.core.Theme;
 public final class HomeScreenWithStateLambda implements db.p_2 {
     public final long $topBar;
     public final HomeViewState $viewModel;
-    public final db.l_2 $items;
+    public final Function1 $items;
     public final com.google.common.collect.q_2 $viewState;
     public final Theme $colorScheme;
-    public final db.a_2 $state;
-    public final db.a_2 $onBack;
-    public final db.l_2 $onNavigate;
+    public final Function0 $state;
+    public final Function0 $onBack;
+    public final Function1 $onNavigate;
     public final V0.b_2 $onTabSelected;
     public final V0.b_2 $onFilterChanged;
     public final V0.b_2 $onSetContent;
     public final LifecycleOwner $lifecycleOwner;
-    public final db.a_2 $onSearchChanged;
-    public final db.a_2 $onToggle;
-    public final db.a_2 $onLoadMore;
-    public final db.a_2 $onBackPressed;
+    public final Function0 $onSearchChanged;
+    public final Function0 $onToggle;
+    public final Function0 $onLoadMore;
+    public final Function0 $onBackPressed;
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$changed1;
@@ -35,7 +37,7 @@ public final class HomeScreenWithStateLambda implements db.p_2 {
      * $onTabSelected a V0.b_2). The position of each argument, not its name, must line up with
      * HomeScreenWithState.
      */
-    public HomeScreenWithStateLambda(long topBar, HomeViewState homeViewState, db.l_2 items, com.google.common.collect.q_2 viewState, Theme theme, db.a_2 state, db.a_2 onBack, db.l_2 onNavigate, V0.b_2 onTabSelected, V0.b_2 onFilterChanged, V0.b_2 onSetContent, LifecycleOwner lifecycleOwner, db.a_2 onSearchChanged, db.a_2 onToggle, db.a_2 onLoadMore, db.a_2 onBackPressed, Modifier modifier, int changed, int changed1) {
+    public HomeScreenWithStateLambda(long topBar, HomeViewState homeViewState, Function1 items, com.google.common.collect.q_2 viewState, Theme theme, Function0 state, Function0 onBack, Function1 onNavigate, V0.b_2 onTabSelected, V0.b_2 onFilterChanged, V0.b_2 onSetContent, LifecycleOwner lifecycleOwner, Function0 onSearchChanged, Function0 onToggle, Function0 onLoadMore, Function0 onBackPressed, Modifier modifier, int changed, int changed1) {
         this.$topBar = topBar;
         this.$viewModel = homeViewState;
         this.$items = items;

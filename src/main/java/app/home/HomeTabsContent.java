@@ -9,18 +9,21 @@ import androidx.compose.runtime.Composer;
 import app.feed.SharePostActionLambda;
 
 import app.tabroot.HomeTabLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws three tabs for indices 0, 1 and 2. A tab is shown as selected only when selectedTabIndex
  * equals its index, so any other index leaves no tab selected.
  */
 public final class HomeTabsContent implements db.p_2 {
-    public final db.l_2<Integer, Qa.x_2> $onTabSelected;
+    public final Function1<Integer, Unit> $onTabSelected;
     public final HomeViewState $state;
 
-    public HomeTabsContent(HomeViewState homeViewState, db.l_2<? super Integer, Qa.x_2> onTabSelected) {
+    public HomeTabsContent(HomeViewState homeViewState, Function1<? super Integer, Unit> onTabSelected) {
         this.$state = homeViewState;
-        this.$onTabSelected = (db.l_2<Integer, Qa.x_2>) onTabSelected;
+        this.$onTabSelected = (Function1<Integer, Unit>) onTabSelected;
     }
 
     @Override
@@ -37,7 +40,7 @@ public final class HomeTabsContent implements db.p_2 {
             boolean thirdSelected = selectedIndex == 2;
             boolean firstSelected = selectedIndex == 0;
             composer.L(205449880);
-            db.l_2<Integer, Qa.x_2> onTabSelected = this.$onTabSelected;
+            Function1<Integer, Unit> onTabSelected = this.$onTabSelected;
             // A new handler is built and stored through composer.p only when changed is true or
             // the stored value is the empty marker. Otherwise the stored handler is reused.
             boolean changed = composer.K(onTabSelected);
@@ -47,7 +50,7 @@ public final class HomeTabsContent implements db.p_2 {
                 remembered = new SelectIndexAction(0, onTabSelected);
                 composer.p(remembered);
             }
-            db.a_2 onFirstClick = (db.a_2) remembered;
+            Function0 onFirstClick = (Function0) remembered;
             composer.F();
             V0.b_2 icon = V0.c_2.c(-209555184, new StatusIconContent(homeViewState), composer);
             M5_2.a(firstSelected, onFirstClick, null, false, null, icon, 0L, h1.F_2.b(0.75f, ((v0_2) composer.j(w0_2.a_5)).h()), composer, 196608, 220);
@@ -60,7 +63,7 @@ public final class HomeTabsContent implements db.p_2 {
                 remembered2 = new SharePostActionLambda(onTabSelected, 2);
                 composer.p(remembered2);
             }
-            db.a_2 onSecondClick = (db.a_2) remembered2;
+            Function0 onSecondClick = (Function0) remembered2;
             composer.F();
             V0.b_2 icon2 = V0.c_2.c(1229131321, new IconOrButtonContent(homeViewState, 0), composer);
             M5_2.a(secondSelected, onSecondClick, null, false, null, icon2, 0L, h1.F_2.b(0.75f, ((v0_2) composer.j(w0_2.a_5)).h()), composer, 196608, 220);
@@ -71,7 +74,7 @@ public final class HomeTabsContent implements db.p_2 {
                 remembered3 = new HomeTabLambda(1, onTabSelected);
                 composer.p(remembered3);
             }
-            db.a_2 onThirdClick = (db.a_2) remembered3;
+            Function0 onThirdClick = (Function0) remembered3;
             composer.F();
             V0.b_2 icon3 = V0.c_2.c(-2136675880, new AlternateIconContent(homeViewState), composer);
             M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, ((v0_2) composer.j(w0_2.a_5)).h()), composer, 196608, 220);

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.compose.AlertButtonSlots;
 import db.a_2;
 import db.p_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses the slot. 0 draws a tab icon from a HomeViewState, and any other value draws a
@@ -30,7 +31,7 @@ public final class IconOrButtonContent implements p_2 {
                 if (((((Number) obj2).intValue() & 3) == 2) && composer.h())
                     composer.D();
                 else
-                    A_2.b((a_2) target, null, false, null, null, null, AlertButtonSlots.secondaryLabel, composer, 805306368, 510);
+                    A_2.b((Function0) target, null, false, null, null, null, AlertButtonSlots.secondaryLabel, composer, 805306368, 510);
                 return x_2.a;
 
             case 0:

@@ -3,15 +3,16 @@ package app.home;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onResume on every ON_RESUME event, including each repeat resume. All other lifecycle events
  * are ignored.
  */
 public final class LifecycleResumeObserver implements LifecycleEventObserver {
-    public final db.a_2 $onResume;
+    public final Function0 $onResume;
 
-    public LifecycleResumeObserver(db.a_2 onResume) {
+    public LifecycleResumeObserver(Function0 onResume) {
         this.$onResume = onResume;
     }
 

@@ -2,6 +2,7 @@ package app.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls HomeActionButton again with the captured onClick and modifier. The flags passed on always
@@ -9,9 +10,9 @@ import androidx.compose.ui.Modifier;
  */
 public final class ModifiedContentLambda implements db.p_2 {
     public final Modifier.a_2 $modifier;
-    public final db.a_2 $onClick;
+    public final Function0 $onClick;
 
-    public ModifiedContentLambda(db.a_2 onClick, Modifier.a_2 modifier, int i) {
+    public ModifiedContentLambda(Function0 onClick, Modifier.a_2 modifier, int i) {
         this.$onClick = onClick;
         this.$modifier = modifier;
     }

@@ -3,6 +3,7 @@ package app.home;
 import Qa.x_2;
 import db.a_2;
 import db.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 sends 0 to onSelect. Any other index, negative or above 1, sends 1.
@@ -10,9 +11,9 @@ import db.l_2;
 public final class SelectIndexAction implements a_2 {
 
     public final int index;
-    public final l_2 onSelect;
+    public final Function1 onSelect;
 
-    public SelectIndexAction(int i, l_2 function1) {
+    public SelectIndexAction(int i, Function1 function1) {
         this.index = i;
         this.onSelect = function1;
     }

@@ -1,4 +1,7 @@
 package app.home;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run once per int value. Any nonzero value starts the navigator and 0 stops it, so
@@ -9,31 +12,31 @@ public final class StartTaskSyncLambda extends Wa.i_2 implements db.p_2 {
     public int I$0;
     public final HomeViewModel this$0;
 
-    public StartTaskSyncLambda(HomeViewModel homeViewModel, Ua.d_2<? super StartTaskSyncLambda> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public StartTaskSyncLambda(HomeViewModel homeViewModel, Continuation<? super StartTaskSyncLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = homeViewModel;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         int intValue = ((Number) o).intValue();
-        Ua.d_2 continuation = (Ua.d_2) o1;
+        Continuation continuation = (Continuation) o1;
         return ((StartTaskSyncLambda) (Object) create(Integer.valueOf(intValue), continuation)).invokeSuspend(Qa.x_2.a);
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         int intValue = ((Number) obj).intValue();
-        StartTaskSyncLambda startTaskSyncLambda = new StartTaskSyncLambda(this.this$0, (Ua.d_2) continuation);
+        StartTaskSyncLambda startTaskSyncLambda = new StartTaskSyncLambda(this.this$0, (Continuation) continuation);
         // The value is stored on the new instance so invokeSuspend sees it. For example, create(3)
         // leads to start and create(0) to stop.
         startTaskSyncLambda.I$0 = intValue;
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) startTaskSyncLambda;
+        return (Continuation<Unit>) (Continuation) startTaskSyncLambda;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         if (this.I$0 != 0) {
             this.this$0.navigator.start();

@@ -1,20 +1,21 @@
 package app.home;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both ids run the stored action the same way. The classId never changes behaviour.
  */
 public final class SwitchActionCallback implements db.a_2 {
-    public final db.a_2 $action;
+    public final Function0 $action;
     public final int $r8$classId;
 
-    public SwitchActionCallback(int classId, db.a_2 action) {
+    public SwitchActionCallback(int classId, Function0 action) {
         this.$r8$classId = classId;
         this.$action = action;
     }
 
     @Override
     public final Object invoke() {
-        db.a_2 action = this.$action;
+        Function0 action = this.$action;
         switch (this.$r8$classId) {
             case 0:
                 action.invoke();

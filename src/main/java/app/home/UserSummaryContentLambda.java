@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import net.cylerel.app.core.features.user.UserSummaryDomainModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls UserSummaryItem again with the values captured at construction. The incoming int is
@@ -12,10 +13,10 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 public final class UserSummaryContentLambda implements db.p_2 {
     public final long $accent;
     public final Modifier.a_2 $modifier;
-    public final db.l_2 $onClick;
+    public final Function1 $onClick;
     public final UserSummaryDomainModel $user;
 
-    public UserSummaryContentLambda(long accent, UserSummaryDomainModel user, db.l_2 onClick, Modifier.a_2 modifier, int i) {
+    public UserSummaryContentLambda(long accent, UserSummaryDomainModel user, Function1 onClick, Modifier.a_2 modifier, int i) {
         this.$accent = accent;
         this.$user = user;
         this.$onClick = onClick;

@@ -2,7 +2,7 @@ package app.incidentreports;
 
 import java.util.List;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import continuations.DebugMetadata;
 
 /**

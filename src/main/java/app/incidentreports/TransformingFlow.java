@@ -6,12 +6,12 @@ import app.posts.data.PostDataSources;
 
 import core.lazy.UnitValue;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A flow that wraps the downstream collector and then collects upstream. kind picks the wrapper

@@ -1,6 +1,7 @@
 package app.login;
 
 import androidx.compose.runtime.i_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionPairContent implements db.p_2 {
 
@@ -8,7 +9,7 @@ public final class ActionPairContent implements db.p_2 {
      * onForgot is stored as leading and passed first, and onTenantSelect is passed second. Both
      * share one type, so a swap still compiles.
      */
-    public ActionPairContent(db.a_2 onForgot, db.a_2 onTenantSelect, int i) {
+    public ActionPairContent(Function0 onForgot, Function0 onTenantSelect, int i) {
         leading = onForgot;
         trailing = onTenantSelect;
     }
@@ -20,8 +21,8 @@ public final class ActionPairContent implements db.p_2 {
         return Qa.x_2.a;
     }
 
-    public final db.a_2 leading;
+    public final Function0 leading;
 
-    public final db.a_2 trailing;
+    public final Function0 trailing;
 
 }

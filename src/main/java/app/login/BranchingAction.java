@@ -1,9 +1,10 @@
 package app.login;
+import kotlin.jvm.functions.Function0;
 
 public final class BranchingAction implements db.a_2 {
 
-    public BranchingAction(final db.a_2 previous, final NamedItem state, final db.a_2 onTrue,
-              final db.a_2 onFalse) {
+    public BranchingAction(final Function0 previous, final NamedItem state, final Function0 onTrue,
+              final Function0 onFalse) {
         this.before = previous;
         this.state = state;
         this.onTrue = onTrue;
@@ -23,11 +24,11 @@ public final class BranchingAction implements db.a_2 {
         return Qa.x_2.a;
     }
 
-    public final db.a_2 onFalse;
+    public final Function0 onFalse;
 
-    public final db.a_2 before;
+    public final Function0 before;
 
     public final NamedItem state;
 
-    public final db.a_2 onTrue;
+    public final Function0 onTrue;
 }

@@ -1,6 +1,7 @@
 package app.login;
 
 import androidx.compose.runtime.i_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ListContent implements db.p_2 {
 
@@ -15,7 +16,7 @@ public final class ListContent implements db.p_2 {
      * The parameter names do not match the fields: onForgot becomes items, onTenantSelect becomes
      * onSelect, and com becomes modifier.
      */
-    public ListContent(com.google.common.collect.q_2 onForgot, db.l_2 onTenantSelect, androidx.compose.ui.d_2 com, int i) {
+    public ListContent(com.google.common.collect.q_2 onForgot, Function1 onTenantSelect, androidx.compose.ui.d_2 com, int i) {
         items = onForgot;
         onSelect = onTenantSelect;
         modifier = com;
@@ -23,7 +24,7 @@ public final class ListContent implements db.p_2 {
 
     public final com.google.common.collect.q_2 items;
 
-    public final db.l_2 onSelect;
+    public final Function1 onSelect;
 
     public final androidx.compose.ui.d_2 modifier;
 }

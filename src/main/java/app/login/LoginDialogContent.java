@@ -6,6 +6,7 @@ import app.common.BooleanStateAction;
 
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.j0_2;
+import kotlin.jvm.functions.Function0;
 
 public final class LoginDialogContent implements db.p_2 {
 
@@ -29,7 +30,7 @@ public final class LoginDialogContent implements db.p_2 {
                 remembered = new BooleanStateAction(visibleState, 1);
                 composer.p(remembered);
             }
-            final db.a_2 action = (db.a_2) remembered;
+            final Function0 action = (Function0) remembered;
             composer.F();
             Z1_2.a(action, null, false, V0.c_2.c(3930540, new LoadTimelineContinuation(visibleState), composer), composer, 24582, 14);
         }

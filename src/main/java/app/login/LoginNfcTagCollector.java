@@ -7,27 +7,29 @@ import app.content.firestore.DateUtilsKt;
 import timber.log.Timber;
 
 import zc.p0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2 {
     public final LoginViewModel this$;
     public Object tag;
 
-    public LoginNfcTagCollector(final LoginViewModel viewModel, final Ua.d_2<? super LoginNfcTagCollector> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public LoginNfcTagCollector(final LoginViewModel viewModel, final Continuation<? super LoginNfcTagCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.this$ = viewModel;
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(final Object o, final Ua.d_2<?> continuation) {
-        final LoginNfcTagCollector loginNfcTagCollector = new LoginNfcTagCollector(this.this$, (Ua.d_2) continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        final LoginNfcTagCollector loginNfcTagCollector = new LoginNfcTagCollector(this.this$, (Continuation) continuation);
         loginNfcTagCollector.tag = o;
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) loginNfcTagCollector;
+        return (Continuation<Unit>) (Continuation) loginNfcTagCollector;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((LoginNfcTagCollector) (Object) this.create((Tag) o, (Ua.d_2) o2)).invokeSuspend(Qa.x_2.a);
+        return ((LoginNfcTagCollector) (Object) this.create((Tag) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.login;
 
 import androidx.compose.runtime.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class LoginPanelContent implements db.p_2 {
 
@@ -15,7 +17,7 @@ public final class LoginPanelContent implements db.p_2 {
         return Qa.x_2.a;
     }
 
-    public LoginPanelContent(db.a_2 content, db.l_2 onBack, db.l_2 onConfirm, db.l_2 onDismiss, androidx.compose.ui.d_2.a_2 modifier, LoginViewModel viewModel, int i) {
+    public LoginPanelContent(Function0 content, Function1 onBack, Function1 onConfirm, Function1 onDismiss, androidx.compose.ui.d_2.a_2 modifier, LoginViewModel viewModel, int i) {
         this.content = content;
         this.onBack = onBack;
         this.onConfirm = onConfirm;
@@ -26,14 +28,14 @@ public final class LoginPanelContent implements db.p_2 {
 
     public final LoginViewModel viewModel;
 
-    public final db.a_2 content;
+    public final Function0 content;
 
-    public final db.l_2 onBack;
+    public final Function1 onBack;
 
     public final androidx.compose.ui.d_2.a_2 modifier;
 
-    public final db.l_2 onDismiss;
+    public final Function1 onDismiss;
 
-    public final db.l_2 onConfirm;
+    public final Function1 onConfirm;
 
 }

@@ -1,23 +1,25 @@
 package app.login;
 
 import zc.p0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2 {
     public final LoginViewModel viewModel;
     public boolean rememberMe;
 
-    public LoginRememberMeCollector(final LoginViewModel viewModel, final Ua.d_2<? super LoginRememberMeCollector> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public LoginRememberMeCollector(final LoginViewModel viewModel, final Continuation<? super LoginRememberMeCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(final Object o, final Ua.d_2<?> continuation) {
-        final LoginRememberMeCollector loginRememberMeCollector = new LoginRememberMeCollector(this.viewModel, (Ua.d_2) continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        final LoginRememberMeCollector loginRememberMeCollector = new LoginRememberMeCollector(this.viewModel, (Continuation) continuation);
         // Unboxing a null here throws before any state changes.
         loginRememberMeCollector.rememberMe = (Boolean) o;
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) loginRememberMeCollector;
+        return (Continuation<Unit>) (Continuation) loginRememberMeCollector;
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ((Boolean) o).booleanValue();
-        return ((LoginRememberMeCollector) (Object) this.create(o, (Ua.d_2) o2)).invokeSuspend(Qa.x_2.a);
+        return ((LoginRememberMeCollector) (Object) this.create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,6 +3,8 @@ package app.login;
 import androidx.compose.runtime.i_2;
 
 import app.oneshot.OneShot;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores every argument of one LoginContent call and passes them on each time invoke runs,
@@ -27,11 +29,11 @@ public final class LoginScreenContent implements db.p_2 {
         return Qa.x_2.a;
     }
 
-    public LoginScreenContent(NamedItem state, OneShot resources, String email, db.l_2 onEmailChange,
-               String password, db.l_2 onPasswordChange,
-               String errorText, db.l_2 onErrorDismiss,
-               String hint, db.l_2 onHintChange, db.a_2 onForgotClick, db.a_2 onRegisterClick, db.a_2 onLoginClick, db.a_2 onNfcClick,
-               db.a_2 onBackClick, db.a_2 onHelpClick, db.a_2 onPendingEventsClick, db.a_2 onSettingsClick, db.a_2 onLanguageClick, db.a_2 onLogoutClick, db.l_2 onNavigate, androidx.compose.ui.d_2 modifier, int i, int changedBits, int defaultBits) {
+    public LoginScreenContent(NamedItem state, OneShot resources, String email, Function1 onEmailChange,
+               String password, Function1 onPasswordChange,
+               String errorText, Function1 onErrorDismiss,
+               String hint, Function1 onHintChange, Function0 onForgotClick, Function0 onRegisterClick, Function0 onLoginClick, Function0 onNfcClick,
+               Function0 onBackClick, Function0 onHelpClick, Function0 onPendingEventsClick, Function0 onSettingsClick, Function0 onLanguageClick, Function0 onLogoutClick, Function1 onNavigate, androidx.compose.ui.d_2 modifier, int i, int changedBits, int defaultBits) {
         this.state = state;
         this.resources = resources;
         this.email = email;
@@ -58,11 +60,11 @@ public final class LoginScreenContent implements db.p_2 {
         this.defaultBits = defaultBits;
     }
 
-    public final db.l_2 onErrorDismiss;
+    public final Function1 onErrorDismiss;
 
-    public final db.l_2 onNavigate;
+    public final Function1 onNavigate;
 
-    public final db.a_2 onForgotClick;
+    public final Function0 onForgotClick;
 
     public final String hint;
 
@@ -72,35 +74,35 @@ public final class LoginScreenContent implements db.p_2 {
 
     public final NamedItem state;
 
-    public final db.a_2 onNfcClick;
+    public final Function0 onNfcClick;
 
-    public final db.a_2 onLanguageClick;
+    public final Function0 onLanguageClick;
 
     public final String password;
 
-    public final db.l_2 onPasswordChange;
+    public final Function1 onPasswordChange;
 
-    public final db.a_2 onBackClick;
+    public final Function0 onBackClick;
 
-    public final db.l_2 onHintChange;
+    public final Function1 onHintChange;
 
-    public final db.a_2 onSettingsClick;
+    public final Function0 onSettingsClick;
 
-    public final db.l_2 onEmailChange;
+    public final Function1 onEmailChange;
 
     public final OneShot resources;
 
-    public final db.a_2 onHelpClick;
+    public final Function0 onHelpClick;
 
     public final String errorText;
 
-    public final db.a_2 onRegisterClick;
+    public final Function0 onRegisterClick;
 
-    public final db.a_2 onLoginClick;
+    public final Function0 onLoginClick;
 
-    public final db.a_2 onPendingEventsClick;
+    public final Function0 onPendingEventsClick;
 
-    public final db.a_2 onLogoutClick;
+    public final Function0 onLogoutClick;
 
     public final int changedBits;
 

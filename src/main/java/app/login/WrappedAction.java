@@ -1,8 +1,9 @@
 package app.login;
+import kotlin.jvm.functions.Function0;
 
 public final class WrappedAction implements db.a_2 {
 
-    public WrappedAction(final int previous, final db.a_2 action) {
+    public WrappedAction(final int previous, final Function0 action) {
         this.kind = previous;
         this.action = action;
     }
@@ -33,5 +34,5 @@ public final class WrappedAction implements db.a_2 {
 
     public final int kind;
 
-    public final db.a_2 action;
+    public final Function0 action;
 }

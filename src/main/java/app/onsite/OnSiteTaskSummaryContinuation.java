@@ -1,6 +1,6 @@
 package app.onsite;
 
-import Wa.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import Wa.DebugMetadata;
 
 /**

@@ -1,7 +1,7 @@
 package app.onsite;
 
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
-import Wa.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import Wa.DebugMetadata;
 
 /**

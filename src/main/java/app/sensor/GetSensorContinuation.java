@@ -1,10 +1,10 @@
 package app.sensor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {44, 46}, m = "getSensor")
-public final class GetSensorContinuation extends Continuation2 {
+public final class GetSensorContinuation extends Continuation {
 
     public Object result;
     public int flags;
@@ -12,7 +12,7 @@ public final class GetSensorContinuation extends Continuation2 {
     public final SensorRepository enclosingUseCase;
     public Object lookupKey;
 
-    public GetSensorContinuation(SensorRepository sensorRepository, Continuation2 continuation) {
+    public GetSensorContinuation(SensorRepository sensorRepository, Continuation continuation) {
         super(continuation);
         this.enclosingUseCase = sensorRepository;
     }

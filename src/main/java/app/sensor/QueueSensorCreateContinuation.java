@@ -1,10 +1,10 @@
 package app.sensor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.CreateSensorUseCase", f = "CreateSensorUseCase.kt", l = {167, 183}, m = "queueSensorCreate")
-public final class QueueSensorCreateContinuation extends Continuation2 {
+public final class QueueSensorCreateContinuation extends Continuation {
 
     public Object result;
     public int flags;
@@ -12,7 +12,7 @@ public final class QueueSensorCreateContinuation extends Continuation2 {
     public final SensorCreator enclosingUseCase;
     public SensorCreator useCase;
 
-    public QueueSensorCreateContinuation(SensorCreator sensorCreator, Continuation2 continuation) {
+    public QueueSensorCreateContinuation(SensorCreator sensorCreator, Continuation continuation) {
         super(continuation);
         this.enclosingUseCase = sensorCreator;
     }

@@ -1,10 +1,10 @@
 package app.sensor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {182, 198}, m = "queueSensorEdit")
-public final class QueueSensorEditContinuation extends Continuation2 {
+public final class QueueSensorEditContinuation extends Continuation {
 
     public Object result;
     public int flags;
@@ -12,7 +12,7 @@ public final class QueueSensorEditContinuation extends Continuation2 {
     public final SensorRepository enclosingUseCase;
     public SensorRepository useCase;
 
-    public QueueSensorEditContinuation(SensorRepository sensorRepository, Continuation2 continuation) {
+    public QueueSensorEditContinuation(SensorRepository sensorRepository, Continuation continuation) {
         super(continuation);
         this.enclosingUseCase = sensorRepository;
     }

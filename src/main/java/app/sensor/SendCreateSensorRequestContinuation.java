@@ -1,11 +1,11 @@
 package app.sensor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.CreateSensorUseCase", f = "CreateSensorUseCase.kt", l = {238, 244, 271}, m = "sendCreateSensorRequest")
-public final class SendCreateSensorRequestContinuation extends Continuation2 {
+public final class SendCreateSensorRequestContinuation extends Continuation {
 
     public Object result;
     public int flags;
@@ -13,7 +13,7 @@ public final class SendCreateSensorRequestContinuation extends Continuation2 {
     public final SensorCreator enclosingUseCase;
     public SensorApiModel sensorModel;
 
-    public SendCreateSensorRequestContinuation(SensorCreator sensorCreator, Continuation2 continuation) {
+    public SendCreateSensorRequestContinuation(SensorCreator sensorCreator, Continuation continuation) {
         super(continuation);
         this.enclosingUseCase = sensorCreator;
     }

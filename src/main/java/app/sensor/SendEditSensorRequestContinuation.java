@@ -1,17 +1,17 @@
 package app.sensor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {251, 257}, m = "sendEditSensorRequest")
-public final class SendEditSensorRequestContinuation extends Continuation2 {
+public final class SendEditSensorRequestContinuation extends Continuation {
 
     public Object result;
     public int flags;
     public Object request;
     public final SensorRepository enclosingUseCase;
 
-    public SendEditSensorRequestContinuation(SensorRepository sensorRepository, Continuation2 continuation) {
+    public SendEditSensorRequestContinuation(SensorRepository sensorRepository, Continuation continuation) {
         super(continuation);
         this.enclosingUseCase = sensorRepository;
     }

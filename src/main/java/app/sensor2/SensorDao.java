@@ -13,29 +13,31 @@ import upload.CreateGroupReference;
 import upload.DeleteMonitorSensorsCallable;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SensorDao {
 
     Object delete(long localId, CreateGroupReference sheet);
 
-    Object getSensorById(long id, coroutines.Continuation2 continuation);
+    Object getSensorById(long id, Continuation continuation);
 
-    Object getSensorIdByUuid(String remoteId, coroutines.Continuation2 continuation);
+    Object getSensorIdByUuid(String remoteId, Continuation continuation);
 
     Object insertSensor(schedule.ActivePeriod sensor);
 
     /**
      * Emits a single summary, unlike findSensorsByIds, which emits lists.
      */
-    flow.Flow<SensorSummaryQueryModel> findSensorByUuid(String id, long descriptionId);
+    Flow<SensorSummaryQueryModel> findSensorByUuid(String id, long descriptionId);
 
-    flow.Flow<List<SensorSummaryQueryModel>> findSensorsByIds(List<Long> ids);
+    Flow<List<SensorSummaryQueryModel>> findSensorsByIds(List<Long> ids);
 
-    flow.Flow<List<SensorItem>> observeAllSensors();
+    Flow<List<SensorItem>> observeAllSensors();
 
-    flow.Flow<String> observeSensorName(long sensorId);
+    Flow<String> observeSensorName(long sensorId);
 
-    flow.Flow observeSensorsByUuid(String uuid);
+    Flow observeSensorsByUuid(String uuid);
 
     /**
      * Returns a PagingSource keyed by Integer pages. searchSensorsPaged takes the same filters but

@@ -30,7 +30,7 @@ import app.database.dao.MapConfigListCallable;
 import app.database.dao.MapFloorListCallable;
 import app.database.dao.MapQueryCallable;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import lookup.SensorBySerialContinuation;
 import lookup.SensorByServerIdContinuation;

@@ -5,20 +5,23 @@ import androidx.compose.runtime.j0_2;
 import java.util.Set;
 
 import net.cylerel.app.core.Theme;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures at construction everything the effect needs; theme and the set are the values held when
  * this action was created.
  */
 public final class ResetSettingsAction implements db.a_2 {
-    public final coroutine.B_2 scope;
+    public final CoroutineScope scope;
     public final j0_2 showReset;
     public final Theme theme;
     public final Set selectedSet;
-    public final db.l_2 onThemeChange;
-    public final db.a_2 onDone;
+    public final Function1 onThemeChange;
+    public final Function0 onDone;
 
-    public ResetSettingsAction(coroutine.B_2 scope, j0_2 showReset, Theme theme, Set set, db.l_2 onThemeChange, db.a_2 onDone) {
+    public ResetSettingsAction(CoroutineScope scope, j0_2 showReset, Theme theme, Set set, Function1 onThemeChange, Function0 onDone) {
         this.scope = scope;
         this.showReset = showReset;
         this.theme = theme;
@@ -31,8 +34,8 @@ public final class ResetSettingsAction implements db.a_2 {
     public final Object invoke() {
         // showReset is cleared synchronously, before the effect is handed to scope.
         this.showReset.setValue(Boolean.FALSE);
-        db.l_2 onThemeChange = this.onThemeChange;
-        db.a_2 onDone = this.onDone;
+        Function1 onThemeChange = this.onThemeChange;
+        Function0 onDone = this.onDone;
         Theme theme = this.theme;
         Set set = this.selectedSet;
         ThemeSelectionEffect effect = new ThemeSelectionEffect(theme, set, onThemeChange, onDone, null);

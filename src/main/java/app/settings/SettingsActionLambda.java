@@ -1,10 +1,11 @@
 package app.settings;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsActionLambda implements db.a_2 {
     public final int switchingField;
-    public final db.a_2 action;
+    public final Function0 action;
 
-    public SettingsActionLambda(int i, db.a_2 action) {
+    public SettingsActionLambda(int i, Function0 action) {
         this.switchingField = i;
         this.action = action;
     }

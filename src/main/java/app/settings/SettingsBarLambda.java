@@ -10,6 +10,7 @@ import androidx.compose.runtime.i_2;
 import app.tabroot.ActionInvoker;
 
 import app.posts.createpost.ContentComposable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * switchingField selects one of three bodies. 0 and 1 wrap content as a click handler, and any
@@ -17,9 +18,9 @@ import app.posts.createpost.ContentComposable;
  */
 public final class SettingsBarLambda implements db.p_2 {
     public final int switchingField;
-    public final db.a_2 content;
+    public final Function0 content;
 
-    public SettingsBarLambda(int i, db.a_2 content) {
+    public SettingsBarLambda(int i, Function0 content) {
         this.switchingField = i;
         this.content = content;
     }
@@ -35,7 +36,7 @@ public final class SettingsBarLambda implements db.p_2 {
                     // This key differs from case 1's key, and L must stay paired with the F call
                     // below.
                     composer.L(1970653784);
-                    db.a_2 onClick = this.content;
+                    Function0 onClick = this.content;
                     boolean changed = composer.K(onClick);
                     Object remembered = composer.w();
                     // A new ActionInvoker is built and stored only when onClick changed or nothing
@@ -45,7 +46,7 @@ public final class SettingsBarLambda implements db.p_2 {
                         composer.p(remembered);
                     }
                     composer.F();
-                    Z1_2.a((db.a_2) remembered, null, false, ComposableSingletons.backIconContent, composer, 24576, 14);
+                    Z1_2.a((Function0) remembered, null, false, ComposableSingletons.backIconContent, composer, 24576, 14);
                 }
                 break;
             case 1:
@@ -54,7 +55,7 @@ public final class SettingsBarLambda implements db.p_2 {
                     composer2.D();
                 } else {
                     composer2.L(998491728);
-                    db.a_2 onClick2 = this.content;
+                    Function0 onClick2 = this.content;
                     boolean changed2 = composer2.K(onClick2);
                     Object remembered2 = composer2.w();
                     if (changed2 || remembered2 == i_2.a_2.a) {
@@ -63,7 +64,7 @@ public final class SettingsBarLambda implements db.p_2 {
                         composer2.p(remembered2);
                     }
                     composer2.F();
-                    Z1_2.a((db.a_2) remembered2, null, false, app.settings.ComposableSingletons.iconContent, composer2, 24576, 14);
+                    Z1_2.a((Function0) remembered2, null, false, app.settings.ComposableSingletons.iconContent, composer2, 24576, 14);
                 }
                 break;
             default:

@@ -1,10 +1,11 @@
 package app.settings;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsClickLambda implements db.a_2 {
     public final int switchingField;
-    public final db.a_2 action;
+    public final Function0 action;
 
-    public SettingsClickLambda(int i, db.a_2 action) {
+    public SettingsClickLambda(int i, Function0 action) {
         this.switchingField = i;
         this.action = action;
     }

@@ -1,6 +1,8 @@
 package app.settings;
 
 import androidx.compose.runtime.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures all ten settingsContent arguments, so the same call can be repeated with an incoming
@@ -8,18 +10,18 @@ import androidx.compose.runtime.i_2;
  */
 public final class SettingsContentLambda implements db.p_2 {
     public final int $$changed;
-    public final db.l_2 onAction;
-    public final db.a_2 onAutoTranslateToggle;
-    public final db.a_2 onBack;
-    public final db.a_2 onNfcToggle;
-    public final db.a_2 onReset;
-    public final db.a_2 onThemeChange;
-    public final db.a_2 onVibrateToggle;
-    public final db.a_2 onAccount;
+    public final Function1 onAction;
+    public final Function0 onAutoTranslateToggle;
+    public final Function0 onBack;
+    public final Function0 onNfcToggle;
+    public final Function0 onReset;
+    public final Function0 onThemeChange;
+    public final Function0 onVibrateToggle;
+    public final Function0 onAccount;
     public final androidx.compose.ui.d_2 modifier;
     public final SettingsUiState state;
 
-    public SettingsContentLambda(SettingsUiState settingsUiState, db.l_2 onAction, db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onVibrateToggle, db.a_2 onNfcToggle, db.a_2 onAutoTranslateToggle, db.a_2 onReset, db.a_2 onAccount, androidx.compose.ui.d_2 modifier, int changed) {
+    public SettingsContentLambda(SettingsUiState settingsUiState, Function1 onAction, Function0 onBack, Function0 onThemeChange, Function0 onVibrateToggle, Function0 onNfcToggle, Function0 onAutoTranslateToggle, Function0 onReset, Function0 onAccount, androidx.compose.ui.d_2 modifier, int changed) {
         this.state = settingsUiState;
         this.onAction = onAction;
         this.onBack = onBack;

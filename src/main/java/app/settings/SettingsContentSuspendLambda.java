@@ -1,6 +1,10 @@
 package app.settings;
 
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Completes in one pass without suspending; the annotation lists no suspension points.
@@ -9,20 +13,20 @@ import app.tabroot.AllIncidentReportsViewModel;
 public final class SettingsContentSuspendLambda extends Wa.i_2 implements db.p_2 {
     public final AllIncidentReportsViewModel preferences;
 
-    public SettingsContentSuspendLambda(AllIncidentReportsViewModel appPreferences, Ua.d_2<? super SettingsContentSuspendLambda> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public SettingsContentSuspendLambda(AllIncidentReportsViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.preferences = appPreferences;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it to completion.
-        return ((SettingsContentSuspendLambda) (Object) create((coroutine.B_2) obj, (Ua.d_2) obj2)).invokeSuspend(Qa.x_2.a);
+        return ((SettingsContentSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         // setActive is static, so getClass() serves only to throw a NullPointerException when
         // preferences is null.
@@ -32,7 +36,7 @@ public final class SettingsContentSuspendLambda extends Wa.i_2 implements db.p_2
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) new SettingsContentSuspendLambda(this.preferences, (Ua.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SettingsContentSuspendLambda(this.preferences, (Continuation) continuation);
     }
 }

@@ -3,6 +3,7 @@ package app.settings;
 import androidx.compose.runtime.j0_2;
 
 import net.cylerel.app.AccountTab;
+import kotlin.jvm.functions.Function1;
 
 /**
  * state is a j0_2 when switchingField is 0 or 1 and a db.l_2 otherwise; the casts throw on a
@@ -29,7 +30,7 @@ public final class SettingsDismissLambda implements db.a_2 {
             default:
                 // Passes the shared AccountTab.instance to the callback.
                 AccountTab accountTab = AccountTab.instance;
-                ((db.l_2) this.state).invoke(accountTab);
+                ((Function1) this.state).invoke(accountTab);
                 break;
         }
         return Qa.x_2.a;

@@ -12,6 +12,7 @@ import J1.S_2;
 import androidx.compose.runtime.i_2;
 
 import app.taskdetail.FormBySensorViewState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * content must be a db.a_2 when switchingField is 0 or 1 and a FormBySensorViewState for any other
@@ -36,7 +37,7 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                 } else {
                     // Nests a SettingsBarLambda with the same selector, so case 0 here pairs with
                     // case 0 there.
-                    W_2.c(ComposableSingletons.titleContent, null, V0.c_2.c(1626140817, new SettingsBarLambda(0, (db.a_2) this.content), composer), null, ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1573254, 42);
+                    W_2.c(ComposableSingletons.titleContent, null, V0.c_2.c(1626140817, new SettingsBarLambda(0, (Function0) this.content), composer), null, ((v0_2) composer.j(w0_2.a_5)).i(), 0L, 0, composer, 1573254, 42);
                 }
                 break;
             case 1:
@@ -44,7 +45,7 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.h()) {
                     composer2.D();
                 } else {
-                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(360307109, new SettingsBarLambda(1, (db.a_2) this.content), composer2), null, ((v0_2) composer2.j(w0_2.a_5)).i(), 0L, 0, composer2, 1573254, 42);
+                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(360307109, new SettingsBarLambda(1, (Function0) this.content), composer2), null, ((v0_2) composer2.j(w0_2.a_5)).i(), 0L, 0, composer2, 1573254, 42);
                 }
                 break;
             default:

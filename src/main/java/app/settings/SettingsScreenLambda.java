@@ -1,19 +1,20 @@
 package app.settings;
 
 import androidx.compose.runtime.i_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Repeats the settingsScreen call with the captured callbacks, modifier and view model against
  * whichever composer it is given.
  */
 public final class SettingsScreenLambda implements db.p_2 {
-    public final db.a_2 onBack;
-    public final db.a_2 onThemeChange;
-    public final db.a_2 onToggle;
+    public final Function0 onBack;
+    public final Function0 onThemeChange;
+    public final Function0 onToggle;
     public final androidx.compose.ui.d_2.a_2 scaffoldModifier;
     public final SettingsViewModel viewModel;
 
-    public SettingsScreenLambda(db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onToggle, androidx.compose.ui.d_2.a_2 modifier, SettingsViewModel settingsViewModel, int changed) {
+    public SettingsScreenLambda(Function0 onBack, Function0 onThemeChange, Function0 onToggle, androidx.compose.ui.d_2.a_2 modifier, SettingsViewModel settingsViewModel, int changed) {
         this.onBack = onBack;
         this.onThemeChange = onThemeChange;
         this.onToggle = onToggle;

@@ -9,6 +9,7 @@ import androidx.compose.runtime.j0_2;
 import app.guide.SwitchedAction;
 
 import app.tasks.TaskListComposables;
+import kotlin.jvm.functions.Function0;
 
 /**
  * state is a j0_2 holding a Boolean when switchingField is 0 and a db.a_2 for any other value.
@@ -41,7 +42,7 @@ public final class SettingsSwitchLambda implements db.p_2 {
                     composer2.D();
                 } else {
                     composer2.L(935329096);
-                    db.a_2 onClick = (db.a_2) this.state;
+                    Function0 onClick = (Function0) this.state;
                     boolean changed = composer2.K(onClick);
                     Object remembered = composer2.w();
                     // The SwitchedAction is rebuilt only when onClick changed or nothing was
@@ -51,7 +52,7 @@ public final class SettingsSwitchLambda implements db.p_2 {
                         composer2.p(remembered);
                     }
                     composer2.F();
-                    Z1_2.a((db.a_2) remembered, null, false, TaskListComposables.iconItem, composer2, 24576, 14);
+                    Z1_2.a((Function0) remembered, null, false, TaskListComposables.iconItem, composer2, 24576, 14);
                 }
                 break;
         }

@@ -3,17 +3,19 @@ package app.settings;
 import androidx.compose.runtime.i_2;
 
 import net.cylerel.app.core.Theme;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Repeats the themePicker call with the captured theme, callbacks and modifier.
  */
 public final class ThemeSectionLambda implements db.p_2 {
     public final androidx.compose.ui.d_2.a_2 modifier;
-    public final db.a_2 onSelect;
-    public final db.l_2 onThemeChange;
+    public final Function0 onSelect;
+    public final Function1 onThemeChange;
     public final Theme theme;
 
-    public ThemeSectionLambda(Theme theme, db.l_2 onThemeChange, db.a_2 onSelect, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ThemeSectionLambda(Theme theme, Function1 onThemeChange, Function0 onSelect, androidx.compose.ui.d_2.a_2 modifier, int changed) {
         this.theme = theme;
         this.onThemeChange = onThemeChange;
         this.onSelect = onSelect;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.i_2$a_2$a;
 import net.cylerel.app.ConnectionBannerKt;
 import tabs.TabHolder;
 import tabs.TabItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Emits tab content only when visible is true and selectedState holds true; otherwise nothing is
@@ -49,7 +51,7 @@ public final class ConditionalContentLambda implements db.Function2 {
                     w = new TabSelectListener(siteHolder);
                     composer.p(w);
                 }
-                final db.Function1 onSelect = (db.Function1)w;
+                final Function1 onSelect = (Function1)w;
                 composer.F();
                 // The show callback is remembered like the listener and is rebuilt when
                 // expandedState changes. Kind 0 sets banner visibility true on that state.
@@ -61,7 +63,7 @@ public final class ConditionalContentLambda implements db.Function2 {
                     w2 = new BooleanStateLambda(expanded, 0);
                     composer.p(w2);
                 }
-                final db.Function0 onShow = (db.Function0)w2;
+                final Function0 onShow = (Function0)w2;
                 composer.F();
                 // No modifier is passed here, and the flags are 0.
                 TabContentKt.tabContent(item, e, config.count, onSelect, onShow, null, composer, 0);

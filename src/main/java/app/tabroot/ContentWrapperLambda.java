@@ -1,6 +1,8 @@
 package app.tabroot;
 
 import tabs.TabItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same shape as ContentBlockLambda, but it renders through TabContentVariantKt.tabContent.
@@ -9,11 +11,11 @@ public final class ContentWrapperLambda implements db.Function2 {
     public final TabItem content;
     public final boolean enabled;
     public final int count;
-    public final db.Function1 onClick;
-    public final db.Function0 onLongClick;
+    public final Function1 onClick;
+    public final Function0 onLongClick;
     public final androidx.compose.ui.d_2.a_2 modifierBuilder;
 
-    public ContentWrapperLambda(final TabItem content, final boolean enabled, final int count, final db.Function1 onClick, final db.Function0 onLongClick, final androidx.compose.ui.d_2.a_2 modifierBuilder, final int flags) {
+    public ContentWrapperLambda(final TabItem content, final boolean enabled, final int count, final Function1 onClick, final Function0 onLongClick, final androidx.compose.ui.d_2.a_2 modifierBuilder, final int flags) {
         this.content = content;
         this.enabled = enabled;
         this.count = count;

@@ -1,14 +1,15 @@
 package app.tabroot;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds run the delegate once and drop its result; kind only tells instances apart and does
  * not change behavior.
  */
 public final class DelegatingLambda implements db.Function0 {
-    public final db.Function0 delegate;
+    public final Function0 delegate;
     public final int kind;
 
-    public DelegatingLambda(final int kind, final db.Function0 delegate) {
+    public DelegatingLambda(final int kind, final Function0 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }

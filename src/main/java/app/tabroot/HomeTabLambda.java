@@ -1,15 +1,16 @@
 package app.tabroot;
 
 import net.cylerel.app.HomeTab;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 hands HomeTab.instance to the callback; every other kind hands it the Integer 2.
  */
 public final class HomeTabLambda implements db.Function0 {
     public final int kind;
-    public final db.Function1 callback;
+    public final Function1 callback;
 
-    public HomeTabLambda(final int kind, final db.Function1 callback) {
+    public HomeTabLambda(final int kind, final Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -1,6 +1,7 @@
 package app.tabroot;
 
 import net.cylerel.app.IncidentsTab;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 hands IncidentsTab.instance to the callback; every other kind hands it the Integer 1.
@@ -8,9 +9,9 @@ import net.cylerel.app.IncidentsTab;
  */
 public final class IncidentsTabLambda implements db.Function0 {
     public final int kind;
-    public final db.Function1 callback;
+    public final Function1 callback;
 
-    public IncidentsTabLambda(final int kind, final db.Function1 callback) {
+    public IncidentsTabLambda(final int kind, final Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -1,6 +1,7 @@
 package app.tabroot;
 
 import net.cylerel.app.OnSiteTab;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 hands OnSiteTab.instance to the callback; every other kind hands it null, so the callback
@@ -8,9 +9,9 @@ import net.cylerel.app.OnSiteTab;
  */
 public final class OnSiteTabLambda implements db.Function0 {
     public final int kind;
-    public final db.Function1 callback;
+    public final Function1 callback;
 
-    public OnSiteTabLambda(final int kind, final db.Function1 callback) {
+    public OnSiteTabLambda(final int kind, final Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

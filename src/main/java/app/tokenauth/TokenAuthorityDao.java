@@ -5,6 +5,7 @@ import java.util.List;
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lookups on token_authority by PermissionCode. The check and observe forms run the same SQL, so
@@ -16,7 +17,7 @@ public interface TokenAuthorityDao {
     Flow<List<AuthorityItem>> observeAuthorityNames();
 
     // Suspending check whether the authority has at least one row
-    Object checkAuthority(PermissionCode authority, Wa.c_2 continuation);
+    Object checkAuthority(PermissionCode authority, Continuation continuation);
 
     // Emits whether the authority has at least one row
     Flow<Boolean> observeAuthority(PermissionCode authority);

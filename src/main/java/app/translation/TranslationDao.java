@@ -9,6 +9,8 @@ import java.util.Date;
 import java.util.List;
 
 import net.cylerel.app.core.enums.TranslationStatus;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface TranslationDao {
 
@@ -21,11 +23,11 @@ public interface TranslationDao {
     /**
      * The implementation returns at most 20 PENDING rows, lowest id first.
      */
-    zc.i_2<List<TranslationEntity>> getPendingTranslations();
+    Flow<List<TranslationEntity>> getPendingTranslations();
 
     Object insert(TranslationEntity entity, TranslateIfNeededContinuation continuation);
 
-    zc.i_2<TranslationEntity> getLatestCompleted();
+    Flow<TranslationEntity> getLatestCompleted();
 
     Object updateTranslation(long id, String text, TranslationStatus status, Date date, RequestTranslationCoroutine continuation);
 
@@ -35,7 +37,7 @@ public interface TranslationDao {
      */
     Object getRetryableErrors(RetryEmitCoroutine continuation);
 
-    Object updateRetryCount(long id, int retryCount, TranslationStatus status, Wa.c_2 continuation);
+    Object updateRetryCount(long id, int retryCount, TranslationStatus status, Continuation continuation);
 
     Object updateStatusAndDate(long id, TranslationStatus status, Date date, RequestTranslationCoroutine continuation);
 

@@ -29,6 +29,8 @@ import net.cylerel.app.core.enums.TranslationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each field's statement class does not match its field name. UpdateTranslationTask uses
@@ -99,7 +101,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     @Override
-    public final zc.i_2<List<TranslationEntity>> getPendingTranslations() {
+    public final Flow<List<TranslationEntity>> getPendingTranslations() {
         TreeMap<Integer, r_2> y = r_2.y;
         // At most 20 rows per emission, oldest id first. Callers draining the queue see later rows
         // only after earlier ones leave PENDING.
@@ -159,7 +161,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     @Override
-    public final zc.i_2<TranslationEntity> getLatestCompleted() {
+    public final Flow<TranslationEntity> getLatestCompleted() {
         TreeMap<Integer, r_2> y = r_2.y;
         // Newest lastRequestDate wins. With no COMPLETE rows the callable returns null.
         r_2 query = r_2.a_2.a(0, "\n        SELECT *\n        FROM translation\n        WHERE status IS 'COMPLETE'\n        ORDER BY lastRequestDate DESC\n        LIMIT 1\n    ");
@@ -231,7 +233,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     @Override
-    public final Object updateRetryCount(long id, int retryCount, TranslationStatus status, Wa.c_2 continuation) {
+    public final Object updateRetryCount(long id, int retryCount, TranslationStatus status, Continuation continuation) {
         UpdateRetryCountTask task = new UpdateRetryCountTask(this, retryCount, status, id);
         return B_2.e(database, task, continuation);
     }

@@ -1,14 +1,15 @@
 package app.user2;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserUseCase", f = "UserUseCase.kt", l = {89, 91}, m = "checkIfBadgeUnique")
-public final class BadgeUniqueContinuation extends coroutines.Continuation2 {
+public final class BadgeUniqueContinuation extends Continuation {
     public int label;
     public final UserUseCase owner;
     public Object result;
     public String badgeName;
     public UserUseCase useCase;
 
-    public BadgeUniqueContinuation(UserUseCase owner, coroutines.Continuation2 continuation) {
+    public BadgeUniqueContinuation(UserUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,9 +2,10 @@ package app.user2;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserUseCase", f = "UserUseCase.kt", l = {54, 55}, m = "getUsers")
-public final class GetUsersContinuation extends coroutines.Continuation2 {
+public final class GetUsersContinuation extends Continuation {
     public int label;
     public final UserUseCase owner;
     public Object result;
@@ -13,7 +14,7 @@ public final class GetUsersContinuation extends coroutines.Continuation2 {
     public Collection users;
     public UserUseCase useCase;
 
-    public GetUsersContinuation(UserUseCase owner, coroutines.Continuation2 continuation) {
+    public GetUsersContinuation(UserUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

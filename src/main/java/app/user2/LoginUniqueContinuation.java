@@ -1,14 +1,15 @@
 package app.user2;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserUseCase", f = "UserUseCase.kt", l = {80, 82}, m = "checkIfLoginUnique")
-public final class LoginUniqueContinuation extends coroutines.Continuation2 {
+public final class LoginUniqueContinuation extends Continuation {
     public int label;
     public final UserUseCase owner;
     public Object result;
     public String login;
     public UserUseCase useCase;
 
-    public LoginUniqueContinuation(UserUseCase owner, coroutines.Continuation2 continuation) {
+    public LoginUniqueContinuation(UserUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

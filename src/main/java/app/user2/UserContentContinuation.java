@@ -1,14 +1,15 @@
 package app.user2;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 86, m = "getUserContent")
-public final class UserContentContinuation extends coroutines.Continuation2 {
+public final class UserContentContinuation extends Continuation {
     public String contentId;
     public UserModelHelper helper;
     public Object result;
     public int label;
     public final UserModelHelper owner;
 
-    public UserContentContinuation(UserModelHelper owner, coroutines.Continuation2 continuation) {
+    public UserContentContinuation(UserModelHelper owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

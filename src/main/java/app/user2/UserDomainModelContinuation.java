@@ -1,9 +1,10 @@
 package app.user2;
 
 import account.db.UserSummaryQueryModel;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 29, m = "createUserDomainModel")
-public final class UserDomainModelContinuation extends coroutines.Continuation2 {
+public final class UserDomainModelContinuation extends Continuation {
     public boolean allowCache;
     public boolean forceRefresh;
     public UserModelHelper helper;
@@ -13,7 +14,7 @@ public final class UserDomainModelContinuation extends coroutines.Continuation2 
     public Long userId;
     public UserSummaryQueryModel userFlow;
 
-    public UserDomainModelContinuation(UserModelHelper useCase, coroutines.Continuation2 continuation) {
+    public UserDomainModelContinuation(UserModelHelper useCase, Continuation continuation) {
         super(continuation);
         this.useCase = useCase;
     }

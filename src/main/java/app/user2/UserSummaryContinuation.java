@@ -1,9 +1,10 @@
 package app.user2;
 
 import account.db.UserSummaryQueryModel;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 47, m = "createUserSummary")
-public final class UserSummaryContinuation extends coroutines.Continuation2 {
+public final class UserSummaryContinuation extends Continuation {
     public String avatarUrl;
     public int attempt;
     public long createdAt;
@@ -16,7 +17,7 @@ public final class UserSummaryContinuation extends coroutines.Continuation2 {
     public int state;
     public String username;
 
-    public UserSummaryContinuation(UserModelHelper helper, coroutines.Continuation2 continuation) {
+    public UserSummaryContinuation(UserModelHelper helper, Continuation continuation) {
         super(continuation);
         this.helper = helper;
     }

@@ -5,7 +5,7 @@ import core.lazy.UnitValue;
 import androidx.lifecycle.P_2;
 import androidx.paging.j;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.form.FormWidgetItemDomainModel;
 import app.cymevan.ActivityMonitorLambda;

@@ -5,16 +5,16 @@ import app.tabroot.AllIncidentReportsViewModel;
 import core.lazy.UnitValue;
 import core.lazy.ResultKt;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
 public final class WebViewContentCoroutine extends SuspendLambda implements Function2 {

@@ -1,7 +1,8 @@
 package app.zenrevo;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.scan.ZenreVoUseCase", f = "ZenreVoUseCase.kt", l = {42}, m = "getFormTaskBeaconNotifications")
-public final class BeaconNotificationsContinuation extends coroutines.Continuation2 {
+public final class BeaconNotificationsContinuation extends Continuation {
     public final ZenreVoUseCase useCase;
 
     public Object result;
@@ -9,7 +10,7 @@ public final class BeaconNotificationsContinuation extends coroutines.Continuati
 
     public BeaconNotificationsContinuation(
             ZenreVoUseCase useCase,
-            coroutines.Continuation2 continuation
+            Continuation continuation
     ) {
         super(continuation);
         this.useCase = useCase;

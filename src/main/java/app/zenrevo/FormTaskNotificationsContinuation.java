@@ -1,9 +1,10 @@
 package app.zenrevo;
 
 import sensor.upload.ItemSelection;
+import kotlin.coroutines.Continuation;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.scan.ZenreVoUseCase", f = "ZenreVoUseCase.kt", l = {57}, m = "getFormTaskNotifications")
-public final class FormTaskNotificationsContinuation extends coroutines.Continuation2 {
+public final class FormTaskNotificationsContinuation extends Continuation {
     public final ZenreVoUseCase useCase;
     // Holds a value across the suspension point, because local variables do not survive it.
     public ItemSelection flow;
@@ -12,7 +13,7 @@ public final class FormTaskNotificationsContinuation extends coroutines.Continua
 
     public FormTaskNotificationsContinuation(
             ZenreVoUseCase useCase,
-            coroutines.Continuation2 continuation
+            Continuation continuation
     ) {
         super(continuation);
         this.useCase = useCase;

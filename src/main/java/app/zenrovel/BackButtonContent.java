@@ -3,11 +3,12 @@ package app.zenrovel;
 import androidx.compose.runtime.Composer;
 import core.lazy.UnitValue;
 import components.IconButton;
+import kotlin.jvm.functions.Function0;
 
 public final class BackButtonContent implements db.Function2 {
-    public final db.Function0<UnitValue> onBack;
+    public final Function0<UnitValue> onBack;
 
-    public BackButtonContent(db.Function0<UnitValue> function0) {
+    public BackButtonContent(Function0<UnitValue> function0) {
         this.onBack = function0;
     }
 
@@ -18,7 +19,7 @@ public final class BackButtonContent implements db.Function2 {
             composer.D();
         } else {
             composer.L(-1797069175);
-            db.Function0<UnitValue> function0 = this.onBack;
+            Function0<UnitValue> function0 = this.onBack;
             // A new RunAction is built and stored via composer.p only if composer.K returns true
             // for onBack or the slot holds the empty marker. Otherwise the stored instance is
             // reused.
@@ -28,7 +29,7 @@ public final class BackButtonContent implements db.Function2 {
                 remembered = new RunAction(0, function0);
                 composer.p(remembered);
             }
-            db.Function0 onClick = (db.Function0) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.F();
             // The icon itself is the shared singleton lambda.
             IconButton.IconButton(onClick, null, false, ComposableSingletons.navigationIconLambda, composer, 24576, 14);

@@ -5,17 +5,18 @@ import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes ZenroVelScreen with the captured arguments when this scope is recomposed.
  */
 public final class IncidentScreenContent implements db.Function2 {
     public final NavigationArgs.IncidentArgs incidentArgs;
-    public final db.Function0 onCommentCancelled;
+    public final Function0 onCommentCancelled;
     public final Modifier.Companion modifier;
     public final AddSensorViewModel viewModel;
 
-    public IncidentScreenContent(NavigationArgs.IncidentArgs incidentArgs, db.Function0 function0, Modifier.Companion companion, AddSensorViewModel addSensorViewModel, int i10) {
+    public IncidentScreenContent(NavigationArgs.IncidentArgs incidentArgs, Function0 function0, Modifier.Companion companion, AddSensorViewModel addSensorViewModel, int i10) {
         this.incidentArgs = incidentArgs;
         this.onCommentCancelled = function0;
         this.modifier = companion;

@@ -1,6 +1,7 @@
 package app.zenrovel;
 
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All kinds behave the same: run the action once and return Unit.
@@ -8,9 +9,9 @@ import core.lazy.UnitValue;
 public final class InvokeAction implements db.Function0 {
 
     public final int kind;
-    public final db.Function0 action;
+    public final Function0 action;
 
-    public InvokeAction(int i10, db.Function0 function0) {
+    public InvokeAction(int i10, Function0 function0) {
         this.kind = i10;
         this.action = function0;
     }

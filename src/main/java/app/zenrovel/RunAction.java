@@ -1,15 +1,16 @@
 package app.zenrovel;
 
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All kinds behave the same: run the action once and return Unit.
  */
 public final class RunAction implements db.Function0 {
     public final int kind;
-    public final db.Function0 action;
+    public final Function0 action;
 
-    public RunAction(int i5, db.Function0 function0) {
+    public RunAction(int i5, Function0 function0) {
         this.kind = i5;
         this.action = function0;
     }

@@ -18,6 +18,8 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 import net.cylerel.app.core.ui.nopoxy.components.MessageItemView;
 import net.cylerel.app.forms.widgets.MediaWidgetItem;
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action whose meaning depends on kind. param and secondParam are cast differently
@@ -51,12 +53,12 @@ public final class ViewActionHandler implements db.Function0 {
             }
             case 1: {
                 ((MutableState) obj2).setValue(Boolean.FALSE);
-                ((db.Function1) obj).invoke(null);
+                ((Function1) obj).invoke(null);
                 return UnitValue.INSTANCE;
             }
             case 2: {
                 ((MutableState) obj2).setValue(Boolean.FALSE);
-                ((db.Function0) obj).invoke();
+                ((Function0) obj).invoke();
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -88,7 +90,7 @@ public final class ViewActionHandler implements db.Function0 {
                 throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(missingId));
             }
             case 4: {
-                ((db.Function1) obj).invoke((UserSummaryDomainModel) obj2);
+                ((Function1) obj).invoke((UserSummaryDomainModel) obj2);
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -16,6 +16,8 @@ import hex.StringUtils;
 import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 import net.cylerel.app.forms.widgets.NoteWidgetItem;
 import net.cylerel.app.usernotifications.WorkUpdateNotificationItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action chosen by kind. target and payload are cast differently in each case.
@@ -36,7 +38,7 @@ public final class ViewBinder implements db.Function0 {
      * Kind 2 is built with the state as target and the callback as payload, the reverse of the
      * order kind 3 uses.
      */
-    public ViewBinder(db.Function0 function0, MutableState mutableState) {
+    public ViewBinder(Function0 function0, MutableState mutableState) {
         this.kind = 2;
         this.payload = function0;
         this.target = mutableState;
@@ -50,23 +52,23 @@ public final class ViewBinder implements db.Function0 {
             case 0:
                 // Submits only when the comment has non-blank text. Otherwise it does nothing.
                 if (!StringUtils.isBlank(((CommentViewState) obj).comment)) {
-                    ((db.Function0) obj2).invoke();
+                    ((Function0) obj2).invoke();
                 }
                 return UnitValue.INSTANCE;
             case 1: {
                 // The address id is a Long and is passed on as is, including null.
                 Long addressId = ((Address) obj2).addressId;
-                ((db.Function1) obj).invoke(addressId);
+                ((Function1) obj).invoke(addressId);
                 return UnitValue.INSTANCE;
             }
             case 2: {
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                ((db.Function0) obj2).invoke();
+                ((Function0) obj2).invoke();
                 return UnitValue.INSTANCE;
             }
             case 3: {
                 ((MutableState) obj2).setValue(Boolean.FALSE);
-                ((db.Function1) obj).invoke(null);
+                ((Function1) obj).invoke(null);
                 return UnitValue.INSTANCE;
             }
             case 4: {
@@ -93,7 +95,7 @@ public final class ViewBinder implements db.Function0 {
                 // Passes the post's creator to the callback, which may receive null if createdBy
                 // is null.
                 UserSummaryDomainModel createdBy = ((PostDetails) obj2).createdBy;
-                ((db.Function1) obj).invoke(createdBy);
+                ((Function1) obj).invoke(createdBy);
                 return UnitValue.INSTANCE;
             }
         }

@@ -3,17 +3,18 @@ package app.zenrovel;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 import continuation.Continuation2;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelScreenKt$ZenroVelScreen$1$1", f = "ZenroVelScreen.kt", l = {}, m = "invokeSuspend")
 public final class VisibilityEffect extends SuspendLambda implements db.Function2 {
     public final Boolean $isVisible;
-    public final db.Function0<UnitValue> $onShown;
+    public final Function0<UnitValue> $onShown;
 
-    public VisibilityEffect(Boolean bool, db.Function0<UnitValue> function0, Continuation2<? super VisibilityEffect> continuation2) {
+    public VisibilityEffect(Boolean bool, Function0<UnitValue> function0, Continuation2<? super VisibilityEffect> continuation2) {
         super(2, (Continuation2) continuation2);
         this.$isVisible = bool;
         this.$onShown = function0;

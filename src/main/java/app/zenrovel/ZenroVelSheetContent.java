@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import app.text.DetailItem;
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-invokes ZenroVelContent with the captured arguments when this scope is recomposed.
@@ -12,14 +14,14 @@ import composeutil.ComposeUtils;
 public final class ZenroVelSheetContent implements db.Function2 {
     public final CommentViewState state;
     public final DetailItem draft;
-    public final db.Function1 onLocationCleared;
-    public final db.Function0 onSubmit;
+    public final Function1 onLocationCleared;
+    public final Function0 onSubmit;
     public final Boolean enabled;
-    public final db.Function0 onDismiss;
+    public final Function0 onDismiss;
     public final Modifier modifier;
     public final int changed;
 
-    public ZenroVelSheetContent(CommentViewState commentViewState, DetailItem detailItem, db.Function1 function1, db.Function0 function0, Boolean bool, db.Function0 function02, Modifier modifier, int i10) {
+    public ZenroVelSheetContent(CommentViewState commentViewState, DetailItem detailItem, Function1 function1, Function0 function0, Boolean bool, Function0 function02, Modifier modifier, int i10) {
         this.state = commentViewState;
         this.draft = detailItem;
         this.onLocationCleared = function1;
@@ -37,7 +39,7 @@ public final class ZenroVelSheetContent implements db.Function2 {
         // The stored flags are combined with 1 before being passed on. For example, changed = 6
         // gives updateChangedFlags(7).
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        db.Function0 function02 = this.onDismiss;
+        Function0 function02 = this.onDismiss;
         Modifier modifier = this.modifier;
         ZenroVelScreenKt.ZenroVelContent(this.state, this.draft, this.onLocationCleared, this.onSubmit, this.enabled, function02, modifier, composer, updateChangedFlags);
         return UnitValue.INSTANCE;

@@ -3,11 +3,11 @@ package app.zenrovel;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 import continuation.Continuation2;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 import app.tabroot.AllIncidentReportsViewModel;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelDestination$Content$1$1", f = "ZenroVelDestination.kt", l = {}, m = "invokeSuspend")
 public final class ZenroVelSuspendAction extends SuspendLambda implements db.Function2 {

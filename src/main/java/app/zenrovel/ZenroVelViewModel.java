@@ -14,8 +14,8 @@ import app.incident2.IncidentUpdater;
 
 import app.oneshot.OneShot;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 
@@ -31,7 +31,7 @@ public final class ZenroVelViewModel extends ViewModel {
 
     public ZenroVelViewModel(NavigationArgs.IncidentArgs incidentId, IncidentUpdater repository, NetworkMonitor networkMonitor) {
         this.repository = repository;
-        this.commentText = MutableStateFlowKt.MutableStateFlow(new CommentViewState(incidentId.incidentUuid, ""));
+        this.commentText = StateFlowKt.MutableStateFlow(new CommentViewState(incidentId.incidentUuid, ""));
         this.events = new MutableLiveData<>();
         this.uiState = SnapshotStateKt.mutableStateOf(new DetailItem("", 0L, 6));
         // The screen is tracked once per view model creation, not on each recomposition.

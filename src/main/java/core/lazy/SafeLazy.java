@@ -1,6 +1,6 @@
 package core.lazy;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

@@ -1,6 +1,6 @@
 package devicestate.sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(
@@ -8,12 +8,12 @@ import coroutines.DebugMetadata;
     f = "DeviceStateSync.kt",
     l = {56},
     m = "fetchDeviceState")
-public final class FetchDeviceStateContinuation extends Continuation2 {
+public final class FetchDeviceStateContinuation extends Continuation {
     public Object result;
     public final DeviceStateSync owner;
     public int label;
 
-    public FetchDeviceStateContinuation(DeviceStateSync owner, Continuation2 continuation2) {
+    public FetchDeviceStateContinuation(DeviceStateSync owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package devicestate.sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(
@@ -8,13 +8,13 @@ import coroutines.DebugMetadata;
     f = "DeviceStateSync.kt",
     l = {18},
     m = "fetchDeviceStateForUser")
-public final class FetchDeviceStateForUserContinuation extends Continuation2 {
+public final class FetchDeviceStateForUserContinuation extends Continuation {
     public Object result;
     public final DeviceStateSync owner;
     public int label;
 
     public FetchDeviceStateForUserContinuation(
-            DeviceStateSync owner, Continuation2 continuation2) {
+            DeviceStateSync owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

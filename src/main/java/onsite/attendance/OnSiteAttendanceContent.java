@@ -5,18 +5,21 @@ import M0.y_2;
 import Qa.x_2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class OnSiteAttendanceContent implements db.p_2 {
     public final NavigationArgs.OnSiteAttendanceArgs args;
-    public final db.a_2 onBack;
-    public final db.l_2 onEdit;
+    public final Function0 onBack;
+    public final Function1 onEdit;
     public final androidx.compose.ui.d_2.a_2 modifier;
     public final OnSiteAttendanceViewModel state;
 
     /**
      * The trailing int is accepted but never stored or used.
      */
-    public OnSiteAttendanceContent(NavigationArgs.OnSiteAttendanceArgs args, db.a_2 onBack, db.l_2 onEdit,
+    public OnSiteAttendanceContent(NavigationArgs.OnSiteAttendanceArgs args, Function0 onBack, Function1 onEdit,
             androidx.compose.ui.d_2.a_2 modifier, OnSiteAttendanceViewModel state, int i) {
         this.args = args;
         this.onBack = onBack;
@@ -34,7 +37,7 @@ public final class OnSiteAttendanceContent implements db.p_2 {
         // Forwards the five stored values, in constructor order, to
         // OnSiteAttendanceScreenKt.OnSiteAttendanceScreen.
         OnSiteAttendanceScreenKt.OnSiteAttendanceScreen(this.args, this.onBack, this.onEdit, this.modifier, this.state, content, $dirty1);
-        x_2 unitValue = x_2.a;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

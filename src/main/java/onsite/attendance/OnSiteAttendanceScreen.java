@@ -3,15 +3,18 @@ package onsite.attendance;
 import M0.y_2;
 
 import Qa.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class OnSiteAttendanceScreen implements db.p_2 {
     public final String title;
-    public final db.l_2 onBack;
+    public final Function1 onBack;
     public final AttendanceViewState state;
     public final androidx.paging.compose.d_2 pagingItems;
-    public final db.l_2 onEdit;
-    public final db.a_2 onDelete;
-    public final db.l_2 onRefresh;
+    public final Function1 onEdit;
+    public final Function0 onDelete;
+    public final Function1 onRefresh;
     public final androidx.compose.ui.d_2 modifier;
     public final int flags;
 
@@ -19,8 +22,8 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
      * onBack is a one-argument function and onDelete takes none, which is the reverse of the
      * Content classes.
      */
-    public OnSiteAttendanceScreen(String title, db.l_2 onBack, AttendanceViewState state,
-            androidx.paging.compose.d_2 pagingItems, db.l_2 onEdit, db.a_2 onDelete, db.l_2 onRefresh,
+    public OnSiteAttendanceScreen(String title, Function1 onBack, AttendanceViewState state,
+            androidx.paging.compose.d_2 pagingItems, Function1 onEdit, Function0 onDelete, Function1 onRefresh,
             androidx.compose.ui.d_2 modifier, int flags) {
         this.title = title;
         this.onBack = onBack;
@@ -42,7 +45,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
         // Despite this class's name, it forwards to AttendanceContent with all eight stored values
         // in constructor order.
         OnSiteAttendanceScreenKt.AttendanceContent(this.title, this.onBack, this.state, this.pagingItems, this.onEdit, this.onDelete, this.onRefresh, this.modifier, content, $dirty1);
-        x_2 unitValue = x_2.a;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

@@ -3,6 +3,7 @@ package onsite.attendance;
 import M0.y_2;
 
 import Qa.x_2;
+import kotlin.Unit;
 
 public final class OnSiteAttendanceSection implements db.p_2 {
     public final androidx.compose.ui.d_2.a_2 modifier;
@@ -21,7 +22,7 @@ public final class OnSiteAttendanceSection implements db.p_2 {
         // The value passed to y_2.b is always 1.
         int $dirty1 = y_2.b(1);
         OnSiteAttendanceScreenKt.AttendancePlaceholder(this.modifier, content, $dirty1);
-        x_2 unitValue = x_2.a;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

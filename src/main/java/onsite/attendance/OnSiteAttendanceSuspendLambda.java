@@ -4,31 +4,34 @@ import app.tabroot.AllIncidentReportsViewModel;
 
 import Qa.x_2;
 
-import coroutine.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination$Content$1$1", f = "OnSiteAttendanceDestination.kt", l = {}, m = "invokeSuspend")
 public final class OnSiteAttendanceSuspendLambda extends Wa.i_2 implements db.p_2 {
     public final AllIncidentReportsViewModel controller;
 
     // Same body as GroupDetailsSuspendLambda. Changes to one probably belong in both.
-    public OnSiteAttendanceSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Ua.d_2<? super OnSiteAttendanceSuspendLambda> continuation2) {
-        super(2, (Ua.d_2) continuation2);
+    public OnSiteAttendanceSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super OnSiteAttendanceSuspendLambda> continuation2) {
+        super(2, (Continuation) continuation2);
         this.controller = allIncidentReportsViewModel;
     }
 
     @Override
-    public final Ua.d_2<x_2> create(Object obj, Ua.d_2<?> continuation2) {
-        return (Ua.d_2<x_2>) (Ua.d_2) new OnSiteAttendanceSuspendLambda(this.controller, (Ua.d_2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new OnSiteAttendanceSuspendLambda(this.controller, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OnSiteAttendanceSuspendLambda) (Object) create((B_2) obj, (Ua.d_2) obj2)).invokeSuspend(x_2.a);
+        return ((OnSiteAttendanceSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         // getClass only throws NullPointerException if controller is null. setLoading(true) is a
         // static call and ignores this controller.

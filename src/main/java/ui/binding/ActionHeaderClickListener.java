@@ -5,7 +5,7 @@ import android.view.View;
 import app.content.callback.ContentDomainCallback;
 import app.jalrotec.SensorActionModel;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.core.ui.components.media.preview.MediaPreview;
 import net.cylerel.app.sensordetails.SensorActionHeaderItem;

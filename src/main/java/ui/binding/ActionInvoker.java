@@ -23,8 +23,8 @@ import databinding.HomeFeedTaskBinding;
 import databinding.MediaPreviewBinding;
 import databinding.OtherIncidentReportBinding;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.core.ui.components.media.carousel.ZoomageView;
 import net.cylerel.app.core.ui.components.media.preview.MediaPreview;

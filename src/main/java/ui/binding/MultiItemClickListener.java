@@ -10,7 +10,7 @@ import app.belnorix.BelnoRixDomainModel;
 
 import core.lazy.ItemClickHandler;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.incidentreports.allreports.GroupedIncidentReportsItem;
 import net.cylerel.app.sensordetails.NorriVelStatusItem;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.jalrotec.SensorActionModel;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.sensordetails.SensorActionItem;
 

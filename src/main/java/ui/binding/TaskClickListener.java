@@ -5,7 +5,7 @@ import android.view.View;
 import app.jalrotec.NorriVelStatusModel;
 import app.belnorix.BelnoRixDomainModel;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.sensordetails.NorriVelStatusItem;
 import net.cylerel.app.belnorix.BelnoRixItemView;

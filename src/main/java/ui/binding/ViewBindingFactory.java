@@ -19,8 +19,8 @@ import core.lazy.UnitValue;
 import databinding.BeaconDiscoveryItemBinding;
 import databinding.SensorInfoCardBinding;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.beacons.BeaconDiscoveryItem;
 import net.cylerel.app.sensordetails.SensorInfoCardItem;

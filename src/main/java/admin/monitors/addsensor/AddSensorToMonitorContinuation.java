@@ -1,6 +1,6 @@
 package admin.monitors.addsensor;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AddSensorToMonitorContinuation extends ContinuationImpl {
     public Object savedValue;

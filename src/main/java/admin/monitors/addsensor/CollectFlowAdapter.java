@@ -9,12 +9,12 @@ import app.posts.data.UserReactionsFlow;
 
 import core.lazy.UnitValue;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps the downstream collector in a mapping collector chosen by the int, then collects the
@@ -35,7 +35,7 @@ public final class CollectFlowAdapter implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.$switching_field) {
             case 0:
                 SensorMapCollector sensorMapCollector = new SensorMapCollector<>(flowCollector, (AddSensorToMonitorUseCase) this.source);

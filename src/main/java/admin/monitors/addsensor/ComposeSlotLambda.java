@@ -15,7 +15,7 @@ import app.theme.ThemeColors;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 import drawing.IconPainter;

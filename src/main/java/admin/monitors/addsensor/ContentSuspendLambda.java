@@ -2,18 +2,18 @@ package admin.monitors.addsensor;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that marks AllIncidentReportsViewModel active. It never suspends and completes
@@ -22,20 +22,20 @@ import intrinsics.CoroutineSingletons;
 public final class ContentSuspendLambda extends SuspendLambda implements Function2 {
     public final AllIncidentReportsViewModel $screen;
 
-    public ContentSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation2 completion) {
+    public ContentSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation completion) {
         super(2, completion);
         this.$screen = allIncidentReportsViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each invoke builds a fresh instance, so the same lambda can be started more than once.
         return new ContentSuspendLambda(this.$screen, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ContentSuspendLambda) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ContentSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package admin.monitors.addsensor;
 
 import android.content.DialogInterface;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public final Function0 onConfirm;

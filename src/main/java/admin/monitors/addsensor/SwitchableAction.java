@@ -13,7 +13,7 @@ import core.lazy.UnitValue;
 
 import db.Function0;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import hex.StringUtils;
 

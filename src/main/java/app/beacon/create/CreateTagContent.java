@@ -5,6 +5,9 @@ import net.cylerel.app.core.Theme;
 import core.lazy.UnitValue;
 
 import recompose.ComposeUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of EditSensorContent so that the call can be made again later with the same
@@ -15,20 +18,20 @@ public final class CreateTagContent implements db.Function2 {
     public final Theme theme;
     public final EditTagState state;
     public final Boolean enabled;
-    public final db.Function0 onBack;
-    public final db.Function1 onNameChange;
-    public final db.Function1 onSave;
-    public final db.Function1 onCancel;
-    public final db.Function1 onDelete;
-    public final db.Function1 onTextChange;
-    public final db.Function1 onSelect;
-    public final db.Function1 onShow;
-    public final db.Function1 onHide;
-    public final db.Function0 onSubmit;
-    public final db.Function0 onClear;
-    public final db.Function1 onRetry;
-    public final db.Function3 content;
-    public final db.Function0 onReset;
+    public final Function0 onBack;
+    public final Function1 onNameChange;
+    public final Function1 onSave;
+    public final Function1 onCancel;
+    public final Function1 onDelete;
+    public final Function1 onTextChange;
+    public final Function1 onSelect;
+    public final Function1 onShow;
+    public final Function1 onHide;
+    public final Function0 onSubmit;
+    public final Function0 onClear;
+    public final Function1 onRetry;
+    public final Function3 content;
+    public final Function0 onReset;
     public final androidx.compose.ui.d_2 modifier;
     public final int flags;
 
@@ -36,20 +39,20 @@ public final class CreateTagContent implements db.Function2 {
             Theme theme,
             EditTagState state,
             Boolean enabled,
-            db.Function0 onBack,
-            db.Function1 onNameChange,
-            db.Function1 onSave,
-            db.Function1 onCancel,
-            db.Function1 onDelete,
-            db.Function1 onTextChange,
-            db.Function1 onSelect,
-            db.Function1 onShow,
-            db.Function1 onHide,
-            db.Function0 onSubmit,
-            db.Function0 onClear,
-            db.Function1 onRetry,
-            db.Function3 content,
-            db.Function0 onReset,
+            Function0 onBack,
+            Function1 onNameChange,
+            Function1 onSave,
+            Function1 onCancel,
+            Function1 onDelete,
+            Function1 onTextChange,
+            Function1 onSelect,
+            Function1 onShow,
+            Function1 onHide,
+            Function0 onSubmit,
+            Function0 onClear,
+            Function1 onRetry,
+            Function3 content,
+            Function0 onReset,
             androidx.compose.ui.d_2 modifier,
             int changed,
             int flags

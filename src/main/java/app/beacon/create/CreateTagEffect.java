@@ -4,7 +4,7 @@ import android.content.Context;
 
 import continuation.Continuation;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.lazy.ResultKt;
 
@@ -12,11 +12,13 @@ import core.lazy.UnitValue;
 
 import dialog.MaterialDialogBuilder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugMetadata;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         f = "CreateTagScreen.kt",
@@ -24,25 +26,25 @@ import suspension.SuspendLambda;
         m = "invokeSuspend",
         c = "net.cylerel.app.admin.sensors.CreateTagScreenKt$CreateTagScreen$1$1"
 )
-public final class CreateTagEffect extends SuspendLambda implements db.Function2 {
+public final class CreateTagEffect extends SuspendLambda implements Function2 {
 
     public final String $name;
     public final Context $context;
-    public final db.Function1<String, UnitValue> $onConfirm;
-    public final db.Function1<String, UnitValue> $onCancel;
+    public final Function1<String, UnitValue> $onConfirm;
+    public final Function1<String, UnitValue> $onCancel;
 
     public CreateTagEffect(
             final String $name,
             final Context $context,
-            final db.Function1<? super String, UnitValue> $onConfirm,
-            final db.Function1<? super String, UnitValue> $onCancel,
+            final Function1<? super String, UnitValue> $onConfirm,
+            final Function1<? super String, UnitValue> $onCancel,
             final Continuation<? super CreateTagEffect> $completion
     ) {
         super(2, (Continuation) $completion);
         this.$name = $name;
         this.$context = $context;
-        this.$onConfirm = (db.Function1<String, UnitValue>) $onConfirm;
-        this.$onCancel = (db.Function1<String, UnitValue>) $onCancel;
+        this.$onConfirm = (Function1<String, UnitValue>) $onConfirm;
+        this.$onCancel = (Function1<String, UnitValue>) $onCancel;
     }
 
     @Override

@@ -8,7 +8,7 @@ import core.coroutines.intrinsics.CoroutineSingletons;
 import core.functions.Function2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
   c = "net.cylerel.app.gallevio.create.CreateSensorCommentDestination$Content$1$1",

@@ -11,7 +11,7 @@ import core.functions.Function0;
 import core.functions.Function2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
   c = "net.cylerel.app.gallevio.create.CreateSensorCommentScreenKt$CreateSensorCommentScreen$4$1",

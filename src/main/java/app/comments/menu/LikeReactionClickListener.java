@@ -3,7 +3,7 @@ package app.comments.menu;
 import android.view.View;
 
 import app.posts.comments.CommentDomainModel;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 import net.cylerel.app.core.enums.posts.ReactionType;
 import net.cylerel.app.posts.PostCommentView;
 import popup.Disposable;

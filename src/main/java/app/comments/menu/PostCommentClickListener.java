@@ -3,7 +3,7 @@ package app.comments.menu;
 import android.view.View;
 
 import app.posts.comments.CommentDomainModel;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On click, passes the captured comment to onSelected. The clicked view is ignored.

@@ -2,9 +2,9 @@ package app.data.query;
 
 import androidx.paging.PagingSource;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

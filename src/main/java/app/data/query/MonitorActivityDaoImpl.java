@@ -7,7 +7,7 @@ import android.os.CancellationSignal;
 
 import androidx.paging.PagingSource;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +23,7 @@ import room.RoomSqlQuery;
 
 import roompaging.CursorPagingSource;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Both period queries share one SQL text and one column layout. A change to one must be mirrored

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import net.cylerel.app.core.enums.incident.IncidentPriority;
 import net.cylerel.app.core.enums.incident.IncidentStatus;
 import app.incident.SyncIncidentSearchJob;
@@ -25,23 +25,23 @@ public interface IncidentDao {
     /**
      * The bulk deletes take raw Lists, so the compiler does not check their element types.
      */
-    Object deleteCategories(final List p0, final Continuation2 p1);
+    Object deleteCategories(final List p0, final Continuation p1);
 
     Object deleteComment(final String p0, final String p1, final boolean p2, final DeleteZenroVelContinuation p3);
 
-    Object deleteComments(final List p0, final Continuation2 p1);
+    Object deleteComments(final List p0, final Continuation p1);
 
-    Object deleteContents(final List p0, final Continuation2 p1);
+    Object deleteContents(final List p0, final Continuation p1);
 
-    Object deleteFeeds(final List p0, final Continuation2 p1);
+    Object deleteFeeds(final List p0, final Continuation p1);
 
-    Object deleteHistoryScans(final List p0, final Continuation2 p1);
+    Object deleteHistoryScans(final List p0, final Continuation p1);
 
     Object deleteLocalIncident(final long p0, final MediaViewerEffect p1, final String p2);
 
-    Object deleteSearchByIdentifier(final String p0, final Continuation2 p1);
+    Object deleteSearchByIdentifier(final String p0, final Continuation p1);
 
-    Object deleteSearchByIncidentId(final long p0, final Continuation2 p1);
+    Object deleteSearchByIncidentId(final long p0, final Continuation p1);
 
     Object editComment(final String p0, final String p1, final String p2, final EditZenroVelContinuation p3);
 
@@ -61,23 +61,23 @@ public interface IncidentDao {
      */
     Object insertCategories(final ArrayList p0, final MediaViewerEffect p1);
 
-    Object insertCategory(final DalviRoEntity p0, final Continuation2 p1);
+    Object insertCategory(final DalviRoEntity p0, final Continuation p1);
 
     Object insertComments(final ArrayList p0, final MediaViewerEffect p1);
 
-    Object insertContent(final IncidentContentEntity p0, final Continuation2 p1);
+    Object insertContent(final IncidentContentEntity p0, final Continuation p1);
 
-    Object insertEntry(final IncidentEntry p0, final Continuation2 p1);
+    Object insertEntry(final IncidentEntry p0, final Continuation p1);
 
     Object insertFeed(final IncidentFeed p0, final MediaViewerEffect p1);
 
     Object insertHistory(final LocalIncidentHistory p0, final MediaViewerEffect p1);
 
-    Object insertHistoryEntry(final LocalHistoryEntry p0, final Continuation2 p1);
+    Object insertHistoryEntry(final LocalHistoryEntry p0, final Continuation p1);
 
     Object insertLocationContent(final LocationContent p0, final MediaViewerEffect p1);
 
-    Object insertOperation(final IncidentOperation p0, final Continuation2 p1);
+    Object insertOperation(final IncidentOperation p0, final Continuation p1);
 
     Object insertSearch(final IncidentSearch p0, final MediaViewerEffect p1);
 
@@ -91,5 +91,5 @@ public interface IncidentDao {
      */
     Object updatePriority(final String p0, final IncidentPriority p1, final UpdateIncidentPriorityContinuation p2);
 
-    Object updateStatus(final String p0, final IncidentStatus p1, final Continuation2 p2);
+    Object updateStatus(final String p0, final IncidentStatus p1, final Continuation p2);
 }

@@ -9,6 +9,7 @@ import app.sync.SyncContinuation;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method returns a bare Object and takes a continuation-typed argument last, so this
@@ -23,7 +24,7 @@ public interface MapQueryDao {
 
     Object countMatching(MapConfigContinuation continuation);
 
-    Object insertItem(i_2 continuation);
+    Object insertItem(Continuation continuation);
 
     Object updateFloor(MapFloorEntity mapFloorEntity, SyncContinuation continuation);
 

@@ -17,6 +17,7 @@ import net.cylerel.app.core.enums.RemoteOperationSource;
 import net.cylerel.app.core.enums.RemoteOperationStatus;
 import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.database.AppDatabase_Impl;
+import java.util.List;
 
 /**
  * Runs one DAO operation chosen by id. Case 2 leaves m() on its query to finalize(); the other
@@ -59,7 +60,7 @@ public final class RemoteOperationCallable implements Callable {
             v4.n_2 database = holder.database;
             database.c();
 
-            Sa.b_2 result;
+            List result;
             try {
                // The whole list goes through one g() call between c() and j(). If g throws, p() is
                // skipped.

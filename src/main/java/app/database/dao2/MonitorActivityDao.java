@@ -6,6 +6,7 @@ import app.zenrevo.BeaconNotificationsContinuation;
 import app.zenrevo.FormTaskNotificationsContinuation;
 
 import app.sensor2.SensorSummaryQueryModel;
+import kotlinx.coroutines.flow.Flow;
 
 public interface MonitorActivityDao {
 
@@ -21,5 +22,5 @@ public interface MonitorActivityDao {
      */
     Object getBeaconBySerialNfc(String serialNfc, ZenreVoContinuation continuation);
 
-    zc.i_2<List<SensorSummaryQueryModel>> getServerSensors();
+    Flow<List<SensorSummaryQueryModel>> getServerSensors();
 }

@@ -25,6 +25,7 @@ import app.database.dao4.StringCancellationBinder;
 import app.database.converter.Converters;
 
 import app.sensor2.SensorSummaryQueryModel;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MonitorActivityDaoImpl implements MonitorActivityDao {
@@ -247,7 +248,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
 
   // Lists every active beacon whose sensor row was created by the server.
   @Override
-  public zc.i_2<List<SensorSummaryQueryModel>> getServerSensors() {
+  public Flow<List<SensorSummaryQueryModel>> getServerSensors() {
     // Same column list and order as getBeaconBySerialNfc, because both are mapped by the same
     // positional reads.
     final String _sql = "\n"

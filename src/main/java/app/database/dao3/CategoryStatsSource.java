@@ -1,9 +1,10 @@
 package app.database.dao3;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Open incident counts per active category without a parent, sorted by name.
  */
 public interface CategoryStatsSource
 {
-	zc.i_2 getCategoryIncidentCounts();
+	Flow getCategoryIncidentCounts();
 }

@@ -7,6 +7,7 @@ import java.util.TreeMap;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DalviRoStatsDao implements CategoryStatsSource   {
 	public final AppDatabase_Impl database;
@@ -17,7 +18,7 @@ public final class DalviRoStatsDao implements CategoryStatsSource   {
 	}
 
 	@Override
-	public final zc.i_2 getCategoryIncidentCounts() {
+	public final Flow getCategoryIncidentCounts() {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// There are two placeholders: the first limits the category ids in the subquery, the
 		// second limits the result rows. Only ACTIVE categories with a NULL or empty

@@ -1,15 +1,16 @@
 package app.database.dao3;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Four incident totals, each returned as a zc.i_2 of Integer.
  */
 public interface IncidentCountSource
 {
-	zc.i_2<Integer> countAllIncidents();
+	Flow<Integer> countAllIncidents();
 
-	zc.i_2<Integer> countActiveIncidents();
+	Flow<Integer> countActiveIncidents();
 
-	zc.i_2<Integer> countResolvedIncidents();
+	Flow<Integer> countResolvedIncidents();
 
-	zc.i_2<Integer> countIncidentsPendingReview();
+	Flow<Integer> countIncidentsPendingReview();
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each method builds one bound query and hands B_2.c a Callable that reads a single integer from
@@ -24,7 +25,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> countClosedIncidentsByUser(long userId) {
+	public final Flow<Integer> countClosedIncidentsByUser(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// The leading 1 equals the number of ? placeholders. The cutoff is the epoch seconds of
 		// one day ago times 1000, to match a millisecond serverDate: 1,700,000,000 s gives
@@ -70,7 +71,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> countOpenIncidents() {
+	public final Flow<Integer> countOpenIncidents() {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// No placeholders, hence 0. DISTINCT uuid counts each incident once even if several rows
 		// share it, and unlike the others there is no one-day window.
@@ -110,7 +111,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> averageOtherUsersOtherEvents(long userId) {
+	public final Flow<Integer> averageOtherUsersOtherEvents(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// Counts are grouped per other user, then averaged and rounded: counts 3, 4 and 4 average
 		// 3.67 and give 4. IS NOT also keeps rows with a NULL userId, which form a group of their
@@ -153,7 +154,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> countOpenedIncidentsByUser(long userId) {
+	public final Flow<Integer> countOpenedIncidentsByUser(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		final r_2 query = r_2.a_2.a(
 				1,
@@ -191,7 +192,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> averageOtherUsersOpenedIncidents(long userId) {
+	public final Flow<Integer> averageOtherUsersOpenedIncidents(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		final r_2 query = r_2.a_2.a(
 				1,
@@ -229,7 +230,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> countOtherEventsByUser(long userId) {
+	public final Flow<Integer> countOtherEventsByUser(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// IS NOT keeps rows whose type is NULL, and RESOLVE is not excluded, so RESOLVE rows count
 		// both here and in the closed counts.
@@ -269,7 +270,7 @@ public final class IncidentStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> averageOtherUsersClosedIncidents(long userId) {
+	public final Flow<Integer> averageOtherUsersClosedIncidents(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		final r_2 query = r_2.a_2.a(
 				1,

@@ -1,21 +1,22 @@
 package app.database.dao3;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Incident totals, mostly for one user or as a rounded average over every other user.
  */
 public interface IncidentStatsSource
 {
-	zc.i_2<Integer> countClosedIncidentsByUser(long userId);
+	Flow<Integer> countClosedIncidentsByUser(long userId);
 	
-	zc.i_2<Integer> countOpenIncidents();
+	Flow<Integer> countOpenIncidents();
 	
-	zc.i_2<Integer> averageOtherUsersOtherEvents(long userId);
+	Flow<Integer> averageOtherUsersOtherEvents(long userId);
 	
-	zc.i_2<Integer> countOpenedIncidentsByUser(long userId);
+	Flow<Integer> countOpenedIncidentsByUser(long userId);
 	
-	zc.i_2<Integer> averageOtherUsersOpenedIncidents(long userId);
+	Flow<Integer> averageOtherUsersOpenedIncidents(long userId);
 	
-	zc.i_2<Integer> countOtherEventsByUser(long userId);
+	Flow<Integer> countOtherEventsByUser(long userId);
 	
-	zc.i_2<Integer> averageOtherUsersClosedIncidents(long userId);
+	Flow<Integer> averageOtherUsersClosedIncidents(long userId);
 }

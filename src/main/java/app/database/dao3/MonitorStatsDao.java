@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Only rows tied to an ACTIVE monitor through the INNER JOIN count. Rows whose monitorId has no
@@ -24,7 +25,7 @@ public final class MonitorStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> countFormReportsByUser(long userId) {
+	public final Flow<Integer> countFormReportsByUser(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// The window uses clientDate, not serverDate, times 1000 for milliseconds. Reports must
 		// not be cancelled and need both dates non-null and non-empty. Using = here skips rows
@@ -67,7 +68,7 @@ public final class MonitorStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> averageOtherUsersScans(long userId) {
+	public final Flow<Integer> averageOtherUsersScans(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// Only SUCCESS scans in the last day count. Per-user totals are averaged and rounded, so
 		// totals of 2 and 5 average 3.5 and round to 4.
@@ -107,7 +108,7 @@ public final class MonitorStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> countScansByUser(long userId) {
+	public final Flow<Integer> countScansByUser(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// These are the same filters as averageOtherUsersScans, applied to the one userId; both
 		// use scan.date.
@@ -147,7 +148,7 @@ public final class MonitorStatsDao implements
 	}
 	
 	@Override
-	public final zc.i_2<Integer> averageOtherUsersFormReports(long userId) {
+	public final Flow<Integer> averageOtherUsersFormReports(long userId) {
 		TreeMap<Integer, r_2> queryPool = r_2.y;
 		// Unlike countFormReportsByUser, this also joins form_page, so reports whose pageId has no
 		// form_page row are left out of the average.

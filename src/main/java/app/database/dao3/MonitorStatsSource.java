@@ -1,15 +1,16 @@
 package app.database.dao3;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Last-day form report and scan counts for one user and for others.
  */
 public interface MonitorStatsSource
 {
-	zc.i_2<Integer> countFormReportsByUser(long userId);
+	Flow<Integer> countFormReportsByUser(long userId);
 	
-	zc.i_2<Integer> averageOtherUsersScans(long userId);
+	Flow<Integer> averageOtherUsersScans(long userId);
 	
-	zc.i_2<Integer> countScansByUser(long userId);
+	Flow<Integer> countScansByUser(long userId);
 	
-	zc.i_2<Integer> averageOtherUsersFormReports(long userId);
+	Flow<Integer> averageOtherUsersFormReports(long userId);
 }

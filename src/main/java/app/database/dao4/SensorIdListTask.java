@@ -23,7 +23,7 @@ public final class SensorIdListTask implements Callable {
         try {
             // The field is typed Object, but the constructor accepts only a List, so this
             // Collection cast always holds.
-            Sa.b_2 sensorListResult = daoImpl.sensorDeleteAdapter.g((Collection) this.sensorIds);
+            List sensorListResult = daoImpl.sensorDeleteAdapter.g((Collection) this.sensorIds);
             database.p();
             return sensorListResult;
         } finally {

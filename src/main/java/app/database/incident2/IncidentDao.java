@@ -6,7 +6,7 @@ import incidents.mention.GetAllIncidentMentionsContinuation;
 
 import java.util.List;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods taking a continuation return Object and deliver their result through that continuation.

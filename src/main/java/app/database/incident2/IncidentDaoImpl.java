@@ -28,7 +28,7 @@ import incidents.mention.GetAllIncidentMentionsContinuation;
 
 import v4.RoomSqlQuery;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import dbutil.CursorUtil2;
 

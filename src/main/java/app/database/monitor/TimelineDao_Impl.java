@@ -25,6 +25,7 @@ import app.dao.MultiCallback;
 import app.monitor.ActivityScanTask;
 
 import convert.Converters;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TimelineDao_Impl implements TimelineDao {
     public final AppDatabase_Impl database;
@@ -34,7 +35,7 @@ public final class TimelineDao_Impl implements TimelineDao {
     }
 
     @Override // app.database.monitor.TimelineDao
-    public final zc.i_2 observeTimeline(String str, Date date, Date date2, List list) {
+    public final Flow observeTimeline(String str, Date date, Date date2, List list) {
         String str2 = "monitor_to_account";
         // The result has one row per form report, grouped by formReportId. numReports counts its
         // rows and date is their latest createdDate. Only active unscheduled monitors, and
@@ -100,7 +101,7 @@ public final class TimelineDao_Impl implements TimelineDao {
     }
 
     @Override // app.database.monitor.TimelineDao
-    public final zc.i_2<List<TimelineItem>> observeTimelineItems(String str, Date date, Date date2, List<Long> list) {
+    public final Flow<List<TimelineItem>> observeTimelineItems(String str, Date date, Date date2, List<Long> list) {
         String str2 = "monitor_to_account";
         StringBuilder sb = SqlBuilder.newBuilder("\n        SELECT DISTINCT \n\n        form_page_report.timelineId,\n        form_page_report.formReportId,\n        form_page_report.formId,\n        form_page_report.formName,\n        form_page_report.monitorId,\n        form_page_report.monitorName,\n        form_page_report.eventUuid,\n        form_page_report.date,\n        form_page_report.userId,\n        form_page_report.numReports\n\n        FROM(\n            SELECT DISTINCT\n            \n            form_page_report.formReportId as timelineId,\n            form_page_report.formReportId as formReportId,\n            form_page_report.eventUuid as eventUuid,\n            monitor.id as monitorId,\n            monitor.name as monitorName,\n            form.name as formName,\n            monitor.formId as formId,\n            form_page_report.userId as userId,\n            MAX(form_page_report.createdDate) as date,\n            COUNT(form_page_report.id) as numReports\n\n            FROM form_page_report\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN monitor_to_account\n            ON monitor.id = monitor_to_account.monitorId\n            INNER JOIN form\n            ON monitor.formId = form.id\n            WHERE monitor.status IS 'ACTIVE'\n            AND monitor.strategy IS 'UNSCHEDULED'\n            AND form_page_report.clientDate IS NOT NULL\n            AND form_page_report.clientDate != ''\n            AND form_page_report.serverDate IS NOT NULL\n            AND form_page_report.serverDate != ''\n            AND form_page_report.createdDate IS NOT NULL\n            AND form_page_report.createdDate != ''\n            AND form_page_report.userId > 0\n            AND form_page_report.cancel = 0\n            AND lower(form.name) LIKE '%' || ? || '%' \n            AND (? IS NULL OR form_page_report.createdDate >= ?) \n            AND (? IS NULL OR form_page_report.createdDate <= ?)\n            AND (-1 IN (");
         int size = list.size();

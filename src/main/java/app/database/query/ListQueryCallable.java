@@ -9,6 +9,7 @@ import app.incident4.ContentDao_Impl;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import java.util.List;
 
 public final class ListQueryCallable implements Callable {
     public final Object source;
@@ -54,7 +55,7 @@ public final class ListQueryCallable implements Callable {
                 v4.n_2 appDatabaseImpl = dao.database;
                 appDatabaseImpl.c();
                 try {
-                    Sa.b_2 result = dao.deletionAdapter.g((ArrayList)this.input);
+                    List result = dao.deletionAdapter.g((ArrayList)this.input);
                     // Skipped if the adapter call throws; the call in finally still runs either
                     // way.
                     appDatabaseImpl.p();

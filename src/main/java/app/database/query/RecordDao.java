@@ -5,6 +5,7 @@ import androidx.paging.PagingSource;
 import java.util.Date;
 
 import incident.timeline.CreateIncidentSummaryTimelineDomainModelContinuation;
+import kotlin.coroutines.Continuation;
 
 // Suspending queries take the caller's continuation as a parameter and return Object.
 public interface RecordDao {
@@ -23,9 +24,9 @@ public interface RecordDao {
 
     Object getByKey(String key, CreateIncidentSummaryTimelineDomainModelContinuation continuation);
 
-    Object insertRecord(String key, long taken_date, String taken_time, Wa.i_2 continuation);
+    Object insertRecord(String key, long taken_date, String taken_time, Continuation continuation);
 
-    Object deleteById(long id, Wa.i_2 continuation);
+    Object deleteById(long id, Continuation continuation);
 
     /**
      * Paging sources are returned directly and take no continuation; the paging library drives
@@ -35,32 +36,32 @@ public interface RecordDao {
 
     PagingSource<Integer, TimelineQuery> pagingByKey(String key);
 
-    Object findByNameAndDate(String name, Date date, Wa.c_2 continuation);
+    Object findByNameAndDate(String name, Date date, Continuation continuation);
 
-    Object hasId(long id, Wa.c_2 continuation);
+    Object hasId(long id, Continuation continuation);
 
-    Object getById(long id, Wa.c_2 continuation);
+    Object getById(long id, Continuation continuation);
 
-    Object getCount(long id, Wa.c_2 continuation);
+    Object getCount(long id, Continuation continuation);
 
-    Object getCountById(long id, Wa.c_2 continuation);
+    Object getCountById(long id, Continuation continuation);
 
-    Object removeById(long id, Wa.c_2 continuation);
+    Object removeById(long id, Continuation continuation);
 
-    Object deleteByNameAndDate(String key, Date date, Wa.c_2 continuation);
+    Object deleteByNameAndDate(String key, Date date, Continuation continuation);
 
-    Object countById(long id, Wa.c_2 continuation);
+    Object countById(long id, Continuation continuation);
 
-    Object countByNameAndDate(String key, long limit, Date date, Wa.c_2 continuation);
+    Object countByNameAndDate(String key, long limit, Date date, Continuation continuation);
 
-    Object updateByNameAndDate(String key, long limit, Date date, Wa.c_2 continuation);
+    Object updateByNameAndDate(String key, long limit, Date date, Continuation continuation);
 
     /**
      * Unlike the other queries, the continuation here comes before the last argument, so callers
      * pass the new status after it.
      */
-    Object updateStatus(long count, Wa.c_2 continuation, String newStatus);
+    Object updateStatus(long count, Continuation continuation, String newStatus);
 
-    Object loadById(long id, Wa.c_2 continuation);
+    Object loadById(long id, Continuation continuation);
 
 }

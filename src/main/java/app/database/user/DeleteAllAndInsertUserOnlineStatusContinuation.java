@@ -2,8 +2,8 @@ package app.database.user;
 
 import java.util.List;
 
-import Ua.Continuation;
-import Wa.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import Wa.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.database.entity.configuration.user.UserEntityDao$DefaultImpls", f = "UserEntityDao.kt", l = {31, 32}, m = "deleteAllAndInsertUserOnlineStatus")

@@ -14,6 +14,7 @@ import formreport.FormReportDaoImpl;
 import formreport.FormPageReportValueLocalContentEntity;
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
+import java.util.List;
 
 /**
  * One Callable serving four DAO jobs. The variant picks the branch and fixes the types that owner
@@ -40,7 +41,7 @@ public final class MultiModeQueryCallable implements Callable {
                 try {
                     // The whole collection goes through one g call between c() and p(). If g
                     // throws, p() is skipped, but j() in finally still runs.
-                    Sa.b_2 ids = userEntityDaoImpl.userToGroupInsert.g((Collection) this.argument);
+                    List ids = userEntityDaoImpl.userToGroupInsert.g((Collection) this.argument);
                     roomDatabase.p();
                     return ids;
                 } finally {

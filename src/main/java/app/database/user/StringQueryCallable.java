@@ -12,6 +12,7 @@ import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
+import java.util.List;
 
 /**
  * Three jobs picked by variant: delete user_content by uuid, bulk insert through
@@ -56,7 +57,7 @@ public final class StringQueryCallable implements Callable {
                 roomDatabase2.c();
                 try {
                     // The whole collection goes through one g call between c() and p().
-                    Sa.b_2 ids = tokenAuthorityRepository2.insertAdapter.g((Collection) this.argument);
+                    List ids = tokenAuthorityRepository2.insertAdapter.g((Collection) this.argument);
                     roomDatabase2.p();
                     return ids;
                 } finally {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import Wa.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.database.converter.Converters;
 import app.monitor.MultiEntityInserter;
 import app.monitor.MonitorLoader;

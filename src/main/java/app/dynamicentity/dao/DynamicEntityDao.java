@@ -2,9 +2,9 @@ package app.dynamicentity.dao;
 
 import app.dynamicentity.domain.GetDynamicEntityContinuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * searchActiveEntities returns a flow. The other two methods complete through the continuation
@@ -16,5 +16,5 @@ public interface DynamicEntityDao {
 
     Object getActiveEntityById(long entityId, GetDynamicEntityContinuation continuation);
 
-    Object getMetadataForEntity(long dynamicEntityId, Continuation2 continuation);
+    Object getMetadataForEntity(long dynamicEntityId, Continuation continuation);
 }

@@ -21,9 +21,9 @@ import v4.RoomSqlQuery;
 
 import cursor.CursorUtil2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.dynamicentity.domain.GetDynamicEntityContinuation;
 
@@ -113,7 +113,7 @@ public final class DynamicEntityDaoImpl implements DynamicEntityDao {
     }
 
     @Override
-    public final Object getMetadataForEntity(long dynamicEntityId, Continuation2 $completion) {
+    public final Object getMetadataForEntity(long dynamicEntityId, Continuation $completion) {
 
         TreeMap localTreeMap = RoomSqlQuery.queryPool;
 

@@ -6,7 +6,8 @@ import app.form.state.Continuation2;
 
 import java.util.List;
 
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Queries over forms and their pages. Every method except observePageIds takes a continuation and
@@ -14,13 +15,13 @@ import zc.i_2;
  */
 public interface FormDao {
 
-    Object countFormPages(long formId, Wa.c_2 continuation);
+    Object countFormPages(long formId, Continuation continuation);
 
-    i_2<List<Long>> observePageIds(long formId);
+    Flow<List<Long>> observePageIds(long formId);
 
-    Object getPageIds(long formId, Wa.c_2 continuation);
+    Object getPageIds(long formId, Continuation continuation);
 
-    Object getPageTitle(long formPageId, Wa.c_2 continuation);
+    Object getPageTitle(long formPageId, Continuation continuation);
 
     Object getFormName(long formId, Continuation2 continuation);
 

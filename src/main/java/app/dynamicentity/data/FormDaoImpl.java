@@ -26,7 +26,8 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FormDaoImpl implements FormDao {
@@ -40,7 +41,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object countFormPages(long formId, Wa.c_2 continuation) {
+    public Object countFormPages(long formId, Continuation continuation) {
         // COUNT always yields exactly one row. A form with no pages gives 0.
         String _sql_method1 = "SELECT COUNT(id) FROM form_page WHERE formId = ?";
         r_2 _statement_method1 = r_2.a_2.a(1, _sql_method1);
@@ -50,7 +51,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public i_2<List<Long>> observePageIds(long formId) {
+    public Flow<List<Long>> observePageIds(long formId) {
         // Rows come back sorted by the `order` column, which must be quoted because ORDER is an
         // SQL keyword.
         String _sql_method = "SELECT id FROM form_page WHERE formId = ? ORDER BY `order`";
@@ -87,7 +88,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object getPageIds(long formId, Wa.c_2 continuation) {
+    public Object getPageIds(long formId, Continuation continuation) {
         // This is the same SQL as observePageIds, but it is read once instead of observed.
         String _sql_method3 = "SELECT id FROM form_page WHERE formId = ? ORDER BY `order`";
         r_2 _statement_method2 = r_2.a_2.a(1, _sql_method3);
@@ -97,7 +98,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object getPageTitle(long formPageId, Wa.c_2 continuation) {
+    public Object getPageTitle(long formPageId, Continuation continuation) {
         // The statement binds formPageId, not formId. An id with no page gives no row.
         String _sql_method4 = "SELECT title FROM form_page WHERE id = ? LIMIT 1";
         r_2 _statement_method3 = r_2.a_2.a(1, _sql_method4);

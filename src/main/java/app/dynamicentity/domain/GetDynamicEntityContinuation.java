@@ -1,4 +1,5 @@
 package app.dynamicentity.domain;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.forms.dynamicentityselection.domain.DynamicEntityUseCase", f = "DynamicEntityUseCase.kt", l = {12,18}, m = "getDynamicEntity")
 public final class GetDynamicEntityContinuation extends Wa.c_2 {
@@ -9,7 +10,7 @@ public final class GetDynamicEntityContinuation extends Wa.c_2 {
     public String entityName;
     public Object channel;
 
-    public GetDynamicEntityContinuation(final DynamicEntityUseCase dynamicEntityUseCase, final Wa.c_2 continuation) {
+    public GetDynamicEntityContinuation(final DynamicEntityUseCase dynamicEntityUseCase, final Continuation continuation) {
         super(continuation);
         this.this$ = dynamicEntityUseCase;
     }

@@ -1,7 +1,7 @@
 package app.evdato.ui;
 
 import androidx.compose.foundation.pager.PagerState;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;

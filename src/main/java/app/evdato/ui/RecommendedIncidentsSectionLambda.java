@@ -3,8 +3,8 @@ package app.evdato.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
 import core.lazy.UnitValue;
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All four kinds run action once and return Unit. kind has no observable effect.

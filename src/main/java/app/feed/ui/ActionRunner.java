@@ -1,7 +1,7 @@
 package app.feed.ui;
 
 import core.lazy.UnitValue;
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does the same thing: it runs action once and returns Unit. So any kind value behaves

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import core.lazy.UnitValue;
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 call back with null, and any other kind calls back with the Integer 1. The

@@ -4,8 +4,8 @@ import app.incidents.screens.CreatedByFilter;
 import app.incidents.screens.IncidentSearchState;
 import androidx.compose.runtime.j0_2;
 import core.lazy.UnitValue;
-import db.Function0;
-import db.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import collections.CollectionsKt;
 import platform.DisposableHandle;
 

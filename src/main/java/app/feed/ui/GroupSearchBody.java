@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import androidx.paging.compose.LazyPagingItems;
 import compose.ComposeUtils;
 import core.lazy.UnitValue;
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 /**

@@ -1,13 +1,13 @@
 package app.feed.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 import db.Function2;
 import net.cylerel.app.search.groups.GroupSearchDestination;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
 

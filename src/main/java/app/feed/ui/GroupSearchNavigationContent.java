@@ -6,9 +6,9 @@ import app.incidents.incidentreopen.IncidentReopenOwner;
 import app.incidents.incidentreopen.IncidentReopenScreenKt;
 import core.lazy.ItemClickHandler;
 import core.lazy.UnitValue;
-import db.Function0;
-import db.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import compose.ComposeUtils;
 import net.cylerel.app.core.navigation.NavigationArgs;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import compose.ComposeUtils;
 import core.lazy.UnitValue;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 /**

@@ -7,7 +7,7 @@ import app.login.NamedItem;
 import core.lazy.UnitValue;
 import db.Function0;
 import net.cylerel.app.core.navigation.NavigationArgs;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 wraps group search args, kind 1 clears the search fields, and any other kind wraps

@@ -3,8 +3,8 @@ package app.feed.ui;
 import androidx.compose.runtime.j0_2;
 import app.group.ui.CreateGroupState;
 import core.lazy.UnitValue;
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import platform.DisposableHandle;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import androidx.compose.runtime.j0_2;
 import core.lazy.UnitValue;
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import platform.DisposableHandle;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import compose.ComposeUtils;
 import core.lazy.UnitValue;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor fixes kind and content together. A Function2 gives kind 1, and a

@@ -18,7 +18,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each getter binds periodId or formId into its SQL and returns a wrapper around a callable. The
@@ -32,7 +32,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final i_2<List<FormPageReport>> getPeriodReports(long periodId) {
+    public final Flow<List<FormPageReport>> getPeriodReports(long periodId) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Keeps this period's reports whose page belongs to the period's form, that are not
         // cancelled and that have a non-empty clientDate. The newest clientDate comes first.
@@ -87,7 +87,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final i_2<List<FormPageReport>> getPeriodReportsSorted(long periodId) {
+    public final Flow<List<FormPageReport>> getPeriodReportsSorted(long periodId) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Selects the same columns as getPeriodReports but drops the clientDate filters, so
         // clientDate may be null here. Rows are ordered by chosen, then by newest clientDate.
@@ -131,7 +131,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final i_2<List<FormPage>> getFormPages(long formId) {
+    public final Flow<List<FormPage>> getFormPages(long formId) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // order is quoted because it is an SQL keyword; pages come back sorted by that column.
         final r_2 query = r_2.a_2.a(1, "SELECT id, title FROM form_page WHERE formId = ? ORDER BY `order`");
@@ -165,7 +165,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final i_2<List<ReportPhoto>> getPhotoContents(long periodId) {
+    public final Flow<List<ReportPhoto>> getPhotoContents(long periodId) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Returns content rows of PHOTO_WIDGET values only, for reports that pass the same period,
         // form, cancel and clientDate filters as getPeriodReports. userId comes from the owning
@@ -212,7 +212,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final i_2<List<Date>> getReportDates(long periodId) {
+    public final Flow<List<Date>> getReportDates(long periodId) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Applies the same filters as getPeriodReports but returns only clientDate, oldest first.
         final r_2 query = r_2.a_2.a(1,

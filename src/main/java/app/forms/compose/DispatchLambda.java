@@ -8,6 +8,9 @@ import app.ui.events.EventsScreenModel;
 
 import tasks.TaskDetailsScaffold;
 import ni.TaskSearchFiltersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of four composables with the captured arguments: kind 0 renders the attachments
@@ -23,7 +26,7 @@ public final class DispatchLambda implements db.p_2 {
     /**
      * The kind is always 1 here, and changed is not kept, as in the other constructor.
      */
-    public DispatchLambda(db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, EventsScreenModel model, int changed) {
+    public DispatchLambda(Function0 onClick, androidx.compose.ui.d_2.a_2 modifier, EventsScreenModel model, int changed) {
         this.kind = 1;
         this.first = onClick;
         this.modifier = modifier;
@@ -50,25 +53,25 @@ public final class DispatchLambda implements db.p_2 {
                 // The incoming int is read and discarded; every branch passes a fixed 1 through
                 // M0.y_2.b instead.
                 int changed = M0.y_2.b(1);
-                AttachmentsSelectRef.Content((ComposeState) this.first, (db.p_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer, changed);
+                AttachmentsSelectRef.Content((ComposeState) this.first, (Function2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer, changed);
                 return Qa.x_2.a;
             case 1:
                 androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
                 ((Number) obj2).intValue();
                 int changed2 = M0.y_2.b(1);
-                EventsScreenKt.EventsScreen((db.a_2) this.first, (androidx.compose.ui.d_2.a_2) this.modifier, (EventsScreenModel) this.second, composer2, changed2);
+                EventsScreenKt.EventsScreen((Function0) this.first, (androidx.compose.ui.d_2.a_2) this.modifier, (EventsScreenModel) this.second, composer2, changed2);
                 return Qa.x_2.a;
             case 2:
                 androidx.compose.runtime.i_2 composer3 = (androidx.compose.runtime.i_2) obj;
                 ((Number) obj2).intValue();
                 int changed3 = M0.y_2.b(1);
-                TaskSearchFiltersKt.typeFilter((TaskDetailsScaffold) this.first, (db.l_2) this.second, (androidx.compose.ui.d_2) this.modifier, composer3, changed3);
+                TaskSearchFiltersKt.typeFilter((TaskDetailsScaffold) this.first, (Function1) this.second, (androidx.compose.ui.d_2) this.modifier, composer3, changed3);
                 return Qa.x_2.a;
             default:
                 androidx.compose.runtime.i_2 composer4 = (androidx.compose.runtime.i_2) obj;
                 ((Number) obj2).intValue();
                 int changed4 = M0.y_2.b(1);
-                DeviceItemKt2.DeviceItem((PeopleCounterDeviceThing) this.first, (db.a_2) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer4, changed4);
+                DeviceItemKt2.DeviceItem((PeopleCounterDeviceThing) this.first, (Function0) this.second, (androidx.compose.ui.d_2.a_2) this.modifier, composer4, changed4);
                 return Qa.x_2.a;
         }
     }

@@ -3,35 +3,39 @@ package app.forms.compose;
 import app.form.ComposeState;
 
 import app.core.translation.TranslatedStringModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 @Wa.e_2(c = "net.cylerel.app.forms.widgets.NumericWidgetItemKt$NumericWidget$1$1", f = "NumericWidgetItem.kt", l = {}, m = "invokeSuspend")
 public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
     public final ComposeState state;
-    public final db.p_2<String, String, Qa.x_2> $onValueChanged;
+    public final Function2<String, String, Unit> $onValueChanged;
     public final androidx.compose.runtime.j0_2<String> $text;
 
-    public NumericWidgetClearEffect(ComposeState composeState, db.p_2<? super String, ? super String, Qa.x_2> onValueChanged, androidx.compose.runtime.j0_2<String> text, Ua.d_2<? super NumericWidgetClearEffect> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public NumericWidgetClearEffect(ComposeState composeState, Function2<? super String, ? super String, Unit> onValueChanged, androidx.compose.runtime.j0_2<String> text, Continuation<? super NumericWidgetClearEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.state = composeState;
-        this.$onValueChanged = (db.p_2<String, String, Qa.x_2>) onValueChanged;
+        this.$onValueChanged = (Function2<String, String, Unit>) onValueChanged;
         this.$text = text;
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) new NumericWidgetClearEffect(this.state, this.$onValueChanged, this.$text, (Ua.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NumericWidgetClearEffect(this.state, this.$onValueChanged, this.$text, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance from the captured state and runs it from the start.
-        return ((NumericWidgetClearEffect) (Object) create(obj, (Ua.d_2) obj2)).invokeSuspend(Qa.x_2.a);
+        return ((NumericWidgetClearEffect) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Clears the typed text when the widget no longer holds a value.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 suspended = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         androidx.compose.runtime.j0_2<String> text = this.$text;
         // This only acts while text is non-empty, so the callback fires once per clearing rather

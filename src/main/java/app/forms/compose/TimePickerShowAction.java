@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import net.cylerel.app.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens a 24-hour, non-cancelable time picker seeded from the current text, replacing any picker
@@ -19,13 +20,13 @@ import net.cylerel.app.R;
  */
 public final class TimePickerShowAction implements db.a_2 {
     public final ComposeState state;
-    public final db.p_2 onTimeSet;
+    public final Function2 onTimeSet;
     public final Context context;
     public final p1_2<String> timeText;
     public final androidx.compose.runtime.j0_2<TimePickerDialog> dialogState;
     public final androidx.compose.runtime.j0_2<TimePickerDialog.OnTimeSetListener> listenerState;
 
-    public TimePickerShowAction(ComposeState state, Context context, androidx.compose.runtime.j0_2<TimePickerDialog> dialogState, androidx.compose.runtime.j0_2<TimePickerDialog.OnTimeSetListener> listenerState, p1_2<String> timeText, db.p_2 onTimeSet) {
+    public TimePickerShowAction(ComposeState state, Context context, androidx.compose.runtime.j0_2<TimePickerDialog> dialogState, androidx.compose.runtime.j0_2<TimePickerDialog.OnTimeSetListener> listenerState, p1_2<String> timeText, Function2 onTimeSet) {
         this.state = state;
         this.onTimeSet = onTimeSet;
         this.context = context;

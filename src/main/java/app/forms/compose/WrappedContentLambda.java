@@ -1,16 +1,17 @@
 package app.forms.compose;
 
 import app.form.ComposeState;
+import kotlin.jvm.functions.Function2;
 
 public final class WrappedContentLambda implements db.p_2 {
     public final ComposeState state;
-    public final db.p_2 content;
+    public final Function2 content;
     public final androidx.compose.ui.d_2.a_2 modifier;
 
     /**
      * changed is dropped, and content is handed unchanged to WidgetFrame with a fixed 1.
      */
-    public WrappedContentLambda(ComposeState composeState, db.p_2 content, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public WrappedContentLambda(ComposeState composeState, Function2 content, androidx.compose.ui.d_2.a_2 modifier, int changed) {
         this.state = composeState;
         this.content = content;
         this.modifier = modifier;

@@ -3,9 +3,9 @@ package app.forms.ui;
 import androidx.compose.runtime.Composer;
 import G0.Z1_2;
 import app.sensor.search.ClickLambda;
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
-import Qa.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the back button with a click handler built from onBack and remembered across

@@ -1,8 +1,8 @@
 package app.forms.ui;
 
 import androidx.compose.runtime.MutableState;
-import db.Function1;
-import Qa.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ClearStateAction implements Function1 {
     public final Function1 onInvoke;

@@ -3,7 +3,7 @@ package app.forms.ui;
 import navigation.Navigator;
 import net.cylerel.app.tasks.comments.TaskCommentsDestination;
 import db.Function2;
-import Qa.Unit;
+import kotlin.Unit;
 
 public final class OpenTaskCommentsAction implements Function2 {
     public final Navigator navigator;

@@ -4,10 +4,11 @@ import net.cylerel.app.core.Theme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.torlavia.TorlaViaTaskDetailsModel;
-import db.Function0;
-import db.Function1;
-import db.Function2;
-import Qa.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Callback that replays taskDetailForm with the fifteen captured values when its scope is rerun.
@@ -23,8 +24,8 @@ public final class TaskDetailFormContent implements Function2 {
     public final Function0 onEdit;
     public final Function0 onDelete;
     public final Function2 onComment;
-    public final db.q_2 onSelect;
-    public final db.q_2 onAction;
+    public final Function3 onSelect;
+    public final Function3 onAction;
     public final Function1 onRefresh;
     public final Function2 content;
     public final Modifier modifier;
@@ -33,7 +34,7 @@ public final class TaskDetailFormContent implements Function2 {
      * The trailing int is accepted but not stored; the replayed call always passes flags built
      * from 1.
      */
-    public TaskDetailFormContent(Theme theme, TorlaViaViewState torlaViaViewState, TorlaViaTaskDetailsModel torlaViaTaskDetailsModel, com.google.common.collect.q_2 attachmentList, com.google.common.collect.q_2 commentList, com.google.common.collect.q_2 historyList, Function0 function0, Function0 function02, Function0 function03, Function2 function2, db.q_2 selectHandler, db.q_2 actionHandler, Function1 function1, Function2 function22, Modifier modifier, int i) {
+    public TaskDetailFormContent(Theme theme, TorlaViaViewState torlaViaViewState, TorlaViaTaskDetailsModel torlaViaTaskDetailsModel, com.google.common.collect.q_2 attachmentList, com.google.common.collect.q_2 commentList, com.google.common.collect.q_2 historyList, Function0 function0, Function0 function02, Function0 function03, Function2 function2, Function3 selectHandler, Function3 actionHandler, Function1 function1, Function2 function22, Modifier modifier, int i) {
         this.theme = theme;
         this.formState = torlaViaViewState;
         this.formModel = torlaViaTaskDetailsModel;

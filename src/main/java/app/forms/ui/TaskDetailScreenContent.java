@@ -3,10 +3,11 @@ package app.forms.ui;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import db.Function0;
-import db.Function1;
-import db.Function2;
-import Qa.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Callback that redraws the task detail screen from the captured arguments when Compose calls it.
@@ -16,8 +17,8 @@ public final class TaskDetailScreenContent implements Function2 {
     public final NavigationArgs.TaskDetailArgs args;
     public final Function0 onBack;
     public final Function2 onAction;
-    public final db.q_2 onEdit;
-    public final db.q_2 onDelete;
+    public final Function3 onEdit;
+    public final Function3 onDelete;
     public final Function1 onSelect;
     public final Function1 onRefresh;
     public final Function2 onComment;
@@ -26,7 +27,7 @@ public final class TaskDetailScreenContent implements Function2 {
     /**
      * The trailing int is not stored; taskDetailScreen always receives flags built from 1.
      */
-    public TaskDetailScreenContent(NavigationArgs.TaskDetailArgs taskDetailArgs, Function0 function0, Function1 function1, Function2 function2, db.q_2 editAction, db.q_2 deleteAction, Function1 function12, Function2 function22, Modifier.Companion companion, IncidentSheetRecomposer incidentSheetRecomposer, int i) {
+    public TaskDetailScreenContent(NavigationArgs.TaskDetailArgs taskDetailArgs, Function0 function0, Function1 function1, Function2 function2, Function3 editAction, Function3 deleteAction, Function1 function12, Function2 function22, Modifier.Companion companion, IncidentSheetRecomposer incidentSheetRecomposer, int i) {
         this.args = taskDetailArgs;
         this.onBack = function0;
         this.onSelect = function1;

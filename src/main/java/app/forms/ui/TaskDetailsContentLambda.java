@@ -1,14 +1,14 @@
 package app.forms.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import Ua.Continuation;
+import kotlin.coroutines.Continuation;
 import Wa.DebugMetadata;
-import Wa.SuspendLambda;
-import Va.CoroutineSingletons;
-import Qa.ResultKt;
-import Qa.Unit;
-import coroutine.CoroutineScope;
-import db.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that marks the incident reports view model as refreshing once when started; it completes

@@ -6,10 +6,10 @@ import G0.w0_2;
 import androidx.compose.runtime.Composer;
 import app.monitor.edit.TopAppBarContent;
 import app.monitor.edit.TopAppBarLambda;
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
-import Qa.Unit;
+import kotlin.Unit;
 
 public final class TaskScaffoldContent implements Function2 {
     public final TorlaViaViewState formState;

@@ -3,10 +3,11 @@ package app.forms.ui;
 import net.cylerel.app.core.Theme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import db.Function0;
-import db.Function1;
-import db.Function2;
-import Qa.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Callback that replays themedTaskDetailContent with the same captured arguments when Compose
@@ -21,8 +22,8 @@ public final class ThemedTaskDetailContent implements Function2 {
     public final Function0 onDelete;
     public final Function0 onRefresh;
     public final Function2 onComment;
-    public final db.q_2 onAction;
-    public final db.q_2 onCancel;
+    public final Function3 onAction;
+    public final Function3 onCancel;
     public final Function1 onSave;
     public final Function2 content;
     public final Modifier modifier;
@@ -33,7 +34,7 @@ public final class ThemedTaskDetailContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ThemedTaskDetailContent(Theme theme, TorlaViaViewState torlaViaViewState, Function0 function0, Function1 function1, Function0 function02, Function0 function03, Function0 function04, Function2 function2, db.q_2 actionHandler, db.q_2 cancelHandler, Function1 function12, Function2 function22, Modifier modifier, int i, int i2) {
+    public ThemedTaskDetailContent(Theme theme, TorlaViaViewState torlaViaViewState, Function0 function0, Function1 function1, Function0 function02, Function0 function03, Function0 function04, Function2 function2, Function3 actionHandler, Function3 cancelHandler, Function1 function12, Function2 function22, Modifier modifier, int i, int i2) {
         this.theme = theme;
         this.formState = torlaViaViewState;
         this.onBack = function0;

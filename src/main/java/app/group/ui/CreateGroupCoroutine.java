@@ -7,14 +7,14 @@ import continuation.Continuation2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "net.cylerel.app.admin.groups.creategroup.CreateGroupDestination$Content$1$1", f = "CreateGroupDestination.kt", l = {}, m = "invokeSuspend")
 public final class CreateGroupCoroutine extends SuspendLambda implements Function2 {

@@ -6,7 +6,7 @@ import compose.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class DualModeInvoker implements Function2 {
 

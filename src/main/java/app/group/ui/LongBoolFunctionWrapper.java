@@ -2,7 +2,7 @@ package app.group.ui;
 
 import core.lazy.UnitValue;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LongBoolFunctionWrapper implements Function2 {
 

@@ -6,7 +6,7 @@ import app.compose.internal.ComposableLambdas;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 import material.ContentColorLocals;

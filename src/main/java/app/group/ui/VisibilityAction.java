@@ -6,7 +6,7 @@ import androidx.compose.runtime.j0_2;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class VisibilityAction implements Function0<Object> {
 

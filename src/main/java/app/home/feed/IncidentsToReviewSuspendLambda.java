@@ -12,7 +12,7 @@ import db.PagerContentFunction;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that takes three incident counts and a continuation. It never suspends, so

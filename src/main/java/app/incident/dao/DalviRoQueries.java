@@ -7,6 +7,7 @@ import app.dalviro.SearchAllCategoriesContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes its continuation last and returns Object, in the Kotlin suspend-function
@@ -26,13 +27,13 @@ public interface DalviRoQueries {
     /**
      * Returns group ids for one category. getGroupIdsForCategories does the same for several.
      */
-    Object getGroupIdsForCategory(long categoryId, Wa.c_2 continuation);
+    Object getGroupIdsForCategory(long categoryId, Continuation continuation);
 
     Object getGroupIdsForCategories(ArrayList<Long> categoryIds,
                                     OpenIncidentContinuation continuation);
 
     Object getCategoryNamesForIncident(String incidentUuid,
-                                       Wa.c_2 continuation);
+                                       Continuation continuation);
 
     Object getActiveCategories(GetAllIncidentCategoriesContinuation continuation);
 

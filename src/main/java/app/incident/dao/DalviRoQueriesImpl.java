@@ -30,6 +30,7 @@ import java.util.List;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method builds its SQL and binds arguments by 1-based index. It then passes database, a
@@ -136,7 +137,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getCategoryNamesForIncident(String incidentUuid, Wa.c_2 continuation) {
+    public Object getCategoryNamesForIncident(String incidentUuid, Continuation continuation) {
         // Reads current links from incident_to_incident_category, not the history tables, and caps
         // the rows with LIMIT.
         String str = "\n        SELECT DISTINCT cat.name\n        FROM incident_category AS cat\n        INNER JOIN incident_to_incident_category AS itic\n        ON itic.categoryId = cat.id\n        INNER JOIN incident\n        ON itic.incidentUuid = incident.uuid \n        WHERE cat.status IS 'ACTIVE'\n        AND incident.uuid = ?\n        ORDER BY cat.parentCategoryId, cat.name\n        LIMIT ?\n    ";
@@ -149,7 +150,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getGroupIdsForCategory(long categoryId, Wa.c_2 continuation) {
+    public Object getGroupIdsForCategory(long categoryId, Continuation continuation) {
         // As in getGroupIdsForCategories, ids whose group row is missing or has a NULL status are
         // kept.
         String sqlQuery = "\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId = ?\n    ";

@@ -6,7 +6,7 @@ import calls.QueryCalls;
 
 import checks.ExistsQueryCallable;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import converters.LongListConverter;
 
@@ -297,7 +297,7 @@ public final class IncidentSearchDaoImpl implements IncidentSearchDao {
    */
   @Override
   public Object hasHistoryForUsers(final String incidentUuid, final List userIds,
-      final Continuation2 $completion) {
+      final Continuation $completion) {
     final StringBuilder _stringBuilder = SqlBuilder.newBuilder("\n"
             + "        SELECT \n"
             + "        \n"
@@ -335,7 +335,7 @@ public final class IncidentSearchDaoImpl implements IncidentSearchDao {
    */
   @Override
   public Object hasTaggedGroups(final String incidentUuid, final List groupIds,
-      final Continuation2 $completion) {
+      final Continuation $completion) {
     final StringBuilder _stringBuilder = SqlBuilder.newBuilder("\n"
             + "        SELECT \n"
             + "\n"
@@ -379,7 +379,7 @@ public final class IncidentSearchDaoImpl implements IncidentSearchDao {
    */
   @Override
   public Object hasTaggedUsers(final String incidentUuid, final ArrayList userIds,
-      final Continuation2 $completion) {
+      final Continuation $completion) {
     final StringBuilder _stringBuilder = SqlBuilder.newBuilder("\n"
             + "        SELECT \n"
             + "\n"

@@ -2,6 +2,7 @@ package app.incident.replies;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.incidents.twitterreplies.domain.IncidentTwitterRepliesUseCase", f = "IncidentTwitterRepliesUseCase.kt", l = {46, 50}, m = "getStoredTemplates")
 public final class GetStoredTemplatesContinuation extends Wa.c_2 {
@@ -16,7 +17,7 @@ public final class GetStoredTemplatesContinuation extends Wa.c_2 {
     public int label;
     public Object result;
 
-    public GetStoredTemplatesContinuation(IncidentTwitterRepliesUseCase useCase, Wa.c_2 continuation) {
+    public GetStoredTemplatesContinuation(IncidentTwitterRepliesUseCase useCase, Continuation continuation) {
         super(continuation);
         this.owner = useCase;
     }

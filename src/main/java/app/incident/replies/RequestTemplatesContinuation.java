@@ -1,4 +1,5 @@
 package app.incident.replies;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.incidents.twitterreplies.domain.IncidentTwitterRepliesUseCase", f = "IncidentTwitterRepliesUseCase.kt", l = {19}, m = "requestTemplates")
 public final class RequestTemplatesContinuation extends Wa.c_2 {
@@ -6,7 +7,7 @@ public final class RequestTemplatesContinuation extends Wa.c_2 {
     public int label;
     public Object result;
 
-    public RequestTemplatesContinuation(IncidentTwitterRepliesUseCase useCase, Wa.c_2 continuation) {
+    public RequestTemplatesContinuation(IncidentTwitterRepliesUseCase useCase, Continuation continuation) {
         super(continuation);
         this.owner = useCase;
     }

@@ -1,6 +1,7 @@
 package app.incident.replies;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.incidents.twitterreplies.domain.IncidentTwitterRepliesUseCase", f = "IncidentTwitterRepliesUseCase.kt", l = {63, 69}, m = "storeReplyTemplates")
 public final class StoreReplyTemplatesContinuation extends Wa.c_2 {
@@ -11,7 +12,7 @@ public final class StoreReplyTemplatesContinuation extends Wa.c_2 {
     public Object result;
     public TwitterReplyTemplateDomainModel template;
 
-    public StoreReplyTemplatesContinuation(IncidentTwitterRepliesUseCase useCase, Wa.c_2 continuation) {
+    public StoreReplyTemplatesContinuation(IncidentTwitterRepliesUseCase useCase, Continuation continuation) {
         super(continuation);
         this.owner = useCase;
     }

@@ -1,4 +1,5 @@
 package app.incident.sync;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the sign bit of label and keeps its other bits, then hands this same object back to
@@ -10,7 +11,7 @@ public final class SearchReportsContinuation extends Wa.c_2 {
     public int label;
     public Object result;
 
-    public SearchReportsContinuation(IncidentReportSync pagingState, Wa.c_2 continuation) {
+    public SearchReportsContinuation(IncidentReportSync pagingState, Continuation continuation) {
         super(continuation);
         this.pagingState = pagingState;
     }

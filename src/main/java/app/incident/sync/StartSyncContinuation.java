@@ -1,4 +1,5 @@
 package app.incident.sync;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each resume passes this same object back to startSync, so label, result and state carry over.
@@ -11,7 +12,7 @@ public final class StartSyncContinuation extends Wa.c_2 {
     public int label;
     public Object result;
 
-    public StartSyncContinuation(IncidentReportSync incidentReportSync, Wa.c_2 continuation) {
+    public StartSyncContinuation(IncidentReportSync incidentReportSync, Continuation continuation) {
         super(continuation);
         this.owner = incidentReportSync;
     }

@@ -1,4 +1,5 @@
 package app.incident.sync;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each resume passes this same object back to syncReports, so label, result and state carry over.
@@ -11,7 +12,7 @@ public final class SyncReportsContinuation extends Wa.c_2 {
     public int label;
     public Object result;
 
-    public SyncReportsContinuation(IncidentReportSync incidentReportSync, Wa.c_2 continuation) {
+    public SyncReportsContinuation(IncidentReportSync incidentReportSync, Continuation continuation) {
         super(continuation);
         this.owner = incidentReportSync;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onStart on ON_START and onStop on ON_STOP. Every other lifecycle event, including

@@ -7,8 +7,8 @@ import composeutil.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.incidentreports.GroupedIncidentReport;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.incidentreports.allreports.GroupedIncidentReportsItem;
 

@@ -5,7 +5,7 @@ import core.lazy.UnitValue;
 import android.content.Intent;
 import android.net.Uri;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import net.cylerel.app.incidentreports.allreports.GroupedIncidentReportsItem;

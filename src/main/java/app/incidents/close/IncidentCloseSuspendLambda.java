@@ -1,6 +1,10 @@
 package app.incidents.close;
 
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 @Wa.e_2(
    c = "net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination$Content$1$1",
@@ -11,8 +15,8 @@ import app.tabroot.AllIncidentReportsViewModel;
 public final class IncidentCloseSuspendLambda extends Wa.i_2 implements db.p_2 {
    public final AllIncidentReportsViewModel controller;
 
-   public IncidentCloseSuspendLambda(AllIncidentReportsViewModel controller, Ua.d_2<? super IncidentCloseSuspendLambda> continuation) {
-      super(2, (Ua.d_2)continuation);
+   public IncidentCloseSuspendLambda(AllIncidentReportsViewModel controller, Continuation<? super IncidentCloseSuspendLambda> continuation) {
+      super(2, (Continuation)continuation);
       this.controller = controller;
    }
 
@@ -20,19 +24,19 @@ public final class IncidentCloseSuspendLambda extends Wa.i_2 implements db.p_2 {
    // setLoading and always returns Qa.x_2.a.
    @Override
 public Object invokeSuspend(Object result) {
-        Va.a_2 suspended = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(result);
         AllIncidentReportsViewModel.setLoading(false);
         return Qa.x_2.a;
    }
 
    @Override
-   public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
-      return (Ua.d_2<Qa.x_2>)((Ua.d_2)(new IncidentCloseSuspendLambda(this.controller, (Ua.d_2)continuation)));
+   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+      return (Continuation<Unit>)((Continuation)(new IncidentCloseSuspendLambda(this.controller, (Continuation)continuation)));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((IncidentCloseSuspendLambda)this.create((coroutine.B_2)p1, (Ua.d_2)p2)).invokeSuspend(Qa.x_2.a);
+      return ((IncidentCloseSuspendLambda)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.j0_2;
 import java.util.List;
 
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 public final class MediaActionRunner implements db.a_2 {
    public final int kind;
@@ -26,9 +28,9 @@ public Object invoke() {
         switch(kind) {
             // The callback runs first, then the state is set to false, then target runs.
             case 0: {
-                ((db.a_2)callback).invoke();
+                ((Function0)callback).invoke();
                 ((j0_2)state).setValue(Boolean.FALSE);
-                ((db.a_2)target).invoke();
+                ((Function0)target).invoke();
                 return Qa.x_2.a;
             }
             default: {
@@ -37,7 +39,7 @@ public Object invoke() {
                 String string = ((O1.G_2)target).a_5.b;
                 Ra.z_2 empty = Ra.z_2.a;
                 List<LorneTixActionUIModel> actions = ((LorneTixState)state).mediaActions;
-                ((db.r_2)callback).c("", string, empty, actions);
+                ((Function4)callback).c("", string, empty, actions);
                 return Qa.x_2.a;
             }
         }

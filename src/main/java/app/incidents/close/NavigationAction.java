@@ -16,6 +16,7 @@ import net.cylerel.app.settings.SettingsDestination;
 import routes.NavigationArgsKt;
 
 import tabs.TabSwitcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of seven navigation actions, chosen by kind. Kinds 0 and 4 and the default branch
@@ -64,7 +65,7 @@ public Object invoke() {
             case 5: {
                 // Always passes 1 to the callback.
                 Integer value = 1;
-                ((db.l_2)argument).invoke(value);
+                ((Function1)argument).invoke(value);
                 return Qa.x_2.a;
             }
             // Kind 6 and any other value land here. It observes pending incidents sorted by last

@@ -1,13 +1,14 @@
 package app.incidents.close;
 
 import androidx.compose.runtime.j0_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionGatedAction implements db.a_2 {
    public final OldCloseViewState gate;
-   public final db.a_2 onDenied;
+   public final Function0 onDenied;
    public final j0_2 visibleState;
 
-   public PermissionGatedAction(OldCloseViewState gate, db.a_2 onDenied, j0_2 visibleState) {
+   public PermissionGatedAction(OldCloseViewState gate, Function0 onDenied, j0_2 visibleState) {
       this.gate = gate;
       this.onDenied = onDenied;
       this.visibleState = visibleState;

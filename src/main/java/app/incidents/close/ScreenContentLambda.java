@@ -6,13 +6,16 @@ import admin.detail.EditUserViewModel;
 import androidx.lifecycle.O_2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda implements db.p_2 {
    public final int kind;
    public final NavigationArgs args;
-   public final db.a_2 onConfirm;
-   public final db.l_2 onSelect;
-   public final db.a_2 onCancel;
+   public final Function0 onConfirm;
+   public final Function1 onSelect;
+   public final Function0 onCancel;
    public final Qa.c_2 content;
    public final androidx.compose.ui.d_2.a_2 modifier;
    public final O_2 owner;
@@ -21,7 +24,7 @@ public final class ScreenContentLambda implements db.p_2 {
     * The two constructors take onCancel and onSelect in different positions, and each forwards
     * them in the order its screen function expects. The changed argument is not stored.
     */
-   public ScreenContentLambda(NavigationArgs.EditUserArgs args, db.a_2 onConfirm, db.l_2 onSelect, db.a_2 onCancel, db.a_2 content, androidx.compose.ui.d_2.a_2 modifier, EditUserViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.EditUserArgs args, Function0 onConfirm, Function1 onSelect, Function0 onCancel, Function0 content, androidx.compose.ui.d_2.a_2 modifier, EditUserViewModel owner, int changed) {
       this.kind = 1;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -32,7 +35,7 @@ public final class ScreenContentLambda implements db.p_2 {
       this.owner = owner;
    }
 
-   public ScreenContentLambda(NavigationArgs.IncidentArgs args, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onSelect, db.p_2 content, androidx.compose.ui.d_2.a_2 modifier, IncidentCloseViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.IncidentArgs args, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function2 content, androidx.compose.ui.d_2.a_2 modifier, IncidentCloseViewModel owner, int changed) {
       this.kind = 0;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -51,14 +54,14 @@ public Object invoke(Object composer, Object changed) {
                 // The flags passed on are always M0.y_2.b(1); the changed argument of invoke is
                 // not used.
                 int updatedFlags = M0.y_2.b(1);
-                IncidentCloseScreenKt.IncidentCloseScreen((NavigationArgs.IncidentArgs)args, onConfirm, onCancel, onSelect, (db.p_2)content, modifier, (IncidentCloseViewModel)owner, currentComposer, updatedFlags);
+                IncidentCloseScreenKt.IncidentCloseScreen((NavigationArgs.IncidentArgs)args, onConfirm, onCancel, onSelect, (Function2)content, modifier, (IncidentCloseViewModel)owner, currentComposer, updatedFlags);
                 return Qa.x_2.a;
             }
             // Kind 1, which only the EditUserArgs constructor sets.
             default: {
                 androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
                 int updatedFlags = M0.y_2.b(1);
-                EditUserScreenKt.EditUserScreen((NavigationArgs.EditUserArgs)args, onConfirm, onSelect, onCancel, (db.a_2)content, modifier, (EditUserViewModel)owner, currentComposer, updatedFlags);
+                EditUserScreenKt.EditUserScreen((NavigationArgs.EditUserArgs)args, onConfirm, onSelect, onCancel, (Function0)content, modifier, (EditUserViewModel)owner, currentComposer, updatedFlags);
                 return Qa.x_2.a;
             }
         }

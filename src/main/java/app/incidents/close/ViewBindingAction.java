@@ -19,6 +19,8 @@ import app.ui.state.SelectionState;
 import net.cylerel.app.core.ui.components.incidents.WeatherStatusView;
 import net.cylerel.app.core.ui.components.media.userpic.UserProfilePic;
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryHeaderItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of seven UI callbacks, chosen by kind. Target and argument must be the types each case
@@ -42,20 +44,20 @@ public final class ViewBindingAction implements db.a_2 {
             case 0: {
                 // Passes only the number of items in the state, not the items themselves.
                 Integer count = ((OldCloseViewState)argument).items.size();
-                ((db.l_2)target).invoke(count);
+                ((Function1)target).invoke(count);
                 return Qa.x_2.a;
             }
             // target.a(6) runs before argument is invoked.
             case 1: {
                 ((o1.a_2)target).a(6);
-                ((db.a_2)argument).invoke();
+                ((Function0)argument).invoke();
                 return Qa.x_2.a;
             }
             // The state is set to false before target is invoked with null, so the callback
             // already sees it cleared.
             case 2: {
                 ((j0_2)argument).setValue(Boolean.FALSE);
-                ((db.l_2)target).invoke(null);
+                ((Function1)target).invoke(null);
                 return Qa.x_2.a;
             }
             case 3: {
@@ -161,19 +163,19 @@ public final class ViewBindingAction implements db.a_2 {
             // Same order as kind 2: the state is cleared before target runs.
             case 4: {
                 ((j0_2)argument).setValue(Boolean.FALSE);
-                ((db.a_2)target).invoke();
+                ((Function0)target).invoke();
                 return Qa.x_2.a;
             }
             case 5: {
                 // The task id is passed boxed as a Long.
                 Long taskId = ((TaskReference)argument).id;
-                ((db.l_2)target).invoke(taskId);
+                ((Function1)target).invoke(taskId);
                 return Qa.x_2.a;
             }
             default: {
                 // Toggles between no selection and the None state.
                 boolean isNone = argument instanceof SelectionState.None;
-                db.l_2 onSelect = (db.l_2)target;
+                Function1 onSelect = (Function1)target;
                 if (isNone) {
                     onSelect.invoke(null);
                 } else {
@@ -188,7 +190,7 @@ public final class ViewBindingAction implements db.a_2 {
     * Builds kind 6, which takes the default branch. The selection becomes argument and the
     * callback becomes target.
     */
-   public ViewBindingAction(SelectionState selectionState, db.l_2 onSelect) {
+   public ViewBindingAction(SelectionState selectionState, Function1 onSelect) {
       this(6, onSelect, selectionState);
    }
 }

@@ -1,13 +1,14 @@
 package app.incidents.editsummary;
 
 import androidx.compose.runtime.j0_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDismissAction implements db.a_2 {
-    public final db.a_2 onConfirm;
+    public final Function0 onConfirm;
     public final j0_2 showDialog;
-    public final db.a_2 onDismissed;
+    public final Function0 onDismissed;
 
-    public ConfirmDismissAction(j0_2 showDialog, db.a_2 onConfirm, db.a_2 onDismissed) {
+    public ConfirmDismissAction(j0_2 showDialog, Function0 onConfirm, Function0 onDismissed) {
         this.onConfirm = onConfirm;
         this.onDismissed = onDismissed;
         this.showDialog = showDialog;

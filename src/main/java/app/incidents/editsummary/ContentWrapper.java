@@ -1,6 +1,9 @@
 package app.incidents.editsummary;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the screen arguments so that EditIncidentSummaryScreen can be called again later with a
@@ -9,12 +12,12 @@ import net.cylerel.app.core.navigation.NavigationArgs;
 public final class ContentWrapper implements db.p_2 {
     public final NavigationArgs.IncidentArgs $args;
     public final androidx.compose.ui.d_2.a_2 $contentAlignment;
-    public final db.p_2 $content;
-    public final db.a_2 $onNavigateBack;
-    public final db.l_2 $onSave;
+    public final Function2 $content;
+    public final Function0 $onNavigateBack;
+    public final Function1 $onSave;
     public final EditSummaryScreenState $viewState;
 
-    public ContentWrapper(NavigationArgs.IncidentArgs incidentArgs, db.a_2 onNavigateBack, db.l_2 onSave, db.p_2 content, androidx.compose.ui.d_2.a_2 contentAlignment, EditSummaryScreenState viewState, int changed) {
+    public ContentWrapper(NavigationArgs.IncidentArgs incidentArgs, Function0 onNavigateBack, Function1 onSave, Function2 content, androidx.compose.ui.d_2.a_2 contentAlignment, EditSummaryScreenState viewState, int changed) {
         this.$args = incidentArgs;
         this.$onNavigateBack = onNavigateBack;
         this.$onSave = onSave;

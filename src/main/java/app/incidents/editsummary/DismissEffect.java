@@ -1,6 +1,10 @@
 package app.incidents.editsummary;
 
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: EditIncidentSummaryDestination.kt */
 @Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
@@ -8,19 +12,19 @@ public final class DismissEffect extends Wa.i_2 implements db.p_2 {
     public final AllIncidentReportsViewModel $snackbarHostState;
 
     // Arity 2 matches invoke(Object, Object), which receives the scope and the continuation.
-    public DismissEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Ua.d_2<? super DismissEffect> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public DismissEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super DismissEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.$snackbarHostState = allIncidentReportsViewModel;
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) new DismissEffect(this.$snackbarHostState, (Ua.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DismissEffect(this.$snackbarHostState, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissEffect) (Object) create((coroutine.B_2) obj, (Ua.d_2) obj2)).invokeSuspend(Qa.x_2.a);
+        return ((DismissEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // There is no suspension point, so the effect finishes in a single step. getClass() only
@@ -28,7 +32,7 @@ public final class DismissEffect extends Wa.i_2 implements db.p_2 {
     // does not go through the field.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         this.$snackbarHostState.getClass();
         AllIncidentReportsViewModel.a(false);

@@ -6,13 +6,15 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.j0_2;
 
 import incidentui.ExitDialogAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ExitDialogContent implements db.p_2 {
     public final MediaFormState state;
-    public final db.a_2<Qa.x_2> onExit;
+    public final Function0<Unit> onExit;
     public final j0_2<Boolean> showDialog;
 
-    public ExitDialogContent(MediaFormState state, db.a_2<Qa.x_2> onExit, j0_2<Boolean> showDialog) {
+    public ExitDialogContent(MediaFormState state, Function0<Unit> onExit, j0_2<Boolean> showDialog) {
         this.state = state;
         this.onExit = onExit;
         this.showDialog = showDialog;
@@ -31,7 +33,7 @@ public final class ExitDialogContent implements db.p_2 {
         composer.L(561123416);
         MediaFormState mediaFormState = this.state;
         boolean changed$iv$iv = composer.y(mediaFormState) | composer.K(this.onExit);
-        db.a_2<Qa.x_2> exitAction = this.onExit;
+        Function0<Unit> exitAction = this.onExit;
         Object empty = i_2.a_2.a;
         Object remembered = composer.w();
         // The action is rebuilt only when state or onExit changed, or when nothing is cached yet.
@@ -40,7 +42,7 @@ public final class ExitDialogContent implements db.p_2 {
             remembered = new ExitDialogAction(2, showDialog, exitAction, mediaFormState);
             composer.p(remembered);
         }
-        db.a_2 onClick = (db.a_2) remembered;
+        Function0 onClick = (Function0) remembered;
         composer.F();
         Z1_2.a(onClick, null, false, EditSummaryLambdas.iconLambda, composer, 24576, 14);
         return Qa.x_2.a;

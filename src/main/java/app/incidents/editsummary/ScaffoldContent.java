@@ -5,14 +5,16 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.j0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ScaffoldContent implements db.p_2 {
     public final MediaFormState state;
-    public final db.a_2<Qa.x_2> onBack;
+    public final Function0<Unit> onBack;
     public final j0_2<Boolean> showDialog;
-    public final db.a_2<Qa.x_2> onSave;
+    public final Function0<Unit> onSave;
 
-    public ScaffoldContent(MediaFormState mediaFormState, db.a_2<Qa.x_2> onBack, j0_2<Boolean> showDialog, db.a_2<Qa.x_2> onSave) {
+    public ScaffoldContent(MediaFormState mediaFormState, Function0<Unit> onBack, j0_2<Boolean> showDialog, Function0<Unit> onSave) {
         this.state = mediaFormState;
         this.onBack = onBack;
         this.showDialog = showDialog;

@@ -1,27 +1,30 @@
 package app.incidents.editsummary;
 
 import app.text.DetailItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays EditIncidentSummaryContent with captured arguments. The call passes them in constructor
  * order, so add new parameters in the same position in both places.
  */
 public final class ScreenWrapper implements db.p_2 {
-    public final db.p_2 content;
+    public final Function2 content;
     public final Boolean isSaving;
     public final DetailItem scaffoldState;
     public final int changedBits;
-    public final db.a_2 onConfirm;
-    public final db.a_2 onCancel;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
     public final int defaultBits;
     public final MediaFormState viewModel;
-    public final db.l_2 onDelete;
-    public final db.l_2 onNavigateBack;
-    public final db.l_2 onEdit;
+    public final Function1 onDelete;
+    public final Function1 onNavigateBack;
+    public final Function1 onEdit;
     public final androidx.compose.ui.d_2 modifier;
-    public final db.a_2 onSave;
+    public final Function0 onSave;
 
-    public ScreenWrapper(DetailItem scaffoldState, db.l_2 onNavigateBack, MediaFormState viewModel, db.a_2 onSave, Boolean isSaving, db.l_2 onDelete, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onEdit, db.p_2 content, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public ScreenWrapper(DetailItem scaffoldState, Function1 onNavigateBack, MediaFormState viewModel, Function0 onSave, Boolean isSaving, Function1 onDelete, Function0 onConfirm, Function0 onCancel, Function1 onEdit, Function2 content, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
         this.scaffoldState = scaffoldState;
         this.onNavigateBack = onNavigateBack;
         this.viewModel = viewModel;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.j0_2;
 import java.util.List;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback whose behaviour is chosen by kind. The target and extra are cast according to kind, so
@@ -40,7 +41,7 @@ public final class CallbackAdapter implements db.l_2 {
                 return Qa.x_2.a;
             default:
                 Long p1 = (Long) obj;
-                db.p_2 function2 = (db.p_2) this.target;
+                Function2 function2 = (Function2) this.target;
                 Long l = (Long) this.extra;
                 // The stored Long is passed first and the incoming Long second.
                 function2.invoke(l, p1);

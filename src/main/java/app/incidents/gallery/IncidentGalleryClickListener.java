@@ -8,6 +8,7 @@ import app.tasks.map.TasksMapHolder;
 import app.time.DurationUtils;
 import net.cylerel.app.incidents.incidentgallery.IncidentGalleryFragment;
 import net.cylerel.app.tasks.tasksmaps.TasksMapFragment;
+import kotlin.jvm.functions.Function1;
 
 public final class IncidentGalleryClickListener implements View.OnClickListener {
     public final int idx;
@@ -25,7 +26,7 @@ public final class IncidentGalleryClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (this.idx) {
             case 0:
-                db.l_2 action = ((IncidentGalleryFragment) fragment).onClose;
+                Function1 action = ((IncidentGalleryFragment) fragment).onClose;
                     // Nothing happens until onClose is set.
                     if (action != null) {
                         action.invoke(null);

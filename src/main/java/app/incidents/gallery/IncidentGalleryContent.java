@@ -2,17 +2,18 @@ package app.incidents.gallery;
 
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function1;
 
 public final class IncidentGalleryContent implements db.p_2 {
     public final NavigationArgs.IncidentArgs args;
     public final int page;
     public final boolean enabled;
     public final IncidentContentCapturedType capturedType;
-    public final db.l_2 onBack;
-    public final db.l_2 onOpen;
+    public final Function1 onBack;
+    public final Function1 onOpen;
     public final androidx.compose.ui.d_2.a_2 modifier;
 
-    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, Function1 onBack, Function1 onOpen, androidx.compose.ui.d_2.a_2 modifier, int changed) {
         this.args = incidentArgs;
         this.page = page;
         this.enabled = enabled;

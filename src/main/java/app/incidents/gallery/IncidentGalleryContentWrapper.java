@@ -1,18 +1,19 @@
 package app.incidents.gallery;
 
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
+import kotlin.jvm.functions.Function1;
 
 public final class IncidentGalleryContentWrapper implements db.p_2 {
     public final String title;
     public final int page;
     public final boolean enabled;
     public final IncidentContentCapturedType capturedType;
-    public final db.l_2 onBack;
-    public final db.l_2 onOpen;
+    public final Function1 onBack;
+    public final Function1 onOpen;
     public final androidx.compose.ui.d_2 modifier;
     public final int changed;
 
-    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, db.l_2 onBack, db.l_2 onOpen, androidx.compose.ui.d_2 modifier, int changed) {
+    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, Function1 onBack, Function1 onOpen, androidx.compose.ui.d_2 modifier, int changed) {
         this.title = title;
         this.page = page;
         this.enabled = enabled;

@@ -1,6 +1,10 @@
 package app.incidents.gallery;
 
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine started from the gallery screen content. It has no suspension points and finishes in a
@@ -10,26 +14,26 @@ import app.tabroot.AllIncidentReportsViewModel;
 public final class IncidentGalleryCoroutine extends Wa.i_2 implements db.p_2 {
     public final AllIncidentReportsViewModel $viewModel;
 
-    public IncidentGalleryCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Ua.d_2<? super IncidentGalleryCoroutine> continuation) {
-        super(2, (Ua.d_2) continuation);
+    public IncidentGalleryCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super IncidentGalleryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$viewModel = allIncidentReportsViewModel;
     }
 
     @Override
-    public final Ua.d_2<Qa.x_2> create(Object obj, Ua.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each create builds a new instance bound to the same view model, so every run starts from
         // the initial state.
-        return (Ua.d_2<Qa.x_2>) (Ua.d_2) new IncidentGalleryCoroutine(this.$viewModel, (Ua.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new IncidentGalleryCoroutine(this.$viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((IncidentGalleryCoroutine) (Object) create((coroutine.B_2) coroutineScope, (Ua.d_2) continuation)).invokeSuspend(Qa.x_2.a);
+        return ((IncidentGalleryCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
         // getClass throws if the captured view model is null. setLoading is static and does not
         // use the instance.

@@ -1,12 +1,13 @@
 package app.incidents.gallery;
 
 import net.cylerel.app.AccountTab;
+import kotlin.jvm.functions.Function1;
 
 public final class NavigationCallback implements db.a_2 {
     public final int kind;
-    public final db.l_2 callback;
+    public final Function1 callback;
 
-    public NavigationCallback(int kind, db.l_2 callback) {
+    public NavigationCallback(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import app.evdato.ui.RecommendedIncidentsViewModel;
 import core.lazy.UnitValue;
 
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import factory.ScopeFactory;
 

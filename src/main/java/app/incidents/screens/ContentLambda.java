@@ -5,7 +5,7 @@ import androidx.compose.ui.d_2;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import support.ComposeUtils;

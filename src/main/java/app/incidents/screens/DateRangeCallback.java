@@ -4,7 +4,7 @@ import androidx.compose.runtime.j0_2;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import java.util.Date;

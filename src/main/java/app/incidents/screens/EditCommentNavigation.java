@@ -3,7 +3,7 @@ package app.incidents.screens;
 import core.lazy.UnitValue;
 
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import navargs.NavigationArgsKt;
 

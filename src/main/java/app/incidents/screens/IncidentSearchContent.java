@@ -17,9 +17,9 @@ import controls.InputController;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import databinding.OnSiteChartBinding;
 import databinding.OnSiteStatusBinding;
 import databinding.UserProfileHeaderBinding;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.ScreenNavigator;
 

@@ -2,19 +2,19 @@ package app.incidents.screens;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.cylerel.app.incidentsearch.IncidentSearchDestination;
 

@@ -11,6 +11,8 @@ import androidx.compose.runtime.j0_2;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 builds the bar from BadgeComposables lambdas, and any other value builds it from
@@ -19,11 +21,11 @@ import ixdaro.old.IxdaRoOldComposables;
 public final class ActionBarContent implements p_2 {
     public final int variant;
     public final boolean $restoreBlockedAction;
-    public final a_2 $onAction;
+    public final Function0 $onAction;
     public final j0_2 $userInteractedWithMenu$delegate;
-    public final a_2 $onMenuClosed;
+    public final Function0 $onMenuClosed;
 
-    public ActionBarContent(boolean restoreBlockedAction, a_2 onAction, j0_2 userInteractedWithMenu, a_2 onMenuClosed, int variant) {
+    public ActionBarContent(boolean restoreBlockedAction, Function0 onAction, j0_2 userInteractedWithMenu, Function0 onMenuClosed, int variant) {
         this.variant = variant;
         this.$restoreBlockedAction = restoreBlockedAction;
         this.$onAction = onAction;
@@ -36,7 +38,7 @@ public final class ActionBarContent implements p_2 {
         return invoke((i_2) $composer, ((Number) p2).intValue());
     }
 
-    public final x_2 invoke(i_2 composer, int $changed) {
+    public final Unit invoke(i_2 composer, int $changed) {
         if (($changed & 3) != 2 || !composer.h()) {
             switch (this.variant) {
                 case 0: {

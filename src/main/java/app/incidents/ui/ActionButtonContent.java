@@ -7,6 +7,8 @@ import androidx.compose.runtime.j0_2;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 draws the button with the BadgeComposables icon, and any other value uses the
@@ -15,10 +17,10 @@ import ixdaro.old.IxdaRoOldComposables;
 public final class ActionButtonContent implements p_2 {
     public final int variant;
     public final boolean $enabled;
-    public final a_2 $onMenuClosed;
+    public final Function0 $onMenuClosed;
     public final j0_2 $popupWillBeHidden$delegate;
 
-    public ActionButtonContent(boolean enabled, a_2 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+    public ActionButtonContent(boolean enabled, Function0 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
         this.variant = variant;
         this.$enabled = enabled;
         this.$onMenuClosed = onMenuClosed;
@@ -30,7 +32,7 @@ public final class ActionButtonContent implements p_2 {
         return invoke((i_2) $composer, ((Number) p2).intValue());
     }
 
-    public final x_2 invoke(i_2 $composer, int $changed) {
+    public final Unit invoke(i_2 $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.h()) {
             switch (this.variant) {
                 case 0: {
@@ -45,7 +47,7 @@ public final class ActionButtonContent implements p_2 {
                         it = new ToggleAction(this.$enabled, this.$onMenuClosed, this.$popupWillBeHidden$delegate, 0);
                         $composer.p(it);
                     }
-                    a_2 toggle = (a_2) it;
+                    Function0 toggle = (Function0) it;
                     $composer.F();
                     Z1_2.a(toggle, null, false, BadgeComposables.badgeIconLambda, $composer, 24576, 14);
                     break;
@@ -60,7 +62,7 @@ public final class ActionButtonContent implements p_2 {
                         it = new ToggleAction(this.$enabled, this.$onMenuClosed, this.$popupWillBeHidden$delegate, 1);
                         $composer.p(it);
                     }
-                    a_2 toggle = (a_2) it;
+                    Function0 toggle = (Function0) it;
                     $composer.F();
                     Z1_2.a(toggle, null, false, IxdaRoOldComposables.badgeIconLambda, $composer, 24576, 14);
                     break;

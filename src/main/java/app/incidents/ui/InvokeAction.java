@@ -2,6 +2,7 @@ package app.incidents.ui;
 
 import Qa.x_2;
 import db.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every variant runs onAction and nothing else, including values outside 0 to 3, so the variant
@@ -9,9 +10,9 @@ import db.a_2;
  */
 public final class InvokeAction implements a_2 {
     public final int variant;
-    public final a_2 $onAction;
+    public final Function0 $onAction;
 
-    public InvokeAction(int variant, a_2 onAction) {
+    public InvokeAction(int variant, Function0 onAction) {
         this.variant = variant;
         this.$onAction = onAction;
     }

@@ -2,12 +2,14 @@ package app.incidents.ui;
 
 import Qa.k_2;
 import Qa.x_2;
-import Ua.d_2;
-import Va.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Wa.e_2;
 import Wa.i_2;
 import db.l_2;
 import db.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a created incident uuid to exactly one of the two callbacks. Nothing is invoked while
@@ -16,31 +18,31 @@ import db.p_2;
 @e_2(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
 public final class IxdaRoFeedbackEffect extends i_2 implements p_2 {
     public final IxdaRoViewState $state;
-    public final l_2<String, x_2> $onSuccess;
-    public final l_2<String, x_2> $onFailure;
+    public final Function1<String, Unit> $onSuccess;
+    public final Function1<String, Unit> $onFailure;
 
-    public IxdaRoFeedbackEffect(IxdaRoViewState state, l_2<? super String, x_2> onSuccess, l_2<? super String, x_2> onFailure, d_2<? super IxdaRoFeedbackEffect> continuation) {
-        super(2, (d_2) continuation);
+    public IxdaRoFeedbackEffect(IxdaRoViewState state, Function1<? super String, Unit> onSuccess, Function1<? super String, Unit> onFailure, Continuation<? super IxdaRoFeedbackEffect> continuation) {
+        super(2, (Continuation) continuation);
         this.$state = state;
-        this.$onSuccess = (l_2<String, x_2>) onSuccess;
-        this.$onFailure = (l_2<String, x_2>) onFailure;
+        this.$onSuccess = (Function1<String, Unit>) onSuccess;
+        this.$onFailure = (Function1<String, Unit>) onFailure;
     }
 
     @Override
-    public final d_2<x_2> create(Object value, d_2<?> completion) {
-        return (d_2<x_2>) (d_2) new IxdaRoFeedbackEffect(this.$state, this.$onSuccess, this.$onFailure, (d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new IxdaRoFeedbackEffect(this.$state, this.$onSuccess, this.$onFailure, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so every run starts from the captured
         // state and callbacks.
-        return ((IxdaRoFeedbackEffect) (Object) create(obj, (d_2) obj2)).invokeSuspend(x_2.a);
+        return ((IxdaRoFeedbackEffect) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k_2.b($result);
         String str = this.$state.createdIncidentUuid;
         if (str != null) {

@@ -2,6 +2,7 @@ package app.incidents.ui;
 
 import Wa.c_2;
 import Wa.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state of a suspended searchCategorySuggestions call so that invokeSuspend can
@@ -14,7 +15,7 @@ public final class SearchCategorySuggestionsContinuation extends c_2 {
     public int label;
     public final IxdaRoViewModel this$0;
 
-    public SearchCategorySuggestionsContinuation(IxdaRoViewModel viewModel, c_2 completion) {
+    public SearchCategorySuggestionsContinuation(IxdaRoViewModel viewModel, Continuation completion) {
         super(completion);
         this.this$0 = viewModel;
     }

@@ -2,6 +2,7 @@ package app.incidents.ui;
 
 import Wa.c_2;
 import Wa.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state of a suspended searchMentionSuggestions call so that invokeSuspend can
@@ -14,7 +15,7 @@ public final class SearchMentionSuggestionsContinuation extends c_2 {
     public int label;
     public final IxdaRoViewModel this$0;
 
-    public SearchMentionSuggestionsContinuation(IxdaRoViewModel viewModel, c_2 completion) {
+    public SearchMentionSuggestionsContinuation(IxdaRoViewModel viewModel, Continuation completion) {
         super(completion);
         this.this$0 = viewModel;
     }

@@ -3,6 +3,7 @@ package app.incidents.ui;
 import Qa.x_2;
 import androidx.compose.runtime.j0_2;
 import db.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants behave the same, and any variant other than 0 takes the default branch.
@@ -10,10 +11,10 @@ import db.a_2;
 public final class ToggleAction implements a_2 {
     public final int variant;
     public final boolean $enabled;
-    public final a_2 $onMenuClosed;
+    public final Function0 $onMenuClosed;
     public final j0_2 $popupWillBeHidden$delegate;
 
-    public ToggleAction(boolean enabled, a_2 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+    public ToggleAction(boolean enabled, Function0 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
         this.variant = variant;
         this.$enabled = enabled;
         this.$onMenuClosed = onMenuClosed;

@@ -9,6 +9,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 shows ConfirmSheet with two Function0 callbacks. Any other kind renders dateFilterSection
@@ -49,7 +50,7 @@ public final class ContentWrapper implements Function2 {
                 return Unit.INSTANCE;
             }
             default:
-                db.l_2 onClear = (db.l_2) this.callback;
+                Function1 onClear = (Function1) this.callback;
                 // Falls through to the shared Unit return below.
                 IncidentSearchScreensKt.dateFilterSection((DateFilter) this.target, onClear, this.modifier, composer, y_2.b(1));
         }

@@ -6,6 +6,8 @@ import M0.y_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Recomposition callback that replays ScreenContent with the arguments captured when this instance
@@ -13,23 +15,23 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IxdaRoAiScreenContent implements Function2 {
     public final Function2 content;
-    public final db.l_2 onAction;
+    public final Function1 onAction;
     public final Function0 onBack;
     public final Function0 onCancel;
-    public final db.l_2 onChange;
+    public final Function1 onChange;
     public final Function0 onClose;
     public final Function0 onDismiss;
     public final Function0 onRetry;
-    public final db.l_2 onSelect;
+    public final Function1 onSelect;
     public final Function0 onSubmit;
     public final int changedFlags;
     public final int defaultFlags;
     public final LorneTixState state;
     public final O1.G_2 theme;
-    public final db.r_2 onError;
+    public final Function4 onError;
     public final d_2 modifier;
 
-    public IxdaRoAiScreenContent(LorneTixState state, O1.G_2 theme, db.l_2 onAction, Function0 onDismiss, Function0 onSubmit, Function0 onCancel, Function0 onRetry, db.l_2 onSelect, Function0 onClose, db.l_2 onChange, Function2 content, Function0 onBack, db.r_2 onError, d_2 modifier, int i, int i2) {
+    public IxdaRoAiScreenContent(LorneTixState state, O1.G_2 theme, Function1 onAction, Function0 onDismiss, Function0 onSubmit, Function0 onCancel, Function0 onRetry, Function1 onSelect, Function0 onClose, Function1 onChange, Function2 content, Function0 onBack, Function4 onError, d_2 modifier, int i, int i2) {
         this.state = state;
         this.theme = theme;
         this.onAction = onAction;
@@ -59,17 +61,17 @@ public final class IxdaRoAiScreenContent implements Function2 {
         int b2 = y_2.b(this.defaultFlags);
         LorneTixState state = this.state;
         O1.G_2 theme = this.theme;
-        db.l_2 onAction = this.onAction;
+        Function1 onAction = this.onAction;
         Function0 onDismiss = this.onDismiss;
         Function0 onSubmit = this.onSubmit;
         Function0 onCancel = this.onCancel;
         Function0 onRetry = this.onRetry;
-        db.l_2 onSelect = this.onSelect;
+        Function1 onSelect = this.onSelect;
         Function0 onClose = this.onClose;
-        db.l_2 onChange = this.onChange;
+        Function1 onChange = this.onChange;
         Function2 content = this.content;
         Function0 onBack = this.onBack;
-        db.r_2 onError = this.onError;
+        Function4 onError = this.onError;
         final var modifier = this.modifier;
         // Argument order must match ScreenContent's parameters exactly. The composer follows
         // modifier, then the two converted flag words come last.

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Recomposition callback that replays CreateContent with the captured args, callbacks, modifier
@@ -14,9 +16,9 @@ import net.cylerel.app.core.navigation.NavigationArgs;
  */
 public final class IxdaRoArgsContent implements Function2 {
     public final NavigationArgs.IxdaRoArgs args;
-    public final db.l_2 onAction;
+    public final Function1 onAction;
     public final Function2 onDone;
-    public final db.r_2 onResult;
+    public final Function4 onResult;
     public final Function0 content;
     public final d_2.a_2 modifier;
     public final IxdaRoViewModel viewModel;
@@ -25,7 +27,7 @@ public final class IxdaRoArgsContent implements Function2 {
      * The trailing int is accepted but not stored. Recomposition always passes y_2.b(1) as the
      * changed word instead.
      */
-    public IxdaRoArgsContent(NavigationArgs.IxdaRoArgs args, db.l_2 onAction, Function2 onDone, db.r_2 onResult, Function0 content, d_2.a_2 modifier, IxdaRoViewModel viewModel, int i) {
+    public IxdaRoArgsContent(NavigationArgs.IxdaRoArgs args, Function1 onAction, Function2 onDone, Function4 onResult, Function0 content, d_2.a_2 modifier, IxdaRoViewModel viewModel, int i) {
         this.args = args;
         this.onAction = onAction;
         this.onDone = onDone;
@@ -39,9 +41,9 @@ public final class IxdaRoArgsContent implements Function2 {
     public final Object invoke(Object value, Object value2) {
         int b = y_2.b(1);
         NavigationArgs.IxdaRoArgs args2 = this.args;
-        db.l_2 onAction2 = this.onAction;
+        Function1 onAction2 = this.onAction;
         Function2 function2 = this.onDone;
-        db.r_2 onResult2 = this.onResult;
+        Function4 onResult2 = this.onResult;
         Function0 content2 = this.content;
         d_2.a_2 modifier2 = this.modifier;
         var viewModel = this.viewModel;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Either opens a confirmation by setting state to true when the target requires it, or runs action

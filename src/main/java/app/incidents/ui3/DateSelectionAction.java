@@ -11,9 +11,9 @@ import platform.DisposableHandle;
 
 import core.lazy.UnitValue;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class DateSelectionAction implements Function0 {
     // Selects which branch invoke() runs.

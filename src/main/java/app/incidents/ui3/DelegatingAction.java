@@ -4,7 +4,7 @@ import compose.ValueSource;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DelegatingAction implements Function0 {
     // Selects which branch invoke() runs.

@@ -6,7 +6,7 @@ import platform.DisposableHandle;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Disposes the optional handle, then either shows the confirmation dialog or dismisses at once.

@@ -6,9 +6,9 @@ import compose.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that re-invokes UserSearchContent with the captured arguments and change masks when

@@ -8,9 +8,9 @@ import compose.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that re-invokes SearchBar with the captured arguments each time the composer

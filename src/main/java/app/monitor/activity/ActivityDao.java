@@ -10,7 +10,7 @@ import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 
 import sorting.SortOrder;
-import zc.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Activity queries that share one filter set: search text, a date window, two reference times, a
@@ -20,7 +20,7 @@ public interface ActivityDao {
     /**
      * Returns a raw i_2, unlike the typed variants, and takes sensorIds as an untyped List.
      */
-    i_2 loadActivityRecords(String content,
+    Flow loadActivityRecords(String content,
                             Date startDate,
                             Date endDate,
                             Date now,
@@ -36,7 +36,7 @@ public interface ActivityDao {
      * Same filters as loadActivityRecords but with no monitor type or sensor ids; rows map to
      * OnSiteBelnoRixQueryModel.
      */
-    i_2<List<OnSiteBelnoRixQueryModel>> loadActivityRecordsByStatus(String content,
+    Flow<List<OnSiteBelnoRixQueryModel>> loadActivityRecordsByStatus(String content,
                                                                     Date startDate,
                                                                     Date endDate,
                                                                     Date now,
@@ -46,7 +46,7 @@ public interface ActivityDao {
                                                                     SortOrder sortOrder
     );
 
-    i_2<List<BelnoRixQueryModel>>
+    Flow<List<BelnoRixQueryModel>>
     loadActivityEntries(String content,
                         Date startDate,
                         Date endDate,
@@ -63,7 +63,7 @@ public interface ActivityDao {
      * Takes exactly the filters of loadActivityRecordsByStatus, with no monitor type or sensor
      * ids, so the two must change together.
      */
-    i_2
+    Flow
     countActivityRecords(
             String content,
             Date startDate,

@@ -28,7 +28,7 @@ import paging.CursorPagingSource;
 
 import cursor.CursorUtil;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads monitor periods for one search identifier, limited to ACTIVE monitors of type
@@ -52,7 +52,7 @@ public final class MonitorPeriodDaoImpl implements MonitorPeriodSource {
    * continuation, and the returned Object is whatever CoroutinesRoom.execute hands back.
    */
   @Override
-  public Object findLatestEntry(final String identifier, final Continuation2 continuation) {
+  public Object findLatestEntry(final String identifier, final Continuation continuation) {
     // strftime('%s', 'now') gives whole seconds, and times 1000 it lines up with endDate in
     // milliseconds. Because the seconds are truncated, a period counts as running for up to a
     // second past its end. For example, at 10.4 s the bound is 10000, so an endDate of 10200 still

@@ -3,7 +3,7 @@ package app.monitor.dao2;
 import java.util.Date;
 import java.util.List;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ReportDao {
     Object countClientReports(String eventUuid, IncidentContinuation continuation);

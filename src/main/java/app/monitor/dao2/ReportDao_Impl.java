@@ -13,7 +13,7 @@ import cancellation.CancellationBinder;
 import converters.Converters;
 import dbutil.CursorUtil2;
 import execution.QueryRunner;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.database.dao4.ActionFailureHandler;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSqlQuery;

@@ -4,7 +4,7 @@ import admin.monitors.addsensor.GetMonitorsContinuation;
 
 import androidx.paging.PagingSource;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import converters.Converters;
 
 import dbsupport.CoroutinesRoom;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Date;

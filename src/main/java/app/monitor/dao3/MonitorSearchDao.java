@@ -1,6 +1,6 @@
 package app.monitor.dao3;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Both searches return at most three active monitors, ordered by lowercased name.

@@ -2,7 +2,7 @@ package app.monitor.dao3;
 
 import dbsupport.CoroutinesRoom;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 

@@ -9,6 +9,8 @@ import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 import onsite.OnSiteEntryContinuation;
 
 import jalrotec.JalroTecContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * On-site entry and history reads, keyed by monitor id and period id. Methods that return Object
@@ -17,7 +19,7 @@ import jalrotec.JalroTecContinuation;
  */
 public interface OnSiteDao {
 
-    zc.i_2<List<OnSiteEntryRow>> observeEntryRows(long monitorId);
+    Flow<List<OnSiteEntryRow>> observeEntryRows(long monitorId);
 
     Object loadSensorEntry(
         long monitorId,
@@ -34,7 +36,7 @@ public interface OnSiteDao {
         OnSiteEntryContinuation continuation
     );
 
-    zc.i_2<OnSiteEntryOverview> observeEntryOverview(long monitorId, long periodId);
+    Flow<OnSiteEntryOverview> observeEntryOverview(long monitorId, long periodId);
 
     Object loadEntryDetails(
         long monitorId,
@@ -71,7 +73,7 @@ public interface OnSiteDao {
         OnSiteEntryContinuation continuation
     );
 
-    zc.i_2<List<OnSiteSummaryRow>> observeSummaryRows(long monitorId);
+    Flow<List<OnSiteSummaryRow>> observeSummaryRows(long monitorId);
 
     PagingSource<Integer, ContentDataSourceContract> pagedHistory(
         long monitorId,
@@ -100,7 +102,7 @@ public interface OnSiteDao {
      * Uses a different continuation type from the other loaders, so it cannot share their callers'
      * continuation objects.
      */
-    Object loadPeriodEntries(long monitorId, long periodId, Wa.c_2 continuation);
+    Object loadPeriodEntries(long monitorId, long periodId, Continuation continuation);
 
     Object loadMonitorEntries(long monitorId, JalroTecContinuation continuation);
 

@@ -18,6 +18,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
+import java.util.List;
 
 /**
  * Has its own kind numbering: the same value runs a different query than in DaoQueryCallable.
@@ -56,7 +57,7 @@ public final class DaoResultCallable implements Callable {
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
-                Sa.b_2 result;
+                List result;
                 try {
                     // argument must be an ArrayList. If g throws, p() is skipped, j() still runs,
                     // and result is never returned.

@@ -17,6 +17,7 @@ import reports.store.ContentDao;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
+import java.util.List;
 
 /**
  * Runs one of five fixed database reads or inserts, chosen by kind. Source and param must be the
@@ -69,7 +70,7 @@ public Object call() {
                 // path, including when the insert throws.
                 db.c();
 
-                Sa.b_2 ids;
+                List ids;
                 try {
                     ids = uploadDao.inserter.insertAll((ArrayList)param);
                     db.p();
@@ -83,7 +84,7 @@ public Object call() {
                 v4.n_2 db = contentDao.database;
                 db.c();
 
-                Sa.b_2 ids;
+                List ids;
                 try {
                     ids = contentDao.altSensorDao.insertAll((ArrayList)param);
                     db.p();

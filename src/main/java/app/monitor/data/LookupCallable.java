@@ -18,6 +18,7 @@ import reports.store.ContentDao;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
+import java.util.List;
 
 /**
  * Runs one of five fixed database reads or inserts, chosen by kind. Source and param must be the
@@ -84,7 +85,7 @@ public Object call() {
                 v4.n_2 db = contentDao.database;
                 db.c();
 
-                Sa.b_2 ids;
+                List ids;
                 try {
                     ids = contentDao.sensorDao.insertAll((ArrayList)param);
                     db.p();

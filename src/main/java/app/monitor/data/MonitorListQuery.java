@@ -79,7 +79,7 @@ public final class MonitorListQuery implements Callable {
                 // j() runs in every case.
                 database.c();
 
-                Sa.b_2 ids;
+                List ids;
                 try {
                     ids = holder.listInsertAdapter.g((Collection) this.argument);
                     database.p();

@@ -81,7 +81,7 @@ public final class MonitorQuery implements Callable {
                 // and j() runs either way.
                 database.c();
 
-                Sa.b_2 ids;
+                List ids;
                 try {
                     ids = holder.bulkInsertAdapter.g((Collection) this.argument);
                     database.p();

@@ -17,6 +17,7 @@ import net.cylerel.app.core.enums.RemoteOperationSource;
 import net.cylerel.app.core.enums.RemoteOperationStatus;
 import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.database.AppDatabase_Impl;
+import java.util.List;
 
 // Database work run off the caller's thread; kind selects which query runs.
 public final class RemoteOperationLookup implements Callable {
@@ -64,7 +65,7 @@ public final class RemoteOperationLookup implements Callable {
                 // j() runs in every case.
                 database.c();
 
-                Sa.b_2 ids;
+                List ids;
                 try {
                     ids = holder.batchInsertAdapter.g((Collection) this.argument);
                     database.p();

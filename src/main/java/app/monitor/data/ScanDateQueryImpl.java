@@ -6,7 +6,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import cancellation.CancellationBinder;
 import coroutinesupport.CoroutinesRoom;
-import suspension.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import v4.RoomSqlQuery;
 
 public final class ScanDateQueryImpl implements ScanDateQuery {
@@ -17,7 +17,7 @@ public final class ScanDateQueryImpl implements ScanDateQuery {
     }
 
     @Override
-    public final Object fetchLatestScanDate(long j, SuspendContinuation continuation) {
+    public final Object fetchLatestScanDate(long j, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryPool;
         // The 1 matches the single placeholder; ORDER BY date DESC with LIMIT 1 keeps only the
         // newest SUCCESS scan.

@@ -2,7 +2,8 @@ package app.monitor.db;
 
 import androidx.paging.PagingSource;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 public interface CommentDao {
 
@@ -11,7 +12,7 @@ public interface CommentDao {
      */
     Object countActiveComments(
             long periodId,
-            coroutines.Continuation2 continuation
+            Continuation continuation
     );
 
     /**
@@ -21,7 +22,7 @@ public interface CommentDao {
 
     Object contentsForTask(
             String taskCommentUuid,
-            coroutines.SuspendLambda continuation
+            Continuation continuation
     );
 
     Flow<Integer> observeCommentCount(long periodId);

@@ -27,7 +27,8 @@ import x4.CursorPagingSource;
 
 import z4.CursorUtil2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed CommentDao. One-shot queries carry a CancellationSignal, while the paged and
@@ -44,7 +45,7 @@ public final class CommentRoomDao implements CommentDao {
     }
 
     @Override
-    public final Object countActiveComments(long periodId, coroutines.Continuation2 continuation) {
+    public final Object countActiveComments(long periodId, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         // "status IS 'ACTIVE'" is false, not NULL, for a NULL status, so such rows are never
         // counted.
@@ -99,7 +100,7 @@ public final class CommentRoomDao implements CommentDao {
     }
 
     @Override
-    public final Object contentsForTask(String taskCommentUuid, coroutines.SuspendLambda continuation) {
+    public final Object contentsForTask(String taskCommentUuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         // There is no status filter, so every content row of the comment is returned whatever its
         // contentStatus.

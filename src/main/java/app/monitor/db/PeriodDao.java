@@ -3,7 +3,7 @@ package app.monitor.db;
 import app.form.state.ReportFlowCallback;
 import app.incident2.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PeriodDao {
 
@@ -12,9 +12,9 @@ public interface PeriodDao {
      */
     Object findActivePeriodsBySensor(long sensorId, Continuation continuation);
 
-    Object findLatestPeriodForMonitor(long monitorId, coroutines.Continuation2 continuation);
+    Object findLatestPeriodForMonitor(long monitorId, kotlin.coroutines.Continuation continuation);
 
-    Object findPeriodById(long periodId, coroutines.Continuation2 continuation);
+    Object findPeriodById(long periodId, kotlin.coroutines.Continuation continuation);
 
     Flow<PeriodSummaryQueryModel> observePeriodById(long periodId);
 
@@ -23,5 +23,5 @@ public interface PeriodDao {
      */
     Object findPeriodByFormReportId(long formReportId, ReportFlowCallback callback);
 
-    Object periodExists(long periodId, coroutines.Continuation2 continuation);
+    Object periodExists(long periodId, kotlin.coroutines.Continuation continuation);
 }

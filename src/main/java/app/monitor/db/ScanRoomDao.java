@@ -24,7 +24,8 @@ import v4.RoomSqlQuery;
 
 import z4.CursorUtil2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed ScanDao. One query is run either once with a cancellation signal or as a flow that
@@ -41,7 +42,7 @@ public final class ScanRoomDao implements ScanDao {
     @Override
     public final Object findScansForPeriod(
             long periodId,
-            coroutines.SuspendLambda continuation
+            Continuation continuation
     ) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         // There is no ORDER BY, so rows come in whatever order SQLite returns them; do not rely on

@@ -2,7 +2,7 @@ package app.onsite.summary;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.cylerel.app.onsite.summary.OnSiteViewTypeHeaderItem;
 
 /**

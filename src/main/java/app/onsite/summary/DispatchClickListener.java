@@ -3,7 +3,7 @@ package app.onsite.summary;
 import android.view.View;
 
 import app.onsite.OnSiteProgress;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.cylerel.app.home.work.WorkTaskItem;
 import net.cylerel.app.onsite.summary.OnSiteSensorProgressItem;
 import lg.WorkTaskDomainModel;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.forms.domain.AvailableFormDomainModel;
 import app.onsite.OnSiteZone;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.cylerel.app.incidents.forms.available.AvailableFormItem;
 import net.cylerel.app.onsite.summary.OnSiteZoneItem;
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import composeruntime.ComposeUtils;
 import core.lazy.UnitValue;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 
 /**

@@ -1,14 +1,14 @@
 package app.onsite.summary;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import continuations.Continuation2;
-import coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinebase.DebugMetadata;
 import coroutinebase.SuspendLambda;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that never suspends. One pass enables the incident reports view model and returns
@@ -18,20 +18,20 @@ import intrinsics.CoroutineSingletons;
 public final class SummaryContentCoroutine extends SuspendLambda implements Function2 {
     public final AllIncidentReportsViewModel viewModel;
 
-    public SummaryContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation2<? super SummaryContentCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SummaryContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super SummaryContentCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = allIncidentReportsViewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation2) {
         // Builds a fresh instance for each launch, so every run has its own continuation.
-        return (Continuation2<UnitValue>) (Continuation2) new SummaryContentCoroutine(this.viewModel, (Continuation2) continuation2);
+        return (Continuation<UnitValue>) (Continuation) new SummaryContentCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SummaryContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SummaryContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

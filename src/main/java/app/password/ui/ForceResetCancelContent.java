@@ -5,16 +5,18 @@ import app.incidents.ui.StateLambda;
 import G0.j0_2;
 
 import Qa.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders a text button labelled textButtonConfirm, with a StateLambda of tag 2 as its click
  * callback.
  */
 public final class ForceResetCancelContent implements db.p_2 {
-	public final db.a_2<x_2> onConfirm;
-	public final db.a_2<x_2> onDismiss;
+	public final Function0<Unit> onConfirm;
+	public final Function0<Unit> onDismiss;
 
-	public ForceResetCancelContent(db.a_2<x_2> onConfirm, db.a_2<x_2> onDismiss) {
+	public ForceResetCancelContent(Function0<Unit> onConfirm, Function0<Unit> onDismiss) {
 		this.onConfirm = onConfirm;
 		this.onDismiss = onDismiss;
 	}
@@ -28,9 +30,9 @@ public final class ForceResetCancelContent implements db.p_2 {
 			composer.D();
 		} else {
 			composer.L(-2144081474);
-			db.a_2<x_2> onConfirm = this.onConfirm;
+			Function0<Unit> onConfirm = this.onConfirm;
 			boolean confirmChanged = composer.K(onConfirm);
-			db.a_2<x_2> onDismiss = this.onDismiss;
+			Function0<Unit> onDismiss = this.onDismiss;
 			boolean changed = confirmChanged | composer.K(onDismiss);
 			Object callback = composer.w();
 			// The callback is replaced only if onConfirm or onDismiss changed, or nothing is
@@ -39,7 +41,7 @@ public final class ForceResetCancelContent implements db.p_2 {
 				callback = new StateLambda(2, onConfirm, onDismiss);
 				composer.p(callback);
 			}
-			db.a_2 onClick = (db.a_2) callback;
+			Function0 onClick = (Function0) callback;
 			composer.F();
 			j0_2.c(onClick, null, false, null, null, null, null, PasswordComposables.textButtonConfirm, composer, 805306368, 510);
 		}

@@ -5,16 +5,18 @@ import G0.j0_2;
 import Qa.x_2;
 
 import app.di2.CallbackLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders a text button labelled textButtonCancel. Its click callback is kept across
  * recompositions until onConfirm or onDismiss changes.
  */
 public final class ForceResetConfirmation implements db.p_2 {
-	public final db.a_2<x_2> onConfirm;
-	public final db.a_2<x_2> onDismiss;
+	public final Function0<Unit> onConfirm;
+	public final Function0<Unit> onDismiss;
 
-	public ForceResetConfirmation(db.a_2<x_2> onConfirm, db.a_2<x_2> onDismiss) {
+	public ForceResetConfirmation(Function0<Unit> onConfirm, Function0<Unit> onDismiss) {
 		this.onConfirm = onConfirm;
 		this.onDismiss = onDismiss;
 	}
@@ -28,9 +30,9 @@ public final class ForceResetConfirmation implements db.p_2 {
 			composer.D();
 		} else {
 			composer.L(-2144095461);
-			db.a_2<x_2> onConfirm = this.onConfirm;
+			Function0<Unit> onConfirm = this.onConfirm;
 			boolean confirmChanged = composer.K(onConfirm);
-			db.a_2<x_2> onDismiss = this.onDismiss;
+			Function0<Unit> onDismiss = this.onDismiss;
 			boolean changed = confirmChanged | composer.K(onDismiss);
 			Object callback = composer.w();
 			// A callback is built only when a captured lambda changed or none has been stored yet.
@@ -38,7 +40,7 @@ public final class ForceResetConfirmation implements db.p_2 {
 				callback = new CallbackLambda(1, onConfirm, onDismiss);
 				composer.p(callback);
 			}
-			db.a_2 onClick = (db.a_2) callback;
+			Function0 onClick = (Function0) callback;
 			composer.F();
 			j0_2.c(onClick, null, false, null, null, null, null, PasswordComposables.textButtonCancel, composer, 805306368, 510);
 		}

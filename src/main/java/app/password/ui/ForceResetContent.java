@@ -5,6 +5,7 @@ import M0.y_2;
 import Qa.x_2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders ForceResetScreen.ForceResetRoute with the captured arguments. The trailing int
@@ -13,10 +14,10 @@ import net.cylerel.app.core.navigation.NavigationArgs;
 public final class ForceResetContent implements db.p_2 {
 	public final NavigationArgs.ForceResetArgs args;
 	public final androidx.compose.ui.d_2.a_2 modifier;
-	public final db.a_2 onBack;
+	public final Function0 onBack;
 	public final ForceResetViewModel viewModel;
 
-	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, db.a_2 onBack, androidx.compose.ui.d_2.a_2 modifier, ForceResetViewModel forceResetViewModel, int i) {
+	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, Function0 onBack, androidx.compose.ui.d_2.a_2 modifier, ForceResetViewModel forceResetViewModel, int i) {
 		this.args = forceResetArgs;
 		this.onBack = onBack;
 		this.modifier = modifier;

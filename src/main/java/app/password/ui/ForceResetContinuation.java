@@ -1,4 +1,5 @@
 package app.password.ui;
+import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
 public final class ForceResetContinuation extends Wa.c_2 {
@@ -9,7 +10,7 @@ public final class ForceResetContinuation extends Wa.c_2 {
 	public Object result;
 	public final ForceResetUseCase useCase;
 
-	public ForceResetContinuation(ForceResetUseCase useCase, Wa.c_2 continuation) {
+	public ForceResetContinuation(ForceResetUseCase useCase, Continuation continuation) {
 		super(continuation);
 		this.useCase = useCase;
 	}

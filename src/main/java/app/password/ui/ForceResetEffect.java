@@ -2,7 +2,11 @@ package app.password.ui;
 
 import Qa.x_2;
 
-import coroutine.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Effect keyed to the state. It runs onError and then onSuccess, in that order, only when the
@@ -10,34 +14,34 @@ import coroutine.B_2;
  */
 @Wa.e_2(c = "net.cylerel.app.forcereset.ForceResetScreenKt$ForceResetScreen$1$1", f = "ForceResetScreen.kt", l = {}, m = "invokeSuspend")
 public final class ForceResetEffect extends Wa.i_2 implements db.p_2 {
-	public final db.a_2<x_2> onError;
-	public final db.a_2<x_2> onSuccess;
+	public final Function0<Unit> onError;
+	public final Function0<Unit> onSuccess;
 	public final ForceResetViewState state;
 
-	public ForceResetEffect(ForceResetViewState state, db.a_2<x_2> onError, db.a_2<x_2> onSuccess, Ua.d_2<? super ForceResetEffect> continuation) {
-		super(2, (Ua.d_2) continuation);
+	public ForceResetEffect(ForceResetViewState state, Function0<Unit> onError, Function0<Unit> onSuccess, Continuation<? super ForceResetEffect> continuation) {
+		super(2, (Continuation) continuation);
 		this.state = state;
 		this.onError = onError;
 		this.onSuccess = onSuccess;
 	}
 
 	@Override
-	public final Ua.d_2<x_2> create(Object obj, Ua.d_2<?> continuation) {
-		db.a_2<x_2> onError = this.onError;
-		db.a_2<x_2> onSuccess = this.onSuccess;
-		ForceResetEffect effect = new ForceResetEffect(this.state, onError, onSuccess, (Ua.d_2) continuation);
-		return (Ua.d_2<x_2>) (Ua.d_2) effect;
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		Function0<Unit> onError = this.onError;
+		Function0<Unit> onSuccess = this.onSuccess;
+		ForceResetEffect effect = new ForceResetEffect(this.state, onError, onSuccess, (Continuation) continuation);
+		return (Continuation<Unit>) (Continuation) effect;
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Each invocation runs on a new instance, so no state carries over between runs.
-		return ((ForceResetEffect) (Object) create((B_2) obj, (Ua.d_2) obj2)).invokeSuspend(x_2.a);
+		return ((ForceResetEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Va.a_2 unused = Va.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
 		if (this.state.result instanceof ForceResetCompleted) {
 			this.onError.invoke();

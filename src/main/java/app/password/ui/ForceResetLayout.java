@@ -3,22 +3,24 @@ package app.password.ui;
 import M0.y_2;
 
 import Qa.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders ForceResetScreen.ForceResetContent again with the captured state, callbacks and
  * modifier.
  */
 public final class ForceResetLayout implements db.p_2 {
-	public final db.a_2 onBack;
-	public final db.a_2 onError;
-	public final db.a_2 onLoad;
-	public final db.l_2 onConfirm;
-	public final db.l_2 onDismiss;
+	public final Function0 onBack;
+	public final Function0 onError;
+	public final Function0 onLoad;
+	public final Function1 onConfirm;
+	public final Function1 onDismiss;
 	public final androidx.compose.ui.d_2.a_2 modifier;
 	public final int changedFlags;
 	public final ForceResetViewState state;
 
-	public ForceResetLayout(ForceResetViewState state, db.l_2 onConfirm, db.l_2 onDismiss, db.a_2 onBack, db.a_2 onLoad, db.a_2 onError, androidx.compose.ui.d_2.a_2 modifier, int changedFlags) {
+	public ForceResetLayout(ForceResetViewState state, Function1 onConfirm, Function1 onDismiss, Function0 onBack, Function0 onLoad, Function0 onError, androidx.compose.ui.d_2.a_2 modifier, int changedFlags) {
 		this.state = state;
 		this.onConfirm = onConfirm;
 		this.onDismiss = onDismiss;
@@ -37,7 +39,7 @@ public final class ForceResetLayout implements db.p_2 {
 		// becomes 7 and 7 stays 7.
 		int i = y_2.b(this.changedFlags | 1);
 		androidx.compose.ui.d_2.a_2 modifier = this.modifier;
-		db.a_2 onError = this.onError;
+		Function0 onError = this.onError;
 		ForceResetScreen.ForceResetContent(this.state, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, onError, modifier, composer, i);
 		return x_2.a;
 	}

@@ -3,18 +3,18 @@ package app.posts.createpost;
 import androidx.compose.runtime.MutableState;
 
 import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Effect that copies a flag derived from the captured state into canPost. It never suspends.

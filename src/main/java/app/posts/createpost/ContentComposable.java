@@ -7,7 +7,7 @@ import app.tabroot.IndexedCallback;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 import material.ButtonComposables;

@@ -9,10 +9,10 @@ import composeutil.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
-import db.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of CreatePostContent so a composable lambda can repeat the call. invoke

@@ -5,23 +5,23 @@ import android.content.Context;
 import app.contentlist.MediaViewerEffect;
 
 import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import db.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import dialog.DialogBuilder;
 
 import hex.StringUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot effect driven by query. A null query does nothing, a blank one shows a dialog, and any

@@ -7,7 +7,7 @@ import composeutil.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 /**

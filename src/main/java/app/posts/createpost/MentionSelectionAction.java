@@ -5,7 +5,7 @@ import java.util.Set;
 import core.lazy.UnitValue;
 
 import db.Function0;
-import db.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click action that passes the mention selection to action in the order userIds, groupIds, postId.

@@ -2,7 +2,7 @@ package app.posts.createpost;
 
 import android.view.View;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.posts.createpost.PostCreateSuggestionItem;
 

@@ -8,7 +8,7 @@ import composeutil.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;

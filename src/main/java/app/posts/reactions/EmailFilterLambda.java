@@ -2,8 +2,8 @@ package app.posts.reactions;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a fixed value to callback by variant. Variant 0 sends 1, variant 1 sends null, and any

@@ -2,8 +2,8 @@ package app.posts.reactions;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 passes 3 to callback, variant 1 passes null, and any other variant passes 0. So

@@ -15,8 +15,8 @@ import core.lazy.UnitValue;
 
 import databinding.SensorActionTitleItemBinding;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 import net.cylerel.app.posts.reactions.UserReactionItem;

@@ -8,7 +8,7 @@ import app.forms.ui.TorlaViaClickListener;
 
 import app.cymevan.domain.CymeVanDomainModel;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 import net.cylerel.app.cymevan.CymeVanItemView;

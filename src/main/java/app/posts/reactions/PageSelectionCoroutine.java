@@ -2,20 +2,20 @@ package app.posts.reactions;
 
 import scrolling.ScrollPositionState;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.posts.reactions.UserReactionsScreenKt$UserReactionsScreen$1$2$1", f = "UserReactionsScreen.kt", l = {}, m = "invokeSuspend")
 public final class PageSelectionCoroutine extends SuspendLambda implements Function2 {

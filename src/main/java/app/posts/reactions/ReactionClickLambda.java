@@ -6,8 +6,8 @@ import net.cylerel.app.stats.StatsDestination;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import navigation.Navigator;
 

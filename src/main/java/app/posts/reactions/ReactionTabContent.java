@@ -19,8 +19,8 @@ import app.incidents.ui.InvokeAction;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

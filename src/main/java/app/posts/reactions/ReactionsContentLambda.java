@@ -22,8 +22,8 @@ import app.compose.internal.ComposableLambdas;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

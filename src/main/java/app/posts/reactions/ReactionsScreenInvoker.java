@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 
 import core.lazy.UnitValue;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import recompose.ComposeUtils;
 

@@ -10,7 +10,7 @@ import composeutil.ComposeUtils;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 /**

@@ -2,8 +2,8 @@ package app.posts.reactions;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 passes 2 to callback. Every other variant passes "SMS", so callback receives either an

@@ -7,8 +7,8 @@ import app.compose.internal.ComposableLambdas;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import graphics.ColorUtils;

@@ -21,8 +21,8 @@ import databinding.OnSiteFeedItemBinding;
 import databinding.TaskDetailsFormByPageProgressItemBinding;
 import databinding.UserReactionItemBinding;
 
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import net.cylerel.app.core.ui.components.media.userpic.UserProfilePic;
 import net.cylerel.app.cymevan.CymeVanItemView;

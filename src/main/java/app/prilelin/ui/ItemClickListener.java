@@ -10,6 +10,7 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel;
 import net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionItem;
 import net.cylerel.app.onsite.summary.OnSiteTimelineItem;
 import net.cylerel.app.userprofile.UserBottomSheetHeaderItem;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener type serves three kinds of list item. kind decides how the stored item is cast and
@@ -18,12 +19,12 @@ import net.cylerel.app.userprofile.UserBottomSheetHeaderItem;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final db.Function1 onItemClick;
+    public final Function1 onItemClick;
     public final Object item;
 
     public ItemClickListener(
             int kind,
-            db.Function1 onItemClick,
+            Function1 onItemClick,
             Object item
     ) {
         this.kind = kind;
@@ -33,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        db.Function1 callback = this.onItemClick;
+        Function1 callback = this.onItemClick;
         Object clicked = this.item;
         // kind 0 passes the whole entity and kind 1 passes the sensor id. Any other value is
         // treated as a user summary and passes its user id. An item of the wrong type throws

@@ -4,17 +4,18 @@ import app.tabroot.AllIncidentReportsViewModel;
 
 import continuation.Continuation;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.lazy.ResultKt;
 
 import core.lazy.UnitValue;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugMetadata;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         f = "PrileLinSelectionDestination.kt",
@@ -22,7 +23,7 @@ import suspension.SuspendLambda;
         m = "invokeSuspend",
         c = "net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionDestination$Content$1$1"
 )
-public final class SelectionContentEffect extends SuspendLambda implements db.Function2 {
+public final class SelectionContentEffect extends SuspendLambda implements Function2 {
 
     public final AllIncidentReportsViewModel selectionState;
 

@@ -3,6 +3,8 @@ package app.prilelin.ui;
 import recompose.ComposeUtils;
 
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the arguments of SelectionContent so that it can be called again with the same values.
@@ -11,19 +13,19 @@ public final class SelectionContentLambda implements db.Function2 {
 
     public final WidgetSelectionViewState state;
 
-    public final db.Function1 onSelect;
+    public final Function1 onSelect;
 
-    public final db.Function0 onDismiss;
+    public final Function0 onDismiss;
 
-    public final db.Function1 onItemClick;
+    public final Function1 onItemClick;
     public final androidx.compose.ui.d_2 modifier;
     public final int flags;
 
     public SelectionContentLambda(
             WidgetSelectionViewState state,
-            db.Function1 onSelect,
-            db.Function0 onDismiss,
-            db.Function1 onItemClick,
+            Function1 onSelect,
+            Function0 onDismiss,
+            Function1 onItemClick,
             androidx.compose.ui.d_2 modifier,
             int flags) {
 

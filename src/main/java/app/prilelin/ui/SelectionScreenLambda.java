@@ -5,19 +5,21 @@ import recompose.ComposeUtils;
 import core.lazy.UnitValue;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionScreenLambda implements db.Function2 {
 
     public final NavigationArgs.PrileLinSelection args;
-    public final db.Function0 onSelected;
-    public final db.Function1 onDismiss;
+    public final Function0 onSelected;
+    public final Function1 onDismiss;
     public final androidx.compose.ui.d_2.a_2 modifier;
     public final PrileLinViewModel state;
 
     public SelectionScreenLambda(
             NavigationArgs.PrileLinSelection args,
-            db.Function0 onSelected,
-            db.Function1 onDismiss,
+            Function0 onSelected,
+            Function1 onDismiss,
             androidx.compose.ui.d_2.a_2 modifier,
             PrileLinViewModel state,
             int flags

@@ -11,6 +11,7 @@ import app.ui.compose.DialogButtonSlots;
 import app.compose.internal.ComposableLambda;
 
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 draws an icon button that runs onChange. Any other kind draws a Button with the secondary
@@ -19,9 +20,9 @@ import core.lazy.UnitValue;
 public final class SwitchableLambda implements db.Function2 {
 
     public final int kind;
-    public final db.Function0 onChange;
+    public final Function0 onChange;
 
-    public SwitchableLambda(int kind, db.Function0 onChange) {
+    public SwitchableLambda(int kind, Function0 onChange) {
         this.kind = kind;
         this.onChange = onChange;
     }
@@ -36,7 +37,7 @@ public final class SwitchableLambda implements db.Function2 {
                 // action is remembered.
                 if ((flags & 3) != 2 || !composer.h()) {
                     composer.L(-1035191592);
-                    db.Function0 function = this.onChange;
+                    Function0 function = this.onChange;
                     boolean shouldInvalidate = composer.K(function);
                     Object k = composer.w();
                     // Remember the click action until the callback changes.
@@ -45,7 +46,7 @@ public final class SwitchableLambda implements db.Function2 {
                         composer.p((Object) k);
                     }
 
-                    db.Function0 action = (db.Function0) k;
+                    Function0 action = (Function0) k;
                     composer.F();
                     IconButtonComposable.IconButton(action, null, false, PrileLinSelectionComposables.iconLambda, composer, 24576, 14);
                 } else {

@@ -2,7 +2,7 @@ package app.search.ui;
 
 import compose.ComposeUtils;
 import core.lazy.UnitValue;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 import monitor.MonitorSummary;
 

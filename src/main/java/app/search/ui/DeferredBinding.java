@@ -18,7 +18,7 @@ import ni.ConnectionState;
 import core.lazy.UnitValue;
 import databinding.UserDeviceStateItemBinding;
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import viewbinder.ViewBinderUtil;
 
 /**

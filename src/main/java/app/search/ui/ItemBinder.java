@@ -30,7 +30,7 @@ import core.lazy.UnitValue;
 import databinding.LinkWidgetItemBinding;
 import databinding.WorkIncidentsItemBinding;
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import editgroup.EditGroupViewState;
 import monitor.MonitorSummary;
 import viewbinder.ViewBinderUtil;

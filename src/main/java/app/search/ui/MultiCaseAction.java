@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import core.lazy.UnitValue;
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.viewbinding.ViewBinderUtil;
 import app.databinding.FormPageCardBinding;

@@ -4,8 +4,8 @@ import app.permissions.UserListKt;
 import compose.ComposeUtils;
 import core.lazy.ItemClickHandler;
 import core.lazy.UnitValue;
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 /**

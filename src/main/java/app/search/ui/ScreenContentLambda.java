@@ -3,7 +3,7 @@ package app.search.ui;
 import app.group.GroupSummary;
 import compose.ComposeUtils;
 import core.lazy.UnitValue;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 /**

@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import core.lazy.UnitValue;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 import app.compose.ComposeUtils;
 

@@ -35,7 +35,7 @@ import databinding.IncidentCommentItemBinding;
 import databinding.SensorTaskStatusItemBinding;
 import databinding.TaskFeedItemViewBinding;
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import navigation.Navigator;
 import sensor.upload.ItemSelection;
 import viewbinder.ViewBinderUtil;

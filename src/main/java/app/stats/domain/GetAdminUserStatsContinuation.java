@@ -8,22 +8,24 @@ import db.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2 {
 	public int L$0;
 	public List L$1;
 
-	public GetAdminUserStatsContinuation(int i, Ua.d_2 continuation) {
+	public GetAdminUserStatsContinuation(int i, Continuation continuation) {
 		super(i, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
-		return invoke(((Number) obj).intValue(), (List) obj2, (Ua.d_2) obj3);
+		return invoke(((Number) obj).intValue(), (List) obj2, (Continuation) obj3);
 	}
 
-	final Object invoke(int i, List list, Ua.d_2 continuation) {
+	final Object invoke(int i, List list, Continuation continuation) {
 		GetAdminUserStatsContinuation c = new GetAdminUserStatsContinuation(3, continuation);
 		c.L$0 = i;
 		c.L$1 = list;
@@ -32,7 +34,7 @@ public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2 {
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
 		int totalUsersCount = this.L$0;
 		List list = this.L$1;

@@ -3,22 +3,24 @@ package app.stats.domain;
 import Qa.x_2;
 
 import db.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2 {
 	public Integer L$0;
 	public Integer L$1;
 
-	public GetIncidentStatsContinuation(int i, Ua.d_2 continuation) {
+	public GetIncidentStatsContinuation(int i, Continuation continuation) {
 		super(i, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
-		return invoke((Integer) obj, (Integer) obj2, (Ua.d_2) obj3);
+		return invoke((Integer) obj, (Integer) obj2, (Continuation) obj3);
 	}
 
-	final Object invoke(Integer num, Integer num2, Ua.d_2 continuation) {
+	final Object invoke(Integer num, Integer num2, Continuation continuation) {
 		GetIncidentStatsContinuation c = new GetIncidentStatsContinuation(3, continuation);
 		c.L$0 = num;
 		c.L$1 = num2;
@@ -27,7 +29,7 @@ public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2 {
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
 		return new Qa.h_2<>(this.L$0, this.L$1);
 	}

@@ -5,6 +5,8 @@ import Qa.x_2;
 import db.t_2;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetStatsContinuation extends Wa.i_2 implements t_2 {
@@ -14,16 +16,16 @@ public final class GetStatsContinuation extends Wa.i_2 implements t_2 {
 	public TaskStat L$3;
 	public IncidentStat L$4;
 
-	public GetStatsContinuation(Ua.d_2<? super GetStatsContinuation> continuation) {
-		super(6, (Ua.d_2) continuation);
+	public GetStatsContinuation(Continuation<? super GetStatsContinuation> continuation) {
+		super(6, (Continuation) continuation);
 	}
 
 	@Override
 	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
-		return invoke((Integer) obj, (TeamTaskStat) obj2, (List) obj3, (TaskStat) obj4, (IncidentStat) obj5, (Ua.d_2) obj6);
+		return invoke((Integer) obj, (TeamTaskStat) obj2, (List) obj3, (TaskStat) obj4, (IncidentStat) obj5, (Continuation) obj6);
 	}
 
-	final Object invoke(Integer num, TeamTaskStat teamTaskStat, List list, TaskStat taskStat, IncidentStat incidentStat, Ua.d_2 continuation) {
+	final Object invoke(Integer num, TeamTaskStat teamTaskStat, List list, TaskStat taskStat, IncidentStat incidentStat, Continuation continuation) {
 		GetStatsContinuation c = new GetStatsContinuation(continuation);
 		c.L$0 = num;
 		c.L$1 = teamTaskStat;
@@ -35,7 +37,7 @@ public final class GetStatsContinuation extends Wa.i_2 implements t_2 {
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
 		Integer num = this.L$0;
 		TeamTaskStat teamTaskStat = this.L$1;

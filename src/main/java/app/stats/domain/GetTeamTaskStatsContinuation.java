@@ -3,6 +3,8 @@ package app.stats.domain;
 import Qa.x_2;
 
 import db.s_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getTeamTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetTeamTaskStatsContinuation extends Wa.i_2 implements s_2 {
@@ -11,13 +13,13 @@ public final class GetTeamTaskStatsContinuation extends Wa.i_2 implements s_2 {
 	public Integer L$2;
 	public Integer L$3;
 
-	public GetTeamTaskStatsContinuation(int i, Ua.d_2 continuation) {
+	public GetTeamTaskStatsContinuation(int i, Continuation continuation) {
 		super(i, continuation);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
 		Integer num = this.L$0;
 		Integer num2 = this.L$1;
@@ -27,7 +29,7 @@ public final class GetTeamTaskStatsContinuation extends Wa.i_2 implements s_2 {
 		return new TeamTaskStat(num != null ? num.intValue() : 0, num2 != null ? num2.intValue() : 0, num3 != null ? num3.intValue() : 0, num4 != null ? num4.intValue() : 0);
 	}
 
-	final Object invoke(Integer num, Integer num2, Integer num3, Integer num4, Ua.d_2 continuation) {
+	final Object invoke(Integer num, Integer num2, Integer num3, Integer num4, Continuation continuation) {
 		GetTeamTaskStatsContinuation c = new GetTeamTaskStatsContinuation(5, continuation);
 		c.L$0 = num;
 		c.L$1 = num2;
@@ -38,6 +40,6 @@ public final class GetTeamTaskStatsContinuation extends Wa.i_2 implements s_2 {
 
 	@Override
 	public final Object o(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-		return invoke((Integer) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Ua.d_2) obj5);
+		return invoke((Integer) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Continuation) obj5);
 	}
 }

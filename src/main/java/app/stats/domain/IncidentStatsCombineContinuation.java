@@ -3,6 +3,8 @@ package app.stats.domain;
 import Qa.x_2;
 
 import db.t_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_2 {
@@ -12,16 +14,16 @@ public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_
 	public Integer L$3;
 	public Integer L$4;
 
-	public IncidentStatsCombineContinuation(Ua.d_2<? super IncidentStatsCombineContinuation> continuation) {
-		super(6, (Ua.d_2) continuation);
+	public IncidentStatsCombineContinuation(Continuation<? super IncidentStatsCombineContinuation> continuation) {
+		super(6, (Continuation) continuation);
 	}
 
 	@Override
 	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
-		return invoke((Qa.h_2) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Integer) obj5, (Ua.d_2) obj6);
+		return invoke((Qa.h_2) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Integer) obj5, (Continuation) obj6);
 	}
 
-	final Object invoke(Qa.h_2 pair, Integer num, Integer num2, Integer num3, Integer num4, Ua.d_2 continuation) {
+	final Object invoke(Qa.h_2 pair, Integer num, Integer num2, Integer num3, Integer num4, Continuation continuation) {
 		IncidentStatsCombineContinuation c = new IncidentStatsCombineContinuation(continuation);
 		c.L$0 = pair;
 		c.L$1 = num;
@@ -33,7 +35,7 @@ public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		Va.a_2 coroutineSingletons = Va.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
 		Qa.h_2 pair = this.L$0;
 		Integer num = this.L$1;

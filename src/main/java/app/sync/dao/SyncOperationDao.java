@@ -10,8 +10,8 @@ import java.util.List;
 
 import net.cylerel.app.core.enums.SyncOperationStatus;
 
-import flow.Flow;
-import coroutines.SuspendLambda;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Methods returning Object take a specific continuation type, so each can be called only where

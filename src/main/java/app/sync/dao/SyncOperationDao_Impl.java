@@ -34,6 +34,8 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import reports.store.SyncOperationInsertAdapter;
 
 import v4.r_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for sync_operation. Status text read from rows goes through stringToStatus, so
@@ -68,7 +70,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public zc.i_2<List<SyncOperationEntity>> observeAllActivities() {
+    public Flow<List<SyncOperationEntity>> observeAllActivities() {
         // Only active PENDING rows are returned. Ties in priority fall back to page, then creation
         // time, so the pages of one operation come out in ascending page order.
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE status IS 'PENDING' \n        AND active = 1\n        ORDER BY priority DESC, page ASC, createdDate ASC\n    ";
@@ -196,7 +198,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public zc.i_2<List<SyncOperationEntity>> observeActivities(String activityIdentifier) {
+    public Flow<List<SyncOperationEntity>> observeActivities(String activityIdentifier) {
         // Matches any identifier containing the argument. % and _ inside it act as wildcards, and
         // LIKE ignores ASCII case. No status or active filter applies here.
         final String sql = "\n        SELECT * \n        FROM sync_operation \n        WHERE identifier LIKE '%' || ? || '%'\n        ORDER BY page ASC\n    ";
@@ -313,7 +315,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public zc.i_2<List<SyncOperationEntity>> observeActivitiesByIds(
+    public Flow<List<SyncOperationEntity>> observeActivitiesByIds(
             List<String> identifierList) {
         final StringBuilder _stringBuilder = SqlBuilder.newBuilder("\n        SELECT * \n        FROM sync_operation \n        WHERE identifier IN (");
         // The loop below binds one value per list element at indexes 1 to n, so the statement must
@@ -436,7 +438,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
     @Override
     public Object deleteActivitiesById(String activityId,
-            Wa.i_2 $completion) {
+            Continuation $completion) {
         // This is the same substring query and page order as observeActivities, run once with a
         // cancellation signal instead of being observed.
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE identifier LIKE '%' || ? || '%'\n        ORDER BY page ASC\n    ";
@@ -448,7 +450,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
     @Override
     public Object getActivityStatus(String activityIdentifier,
-            Wa.i_2 $completion) {
+            Continuation $completion) {
         // An identifier can have several pages. With LIMIT 1 and no ORDER BY, which page row comes
         // back is not specified by SQL.
         final String sql = "SELECT * FROM sync_operation WHERE identifier = ? LIMIT 1";
@@ -477,7 +479,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
     @Override
     public Object deleteActivities(String activityIdentifier,
-            Wa.i_2 $completion) {
+            Continuation $completion) {
         return B_2.e(database, new QueryResultCallable(2, this, activityIdentifier), $completion);
     }
 
@@ -500,7 +502,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
     @Override
     public Object insertActivity(final SyncOperationEntity period,
-            final Wa.i_2 $completion) {
+            final Continuation $completion) {
         // DaoTask kind 0 inserts period through insertionAdapter and returns the Long from that
         // call.
         return B_2.e(database, new DaoTask(0, this, period), $completion);
@@ -544,7 +546,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
 
     @Override
-    public Object findActivity(String key, Wa.i_2 $completion) {
+    public Object findActivity(String key, Continuation $completion) {
         return B_2.e(database, new MonitorActivityQueryCallable(1, this, key), $completion);
     }
 

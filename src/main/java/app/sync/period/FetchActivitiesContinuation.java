@@ -1,6 +1,6 @@
 package app.sync.period;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.core.network.sync.period.PeriodSearchSync", f = "PeriodSearchSync.kt", l = {154}, m = "fetchActivities")

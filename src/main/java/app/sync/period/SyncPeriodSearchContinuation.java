@@ -1,7 +1,7 @@
 package app.sync.period;
 
 import net.cylerel.app.core.network.model.PagedResponse;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.core.network.sync.period.PeriodSearchSync", f = "PeriodSearchSync.kt", l = {49, 76, 84, 124, 140}, m = "syncPeriodSearch")

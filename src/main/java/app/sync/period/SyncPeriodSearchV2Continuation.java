@@ -2,7 +2,7 @@ package app.sync.period;
 
 import java.util.List;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.core.network.sync.period.PeriodSearchV2Sync", f = "PeriodSearchV2Sync.kt", l = {46, 74, 155, 169}, m = "syncPeriodSearch")

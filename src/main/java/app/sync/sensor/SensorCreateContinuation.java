@@ -1,6 +1,7 @@
 package app.sync.sensor;
 
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of UploadSensorService.createSensor between its suspension points. The service,
@@ -15,7 +16,7 @@ public final class SensorCreateContinuation extends Wa.c_2 {
     public int label;
     public final UploadSensorService owner;
 
-    public SensorCreateContinuation(UploadSensorService service, Wa.c_2 continuation) {
+    public SensorCreateContinuation(UploadSensorService service, Continuation continuation) {
         super(continuation);
         owner = service;
     }

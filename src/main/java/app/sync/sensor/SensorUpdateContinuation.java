@@ -1,6 +1,7 @@
 package app.sync.sensor;
 
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of UploadSensorService.updateSensor between its suspension points. The service,
@@ -15,7 +16,7 @@ public final class SensorUpdateContinuation extends Wa.c_2 {
     public int label;
     public final UploadSensorService owner;
 
-    public SensorUpdateContinuation(UploadSensorService service, Wa.c_2 continuation) {
+    public SensorUpdateContinuation(UploadSensorService service, Continuation continuation) {
         super(continuation);
         owner = service;
     }

@@ -1,6 +1,7 @@
 package app.sync.unscheduled;
 
 import Wa.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state that syncWelleToActivitySearch needs between suspensions: the service,
@@ -19,7 +20,7 @@ public final class SearchSyncContinuation extends Wa.c_2 {
     public Object result;
     public final WelleToActivitySearchSync source;
 
-    public SearchSyncContinuation(WelleToActivitySearchSync welleToActivitySearchSync, Wa.c_2 completion) {
+    public SearchSyncContinuation(WelleToActivitySearchSync welleToActivitySearchSync, Continuation completion) {
         super(completion);
         this.source = welleToActivitySearchSync;
     }

@@ -10,13 +10,13 @@ import core.lazy.ResultKt;
 
 import core.lazy.UnitValue;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import db.Function2;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body with no suspension points. Each launch sets the enabled flag on

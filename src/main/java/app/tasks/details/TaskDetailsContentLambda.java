@@ -12,9 +12,9 @@ import app.forms.formpages.FormPagesSwitchLambda;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import db.Function2;
 

@@ -8,11 +8,11 @@ import com.google.common.collect.q_2;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import composeutil.ComposeUtils;
 

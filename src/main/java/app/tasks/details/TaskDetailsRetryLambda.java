@@ -8,7 +8,7 @@ import core.lazy.UnitValue;
 
 import db.Function2;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TaskDetailsRetryLambda implements Function2 {
     public final Function0<UnitValue> onRetry;

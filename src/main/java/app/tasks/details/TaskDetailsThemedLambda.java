@@ -4,11 +4,11 @@ import net.cylerel.app.core.Theme;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import composeutil.ComposeUtils;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DismissingCallback implements Function1 {
     public final Function1 onDismiss;

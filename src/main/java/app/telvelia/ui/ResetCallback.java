@@ -3,7 +3,7 @@ package app.telvelia.ui;
 import core.lazy.UnitValue;
 
 import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ResetCallback implements Function0 {
     // 0: reset with null, otherwise reset with 0

@@ -8,7 +8,7 @@ import app.compose.internal.ComposableLambda;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 import app.login.WrappedAction;

@@ -5,11 +5,11 @@ import continuation.Continuation2;
 import core.lazy.ResultKt;
 import core.lazy.UnitValue;
 
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import db.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import core.lazy.UnitValue;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import recompose.ComposeUtils;

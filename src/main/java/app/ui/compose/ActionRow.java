@@ -1,14 +1,15 @@
 package app.ui.compose;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes LoadMoreTrigger.loadMore with the saved onClick and modifier. Flags are always
  * M0.y_2.b(1), whatever changedObject holds.
  */
 public final class ActionRow implements db.p_2 {
-    public final db.a_2 onClick;
+    public final Function0 onClick;
     public final androidx.compose.ui.d_2.a_2 modifier;
 
-    public ActionRow(db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ActionRow(Function0 onClick, androidx.compose.ui.d_2.a_2 modifier, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
     }
@@ -17,7 +18,7 @@ public final class ActionRow implements db.p_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
         int updatedChanged = M0.y_2.b(1);
-        db.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         androidx.compose.ui.d_2.a_2 modifier = this.modifier;
         LoadMoreTrigger.loadMore(onClick, modifier, composer, updatedChanged);
         return Qa.x_2.a;

@@ -1,16 +1,17 @@
 package app.ui.compose;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogWrapper implements db.p_2 {
     public final String label;
     public final String hint;
-    public final db.l_2 onChange;
+    public final Function1 onChange;
     public final androidx.compose.ui.d_2 modifier;
     public final int flags;
 
     /**
      * Parameter order differs from field order. Callers pass flags first and hint last.
      */
-    public DialogWrapper(int flags, androidx.compose.ui.d_2 modifier, db.l_2 onChange, String label, String hint) {
+    public DialogWrapper(int flags, androidx.compose.ui.d_2 modifier, Function1 onChange, String label, String hint) {
         this.label = label;
         this.hint = hint;
         this.onChange = onChange;
@@ -22,7 +23,7 @@ public final class DialogWrapper implements db.p_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
-        db.l_2 onChange = this.onChange;
+        Function1 onChange = this.onChange;
         // SearchBar takes flags and composer first, then modifier, onChange, label and hint. Keep
         // this order if SearchBar changes.
         SearchBarKt.SearchBar(updatedChanged, composer, this.modifier, onChange, this.label, this.hint);

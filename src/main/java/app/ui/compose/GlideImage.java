@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 import images.ImageUrls;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses the Glide model: placeholderRes when set, otherwise url. It then hands the model and
@@ -54,7 +55,7 @@ public final class GlideImage implements db.p_2 {
                 composer.p(remembered);
             }
             composer.F();
-            com.bumptech.glide.integration.compose.c_2.a(model, fillElement, (db.l_2) remembered, composer, 25008, 0);
+            com.bumptech.glide.integration.compose.c_2.a(model, fillElement, (Function1) remembered, composer, 25008, 0);
         }
         return Qa.x_2.a;
     }

@@ -1,4 +1,5 @@
 package app.ui.compose;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes LabeledIconButton.LabeledIconButton with title, enabled, onClick and modifier. flags
@@ -7,11 +8,11 @@ package app.ui.compose;
 public final class ItemHost implements db.p_2 {
     public final String title;
     public final boolean enabled;
-    public final db.a_2 onClick;
+    public final Function0 onClick;
     public final androidx.compose.ui.d_2.a_2 modifier;
     public final int flags;
 
-    public ItemHost(String title, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int flags) {
+    public ItemHost(String title, boolean enabled, Function0 onClick, androidx.compose.ui.d_2.a_2 modifier, int flags) {
         this.title = title;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -23,7 +24,7 @@ public final class ItemHost implements db.p_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
-        db.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         androidx.compose.ui.d_2.a_2 modifier = this.modifier;
         LabeledIconButton.LabeledIconButton(this.title, this.enabled, onClick, modifier, composer, updatedChanged);
         return Qa.x_2.a;

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.B0_2;
 import app.forms.compose.MultiContentLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class SlotHost {
     public static final void SlotHost(V0.b_2 firstContent, V0.b_2 secondContent, androidx.compose.runtime.i_2 composer, int changed) {
@@ -19,7 +20,7 @@ public final class SlotHost {
                 restartComposer.p(remembered);
             }
             restartComposer.T(false);
-            w1.m0_2.a(null, (db.p_2) remembered, restartComposer, 0, 1);
+            w1.m0_2.a(null, (Function2) remembered, restartComposer, 0, 1);
         } else {
             restartComposer.D();
         }

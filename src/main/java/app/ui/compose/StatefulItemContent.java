@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import app.core.translation.TranslatedStringModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes TranslationToggleText.translatableText with every captured argument and the composer
@@ -9,7 +10,7 @@ import app.core.translation.TranslatedStringModel;
 public final class StatefulItemContent implements db.p_2 {
     public final TranslatedStringModel viewState;
     public final boolean enabled;
-    public final db.a_2 onClick;
+    public final Function0 onClick;
     public final androidx.compose.ui.d_2.a_2 modifier;
     public final int index;
     public final String title;
@@ -18,7 +19,7 @@ public final class StatefulItemContent implements db.p_2 {
     public final long color;
     public final J1.S_2 textStyle;
 
-    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, db.a_2 onClick, androidx.compose.ui.d_2.a_2 modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
+    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, Function0 onClick, androidx.compose.ui.d_2.a_2 modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
         this.viewState = viewState;
         this.enabled = enabled;
         this.onClick = onClick;

@@ -2,7 +2,7 @@ package app.ui.userpic;
 
 import android.view.View;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class UserPicClickListener implements View.OnClickListener {
     public final Function0 action;

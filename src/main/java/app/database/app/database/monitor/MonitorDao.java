@@ -5,7 +5,7 @@ import java.util.List;
 
 import continuation.Continuation3;
 import flows.Flow;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface MonitorDao {
 
@@ -22,15 +22,15 @@ public interface MonitorDao {
     /**
      * Check if report contains values that aren't null or empty
      */
-    Object hasFilledValues(long monitorId, long formId, Continuation2 continuation);
+    Object hasFilledValues(long monitorId, long formId, Continuation continuation);
 
     /**
      * Finds the event uuid of the newest client-created report for this monitor, form and user.
      */
-    Object findLatestClientEventUuid(long monitorId, long formId, long userId, Continuation2 continuation);
+    Object findLatestClientEventUuid(long monitorId, long formId, long userId, Continuation continuation);
 
     /**
      * Counts client reports for the event that have a non-empty client date.
      */
-    Object countClientReportsForEvent(String eventUuid, Continuation2 continuation);
+    Object countClientReportsForEvent(String eventUuid, Continuation continuation);
 }

@@ -19,7 +19,7 @@ import dbutil.CursorUtil2;
 import flows.Flow;
 import app.monitor.ActivityQueryTask;
 import app.monitor.IncidentQueryTask;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -37,7 +37,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object countClientReportsForEvent(String uuid, Continuation2 continuation) {
+    public final Object countClientReportsForEvent(String uuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> map = RoomSqlQuery.queryPool;
         // There is one placeholder, the event uuid. Rows with a NULL or empty clientDate are not
         // counted.
@@ -49,7 +49,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public Object findLatestClientEventUuid(long first, long second, long third, Continuation2 continuation) {
+    public Object findLatestClientEventUuid(long first, long second, long third, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> pool = RoomSqlQuery.queryPool;
         // The placeholders are monitorId, formId and userId, in that order. Sorting by startDate
         // DESC with LIMIT 1 keeps only the newest report.
@@ -119,7 +119,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object hasFilledValues(long monitorId, long formId, Continuation2 continuation) {
+    public final Object hasFilledValues(long monitorId, long formId, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> pool = RoomSqlQuery.queryPool;
         // The aggregate always returns exactly one row, 1 or 0, even when nothing matches. Only
         // drafts count, meaning reports with no client date that have at least one non-empty
