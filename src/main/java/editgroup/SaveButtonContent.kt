@@ -5,6 +5,7 @@ import G0.v0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.theme.disabledContentColor
+import G0.g
 
 internal class SaveButtonContent(
     private val state: EditGroupViewState

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package incidentdetails
 
 import G0.J6_2
@@ -28,6 +29,11 @@ import net.cylerel.app.core.features.ContentDomainModel
 import reactions.ReactionCallback
 import theme.AppColors
 import theme.ThemeExtensions
+import G0.a
+import G0.c
+import G0.g
+import G0.i
+import G0.j
 
 /**
  * Body of the incident details screen, called with the padding values, the composer and an int of

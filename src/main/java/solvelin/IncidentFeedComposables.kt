@@ -12,6 +12,7 @@ import G0.J6_2
 import G0.a2_2
 import net.cylerel.app.R
 import v0.e_2
+import G0.g
 
 /**
  * Each field is built once, when the object is initialised, and every caller reuses it.

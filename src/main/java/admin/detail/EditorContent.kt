@@ -22,6 +22,7 @@ import app.ui.compose.BackgroundBox
 import app.ui.compose.SnackbarHostFactory
 import com.google.common.collect.ImmutableList
 import net.cylerel.app.core.enums.ActivityStatus
+import G0.a
 
 /**
  * Three-argument function of padding, composer and change bits. It holds the screen state, one

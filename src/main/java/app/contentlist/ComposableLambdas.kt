@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.composeutil.ComposerHelpers
 import app.viewfactory.FormViewFactory
+import G0.g
 
 object ComposableLambdas {
     /**

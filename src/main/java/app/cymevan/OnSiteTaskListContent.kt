@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import common.PageCountProvider
 import app.cymevan.domain.CymeVanDomainModel
+import G0.g
+import G0.i
 
 /**
  * Screen content: a tab row above a pager holding the two task feeds, kept in sync with [index].

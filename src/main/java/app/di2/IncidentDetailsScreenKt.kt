@@ -14,6 +14,7 @@ import net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel
 import app.oneshot.OneShot
 import incident.timeline.IncidentSummary
 import app.ui.lambdas.ContentPadding
+import G0.i
 
 fun IncidentSheetHost(
     incidentViewState: IncidentViewState,

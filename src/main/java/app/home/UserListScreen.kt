@@ -15,6 +15,8 @@ import h1.Z_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import shared.ScreenOverlay
 import x0.f0_2
+import G0.g
+import G0.i
 
 class UserListScreen(
     val state: HomeViewState,

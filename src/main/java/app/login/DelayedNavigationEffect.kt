@@ -1,6 +1,7 @@
 package app.login
 
 import G0.Q2_2
+import G0.b
 
 private suspend inline fun DelayedNavigationEffect(
     sheetState: Q2_2

@@ -3,6 +3,8 @@ package app.login
 import G0.Q2_2
 import net.cylerel.app.core.exceptions.InvalidBadgeException
 import net.cylerel.app.core.exceptions.LoginNotUniqueException
+import G0.b
+import G0.c
 
 private suspend inline fun LoginErrorEffect(
     viewModel: NamedItem,

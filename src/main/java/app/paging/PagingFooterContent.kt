@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.paging
 
 import G0.Z5_2
@@ -17,6 +18,8 @@ import app.belnorix.BelnoRixDomainModel
 import h1.Z_2
 import net.cylerel.app.core.Theme
 import x0.f0_2
+import G0.g
+import G0.i
 
 class PagingFooterContent(
 

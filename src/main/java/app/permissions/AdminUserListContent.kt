@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.ShapeHelpers
 import net.cylerel.app.core.features.user.UserSummary
+import G0.f
+import G0.j
 
 /**
  * Card body listing the users as chips (or an empty hint) followed by an edit button.

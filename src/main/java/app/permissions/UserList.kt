@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.admin.AdminItemDetailCard
 import net.cylerel.app.core.features.user.UserSummary
+import G0.a
 
 /**
  * A rounded chip showing a user with a button to remove it.

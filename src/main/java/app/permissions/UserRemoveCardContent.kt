@@ -18,6 +18,8 @@ import app.containerselector.ui.ComposeHelpers
 import app.content.firestore.userDisplayName
 import app.tabroot.LayoutWeightHelper
 import net.cylerel.app.core.features.user.UserSummary
+import G0.c
+import G0.j
 
 /**
  * Row content of a user chip: person icon, the user's name and a remove button.

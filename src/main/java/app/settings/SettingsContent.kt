@@ -14,6 +14,8 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.t1_2
 import com.google.android.gms.measurement.internal.F_2
 import net.cylerel.app.core.Theme
+import G0.f
+import G0.g
 
 /**
  * Content taking padding values, a composer and change flags. Builds one column: two switch rows,

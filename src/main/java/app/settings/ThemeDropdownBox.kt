@@ -16,6 +16,7 @@ import androidx.compose.runtime.j0_2
 import kotlinx.coroutines.CoroutineScope
 
 import net.cylerel.app.core.Theme
+import G0.f
 
 class ThemeDropdownBox(
     val label: String,

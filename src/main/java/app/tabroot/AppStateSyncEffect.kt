@@ -7,6 +7,7 @@ import net.cylerel.app.DeepLinkController
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.resetAppState
 import net.cylerel.app.setFlag
+import G0.b
 
 private suspend fun AppStateSyncEffect(
     loggedIn: Boolean?,

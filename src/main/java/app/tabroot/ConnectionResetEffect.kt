@@ -3,6 +3,7 @@ package app.tabroot
 import G0.Q2_2
 import androidx.compose.runtime.MutableState
 import net.cylerel.app.setFlag
+import G0.c
 
 private suspend fun ConnectionResetEffect(
     loggedIn: Boolean?,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import G0.b
 
 @Composable
 fun EmergencyAlertItem(onClick: () -> Unit, bottomPadding: Dp, tint: L0.g_2){

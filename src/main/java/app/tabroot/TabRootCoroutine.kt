@@ -1,6 +1,7 @@
 package app.tabroot
 
 import G0.Q2_2
+import G0.b
 
 /**
  * Runs the given state's suspending call.

@@ -1,6 +1,5 @@
 package app.taskdetail
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -17,6 +16,7 @@ import E1.c_2
 import G0.a2_2
 import G0.w0_2
 import V0.b_2
+import G0.g
 
 /**
  * Every member is a b_2 built from its own fixed integer, false, and a body; only the integers and
@@ -94,7 +94,7 @@ object FormBySensorComposables {
             false,
             { lazyItemScope: LazyItemScope, composer: Composer, changed: Int ->
                 if ((changed and 0b10001) != 0b10000 || !composer.h()) {
-                    val modifier: FillElement = v0_2.c
+                    val modifier: androidx.compose.ui.Modifier = v0_2.c
                     composer.L(1622289392)
                     // A new SectionViewFactory is built and passed to composer.p only when
                     // composer.w() returns Composer.Empty; any other value is used as is.
@@ -132,7 +132,7 @@ object FormBySensorComposables {
             false,
             { lazyItemScope: LazyItemScope, composer: Composer, changed: Int ->
                 if ((changed and 0b10001) != 0b10000 || !composer.h()) {
-                    val modifier: FillElement = v0_2.c
+                    val modifier: androidx.compose.ui.Modifier = v0_2.c
                     // Same steps as TimelineItemLambda, using ItemBinder and ViewBinder.
                     composer.L(-1165088044)
                     var factory = composer.w()
@@ -165,7 +165,7 @@ object FormBySensorComposables {
             false,
             { lazyItemScope: LazyItemScope, composer: Composer, changed: Int ->
                 if ((changed and 0b10001) != 0b10000 || !composer.h()) {
-                    val modifier: FillElement = v0_2.c
+                    val modifier: androidx.compose.ui.Modifier = v0_2.c
                     // Same steps as TimelineItemLambda, using MiscItemViewFactory and
                     // UiModuleDefinitions.
                     composer.L(342573200)

@@ -6,6 +6,7 @@ import G0.v0_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import app.theme.ThemeColors
+import G0.g
 
 class CommentActionButtonContent(
     val state: CommentViewState

@@ -17,6 +17,7 @@ import app.onsite.OnSiteProgress
 import app.search.ui.SearchField
 import h1.Z_2
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
+import G0.i
 
 /**
  * Screen body: status row, search field, divider and the paged list of entries.

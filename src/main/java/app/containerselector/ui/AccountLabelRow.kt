@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.containerselector.ui
 
 import G0.J6_2
@@ -13,6 +14,9 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.t1_2
 import theme.highlightColor
+import G0.f
+import G0.g
+import G0.i
 
 /**
  * Display-only form of AccountRowContent. The name and checkbox are always shown, there is no

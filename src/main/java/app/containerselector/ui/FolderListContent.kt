@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.t1_2
 import app.ui.compose.BackgroundBox
+import G0.f
+import G0.i
 
 /**
  * Picks one of three states in a fixed order: loading, then empty, then the list. isLoading wins

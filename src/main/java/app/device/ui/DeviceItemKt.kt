@@ -26,6 +26,10 @@ import app.things.NoiseLevelReading
 import h1.F_2
 import h1.Z_2
 import java.util.Locale
+import G0.e
+import G0.f
+import G0.i
+import G0.j
 
 public fun DeviceItem(
     deviceThing: GenericDeviceThing,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.device.ui
 
 import G0.J6_2
@@ -25,6 +26,10 @@ import app.things.DeviceThing
 import app.things.PeopleCounterDeviceThing
 
 import java.util.Locale
+import G0.e
+import G0.f
+import G0.i
+import G0.j
 
 /**
  * One card for a people counter: a header row with the type icon and upper-cased type label, a

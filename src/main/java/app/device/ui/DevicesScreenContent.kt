@@ -15,6 +15,7 @@ import h1.Z_2
 
 import app.ui.compose.SearchBar
 import topbar.NavigationIconContent
+import G0.i
 
 /**
  * Screen header: a top bar with back and settings actions, a search bar showing query, then a

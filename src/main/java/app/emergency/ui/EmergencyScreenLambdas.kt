@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import h1.F_2
 import java.util.Locale
 import net.cylerel.app.R
+import G0.d
+import G0.i
 
 /**
  * Each field wraps one content object once, at class load, and every caller shares that single

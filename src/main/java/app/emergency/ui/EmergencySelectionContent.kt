@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.emergency.ui
 
 import G0.J6_2
@@ -25,6 +26,9 @@ import app.ui.theme.ThemeShapes
 import h1.F_2
 import h1.Z_2
 import net.cylerel.app.R
+import G0.b
+import G0.d
+import G0.i
 
 /**
  * Screen body: a hint row, a flow of alert cards, a LayoutWeightElement of weight 1, then the

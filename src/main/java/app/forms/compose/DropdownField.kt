@@ -6,6 +6,7 @@ import androidx.compose.runtime.t1_2
 import app.form.ComposeState
 import kotlin.jvm.internal.Ref
 import widgetstate.WidgetCallback
+import G0.i
 
 /**
  * Column with the widget's text followed by the dropdown box. The low bit of i forces a rerun, and

@@ -12,6 +12,9 @@ import app.form.ComposeState
 import kotlin.jvm.internal.Ref
 import net.cylerel.app.core.enums.WidgetStatus
 import theme.StatusColors
+import G0.b
+import G0.f
+import G0.i
 
 /**
  * Content of the dropdown box. It draws a bordered row holding the label and a trailing icon, then

@@ -10,6 +10,7 @@ import androidx.compose.runtime.t1_2
 
 import composeutil.updateNodeHash
 import theme.accentColor
+import G0.j
 
 // Content of a widget item's outlined button: an icon followed by the label.
 class OutlinedButtonContent(

@@ -21,6 +21,8 @@ import theme.accentColor
 import theme.mutedColor
 import usernames.UserNameCalculation
 import widgetactions.WidgetClickAction
+import G0.e
+import G0.i
 
 /**
  * Card column made of EmptyContent and then a rounded row. The row shows the selected user's

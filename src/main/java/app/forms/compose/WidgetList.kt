@@ -10,6 +10,7 @@ import app.contentlist.FormScope
 import itemactions.WidgetItemClickAction
 import itemlabels.WidgetItemLabelCalculation
 import theme.accentColor
+import G0.i
 
 /**
  * Column made of EmptyContent followed by one WidgetItem per entry of state.items, in iteration

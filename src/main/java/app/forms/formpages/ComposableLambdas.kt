@@ -8,6 +8,7 @@ import V0.b_2
 import androidx.compose.runtime.i_2
 import net.cylerel.app.R
 import v0.e_2
+import G0.g
 
 object ComposableLambdas {
     @JvmField

@@ -13,6 +13,8 @@ import app.containerselector.ui.ComposeHelpers
 import app.ui.compose.FormSkeletonContent
 import net.cylerel.app.R
 import ui.lazy.LazyContentBuilder
+import G0.f
+import G0.i
 
 /**
  * loading takes priority over empty. The page list is shown only when neither is set.

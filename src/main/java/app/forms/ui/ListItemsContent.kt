@@ -2,7 +2,6 @@ package app.forms.ui
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -48,7 +47,7 @@ internal class ListItemsContent(
                     // Throws if the element at index is not a List.
                     val rowItems = (items as ArrayList<*>)[index] as List<*>
                     composer.L(-264706495)
-                    val fill: FillElement = v0_2.c
+                    val fill: androidx.compose.ui.Modifier = v0_2.c
                     composer.L(1376936526)
                     var factory = composer.w()
                     if (factory === Composer.Empty) {

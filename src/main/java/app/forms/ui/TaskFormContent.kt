@@ -3,7 +3,6 @@ package app.forms.ui
 import alignment.Alignment
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.foundation.layout.v0_2
@@ -86,7 +85,7 @@ internal class TaskFormContent(
             composer.F()
         } else if (content is LoadedForm) {
             composer.L(1168211523)
-            val fill: FillElement = v0_2.c
+            val fill: androidx.compose.ui.Modifier = v0_2.c
             val paddedModifier = androidx.compose.foundation.layout.j0_2.e(fill, paddingValues)
             val columnPolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.b_2.c,

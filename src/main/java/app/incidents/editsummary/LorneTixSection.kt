@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.incidents.editsummary
 
 import B0.w0_2
@@ -27,6 +28,12 @@ import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 import textfield.TextFields
 import theme.AppColors
+import G0.a
+import G0.f
+import G0.g
+import G0.h
+import G0.i
+import G0.l
 
 /**
  * Body of a composable lambda that receives the scaffold padding. It lays out a root box holding a

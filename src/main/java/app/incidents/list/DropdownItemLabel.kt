@@ -7,6 +7,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.incident.feed.IncidentFeedDomainModel
 import app.theme.ThemeColors
 import kotlin.jvm.functions.Function3
+import G0.g
 
 /**
  * Part 0 expects itemCount to be LazyPagingItems. Any other part expects a FormState, and a wrong

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function3
 import net.cylerel.app.R
 import viewfactory.ViewFactoryLambda
 import viewupdate.ViewUpdateLambda
+import G0.g
 
 /**
  * Lambdas are built once as object fields, so every recomposition receives the same instances.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.incidents.screens
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -13,6 +14,7 @@ import app.incident.feed.IncidentFeedDomainModel
 import app.ui.compose.BackgroundBox
 import com.google.common.collect.ImmutableList
 import net.cylerel.app.core.Theme
+import G0.i
 
 /**
  * Scaffold body: a column holding either a loading background or the incident list. While

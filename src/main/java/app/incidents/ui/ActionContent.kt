@@ -8,6 +8,8 @@ import app.theme.ThemeColors
 import ixdaro.old.IxdaRoState
 import garvazo.CreateCommentViewState
 import java.util.Locale
+import G0.e
+import G0.g
 
 // class: ActionContent
 // Shared composable content; `kind` selects which slot is rendered.

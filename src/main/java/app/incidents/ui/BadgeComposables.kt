@@ -5,6 +5,8 @@ import G0.a2_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import G0.e
+import G0.g
 
 /**
  * The lambdas are created once in this object and shared by every caller.

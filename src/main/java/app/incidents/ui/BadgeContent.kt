@@ -4,6 +4,7 @@ import G0.J6_2
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
 import app.ui.feature.EditCommentState
+import G0.e
 
 // class: BadgeContent
 // Shared composable content; `kind` selects which slot is rendered.

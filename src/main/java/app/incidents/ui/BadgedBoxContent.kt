@@ -3,6 +3,7 @@ package app.incidents.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import theme.ThemeColors
+import G0.e
 
 class BadgedBoxContent(
     val state: IxdaRoViewState,

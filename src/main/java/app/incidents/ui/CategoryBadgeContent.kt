@@ -3,6 +3,8 @@ package app.incidents.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
+import G0.b
+import G0.e
 
 // class: CategoryBadgeContent
 class CategoryBadgeContent(val state: IxdaRoViewState) : Function3<BoxScope, Composer, Int, Unit> {

@@ -3,6 +3,7 @@ package app.incidents.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import G0.g
 
 // class: GroupSelectionContent
 class GroupSelectionContent(

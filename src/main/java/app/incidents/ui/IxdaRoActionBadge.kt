@@ -4,6 +4,7 @@ import G0.a2_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import G0.g
 
 /**
  * Draws a 30-unit clickable icon whose click action wraps onClick and state in an

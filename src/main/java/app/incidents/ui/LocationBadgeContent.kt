@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.successColor
+import G0.b
+import G0.e
 
 class LocationBadgeContent(
     private val state: IxdaRoViewState

@@ -6,6 +6,7 @@ import app.theme.ThemeColors
 import G0.J6_2
 import G0.j0_2
 import java.util.Locale
+import G0.g
 
 /**
  * Top app bar action: a text button calling [onClick], enabled by [enabled].

@@ -23,6 +23,10 @@ import app.posts.reactions.SmsFilterLambda
 import app.theme.AppShapes
 import app.ui.compose.BackgroundBox
 import z1.x1_2
+import G0.b
+import G0.f
+import G0.i
+import G0.j
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")

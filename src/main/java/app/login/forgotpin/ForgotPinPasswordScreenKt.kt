@@ -6,6 +6,7 @@ import app.navigation.NavigationArgsParameters
 import app.viewmodel.ViewModelOwnerResolver
 import net.cylerel.app.core.navigation.NavigationArgs
 import z1.M0_2
+import G0.i
 
 /** Forgot PIN / password screen bound to its view model. */
 @Suppress("UNCHECKED_CAST")

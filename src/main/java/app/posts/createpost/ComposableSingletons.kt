@@ -3,6 +3,7 @@ package app.posts.createpost
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import java.util.Locale
+import G0.g
 
 /**
  * Composable lambda singletons used when creating posts

@@ -21,6 +21,10 @@ import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
+import G0.a
+import G0.f
+import G0.i
+import G0.j
 
 /**
  * Content lambda for a post's comments screen, called with the surrounding padding. It shows one

@@ -1,6 +1,5 @@
 package app.posts.ui
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 
@@ -15,7 +14,7 @@ object MapViewItemLambda : Function3<Any?, Any?, Any?, Any?> {
         val flags = (p3 as Number).toInt()
 
         if (flags and 0x11 != 16 || !composer.h()) {
-            val modifier: FillElement = v0_2.c
+            val modifier: androidx.compose.ui.Modifier = v0_2.c
             // The group keys -7303438 and -7298880 stay fixed and in this order, so the remembered
             // slots line up on every composition.
             composer.L(-7303438)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.d_2
 import theme.textColor
+import G0.i
 
 /**
  * Same as SecondaryTextItemLambda except for the string id 2131952203, so layout changes belong in

@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.sensor.search
 
 import G0.w0_2
 import K0.g3_2
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.t1_2
@@ -10,6 +10,7 @@ import app.components.LoadingIndicators
 import app.containerselector.ui.ComposeHelpers
 import app.sensors.SensorListItem
 import app.sorting.SortOrder
+import G0.i
 
 class SensorSearchContent(
     val state: SensorSearchState,
@@ -127,7 +128,7 @@ class SensorSearchContent(
         if (isSearching.value) {
             val radius = 16f
             val shape = A0.g_2.b(radius, radius, 0.0f, 0.0f, 12)
-            val fillElement: FillElement = v0_2.c
+            val fillElement: androidx.compose.ui.Modifier = v0_2.c
             val containerColor = (composer.j(w0_2.a_5) as G0.v0_2).i()
             composer.L(1371538289)
             var rememberedDismiss = composer.w()

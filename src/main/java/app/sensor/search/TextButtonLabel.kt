@@ -5,6 +5,7 @@ import G0.J6_2
 import G0.v0_2
 import androidx.compose.foundation.layout.t0_2
 import app.theme.ThemeColors
+import G0.g
 
 class TextButtonLabel(
     val highlightAction: Boolean

@@ -6,6 +6,7 @@ import G0.a2_2
 import G0.v0_2
 import G0.w0_2 as ContentColorLocalsAlias
 import java.util.Locale
+import G0.g
 
 /**
  * Each lambda is a single instance held by this object, so every composition reuses it instead of

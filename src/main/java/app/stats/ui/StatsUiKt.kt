@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.stats.ui
 
 import G0.J6_2
@@ -10,6 +11,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.runtime.t1_2
+import G0.f
+import G0.i
+import G0.l
 
 /**
  * Shows title, icon and entries as ActivePeriod content passed to k0_2.a. The block stored at the

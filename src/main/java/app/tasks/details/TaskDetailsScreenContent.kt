@@ -15,7 +15,6 @@ import K0.g3_2
 import android.content.Context
 import android.view.View
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.l0_2
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.foundation.layout.v0_2
@@ -35,6 +34,9 @@ import loading.LoadingIndicator
 import net.cylerel.app.core.Theme
 
 import taskstate.LoadedTaskContent
+import G0.f
+import G0.i
+import G0.l
 
 /**
  * Draws the details screen inside paddingValues. A loading state shows an indicator,
@@ -75,7 +77,7 @@ class TaskDetailsScreenContent(
                 if (content is LoadedTaskContent) {
                     composer.L(-617368650)
                     // The same fill modifier is passed to the body and to the sheet.
-                    val fillMaxSize: FillElement = v0_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = v0_2.c
                     val columnModifier = androidx.compose.foundation.layout.j0_2.e(fillMaxSize, paddingValues)
                     val columnPolicy = androidx.compose.foundation.layout.o_2.a(androidx.compose.foundation.layout.b_2.c,
                         a1.d_2.a_2.m, composer, 0)

@@ -5,6 +5,7 @@ import K0.q4_2
 import java.util.Locale
 
 import net.cylerel.app.R
+import G0.g
 
 object ButtonLambdas {
     val firstButtonContent =

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.ui.compose
 
 import G0.h2_2
@@ -15,6 +16,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t1_2
 
 import java.util.Date
+import G0.a
+import G0.e
+import G0.f
+import G0.g
+import G0.i
 
 /**
  * Composable body of the picker dialog: a column with the title, the time picker, and a row

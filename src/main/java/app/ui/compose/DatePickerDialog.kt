@@ -13,6 +13,7 @@ import buttons.DismissButtonContent
 
 import java.util.Date
 import java.util.Locale
+import G0.i
 
 fun showDatePicker(
     currentDate: Date,

@@ -8,6 +8,11 @@ import V0.c_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import h1.F_2
+import G0.e
+import G0.f
+import G0.g
+import G0.h
+import G0.i
 
 class DatePickerDialogContent(val state: V1_2, val selectedDate: Int) :
     (ColumnScope, Composer, Int) -> Unit {

@@ -6,6 +6,11 @@ import K0.Y0_2
 import K0.s1_2
 
 import androidx.compose.runtime.Composer
+import G0.e
+import G0.f
+import G0.g
+import G0.h
+import G0.i
 
 /**
  * Body of the date picker dialog. It builds picker colors from the theme and shows the picker with

@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.layout.FillElement;
 import images.ImageUrls;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public final class GlideImage implements db.p_2 {
                 File file = new File(this.url);
                 model = file.exists() ? this.url : ImageUrls.fromPath(this.url);
             }
-            FillElement fillElement = androidx.compose.foundation.layout.v0_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.v0_2.c;
             composer.L(-1439987274);
             boolean crossfadeChanged = composer.a(this.crossfade);
             boolean circular = this.circular;

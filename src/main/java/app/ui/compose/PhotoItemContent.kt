@@ -4,12 +4,12 @@ import G0.J6_2
 
 import K0.H4_2
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.t1_2
 
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.LocalPhotoContent
 import net.cylerel.app.core.features.PhotoContent
+import G0.f
 
 class PhotoItemContent(
     val item: sensors.Sensor
@@ -64,7 +64,7 @@ class PhotoItemContent(
                 imageSource = domainModel.path
             }
             val imageUrl = formatting.ImageUrls.resolve(imageSource)
-            val fillModifier: FillElement = androidx.compose.foundation.layout.v0_2.c
+            val fillModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.v0_2.c
             composer.L(1088336832)
             // The request transform is remembered with no keys, so one instance is reused for the
             // life of this item.

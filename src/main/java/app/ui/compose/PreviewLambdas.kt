@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.t1_2
+import G0.a
 
 /**
  * Placeholder skeleton made of three pulsing blocks that share one color lookup and one shape.

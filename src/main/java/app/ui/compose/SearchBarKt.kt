@@ -15,6 +15,10 @@ import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.t1_2
 
 import z1.x1_2
+import G0.a
+import G0.f
+import G0.g
+import G0.j
 
 fun SearchBar(
     changed: Int,

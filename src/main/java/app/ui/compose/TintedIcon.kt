@@ -5,6 +5,7 @@ import G0.a2_2
 import androidx.compose.runtime.Composer
 
 import theme.ThemeColors
+import G0.g
 
 /**
  * Draws the default photo drawable, tinted with the accent color when tinted is set and with the

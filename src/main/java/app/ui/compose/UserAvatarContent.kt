@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import K0.W4_2
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -14,6 +13,7 @@ import net.cylerel.app.core.features.user.UserSummary
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import users.avatarImageUrl
 import users.avatarLabel
+import G0.f
 
 class UserAvatarContent(val user: UserSummaryDomainModel) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -96,7 +96,7 @@ class UserAvatarContent(val user: UserSummaryDomainModel) : (Composer, Int) -> U
                 }
 
                 val avatarUrl = avatarImageUrl(avatarPath)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.v0_2.c
+                val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.v0_2.c
                 composer.startReplaceGroup(-129116177)
                 // The request transform is created once, on first composition, and then read back
                 // from the slot table on every later pass.

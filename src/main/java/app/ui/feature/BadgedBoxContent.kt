@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.common.OnIndexClick
+import G0.g
 
 /**
  * Icon body for the badged action. Clicking reports a new index through onIndexChange, built
