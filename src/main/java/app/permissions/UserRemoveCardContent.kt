@@ -20,6 +20,8 @@ import app.tabroot.LayoutWeightHelper
 import net.cylerel.app.core.features.user.UserSummary
 import G0.c
 import G0.j
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 /**
  * Row content of a user chip: person icon, the user's name and a remove button.

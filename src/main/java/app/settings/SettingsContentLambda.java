@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures all ten settingsContent arguments, so the same call can be repeated with an incoming
@@ -16,10 +16,10 @@ public final class SettingsContentLambda implements db.p_2 {
     public final db.a_2 onThemeChange;
     public final db.a_2 onVibrateToggle;
     public final db.a_2 onAccount;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SettingsUiState state;
 
-    public SettingsContentLambda(SettingsUiState settingsUiState, db.l_2 onAction, db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onVibrateToggle, db.a_2 onNfcToggle, db.a_2 onAutoTranslateToggle, db.a_2 onReset, db.a_2 onAccount, androidx.compose.ui.d_2 modifier, int changed) {
+    public SettingsContentLambda(SettingsUiState settingsUiState, db.l_2 onAction, db.a_2 onBack, db.a_2 onThemeChange, db.a_2 onVibrateToggle, db.a_2 onNfcToggle, db.a_2 onAutoTranslateToggle, db.a_2 onReset, db.a_2 onAccount, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = settingsUiState;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -35,7 +35,7 @@ public final class SettingsContentLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on before the stored flags go to M0.y_2.b; for example, 6 becomes 7 and
         // 7 stays 7.

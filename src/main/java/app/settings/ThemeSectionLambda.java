@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.Theme;
 
@@ -8,12 +8,12 @@ import net.cylerel.app.core.Theme;
  * Repeats the themePicker call with the captured theme, callbacks and modifier.
  */
 public final class ThemeSectionLambda implements db.p_2 {
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final db.a_2 onSelect;
     public final db.l_2 onThemeChange;
     public final Theme theme;
 
-    public ThemeSectionLambda(Theme theme, db.l_2 onThemeChange, db.a_2 onSelect, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public ThemeSectionLambda(Theme theme, db.l_2 onThemeChange, db.a_2 onSelect, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.theme = theme;
         this.onThemeChange = onThemeChange;
         this.onSelect = onSelect;
@@ -22,7 +22,7 @@ public final class ThemeSectionLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Passes the fixed value 1 rather than any stored flags.
         int i = M0.y_2.b(1);

@@ -29,7 +29,7 @@ public final class CreateTagContent implements db.Function2 {
     public final db.Function1 onRetry;
     public final db.Function3 content;
     public final db.Function0 onReset;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public CreateTagContent(
@@ -50,7 +50,7 @@ public final class CreateTagContent implements db.Function2 {
             db.Function1 onRetry,
             db.Function3 content,
             db.Function0 onReset,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int changed,
             int flags
     ) {
@@ -77,7 +77,7 @@ public final class CreateTagContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         // The second argument must be an Integer. A null or any other boxed type throws here.
         int $force = (Integer) p2;
         // The first mask always comes from the constant 1, whatever value p2 carries.

@@ -30,6 +30,25 @@ import G0.e
 import G0.f
 import G0.i
 import G0.j
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 public fun DeviceItem(
     deviceThing: GenericDeviceThing,

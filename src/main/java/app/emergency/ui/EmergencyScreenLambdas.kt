@@ -15,6 +15,9 @@ import java.util.Locale
 import net.cylerel.app.R
 import G0.d
 import G0.i
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Each field wraps one content object once, at class load, and every caller shares that single

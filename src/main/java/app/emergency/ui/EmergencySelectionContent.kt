@@ -29,6 +29,7 @@ import net.cylerel.app.R
 import G0.b
 import G0.d
 import G0.i
+import androidx.compose.runtime.a
 
 /**
  * Screen body: a hint row, a flow of alert cards, a LayoutWeightElement of weight 1, then the

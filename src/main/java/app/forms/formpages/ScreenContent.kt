@@ -15,6 +15,7 @@ import net.cylerel.app.R
 import ui.lazy.LazyContentBuilder
 import G0.f
 import G0.i
+import androidx.compose.runtime.a_2
 
 /**
  * loading takes priority over empty. The page list is shown only when neither is set.

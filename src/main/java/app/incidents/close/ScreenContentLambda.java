@@ -14,14 +14,14 @@ public final class ScreenContentLambda implements db.p_2 {
    public final db.l_2 onSelect;
    public final db.a_2 onCancel;
    public final Qa.c_2 content;
-   public final androidx.compose.ui.d_2.a_2 modifier;
+   public final androidx.compose.ui.Modifier.Companion modifier;
    public final O_2 owner;
 
    /**
     * The two constructors take onCancel and onSelect in different positions, and each forwards
     * them in the order its screen function expects. The changed argument is not stored.
     */
-   public ScreenContentLambda(NavigationArgs.EditUserArgs args, db.a_2 onConfirm, db.l_2 onSelect, db.a_2 onCancel, db.a_2 content, androidx.compose.ui.d_2.a_2 modifier, EditUserViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.EditUserArgs args, db.a_2 onConfirm, db.l_2 onSelect, db.a_2 onCancel, db.a_2 content, androidx.compose.ui.Modifier.Companion modifier, EditUserViewModel owner, int changed) {
       this.kind = 1;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements db.p_2 {
       this.owner = owner;
    }
 
-   public ScreenContentLambda(NavigationArgs.IncidentArgs args, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onSelect, db.p_2 content, androidx.compose.ui.d_2.a_2 modifier, IncidentCloseViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.IncidentArgs args, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onSelect, db.p_2 content, androidx.compose.ui.Modifier.Companion modifier, IncidentCloseViewModel owner, int changed) {
       this.kind = 0;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements db.p_2 {
 public Object invoke(Object composer, Object changed) {
         switch(kind) {
             case 0: {
-                androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
                 // The flags passed on are always M0.y_2.b(1); the changed argument of invoke is
                 // not used.
                 int updatedFlags = M0.y_2.b(1);
@@ -56,7 +56,7 @@ public Object invoke(Object composer, Object changed) {
             }
             // Kind 1, which only the EditUserArgs constructor sets.
             default: {
-                androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
                 int updatedFlags = M0.y_2.b(1);
                 EditUserScreenKt.EditUserScreen((NavigationArgs.EditUserArgs)args, onConfirm, onSelect, onCancel, (db.a_2)content, modifier, (EditUserViewModel)owner, currentComposer, updatedFlags);
                 return Qa.x_2.a;

@@ -18,10 +18,10 @@ public final class ScreenWrapper implements db.p_2 {
     public final db.l_2 onDelete;
     public final db.l_2 onNavigateBack;
     public final db.l_2 onEdit;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final db.a_2 onSave;
 
-    public ScreenWrapper(DetailItem scaffoldState, db.l_2 onNavigateBack, MediaFormState viewModel, db.a_2 onSave, Boolean isSaving, db.l_2 onDelete, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onEdit, db.p_2 content, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public ScreenWrapper(DetailItem scaffoldState, db.l_2 onNavigateBack, MediaFormState viewModel, db.a_2 onSave, Boolean isSaving, db.l_2 onDelete, db.a_2 onConfirm, db.a_2 onCancel, db.l_2 onEdit, db.p_2 content, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.scaffoldState = scaffoldState;
         this.onNavigateBack = onNavigateBack;
         this.viewModel = viewModel;
@@ -39,7 +39,7 @@ public final class ScreenWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) param1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is always set on the stored changed bits before conversion. defaultBits is
         // converted without change.

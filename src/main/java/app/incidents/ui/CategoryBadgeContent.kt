@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
 import G0.b
 import G0.e
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 // class: CategoryBadgeContent
 class CategoryBadgeContent(val state: IxdaRoViewState) : Function3<BoxScope, Composer, Int, Unit> {

@@ -12,11 +12,11 @@ import net.cylerel.app.core.navigation.NavigationArgs;
  */
 public final class ForceResetContent implements db.p_2 {
 	public final NavigationArgs.ForceResetArgs args;
-	public final androidx.compose.ui.d_2.a_2 modifier;
+	public final androidx.compose.ui.Modifier.Companion modifier;
 	public final db.a_2 onBack;
 	public final ForceResetViewModel viewModel;
 
-	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, db.a_2 onBack, androidx.compose.ui.d_2.a_2 modifier, ForceResetViewModel forceResetViewModel, int i) {
+	public ForceResetContent(NavigationArgs.ForceResetArgs forceResetArgs, db.a_2 onBack, androidx.compose.ui.Modifier.Companion modifier, ForceResetViewModel forceResetViewModel, int i) {
 		this.args = forceResetArgs;
 		this.onBack = onBack;
 		this.modifier = modifier;
@@ -25,13 +25,13 @@ public final class ForceResetContent implements db.p_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		((Integer) obj2).getClass();
 		// The changed flags here always come from the constant 1. The caller's flags are not
 		// carried over.
 		int i = y_2.b(1);
 		NavigationArgs.ForceResetArgs forceResetArgs = this.args;
-		androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		ForceResetViewModel forceResetViewModel = this.viewModel;
 		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i);
 		return x_2.a;

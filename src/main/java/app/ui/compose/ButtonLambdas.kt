@@ -6,6 +6,9 @@ import java.util.Locale
 
 import net.cylerel.app.R
 import G0.g
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 object ButtonLambdas {
     val firstButtonContent =

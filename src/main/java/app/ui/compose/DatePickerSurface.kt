@@ -11,6 +11,8 @@ import G0.f
 import G0.g
 import G0.h
 import G0.i
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
 
 /**
  * Body of the date picker dialog. It builds picker colors from the theme and shows the picker with

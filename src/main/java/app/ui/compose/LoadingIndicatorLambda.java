@@ -5,15 +5,15 @@ package app.ui.compose;
  * M0.y_2.b(1).
  */
 public final class LoadingIndicatorLambda implements db.p_2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public LoadingIndicatorLambda(androidx.compose.ui.d_2 modifier, int changed) {
+    public LoadingIndicatorLambda(androidx.compose.ui.Modifier modifier, int changed) {
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(1);
         LoadingIndicator.LoadingIndicator(this.modifier, composer, updatedChanged);
         return Qa.x_2.a;
