@@ -5,6 +5,7 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.material.Colors;
 
 public final class EditGroupScaffold implements db.p_2 {
 
@@ -48,7 +49,7 @@ public final class EditGroupScaffold implements db.p_2 {
             // No modifier, a zero content colour and zero flags are passed. Only containerColor is
             // read from the composer.
             final androidx.compose.ui.Modifier modifier = null;
-            final long containerColor = ((v0_2) composer.consume(w0_2.a_5)).i();
+            final long containerColor = v0_2.i((Colors) composer.consume(w0_2.a_5));
             final long contentColor = 0;
             final int flags = 0;
             // This value and the final 34 are fixed and passed unchanged to W_2.c.

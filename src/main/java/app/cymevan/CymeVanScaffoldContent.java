@@ -8,6 +8,7 @@ import V0.c_2;
 import androidx.compose.runtime.Composer;
 import db.a_2;
 import db.p_2;
+import androidx.compose.material.Colors;
 
 /**
  * Draws the feed top bar with a fixed title and actions for onBack and onRetry.
@@ -30,7 +31,7 @@ public final class CymeVanScaffoldContent implements p_2 {
         if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping())
             composer.skipToGroupEnd();
         else
-            W_2.c(ContentDataSourceContract.topBarTitle, null, null, c_2.c(2122900901, new GroupContentEffect(this.onBack, this.onRetry), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
+            W_2.c(ContentDataSourceContract.topBarTitle, null, null, c_2.c(2122900901, new GroupContentEffect(this.onBack, this.onRetry), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1575942, 38);
         return x_2.a;
     }
 }

@@ -12,6 +12,7 @@ import db.a_2;
 import db.l_2;
 import db.p_2;
 import h1.F_2;
+import androidx.compose.material.Colors;
 
 /**
  * Draws two tabs. Index 0 highlights the first, 1 the second, and any other index highlights
@@ -54,7 +55,7 @@ public final class TabSelectorContent implements p_2 {
             q1_2 contentColor = w0_2.a_5;
             // Both tabs use the same colour, scaled by 0.5f from the w0_2.a_5 value, so they stay
             // visually matched.
-            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, ((v0_2) composer.consume(contentColor)).f()), composer, 24576, 236);
+            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, v0_2.f((Colors) composer.consume(contentColor))), composer, 24576, 236);
             boolean selected2 = this.selectedIndex == 1;
             composer.startReplaceGroup(-966877960);
             boolean changed2 = composer.changed(onTabSelected);
@@ -66,7 +67,7 @@ public final class TabSelectorContent implements p_2 {
             }
             a_2 onClick2 = (a_2) rememberedValue2;
             composer.endReplaceGroup();
-            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, ((v0_2) composer.consume(contentColor)).f()), composer, 24576, 236);
+            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, v0_2.f((Colors) composer.consume(contentColor))), composer, 24576, 236);
         }
         return x_2.a;
     }

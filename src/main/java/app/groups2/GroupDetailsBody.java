@@ -7,6 +7,7 @@ import G0.w0_2;
 import Qa.x_2;
 
 import app.stats.ui.ApiResponse;
+import androidx.compose.material.Colors;
 
 public final class GroupDetailsBody implements db.p_2 {
 
@@ -36,7 +37,7 @@ public final class GroupDetailsBody implements db.p_2 {
             db.p_2 composableLambdaImplRememberComposableLambda3 = V0.c_2.c(-1696029732, new ConfirmDismissCallback(groupContentEffect, this.onRangeChanged), iVar);
             // The container colour reads i() from the same w0_2.a_5 value that the icons read g()
             // from.
-            long jContainerColor = ((v0_2) iVar.consume(w0_2.a_5)).i();
+            long jContainerColor = v0_2.i((Colors) iVar.consume(w0_2.a_5));
             W_2.c(composableLambdaImplRememberComposableLambda, null, composableLambdaImplRememberComposableLambda2, composableLambdaImplRememberComposableLambda3, jContainerColor, 0L, 0, iVar, 1576326, 34);
         }
         return x_2.a;

@@ -7,6 +7,7 @@ import G0.w0_2;
 import Qa.x_2;
 
 import net.cylerel.app.R;
+import androidx.compose.material.Colors;
 
 public final class GroupDetailsComposables {
 
@@ -23,7 +24,7 @@ public final class GroupDetailsComposables {
             if ((((Number) obj2).intValue() & 3) == 2 && iVar.getSkipping()) {
                 iVar.skipToGroupEnd();
             } else {
-                a2_2.a(E1.c_2.a(R.drawable.ic_bright_mode, 0, iVar), null, null, ((v0_2) iVar.consume(w0_2.a_5)).g(), iVar, 48, 4);
+                a2_2.a(E1.c_2.a(R.drawable.ic_bright_mode, 0, iVar), null, null, v0_2.g((Colors) iVar.consume(w0_2.a_5)), iVar, 48, 4);
             }
 
             return x_2.a;

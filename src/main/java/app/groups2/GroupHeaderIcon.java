@@ -9,6 +9,7 @@ import Qa.x_2;
 import app.theme.ThemeColors;
 
 import net.cylerel.app.R;
+import androidx.compose.material.Colors;
 
 public final class GroupHeaderIcon implements db.p_2 {
     public final GroupContentEffect state;
@@ -29,13 +30,13 @@ public final class GroupHeaderIcon implements db.p_2 {
             // changes, the two paths stay apart.
             if (!this.state.highlighted) {
                 iVar.startReplaceGroup(-1820528026);
-                jColorOf = ((v0_2) iVar.consume(w0_2.a_5)).g();
+                jColorOf = v0_2.g((Colors) iVar.consume(w0_2.a_5));
                 iVar.endReplaceGroup();
             } else {
                 iVar.startReplaceGroup(-1820422688);
                 // A highlighted group takes its tint from ThemeColors.colorOf on the same w0_2.a_5
                 // value. Otherwise it uses that value's g().
-                jColorOf = ThemeColors.colorOf((v0_2) iVar.consume(w0_2.a_5));
+                jColorOf = ThemeColors.colorOf((Colors) iVar.consume(w0_2.a_5));
                 iVar.endReplaceGroup();
             }
             a2_2.a(painter, null, null, jColorOf, iVar, 48, 4);

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import db.a_2;
 import db.p_2;
 import net.cylerel.app.core.Theme;
+import androidx.compose.material.Colors;
 
 /**
  * Draws the home top bar. The title slot is built from theme, and the actions slot holds both
@@ -38,7 +39,7 @@ public final class HomeScreenContent implements p_2 {
         if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping())
             composer.skipToGroupEnd();
         else
-            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, new TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1575942, 38);
+            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, new TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1575942, 38);
         return x_2.a;
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import app.feed.SharePostActionLambda;
 
 import app.tabroot.HomeTabLambda;
+import androidx.compose.material.Colors;
 
 /**
  * Draws three tabs for indices 0, 1 and 2. A tab is shown as selected only when selectedTabIndex
@@ -50,7 +51,7 @@ public final class HomeTabsContent implements db.p_2 {
             db.a_2 onFirstClick = (db.a_2) remembered;
             composer.endReplaceGroup();
             V0.b_2 icon = V0.c_2.c(-209555184, new StatusIconContent(homeViewState), composer);
-            M5_2.a(firstSelected, onFirstClick, null, false, null, icon, 0L, h1.F_2.b(0.75f, ((v0_2) composer.consume(w0_2.a_5)).h()), composer, 196608, 220);
+            M5_2.a(firstSelected, onFirstClick, null, false, null, icon, 0L, h1.F_2.b(0.75f, v0_2.h((Colors) composer.consume(w0_2.a_5))), composer, 196608, 220);
             // Each tab has its own guarded block, so the three handlers are kept apart and each
             // checks onTabSelected on its own.
             composer.startReplaceGroup(205477560);
@@ -63,7 +64,7 @@ public final class HomeTabsContent implements db.p_2 {
             db.a_2 onSecondClick = (db.a_2) remembered2;
             composer.endReplaceGroup();
             V0.b_2 icon2 = V0.c_2.c(1229131321, new IconOrButtonContent(homeViewState, 0), composer);
-            M5_2.a(secondSelected, onSecondClick, null, false, null, icon2, 0L, h1.F_2.b(0.75f, ((v0_2) composer.consume(w0_2.a_5)).h()), composer, 196608, 220);
+            M5_2.a(secondSelected, onSecondClick, null, false, null, icon2, 0L, h1.F_2.b(0.75f, v0_2.h((Colors) composer.consume(w0_2.a_5))), composer, 196608, 220);
             composer.startReplaceGroup(205505112);
             boolean changed3 = composer.changed(onTabSelected);
             Object remembered3 = composer.rememberedValue();
@@ -74,7 +75,7 @@ public final class HomeTabsContent implements db.p_2 {
             db.a_2 onThirdClick = (db.a_2) remembered3;
             composer.endReplaceGroup();
             V0.b_2 icon3 = V0.c_2.c(-2136675880, new AlternateIconContent(homeViewState), composer);
-            M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, ((v0_2) composer.consume(w0_2.a_5)).h()), composer, 196608, 220);
+            M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, v0_2.h((Colors) composer.consume(w0_2.a_5))), composer, 196608, 220);
         }
         return Qa.x_2.a;
     }

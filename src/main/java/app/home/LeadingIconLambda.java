@@ -5,6 +5,7 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.material.Colors;
 
 /**
  * Holds no state, so the single INSTANCE serves every call. It draws one fixed resource unless the
@@ -22,7 +23,7 @@ public final class LeadingIconLambda implements db.p_2 {
         if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            a2_2.a(E1.c_2.a(2131231164, 0, composer), null, null, ((v0_2) composer.consume(w0_2.a_5)).g(), composer, 48, 4);
+            a2_2.a(E1.c_2.a(2131231164, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
         }
         return Qa.x_2.a;
     }

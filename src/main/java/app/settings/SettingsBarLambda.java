@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import app.tabroot.ActionInvoker;
 
 import app.posts.createpost.ContentComposable;
+import androidx.compose.material.Colors;
 
 /**
  * switchingField selects one of three bodies. 0 and 1 wrap content as a click handler, and any
@@ -72,7 +73,7 @@ public final class SettingsBarLambda implements db.p_2 {
                     composer3.skipToGroupEnd();
                 } else {
                     // content is handed to ContentComposable rather than invoked here.
-                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(1754659010, new ContentComposable(1, this.content), composer3), null, ((v0_2) composer3.consume(w0_2.a_5)).i(), 0L, 0, composer3, 1573254, 42);
+                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(1754659010, new ContentComposable(1, this.content), composer3), null, v0_2.i((Colors) composer3.consume(w0_2.a_5)), 0L, 0, composer3, 1573254, 42);
                 }
                 break;
         }

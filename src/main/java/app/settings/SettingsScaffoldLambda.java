@@ -12,6 +12,8 @@ import J1.S_2;
 import androidx.compose.runtime.Composer;
 
 import app.taskdetail.FormBySensorViewState;
+import androidx.compose.material.Typography;
+import androidx.compose.material.Colors;
 
 /**
  * content must be a db.a_2 when switchingField is 0 or 1 and a FormBySensorViewState for any other
@@ -36,7 +38,7 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                 } else {
                     // Nests a SettingsBarLambda with the same selector, so case 0 here pairs with
                     // case 0 there.
-                    W_2.c(ComposableSingletons.titleContent, null, V0.c_2.c(1626140817, new SettingsBarLambda(0, (db.a_2) this.content), composer), null, ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1573254, 42);
+                    W_2.c(ComposableSingletons.titleContent, null, V0.c_2.c(1626140817, new SettingsBarLambda(0, (db.a_2) this.content), composer), null, v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1573254, 42);
                 }
                 break;
             case 1:
@@ -44,7 +46,7 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(360307109, new SettingsBarLambda(1, (db.a_2) this.content), composer2), null, ((v0_2) composer2.consume(w0_2.a_5)).i(), 0L, 0, composer2, 1573254, 42);
+                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(360307109, new SettingsBarLambda(1, (db.a_2) this.content), composer2), null, v0_2.i((Colors) composer2.consume(w0_2.a_5)), 0L, 0, composer2, 1573254, 42);
                 }
                 break;
             default:
@@ -55,8 +57,8 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                     // Only formTitle is read from the state; the text style comes from the
                     // composer's T6_2.b value.
                     String title = ((FormBySensorViewState) this.content).formTitle;
-                    S_2 style = ((S6_2) composer3.consume(T6_2.b)).f;
-                    J6_2.b(title, null, ((v0_2) composer3.consume(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style, composer3, 0, 3120, 55290);
+                    S_2 style = ((Typography) composer3.consume(T6_2.b)).getH6();
+                    J6_2.b(title, null, v0_2.f((Colors) composer3.consume(w0_2.a_5)), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style, composer3, 0, 3120, 55290);
                 }
                 break;
         }

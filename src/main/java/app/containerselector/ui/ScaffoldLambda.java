@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
+import androidx.compose.material.Colors;
 
 /**
  * Builds the same W_2.c layout as SwitchableContentLambda's kind 1 branch. Here it uses the title
@@ -75,9 +76,9 @@ public final class ScaffoldLambda implements Function2 {
 			AttachmentEntry entry = new AttachmentEntry(state, onCancel, onSave, 0);
 			content2 = V0.c_2.c(-2062833277, entry, composer);
 
-			v0_2 cur = (v0_2) composer.consume(w0_2.a_5);
+			Colors cur = (Colors) composer.consume(w0_2.a_5);
 			long contentColor;
-			contentColor = cur.i();
+			contentColor = v0_2.i(cur);
 
 			W_2.c(textComposable, null, content1, content2, contentColor, 0L, 0, composer, 1576326, 34);
 		}

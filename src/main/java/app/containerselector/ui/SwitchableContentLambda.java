@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.Colors;
 
 /**
  * kind selects the body: the FolderState constructor sets 0, and the CreatePostViewState
@@ -126,9 +127,9 @@ public final class SwitchableContentLambda implements Function2 {
 					ForceResetFailure failure = new ForceResetFailure(onAccept, state);
 					content2 = V0.c_2.c(668252941, failure, composer);
 
-					v0_2 cur = (v0_2) composer.consume(w0_2.a_5);
+					Colors cur = (Colors) composer.consume(w0_2.a_5);
 					long contentColor;
-					contentColor = cur.i();
+					contentColor = v0_2.i(cur);
 
 					W_2.c(textComposable, null, content1, content2, contentColor, 0L, 0, composer, 1576326, 34);
 				}

@@ -7,6 +7,7 @@ import app.form.ComposeState;
 import app.theme.WidgetColors;
 
 import net.cylerel.app.R;
+import androidx.compose.material.Colors;
 
 public final class NumericWidgetPlaceholder implements db.p_2 {
     public final ComposeState state;
@@ -33,17 +34,17 @@ public final class NumericWidgetPlaceholder implements db.p_2 {
                 case DISABLED:
                 case COMPLETED:
                     composer.startReplaceGroup(-1582978292);
-                    color = WidgetColors.disabledTextColor((G0.v0_2) composer.consume(G0.w0_2.a_5));
+                    color = WidgetColors.disabledTextColor((Colors) composer.consume(G0.w0_2.a_5));
                     composer.endReplaceGroup();
                     break;
                 case INPUT_ERROR:
                     composer.startReplaceGroup(-1582824780);
-                    color = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).b();
+                    color = G0.v0_2.b((Colors) composer.consume(G0.w0_2.a_5));
                     composer.endReplaceGroup();
                     break;
                 default:
                     composer.startReplaceGroup(-1582698672);
-                    color = WidgetColors.hintTextColor((G0.v0_2) composer.consume(G0.w0_2.a_5));
+                    color = WidgetColors.hintTextColor((Colors) composer.consume(G0.w0_2.a_5));
                     composer.endReplaceGroup();
                     break;
             }

@@ -11,6 +11,8 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.Typography;
+import androidx.compose.material.Colors;
 
 /**
  * Composable lambda that shows the form page title.
@@ -31,8 +33,8 @@ public final class FormPageTitleContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             String str = this.formPage.title;
-            TextStyle textStyle = ((S6_2) composer.consume(T6_2.b)).f;
-            J6_2.b(str, null, ((v0_2) composer.consume(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
+            TextStyle textStyle = ((Typography) composer.consume(T6_2.b)).getH6();
+            J6_2.b(str, null, v0_2.f((Colors) composer.consume(w0_2.a_5)), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
         }
         return Unit.INSTANCE;
     }

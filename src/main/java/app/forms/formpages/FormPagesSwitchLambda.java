@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function2;
 import paging.PagingLambda;
 
 import app.tasks.details.TaskDetailsState;
+import androidx.compose.material.Typography;
+import androidx.compose.material.Colors;
 
 public final class FormPagesSwitchLambda implements Function2 {
     // Selects which of the merged lambda bodies runs.
@@ -60,8 +62,8 @@ public final class FormPagesSwitchLambda implements Function2 {
                 // true go to composer.D().
                 if ((i10 & 3) != 2 || !composer.getSkipping()) {
                     String str = ((TaskDetailsState) this.$repo).title;
-                    TextStyle textStyle = ((S6_2) composer.consume(T6_2.b)).f;
-                    J6_2.b(str, null, ((v0_2) composer.consume(w0_2.a_5)).f(), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
+                    TextStyle textStyle = ((Typography) composer.consume(T6_2.b)).getH6();
+                    J6_2.b(str, null, v0_2.f((Colors) composer.consume(w0_2.a_5)), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55290);
                 } else {
                     composer.skipToGroupEnd();
                 }

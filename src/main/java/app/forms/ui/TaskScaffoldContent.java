@@ -10,6 +10,7 @@ import db.Function0;
 import db.Function1;
 import db.Function2;
 import Qa.Unit;
+import androidx.compose.material.Colors;
 
 public final class TaskScaffoldContent implements Function2 {
     public final TorlaViaViewState formState;
@@ -32,7 +33,7 @@ public final class TaskScaffoldContent implements Function2 {
         } else {
             // Every slot lambda is rebuilt on each run that is not skipped; all of them read
             // formState, and only BackButtonContent gets onBack.
-            W_2.c(V0.c_2.c(-1994848245, new TopAppBarLambda(this.formState, 1), composer), null, V0.c_2.c(2130500109, new BackButtonContent(this.onBack), composer), V0.c_2.c(-1786583370, new TopAppBarContent(1, this.formState, this.onSelect), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(V0.c_2.c(-1994848245, new TopAppBarLambda(this.formState, 1), composer), null, V0.c_2.c(2130500109, new BackButtonContent(this.onBack), composer), V0.c_2.c(-1786583370, new TopAppBarContent(1, this.formState, this.onSelect), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1576326, 34);
         }
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import androidx.compose.material.Colors;
 
 /**
  * Bar content. Navigation receives isVisible, onDismiss and state. Actions receive state,
@@ -43,7 +44,7 @@ public final class DalviRoBarContent implements Function2 {
             V0.b_2 actionsLambda = V0.c_2.c(822365338, new AttachmentEntry(this.state, this.onConfirm, this.onCancel), composer);
             // The content lambda is a shared singleton, not rebuilt on each composition.
             V0.b_2 composableLambda = ComposableSingletons.contentLambda;
-            W_2.c(composableLambda, null, navigationLambda, actionsLambda, ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(composableLambda, null, navigationLambda, actionsLambda, v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1576326, 34);
         } else {
             composer.skipToGroupEnd();
         }

@@ -3,6 +3,7 @@ package app.incidents.editsummary;
 import G0.a2_2;
 import G0.v0_2;
 import G0.w0_2;
+import androidx.compose.material.Colors;
 
 public final class IconContentLambda implements db.p_2 {
     public static final IconContentLambda INSTANCE = new IconContentLambda();
@@ -16,7 +17,7 @@ public final class IconContentLambda implements db.p_2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            a2_2.a(E1.c_2.a(2131231032, 0, composer), null, null, ((v0_2) composer.consume(w0_2.a_5)).g(), composer, 48, 4);
+            a2_2.a(E1.c_2.a(2131231032, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
         }
         return Qa.x_2.a;
     }

@@ -5,6 +5,7 @@ import G0.v0_2;
 import G0.w0_2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.material.Colors;
 
 public final class ScaffoldContent implements db.p_2 {
     public final MediaFormState state;
@@ -31,7 +32,7 @@ public final class ScaffoldContent implements db.p_2 {
             V0.b_2 navigationIcon = V0.c_2.c(-136304621, new ExitDialogContent(this.state, this.onBack, this.showDialog), composer);
             // The flag words 1576326 and 34 go with this exact argument list and must change
             // together with it.
-            W_2.c(title, null, navigationIcon, V0.c_2.c(-1533968758, new SaveBarContent(this.onSave, this.state), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(title, null, navigationIcon, V0.c_2.c(-1533968758, new SaveBarContent(this.onSave, this.state), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1576326, 34);
         }
         return Qa.x_2.a;
     }

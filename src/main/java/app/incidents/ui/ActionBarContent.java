@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
+import androidx.compose.material.Colors;
 
 /**
  * Variant 0 builds the bar from BadgeComposables lambdas, and any other value builds it from
@@ -47,7 +48,7 @@ public final class ActionBarContent implements p_2 {
                     b_2 actionButton = c_2.c(-300298172, new ActionButtonContent(this.$restoreBlockedAction, this.$onAction, this.$userInteractedWithMenu$delegate, 0), composer);
                     // The bar's own onMenuClosed goes only to TopBarActions, not to the button.
                     W_2.c(title, null, actionButton, c_2.c(-2042640723, new TopBarActions(0, this.$onMenuClosed, this.$restoreBlockedAction), composer),
-                            ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+                            v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1576326, 34);
                     break;
                 }
                 default: {
@@ -55,7 +56,7 @@ public final class ActionBarContent implements p_2 {
                     // Variant 1 keeps the nested button on the same icon set as this bar.
                     b_2 actionButton = c_2.c(1920492381, new ActionButtonContent(this.$restoreBlockedAction, this.$onAction, this.$userInteractedWithMenu$delegate, 1), composer);
                     W_2.c(title, null, actionButton, c_2.c(-1269436602, new TopBarActions(1, this.$onMenuClosed, this.$restoreBlockedAction), composer),
-                            ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+                            v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1576326, 34);
                     break;
                 }
             }

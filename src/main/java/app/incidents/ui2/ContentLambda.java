@@ -11,6 +11,7 @@ import G0.w0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.Colors;
 
 /**
  * Content lambda with three layouts chosen by kind. Kind 0 passes a remembered handler for target
@@ -61,7 +62,7 @@ public final class ContentLambda implements Function2 {
                     composer.D();
                 } else {
                     W_2.c(app.ui.sync.ComposableSingletons.textLambda, null, V0.c_2.c(1895163371, new WrappedContent((Function0) target, 0), composer), null,
-                            ((v0_2) composer.j(w0_2.a_5)).i(), 0L, M_2.a, composer, 390, 42);
+                            v0_2.i((Colors) composer.j(w0_2.a_5)), 0L, M_2.a, composer, 390, 42);
                 }
                 return Unit.INSTANCE;
             default:

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material.Colors;
 
 /**
  * Bar content for the post details screen; it keeps no state and forwards every captured callback
@@ -52,7 +53,7 @@ public final class PostDetailsScaffoldContent implements Function2 {
         } else {
             // Both slot lambdas are rebuilt on each call that is not skipped; only the actions
             // slot receives $isShowingState, $onRefresh, $onOpenContent and $onVote.
-            W_2.c(ContentDataSourceContract.titleContent, null, c_2.c(1914864629, new NavigationIconContent(this.$onNavigateBack), composer), c_2.c(-971383074, new PostDetailsActionsContent(this.$context, this.$isShowingState, this.$onRefresh, this.$onOpenContent, this.$onVote, this.$viewModel), composer), ((v0_2) composer.consume(w0_2.a_5)).i(), 0L, 0, composer, 1576326, 34);
+            W_2.c(ContentDataSourceContract.titleContent, null, c_2.c(1914864629, new NavigationIconContent(this.$onNavigateBack), composer), c_2.c(-971383074, new PostDetailsActionsContent(this.$context, this.$isShowingState, this.$onRefresh, this.$onOpenContent, this.$onVote, this.$viewModel), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1576326, 34);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import G0.Z1_2;
 import textlambdas.TextCallbackLambda;
+import androidx.compose.material.Colors;
 
 /**
  * Shows a clear control only when tc.q_2.M(text) is false. Clicks go through TextCallbackLambda to
@@ -22,7 +23,7 @@ public final class ClickableText implements db.p_2 {
         if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (!tc.q_2.M(this.text)) {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.v0_2.l(androidx.compose.foundation.a_2.a(a5.W_2.b(androidx.compose.ui.Modifier.Companion, 0.3f), ((G0.v0_2) composer.consume(G0.w0_2.a_5)).f(), A0.g_2.a), 20);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.v0_2.l(androidx.compose.foundation.a_2.a(a5.W_2.b(androidx.compose.ui.Modifier.Companion, 0.3f), G0.v0_2.f((Colors) composer.consume(G0.w0_2.a_5)), A0.g_2.a), 20);
             composer.startReplaceGroup(-437554399);
             db.l_2<String, Qa.x_2> onTextChange = this.onTextChange;
             // The handler is rebuilt whenever composer.K(onTextChange) is true or nothing is

@@ -3,6 +3,7 @@ package app.ui.compose;
 import G0.X4_2;
 import app.theme.ThemeColors;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.material.Colors;
 
 public final class ColoredLoadingIndicator {
     public static final void ColoredLoadingIndicator(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
@@ -15,7 +16,7 @@ public final class ColoredLoadingIndicator {
             modifier = androidx.compose.ui.Modifier.Companion;
             // Differs from LoadingIndicator only in the accent colour taken through ThemeColors
             // and in using InfoIcons.infoIcon.
-            long color = ThemeColors.accentColor((G0.v0_2) restartComposer.consume(G0.w0_2.a_5));
+            long color = ThemeColors.accentColor((Colors) restartComposer.consume(G0.w0_2.a_5));
             androidx.compose.foundation.shape.RoundedCornerShape shape = A0.g_2.a;
             X4_2.a(androidx.compose.foundation.layout.v0_2.l(modifier, 40), shape, color, 0L, null, 0, InfoIcons.infoIcon, restartComposer, 1769472, 24);
         }

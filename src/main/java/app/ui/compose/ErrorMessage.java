@@ -4,6 +4,7 @@ import G0.J6_2;
 import G0.S6_2;
 import G0.T6_2;
 import G0.m4_2;
+import androidx.compose.material.Typography;
 
 /**
  * Renders error.getMessage() with the style read from composer; error must be non-null, or invoke
@@ -25,7 +26,7 @@ public final class ErrorMessage implements db.p_2 {
             composer.skipToGroupEnd();
         } else {
             String message = this.error.getMessage();
-            J1.S_2 textStyle = ((S6_2) composer.consume(T6_2.b)).i;
+            J1.S_2 textStyle = ((Typography) composer.consume(T6_2.b)).getBody1();
             J6_2.b(message, null, h1.F_2.b, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
         }
         return Qa.x_2.a;

@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import G0.a2_2;
+import androidx.compose.material.Colors;
 
 /**
  * A stateless singleton. invoke reads no fields, so one shared INSTANCE serves all callers.
@@ -17,7 +18,7 @@ public final class InfoIconContent implements db.p_2 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(2131231053, 0, composer);
-            long tint = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).f();
+            long tint = G0.v0_2.f((Colors) composer.consume(G0.w0_2.a_5));
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 30), 6), tint, composer, 432, 0);
         }
         return Qa.x_2.a;

@@ -3,6 +3,7 @@ package app.ui.compose;
 import G0.X4_2;
 
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.material.Colors;
 
 public final class LoadingIndicator {
     public static final void LoadingIndicator(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
@@ -13,7 +14,7 @@ public final class LoadingIndicator {
             restartComposer.skipToGroupEnd();
         } else {
             modifier = androidx.compose.ui.Modifier.Companion;
-            long color = ((G0.v0_2) restartComposer.consume(G0.w0_2.a_5)).a();
+            long color = G0.v0_2.a((Colors) restartComposer.consume(G0.w0_2.a_5));
             androidx.compose.foundation.shape.RoundedCornerShape shape = A0.g_2.a;
             X4_2.a(androidx.compose.foundation.layout.v0_2.l(modifier, 40), shape, color, 0L, null, 0, ErrorIcons.errorIcon, restartComposer, 1769472, 24);
         }

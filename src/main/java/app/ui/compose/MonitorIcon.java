@@ -4,6 +4,7 @@ import G0.a2_2;
 
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
+import androidx.compose.material.Colors;
 
 public final class MonitorIcon implements db.p_2 {
     public final MonitorType monitorType;
@@ -50,7 +51,7 @@ public final class MonitorIcon implements db.p_2 {
             androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(iconRes, 0, composer);
             // The tint comes from f() on the current G0.v0_2 colours, so it follows the theme
             // rather than the resource.
-            long tint = ((G0.v0_2) composer.consume(G0.w0_2.a_5)).f();
+            long tint = G0.v0_2.f((Colors) composer.consume(G0.w0_2.a_5));
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 30), 8), tint, composer, 432, 0);
         }
         return Qa.x_2.a;

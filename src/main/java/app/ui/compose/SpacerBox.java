@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import modifierlambdas.ModifierRestartLambda;
+import androidx.compose.material.Colors;
 
 public final class SpacerBox {
     public static final void SpacerBox(androidx.compose.ui.Modifier.Companion modifier, androidx.compose.runtime.Composer composer, int changed) {
@@ -12,7 +13,7 @@ public final class SpacerBox {
             restartComposer.skipToGroupEnd();
         } else {
             modifier = androidx.compose.ui.Modifier.Companion;
-            G0.k0_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.r(androidx.compose.foundation.layout.v0_2.b(modifier, 1.0f), a1.d_2.a_2.j, 2), 8), ((G0.v0_2) restartComposer.consume(G0.w0_2.a_5)).i(), h1.Z_2.a), null, 0L, 0.0f, PreviewLambdas.previewLambda, restartComposer, 1572864, 62);
+            G0.k0_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.r(androidx.compose.foundation.layout.v0_2.b(modifier, 1.0f), a1.d_2.a_2.j, 2), 8), G0.v0_2.i((Colors) restartComposer.consume(G0.w0_2.a_5)), h1.Z_2.a), null, 0L, 0.0f, PreviewLambdas.previewLambda, restartComposer, 1572864, 62);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
