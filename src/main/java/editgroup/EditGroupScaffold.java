@@ -7,6 +7,7 @@ import G0.w0_2;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material.Colors;
 
 public final class EditGroupScaffold implements db.p_2 {
 
@@ -50,7 +51,7 @@ public final class EditGroupScaffold implements db.p_2 {
             // No modifier, a zero content colour and zero flags are passed. Only containerColor is
             // read from the composer.
             final androidx.compose.ui.Modifier modifier = null;
-            final long containerColor = ((v0_2) composer.consume(w0_2.a_5)).i();
+            final long containerColor = v0_2.i((Colors) composer.consume(w0_2.a_5));
             final long contentColor = 0;
             final int flags = 0;
             // This value and the final 34 are fixed and passed unchanged to W_2.c.

@@ -22,6 +22,7 @@ import app.ui.compose.BackgroundBox
 import app.ui.compose.SnackbarHostFactory
 import com.google.common.collect.ImmutableList
 import net.cylerel.app.core.enums.ActivityStatus
+import G0.a
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F

@@ -15,6 +15,7 @@ import h1.F_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material.Colors;
 
 /**
  * Draws two tabs. Index 0 highlights the first, 1 the second, and any other index highlights
@@ -57,7 +58,7 @@ public final class TabSelectorContent implements p_2 {
             q1_2 contentColor = w0_2.a_5;
             // Both tabs use the same colour, scaled by 0.5f from the w0_2.a_5 value, so they stay
             // visually matched.
-            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, ((v0_2) composer.consume(contentColor)).f()), composer, 24576, 236);
+            M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, v0_2.f((Colors) composer.consume(contentColor))), composer, 24576, 236);
             boolean selected2 = this.selectedIndex == 1;
             composer.startReplaceGroup(-966877960);
             boolean changed2 = composer.changed(onTabSelected);
@@ -69,7 +70,7 @@ public final class TabSelectorContent implements p_2 {
             }
             Function0 onClick2 = (Function0) rememberedValue2;
             composer.endReplaceGroup();
-            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, ((v0_2) composer.consume(contentColor)).f()), composer, 24576, 236);
+            M5_2.a(selected2, onClick2, null, false, ContentDataSourceContract.secondTabText, null, 0L, F_2.b(0.5f, v0_2.f((Colors) composer.consume(contentColor))), composer, 24576, 236);
         }
         return x_2.a;
     }

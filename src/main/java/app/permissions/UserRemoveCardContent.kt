@@ -18,6 +18,8 @@ import app.containerselector.ui.ComposeHelpers
 import app.content.firestore.userDisplayName
 import app.tabroot.LayoutWeightHelper
 import net.cylerel.app.core.features.user.UserSummary
+import G0.c
+import G0.j
 import androidx.compose.runtime.F
 import androidx.compose.runtime.L
 

@@ -15,6 +15,7 @@ import h1.Z_2
 
 import app.ui.compose.SearchBar
 import topbar.NavigationIconContent
+import G0.i
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F

@@ -6,6 +6,7 @@ import androidx.compose.runtime.t1_2
 import app.form.ComposeState
 import kotlin.jvm.internal.Ref
 import widgetstate.WidgetCallback
+import G0.i
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.K

@@ -10,6 +10,7 @@ import androidx.compose.runtime.t1_2
 
 import composeutil.updateNodeHash
 import theme.accentColor
+import G0.j
 import androidx.compose.ui.a_2
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D

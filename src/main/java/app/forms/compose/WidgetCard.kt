@@ -21,6 +21,8 @@ import theme.accentColor
 import theme.mutedColor
 import usernames.UserNameCalculation
 import widgetactions.WidgetClickAction
+import G0.e
+import G0.i
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.K

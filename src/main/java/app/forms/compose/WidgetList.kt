@@ -10,6 +10,7 @@ import app.contentlist.FormScope
 import itemactions.WidgetItemClickAction
 import itemlabels.WidgetItemLabelCalculation
 import theme.accentColor
+import G0.i
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.K

@@ -13,6 +13,8 @@ import app.containerselector.ui.ComposeHelpers
 import app.ui.compose.FormSkeletonContent
 import net.cylerel.app.R
 import ui.lazy.LazyContentBuilder
+import G0.f
+import G0.i
 import androidx.compose.runtime.a_2
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D

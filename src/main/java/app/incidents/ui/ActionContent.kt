@@ -8,6 +8,8 @@ import app.theme.ThemeColors
 import ixdaro.old.IxdaRoState
 import garvazo.CreateCommentViewState
 import java.util.Locale
+import G0.e
+import G0.g
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
 import androidx.compose.runtime.L

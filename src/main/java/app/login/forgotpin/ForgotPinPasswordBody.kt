@@ -23,6 +23,10 @@ import app.posts.reactions.SmsFilterLambda
 import app.theme.AppShapes
 import app.ui.compose.BackgroundBox
 import z1.x1_2
+import G0.b
+import G0.f
+import G0.i
+import G0.j
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F

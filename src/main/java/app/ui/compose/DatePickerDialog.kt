@@ -13,6 +13,7 @@ import buttons.DismissButtonContent
 
 import java.util.Date
 import java.util.Locale
+import G0.i
 import androidx.compose.runtime.D
 import androidx.compose.runtime.K
 import androidx.compose.runtime.U

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.t1_2
+import G0.a
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.G

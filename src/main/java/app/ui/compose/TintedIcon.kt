@@ -5,6 +5,7 @@ import G0.a2_2
 import androidx.compose.runtime.Composer
 
 import theme.ThemeColors
+import G0.g
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
 import androidx.compose.runtime.L

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.common.OnIndexClick
+import G0.g
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
 import androidx.compose.runtime.K
