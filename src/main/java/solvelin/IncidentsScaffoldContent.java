@@ -18,10 +18,10 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final db.Function1 onSortChange;
     public final boolean expanded;
     public final IncidentFeedPagingState pagingState;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final boolean refreshing;
     public final IncidentFeedPagingState filterState;
-    public final androidx.paging.compose.d_2 listState;
+    public final androidx.paging.compose.LazyPagingItems listState;
     public final db.Function0 onRetry;
     public final db.Function0 onLoadNext;
     public final db.Function0 onRefresh;
@@ -36,7 +36,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final int flags2;
 
     public IncidentsScaffoldContent(Theme theme, IncidentFeedViewState state, db.Function1 onItemClick, int pageSize, db.Function1 onSortChange, boolean expanded, IncidentFeedPagingState pagingState,
-            androidx.paging.compose.d_2 pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.d_2 listState, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
+            androidx.paging.compose.LazyPagingItems pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.LazyPagingItems listState, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
             db.Function0 onOpenPost, db.Function0 onBack, db.Function1 onSearch, db.Function0 onFilterClick, db.Function0 onSortClick, db.Function0 onDismiss, androidx.compose.ui.d_2 modifier, int unused, int flags,
             int flags2) {
         this.theme = theme;

@@ -12,7 +12,7 @@ import composeutil.ComposeUtils;
  */
 public final class IncidentsScreenContent implements db.Function2 {
     public final Theme theme;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final IncidentFeedPagingState pagingState;
     public final boolean refreshing;
     public final db.Function0 onRetry;
@@ -22,7 +22,7 @@ public final class IncidentsScreenContent implements db.Function2 {
     public final db.Function1 onItemClick;
     public final androidx.compose.ui.d_2 modifier;
 
-    public IncidentsScreenContent(Theme theme, androidx.paging.compose.d_2 pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
+    public IncidentsScreenContent(Theme theme, androidx.paging.compose.LazyPagingItems pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, db.Function0 onRetry, db.Function0 onLoadNext, db.Function0 onRefresh,
             db.Function0 onOpenPost, db.Function1 onItemClick, androidx.compose.ui.d_2 modifier, int unused) {
         this.theme = theme;
         this.pagingItems = pagingItems;

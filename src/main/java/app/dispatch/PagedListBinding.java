@@ -16,7 +16,7 @@ public final class PagedListBinding implements Function2 {
     public final int flags;
     public final int flags2;
     public final CreatePostState state;
-    public final androidx.paging.compose.d_2 pagingSource;
+    public final androidx.paging.compose.LazyPagingItems pagingSource;
     public final String query;
     public final Function1 onItemClick;
     public final Function1 onRetry;
@@ -28,7 +28,7 @@ public final class PagedListBinding implements Function2 {
     public final Function1 onExtra;
     public final d_2 modifier;
 
-    public PagedListBinding(CreatePostState state, androidx.paging.compose.d_2 pagingSource, String query, Function1 onItemClick, Function1 onRetry, Function1 onRefresh, Function1 onEmpty, Function1 onError, Function1 onLoading, Function0 onDismiss, Function1 onExtra, d_2 modifier, int flags, int flags2) {
+    public PagedListBinding(CreatePostState state, androidx.paging.compose.LazyPagingItems pagingSource, String query, Function1 onItemClick, Function1 onRetry, Function1 onRefresh, Function1 onEmpty, Function1 onError, Function1 onLoading, Function0 onDismiss, Function1 onExtra, d_2 modifier, int flags, int flags2) {
         this.state = state;
         this.pagingSource = pagingSource;
         this.query = query;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.paging.compose.d_2;
+import androidx.paging.compose.LazyPagingItems;
 
 import app.search.ui.UiTexts;
 
@@ -27,7 +27,7 @@ import z1.DisposableHandle;
  */
 public final class TimelineScreenContent implements Function2 {
     public final CreatePostState viewModel;
-    public final d_2<MonitorSummary> pagingItems;
+    public final LazyPagingItems<MonitorSummary> pagingItems;
     public final String title;
     public final Function1<List<Long>, UnitValue> onSelectionChanged;
     public final DisposableHandle onBack;
@@ -36,7 +36,7 @@ public final class TimelineScreenContent implements Function2 {
     public final j0_2<SheetType> filterState;
     public final j0_2<Boolean> isSelecting;
 
-    public TimelineScreenContent(CreatePostState viewModel, d_2<MonitorSummary> pagingItems, String title,
+    public TimelineScreenContent(CreatePostState viewModel, LazyPagingItems<MonitorSummary> pagingItems, String title,
             Function1<? super List<Long>, UnitValue> onSelectionChanged, DisposableHandle onBack,
             Function1<? super String, UnitValue> onSearch, Function0<UnitValue> onClose, j0_2<SheetType> filterState,
             j0_2<Boolean> isSelecting) {
@@ -59,8 +59,8 @@ public final class TimelineScreenContent implements Function2 {
         if ((((Number) p1).intValue() & 3) != 2 || !composer.h()) {
             CreatePostState createPostState = this.viewModel;
             String titleText = UiTexts.resolve(createPostState.titleSource, (Context) composer.j(AndroidCompositionLocals_androidKt.b_4));
-            d_2<MonitorSummary> items = this.pagingItems;
-            int itemCount = items.c();
+            LazyPagingItems<MonitorSummary> items = this.pagingItems;
+            int itemCount = items.getItemCount();
             // Every block uses its own integer key; keep each composer.L paired with the
             // composer.F after it.
             composer.L(790276290);

@@ -4,7 +4,7 @@ import net.cylerel.app.login.reset.ForgotPasswordDestination;
 
 public final class LoginNavigationAction implements db.a_2 {
 
-    public LoginNavigationAction(final q5.b_2 previous, final int kind) {
+    public LoginNavigationAction(final cafe.adriel.voyager.navigator.Navigator previous, final int kind) {
         this.kind = kind;
         this.navigator = previous;
     }
@@ -15,11 +15,11 @@ public final class LoginNavigationAction implements db.a_2 {
         // navigator.
         switch (kind) {
             case 0: {
-                navigator.e(new ForgotPasswordDestination("PASSWORD", null));
+                navigator.push(new ForgotPasswordDestination("PASSWORD", null));
                 return Qa.x_2.a;
             }
             default: {
-                navigator.c();
+                navigator.pop();
                 return Qa.x_2.a;
             }
         }
@@ -27,5 +27,5 @@ public final class LoginNavigationAction implements db.a_2 {
 
     public final int kind;
 
-    public final q5.b_2 navigator;
+    public final cafe.adriel.voyager.navigator.Navigator navigator;
 }

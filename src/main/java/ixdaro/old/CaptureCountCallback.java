@@ -11,9 +11,9 @@ import net.cylerel.app.incidents.lornetix.camera.IncidentCameraDestination;
  */
 public final class CaptureCountCallback implements Function1 {
     public final int kind;
-    public final q5.b_2 actions;
+    public final cafe.adriel.voyager.navigator.Navigator actions;
 
-    public CaptureCountCallback(q5.b_2 actions, int kind) {
+    public CaptureCountCallback(cafe.adriel.voyager.navigator.Navigator actions, int kind) {
         this.kind = kind;
         this.actions = actions;
     }
@@ -26,12 +26,12 @@ public final class CaptureCountCallback implements Function1 {
             case 0: {
                 // Kind 0 sends BEFORE with 44; any other kind sends AFTER with 28.
                 IncidentCameraDestination destination = new IncidentCameraDestination(Math.min(Math.abs(10 - intValue), 10), IncidentContentCapturedType.BEFORE, 44);
-                actions.e(destination);
+                actions.push(destination);
                 return Unit.INSTANCE;
             }
             default: {
                 IncidentCameraDestination destination = new IncidentCameraDestination(Math.min(Math.abs(10 - intValue), 10), IncidentContentCapturedType.AFTER, 28);
-                actions.e(destination);
+                actions.push(destination);
                 return Unit.INSTANCE;
             }
         }

@@ -43,8 +43,8 @@ public final class IxdaRoAction implements Function0 {
                 }
                 break;
             case 2:
-                q5.b_2 navigator = (q5.b_2) this.target;
-                navigator.c();
+                cafe.adriel.voyager.navigator.Navigator navigator = (cafe.adriel.voyager.navigator.Navigator) this.target;
+                navigator.pop();
                 return Unit.INSTANCE;
             case 3:
                 ActivityMonitorLambda monitor = (ActivityMonitorLambda) this.target;

@@ -5,33 +5,33 @@ import kotlin.jvm.functions.Function0;
 import net.cylerel.app.evdato.RecommendedIncidentsDestination;
 
 /**
- * Every kind ends in navigator.c() and returns Unit, so kind does not change which navigator call
+ * Every kind ends in navigator.pop() and returns Unit, so kind does not change which navigator call
  * is made.
  */
 public final class NavigationAction implements Function0 {
     public final int kind;
-    public final q5.b_2 actions;
+    public final cafe.adriel.voyager.navigator.Navigator actions;
 
-    public NavigationAction(q5.b_2 actions, int kind) {
+    public NavigationAction(cafe.adriel.voyager.navigator.Navigator actions, int kind) {
         this.kind = kind;
         this.actions = actions;
     }
 
     @Override
     public final Object invoke() {
-        q5.b_2 navigator = this.actions;
+        cafe.adriel.voyager.navigator.Navigator navigator = this.actions;
         switch (this.kind) {
             case 0: {
-                navigator.c();
+                navigator.pop();
                 return Unit.INSTANCE;
             }
             case 1: {
                 RecommendedIncidentsDestination destination = RecommendedIncidentsDestination.INSTANCE;
-                navigator.c();
+                navigator.pop();
                 return Unit.INSTANCE;
             }
             default: {
-                navigator.c();
+                navigator.pop();
                 return Unit.INSTANCE;
             }
         }

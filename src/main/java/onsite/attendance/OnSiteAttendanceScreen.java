@@ -8,7 +8,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
     public final String title;
     public final db.l_2 onBack;
     public final AttendanceViewState state;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final db.l_2 onEdit;
     public final db.a_2 onDelete;
     public final db.l_2 onRefresh;
@@ -20,7 +20,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
      * Content classes.
      */
     public OnSiteAttendanceScreen(String title, db.l_2 onBack, AttendanceViewState state,
-            androidx.paging.compose.d_2 pagingItems, db.l_2 onEdit, db.a_2 onDelete, db.l_2 onRefresh,
+            androidx.paging.compose.LazyPagingItems pagingItems, db.l_2 onEdit, db.a_2 onDelete, db.l_2 onRefresh,
             androidx.compose.ui.d_2 modifier, int flags) {
         this.title = title;
         this.onBack = onBack;

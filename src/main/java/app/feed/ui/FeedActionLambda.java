@@ -74,7 +74,7 @@ public final class FeedActionLambda implements Function0 {
                 {
                     IncidentsDestination incidents = IncidentsDestination.INSTANCE;
                     AllIncidentReportsDestination allReports = AllIncidentReportsDestination.INSTANCE;
-                    ((q5.b_2) target).e(allReports);
+                    ((cafe.adriel.voyager.navigator.Navigator) target).push(allReports);
                     return Unit.INSTANCE;
                 }
             // Passes null to the Function1, so it must accept a null argument.

@@ -13,7 +13,7 @@ import session.SessionHolder;
 import zc.p0_2;
 
 /**
- * kind 0 calls c() on a q5.b_2. Kind 1 builds the sensor search flow, kind 2 passes false to a
+ * kind 0 calls c() on a cafe.adriel.voyager.navigator.Navigator. Kind 1 builds the sensor search flow, kind 2 passes false to a
  * Function1, and any other kind reads from a SessionHolder.
  */
 public final class NavigationAction implements Function0 {
@@ -30,7 +30,7 @@ public final class NavigationAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ((q5.b_2) this.target).c();
+                    ((cafe.adriel.voyager.navigator.Navigator) this.target).pop();
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -3,7 +3,7 @@ package app.incidents.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import net.cylerel.app.camera.CameraDestination;
-import q5.b_2;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * Zero-argument callback that forwards to the controller based on kind. Kind 1 passes a new
@@ -13,9 +13,9 @@ public final class CameraActionInvoker implements Function0 {
 
     public final int kind;
 
-    public final b_2 controller;
+    public final Navigator controller;
 
-    public CameraActionInvoker(b_2 controller, int kind) {
+    public CameraActionInvoker(Navigator controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -24,14 +24,14 @@ public final class CameraActionInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                controller.c();
+                controller.pop();
                 return Unit.INSTANCE;
             case 1:
                 var destination = new CameraDestination(0, 3);
-                controller.e(destination);
+                controller.push(destination);
                 return Unit.INSTANCE;
             default:
-                controller.c();
+                controller.pop();
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ public final class PagedContentComposable implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final int $$changed;
     public final int $$changed1;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final Function1 onRetry;
     public final Function1 onError;
     public final Function1 onSuccess;
@@ -33,7 +33,7 @@ public final class PagedContentComposable implements Function2 {
      * Arguments are stored by position and forwarded in the same order, so swapping two Function1
      * parameters here silently swaps their roles in UserSearchContent.
      */
-    public PagedContentComposable(SummaryUiState summaryUiState, androidx.paging.compose.d_2 pagingItems, String str, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function0, Function2 function2, Function1 function15, androidx.compose.ui.Modifier modifier, int i, int i2) {
+    public PagedContentComposable(SummaryUiState summaryUiState, androidx.paging.compose.LazyPagingItems pagingItems, String str, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function0, Function2 function2, Function1 function15, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.state = summaryUiState;
         this.pagingItems = pagingItems;
         this.tag = str;

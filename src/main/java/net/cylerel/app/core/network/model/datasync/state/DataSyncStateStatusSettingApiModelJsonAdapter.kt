@@ -1,7 +1,7 @@
 package net.cylerel.app.core.network.model.datasync.state
 
 import ia.JsonAdapter
-import ia.JsonReader
+import com.squareup.moshi.JsonReader
 import ia.JsonWriter
 import ia.Moshi
 import java.lang.reflect.Constructor

@@ -1,0 +1,4 @@
+package ia
+
+/** R8-renamed name of Moshi's com.squareup.moshi.Moshi (Kotlin users keep their lines). */
+typealias Moshi = com.squareup.moshi.Moshi

@@ -1,0 +1,32 @@
+package q5
+
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+
+/**
+ * R8-renamed name of Voyager's cafe.adriel.voyager.navigator.Navigator. Kotlin users keep their lines;
+ * the renamed members hand on (import q5.<member>): b() = items, c() = pop, d(list) = replaceAll,
+ * e(screen) = push, f(screen) = replace, e (property) = the navigator's stack, b(predicate) = popUntil.
+ */
+typealias b_2 = Navigator
+
+/** items */
+fun Navigator.b(): List<Screen> = items
+
+/** pop */
+fun Navigator.c(): Boolean = pop()
+
+/** replaceAll */
+fun Navigator.d(items: List<Screen>) = replaceAll(items)
+
+/** push */
+fun Navigator.e(item: Screen) = push(item)
+
+/** replace */
+fun Navigator.f(item: Screen) = replace(item)
+
+/** The navigator's stack (Voyager's Navigator is its own stack). */
+val Navigator.e: Navigator get() = this
+
+/** popUntil */
+fun Navigator.b(predicate: (Screen) -> Boolean): Boolean = popUntil(predicate)

@@ -1,0 +1,5 @@
+package v4;
+
+/** Renamed name of {@code androidx.room.RoomDatabase}: see {@link n_2}. */
+public abstract class RoomDatabase extends n_2 {
+}
