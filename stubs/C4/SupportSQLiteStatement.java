@@ -4,7 +4,8 @@ package C4;
  * R8-renamed name of SQLite's statement, {@code androidx.sqlite.db.SupportSQLiteStatement}.
  * The renamed users call it by short names (j1 = bindLong, P0 = bindString, ...); this class
  * wraps the library's statement and hands every call on to it. {@link C4.f_2} and
- * {@link C4.SqliteStatement} are the same statement under the other renamed names.
+ * {@link C4.SqliteStatement} and {@code sqlite.SqliteStatement} are the same statement under
+ * the other renamed names.
  */
 public class SupportSQLiteStatement implements androidx.sqlite.db.SupportSQLiteStatement {
     /** The library's statement. */
@@ -15,8 +16,9 @@ public class SupportSQLiteStatement implements androidx.sqlite.db.SupportSQLiteS
     }
 
     /** Wraps a library statement as the most derived renamed type, so any renamed view casts. */
-    public static SqliteStatement wrap(androidx.sqlite.db.SupportSQLiteStatement statement) {
-        return statement instanceof SqliteStatement ? (SqliteStatement) statement : new SqliteStatement(statement);
+    public static sqlite.SqliteStatement wrap(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        return statement instanceof sqlite.SqliteStatement
+                ? (sqlite.SqliteStatement) statement : new sqlite.SqliteStatement(statement);
     }
 
     /** The library's statement behind a (possibly wrapped) statement. */

@@ -20,6 +20,17 @@ public abstract class EntityInsertionAdapter<T> extends androidx.room.EntityInse
         return createQuery();
     }
 
+    /** Room's acquire, its statement wrapped as the renamed statement types. */
+    @Override
+    public sqlite.SqliteStatement acquire() {
+        return SupportSQLiteStatement.wrap(super.acquire());
+    }
+
+    @Override
+    public void release(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        super.release(SupportSQLiteStatement.unwrap(statement));
+    }
+
     @Override
     protected String createQuery() {
         return b();
@@ -28,6 +39,11 @@ public abstract class EntityInsertionAdapter<T> extends androidx.room.EntityInse
     @Override
     protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity) {
         bind(SupportSQLiteStatement.wrap(statement), entity);
+    }
+
+    /** bind, for subclasses that take the statement under this name. */
+    public void bind(sqlite.SqliteStatement statement, T entity) {
+        bind((SqliteStatement) statement, entity);
     }
 
     /** bind, for subclasses that take the statement under this name. */
@@ -40,7 +56,7 @@ public abstract class EntityInsertionAdapter<T> extends androidx.room.EntityInse
         bind(statement, entity);
     }
 
-    /** bind: every subclass overrides one of the three. */
+    /** bind: every subclass overrides one of the four. */
     public void bind(SupportSQLiteStatement statement, T entity) {
         throw new UnsupportedOperationException(getClass().getName() + " binds no entity");
     }

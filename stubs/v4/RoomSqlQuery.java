@@ -9,29 +9,29 @@ public class RoomSqlQuery extends r_2 {
     public static final TreeMap<Integer, RoomSqlQuery> y = queryPool;
     public static final TreeMap<Integer, RoomSqlQuery> queryMap = queryPool;
 
-    RoomSqlQuery(int argumentCount, String sql) {
+    protected RoomSqlQuery(int argumentCount, String sql) {
         super(argumentCount, sql);
     }
 
     /** acquire(sql, argumentCount) with the arguments in the renamed order. */
-    public static RoomSQLiteQuery acquire(int argumentCount, String sql) {
-        return new RoomSQLiteQuery(argumentCount, sql);
+    public static app.database.query.RoomSqlQuery acquire(int argumentCount, String sql) {
+        return new app.database.query.RoomSqlQuery(argumentCount, sql);
     }
 
     /** RoomSQLiteQuery.Companion under this name: acquire, create and a all acquire. */
     public static final class QueryFactory {
         private QueryFactory() {}
 
-        public static RoomSQLiteQuery acquire(int argumentCount, String sql) {
-            return new RoomSQLiteQuery(argumentCount, sql);
+        public static app.database.query.RoomSqlQuery acquire(int argumentCount, String sql) {
+            return new app.database.query.RoomSqlQuery(argumentCount, sql);
         }
 
-        public static RoomSQLiteQuery create(int argumentCount, String sql) {
-            return new RoomSQLiteQuery(argumentCount, sql);
+        public static app.database.query.RoomSqlQuery create(int argumentCount, String sql) {
+            return new app.database.query.RoomSqlQuery(argumentCount, sql);
         }
 
-        public static RoomSQLiteQuery a(int argumentCount, String sql) {
-            return new RoomSQLiteQuery(argumentCount, sql);
+        public static app.database.query.RoomSqlQuery a(int argumentCount, String sql) {
+            return new app.database.query.RoomSqlQuery(argumentCount, sql);
         }
     }
 
@@ -41,8 +41,8 @@ public class RoomSqlQuery extends r_2 {
 
         private Companion() {}
 
-        public static RoomSQLiteQuery acquire(int argumentCount, String sql) {
-            return new RoomSQLiteQuery(argumentCount, sql);
+        public static app.database.query.RoomSqlQuery acquire(int argumentCount, String sql) {
+            return new app.database.query.RoomSqlQuery(argumentCount, sql);
         }
     }
 }

@@ -21,6 +21,17 @@ public abstract class h_2<T> extends androidx.room.EntityInsertionAdapter<T> {
     /** bind */
     public abstract void d(f_2 statement, T entity);
 
+    /** Room's acquire, its statement wrapped as the renamed statement types. */
+    @Override
+    public sqlite.SqliteStatement acquire() {
+        return SupportSQLiteStatement.wrap(super.acquire());
+    }
+
+    @Override
+    public void release(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        super.release(SupportSQLiteStatement.unwrap(statement));
+    }
+
     @Override
     protected String createQuery() {
         return b();

@@ -9,7 +9,7 @@ import java.util.TreeMap;
  * bound by index). It holds one of Room's own queries and hands every call on to it, under the
  * library names and the renamed ones: j1 = bindLong, P0 = bindString, E1 = bindNull, J =
  * bindDouble, m = release. {@link RoomSqlQuery} and {@link RoomSQLiteQuery} are the same class
- * under other names; every factory returns the most derived one, so each renamed view casts.
+ * under other names; every factory returns the most derived one ({@code app.database.query.RoomSqlQuery}), so each renamed view casts.
  */
 public class r_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
     /** Room's query pool as the renamed callers read it (they read it and do nothing with it). */
@@ -18,7 +18,7 @@ public class r_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
     /** Room's own query. */
     public final androidx.room.RoomSQLiteQuery query;
 
-    r_2(int argumentCount, String sql) {
+    protected r_2(int argumentCount, String sql) {
         this.query = androidx.room.RoomSQLiteQuery.acquire(sql, argumentCount);
     }
 
@@ -26,8 +26,8 @@ public class r_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
     public static final class a_2 {
         private a_2() {}
 
-        public static RoomSQLiteQuery a(int argumentCount, String sql) {
-            return new RoomSQLiteQuery(argumentCount, sql);
+        public static app.database.query.RoomSqlQuery a(int argumentCount, String sql) {
+            return new app.database.query.RoomSqlQuery(argumentCount, sql);
         }
     }
 

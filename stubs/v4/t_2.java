@@ -1,6 +1,5 @@
 package v4;
 
-import C4.SqliteStatement;
 import C4.SupportSQLiteStatement;
 
 /**
@@ -22,9 +21,15 @@ public abstract class t_2 extends androidx.room.SharedSQLiteStatement {
         return b();
     }
 
+    /** Room's acquire, its statement wrapped as the renamed statement types. */
+    @Override
+    public sqlite.SqliteStatement acquire() {
+        return SupportSQLiteStatement.wrap(super.acquire());
+    }
+
     /** acquire */
-    public SqliteStatement a() {
-        return SupportSQLiteStatement.wrap(acquire());
+    public sqlite.SqliteStatement a() {
+        return acquire();
     }
 
     /** release */
