@@ -20,10 +20,10 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final Function1 onSortChange;
     public final boolean expanded;
     public final IncidentFeedPagingState pagingState;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final boolean refreshing;
     public final IncidentFeedPagingState filterState;
-    public final androidx.paging.compose.d_2 listState;
+    public final androidx.paging.compose.LazyPagingItems listState;
     public final Function0 onRetry;
     public final Function0 onLoadNext;
     public final Function0 onRefresh;
@@ -38,7 +38,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final int flags2;
 
     public IncidentsScaffoldContent(Theme theme, IncidentFeedViewState state, Function1 onItemClick, int pageSize, Function1 onSortChange, boolean expanded, IncidentFeedPagingState pagingState,
-            androidx.paging.compose.d_2 pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.d_2 listState, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
+            androidx.paging.compose.LazyPagingItems pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.LazyPagingItems listState, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
             Function0 onOpenPost, Function0 onBack, Function1 onSearch, Function0 onFilterClick, Function0 onSortClick, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int unused, int flags,
             int flags2) {
         this.theme = theme;

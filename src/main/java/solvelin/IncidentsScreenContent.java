@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IncidentsScreenContent implements db.Function2 {
     public final Theme theme;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final IncidentFeedPagingState pagingState;
     public final boolean refreshing;
     public final Function0 onRetry;
@@ -24,7 +24,7 @@ public final class IncidentsScreenContent implements db.Function2 {
     public final Function1 onItemClick;
     public final androidx.compose.ui.Modifier modifier;
 
-    public IncidentsScreenContent(Theme theme, androidx.paging.compose.d_2 pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
+    public IncidentsScreenContent(Theme theme, androidx.paging.compose.LazyPagingItems pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
             Function0 onOpenPost, Function1 onItemClick, androidx.compose.ui.Modifier modifier, int unused) {
         this.theme = theme;
         this.pagingItems = pagingItems;
