@@ -1,0 +1,13 @@
+package net.cylerel.app.core.enums.onsite
+
+/**
+ * Status of an on-site entry; stored by constant name (the SQL compares OPENED, CHECKED_IN, NOT_CLOSED and CANCELLED by name).
+ */
+enum class OnSiteEntryStatus {
+    NONE,
+    PENDING,
+    OPENED,
+    CHECKED_IN,
+    NOT_CLOSED,
+    CANCELLED
+}
