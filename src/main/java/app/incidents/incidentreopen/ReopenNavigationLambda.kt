@@ -34,12 +34,12 @@ fun ReopenNavigationLambda(
                     else ContentMimeType.JPEG
                 val content: ContentDomainModel = if (contentMimeType.isVideo()) {
                     LocalVideoContent(
-                        path = filePath,
+                        filePath = filePath,
                         mimeType = contentMimeType
                     )
                 } else if (contentMimeType.isImage()) {
                     LocalPhotoContent(
-                        path = filePath,
+                        filePath = filePath,
                         mimeType = contentMimeType
                     )
                 } else {

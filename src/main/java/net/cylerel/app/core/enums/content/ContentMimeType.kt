@@ -8,6 +8,10 @@ enum class ContentMimeType(val mimeType: String) {
     JPEG("image/jpeg"),
     MP4("video/mp4");
 
+    fun isVideo(): Boolean = this == MP4
+
+    fun isImage(): Boolean = this == JPEG
+
     companion object {
         /**
          * The constant whose mime type or name matches [mimeType], ignoring case; null or an
