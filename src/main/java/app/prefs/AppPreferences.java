@@ -47,6 +47,8 @@ public interface AppPreferences {
      */
     Long getDefaultSiteId();
     String getRefreshToken();
+    /** Stores the OAuth refresh token that {@link #getRefreshToken()} reads back. */
+    void setRefreshToken(String str);
     void setLanguage(String str);
     String getSessionToken();
     IncidentFeedSortType getIncidentFeedSortType();
@@ -61,6 +63,8 @@ public interface AppPreferences {
     String getServerUrl();
     Theme getTheme();
     void setApiBaseUrl(String str);
+    /** The backend address stored by {@link #setApiBaseUrl(String)}. */
+    String getApiBaseUrl();
     void saveIncidentFeedSort(String sortField, long version, IncidentFeedSortType sortOrder);
     String getUsername();
     Long getSelectedSiteId();

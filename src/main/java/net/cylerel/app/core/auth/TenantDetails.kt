@@ -11,4 +11,8 @@ data class TenantDetails(
     val cluster_name: String? = null,
     val tenant_name: String? = null,
     val content_url: String? = null
-)
+) {
+    val tenantName: String? get() = tenant_name
+    val clusterUrl: String? get() = cluster_url
+    val contentUrl: String? get() = content_url
+}

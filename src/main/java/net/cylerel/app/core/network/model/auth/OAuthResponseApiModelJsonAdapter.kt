@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import app.database.dao4.ActionFailureHandler
 
 /**
  * [JsonAdapter] for [OAuthResponseApiModel].
@@ -26,7 +25,7 @@ internal class OAuthResponseApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<OAut
 
   private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "expires_in")
 
-  override fun toString(): String = ActionFailureHandler.buildString(43, "GeneratedJsonAdapter(OAuthResponseApiModel)")
+  override fun toString(): String = StringBuilder(43).append("GeneratedJsonAdapter(OAuthResponseApiModel)").toString()
 
   override fun fromJson(reader: JsonReader): OAuthResponseApiModel {
     var accessToken: String? = null

@@ -76,8 +76,7 @@ public class AlneMexApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<AlneMexApiMo
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<AlneMexApiModel> = this.constructorRef ?:
           AlneMexApiModel::class.java.getDeclaredConstructor(String::class.java,
-          TenantConfigurationApiModel::class.java, TenantLicenceApiModel::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          TenantConfigurationApiModel::class.java, TenantLicenceApiModel::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           key,
           configuration,

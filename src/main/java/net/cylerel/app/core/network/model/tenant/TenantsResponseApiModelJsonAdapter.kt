@@ -71,8 +71,7 @@ public class TenantsResponseApiModelJsonAdapter(moshi: Moshi) :
     } else {
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<TenantsResponseApiModel> = this.constructorRef ?:
-          TenantsResponseApiModel::class.java.getDeclaredConstructor(List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          TenantsResponseApiModel::class.java.getDeclaredConstructor(List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           possibleTenants,
           availableTenants,

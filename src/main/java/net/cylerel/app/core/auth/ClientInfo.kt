@@ -1,0 +1,12 @@
+package net.cylerel.app.core.auth
+
+/**
+ * What app/auth2/JwtDecoder reads from an access token: the tenant, its server (cluster), when the
+ * token expires and the content URL. All null when the token could not be read.
+ */
+data class ClientInfo(
+    val tenantName: String? = null,
+    val clusterName: String? = null,
+    val expiresAt: Long? = null,
+    val contentUrl: String? = null
+)

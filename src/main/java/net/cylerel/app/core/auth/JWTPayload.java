@@ -1,0 +1,39 @@
+package net.cylerel.app.core.auth;
+
+import com.squareup.moshi.Json;
+import java.util.List;
+
+/**
+ * Payload of the access token in its first layout (flag OAUTH_JWT off): the authorities at the
+ * top level and the client info. Read by Moshi from the fields.
+ */
+public final class JWTPayload {
+    @Json(name = "authorities")
+    private List<String> authorities;
+
+    @Json(name = "client_info")
+    private Info clientInfo;
+
+    public List<String> getAuthorities() {
+        return authorities;
+    }
+
+    public ClientInfo getClientInfo() {
+        if (clientInfo == null) {
+            return null;
+        }
+        return new ClientInfo(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl);
+    }
+
+    /** The `client_info` claim as sent. */
+    public static final class Info {
+        @Json(name = "tenant_name")
+        String tenantName;
+        @Json(name = "cluster_name")
+        String clusterName;
+        @Json(name = "expires_at")
+        Long expiresAt;
+        @Json(name = "content_url")
+        String contentUrl;
+    }
+}

@@ -1,0 +1,201 @@
+package standin.backend
+
+import com.squareup.moshi.Moshi
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Stand-in (not the product's server, which can't be had): the app's REST backend, a small working
+ * server on localhost (an okhttp mockwebserver [Dispatcher]) that keeps everything in memory. It does the real
+ * work for the endpoints the app's API interfaces declare: OAuth tokens (password and refresh
+ * grants, client credentials checked), token revoke, the tenant lookup and the tenant state (with
+ * the ZMQ address). What is stored or posted is what is read back; nothing is canned.
+ *
+ * A MockWebServer on localhost serves it (src/test: `net.cylerel.app.standin.StandIns`); the URL
+ * of that server is what the app's settings point at. Tenants, users and OAuth clients are added
+ * by whoever starts it ([addClient], [addTenant], [addUser]), as an admin would.
+ */
+class BackendStandIn : Dispatcher() {
+
+    class Client(val id: String, val secret: String)
+    class Tenant(val key: String, val name: String, var zmqServerAddress: String?, var zmqRouterPort: Int?, val aliases: List<String>)
+    class User(val id: Long, val tenant: String, val login: String, var password: String, val authorities: List<String>)
+    class Session(val user: User, val expiresAt: Long)
+
+    private val moshi = Moshi.Builder().build()
+    private val json = moshi.adapter(Any::class.java)
+
+    private val clients = ConcurrentHashMap<String, Client>()
+    private val tenants = ConcurrentHashMap<String, Tenant>()
+    private val users = ConcurrentHashMap<String, User>()
+    private val accessTokens = ConcurrentHashMap<String, Session>()
+    private val refreshTokens = ConcurrentHashMap<String, User>()
+
+    /** Lifetime of an access token, in seconds. */
+    var accessTokenSeconds: Long = 3600
+
+    /** Every request the server received, in order (method, path, headers and body). */
+    val received: MutableList<RecordedRequest> = java.util.Collections.synchronizedList(ArrayList())
+
+    fun addClient(id: String, secret: String) { clients[id] = Client(id, secret) }
+
+    fun addTenant(key: String, name: String, zmqServerAddress: String?, zmqRouterPort: Int?, aliases: List<String> = emptyList()): Tenant =
+        Tenant(key, name, zmqServerAddress, zmqRouterPort, aliases).also { tenants[key] = it }
+
+    fun addUser(tenant: String, login: String, password: String, authorities: List<String> = emptyList()): User =
+        User(users.size + 1L, tenant, login, password, authorities).also { users[login] = it }
+
+    /** Ends every access token now, as the server does when they run out; refresh tokens stay. */
+    fun expireAccessTokens() = accessTokens.clear()
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        received.add(request)
+        val path = request.requestUrl?.encodedPath ?: ""
+        return try {
+            when {
+                path == "/oauth/token" && request.method == "POST" -> token(request)
+                path == "/oauth/token/revoke" && request.method == "POST" -> revoke(request)
+                path == "/sso/v1/tenants" && request.method == "POST" -> tenantLookup(request)
+                path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
+                else -> reply(404, mapOf("error" to "not_found", "path" to path))
+            }
+        } catch (e: Exception) {
+            reply(500, mapOf("error" to "server_error", "message" to e.toString()))
+        }
+    }
+
+    // OAuth
+
+    private fun token(request: RecordedRequest): MockResponse {
+        val form = form(request)
+        val client = basicClient(request) ?: form["client_id"]?.let { id -> clients[id]?.takeIf { it.secret == form["client_secret"] } }
+        if (client == null) return reply(401, mapOf("error" to "invalid_client"))
+        return when (form["grant_type"]) {
+            "password" -> {
+                val user = users[form["username"] ?: ""]
+                if (user == null || user.password != form["password"]) reply(400, mapOf("error" to "invalid_grant"))
+                else reply(200, issue(user, base(request)))
+            }
+            "refresh_token" -> {
+                val user = refreshTokens.remove(form["refresh_token"] ?: "")
+                if (user == null) reply(400, mapOf("error" to "invalid_grant")) else reply(200, issue(user, base(request)))
+            }
+            else -> reply(400, mapOf("error" to "unsupported_grant_type"))
+        }
+    }
+
+    private fun revoke(request: RecordedRequest): MockResponse {
+        if (basicClient(request) == null) return reply(401, mapOf("error" to "invalid_client"))
+        val token = form(request)["token"] ?: ""
+        accessTokens.remove(token)
+        refreshTokens.remove(token)
+        return MockResponse().setResponseCode(200)
+    }
+
+    private fun issue(user: User, url: String): Map<String, Any?> {
+        val expiresAt = System.currentTimeMillis() / 1000 + accessTokenSeconds
+        val access = jwt(user, expiresAt, url)
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = Session(user, expiresAt)
+        refreshTokens[refresh] = user
+        return mapOf(
+            "access_token" to access,
+            "token_type" to "bearer",
+            "refresh_token" to refresh,
+            "expires_in" to accessTokenSeconds
+        )
+    }
+
+    /** A JWT whose payload carries the claims the app decodes (both of its layouts). */
+    private fun jwt(user: User, expiresAt: Long, url: String): String {
+        val tenant = tenants[user.tenant]
+        val details = mapOf(
+            "tenant_name" to user.tenant,
+            "cluster_name" to (tenant?.name ?: user.tenant),
+            "cluster_url" to url,
+            "content_url" to "$url/content"
+        )
+        val payload = mapOf(
+            "sub" to user.id.toString(),
+            "user_name" to user.login,
+            "jti" to UUID.randomUUID().toString(),
+            "exp" to expiresAt,
+            "authorities" to user.authorities,
+            "client_info" to mapOf(
+                "tenant_name" to user.tenant,
+                "cluster_name" to url,
+                "expires_at" to expiresAt,
+                "content_url" to "$url/content"
+            ),
+            "realm_access" to mapOf("roles" to user.authorities),
+            "tenant_details" to details
+        )
+        val enc = Base64.getEncoder()
+        return enc.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+            enc.encodeToString(json.toJson(payload).toByteArray()) + "." +
+            enc.encodeToString(UUID.randomUUID().toString().toByteArray())
+    }
+
+    private fun basicClient(request: RecordedRequest): Client? {
+        val header = request.getHeader("Authorization") ?: return null
+        if (!header.startsWith("Basic ")) return null
+        val (id, secret) = String(Base64.getDecoder().decode(header.removePrefix("Basic "))).split(":", limit = 2)
+            .let { if (it.size == 2) it[0] to it[1] else return null }
+        return clients[id]?.takeIf { it.secret == secret }
+    }
+
+    private fun authorised(request: RecordedRequest, handle: (User) -> MockResponse): MockResponse {
+        val header = request.getHeader("Authorization") ?: ""
+        val session = if (header.startsWith("Bearer ")) accessTokens[header.removePrefix("Bearer ")] else null
+        if (session == null || session.expiresAt * 1000 < System.currentTimeMillis()) {
+            return reply(401, mapOf("error" to "invalid_token"))
+        }
+        return handle(session.user)
+    }
+
+    // Tenants
+
+    private fun tenantLookup(request: RecordedRequest): MockResponse {
+        if (basicClient(request) == null) return reply(401, mapOf("error" to "invalid_client"))
+        val form = form(request)
+        val found = users.values.filter { it.login == form["username"] && it.password == form["password"] }
+        val available = found.mapNotNull { tenants[it.tenant] }.map { mapOf("name" to it.name, "key" to it.key) }
+        return reply(200, mapOf("possibleTenants" to found.map { it.tenant }, "availableTenants" to available))
+    }
+
+    private fun tenantState(user: User): MockResponse {
+        val tenant = tenants[user.tenant] ?: return reply(404, mapOf("error" to "no_tenant"))
+        return reply(200, mapOf(
+            "key" to tenant.key,
+            "configuration" to mapOf(
+                "name" to tenant.name,
+                "zmqServerAddress" to tenant.zmqServerAddress,
+                "zmqRouterPort" to tenant.zmqRouterPort,
+                "aliases" to tenant.aliases
+            ),
+            "licence" to emptyMap<String, Any>()
+        ))
+    }
+
+    // Helpers
+
+    /** This server's own base URL, as the client reached it (scheme, host and port). */
+    private fun base(request: RecordedRequest): String =
+        request.requestUrl!!.newBuilder().encodedPath("/").query(null).build().toString().removeSuffix("/")
+
+    private fun form(request: RecordedRequest): Map<String, String> =
+        request.body.clone().readUtf8().split("&").filter { it.contains("=") }.associate {
+            val (k, v) = it.split("=", limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    private fun reply(code: Int, body: Any?): MockResponse = MockResponse()
+        .setResponseCode(code)
+        .setHeader("Content-Type", "application/json")
+        .setBody(json.toJson(body))
+}
