@@ -9,4 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class b_2(@JvmField val lambda: ComposableLambda) : ComposableLambda by lambda {
     constructor(key: Int, tracked: Boolean, block: Any) : this(composableLambdaInstance(key, tracked, block))
+
+    /** `update(block)`. */
+    fun k(block: Any) = c_2.update(lambda, block)
 }

@@ -19,4 +19,9 @@ public final class c_2 {
         composer.updateRememberedValue(wrapper);
         return wrapper;
     }
+
+    /** `ComposableLambdaImpl.update(block)` (internal to Kotlin callers). */
+    public static void update(ComposableLambda lambda, Object block) {
+        ((androidx.compose.runtime.internal.ComposableLambdaImpl) lambda).update(block);
+    }
 }

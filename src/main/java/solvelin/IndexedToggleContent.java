@@ -5,7 +5,7 @@ import material.ContentColorValue;
 import material.ContentColorLocals;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.di2.SelectAction;
 import app.incidents.close.NavigationAction;
@@ -51,7 +51,7 @@ public final class IndexedToggleContent implements db.Function2 {
             Function0 onFirst = (Function0) rememberedFirst;
             composer.endReplaceGroup();
             ComposableLambda showMore = IncidentFeedComposables.showMoreText;
-            q1_2 contentColor = ContentColorLocals.LocalContentColor;
+            ProvidableCompositionLocal contentColor = ContentColorLocals.LocalContentColor;
             // Both tabs pass the content color through withAlpha with 0.5F. Change both calls
             // together so the tabs match.
             TabItems.tab(isFirst, onFirst, null, false, showMore, null, 0L, graphics.ColorUtils.withAlpha(0.5F, ((ContentColorValue) composer.consume(contentColor)).contentColor()), composer, 24576, 236);

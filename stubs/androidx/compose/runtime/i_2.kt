@@ -64,3 +64,11 @@ var ScopeUpdateScope.d: Function2<*, *, *>?
 
 /** `Composer.Companion.a`: the same empty slot marker. */
 val Composer.Companion.a: Any get() = Composer.Empty
+
+typealias A0_2 = RecomposeScope
+
+/** RecomposeScopeImpl `b()`: whether the scope is still valid. */
+fun ScopeUpdateScope.b(): Boolean = RecomposeScopeRenamed.valid(this)
+
+/** RecomposeScopeImpl `c`: the scope's anchor in the slot table. */
+val ScopeUpdateScope.c: Any? get() = RecomposeScopeRenamed.anchor(this)

@@ -6,7 +6,7 @@ import G0.w0_2;
 import Qa.x_2;
 import V0.b_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.posts.reactions.FilterTypeLambda;
 import db.a_2;
 import db.l_2;
@@ -55,7 +55,7 @@ public final class TabSelectorContent implements p_2 {
 
             b_2 d = ContentDataSourceContract.firstTabText;
 
-            q1_2 contentColor = w0_2.a_5;
+            ProvidableCompositionLocal contentColor = w0_2.a_5;
             // Both tabs use the same colour, scaled by 0.5f from the w0_2.a_5 value, so they stay
             // visually matched.
             M5_2.a(selected, onClick, null, false, d, null, 0L, F_2.b(0.5f, v0_2.f((Colors) composer.consume(contentColor))), composer, 24576, 236);

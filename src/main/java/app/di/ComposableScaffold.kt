@@ -18,6 +18,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.ui.a_2
+import androidx.compose.ui.renamed.R
 
 object ComposableScaffold : K0.l_2 {
 

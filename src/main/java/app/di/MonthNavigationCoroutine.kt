@@ -1,5 +1,7 @@
 package app.di
 
+import v0.k
+
 class MonthNavigationCoroutine(
     val state: v0.I_2,
     val year: Int,

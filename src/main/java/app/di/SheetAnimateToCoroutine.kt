@@ -1,6 +1,7 @@
 package app.di
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.g
 
 class SheetAnimateToCoroutine(
     val holder: K0.b4_2,

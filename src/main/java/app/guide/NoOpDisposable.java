@@ -1,13 +1,13 @@
 package app.guide;
 
-import androidx.compose.runtime.J_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NoOpDisposable implements J_2 {
+public final class NoOpDisposable implements DisposableEffectResult {
 
     /**
      * Does nothing, so calling it once, twice or never has the same effect.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

@@ -7,7 +7,7 @@ public final class LayoutWeightHelper implements callbacks.CallbackRegistry.Resu
      * Adds a LayoutWeightElement to the given modifier and passes fill through unchanged.
      */
     public static androidx.compose.ui.Modifier weighted(final float weight, final androidx.compose.ui.Modifier modifier, final boolean fill) {
-        return modifier.R(new LayoutWeightElement(weight, fill));
+        return modifier.then(new LayoutWeightElement(weight, fill));
     }
 
     @Override

@@ -27,6 +27,7 @@ import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.ui.renamed.R
 
 class MainScreenContent(
     @JvmField val hideBanner: Boolean,

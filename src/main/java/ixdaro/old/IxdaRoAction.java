@@ -1,7 +1,7 @@
 package ixdaro.old;
 
-import androidx.compose.runtime.Z0_2;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +31,14 @@ public final class IxdaRoAction implements Function0 {
                 M0.t_2 dragState = (M0.t_2) this.target;
                 // Kind 1 returns a non-null value from l as is. Otherwise it computes c(offset, 0,
                 // g) from the offset in j, or returns g unchanged when that offset is NaN.
-                obj = ((c1_2) dragState.l).getValue();
+                obj = ((MutableState) dragState.l).getValue();
                 if (obj == null) {
-                    float offset = ((Z0_2) dragState.j).g();
+                    float offset = ((FloatState) dragState.j).getFloatValue();
                     if (!Float.isNaN(offset)) {
                         MutableState currentValue = dragState.g;
-                        obj = dragState.c(offset, 0.0f, ((c1_2) currentValue).getValue());
+                        obj = dragState.c(offset, 0.0f, ((MutableState) currentValue).getValue());
                     } else {
-                        obj = ((c1_2) dragState.g).getValue();
+                        obj = ((MutableState) dragState.g).getValue();
                     }
                 }
                 break;

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.old.OldIxdaRoScreenKt$OldIxdaRoScreen$6$2$1$1$1$1", f = "OldIxdaRoScreen.kt", l = {}, m = "invokeSuspend")
 public final class OldIxdaRoEffect extends SuspendLambda implements Function2 {
-    public final f1.B_2 owner;
+    public final androidx.compose.ui.focus.FocusRequester owner;
 
-    public OldIxdaRoEffect(f1.B_2 owner, Continuation<? super OldIxdaRoEffect> continuation) {
+    public OldIxdaRoEffect(androidx.compose.ui.focus.FocusRequester owner, Continuation<? super OldIxdaRoEffect> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
     }
@@ -38,7 +38,7 @@ public final class OldIxdaRoEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the owner is touched.
         ResultKt.throwOnFailure(result);
-        f1.B_2.b(this.owner);
+        this.owner.requestFocus();
         return Unit.INSTANCE;
     }
 }

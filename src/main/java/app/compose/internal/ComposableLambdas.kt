@@ -9,6 +9,8 @@ import androidx.compose.runtime.I
 import androidx.compose.runtime.a_2
 import androidx.compose.runtime.p
 import androidx.compose.runtime.w
+import androidx.compose.runtime.b
+import androidx.compose.runtime.c
 
 object ComposableLambdas {
     // Object key of the replace group that holds a composable lambda.

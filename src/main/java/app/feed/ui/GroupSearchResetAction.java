@@ -1,7 +1,7 @@
 package app.feed.ui;
 
 import navigation.NavigationArgsKt;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import app.login.ItemDetails;
 import app.login.NamedItem;
 import core.lazy.UnitValue;
@@ -32,9 +32,9 @@ public final class GroupSearchResetAction implements Function0 {
             case 1:
                 // The three text fields are cleared before the item state is reset.
                 ItemDetails details = (ItemDetails) this.target;
-                ((c1_2) details.searchText).setValue("");
-                ((c1_2) details.filterText).setValue("");
-                ((c1_2) details.tagText).setValue("");
+                ((MutableState) details.searchText).setValue("");
+                ((MutableState) details.filterText).setValue("");
+                ((MutableState) details.tagText).setValue("");
                 // retry until the reset copy replaces the current item state
                 MutableStateFlow flow;
                 Object value;

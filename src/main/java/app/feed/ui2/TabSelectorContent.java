@@ -1,7 +1,7 @@
 package app.feed.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.compose.colors.ColorAlpha;
 import app.compose.internal.ComposableLambda;
 import app.compose.widgets.ContentColorLocals;
@@ -50,7 +50,7 @@ public final class TabSelectorContent implements Function2 {
             Function0 function0 = (Function0) rememberedValue;
             composer.endReplaceGroup();
             ComposableLambda leadingIconContent = ContentDataSourceContract.LeadingIconContent;
-            q1_2 localContentColor = ContentColorLocals.LocalContentColor;
+            ProvidableCompositionLocal localContentColor = ContentColorLocals.LocalContentColor;
             // The chip color is the local content color at half alpha, and the second chip uses
             // the same value.
             FilterChips.FilterChip(firstSelected, function0, null, false, leadingIconContent, null, 0L, ColorAlpha.withAlpha(0.5f, ((ContentColorValue) composer.consume(localContentColor)).getColor()), composer, 24576, 236);

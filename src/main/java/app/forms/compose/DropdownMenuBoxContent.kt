@@ -34,6 +34,7 @@ import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.ui.renamed.R
 
 /**
  * Content of the dropdown box. It draws a bordered row holding the label and a trailing icon, then

@@ -2,7 +2,7 @@ package app.forms.compose;
 
 import android.app.TimePickerDialog;
 
-public final class TimePickerDisposable implements androidx.compose.runtime.J_2 {
+public final class TimePickerDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final androidx.compose.runtime.MutableState<TimePickerDialog> dialogState;
     public final androidx.compose.runtime.MutableState<TimePickerDialog.OnTimeSetListener> listenerState;
 
@@ -12,7 +12,7 @@ public final class TimePickerDisposable implements androidx.compose.runtime.J_2 
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         androidx.compose.runtime.MutableState<TimePickerDialog> dialogs = this.dialogState;
         TimePickerDialog value = dialogs.getValue();
         if (value != null) {

@@ -3,7 +3,7 @@ package app.forms.compose;
 import android.app.TimePickerDialog;
 import android.content.Context;
 
-import androidx.compose.runtime.p1_2;
+import androidx.compose.runtime.State;
 
 import app.form.ComposeState;
 
@@ -22,11 +22,11 @@ public final class TimePickerShowAction implements db.a_2 {
     public final ComposeState state;
     public final Function2 onTimeSet;
     public final Context context;
-    public final p1_2<String> timeText;
+    public final State<String> timeText;
     public final androidx.compose.runtime.MutableState<TimePickerDialog> dialogState;
     public final androidx.compose.runtime.MutableState<TimePickerDialog.OnTimeSetListener> listenerState;
 
-    public TimePickerShowAction(ComposeState state, Context context, androidx.compose.runtime.MutableState<TimePickerDialog> dialogState, androidx.compose.runtime.MutableState<TimePickerDialog.OnTimeSetListener> listenerState, p1_2<String> timeText, Function2 onTimeSet) {
+    public TimePickerShowAction(ComposeState state, Context context, androidx.compose.runtime.MutableState<TimePickerDialog> dialogState, androidx.compose.runtime.MutableState<TimePickerDialog.OnTimeSetListener> listenerState, State<String> timeText, Function2 onTimeSet) {
         this.state = state;
         this.onTimeSet = onTimeSet;
         this.context = context;

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 /* compiled from: EditIncidentSummaryScreen.kt */
 @Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
 public final class RequestFocusEffect extends Wa.i_2 implements db.p_2 {
-    public final f1.B_2 $focusState;
+    public final androidx.compose.ui.focus.FocusRequester $focusState;
 
-    public RequestFocusEffect(f1.B_2 focusState, Continuation<? super RequestFocusEffect> continuation) {
+    public RequestFocusEffect(androidx.compose.ui.focus.FocusRequester focusState, Continuation<? super RequestFocusEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$focusState = focusState;
     }
@@ -30,7 +30,7 @@ public final class RequestFocusEffect extends Wa.i_2 implements db.p_2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
-        f1.B_2.b(this.$focusState);
+        this.$focusState.requestFocus();
         return Qa.x_2.a;
     }
 }

@@ -1,13 +1,13 @@
 package app.incidents.gallery;
 
-import androidx.compose.runtime.J_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import timber.log.Timber;
 
-public final class IncidentGalleryScopeObserver implements J_2 {
+public final class IncidentGalleryScopeObserver implements DisposableEffectResult {
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Drops the static view model so a later gallery scope cannot reuse it.
         IncidentGalleryScope.INSTANCE.getClass();
         Timber.a.a("IncidentGalleryScope close");

@@ -1,8 +1,8 @@
 package app.posts.reactions;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Z0_2;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 
 import composeutil.AnchorDragState;
 import composeutil.Anchors;
@@ -54,15 +54,15 @@ public final class DeferredAction implements Function0 {
             case 3:
                 // Settled value if present, otherwise the nearest anchor in the drag direction.
                 AnchorDragState anchorDragState = (AnchorDragState) obj;
-                value = ((c1_2) anchorDragState.valueState).getValue();
+                value = ((MutableState) anchorDragState.valueState).getValue();
                 if (value == null) {
                     // A NaN offset means there is no position yet, so the current anchor is
                     // returned as it is.
-                    float floatValue2 = ((Z0_2) anchorDragState.floatState).g();
+                    float floatValue2 = ((FloatState) anchorDragState.floatState).getFloatValue();
                     if (Float.isNaN(floatValue2)) {
-                        value = ((c1_2) anchorDragState.anchorState).getValue();
+                        value = ((MutableState) anchorDragState.anchorState).getValue();
                     } else {
-                        Object value2 = ((c1_2) anchorDragState.anchorState).getValue();
+                        Object value2 = ((MutableState) anchorDragState.anchorState).getValue();
                         Anchors anchors = anchorDragState.anchors();
                         float positionOf = anchors.positionOf(value2);
                         // If the offset already sits on the anchor, or the anchor has no position,

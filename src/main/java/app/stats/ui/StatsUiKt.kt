@@ -33,6 +33,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.ui.a_2
+import androidx.compose.ui.renamed.R
 
 /**
  * Shows title, icon and entries as ActivePeriod content passed to k0_2.a. The block stored at the

@@ -4,9 +4,9 @@ import timber.log.Timber;
 
 import coroutine.CreateTagContentUpdater;
 
-import androidx.compose.runtime.J_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NorriVelDetailsObserver implements J_2 {
+public final class NorriVelDetailsObserver implements DisposableEffectResult {
     public final NorriVelDetailsViewModel viewModel;
 
     public NorriVelDetailsObserver(NorriVelDetailsViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class NorriVelDetailsObserver implements J_2 {
      * call only logs.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         NorriVelDetailsViewModel model = this.viewModel;
 
         Timber.a.a("NorriVelDetailsViewModel stopTaskSync");
