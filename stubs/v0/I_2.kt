@@ -12,3 +12,9 @@ typealias I_2 = LazyListState
 suspend fun LazyListState.Companion.f(state: LazyListState, index: Int) = state.animateScrollToItem(index)
 
 suspend fun LazyListState.Companion.k(state: LazyListState, index: Int) = state.scrollToItem(index)
+
+/** `h()`: the first visible item's index. */
+fun LazyListState.h(): Int = firstVisibleItemIndex
+
+/** `k(index)`: scrollToItem. */
+suspend fun LazyListState.k(index: Int) = scrollToItem(index)

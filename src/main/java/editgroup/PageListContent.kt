@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package editgroup
 
 import accounts.ui.AccountsCard

@@ -7,6 +7,7 @@ import app.feed.PagingItemFunction
 import app.incident.feed.IncidentFeedDomainModel
 import net.cylerel.app.core.Theme
 import v0.F_2
+import v0.d
 
 internal class IncidentsListContent2(
     private val lazyPagingItems: LazyPagingItems<IncidentFeedDomainModel>,

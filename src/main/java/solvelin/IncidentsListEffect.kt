@@ -1,6 +1,7 @@
 package solvelin
 
 import v0.I_2
+import v0.k
 
 suspend fun IncidentsListEffect(
     shouldScrollToTop: Boolean,

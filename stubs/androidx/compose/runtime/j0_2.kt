@@ -2,3 +2,10 @@
 package androidx.compose.runtime
 
 typealias j0_2<T> = MutableState<T>
+
+/** Java-style accessors the decompiled Kotlin calls on states. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
+fun <T> State<T>.getValue(): T = value

@@ -8,6 +8,8 @@ import app.formchecks.FormChecks
 import app.formsummary.FormsSummary
 import app.sections.SectionItemLambda
 import net.cylerel.app.core.Theme
+import v0.d
+import v0.f
 
 /**
  * The order of the scope calls in invoke sets the order of entries in the list. Reordering them

@@ -2,6 +2,7 @@ package app.cymevan
 
 import kotlinx.coroutines.CoroutineScope
 import v0.I_2
+import v0.k
 
 /**
  * Effect that, when [shouldRun] is set, scrolls the list back to its first item and then calls [onScrolled].

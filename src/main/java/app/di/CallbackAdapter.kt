@@ -2,6 +2,7 @@ package app.di
 
 import navigation.Navigator
 import net.cylerel.app.admin.containerselector.AccountSelectionDestination
+import androidx.compose.runtime.getValue
 
 /**
  * kind selects the action: 0 sets a semantics property from the query text, 1 forwards a Boolean

@@ -1,6 +1,7 @@
 package app.di
 
 import v0.f
+import v0.h
 
 class DatePickerPreviousMonthCoroutine(val state: v0.I_2) : suspend (coroutine.B_2) -> Unit {
     override suspend fun invoke(p1: coroutine.B_2) {

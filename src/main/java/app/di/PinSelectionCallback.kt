@@ -10,6 +10,7 @@ import net.cylerel.app.maps.MapDisplayState
 import net.cylerel.app.maps.PinSelectionMapFragment
 import pinselection.CurrentStyleListener
 import pinselection.StyleLoadListener
+import androidx.compose.runtime.setValue
 
 /**
  * kind selects the action: 0 sets a semantics value, 1 forwards an id, 2 runs a no-argument

@@ -9,6 +9,8 @@ import onsite.attendance.AttendanceViewState
 import onsite.attendance.SensorDetailItem
 import onsite.attendance.SensorListItem
 import onsite.attendance.SensorViewItem
+import v0.d
+import v0.f
 
 internal class SelectionLambda(
     private val kind: Int,

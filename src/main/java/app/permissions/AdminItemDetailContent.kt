@@ -22,6 +22,7 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.getValue
 
 /**
  * Card content showing a text field bound to nameState.

@@ -28,6 +28,7 @@ import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
 import androidx.compose.ui.renamed.R
+import androidx.compose.runtime.getValue
 
 class MainScreenContent(
     @JvmField val hideBanner: Boolean,

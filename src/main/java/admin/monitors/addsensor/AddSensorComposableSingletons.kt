@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package admin.monitors.addsensor
 
 import androidx.compose.foundation.layout.RowScope

@@ -15,6 +15,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.onsite.attendance.OnSiteStatusItem
 import onsite.attendance.AttendanceViewState
 import v0.F_2
+import v0.f
 
 /**
  * kind selects the branch. 0, 1 and 2 each have their own branch, and any other value takes the

@@ -11,6 +11,8 @@ import app.things.PeopleCounterDeviceThing
 import ui.binding.KeySelector
 
 import v0.F_2
+import v0.d
+import v0.f
 
 class LazyListContent(
     val devices: com.google.common.collect.q_2<PeopleCounterDeviceThing>,

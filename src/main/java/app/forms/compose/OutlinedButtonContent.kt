@@ -24,6 +24,7 @@ import androidx.compose.runtime.n
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
+import androidx.compose.runtime.getValue
 
 // Content of a widget item's outlined button: an icon followed by the label.
 class OutlinedButtonContent(

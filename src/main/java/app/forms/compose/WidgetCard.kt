@@ -42,6 +42,7 @@ import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.getValue
 
 /**
  * Card column made of EmptyContent and then a rounded row. The row shows the selected user's

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.incidents.ui
 
 import androidx.compose.foundation.layout.BoxScope

@@ -2,6 +2,7 @@ package app.incidents.ui
 
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import v0.f
 
 /**
  * Passes contents.size as the item count and the same contents list to the item content, so count

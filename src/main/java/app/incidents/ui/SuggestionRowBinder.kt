@@ -5,6 +5,7 @@ import app.updates.MarkUpdateReadTask
 import app.updates.UserUpdatesViewModel
 import app.updates.model.UserUpdateNotification
 import net.cylerel.app.core.enums.posts.UserUpdateStatus
+import v0.f
 
 /**
  * With kind 0, source is an IxdaRoViewState and suggestion rows are laid out. Any other

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.incidents.ui2
 
 import androidx.compose.foundation.layout.RowScope

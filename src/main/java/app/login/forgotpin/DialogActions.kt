@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.login.forgotpin
 
 import app.compose.resources.StringResources

@@ -30,6 +30,7 @@ import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
 import androidx.compose.runtime.a
+import androidx.compose.runtime.setValue
 
 fun showDatePicker(
     currentDate: Date,

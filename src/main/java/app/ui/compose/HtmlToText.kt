@@ -9,6 +9,7 @@ import html.HtmlRenderer
 import java.io.StringReader
 import java.util.ArrayList
 import java.util.HashMap
+import androidx.compose.runtime.getValue
 
 /**
  * Turns the HTML string held in htmlState into a styled string, sized from textStyle and drawn in

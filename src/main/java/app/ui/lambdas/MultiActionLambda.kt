@@ -5,6 +5,7 @@ import app.camera.ui2.ColorSelectionGridItem
 import net.cylerel.app.account.AccountButtonGridItem
 import net.cylerel.app.camera.photoeditor.PhotoEditorFragment
 import net.cylerel.app.core.enums.IncidentFeedSortType
+import androidx.compose.runtime.setValue
 
 /**
  * payload and extra are typed by kind. Kind 0 needs a CreatePostViewModel and a () -> Unit. Kind 1
