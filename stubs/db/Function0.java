@@ -1,5 +1,8 @@
 package db;
 
-/** Renamed name: kotlin.jvm.functions.Function0, for the classes that implement it. */
-public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {
+/**
+ * Decompiler-made name db.Function0: kotlin.jvm.functions.Function0, for the classes that implement it (raw, as a
+ * coroutine body or lambda class does, so its kotlin.Function argument is Object).
+ */
+public interface Function0 extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -1,5 +1,8 @@
 package db;
 
-/** Renamed name: kotlin.jvm.functions.Function1, for the classes that implement it. */
-public interface Function1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+/**
+ * Decompiler-made name db.Function1: kotlin.jvm.functions.Function1, for the classes that implement it (raw, as a
+ * coroutine body or lambda class does, so its kotlin.Function argument is Object).
+ */
+public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
 }

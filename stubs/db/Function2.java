@@ -1,5 +1,8 @@
 package db;
 
-/** Renamed name: kotlin.jvm.functions.Function2, for the classes that implement it. */
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
+/**
+ * Decompiler-made name db.Function2: kotlin.jvm.functions.Function2, for the classes that implement it (raw, as a
+ * coroutine body or lambda class does, so its kotlin.Function argument is Object).
+ */
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

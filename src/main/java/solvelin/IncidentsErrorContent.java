@@ -10,6 +10,7 @@ import androidx.compose.runtime.j0_2;
 import core.lazy.UnitValue;
 import app.compose.internal.ComposableLambda;
 import app.compose.internal.ComposableLambdas;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,12 +18,12 @@ import kotlin.jvm.functions.Function0;
  * onRefresh, onBack, state and showSheet, in that order.
  */
 public final class IncidentsErrorContent implements db.Function2 {
-    public final Function0<UnitValue> onRefresh;
-    public final Function0<UnitValue> onBack;
+    public final Function0<Unit> onRefresh;
+    public final Function0<Unit> onBack;
     public final IncidentFeedViewState state;
     public final j0_2<Boolean> showSheet;
 
-    public IncidentsErrorContent(Function0<UnitValue> onRefresh, Function0<UnitValue> onBack, IncidentFeedViewState state, j0_2<Boolean> showSheet) {
+    public IncidentsErrorContent(Function0<Unit> onRefresh, Function0<Unit> onBack, IncidentFeedViewState state, j0_2<Boolean> showSheet) {
         this.onRefresh = onRefresh;
         this.onBack = onBack;
         this.state = state;
@@ -38,8 +39,8 @@ public final class IncidentsErrorContent implements db.Function2 {
         } else {
             ComposableLambda messageText = IncidentFeedComposables.messageText;
             j0_2<Boolean> showSheet = this.showSheet;
-            Function0<UnitValue> onRefresh = this.onRefresh;
-            Function0<UnitValue> onBack = this.onBack;
+            Function0<Unit> onRefresh = this.onRefresh;
+            Function0<Unit> onBack = this.onBack;
             IncidentFeedViewState state = this.state;
             // The integer key given to rememberComposableLambda identifies this lambda, so keep it
             // unchanged and distinct from other keys. The bar color is the containerColor of the

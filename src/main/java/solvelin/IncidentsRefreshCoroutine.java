@@ -2,16 +2,16 @@ package solvelin;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import coroutines.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsDestination$Content$1$1", f = "IncidentsDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class IncidentsRefreshCoroutine extends SuspendLambda implements db.Function2 {
     public final AllIncidentReportsViewModel controller;
 
     public IncidentsRefreshCoroutine(AllIncidentReportsViewModel controller, Continuation<? super IncidentsRefreshCoroutine> completion) {
@@ -20,15 +20,15 @@ public final class IncidentsRefreshCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object o, Continuation<?> completion) {
-        return (Continuation<UnitValue>) (Continuation) new IncidentsRefreshCoroutine(controller, (Continuation) completion);
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new IncidentsRefreshCoroutine(controller, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         // Each invoke builds a fresh instance through create and runs it at once, with Unit as the
         // resume value.
-        return ((IncidentsRefreshCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((IncidentsRefreshCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

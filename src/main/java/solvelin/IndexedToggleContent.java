@@ -11,6 +11,7 @@ import app.di2.SelectAction;
 import app.incidents.close.NavigationAction;
 import app.compose.internal.ComposableLambda;
 import core.lazy.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IndexedToggleContent implements db.Function2 {
     public final int index;
-    public final Function1<Integer, UnitValue> onSelect;
+    public final Function1<Integer, Unit> onSelect;
 
-    public IndexedToggleContent(int index, Function1<? super Integer, UnitValue> onSelect) {
+    public IndexedToggleContent(int index, Function1<? super Integer, Unit> onSelect) {
         this.index = index;
-        this.onSelect = (Function1<Integer, UnitValue>) onSelect;
+        this.onSelect = (Function1<Integer, Unit>) onSelect;
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class IndexedToggleContent implements db.Function2 {
             int index = this.index;
             boolean isFirst = index == 0;
             composer.L(-933361433);
-            Function1<Integer, UnitValue> onSelect = this.onSelect;
+            Function1<Integer, Unit> onSelect = this.onSelect;
             boolean changedSelect = composer.K(onSelect);
             Object rememberedFirst = composer.w();
             i_2.a_2.a empty = i_2.a_2.a;

@@ -1,19 +1,20 @@
 package solvelin;
 
 import coroutines.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 import pager.ScrollPosition;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsScreenKt$IncidentsScreen$4$2$1", f = "IncidentsScreen.kt", l = {}, m = "invokeSuspend")
 public final class ListScrollReporter extends SuspendLambda implements Function2 {
-    public final Function1<Integer, UnitValue> onIndexChanged;
+    public final Function1<Integer, Unit> onIndexChanged;
     public final ScrollPosition listState;
 
     public ListScrollReporter(Function1 onIndexChanged, ScrollPosition listState, Continuation completion) {
@@ -23,14 +24,14 @@ public final class ListScrollReporter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object o, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
         ScrollPosition listState = this.listState;
-        return (Continuation<UnitValue>) (Continuation) new ListScrollReporter(onIndexChanged, listState, completion);
+        return (Continuation<Unit>) (Continuation) new ListScrollReporter(onIndexChanged, listState, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ListScrollReporter) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ListScrollReporter) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

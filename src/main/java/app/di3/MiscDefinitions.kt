@@ -1,7 +1,7 @@
 package app.di3
 
 import androidx.compose.runtime.Composer
-import core.lazy.UnitValue
+import kotlin.Unit as UnitValue
 import formpages.EmptyState
 import ixdaro.IncidentCreateViewModel
 import app.valnetia.FeedLoadContext

@@ -5,7 +5,7 @@ import androidx.compose.ui.d_2;
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.ComposeUtils;
 import monitor.MonitorActivity;
 import monitor.MonitorKind;

@@ -3,6 +3,7 @@ package app.dispatch;
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action exactly once whatever the index. Index 1 returns true; every other index
@@ -19,7 +20,7 @@ public final class IndexedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object objInvoke = unit;
         switch (this.index) {
             case 0:

@@ -2,33 +2,34 @@ package app.dispatch;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlinx.coroutines.CoroutineScope;
-import continuation.Continuation2;
-import core.lazy.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import coroutines.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import coroutines.SuspendLambda;
+import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.search.monitors.MonitorSearchDestination$Content$1$1", f = "MonitorSearchDestination.kt", l = {}, m = "invokeSuspend")
 public final class MonitorSearchContentCoroutine extends SuspendLambda implements Function2 {
     public final AllIncidentReportsViewModel $viewModel;
 
-    public MonitorSearchContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation2<? super MonitorSearchContentCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public MonitorSearchContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super MonitorSearchContentCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call builds a fresh instance that carries only the view model. The value argument
         // is ignored.
-        return (Continuation2<UnitValue>) (Continuation2) new MonitorSearchContentCoroutine(this.$viewModel, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new MonitorSearchContentCoroutine(this.$viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MonitorSearchContentCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MonitorSearchContentCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.compose.runtime.j0_2;
 import core.lazy.UnitValue;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.jvm.functions.Function1;
 import navigation.Navigator;
 import net.cylerel.app.account.AccountDestination;

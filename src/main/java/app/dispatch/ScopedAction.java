@@ -17,8 +17,8 @@ import helpers.ScopeIds;
 import net.cylerel.app.ConnectionBannerKt;
 import operators.FlowOperators;
 import scopes.Scope;
-import state.MutableStateFlow;
-import streams.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import transforms.TransformedFlow;
 
 /**

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import z1.DisposableHandle;
+import kotlin.Unit;
 
 /**
  * Builds the result-list header. It resolves the title, counts items, keeps six actions across
@@ -29,23 +30,23 @@ public final class TimelineScreenContent implements Function2 {
     public final CreatePostState viewModel;
     public final d_2<MonitorSummary> pagingItems;
     public final String title;
-    public final Function1<List<Long>, UnitValue> onSelectionChanged;
+    public final Function1<List<Long>, Unit> onSelectionChanged;
     public final DisposableHandle onBack;
-    public final Function1<String, UnitValue> onSearch;
-    public final Function0<UnitValue> onClose;
+    public final Function1<String, Unit> onSearch;
+    public final Function0<Unit> onClose;
     public final j0_2<SheetType> filterState;
     public final j0_2<Boolean> isSelecting;
 
     public TimelineScreenContent(CreatePostState viewModel, d_2<MonitorSummary> pagingItems, String title,
-            Function1<? super List<Long>, UnitValue> onSelectionChanged, DisposableHandle onBack,
-            Function1<? super String, UnitValue> onSearch, Function0<UnitValue> onClose, j0_2<SheetType> filterState,
+            Function1<? super List<Long>, Unit> onSelectionChanged, DisposableHandle onBack,
+            Function1<? super String, Unit> onSearch, Function0<Unit> onClose, j0_2<SheetType> filterState,
             j0_2<Boolean> isSelecting) {
         this.viewModel = viewModel;
         this.pagingItems = pagingItems;
         this.title = title;
-        this.onSelectionChanged = (Function1<List<Long>, UnitValue>) (Function1) onSelectionChanged;
+        this.onSelectionChanged = (Function1<List<Long>, Unit>) (Function1) onSelectionChanged;
         this.onBack = onBack;
-        this.onSearch = (Function1<String, UnitValue>) onSearch;
+        this.onSearch = (Function1<String, Unit>) onSearch;
         this.onClose = onClose;
         this.filterState = filterState;
         this.isSelecting = isSelecting;
@@ -64,7 +65,7 @@ public final class TimelineScreenContent implements Function2 {
             // Every block uses its own integer key; keep each composer.L paired with the
             // composer.F after it.
             composer.L(790276290);
-            Function1<List<Long>, UnitValue> selectionCallback = this.onSelectionChanged;
+            Function1<List<Long>, Unit> selectionCallback = this.onSelectionChanged;
             // Non-short-circuit | makes every comparison call run on each pass. The action is
             // rebuilt only when an input changed or the stored value equals i_2.a_2.a; otherwise
             // the earlier instance is reused.
@@ -79,7 +80,7 @@ public final class TimelineScreenContent implements Function2 {
             Function0 clearAction = (Function0) clearRemembered;
             composer.F();
             composer.L(790281477);
-            Function1<String, UnitValue> searchCallback = this.onSearch;
+            Function1<String, Unit> searchCallback = this.onSearch;
             boolean searchChanged = composer.K(searchCallback);
             Object searchRemembered = composer.w();
             if (searchChanged || searchRemembered == i_2.a_2.a) {
@@ -90,7 +91,7 @@ public final class TimelineScreenContent implements Function2 {
             composer.F();
             composer.L(790284886);
             boolean backChanged = composer.K(disposableHandle);
-            Function0<UnitValue> closeCallback = this.onClose;
+            Function0<Unit> closeCallback = this.onClose;
             boolean closeChanged = backChanged | composer.K(closeCallback);
             Object closeRemembered = composer.w();
             j0_2<Boolean> selectingState = this.isSelecting;

@@ -5,7 +5,7 @@ import app.contentlist.FormState;
 
 import androidx.compose.runtime.j0_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import core.lazy.ItemClickHandler;
 import core.lazy.UnitValue;

@@ -9,7 +9,7 @@ import com.launchdarkly.sdk.android.F_2;
 import com.launchdarkly.sdk.android.P_2;
 import com.launchdarkly.sdk.android.T_2;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import coroutine.CoroutineUtil;

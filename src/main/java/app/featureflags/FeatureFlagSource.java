@@ -2,7 +2,7 @@ package app.featureflags;
 
 import flow.DataFlow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspension.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 public interface FeatureFlagSource {

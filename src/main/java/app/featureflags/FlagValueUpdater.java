@@ -4,7 +4,7 @@ import channel.ProducerChannel;
 
 import com.launchdarkly.sdk.android.D_2;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import coroutine.CoroutineUtil;

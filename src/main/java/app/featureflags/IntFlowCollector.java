@@ -1,29 +1,30 @@
 package app.featureflags;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugInfo;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspension.SuspendBlock;
 
 import text.Strings;
 
 import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Suspend block that logs each batch size value and passes it through unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$featureIntValueFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class IntFlowCollector extends SuspendLambda implements Function2 {
+public final class IntFlowCollector extends SuspendBlock implements TwoArgFunction {
     public int I$0;
 
-    public IntFlowCollector(Continuation2 continuation2) {
+    public IntFlowCollector(Continuation continuation2) {
         AnalyticsDefaults fieldDefault = AnalyticsDefaults.DEFAULT_FIELD;
         super(2, continuation2);
     }
@@ -33,18 +34,18 @@ public final class IntFlowCollector extends SuspendLambda implements Function2 {
         // Unboxing goes through Number, so any numeric box is accepted, but a null element throws
         // here.
         int intValue = ((Number) obj).intValue();
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         return ((IntFlowCollector) (Object) create(Integer.valueOf(intValue), continuation2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         AnalyticsDefaults fieldDefault = AnalyticsDefaults.DEFAULT_FIELD;
         IntFlowCollector intFlowCollector = new IntFlowCollector(continuation2);
         // The value is held in I$0 because invokeSuspend receives only the resume result, not the
         // argument.
         intFlowCollector.I$0 = ((Number) obj).intValue();
-        return (Continuation2<UnitValue>) (Continuation2) intFlowCollector;
+        return (Continuation<Unit>) (Continuation) intFlowCollector;
     }
 
     @Override

@@ -1,44 +1,45 @@
 package app.featureflags;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugInfo;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspension.SuspendBlock;
 
 import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Suspend block that logs each string flag value under the field's key and returns it unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$featureStringValueFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class StringFlowCollector extends SuspendLambda implements Function2 {
+public final class StringFlowCollector extends SuspendBlock implements TwoArgFunction {
     public Object L$0;
     public final AnalyticsDefaults $fieldDefault;
 
-    public StringFlowCollector(AnalyticsDefaults fieldDefault, Continuation2 continuation2) {
+    public StringFlowCollector(AnalyticsDefaults fieldDefault, Continuation continuation2) {
         this.$fieldDefault = fieldDefault;
         super(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StringFlowCollector) (Object) create((String) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StringFlowCollector) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each value gets a fresh instance carrying the same field, so concurrent values never
         // share L$0.
         StringFlowCollector stringFlowCollector = new StringFlowCollector(this.$fieldDefault, continuation2);
         stringFlowCollector.L$0 = obj;
-        return (Continuation2<UnitValue>) (Continuation2) stringFlowCollector;
+        return (Continuation<Unit>) (Continuation) stringFlowCollector;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspension.BaseContinuation;
 import suspension.DebugInfo;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended updateUserContext call.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider", f = "LaunchDarklyFeatureFlagProvider.kt", l = 85, m = "onUpdateUserContext")
-public final class UserContextUpdateContinuation extends ContinuationImpl {
+public final class UserContextUpdateContinuation extends BaseContinuation {
     public long J$0;
     public LaunchDarklyProvider L$0;
     public String L$1;

@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Wa.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Wa.SuspendLambda;
 import app.database.group.GroupSummaryQueryModel;
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 /**
  * Suspend lambda of arity two that maps each GroupSummaryQueryModel to a summary without

@@ -1,14 +1,14 @@
 package app.group2;
 
 import app.group.repository.RepositoryContinuation;
-import app.sync.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.sync.GroupSyncContinuation;
 
 /**
  * Suspending access to the group table; each call may return before its database work finishes.
  */
 public interface GroupDao {
-    Object countGroupById(long groupId, Continuation2 continuation);
+    Object countGroupById(long groupId, Continuation continuation);
 
     Object getGroupById(long groupId, RepositoryContinuation continuation);
 

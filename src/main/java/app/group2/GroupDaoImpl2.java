@@ -12,7 +12,7 @@ import app.database.util.CancellationBinder;
 import app.group.repository.RepositoryContinuation;
 import app.monitor.ActivityTypeQueryTask;
 import app.monitor.PriorityQueryTask;
-import app.sync.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.sync.GroupSyncContinuation;
 import app.userguide.EntityDeletionAdapter;
 
@@ -37,7 +37,7 @@ public final class GroupDaoImpl2 implements GroupDao {
     }
 
     @Override
-    public final Object countGroupById(long groupId, Continuation2 continuation) {
+    public final Object countGroupById(long groupId, Continuation continuation) {
         // Keeps the groupId, so the statement is bound only when the callable runs.
         GroupCountCallable callable = new GroupCountCallable(this, groupId);
         return B_2.e(database, callable, continuation);

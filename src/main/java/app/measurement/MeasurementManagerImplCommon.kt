@@ -4,7 +4,7 @@ import android.adservices.measurement.MeasurementManager
 import android.net.Uri
 import android.view.InputEvent
 import app.measurement.MeasurementOutcomeReceiver
-import core.lazy.UnitValue
+import kotlin.Unit as UnitValue
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -19,7 +19,7 @@ import bind.LongBinder;
 
 import cancel.CancellationBinder;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
@@ -792,7 +792,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * letters.
      */
     @Override
-    public final Object getSensorIdByUuid(final String uuid, final Continuation2 $completion) {
+    public final Object getSensorIdByUuid(final String uuid, final Continuation $completion) {
         final String _sql = "\n"
                 + "        SELECT CASE WHEN COUNT(*) > 0 THEN 1 ELSE 0 END\n"
                 + "        from sensor\n"
@@ -906,7 +906,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * null.
      */
     @Override
-    public final Object getSensorById(final long serverId, final Continuation2 $completion) {
+    public final Object getSensorById(final long serverId, final Continuation $completion) {
         final String _sql = "\n"
                 + "        SELECT \n"
                 + "\n"

@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.types.C_2;
 import kotlin.reflect.jvm.internal.impl.types.Y_2;
 
 import builtins.BuiltIns;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import descriptors.Classifier;
 import descriptors.TypeSubstitutor;
 

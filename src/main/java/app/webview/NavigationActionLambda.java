@@ -2,7 +2,7 @@ package app.webview;
 
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import net.cylerel.app.home.HomeDestination;
 import net.cylerel.app.search.SearchDestination;

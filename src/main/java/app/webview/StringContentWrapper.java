@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Re-runs WebViewScreen with the captured url, content and modifier. The constructor's int

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Re-runs WebViewScreenContent with the captured arguments. Unlike StringContentWrapper, it keeps

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Variant 0 flips the held Boolean, and any other variant sets it to false. A null value throws

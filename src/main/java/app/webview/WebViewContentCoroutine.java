@@ -3,7 +3,7 @@ package app.webview;
 import app.tabroot.AllIncidentReportsViewModel;
 
 import core.lazy.UnitValue;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,9 +12,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import suspension.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspension.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
 public final class WebViewContentCoroutine extends SuspendLambda implements Function2 {
@@ -26,15 +27,15 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
     }
 
     @Override // suspension.SuspendLambda
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new WebViewContentCoroutine(this.$viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WebViewContentCoroutine(this.$viewModel, (Continuation) continuation);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation, then runs it at
         // once with Unit as the resume value.
-        return ((WebViewContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WebViewContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // suspension.SuspendLambda

@@ -3,12 +3,13 @@ package app.zenrovel;
 import androidx.compose.runtime.Composer;
 import core.lazy.UnitValue;
 import components.IconButton;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class BackButtonContent implements db.Function2 {
-    public final Function0<UnitValue> onBack;
+    public final Function0<Unit> onBack;
 
-    public BackButtonContent(Function0<UnitValue> function0) {
+    public BackButtonContent(Function0<Unit> function0) {
         this.onBack = function0;
     }
 
@@ -19,7 +20,7 @@ public final class BackButtonContent implements db.Function2 {
             composer.D();
         } else {
             composer.L(-1797069175);
-            Function0<UnitValue> function0 = this.onBack;
+            Function0<Unit> function0 = this.onBack;
             // A new RunAction is built and stored via composer.p only if composer.K returns true
             // for onBack or the slot holds the empty marker. Otherwise the stored instance is
             // reused.

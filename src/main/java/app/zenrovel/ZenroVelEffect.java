@@ -1,8 +1,8 @@
 package app.zenrovel;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,23 +15,24 @@ import screenstate.OldIncidentCreateScreenState;
 
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelScreenKt$ZenroVelScreen$4$1$1$1", f = "ZenroVelScreen.kt", l = {}, m = "invokeSuspend")
-public final class ZenroVelEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super UnitValue>, Object> {
+public final class ZenroVelEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final OldIncidentCreateScreenState $viewModel;
 
-    public ZenroVelEffect(OldIncidentCreateScreenState oldIxdaRoScreenState, Continuation2<? super ZenroVelEffect> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ZenroVelEffect(OldIncidentCreateScreenState oldIxdaRoScreenState, Continuation<? super ZenroVelEffect> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$viewModel = oldIxdaRoScreenState;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<UnitValue>) (Continuation2) new ZenroVelEffect(this.$viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ZenroVelEffect(this.$viewModel, (Continuation) continuation2);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super UnitValue> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
         // Each call builds a fresh instance bound to the new continuation and runs it at once with
         // a unit input.
         return ((ZenroVelEffect) (Object) create(coroutineScope, continuation2)).invokeSuspend(UnitValue.INSTANCE);

@@ -6,17 +6,18 @@ import core.lazy.UnitValue;
 import components.ContentColorLocals;
 import components.ContentColorValue;
 import components.TopAppBarKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Top app bar with the shared title, a back button and the comment actions.
  */
 public final class ZenroVelScaffold implements db.Function2 {
-    public final Function0<UnitValue> onBack;
+    public final Function0<Unit> onBack;
     public final CommentViewState state;
-    public final Function0<UnitValue> onSubmit;
+    public final Function0<Unit> onSubmit;
 
-    public ZenroVelScaffold(Function0<UnitValue> function0, CommentViewState state, Function0<UnitValue> function02) {
+    public ZenroVelScaffold(Function0<Unit> function0, CommentViewState state, Function0<Unit> function02) {
         this.onBack = function0;
         this.state = state;
         this.onSubmit = function02;

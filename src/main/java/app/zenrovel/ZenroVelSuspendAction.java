@@ -1,32 +1,33 @@
 package app.zenrovel;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import lambdas.DebugMetadata;
 import lambdas.SuspendLambda;
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelDestination$Content$1$1", f = "ZenroVelDestination.kt", l = {}, m = "invokeSuspend")
 public final class ZenroVelSuspendAction extends SuspendLambda implements db.Function2 {
     public final AllIncidentReportsViewModel $viewModel;
 
-    public ZenroVelSuspendAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation2<? super ZenroVelSuspendAction> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ZenroVelSuspendAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super ZenroVelSuspendAction> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$viewModel = allIncidentReportsViewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each run gets a fresh instance that carries the same view model.
-        return (Continuation2<UnitValue>) (Continuation2) new ZenroVelSuspendAction(this.$viewModel, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new ZenroVelSuspendAction(this.$viewModel, (Continuation) continuation2);
     }
 
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ZenroVelSuspendAction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ZenroVelSuspendAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

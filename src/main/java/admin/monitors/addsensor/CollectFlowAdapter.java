@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Wraps the downstream collector in a mapping collector chosen by the int, then collects the
@@ -42,15 +43,15 @@ public final class CollectFlowAdapter implements Flow {
                 Object collected = this.original.collect(sensorMapCollector, continuation);
                 // COROUTINE_SUSPENDED passes through so the caller suspends; any other result is
                 // replaced by Unit.
-                return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : collected;
+                return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             case 1:
                 IncidentReportCollector incidentReportCollector = new IncidentReportCollector<>(flowCollector, (IncidentReportUseCase) this.source);
                 Object collected2 = this.original.collect(incidentReportCollector, continuation);
-                return collected2 != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : collected2;
+                return collected2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected2;
             default:
                 UserReactionsFlow userReactionsFlow = new UserReactionsFlow<>(flowCollector, (PostDataSources) this.source);
                 Object collected3 = ((CommentFlow) this.original).collect(userReactionsFlow, continuation);
-                return collected3 != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : collected3;
+                return collected3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected3;
         }
     }
 }

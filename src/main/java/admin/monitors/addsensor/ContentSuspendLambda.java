@@ -2,18 +2,19 @@ package admin.monitors.addsensor;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that marks AllIncidentReportsViewModel active. It never suspends and completes
@@ -35,7 +36,7 @@ public final class ContentSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ContentSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ContentSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

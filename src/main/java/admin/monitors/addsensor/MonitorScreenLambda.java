@@ -12,17 +12,18 @@ import slots.ActionSlotLambda;
 import widgets.AppBars;
 import widgets.ContentColorLocals;
 import widgets.ContentColorValue;
+import kotlin.Unit;
 
 /**
  * Top bar for adding a sensor. Its back button comes from ComposeSlotLambda case 0 with onBack,
  * and its action slot from ActionSlotLambda with onSubmit and the state.
  */
 public final class MonitorScreenLambda implements Function2 {
-    public final Function0<UnitValue> $onBack;
-    public final Function0<UnitValue> $onSubmit;
+    public final Function0<Unit> $onBack;
+    public final Function0<Unit> $onSubmit;
     public final AddSensorUiState $state;
 
-    public MonitorScreenLambda(Function0<UnitValue> onBack, Function0<UnitValue> onSubmit, AddSensorUiState addSensorUiState) {
+    public MonitorScreenLambda(Function0<Unit> onBack, Function0<Unit> onSubmit, AddSensorUiState addSensorUiState) {
         this.$onBack = onBack;
         this.$onSubmit = onSubmit;
         this.$state = addSensorUiState;

@@ -2,11 +2,11 @@ package app.beacon.create;
 
 import android.content.Context;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 
 import core.lazy.UnitValue;
 
@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugMetadata;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspension.SuspendLambda;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         f = "CreateTagScreen.kt",
@@ -26,30 +26,30 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "net.cylerel.app.admin.sensors.CreateTagScreenKt$CreateTagScreen$1$1"
 )
-public final class CreateTagEffect extends SuspendLambda implements Function2 {
+public final class CreateTagEffect extends SuspendLambda implements db.Function2 {
 
     public final String $name;
     public final Context $context;
-    public final Function1<String, UnitValue> $onConfirm;
-    public final Function1<String, UnitValue> $onCancel;
+    public final Function1<String, Unit> $onConfirm;
+    public final Function1<String, Unit> $onCancel;
 
     public CreateTagEffect(
             final String $name,
             final Context $context,
-            final Function1<? super String, UnitValue> $onConfirm,
-            final Function1<? super String, UnitValue> $onCancel,
+            final Function1<? super String, Unit> $onConfirm,
+            final Function1<? super String, Unit> $onCancel,
             final Continuation<? super CreateTagEffect> $completion
     ) {
         super(2, (Continuation) $completion);
         this.$name = $name;
         this.$context = $context;
-        this.$onConfirm = (Function1<String, UnitValue>) $onConfirm;
-        this.$onCancel = (Function1<String, UnitValue>) $onCancel;
+        this.$onConfirm = (Function1<String, Unit>) $onConfirm;
+        this.$onCancel = (Function1<String, Unit>) $onCancel;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> $completion) {
-        return (Continuation<UnitValue>) (Continuation) new CreateTagEffect(this.$name, this.$context, this.$onConfirm, this.$onCancel, (Continuation) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new CreateTagEffect(this.$name, this.$context, this.$onConfirm, this.$onCancel, (Continuation) $completion);
     }
 
     @Override

@@ -6,23 +6,24 @@ import app.compose.internal.ComposableLambdas;
 import app.material.ContentColorLocals;
 import app.material.ContentColorValue;
 import app.material.ScaffoldKt;
-import core.functions.Function0;
-import core.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import core.lazy.UnitValue;
+import kotlin.Unit;
 
 /**
  * Top-level scaffold for the screen: a static title, the submit action slot and the form content.
  */
 public final class CreateSensorCommentScaffold implements Function2 {
   public final CreateSensorCommentState formState;
-  public final Function0<UnitValue> onNavigateBack;
+  public final Function0<Unit> onNavigateBack;
   public final MutableState<Boolean> showDialog;
 
-  public final Function0<UnitValue> onSubmit;
+  public final Function0<Unit> onSubmit;
 
   public CreateSensorCommentScaffold(CreateSensorCommentState formState,
-                              Function0<UnitValue> onNavigateBack,
-                              MutableState<Boolean> showDialog, Function0<UnitValue> onSubmit) {
+                              Function0<Unit> onNavigateBack,
+                              MutableState<Boolean> showDialog, Function0<Unit> onSubmit) {
     this.formState = formState;
     this.onNavigateBack = onNavigateBack;
     this.showDialog = showDialog;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.compose.util.ComposeUtils;
 import app.text.DetailItem;
-import core.functions.Function0;
-import core.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import core.functions.Function2;
 import core.lazy.UnitValue;
 

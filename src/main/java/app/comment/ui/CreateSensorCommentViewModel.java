@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import app.oneshot.OneShot;
 import app.posts.comments.CommentCreator;
 import app.text.DetailItem;
-import core.collections.EmptyList;
-import core.flow.MutableStateFlow;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import core.flow.MutableStateFlowKt;
 import net.cylerel.app.core.navigation.NavigationArgs;
 

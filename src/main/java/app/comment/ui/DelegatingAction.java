@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import core.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import core.lazy.UnitValue;
 
 /**

@@ -1,14 +1,15 @@
 package app.comment.ui;
 
 import app.incident.create.OldIxdaRoScreenState;
-import core.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.coroutines.internal.DebugMetadata;
 import core.coroutines.internal.SuspendLambda;
-import core.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.functions.Function2;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
   c = "net.cylerel.app.gallevio.create.CreateSensorCommentScreenKt$CreateSensorCommentScreen$6$1$1$1$1",
@@ -22,21 +23,21 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
   @Override
   public Object invoke(Object coroutineScope, Object $completion) {
     return ( (FocusRequestEffect) (Object) create((CoroutineScope) coroutineScope,
-      (Continuation2) $completion) ).
+      (Continuation) $completion) ).
       invokeSuspend(UnitValue.INSTANCE);
   }
 
   public FocusRequestEffect(OldIxdaRoScreenState focusRequester,
-                     Continuation2 <? super FocusRequestEffect> $completion) {
+                     Continuation <? super FocusRequestEffect> $completion) {
     super(2, $completion);
     this.focusRequester = focusRequester;
   }
 
   @Override
-  public Continuation2 <UnitValue> create(Object value,
-                                          Continuation2 <? > $completion) {
+  public Continuation <Unit> create(Object value,
+                                          Continuation <? > $completion) {
     // Each launch gets a fresh instance that targets the same focus holder.
-    return (Continuation2<UnitValue>) (Continuation2) new FocusRequestEffect(focusRequester, (Continuation2) $completion);
+    return (Continuation<Unit>) (Continuation) new FocusRequestEffect(focusRequester, (Continuation) $completion);
   }
 
   @Override

@@ -1,14 +1,15 @@
 package app.comment.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import core.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.coroutines.internal.DebugMetadata;
 import core.coroutines.internal.SuspendLambda;
-import core.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.functions.Function2;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
   c = "net.cylerel.app.gallevio.create.CreateSensorCommentDestination$Content$1$1",
@@ -20,23 +21,23 @@ public final class ResetSubmitStateEffect extends SuspendLambda implements Funct
   public final AllIncidentReportsViewModel controller;
 
   public ResetSubmitStateEffect(AllIncidentReportsViewModel controller,
-                         Continuation2 <? super ResetSubmitStateEffect > $completion) {
+                         Continuation <? super ResetSubmitStateEffect > $completion) {
     super(2, $completion);
     this.controller = controller;
   }
 
   @Override
-  public Continuation2 <UnitValue> create(Object value,
-                                          Continuation2 <? > $completion) {
+  public Continuation <Unit> create(Object value,
+                                          Continuation <? > $completion) {
     // Each launch gets a fresh instance that carries the same controller.
-    return (Continuation2<UnitValue>) (Continuation2) new ResetSubmitStateEffect(controller, (Continuation2) $completion);
+    return (Continuation<Unit>) (Continuation) new ResetSubmitStateEffect(controller, (Continuation) $completion);
   }
 
   @Override
   public Object invoke(Object coroutineScope, Object $completion) {
     // Builds a fresh copy and runs it at once. Unit is passed as the resume value.
     return ( (ResetSubmitStateEffect) (Object) create((CoroutineScope) coroutineScope,
-      (Continuation2) $completion) ).
+      (Continuation) $completion) ).
       invokeSuspend(UnitValue.INSTANCE);
   }
 

@@ -3,15 +3,16 @@ package app.comment.ui;
 import android.content.Context;
 import app.dialog.AlertDialogBuilder;
 import app.tabroot.EditorSection;
-import core.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.coroutines.internal.DebugMetadata;
 import core.coroutines.internal.SuspendLambda;
-import core.coroutines.intrinsics.CoroutineSingletons;
-import core.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import core.functions.Function2;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
   c = "net.cylerel.app.gallevio.create.CreateSensorCommentScreenKt$CreateSensorCommentScreen$4$1",
@@ -21,19 +22,19 @@ import kotlinx.coroutines.CoroutineScope;
 )
 public final class ShowErrorDialogEffect extends SuspendLambda implements Function2 {
   public final Boolean result;
-  public final Function0 < UnitValue > onSuccess;
+  public final Function0 < Unit > onSuccess;
   public final Context context;
 
   @Override
   public Object invoke(Object coroutineScope, Object $completion) {
     return ( (ShowErrorDialogEffect) (Object) create((CoroutineScope) coroutineScope,
-      (Continuation2) $completion) ).
+      (Continuation) $completion) ).
       invokeSuspend(UnitValue.INSTANCE);
   }
 
-  public ShowErrorDialogEffect(Continuation2 $completion,
+  public ShowErrorDialogEffect(Continuation $completion,
                         Context context,
-                        Function0 < UnitValue > onSuccess, Boolean result) {
+                        Function0 < Unit > onSuccess, Boolean result) {
     super(2, $completion);
     this.result = result;
     this.onSuccess = onSuccess;
@@ -41,10 +42,10 @@ public final class ShowErrorDialogEffect extends SuspendLambda implements Functi
   }
 
   @Override
-  public Continuation2 <UnitValue> create(Object value,
-                                          Continuation2 <?> $completion) {
+  public Continuation <Unit> create(Object value,
+                                          Continuation <?> $completion) {
     // The copy keeps the same context, callback and outcome. The scope value is not used.
-    return (Continuation2<UnitValue>) (Continuation2) new ShowErrorDialogEffect($completion, context, onSuccess, result);
+    return (Continuation<Unit>) (Continuation) new ShowErrorDialogEffect($completion, context, onSuccess, result);
   }
 
   @Override

@@ -3,21 +3,22 @@ package app.comment.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.material.IconButtonKt;
-import core.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import core.functions.Function2;
 import core.lazy.UnitValue;
+import kotlin.Unit;
 
 /**
  * Action slot content: an icon button whose click runs the unsaved-input check.
  */
 public final class SubmitButtonContent implements Function2 {
   public final CreateSensorCommentState formState;
-  public final Function0<UnitValue> onSubmit;
+  public final Function0<Unit> onSubmit;
   public final MutableState<Boolean> showDialog;
 
   public SubmitButtonContent(
     CreateSensorCommentState formState,
-     Function0 < UnitValue > onSubmit,
+     Function0 < Unit > onSubmit,
     MutableState < Boolean > showDialog) {
 
     this.formState = formState;

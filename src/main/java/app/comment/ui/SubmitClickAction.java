@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.profile.content.ActionClickListener;
 import app.profile.content.CancelClickListener;
-import core.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import core.lazy.UnitValue;
 
 /**

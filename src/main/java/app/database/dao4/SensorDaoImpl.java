@@ -11,7 +11,7 @@ import app.database.dao2.QueryLoaderCallable;
 import app.sensor.EditSensorLambda;
 import app.sensor.GetSensorContinuation;
 import app.sensor.SendCreateSensorRequestContinuation;
-import app.sync.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.sync.SensorSyncContinuation;
 import converters.Converters;
 import coroutines.CoroutineContinuation;
@@ -76,7 +76,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findById(long id, Continuation2 continuation) {
+    public final Object findById(long id, Continuation continuation) {
         CountByLongTask task = new CountByLongTask(this, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -129,13 +129,13 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object deleteSensorById(long id, Continuation2 continuation) {
+    public final Object deleteSensorById(long id, Continuation continuation) {
         IdQueryTask task = new IdQueryTask(this, 0, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object deleteContentById(long id, Continuation2 continuation) {
+    public final Object deleteContentById(long id, Continuation continuation) {
         CountByIdTask task = new CountByIdTask(this, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }

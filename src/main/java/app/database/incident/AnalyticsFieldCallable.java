@@ -6,6 +6,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * The target's type must match the variant. Variant 0 expects an IncidentDaoImpl, and any other
@@ -25,7 +26,7 @@ public final class AnalyticsFieldCallable implements Callable {
                 // Acquired outside the transaction, so it is released even when beginTransaction
                 // fails.
                 C4.SqliteStatement sqliteStatementA = folderState.acquire();
-                UnitValue unit;
+                Unit unit;
                 try {
                     database.beginTransaction();
                     try {

@@ -6,6 +6,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * The variant decides the target type. Variant 0 needs an IncidentDaoImpl, and any other value
@@ -25,7 +26,7 @@ public final class AnalyticsFieldCallableB implements Callable {
                 // Acquired before beginTransaction so the outer finally can always return it to
                 // the pool.
                 C4.SqliteStatement sqliteStatementA = incidentSheetRecomposer.acquire();
-                UnitValue unit;
+                Unit unit;
                 try {
                     database.beginTransaction();
                     try {

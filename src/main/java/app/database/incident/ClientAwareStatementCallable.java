@@ -9,6 +9,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * The variant, fixed by which constructor is used, decides what the target is. It is 0 for an
@@ -28,7 +29,7 @@ public final class ClientAwareStatementCallable implements Callable {
                 // The statement goes back to the pool in the outer finally even if beginning or
                 // ending the transaction throws.
                 C4.SqliteStatement sqliteStatementA = formReportCommentStatement.acquire();
-                UnitValue unit;
+                Unit unit;
                 try {
                     database.beginTransaction();
                     try {

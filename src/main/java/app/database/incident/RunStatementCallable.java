@@ -5,6 +5,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Runs the dao's formPageReportDeleteStatement once inside a transaction.
@@ -20,7 +21,7 @@ public final class RunStatementCallable implements Callable {
         // Acquired before the transaction starts, so the outer finally returns it to the pool even
         // if beginTransaction throws.
         C4.SqliteStatement sqliteStatementA = formPageReportDeleteStatement.acquire();
-        UnitValue unit;
+        Unit unit;
         try {
             database.beginTransaction();
             try {

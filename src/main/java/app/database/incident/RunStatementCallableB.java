@@ -5,6 +5,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Executes the dao's deleteStatement once in its own transaction.
@@ -20,7 +21,7 @@ public final class RunStatementCallableB implements Callable {
         // Taken from the pool before the transaction opens. The outer finally releases it on every
         // path.
         C4.SqliteStatement sqliteStatementA = deleteStatement.acquire();
-        UnitValue unit;
+        Unit unit;
         try {
             database.beginTransaction();
             try {

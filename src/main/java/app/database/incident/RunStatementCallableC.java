@@ -5,6 +5,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Executes the dao's statementG once in a transaction and returns UnitValue.INSTANCE.
@@ -20,7 +21,7 @@ public final class RunStatementCallableC implements Callable {
         // Acquired outside the transaction. The outer finally hands it back on success and failure
         // alike.
         C4.SqliteStatement sqliteStatementA = statementG.acquire();
-        UnitValue unit;
+        Unit unit;
         try {
             database.beginTransaction();
             try {

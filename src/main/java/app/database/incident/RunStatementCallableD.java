@@ -5,6 +5,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Executes the dao's statementH once in a transaction and returns UnitValue.INSTANCE.
@@ -19,7 +20,7 @@ public final class RunStatementCallableD implements Callable {
         BaseDatabase database = incidentDaoImpl.database;
         // Acquired before beginTransaction so the outer finally can release it on every path.
         C4.SqliteStatement sqliteStatementA = statementH.acquire();
-        UnitValue unit;
+        Unit unit;
         try {
             database.beginTransaction();
             try {

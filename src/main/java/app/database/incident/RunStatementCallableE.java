@@ -5,6 +5,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Executes the dao's statementI once in a transaction and returns UnitValue.INSTANCE.
@@ -19,7 +20,7 @@ public final class RunStatementCallableE implements Callable {
         BaseDatabase database = incidentDaoImpl.database;
         // Acquired outside the transaction, so it is released even if beginTransaction throws.
         C4.SqliteStatement sqliteStatementA = statementI.acquire();
-        UnitValue unit;
+        Unit unit;
         try {
             database.beginTransaction();
             try {

@@ -5,6 +5,7 @@ import v4.BaseDatabase;
 import v4.RoomStatementPool;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Executes the dao's statementJ once in a transaction and returns UnitValue.INSTANCE.
@@ -20,7 +21,7 @@ public final class RunStatementCallableF implements Callable {
         // Taken before the transaction opens. The outer finally releases it however the body
         // exits.
         C4.SqliteStatement sqliteStatementA = statementJ.acquire();
-        UnitValue unit;
+        Unit unit;
         try {
             database.beginTransaction();
             try {

@@ -3,7 +3,7 @@ package app.database.tenant;
 import app.sync.TenantDeleteContinuation;
 import app.sync.TenantSyncContinuation;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a continuation last and returns Object. Results come through
@@ -15,7 +15,7 @@ public interface TenantConfigDao {
 
     Object deleteTenantConfigById(long id, TenantDeleteContinuation value);
 
-    Object deleteContentByTenantConfigId(long id, Continuation2 value);
+    Object deleteContentByTenantConfigId(long id, Continuation value);
 
     Object loadTenantConfig(SensorRecord query, TenantSyncContinuation value);
 

@@ -5,7 +5,7 @@ import app.database.dao.DaoCallable;
 import app.sync.TenantDeleteContinuation;
 import app.sync.TenantSyncContinuation;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import conversion.Converters;
 
@@ -38,7 +38,7 @@ public final class TenantConfigDao_Impl implements TenantConfigDao {
     }
 
     @Override
-    public final Object deleteContentByTenantConfigId(long id, Continuation2 value) {
+    public final Object deleteContentByTenantConfigId(long id, Continuation value) {
         // Removes content rows only. Deleting the tenant_config row is a separate call.
         DeleteTenantConfigContentCallable sqlQuery = new DeleteTenantConfigContentCallable(this, id);
         return DatabaseCoroutines.execute(this.database, sqlQuery, value);

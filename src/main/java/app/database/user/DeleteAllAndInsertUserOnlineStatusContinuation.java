@@ -3,7 +3,7 @@ package app.database.user;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Wa.ContinuationImpl;
 import Wa.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.database.entity.configuration.user.UserEntityDao$DefaultImpls", f = "UserEntityDao.kt", l = {31, 32}, m = "deleteAllAndInsertUserOnlineStatus")

@@ -2,12 +2,11 @@ package app.dynamicentity.data;
 
 import app.form.ContinuationCallback;
 
-import app.form.state.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.Continuation;
 
 /**
  * Queries over forms and their pages. Every method except observePageIds takes a continuation and
@@ -23,7 +22,7 @@ public interface FormDao {
 
     Object getPageTitle(long formPageId, Continuation continuation);
 
-    Object getFormName(long formId, Continuation2 continuation);
+    Object getFormName(long formId, Continuation continuation);
 
     Object hasScorableMaxScore(long formId, ContinuationCallback continuation);
 }

@@ -16,7 +16,7 @@ import app.form.ContinuationCallback;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.form.state.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,6 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FormDaoImpl implements FormDao {
@@ -108,7 +107,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object getFormName(long formId, Continuation2 continuation) {
+    public Object getFormName(long formId, Continuation continuation) {
         // An id with no form gives no row.
         String _sql_method5 = "SELECT name FROM form WHERE id = ? LIMIT 1";
         r_2 _statement_method4 = r_2.a_2.a(1, _sql_method5);

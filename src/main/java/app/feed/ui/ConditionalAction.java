@@ -6,7 +6,7 @@ import androidx.compose.runtime.j0_2;
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import platform.DisposableHandle;
 
 import java.util.ArrayList;

@@ -2,14 +2,15 @@ package app.feed.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlinx.coroutines.CoroutineScope;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import db.Function2;
 import net.cylerel.app.search.groups.GroupSearchDestination;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that sends the inverse of the destination's showFullScreen flag to the view
@@ -34,7 +35,7 @@ public final class GroupSearchFlagUpdate extends SuspendLambda implements Functi
 
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((GroupSearchFlagUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((GroupSearchFlagUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

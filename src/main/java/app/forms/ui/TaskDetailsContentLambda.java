@@ -3,12 +3,12 @@ package app.forms.ui;
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
 import Wa.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Wa.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 /**
  * Effect that marks the incident reports view model as refreshing once when started; it completes

@@ -5,7 +5,7 @@ import androidx.work.impl.WorkDatabase;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import app.tabroot.AllIncidentReportsViewModel;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.Navigator;
 

@@ -2,39 +2,40 @@ package app.group.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.admin.groups.creategroup.CreateGroupDestination$Content$1$1", f = "CreateGroupDestination.kt", l = {}, m = "invokeSuspend")
 public final class CreateGroupCoroutine extends SuspendLambda implements Function2 {
 
     public final AllIncidentReportsViewModel viewModel;
 
-    public CreateGroupCoroutine(AllIncidentReportsViewModel viewModel, Continuation2<? super CreateGroupCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public CreateGroupCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super CreateGroupCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<UnitValue>) (Continuation2) new CreateGroupCoroutine(this.viewModel, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreateGroupCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh copy, so every run gets its own continuation.
-        return ((CreateGroupCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CreateGroupCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,18 +12,19 @@ import db.Function2;
 import material.ContentColorLocals;
 import material.ContentColorValue;
 import material.TopAppBar;
+import kotlin.Unit;
 
 public final class ScaffoldContent implements Function2 {
 
     public final CreateGroupState state;
 
-    public final Function0<UnitValue> onBack;
+    public final Function0<Unit> onBack;
 
     public final j0_2<Boolean> dialogVisible;
 
-    public final Function0<UnitValue> onAction;
+    public final Function0<Unit> onAction;
 
-    public ScaffoldContent(CreateGroupState state, Function0<UnitValue> onBack, j0_2<Boolean> dialogVisible, Function0<UnitValue> onAction) {
+    public ScaffoldContent(CreateGroupState state, Function0<Unit> onBack, j0_2<Boolean> dialogVisible, Function0<Unit> onAction) {
         this.state = state;
         this.onBack = onBack;
         this.dialogVisible = dialogVisible;

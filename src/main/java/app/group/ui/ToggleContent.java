@@ -10,16 +10,17 @@ import kotlin.jvm.functions.Function0;
 import db.Function2;
 
 import material.IconButton;
+import kotlin.Unit;
 
 public final class ToggleContent implements Function2 {
 
     public final CreateGroupState state;
 
-    public final Function0<UnitValue> onBack;
+    public final Function0<Unit> onBack;
 
     public final j0_2<Boolean> dialogVisible;
 
-    public ToggleContent(CreateGroupState state, Function0<UnitValue> onBack, j0_2<Boolean> dialogVisible) {
+    public ToggleContent(CreateGroupState state, Function0<Unit> onBack, j0_2<Boolean> dialogVisible) {
         this.state = state;
         this.onBack = onBack;
         this.dialogVisible = dialogVisible;
@@ -32,7 +33,7 @@ public final class ToggleContent implements Function2 {
             composer.L(-364463364);
             CreateGroupState state = this.state;
             boolean stateChanged = composer.y(state);
-            Function0<UnitValue> function0 = this.onBack;
+            Function0<Unit> function0 = this.onBack;
             // Bitwise OR rather than ||, so both y and K run on every composition.
             boolean changed = stateChanged | composer.K(function0);
             // The click handler is remembered until the state or the callback changes.

@@ -4,13 +4,13 @@ import suspend.DebugMetadata;
 
 import suspend.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 
 import core.lazy.UnitValue;
 
 import db.PagerContentFunction;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

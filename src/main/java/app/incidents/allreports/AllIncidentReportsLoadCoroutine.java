@@ -2,12 +2,12 @@ package app.incidents.allreports;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -15,26 +15,27 @@ import suspending.DebugMetadata;
 import suspending.SuspendLambda;
 
 import db.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination$Content$1$1", f = "AllIncidentReportsDestination.kt", l = {}, m = "invokeSuspend")
 public final class AllIncidentReportsLoadCoroutine extends SuspendLambda implements Function2 {
     public final AllIncidentReportsViewModel destination;
 
-    public AllIncidentReportsLoadCoroutine(AllIncidentReportsViewModel destination, Continuation2<? super AllIncidentReportsLoadCoroutine> $completion) {
-        super(2, (Continuation2) $completion);
+    public AllIncidentReportsLoadCoroutine(AllIncidentReportsViewModel destination, Continuation<? super AllIncidentReportsLoadCoroutine> $completion) {
+        super(2, (Continuation) $completion);
         this.destination = destination;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A new instance per start keeps each run's continuation separate while carrying over the
         // view model reference.
-        return (Continuation2) new AllIncidentReportsLoadCoroutine(destination, (Continuation2) completion);
+        return (Continuation) new AllIncidentReportsLoadCoroutine(destination, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AllIncidentReportsLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AllIncidentReportsLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,16 +9,17 @@ import kotlin.jvm.functions.Function1;
 import db.Function2;
 
 import net.cylerel.app.incidentreports.allreports.GroupedIncidentReportsItem;
+import kotlin.Unit;
 
 /**
  * Handles a tapped link carrying an id, a URL, or neither.
  */
 public final class ReportLinkClickHandler implements Function2 {
-    public final Function1<Long, UnitValue> onIdSelected;
+    public final Function1<Long, Unit> onIdSelected;
     public final GroupedIncidentReportsItem report;
 
-    public ReportLinkClickHandler(Function1<? super Long, UnitValue> onIdSelected, GroupedIncidentReportsItem report) {
-        this.onIdSelected = (Function1<Long, UnitValue>) onIdSelected;
+    public ReportLinkClickHandler(Function1<? super Long, Unit> onIdSelected, GroupedIncidentReportsItem report) {
+        this.onIdSelected = (Function1<Long, Unit>) onIdSelected;
         this.report = report;
     }
 
@@ -29,7 +30,7 @@ public final class ReportLinkClickHandler implements Function2 {
         // An id wins: when both are present the URL is ignored, and when neither is, nothing
         // happens.
         if (id != null) {
-            Function1<Long, UnitValue> onIdSelected = this.onIdSelected;
+            Function1<Long, Unit> onIdSelected = this.onIdSelected;
             onIdSelected.invoke(id);
             return UnitValue.INSTANCE;
         }

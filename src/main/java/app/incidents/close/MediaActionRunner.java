@@ -39,7 +39,7 @@ public Object invoke() {
                 String string = ((O1.G_2)target).a_5.b;
                 Ra.z_2 empty = Ra.z_2.a;
                 List<LorneTixActionUIModel> actions = ((LorneTixState)state).mediaActions;
-                ((Function4)callback).c("", string, empty, actions);
+                ((Function4)callback).invoke("", string, empty, actions);
                 return Qa.x_2.a;
             }
         }

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body of the incident search screen. Holds the state and callbacks it passes down to
@@ -31,43 +32,43 @@ public final class IncidentSearchContent implements Function2 {
     public final BottomSheetState sheetState;
     public final IncidentSearchUiState uiState;
     public final String query;
-    public final Function0<UnitValue> onBack;
-    public final Function1<String, UnitValue> onQueryChange;
+    public final Function0<Unit> onBack;
+    public final Function1<String, Unit> onQueryChange;
     public final InputController controller;
-    public final Function0<UnitValue> onClose;
+    public final Function0<Unit> onClose;
     public final j0_2<SelectedFilter> selectedFilter;
     public final j0_2<Boolean> filterSheetVisible;
-    public final Function2<String, List<Long>, UnitValue> onFilterSelected;
-    public final Function1<List<Long>, UnitValue> onFilterCleared;
-    public final Function2<String, List<Long>, UnitValue> onSecondaryFilterSelected;
-    public final Function2<String, List<Long>, UnitValue> onTertiaryFilterSelected;
-    public final Function1<List<Long>, UnitValue> onTertiaryFilterCleared;
-    public final Function0<UnitValue> onDismiss;
-    public final Function0<UnitValue> onResetFilters;
+    public final Function2<String, List<Long>, Unit> onFilterSelected;
+    public final Function1<List<Long>, Unit> onFilterCleared;
+    public final Function2<String, List<Long>, Unit> onSecondaryFilterSelected;
+    public final Function2<String, List<Long>, Unit> onTertiaryFilterSelected;
+    public final Function1<List<Long>, Unit> onTertiaryFilterCleared;
+    public final Function0<Unit> onDismiss;
+    public final Function0<Unit> onResetFilters;
 
     public IncidentSearchContent(BottomSheetState sheetState, IncidentSearchUiState uiState, String query,
-            Function0<UnitValue> onBack, Function1<? super String, UnitValue> onQueryChange, InputController controller,
-            Function0<UnitValue> onClose, j0_2<SelectedFilter> selectedFilter, j0_2<Boolean> filterSheetVisible,
-            Function2<? super String, ? super List<Long>, UnitValue> onFilterSelected,
-            Function1<? super List<Long>, UnitValue> onFilterCleared,
-            Function2<? super String, ? super List<Long>, UnitValue> onSecondaryFilterSelected,
-            Function2<? super String, ? super List<Long>, UnitValue> onTertiaryFilterSelected,
-            Function1<? super List<Long>, UnitValue> onTertiaryFilterCleared,
-            Function0<UnitValue> onDismiss, Function0<UnitValue> onResetFilters) {
+            Function0<Unit> onBack, Function1<? super String, Unit> onQueryChange, InputController controller,
+            Function0<Unit> onClose, j0_2<SelectedFilter> selectedFilter, j0_2<Boolean> filterSheetVisible,
+            Function2<? super String, ? super List<Long>, Unit> onFilterSelected,
+            Function1<? super List<Long>, Unit> onFilterCleared,
+            Function2<? super String, ? super List<Long>, Unit> onSecondaryFilterSelected,
+            Function2<? super String, ? super List<Long>, Unit> onTertiaryFilterSelected,
+            Function1<? super List<Long>, Unit> onTertiaryFilterCleared,
+            Function0<Unit> onDismiss, Function0<Unit> onResetFilters) {
         this.sheetState = sheetState;
         this.uiState = uiState;
         this.query = query;
         this.onBack = onBack;
-        this.onQueryChange = (Function1<String, UnitValue>) onQueryChange;
+        this.onQueryChange = (Function1<String, Unit>) onQueryChange;
         this.controller = controller;
         this.onClose = onClose;
         this.selectedFilter = selectedFilter;
         this.filterSheetVisible = filterSheetVisible;
-        this.onFilterSelected = (Function2<String, List<Long>, UnitValue>) (Function2) onFilterSelected;
-        this.onFilterCleared = (Function1<List<Long>, UnitValue>) (Function1) onFilterCleared;
-        this.onSecondaryFilterSelected = (Function2<String, List<Long>, UnitValue>) (Function2) onSecondaryFilterSelected;
-        this.onTertiaryFilterSelected = (Function2<String, List<Long>, UnitValue>) (Function2) onTertiaryFilterSelected;
-        this.onTertiaryFilterCleared = (Function1<List<Long>, UnitValue>) (Function1) onTertiaryFilterCleared;
+        this.onFilterSelected = (Function2<String, List<Long>, Unit>) (Function2) onFilterSelected;
+        this.onFilterCleared = (Function1<List<Long>, Unit>) (Function1) onFilterCleared;
+        this.onSecondaryFilterSelected = (Function2<String, List<Long>, Unit>) (Function2) onSecondaryFilterSelected;
+        this.onTertiaryFilterSelected = (Function2<String, List<Long>, Unit>) (Function2) onTertiaryFilterSelected;
+        this.onTertiaryFilterCleared = (Function1<List<Long>, Unit>) (Function1) onTertiaryFilterCleared;
         this.onDismiss = onDismiss;
         this.onResetFilters = onResetFilters;
     }
@@ -88,7 +89,7 @@ public final class IncidentSearchContent implements Function2 {
             // rememberedValue reads slots in composition order, so these remember blocks must keep
             // their order and number between runs.
             composer.L(1404641526);
-            Function0<UnitValue> onBack = this.onBack;
+            Function0<Unit> onBack = this.onBack;
             boolean backChanged = composer.K(onBack);
             Object backRemembered = composer.rememberedValue();
             Object empty = Composer.Companion.Empty;
@@ -102,7 +103,7 @@ public final class IncidentSearchContent implements Function2 {
             Function0 backAction = (Function0) backRemembered;
             composer.F();
             composer.L(1404644512);
-            Function1<String, UnitValue> onQueryChange = this.onQueryChange;
+            Function1<String, Unit> onQueryChange = this.onQueryChange;
             boolean queryChanged = composer.K(onQueryChange);
             Object queryRemembered = composer.rememberedValue();
             if (queryChanged || queryRemembered == empty) {
@@ -114,7 +115,7 @@ public final class IncidentSearchContent implements Function2 {
             composer.L(1404647921);
             InputController controller = this.controller;
             boolean controllerChanged = composer.K(controller);
-            Function0<UnitValue> onClose = this.onClose;
+            Function0<Unit> onClose = this.onClose;
             // Both controller and onClose decide whether the close action is rebuilt. Bitwise |
             // makes both calls run even when the first one is true.
             boolean closeChanged = controllerChanged | composer.K(onClose);

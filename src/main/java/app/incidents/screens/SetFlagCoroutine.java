@@ -5,18 +5,19 @@ import app.tabroot.AllIncidentReportsViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
 import continuations.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.cylerel.app.incidentsearch.IncidentSearchDestination;
+import kotlin.Unit;
 
 /**
  * Runs once and never suspends. It only updates the root flag from the destination.
@@ -33,15 +34,15 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Builds a fresh instance for each call, so every launch starts from the same two captured
         // values.
-        return (Continuation<UnitValue>) (Continuation) new SetFlagCoroutine(this.$incidentReportsViewModel, this.$destination, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SetFlagCoroutine(this.$incidentReportsViewModel, this.$destination, (Continuation) continuation);
     }
 
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetFlagCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 public final class DateSelectionAction implements Function0 {
     // Selects which branch invoke() runs.

@@ -10,7 +10,7 @@ import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Restart body that re-invokes SearchBar with the captured arguments each time the composer

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Callback that clears a boolean Compose state. Every variant writes false and returns the unit

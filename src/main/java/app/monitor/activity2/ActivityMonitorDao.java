@@ -2,7 +2,7 @@ package app.monitor.activity2;
 
 import java.util.ArrayList;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.status.StatusCountContinuation;
 
 import app.sync.CommentsFilter;
@@ -16,7 +16,7 @@ import net.cylerel.app.core.enums.ActivityStatus;
  */
 public interface ActivityMonitorDao {
     Object insertBatch(ArrayList alarms,
-                       Continuation2 continuation);
+                       Continuation continuation);
 
     Object insertSearch(MonitorActivityPeriodSearchEntity entity,
                         CommentsFilter continuation);
@@ -49,16 +49,16 @@ public interface ActivityMonitorDao {
     Object countByStatus(String identifier, ActivityStatus status, StatusCountContinuation continuation);
 
     Object deleteByIdentifier(String identifier,
-                              Continuation2 continuation);
+                              Continuation continuation);
 
     Object insertOnsiteHistory(ArrayList history, CommentsFilter continuation);
 
     Object insertComments(ArrayList comments, CommentsFilter continuation);
 
-    Object insertComment(MonitorActivityPeriodCommentContentEntity entity, Continuation2 continuation);
+    Object insertComment(MonitorActivityPeriodCommentContentEntity entity, Continuation continuation);
 
     Object insertCommentContent(MonitorActivityPeriodEntity entity, CommentsFilter continuation);
 
     Object updateComment(MonitorActivityPeriodCommentEntity entity,
-                            Continuation2 continuation);
+                            Continuation continuation);
 }

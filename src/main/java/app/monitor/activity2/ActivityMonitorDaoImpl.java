@@ -8,7 +8,7 @@ import app.database.converters.Converters;
 
 import app.database.onsite.InsertOnsiteEntriesCallable;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.status.StatusCountContinuation;
 
@@ -113,7 +113,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
      * emptiness.
      */
     @Override
-    public Object insertBatch(ArrayList feeds, Continuation2 continuation) {
+    public Object insertBatch(ArrayList feeds, Continuation continuation) {
         final WidgetQueryCallable callable = new WidgetQueryCallable(2, this, feeds);
         return B_2.e(this.database, callable, continuation);
     }
@@ -188,7 +188,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     }
 
     @Override
-    public Object deleteByIdentifier(String identifier, Continuation2 continuation) {
+    public Object deleteByIdentifier(String identifier, Continuation continuation) {
         final ActivityQueryTask task = new ActivityQueryTask(4, this, identifier);
         return B_2.e(this.database, task, continuation);
     }
@@ -209,7 +209,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertComment(MonitorActivityPeriodCommentContentEntity content,
-                                Continuation2 continuation) {
+                                Continuation continuation) {
         final ActivityQueryCallable callable = new ActivityQueryCallable(2, this, content);
         return B_2.e(this.database, callable, continuation);
     }
@@ -222,7 +222,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     }
 
     @Override
-    public Object updateComment(MonitorActivityPeriodCommentEntity comment, Continuation2 continuation) {
+    public Object updateComment(MonitorActivityPeriodCommentEntity comment, Continuation continuation) {
         final CommentUpdateCallable callable = new CommentUpdateCallable(4, this, comment);
         return B_2.e(this.database, callable, continuation);
     }

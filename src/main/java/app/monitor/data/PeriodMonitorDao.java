@@ -2,7 +2,7 @@ package app.monitor.data;
 
 import java.util.List;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Queries linking monitor periods to sensors. The Object-returning methods deliver their result

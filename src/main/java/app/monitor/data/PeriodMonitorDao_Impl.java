@@ -18,7 +18,7 @@ import coroutinesupport.CoroutinesRoom;
 import converters.Converters;
 import v4.RoomSqlQuery;
 import dbutil.CursorUtil2;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
     public final AppDatabase_Impl __db;

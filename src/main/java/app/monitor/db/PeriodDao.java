@@ -1,7 +1,7 @@
 package app.monitor.db;
 
 import app.form.state.ReportFlowCallback;
-import app.incident2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -12,9 +12,9 @@ public interface PeriodDao {
      */
     Object findActivePeriodsBySensor(long sensorId, Continuation continuation);
 
-    Object findLatestPeriodForMonitor(long monitorId, kotlin.coroutines.Continuation continuation);
+    Object findLatestPeriodForMonitor(long monitorId, Continuation continuation);
 
-    Object findPeriodById(long periodId, kotlin.coroutines.Continuation continuation);
+    Object findPeriodById(long periodId, Continuation continuation);
 
     Flow<PeriodSummaryQueryModel> observePeriodById(long periodId);
 
@@ -23,5 +23,5 @@ public interface PeriodDao {
      */
     Object findPeriodByFormReportId(long formReportId, ReportFlowCallback callback);
 
-    Object periodExists(long periodId, kotlin.coroutines.Continuation continuation);
+    Object periodExists(long periodId, Continuation continuation);
 }

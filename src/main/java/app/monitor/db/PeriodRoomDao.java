@@ -12,7 +12,7 @@ import android.os.CancellationSignal;
 import app.database.monitor.MultiQueryCallable;
 import app.database.monitor.QueryCallable;
 import app.form.state.ReportFlowCallback;
-import app.incident2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.monitor.ActivityQueryTask;
 import app.monitor.IncidentQueryTask;
 import app.monitor.activity.ActivityLookupCallable;
@@ -73,7 +73,7 @@ public final class PeriodRoomDao implements PeriodDao {
     }
 
     @Override
-    public final Object findLatestPeriodForMonitor(long monitorId, kotlin.coroutines.Continuation continuation) {
+    public final Object findLatestPeriodForMonitor(long monitorId, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         // NULL sorts lowest in SQLite, so with DESC a period without an endDate is picked only
         // when no other period has one. Ties on endDate give an unspecified row.
@@ -89,7 +89,7 @@ public final class PeriodRoomDao implements PeriodDao {
     }
 
     @Override
-    public final Object findPeriodById(long periodId, kotlin.coroutines.Continuation continuation) {
+    public final Object findPeriodById(long periodId, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         String sql =
                 "\n        SELECT\n        \n        id AS periodId,\n        startDate,\n        endDate,\n        status,\n        formId,\n        monitorId,\n        previousPeriodId,\n        sensorIds,\n        expected,\n        done,\n        periodComplete,\n        minimumKpi,\n        kpiReached,\n        formReportId\n        \n        FROM monitor_activity_period\n        WHERE id = ?\n        LIMIT 1\n    ";
@@ -217,7 +217,7 @@ public final class PeriodRoomDao implements PeriodDao {
     }
 
     @Override
-    public final Object periodExists(long periodId, kotlin.coroutines.Continuation continuation) {
+    public final Object periodExists(long periodId, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         // EXISTS always yields exactly one row, valued 0 or 1, even when no period has that id.
         String sql =

@@ -4,10 +4,10 @@ import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 import net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination;
 
 import core.lazy.UnitValue;
-import functions.PagerContentFunction;
+import kotlin.jvm.functions.Function4;
 import navigation.Navigator;
 
-public final class AttendanceDestinationFactory implements PagerContentFunction {
+public final class AttendanceDestinationFactory implements Function4 {
     public final Navigator navigator;
 
     public AttendanceDestinationFactory(Navigator navigator) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import composeruntime.ComposeUtils;
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 
 /**

@@ -8,7 +8,7 @@ import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.PagerContentFunction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda for OnSiteSummaryOverlay, holding the screen state, summary, both paging lists
@@ -18,8 +18,8 @@ public final class SummaryBodyLambda implements Function2 {
     public final OnSiteSummaryScreenState $screenState;
     public final OnSiteTaskSummary $summary;
     public final androidx.paging.compose.LazyPagingItems $pagingItems;
-    public final PagerContentFunction $headerContent;
-    public final PagerContentFunction $itemContent;
+    public final Function4 $headerContent;
+    public final Function4 $itemContent;
     public final Function0 $onBack;
     public final Function0 $onClearSearch;
     public final Function0 $onRetry;
@@ -34,7 +34,7 @@ public final class SummaryBodyLambda implements Function2 {
      * Constructor order differs from the call order below. Fields are matched by name, so reorder
      * parameters and assignments together.
      */
-    public SummaryBodyLambda(OnSiteSummaryScreenState onSiteSummaryScreenState, OnSiteTaskSummary onSiteTaskSummary, androidx.paging.compose.LazyPagingItems lazyPagingItems, androidx.paging.compose.LazyPagingItems lazyPagingItems2, PagerContentFunction pagerContentFunction, PagerContentFunction pagerContentFunction2, Function2 function2, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function1 function12, Function1 function13, Modifier modifier, int n) {
+    public SummaryBodyLambda(OnSiteSummaryScreenState onSiteSummaryScreenState, OnSiteTaskSummary onSiteTaskSummary, androidx.paging.compose.LazyPagingItems lazyPagingItems, androidx.paging.compose.LazyPagingItems lazyPagingItems2, Function4 pagerContentFunction, Function4 pagerContentFunction2, Function2 function2, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function1 function12, Function1 function13, Modifier modifier, int n) {
         this.$screenState = onSiteSummaryScreenState;
         this.$summary = onSiteTaskSummary;
         this.$pagingItems = lazyPagingItems;

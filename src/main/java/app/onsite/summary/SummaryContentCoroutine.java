@@ -5,10 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinebase.DebugMetadata;
 import coroutinebase.SuspendLambda;
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that never suspends. One pass enables the incident reports view model and returns
@@ -24,14 +25,14 @@ public final class SummaryContentCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Builds a fresh instance for each launch, so every run has its own continuation.
-        return (Continuation<UnitValue>) (Continuation) new SummaryContentCoroutine(this.viewModel, (Continuation) continuation2);
+        return (Continuation<Unit>) (Continuation) new SummaryContentCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SummaryContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SummaryContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.PagerContentFunction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda for OnSiteSummaryRoute. It keeps the route arguments so Compose can re-invoke the
@@ -19,8 +19,8 @@ public final class SummaryContentLambda implements Function2 {
     public final NavigationArgs.OnSiteSummaryArgs $args;
     public final Modifier.Companion $arrangement;
     public final OnSiteSummaryViewModel $viewModel;
-    public final PagerContentFunction $headerContent;
-    public final PagerContentFunction $itemContent;
+    public final Function4 $headerContent;
+    public final Function4 $itemContent;
     public final Function0 $onBack;
     public final Function0 $onRetry;
     public final Function1 $onSelect;
@@ -32,7 +32,7 @@ public final class SummaryContentLambda implements Function2 {
      * The constructor takes its arguments in a different order from the call below. Each field is
      * assigned by name, so edits must follow names rather than positions.
      */
-    public SummaryContentLambda(NavigationArgs.OnSiteSummaryArgs onSiteSummaryArgs, Function0 function0, PagerContentFunction pagerContentFunction, PagerContentFunction pagerContentFunction2, Function1 function1, Function2 function2, Function1 function12, Function1 function13, Function0 function02, Modifier.Companion companion, OnSiteSummaryViewModel onSiteSummaryViewModel, int changed) {
+    public SummaryContentLambda(NavigationArgs.OnSiteSummaryArgs onSiteSummaryArgs, Function0 function0, Function4 pagerContentFunction, Function4 pagerContentFunction2, Function1 function1, Function2 function2, Function1 function12, Function1 function13, Function0 function02, Modifier.Companion companion, OnSiteSummaryViewModel onSiteSummaryViewModel, int changed) {
         this.$args = onSiteSummaryArgs;
         this.$onBack = function0;
         this.$itemContent = pagerContentFunction;

@@ -7,29 +7,30 @@ import app.compose.internal.ComposableLambdas;
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import material.ContentColorLocals;
 import material.ContentColorValue;
 import material.TaskDetailViewModel;
+import kotlin.Unit;
 
 public final class SummaryScaffoldLambda implements Function2 {
     public final OnSiteSummaryScreenState viewModel;
 
-    public final Function0<UnitValue> onBack;
+    public final Function0<Unit> onBack;
 
-    public final Function0<UnitValue> onRetry;
+    public final Function0<Unit> onRetry;
 
-    public final Function1<Long, UnitValue> onSelect;
+    public final Function1<Long, Unit> onSelect;
 
     /**
      * onSelect accepts a Function1 over any supertype of Long and is cast for storage. Generics
      * are erased, so the cast has no runtime check.
      */
-    public SummaryScaffoldLambda(OnSiteSummaryScreenState viewModel, Function0<UnitValue> onBack, Function0<UnitValue> onRetry, Function1<? super Long, UnitValue> onSelect) {
+    public SummaryScaffoldLambda(OnSiteSummaryScreenState viewModel, Function0<Unit> onBack, Function0<Unit> onRetry, Function1<? super Long, Unit> onSelect) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.onRetry = onRetry;
-        this.onSelect = (Function1<Long, UnitValue>) onSelect;
+        this.onSelect = (Function1<Long, Unit>) onSelect;
     }
 
     @Override

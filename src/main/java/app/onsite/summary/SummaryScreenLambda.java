@@ -7,7 +7,7 @@ import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.PagerContentFunction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda for OnSiteSummaryContent. That function has enough parameters that Compose passes
@@ -18,8 +18,8 @@ public final class SummaryScreenLambda implements Function2 {
     public final OnSiteSummaryScreenState $screenState;
     public final int $$changed;
     public final int $$dirty1;
-    public final PagerContentFunction $headerContent;
-    public final PagerContentFunction $itemContent;
+    public final Function4 $headerContent;
+    public final Function4 $itemContent;
     public final Function0 $onBack;
     public final Function0 $onClearSearch;
     public final Function0 $onRefresh;
@@ -34,7 +34,7 @@ public final class SummaryScreenLambda implements Function2 {
     public final androidx.paging.compose.LazyPagingItems $pagingItems;
     public final Modifier $modifier;
 
-    public SummaryScreenLambda(OnSiteSummaryScreenState onSiteSummaryScreenState, androidx.paging.compose.LazyPagingItems lazyPagingItems, androidx.paging.compose.LazyPagingItems lazyPagingItems2, Function0 function0, PagerContentFunction pagerContentFunction, PagerContentFunction pagerContentFunction2, Function0 function02, Function1 function1, Function2 function2, Function1 function12, Function0 function03, Function0 function04, Function0 function05, Function1 function13, Function1 function14, Function1 function15, Modifier modifier, int n, int n2) {
+    public SummaryScreenLambda(OnSiteSummaryScreenState onSiteSummaryScreenState, androidx.paging.compose.LazyPagingItems lazyPagingItems, androidx.paging.compose.LazyPagingItems lazyPagingItems2, Function0 function0, Function4 pagerContentFunction, Function4 pagerContentFunction2, Function0 function02, Function1 function1, Function2 function2, Function1 function12, Function0 function03, Function0 function04, Function0 function05, Function1 function13, Function1 function14, Function1 function15, Modifier modifier, int n, int n2) {
         this.$screenState = onSiteSummaryScreenState;
         this.$items = lazyPagingItems;
         this.$pagingItems = lazyPagingItems2;

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.contentlist.MediaViewerEffect;
 
 import continuations.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,13 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 import dialog.DialogBuilder;
 
 import hex.StringUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * One-shot effect driven by query. A null query does nothing, a blank one shows a dialog, and any
@@ -30,24 +31,24 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 @DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostScreenKt$CreatePostScreen$2$1", f = "CreatePostScreen.kt", l = {}, m = "invokeSuspend")
 public final class CreatePostScreenEffect extends SuspendLambda implements Function2 {
     public final String query;
-    public final Function1<String, UnitValue> onSelect;
+    public final Function1<String, Unit> onSelect;
     public final Context context;
 
-    public CreatePostScreenEffect(String str, Function1<? super String, UnitValue> function1, Context context, Continuation<? super CreatePostScreenEffect> continuation) {
+    public CreatePostScreenEffect(String str, Function1<? super String, Unit> function1, Context context, Continuation<? super CreatePostScreenEffect> continuation) {
         super(2, (Continuation) continuation);
         this.query = str;
-        this.onSelect = (Function1<String, UnitValue>) function1;
+        this.onSelect = (Function1<String, Unit>) function1;
         this.context = context;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new CreatePostScreenEffect(this.query, this.onSelect, this.context, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreatePostScreenEffect(this.query, this.onSelect, this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreatePostScreenEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CreatePostScreenEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

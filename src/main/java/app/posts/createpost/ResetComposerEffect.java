@@ -1,20 +1,21 @@
 package app.posts.createpost;
 
 import continuations.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import screenstate.OldIncidentCreateScreenState;
+import kotlin.Unit;
 
 /**
  * Effect that resets store each time it is launched. It never suspends and always returns Unit.
@@ -30,13 +31,13 @@ public final class ResetComposerEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new ResetComposerEffect(store, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ResetComposerEffect(store, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetComposerEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ResetComposerEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.internal.ComposableLambda
-import functions.Function2
-import functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import graphics.PainterResources
 import material.ContentColorLocals
 import material.ContentColorValue

@@ -2,7 +2,7 @@ package app.posts.reactions;
 
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**

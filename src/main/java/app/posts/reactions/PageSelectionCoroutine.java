@@ -9,18 +9,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import suspension.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspension.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.posts.reactions.UserReactionsScreenKt$UserReactionsScreen$1$2$1", f = "UserReactionsScreen.kt", l = {}, m = "invokeSuspend")
 public final class PageSelectionCoroutine extends SuspendLambda implements Function2 {
     public final ScrollPositionState $listState;
-    public final Function1<Integer, UnitValue> $onPageSelected;
+    public final Function1<Integer, Unit> $onPageSelected;
 
     public PageSelectionCoroutine(Function1 function1, ScrollPositionState positionState, Continuation continuation) {
         this.$onPageSelected = function1;
@@ -29,15 +30,15 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // suspension.SuspendLambda
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the given continuation, carrying the same
         // callback and list state.
-        return (Continuation<UnitValue>) (Continuation) new PageSelectionCoroutine(this.$onPageSelected, this.$listState, continuation);
+        return (Continuation<Unit>) (Continuation) new PageSelectionCoroutine(this.$onPageSelected, this.$listState, continuation);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageSelectionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PageSelectionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // suspension.SuspendLambda

@@ -6,7 +6,7 @@ import net.cylerel.app.stats.StatsDestination;
 
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import navigation.Navigator;

@@ -20,7 +20,7 @@ import app.incidents.ui.InvokeAction;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import java.util.List;
 

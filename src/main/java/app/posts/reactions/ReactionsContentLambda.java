@@ -23,7 +23,7 @@ import app.compose.internal.ComposableLambdas;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.posts.reactions;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Returns the constant 4, boxed as an Integer, on every call.

@@ -16,6 +16,7 @@ import graphics.ColorUtils;
 import material.ContentColorLocals;
 import material.ContentColorValue;
 import material.TabKt;
+import kotlin.Unit;
 
 /**
  * Draws four tabs in a fixed order, with indices 0 to 3. A tab is selected only when selectedTab
@@ -23,16 +24,16 @@ import material.TabKt;
  */
 public final class TabBarContent implements Function2 {
     public final int $selectedTab;
-    public final Function1<Integer, UnitValue> $onTabSelected;
+    public final Function1<Integer, Unit> $onTabSelected;
     public final AccountComposables $firstTabContent;
 
-    public TabBarContent(int i, Function1<? super Integer, UnitValue> function1, AccountComposables accountComposables) {
+    public TabBarContent(int i, Function1<? super Integer, Unit> function1, AccountComposables accountComposables) {
         this.$selectedTab = i;
-        this.$onTabSelected = (Function1<Integer, UnitValue>) function1;
+        this.$onTabSelected = (Function1<Integer, Unit>) function1;
         this.$firstTabContent = accountComposables;
     }
 
-    public final UnitValue invoke(Composer composer, int i) {
+    public final Unit invoke(Composer composer, int i) {
         // Compose skip rule: when the low two bits equal 2 and the composer may skip, the previous
         // output is reused and nothing below runs.
         if ((i & 3) == 2 && composer.getSkipping()) {
@@ -41,7 +42,7 @@ public final class TabBarContent implements Function2 {
             int i2 = this.$selectedTab;
             boolean z = i2 == 0;
             composer.L(-816503383);
-            Function1<Integer, UnitValue> function1 = this.$onTabSelected;
+            Function1<Integer, Unit> function1 = this.$onTabSelected;
             // The click lambda is rebuilt only when onTabSelected changes or nothing is remembered
             // yet. Otherwise each tab keeps the same listener instance across recompositions.
             boolean changed = composer.K(function1);

@@ -6,7 +6,7 @@ import material.TextComposable;
 
 import core.lazy.UnitValue;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import java.util.List;
 

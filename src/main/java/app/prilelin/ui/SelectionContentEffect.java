@@ -2,11 +2,11 @@ package app.prilelin.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 
 import core.lazy.UnitValue;
 
@@ -14,8 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.DebugMetadata;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import suspension.SuspendLambda;
+import kotlin.Unit;
 
 @DebugMetadata(
         f = "PrileLinSelectionDestination.kt",
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionDestination$Content$1$1"
 )
-public final class SelectionContentEffect extends SuspendLambda implements Function2 {
+public final class SelectionContentEffect extends SuspendLambda implements db.Function2 {
 
     public final AllIncidentReportsViewModel selectionState;
 
@@ -33,8 +33,8 @@ public final class SelectionContentEffect extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> $completion) {
-        return (Continuation<UnitValue>) ((Continuation) (new SelectionContentEffect(this.selectionState, (Continuation) $completion)));
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) ((Continuation) (new SelectionContentEffect(this.selectionState, (Continuation) $completion)));
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.form.state.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.database.cancel.CancellationBinder;
 
@@ -155,7 +155,7 @@ public final class ReportDaoImpl implements ReportDao {
    * the UUID.
    */
   @Override
-  public Object findByEventUuid(final String eventUuid, final Continuation2 $completion) {
+  public Object findByEventUuid(final String eventUuid, final Continuation $completion) {
     final DaoTransactionBlock _block = new DaoTransactionBlock(0, this, eventUuid);
     return DatabaseCoroutines.withTransaction(database, _block, $completion);
   }
@@ -167,7 +167,7 @@ public final class ReportDaoImpl implements ReportDao {
   @Override
   public Object getCompletedEventSummaries(final long monitorId, final long proofSensorId,
       final long formId, final long userId,
-      final Continuation2<? super List<? extends EventSummary>> $completion) {
+      final Continuation<? super List<? extends EventSummary>> $completion) {
     // The subquery counts only completed reports (clientDate IS NOT NULL). The outer query lists
     // every client-created event, so an event with no completed reports still appears, with a NULL
     // count. recentDate is used only for ordering and is not read into the result.
@@ -310,7 +310,7 @@ public final class ReportDaoImpl implements ReportDao {
    * Returns the pages of one form in their stored order.
    */
   @Override
-  public Object getFormPages(final long formId, final Continuation2 $completion) {
+  public Object getFormPages(final long formId, final Continuation $completion) {
     // `order` is quoted because ORDER is an SQL keyword.
     final String _sql = "\n"
             + "        SELECT \n"

@@ -25,7 +25,7 @@ import app.featureflags.BatchSizeUpdater;
 import app.featureflags.LaunchDarklyProvider;
 import app.group.repository.DetailsInfo;
 import app.login.ItemDetails;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import core.lazy.UnitValue;
 import databinding.LinkWidgetItemBinding;
 import databinding.WorkIncidentsItemBinding;

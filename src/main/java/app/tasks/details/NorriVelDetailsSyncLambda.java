@@ -6,7 +6,7 @@ import suspend.DebugMetadata;
 
 import suspend.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 
 import core.lazy.UnitValue;
 
@@ -14,9 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import db.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body with no suspension points. Each launch sets the enabled flag on
@@ -34,13 +35,13 @@ public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Fu
     // Returns a fresh instance for each launch, and the only thing shared between them is the view
     // model.
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new NorriVelDetailsSyncLambda(this.viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NorriVelDetailsSyncLambda(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NorriVelDetailsSyncLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NorriVelDetailsSyncLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

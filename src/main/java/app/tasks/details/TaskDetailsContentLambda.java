@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import db.Function2;
+import kotlin.Unit;
 
 /**
  * Content of the top app bar. Each slot is a composable lambda remembered under its own fixed key,
@@ -24,15 +25,15 @@ import db.Function2;
  */
 public final class TaskDetailsContentLambda implements Function2 {
     public final TaskDetailsState state;
-    public final Function0<UnitValue> onBack;
-    public final Function0<UnitValue> onRetry;
-    public final Function1<Long, UnitValue> onSelect;
+    public final Function0<Unit> onBack;
+    public final Function0<Unit> onRetry;
+    public final Function1<Long, Unit> onSelect;
 
-    public TaskDetailsContentLambda(TaskDetailsState taskDetailsState, Function0<UnitValue> onBack, Function0<UnitValue> onRetry, Function1<? super Long, UnitValue> onSelect) {
+    public TaskDetailsContentLambda(TaskDetailsState taskDetailsState, Function0<Unit> onBack, Function0<Unit> onRetry, Function1<? super Long, Unit> onSelect) {
         this.state = taskDetailsState;
         this.onBack = onBack;
         this.onRetry = onRetry;
-        this.onSelect = (Function1<Long, UnitValue>) onSelect;
+        this.onSelect = (Function1<Long, Unit>) onSelect;
     }
 
     @Override // db.Function2
@@ -44,9 +45,9 @@ public final class TaskDetailsContentLambda implements Function2 {
             composer.D();
         } else {
             TaskDetailsState taskDetailsState = this.state;
-            Function0<UnitValue> onBack = this.onBack;
-            Function0<UnitValue> onRetry = this.onRetry;
-            Function1<Long, UnitValue> onSelect = this.onSelect;
+            Function0<Unit> onBack = this.onBack;
+            Function0<Unit> onRetry = this.onRetry;
+            Function1<Long, Unit> onSelect = this.onSelect;
             // The TaskDetailsRetryLambda slot receives onBack, while onRetry and onSelect go to
             // MediaViewerEffect. The bar color is read from LocalContentColor at this point in the
             // tree.

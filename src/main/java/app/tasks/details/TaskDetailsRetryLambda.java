@@ -9,11 +9,12 @@ import core.lazy.UnitValue;
 import db.Function2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class TaskDetailsRetryLambda implements Function2 {
-    public final Function0<UnitValue> onRetry;
+    public final Function0<Unit> onRetry;
 
-    public TaskDetailsRetryLambda(Function0<UnitValue> onRetry) {
+    public TaskDetailsRetryLambda(Function0<Unit> onRetry) {
         this.onRetry = onRetry;
     }
 
@@ -26,7 +27,7 @@ public final class TaskDetailsRetryLambda implements Function2 {
             composer.D();
         } else {
             composer.L(-50696668);
-            Function0<UnitValue> onRetry = this.onRetry;
+            Function0<Unit> onRetry = this.onRetry;
             boolean changed = composer.K(onRetry);
             Object remembered = composer.w();
             // A new ClickAction is built and stored only when composer.K(onRetry) is true or w()

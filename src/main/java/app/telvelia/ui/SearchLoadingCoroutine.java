@@ -1,8 +1,8 @@
 package app.telvelia.ui;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,6 +15,7 @@ import suspending.DebugMetadata;
 import suspending.SuspendLambda;
 
 import app.tabroot.AllIncidentReportsViewModel;
+import kotlin.Unit;
 
 /**
  * Coroutine body with no suspension point: one call runs it to the end and returns UnitValue.
@@ -23,21 +24,21 @@ import app.tabroot.AllIncidentReportsViewModel;
 public final class SearchLoadingCoroutine extends SuspendLambda implements Function2 {
     public final AllIncidentReportsViewModel viewModel;
 
-    public SearchLoadingCoroutine(AllIncidentReportsViewModel viewModel, Continuation2<? super SearchLoadingCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SearchLoadingCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super SearchLoadingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each create gives a fresh instance carrying the same viewModel. invoke builds one and
         // runs invokeSuspend at once.
-        return (Continuation2<UnitValue>) (Continuation2) new SearchLoadingCoroutine(this.viewModel, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new SearchLoadingCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

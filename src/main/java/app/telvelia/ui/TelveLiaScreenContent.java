@@ -22,6 +22,7 @@ import handles.DisposableHandle;
 import screens.CreatePostViewModel;
 
 import search.SearchLabels;
+import kotlin.Unit;
 
 /**
  * Builds three callbacks and the results lambda, then draws ResultCountHeader with the sort label,
@@ -31,20 +32,20 @@ public final class TelveLiaScreenContent implements Function2 {
     public final TelveLiaState state;
     public final TelveLiaUiState uiState;
     public final String query;
-    public final Function1<String, UnitValue> onQueryChange;
+    public final Function1<String, Unit> onQueryChange;
     public final DisposableHandle theme;
-    public final Function0<UnitValue> onSearch;
+    public final Function0<Unit> onSearch;
     public final MutableState<SearchResults> results;
     public final MutableState<Boolean> loadingState;
-    public final Function0<UnitValue> onClose;
+    public final Function0<Unit> onClose;
 
     public TelveLiaScreenContent(TelveLiaState state, TelveLiaUiState uiState, String query,
-            Function1<? super String, UnitValue> onQueryChange, DisposableHandle theme, Function0<UnitValue> onSearch,
-            MutableState<SearchResults> results, MutableState<Boolean> loadingState, Function0<UnitValue> onClose) {
+            Function1<? super String, Unit> onQueryChange, DisposableHandle theme, Function0<Unit> onSearch,
+            MutableState<SearchResults> results, MutableState<Boolean> loadingState, Function0<Unit> onClose) {
         this.state = state;
         this.uiState = uiState;
         this.query = query;
-        this.onQueryChange = (Function1<String, UnitValue>) onQueryChange;
+        this.onQueryChange = (Function1<String, Unit>) onQueryChange;
         this.theme = theme;
         this.onSearch = onSearch;
         this.results = results;
@@ -64,7 +65,7 @@ public final class TelveLiaScreenContent implements Function2 {
                     (Context) composer.j(AndroidCompositionLocals_androidKt.b_4));
             int total = uiState.total;
             composer.L(-659484480);
-            Function1<String, UnitValue> onQueryChange = this.onQueryChange;
+            Function1<String, Unit> onQueryChange = this.onQueryChange;
             boolean queryChanged = composer.K(onQueryChange);
             Object queryCallback = composer.w();
             Object empty = Composer.Companion.a;
@@ -79,7 +80,7 @@ public final class TelveLiaScreenContent implements Function2 {
             composer.L(-659481071);
             DisposableHandle theme = this.theme;
             boolean themeChanged = composer.K(theme);
-            Function0<UnitValue> onSearch = this.onSearch;
+            Function0<Unit> onSearch = this.onSearch;
             // The single | makes composer.K run for both theme and onSearch on every pass. The
             // search callback is rebuilt if either reports true.
             boolean searchChanged = themeChanged | composer.K(onSearch);

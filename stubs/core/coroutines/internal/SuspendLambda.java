@@ -1,0 +1,14 @@
+package core.coroutines.internal;
+
+import kotlin.coroutines.Continuation;
+
+/** Decompiler-made name core.coroutines.internal.SuspendLambda: kotlin.coroutines.jvm.internal.SuspendLambda, for the classes that extend it. */
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendLambda(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+
+    public SuspendLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,14 @@
+package coroutinebase;
+
+import kotlin.coroutines.Continuation;
+
+/** Decompiler-made name coroutinebase.SuspendLambda: kotlin.coroutines.jvm.internal.SuspendLambda, for the classes that extend it. */
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendLambda(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+
+    public SuspendLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Decompiler-made name functions.TwoArgFunction: kotlin.jvm.functions.Function2, for the classes that implement it (raw, as a
+ * coroutine body or lambda class does, so its kotlin.Function argument is Object).
+ */
+public interface TwoArgFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
