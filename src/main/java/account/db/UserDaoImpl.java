@@ -44,7 +44,7 @@ import app.featureflags.UserContextUpdateContinuation;
 
 import app.userprofile.timeline.UserTimelineContinuation;
 
-import continuations.QueryContinuation;
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
@@ -85,7 +85,7 @@ import x4.CursorPagingSource;
 import z4.CursorColumns;
 import z4.CursorQueries;
 
-import flow.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Account queries over the user, group, sensor and timeline tables. Cursor reads use fixed column
@@ -167,7 +167,7 @@ public final class UserDaoImpl implements AccountDao {
    * returns exactly one row, so LIMIT 1 has no effect.
    */
   @Override
-  public Object findAccountByName(final String param, final QueryContinuation continuation) {
+  public Object findAccountByName(final String param, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT CASE WHEN COUNT(*) > 0 THEN 0 ELSE 1 END\n"
             + "        FROM user\n"
@@ -184,7 +184,7 @@ public final class UserDaoImpl implements AccountDao {
    * ORDER BY, so if several rows match, which one LIMIT 1 keeps is unspecified.
    */
   @Override
-  public Object findAccountByEmail(final String param, final QueryContinuation continuation) {
+  public Object findAccountByEmail(final String param, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -204,7 +204,7 @@ public final class UserDaoImpl implements AccountDao {
    * Emits the summary of the user with serverId, of any status, or null when no row matches.
    */
   @Override
-  public QueryFlow<UserSummaryQueryModel> observeAccountById(final long serverId) {
+  public Flow<UserSummaryQueryModel> observeAccountById(final long serverId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -420,7 +420,7 @@ public final class UserDaoImpl implements AccountDao {
    * reached only if the cursor is empty.
    */
   @Override
-  public QueryFlow<Integer> observeAccountCount() {
+  public Flow<Integer> observeAccountCount() {
     final String _sql = "\n"
             + "        SELECT COUNT(DISTINCT uuid)\n"
             + "        FROM user\n"
@@ -458,7 +458,7 @@ public final class UserDaoImpl implements AccountDao {
    * skips rows whose serverId is NULL, and DISTINCT over a single aggregate row has no effect.
    */
   @Override
-  public QueryFlow<Boolean> observeHasAccounts() {
+  public Flow<Boolean> observeHasAccounts() {
     final String _sql = "\n"
             + "        SELECT DISTINCT \n"
             + "\n"
@@ -675,7 +675,7 @@ public final class UserDaoImpl implements AccountDao {
    * watched.
    */
   @Override
-  public QueryFlow<Boolean> observeHasPendingSync() {
+  public Flow<Boolean> observeHasPendingSync() {
     final String _sql = "\n"
             + "        SELECT DISTINCT \n"
             + "\n"
@@ -717,7 +717,7 @@ public final class UserDaoImpl implements AccountDao {
    * reads as true.
    */
   @Override
-  public QueryFlow<ForceResetUserQueryModel> observeAccountStatus(final long serverId) {
+  public Flow<ForceResetUserQueryModel> observeAccountStatus(final long serverId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -939,7 +939,7 @@ public final class UserDaoImpl implements AccountDao {
    * first.
    */
   @Override
-  public QueryFlow<List<UserSummaryQueryModel>> observeAccountsByTenant(final long tenantId) {
+  public Flow<List<UserSummaryQueryModel>> observeAccountsByTenant(final long tenantId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1036,7 +1036,7 @@ public final class UserDaoImpl implements AccountDao {
    * Loads one summary by serverId, whatever the user's status.
    */
   @Override
-  public Object loadAccountSettings(final long serverId, final QueryContinuation continuation) {
+  public Object loadAccountSettings(final long serverId, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1106,7 +1106,7 @@ public final class UserDaoImpl implements AccountDao {
    * join drops users with no group, and DISTINCT folds their one row per group back into one.
    */
   @Override
-  public QueryFlow observeAccountsByName(final String name) {
+  public Flow observeAccountsByName(final String name) {
     final String _sql = "\n"
             + "        SELECT DISTINCT \n"
             + "\n"
@@ -1141,7 +1141,7 @@ public final class UserDaoImpl implements AccountDao {
    * NULL name part makes the concatenation NULL and drops the row.
    */
   @Override
-  public Object deleteAccountByName(final String name, final QueryContinuation continuation) {
+  public Object deleteAccountByName(final String name, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1169,7 +1169,7 @@ public final class UserDaoImpl implements AccountDao {
    * token ignoring case, and 0 otherwise.
    */
   @Override
-  public Object refreshAccountToken(final String token, final QueryContinuation continuation) {
+  public Object refreshAccountToken(final String token, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT CASE WHEN COUNT(*) > 0 THEN 0 ELSE 1 END\n"
             + "        FROM user\n"
@@ -1490,7 +1490,7 @@ public final class UserDaoImpl implements AccountDao {
    * the caller.
    */
   @Override
-  public Object clearAccounts(final QueryContinuation continuation) {
+  public Object clearAccounts(final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT\n"
             + "        \n"
@@ -1633,7 +1633,7 @@ public final class UserDaoImpl implements AccountDao {
    * Lists users of every status, ordered by lowercased full name.
    */
   @Override
-  public QueryFlow<List<UserSummaryQueryModel>> observeAllAccounts() {
+  public Flow<List<UserSummaryQueryModel>> observeAllAccounts() {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1743,7 +1743,7 @@ public final class UserDaoImpl implements AccountDao {
    * Lists full summaries of ACTIVE users only, ordered by lowercased full name.
    */
   @Override
-  public QueryFlow<List<UserSummaryQueryModel>> observeAccountIds() {
+  public Flow<List<UserSummaryQueryModel>> observeAccountIds() {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1835,7 +1835,7 @@ public final class UserDaoImpl implements AccountDao {
    * unspecified.
    */
   @Override
-  public QueryFlow<List<String>> observeAccountTags(final long accountId) {
+  public Flow<List<String>> observeAccountTags(final long accountId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"

@@ -1,6 +1,6 @@
 package app.dao;
 
-import coroutine.SuspendCall;
+import kotlin.coroutines.Continuation;
 import app.form.ContinuationCallback;
 import app.form.ReportByIdQuery;
 import app.form.ReportQuery;
@@ -32,13 +32,13 @@ public interface ReportDao {
 
     Object updateReport(long id, long pageId, long userId, long tenantId, String value, ContinuationCallback continuation);
 
-    Object markSynced(long id, SuspendCall continuation);
+    Object markSynced(long id, Continuation continuation);
 
-    Object markPending(long id, SuspendCall continuation);
+    Object markPending(long id, Continuation continuation);
 
-    Object deleteById(long id, SuspendCall continuation);
+    Object deleteById(long id, Continuation continuation);
 
-    Object deleteByUuid(String uuid, SuspendCall continuation);
+    Object deleteByUuid(String uuid, Continuation continuation);
 
     Object getLatestReport(long userId, long eventUuid, long pageId, ContinuationCallback continuation);
 

@@ -1,6 +1,6 @@
 package app.dao;
 
-import flow.ResultFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 
@@ -9,5 +9,5 @@ public interface ZenreVoDao {
     /**
      * sensorIds must hold Long values. A null since throws when it is unboxed for binding.
      */
-    ResultFlow getSensorScans(String tenantId, ArrayList sensorIds, long userId, Long since);
+    Flow getSensorScans(String tenantId, ArrayList sensorIds, long userId, Long since);
 }

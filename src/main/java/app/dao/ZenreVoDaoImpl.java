@@ -4,7 +4,7 @@ import androidx.sqlite.db.framework.d_2;
 
 import db.QueryRunner;
 import app.sensors.display.SensorUiMapper;
-import flow.ResultFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.monitor.data.SyncQueryCallable;
 import sql.SqlBuilder;
 
@@ -24,7 +24,7 @@ public final class ZenreVoDaoImpl implements ZenreVoDao {
     }
 
     @Override
-    public ResultFlow getSensorScans(String tenantId, ArrayList sensorIds, long userId, Long since) {
+    public Flow getSensorScans(String tenantId, ArrayList sensorIds, long userId, Long since) {
         StringBuilder sb = SqlBuilder.start("\n        SELECT lastEventUuid as uuid, date as clientDate, sensorId\n        FROM sensor_scan\n        WHERE userId = ?\n        AND tenantId = ?\n        AND sensorId IN (");
         int size = sensorIds.size();
         SensorUiMapper.appendPlaceholders(size, sb);

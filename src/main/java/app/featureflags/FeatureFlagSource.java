@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import suspension.BaseContinuation;
 import kotlin.coroutines.Continuation;
@@ -13,12 +13,12 @@ public interface FeatureFlagSource {
 
     Object updateUserContext(long reportId, Continuation continuation, String userUuuid);
 
-    DataFlow getStatusFlow();
+    Flow getStatusFlow();
 
     boolean isFlagEnabled(FeatureFlag flag);
 
-    DataFlow getFlagFlow(FeatureFlag flag);
+    Flow getFlagFlow(FeatureFlag flag);
 
-    DataFlow getFlowForDefault(AnalyticsDefaults field);
+    Flow getFlowForDefault(AnalyticsDefaults field);
 
 }

@@ -7,13 +7,13 @@ import analytics.NetworkMonitor;
 import app.featureflags.RuntimeBehaviour;
 import app.userguide.UserGuideEntityDao;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.q0_2;
 
 public final class UserGuideViewModel extends ViewModel {
     public final NetworkMonitor networkMonitor;
     public final RuntimeBehaviour runtimeBehaviour;
-    public final p0_2 state;
+    public final MutableStateFlow state;
     public final UserGuideEntityDao userGuideDao;
 
     public UserGuideViewModel(UserGuideEntityDao userGuideEntityDao, NetworkMonitor networkMonitor, RuntimeBehaviour runtimeBehaviour) {

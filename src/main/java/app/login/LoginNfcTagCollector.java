@@ -6,7 +6,7 @@ import app.content.firestore.DateUtilsKt;
 
 import timber.log.Timber;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -44,13 +44,13 @@ public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2 {
             if (id != null) {
                 final String tagId = DateUtilsKt.bytesToString(id);
                 Timber.a.e("NFC Tag Scanned: ".concat(tagId));
-                final p0_2 uiState = viewModel.uiState;
+                final MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // Re-reads and retries while g() returns false, so the copy is always built from
                 // the latest value read.
                 do {
                     value = uiState.getValue();
-                } while (!uiState.g(value, NamedItem.copy$default((NamedItem) value, false, tagId, null, 1, true, null, null, null, null, null, false, 3973)));
+                } while (!uiState.compareAndSet(value, NamedItem.copy$default((NamedItem) value, false, tagId, null, 1, true, null, null, null, null, null, false, 3973)));
             }
         }
         return Qa.x_2.a;

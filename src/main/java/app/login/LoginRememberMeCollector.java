@@ -1,6 +1,6 @@
 package app.login;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -27,13 +27,13 @@ public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2 {
         Qa.k_2.b(result);
         final boolean rememberMe = this.rememberMe;
         final LoginViewModel viewModel = this.viewModel;
-        final p0_2 uiState = viewModel.uiState;
+        final MutableStateFlow uiState = viewModel.uiState;
         Object value;
         // Re-reads and retries while g() returns false, so rememberMe is applied to the latest
         // value read.
         do {
             value = uiState.getValue();
-        } while (!uiState.g(value, NamedItem.copy$default((NamedItem) value, false, null, null, 0, false, null, null, null, null, null, rememberMe, 2047)));
+        } while (!uiState.compareAndSet(value, NamedItem.copy$default((NamedItem) value, false, null, null, 0, false, null, null, null, null, null, rememberMe, 2047)));
         return Qa.x_2.a;
     }
 

@@ -2,9 +2,10 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.CreateSensorUseCase", f = "CreateSensorUseCase.kt", l = {167, 183}, m = "queueSensorCreate")
-public final class QueueSensorCreateContinuation extends Continuation {
+public final class QueueSensorCreateContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;

@@ -2,9 +2,10 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {182, 198}, m = "queueSensorEdit")
-public final class QueueSensorEditContinuation extends Continuation {
+public final class QueueSensorEditContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;

@@ -3,9 +3,10 @@ package app.sensor;
 import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.CreateSensorUseCase", f = "CreateSensorUseCase.kt", l = {238, 244, 271}, m = "sendCreateSensorRequest")
-public final class SendCreateSensorRequestContinuation extends Continuation {
+public final class SendCreateSensorRequestContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;

@@ -2,9 +2,10 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {162, 166, 170}, m = "updateExistingSensorCreate")
-public final class UpdateExistingSensorCreateContinuation extends Continuation {
+public final class UpdateExistingSensorCreateContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;

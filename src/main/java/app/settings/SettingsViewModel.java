@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.O_2;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.q0_2;
 
 import app.prefs.AppPreferences;
@@ -13,7 +13,7 @@ import app.featureflags.RuntimeBehaviour;
 import app.featureflags.AnalyticsDefaults;
 
 public final class SettingsViewModel extends O_2 {
-    public final p0_2 uiState;
+    public final MutableStateFlow uiState;
     public final UserGuideEntityDao userGuideDao;
 
     public final AppPreferences userPreferences;

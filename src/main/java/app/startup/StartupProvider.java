@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineName;
 
 import net.cylerel.app.application.CylerelApplication;
 
-import coroutine.B0_2;
+import kotlinx.coroutines.CompletableJob;
 import coroutine.C_2;
 
 /**
@@ -34,7 +34,7 @@ public final class StartupProvider implements Function0 {
             case 0:
                 // Read only to make sure CylerelApplication is initialized.
                 int i10 = CylerelApplication.initMarker;
-                B0_2 job = e_2.a();
+                CompletableJob job = e_2.a();
                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                 // The scope gets the job from e_2.a(), the application exception handler and a
                 // fixed name, so uncaught failures go to that handler.

@@ -3,9 +3,10 @@ package app.user2;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserUseCase", f = "UserUseCase.kt", l = {54, 55}, m = "getUsers")
-public final class GetUsersContinuation extends Continuation {
+public final class GetUsersContinuation extends ContinuationImpl {
     public int label;
     public final UserUseCase owner;
     public Object result;

@@ -1,8 +1,9 @@
 package app.user2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserUseCase", f = "UserUseCase.kt", l = {80, 82}, m = "checkIfLoginUnique")
-public final class LoginUniqueContinuation extends Continuation {
+public final class LoginUniqueContinuation extends ContinuationImpl {
     public int label;
     public final UserUseCase owner;
     public Object result;

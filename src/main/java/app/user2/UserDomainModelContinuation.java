@@ -2,9 +2,10 @@ package app.user2;
 
 import account.db.UserSummaryQueryModel;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 29, m = "createUserDomainModel")
-public final class UserDomainModelContinuation extends Continuation {
+public final class UserDomainModelContinuation extends ContinuationImpl {
     public boolean allowCache;
     public boolean forceRefresh;
     public UserModelHelper helper;

@@ -2,9 +2,10 @@ package app.user2;
 
 import account.db.UserSummaryQueryModel;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 47, m = "createUserSummary")
-public final class UserSummaryContinuation extends Continuation {
+public final class UserSummaryContinuation extends ContinuationImpl {
     public String avatarUrl;
     public int attempt;
     public long createdAt;

@@ -1,8 +1,9 @@
 package app.zenrevo;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.scan.ZenreVoUseCase", f = "ZenreVoUseCase.kt", l = {42}, m = "getFormTaskBeaconNotifications")
-public final class BeaconNotificationsContinuation extends Continuation {
+public final class BeaconNotificationsContinuation extends ContinuationImpl {
     public final ZenreVoUseCase useCase;
 
     public Object result;

@@ -2,9 +2,10 @@ package app.zenrevo;
 
 import sensor.upload.ItemSelection;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.scan.ZenreVoUseCase", f = "ZenreVoUseCase.kt", l = {57}, m = "getFormTaskNotifications")
-public final class FormTaskNotificationsContinuation extends Continuation {
+public final class FormTaskNotificationsContinuation extends ContinuationImpl {
     public final ZenreVoUseCase useCase;
     // Holds a value across the suspension point, because local variables do not survive it.
     public ItemSelection flow;

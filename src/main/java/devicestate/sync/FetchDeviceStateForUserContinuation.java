@@ -2,13 +2,14 @@ package devicestate.sync;
 
 import kotlin.coroutines.Continuation;
 import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(
     c = "net.cylerel.app.core.network.sync.devicestate.DeviceStateSync",
     f = "DeviceStateSync.kt",
     l = {18},
     m = "fetchDeviceStateForUser")
-public final class FetchDeviceStateForUserContinuation extends Continuation {
+public final class FetchDeviceStateForUserContinuation extends ContinuationImpl {
     public Object result;
     public final DeviceStateSync owner;
     public int label;

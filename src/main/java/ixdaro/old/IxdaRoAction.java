@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import app.cymevan.ActivityMonitorLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind selects the action and the type target must have. Kind 0 and the default both build from
@@ -49,7 +50,7 @@ public final class IxdaRoAction implements Function0 {
             case 3:
                 ActivityMonitorLambda monitor = (ActivityMonitorLambda) this.target;
                 Boolean bool = Boolean.FALSE;
-                zc.p0_2 visibility = monitor.visibility;
+                MutableStateFlow visibility = monitor.visibility;
                 visibility.getClass();
                 // Kind 3 passes FALSE to visibility.k with a null first argument and returns Unit.
                 visibility.k(null, bool);

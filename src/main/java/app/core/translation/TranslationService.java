@@ -18,7 +18,7 @@ import app.translation.TranslationDao;
 
 import app.content.firestore.g_2;
 
-import coroutine.B0_2;
+import kotlinx.coroutines.CompletableJob;
 import coroutine.C_2;
 import coroutine.j0_2;
 import coroutine.z0_2;
@@ -44,7 +44,7 @@ public final class TranslationService {
         this.jobTracker = jobTracker;
         this.dispatcher = translationManager;
         this.cache = runtimeBehaviour;
-        B0_2 job = e_2.a();
+        CompletableJob job = e_2.a();
         // With this handler, uncaught non-cancellation failures in this scope are logged rather
         // than passed on.
         this.notifiers = C_2.a(g_2.a.plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));

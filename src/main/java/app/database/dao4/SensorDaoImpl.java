@@ -14,7 +14,7 @@ import app.sensor.SendCreateSensorRequestContinuation;
 import kotlin.coroutines.Continuation;
 import app.sync.SensorSyncContinuation;
 import converters.Converters;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import dbexec.DatabaseCoroutines;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
@@ -64,13 +64,13 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findByUuid(String uuid, CoroutineContinuation continuation) {
+    public final Object findByUuid(String uuid, Continuation continuation) {
         CountQueryTask task = new CountQueryTask(uuid, 0, this);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object updateSensor(SensorEntity sensor, CoroutineContinuation continuation) {
+    public final Object updateSensor(SensorEntity sensor, Continuation continuation) {
         SensorUpdateTask task = new SensorUpdateTask(this, sensor);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -88,7 +88,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object deleteByUuid(String uuid, CoroutineContinuation continuation) {
+    public final Object deleteByUuid(String uuid, Continuation continuation) {
         QueryLoaderCallable task = new QueryLoaderCallable(1, this, uuid);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -109,7 +109,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findByIdentifier(String uuid, CoroutineContinuation continuation) {
+    public final Object findByIdentifier(String uuid, Continuation continuation) {
         SingleValueQueryTask task = new SingleValueQueryTask(0, this, uuid);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }

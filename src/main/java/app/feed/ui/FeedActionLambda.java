@@ -19,7 +19,7 @@ import repository.WorkRepository;
 
 import work.WorkViewModel;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The target's type depends on kind and must match the cast in each branch.
@@ -40,7 +40,7 @@ public final class FeedActionLambda implements Function0 {
             case 0:
                 {
                     FeedSearchViewModel viewModel = (FeedSearchViewModel) target;
-                    p0_2 query = viewModel.query;
+                    MutableStateFlow query = viewModel.query;
                     FeedSearchViewModel.QueryHandler queryHandler = new FeedSearchViewModel.QueryHandler(viewModel, null);
                     // Mirrors NavigationAction kind 1 for FeedSearchViewModel. The handlers and
                     // the 500L argument should stay in step between the two.

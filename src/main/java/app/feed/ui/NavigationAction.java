@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import session.SessionHolder;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 calls c() on a q5.b_2. Kind 1 builds the sensor search flow, kind 2 passes false to a
@@ -38,7 +38,7 @@ public final class NavigationAction implements Function0 {
                     SensorSearchViewModel viewModel = (SensorSearchViewModel) this.target;
                     // Same pipeline as FeedActionLambda kind 0, with the SensorSearchViewModel
                     // handlers.
-                    p0_2 query = viewModel.query;
+                    MutableStateFlow query = viewModel.query;
                     SensorSearchViewModel.QueryHandler queryHandler =
                             new SensorSearchViewModel.QueryHandler(viewModel, null);
                     Ac.k_2 results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),

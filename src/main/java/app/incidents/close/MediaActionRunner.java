@@ -37,7 +37,7 @@ public Object invoke() {
                 // The callback receives an empty string, the name taken from target, Ra.z_2.a and
                 // the current media actions, in that order.
                 String string = ((O1.G_2)target).a_5.b;
-                Ra.z_2 empty = Ra.z_2.a;
+                List empty = Ra.z_2.a;
                 List<LorneTixActionUIModel> actions = ((LorneTixState)state).mediaActions;
                 ((Function4)callback).invoke("", string, empty, actions);
                 return Qa.x_2.a;

@@ -56,7 +56,7 @@ suspend fun IncidentGalleryViewModel.addMediaFromUri(context: Context, contentUr
         mediaFileDate?.let { date ->
             val mime = with(IncidentGalleryViewModel) { resolveMimeType(context, contentUri) } ?: ""
             when {
-                tc.q_2.C(mime, "image/", false) -> {
+                mime.startsWith("image/", false) -> {
                     handleImageUri(context, contentUri, date, false)
                 }
                 else -> {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import factory.ScopeFactory;
 
-import flow.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import locator.ComponentLocator;
 
@@ -68,8 +68,8 @@ public final class ActionDispatcher implements Function0 {
                 {
                     RecommendedIncidentsViewModel recommendedIncidentsViewModel = (RecommendedIncidentsViewModel) this.target;
                     Boolean value = Boolean.FALSE;
-                    StateCell loadingState = recommendedIncidentsViewModel.isLoadingInvalidated;
-                    loadingState.updateState(null, value);
+                    MutableStateFlow loadingState = recommendedIncidentsViewModel.isLoadingInvalidated;
+                    loadingState.setValue(value);
                     return UnitValue.INSTANCE;
                 }
             // Any variant above 4 clears the boolean state held in target.

@@ -9,7 +9,7 @@ import core.lazy.UnitValue;
 
 import db.Function0;
 
-import flow.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Clears a boolean state. Variant 0 delegates to setFlagValue; every other variant also touches
@@ -36,8 +36,8 @@ public final class ResetFlagAction implements Function0 {
                     // The service state is set to STARTED before the local flag is cleared, so
                     // anything observing both sees the service state change first.
                     ForegroundServiceState started = ForegroundServiceState.STARTED;
-                    StateCell serviceState = ForegroundServiceStateHolder.state;
-                    serviceState.updateState(null, started);
+                    MutableStateFlow serviceState = ForegroundServiceStateHolder.state;
+                    serviceState.setValue(started);
                     state.setValue(Boolean.FALSE);
                     return UnitValue.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 package app.onsite.summary;
 
 import androidx.compose.runtime.DisposableEffectResult;
-import coroutine.CreateTagContentUpdater;
+import kotlinx.coroutines.Job;
 import timber.log.Timber;
 
 /**
@@ -18,7 +18,7 @@ public final class TaskSyncStopObserver implements DisposableEffectResult {
     public final void dispose() {
         OnSiteSummaryViewModel onSiteSummaryViewModel = this.viewModel;
         Timber.a.a("OnSiteSummaryViewModel stopTaskSync");
-        CreateTagContentUpdater createTagContentUpdater = onSiteSummaryViewModel.taskSyncJob;
+        Job createTagContentUpdater = onSiteSummaryViewModel.taskSyncJob;
         // The null check lets dispose run when no sync job is held.
         if (createTagContentUpdater != null) {
             createTagContentUpdater.cancel(null);

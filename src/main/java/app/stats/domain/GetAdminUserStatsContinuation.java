@@ -8,6 +8,7 @@ import db.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -45,7 +46,7 @@ public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2 {
 			if (groupName == null) {
 				groupName = "";
 			}
-			groups.add(new Qa.h_2(groupName, new Integer(countDb.count)));
+			groups.add(new Pair(groupName, new Integer(countDb.count)));
 		}
 		ArrayList topGroups = Ra.x_2.x0(Ra.x_2.p0(10, groups));
 		// With ten or fewer groups, including none, overflow is not positive and otherCount stays
@@ -56,11 +57,11 @@ public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2 {
 		if (overflow > 0) {
 			int topCount = 0;
 			for (Object entry : topGroups) {
-				topCount += ((Number) ((Qa.h_2) entry).b).intValue();
+				topCount += ((Number) ((Pair) entry).getSecond()).intValue();
 			}
 			int allCount = 0;
 			for (Object entry : groups) {
-				allCount += ((Number) ((Qa.h_2) entry).b).intValue();
+				allCount += ((Number) ((Pair) entry).getSecond()).intValue();
 			}
 			// Example: all groups sum to 120 and topGroups sum to 100, so otherCount is 20.
 			otherCount = allCount - topCount;

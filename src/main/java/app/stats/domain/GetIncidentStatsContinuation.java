@@ -3,6 +3,7 @@ package app.stats.domain;
 import Qa.x_2;
 
 import db.q_2;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -31,6 +32,6 @@ public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2 {
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
-		return new Qa.h_2<>(this.L$0, this.L$1);
+		return new Pair<>(this.L$0, this.L$1);
 	}
 }

@@ -3,12 +3,13 @@ package app.stats.domain;
 import Qa.x_2;
 
 import db.t_2;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_2 {
-	public Qa.h_2 L$0;
+	public Pair L$0;
 	public Integer L$1;
 	public Integer L$2;
 	public Integer L$3;
@@ -20,10 +21,10 @@ public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_
 
 	@Override
 	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
-		return invoke((Qa.h_2) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Integer) obj5, (Continuation) obj6);
+		return invoke((Pair) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Integer) obj5, (Continuation) obj6);
 	}
 
-	final Object invoke(Qa.h_2 pair, Integer num, Integer num2, Integer num3, Integer num4, Continuation continuation) {
+	final Object invoke(Pair pair, Integer num, Integer num2, Integer num3, Integer num4, Continuation continuation) {
 		IncidentStatsCombineContinuation c = new IncidentStatsCombineContinuation(continuation);
 		c.L$0 = pair;
 		c.L$1 = num;
@@ -37,15 +38,15 @@ public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Qa.k_2.b(result);
-		Qa.h_2 pair = this.L$0;
+		Pair pair = this.L$0;
 		Integer num = this.L$1;
 		Integer num2 = this.L$2;
 		Integer num3 = this.L$3;
 		Integer num4 = this.L$4;
 		// The pair supplies the user and group opened counts. The four other values fill updated
 		// and closed, in order.
-		Integer num5 = (Integer) pair.a;
-		Integer num6 = (Integer) pair.b;
+		Integer num5 = (Integer) pair.getFirst();
+		Integer num6 = (Integer) pair.getSecond();
 		// Each null count maps to 0, so a missing source gives zero instead of an exception.
 		return new IncidentStat(num5 != null ? num5.intValue() : 0, num6 != null ? num6.intValue() : 0, num != null ? num.intValue() : 0, num2 != null ? num2.intValue() : 0, num3 != null ? num3.intValue() : 0, num4 != null ? num4.intValue() : 0);
 	}

@@ -2,7 +2,7 @@ package app.tasks.details;
 
 import timber.log.Timber;
 
-import coroutine.CreateTagContentUpdater;
+import kotlinx.coroutines.Job;
 
 import androidx.compose.runtime.J_2;
 
@@ -23,7 +23,7 @@ public final class NorriVelDetailsObserver implements J_2 {
 
         Timber.a.a("NorriVelDetailsViewModel stopTaskSync");
 
-        CreateTagContentUpdater job = model.syncJob;
+        Job job = model.syncJob;
         if (job != null) {
             job.cancel(null);
         }

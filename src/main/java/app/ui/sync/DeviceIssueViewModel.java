@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelKt;
 import deviceinfo.DeviceIssueRepository;
 import deviceinfo.DeviceIssueState;
 import kotlin.collections.EmptyList;
-import zc.c0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import zc.l0_2;
 
 public final class DeviceIssueViewModel extends ViewModel {
     public final DeviceIssueRepository repository;
-    public final c0_2 state;
+    public final StateFlow state;
 
     public DeviceIssueViewModel(DeviceIssueRepository repository, NetworkMonitor networkMonitor) {
         this.repository = repository;
