@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.Theme;
 import core.lazy.UnitValue;
@@ -20,10 +20,10 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final Function1 onSortChange;
     public final boolean expanded;
     public final IncidentFeedPagingState pagingState;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final boolean refreshing;
     public final IncidentFeedPagingState filterState;
-    public final androidx.paging.compose.d_2 listState;
+    public final androidx.paging.compose.LazyPagingItems listState;
     public final Function0 onRetry;
     public final Function0 onLoadNext;
     public final Function0 onRefresh;
@@ -33,13 +33,13 @@ public final class IncidentsScaffoldContent implements db.Function2 {
     public final Function0 onFilterClick;
     public final Function0 onSortClick;
     public final Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int flags2;
 
     public IncidentsScaffoldContent(Theme theme, IncidentFeedViewState state, Function1 onItemClick, int pageSize, Function1 onSortChange, boolean expanded, IncidentFeedPagingState pagingState,
-            androidx.paging.compose.d_2 pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.d_2 listState, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
-            Function0 onOpenPost, Function0 onBack, Function1 onSearch, Function0 onFilterClick, Function0 onSortClick, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int unused, int flags,
+            androidx.paging.compose.LazyPagingItems pagingItems, boolean refreshing, IncidentFeedPagingState filterState, androidx.paging.compose.LazyPagingItems listState, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
+            Function0 onOpenPost, Function0 onBack, Function1 onSearch, Function0 onFilterClick, Function0 onSortClick, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int unused, int flags,
             int flags2) {
         this.theme = theme;
         this.state = state;
@@ -68,7 +68,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Three flag words are passed on: the first is always built from 16777217, and the other
         // two from the stored flags and flags2. o1 is only null-checked and otherwise ignored.
@@ -76,7 +76,7 @@ public final class IncidentsScaffoldContent implements db.Function2 {
         int changed1 = ComposeUtils.updateFlags(flags);
         int changed2 = ComposeUtils.updateFlags(flags2);
         Function0 onDismiss = this.onDismiss;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // pagingState and filterState share a type, as do pagingItems and listState, and most
         // callbacks are Function0. A swap here compiles silently, so this argument order must
         // match IncidentFeedTabs exactly.

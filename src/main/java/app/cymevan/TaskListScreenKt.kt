@@ -29,12 +29,36 @@ import uinode.UiNode
 import vmresolve.Extras
 import vmresolve.Resolver
 import vmscope.ScopeProvider
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.v
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 fun TaskScreen(
     onScanClick: () -> Unit,
     navigateToTelveLia: () -> Unit,
     navigateToTaskDetails: (Int) -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     viewModel: ActivityMonitorLambda?,
     composer: i_2,
     changed: Int,
@@ -43,7 +67,7 @@ fun TaskScreen(
     // Each callback adds 4 if reported changed, else 2 (32/16 and 256/128 for the next two).
     // 0x2c00 always presets 1024 and 8192.
     val dirty = changed or (if (composer.y(onScanClick)) 4 else 2) or (if (composer.y(navigateToTelveLia)) 32 else 16) or (if (composer.y(navigateToTaskDetails)) 256 else 128) or 0x2c00
-    val modifier2: androidx.compose.ui.d_2.a_2?
+    val modifier2: androidx.compose.ui.Modifier.Companion?
     val viewModel2: ActivityMonitorLambda?
     if ((dirty and 0x2493) == 9362 && composer.h()) {
         composer.D()

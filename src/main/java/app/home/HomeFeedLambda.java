@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.paging.compose.LazyPagingItems;
 
 import beacon.ReceiverCallback;
@@ -40,9 +40,9 @@ public final class HomeFeedLambda implements db.p_2 {
     public final Function1<String, Unit> $onQueryChanged;
     public final Function2<List<? extends ContentDomainModel>, ContentDomainModel, Unit> $onSelectContent;
     public final Function1<IncidentTimelineFormDomainModel, Unit> $onSelectUser;
-    public final j0_2 $vm;
+    public final MutableState $vm;
 
-    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, Function0 thisHomeFeed, Function1 viewState, Function0 onRetry, Function1 viewUiState, Function0 onLoadMore, Function1 onQueryChanged, Function2 onSelectContent, Function1 onSelectUser, j0_2 vm) {
+    public HomeFeedLambda(IncidentFeedViewModel incidentFeedViewModel, LazyPagingItems pagedContent, Function0 thisHomeFeed, Function1 viewState, Function0 onRetry, Function1 viewUiState, Function0 onLoadMore, Function1 onQueryChanged, Function2 onSelectContent, Function1 onSelectUser, MutableState vm) {
         this.$viewStateOrInitial$inlined = incidentFeedViewModel;
         this.$pagedContent = pagedContent;
         this.$this_HomeFeed = thisHomeFeed;
@@ -59,34 +59,34 @@ public final class HomeFeedLambda implements db.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) o1).intValue() & 3) != 2 || !composer.getSkipping()) {
             HomeFeedViewState homeFeedViewState = (HomeFeedViewState) this.$vm.getValue();
             IncidentFeedViewModel incidentFeedViewModel = this.$viewStateOrInitial$inlined;
             // The selected id is read from the repository on every call, not captured, so the
             // screen always gets the current value.
             Long selectedId = incidentFeedViewModel.incidentTimelineFormRepository.getSelectedId();
-            composer.L(-955820096);
+            composer.startReplaceGroup(-955820096);
             // Each handler is rebuilt and stored only when composer.y returns true for the view
             // model or nothing was stored yet. The int arguments 4 and 3 choose the behaviour
             // inside ReceiverAction and ReceiverCallback, so check those classes before changing
             // them.
-            boolean changed = composer.y(incidentFeedViewModel);
-            Object remembered = composer.w();
-            if (changed || remembered == Composer.a_2.a) {
+            boolean changed = composer.changedInstance(incidentFeedViewModel);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ReceiverAction(incidentFeedViewModel, 4);
-                composer.p(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 action = (Function0) remembered;
-            composer.F();
-            composer.L(-955812123);
-            boolean changed2 = composer.y(incidentFeedViewModel);
-            Object remembered2 = composer.w();
-            if (changed2 || remembered2 == Composer.a_2.a) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-955812123);
+            boolean changed2 = composer.changedInstance(incidentFeedViewModel);
+            Object remembered2 = composer.rememberedValue();
+            if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                 remembered2 = new ReceiverCallback(incidentFeedViewModel, 3);
-                composer.p(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             Function0 callback = (Function0) remembered2;
-            composer.F();
+            composer.endReplaceGroup();
             Function2<List<? extends ContentDomainModel>, ContentDomainModel, Unit> onSelectContent = this.$onSelectContent;
             Function1<IncidentTimelineFormDomainModel, Unit> onSelectUser = this.$onSelectUser;
             // Argument order matters: action goes in the slot after the viewState callback, and
@@ -94,7 +94,7 @@ public final class HomeFeedLambda implements db.p_2 {
             // compiles.
             IncidentFeedScreenKt.IncidentFeedScreen(this.$pagedContent, homeFeedViewState, this.$this_HomeFeed, this.$viewState, action, this.$onRetry, this.$viewUiState, selectedId, callback, this.$onLoadMore, this.$onQueryChanged, onSelectContent, onSelectUser, null, composer, 8);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Qa.x_2.a;
     }

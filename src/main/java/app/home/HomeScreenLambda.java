@@ -19,7 +19,7 @@ public final class HomeScreenLambda implements db.p_2 {
     public final Function2 $bottomBar;
     public final IncidentFeedViewModel $contentViewModel;
     public final LifecycleOwner $lifecycleOwner;
-    public final Modifier.a_2 $modifier;
+    public final Modifier.Companion $modifier;
     public final Function1 $onBack;
     public final Function0 $onBackPressed;
     public final Function1 $onDismiss;
@@ -42,7 +42,7 @@ public final class HomeScreenLambda implements db.p_2 {
      * (db.a_2 or db.l_2), so swapping two still compiles but wires callbacks to the wrong actions.
      * The last int is not stored.
      */
-    public HomeScreenLambda(Function0 onOpenSettings, Function1 onTabSelected, Function0 onBackPressed, Function1 onItemClick, Function1 onBack, Function1 onFilterChanged, Function1 onSelectItem, Function0 onSearchChanged, Function0 onLoadMore, Function1 onDismiss, Function0 onNavigate, Function0 onRefresh, Function2 bottomBar, Function1 onSetContent, Function0 onToggle, Modifier.a_2 modifier, HomeViewModel viewModel, WorkViewModel sessionManager, IncidentFeedViewModel contentViewModel, LifecycleOwner lifecycleOwner, int i) {
+    public HomeScreenLambda(Function0 onOpenSettings, Function1 onTabSelected, Function0 onBackPressed, Function1 onItemClick, Function1 onBack, Function1 onFilterChanged, Function1 onSelectItem, Function0 onSearchChanged, Function0 onLoadMore, Function1 onDismiss, Function0 onNavigate, Function0 onRefresh, Function2 bottomBar, Function1 onSetContent, Function0 onToggle, Modifier.Companion modifier, HomeViewModel viewModel, WorkViewModel sessionManager, IncidentFeedViewModel contentViewModel, LifecycleOwner lifecycleOwner, int i) {
         this.$onOpenSettings = onOpenSettings;
         this.$onTabSelected = onTabSelected;
         this.$onBackPressed = onBackPressed;

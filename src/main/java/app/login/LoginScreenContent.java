@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import app.oneshot.OneShot;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ public final class LoginScreenContent implements db.p_2 {
         final int updatedFlags = M0.y_2.b(1);
         final int changed = M0.y_2.b(changedBits);
         final int defaults = M0.y_2.b(defaultBits);
-        final androidx.compose.ui.d_2 mod = modifier;
+        final androidx.compose.ui.Modifier mod = modifier;
         // The argument order must match LoginContent exactly. Many neighbours share a type, such
         // as String, db.l_2 and db.a_2, so a swapped pair still compiles.
         LoginComposablesKt.LoginContent(this.state, this.resources, this.email, this.onEmailChange, this.password,
                 this.onPasswordChange, this.errorText, this.onErrorDismiss, this.hint, this.onHintChange, this.onForgotClick,
                 this.onRegisterClick, this.onLoginClick, this.onNfcClick, this.onBackClick, this.onHelpClick, this.onPendingEventsClick,
-                this.onSettingsClick, this.onLanguageClick, this.onLogoutClick, this.onNavigate, mod, (i_2) obj, updatedFlags, changed, defaults);
+                this.onSettingsClick, this.onLanguageClick, this.onLogoutClick, this.onNavigate, mod, (Composer) obj, updatedFlags, changed, defaults);
         return Qa.x_2.a;
     }
 
@@ -33,7 +33,7 @@ public final class LoginScreenContent implements db.p_2 {
                String password, Function1 onPasswordChange,
                String errorText, Function1 onErrorDismiss,
                String hint, Function1 onHintChange, Function0 onForgotClick, Function0 onRegisterClick, Function0 onLoginClick, Function0 onNfcClick,
-               Function0 onBackClick, Function0 onHelpClick, Function0 onPendingEventsClick, Function0 onSettingsClick, Function0 onLanguageClick, Function0 onLogoutClick, Function1 onNavigate, androidx.compose.ui.d_2 modifier, int i, int changedBits, int defaultBits) {
+               Function0 onBackClick, Function0 onHelpClick, Function0 onPendingEventsClick, Function0 onSettingsClick, Function0 onLanguageClick, Function0 onLogoutClick, Function1 onNavigate, androidx.compose.ui.Modifier modifier, int i, int changedBits, int defaultBits) {
         this.state = state;
         this.resources = resources;
         this.email = email;
@@ -106,5 +106,5 @@ public final class LoginScreenContent implements db.p_2 {
 
     public final int changedBits;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ResetSettingsAction implements db.a_2 {
     public final CoroutineScope scope;
-    public final j0_2 showReset;
+    public final MutableState showReset;
     public final Theme theme;
     public final Set selectedSet;
     public final Function1 onThemeChange;
     public final Function0 onDone;
 
-    public ResetSettingsAction(CoroutineScope scope, j0_2 showReset, Theme theme, Set set, Function1 onThemeChange, Function0 onDone) {
+    public ResetSettingsAction(CoroutineScope scope, MutableState showReset, Theme theme, Set set, Function1 onThemeChange, Function0 onDone) {
         this.scope = scope;
         this.showReset = showReset;
         this.theme = theme;

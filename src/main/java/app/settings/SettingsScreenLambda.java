@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,10 +11,10 @@ public final class SettingsScreenLambda implements db.p_2 {
     public final Function0 onBack;
     public final Function0 onThemeChange;
     public final Function0 onToggle;
-    public final androidx.compose.ui.d_2.a_2 scaffoldModifier;
+    public final androidx.compose.ui.Modifier.Companion scaffoldModifier;
     public final SettingsViewModel viewModel;
 
-    public SettingsScreenLambda(Function0 onBack, Function0 onThemeChange, Function0 onToggle, androidx.compose.ui.d_2.a_2 modifier, SettingsViewModel settingsViewModel, int changed) {
+    public SettingsScreenLambda(Function0 onBack, Function0 onThemeChange, Function0 onToggle, androidx.compose.ui.Modifier.Companion modifier, SettingsViewModel settingsViewModel, int changed) {
         this.onBack = onBack;
         this.onThemeChange = onThemeChange;
         this.onToggle = onToggle;
@@ -24,7 +24,7 @@ public final class SettingsScreenLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Passes the fixed value 1; unlike SettingsContentLambda, no stored flags are ORed in.
         int i = M0.y_2.b(1);

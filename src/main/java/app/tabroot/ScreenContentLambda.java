@@ -18,15 +18,15 @@ public final class ScreenContentLambda implements db.Function2 {
     public final boolean visible;
     public final TabHolder holder;
     public final CreatePostViewModel config;
-    public final androidx.compose.runtime.j0_2<Boolean> expandedState;
-    public final androidx.compose.runtime.j0_2<Boolean> selectedState;
+    public final androidx.compose.runtime.MutableState<Boolean> expandedState;
+    public final androidx.compose.runtime.MutableState<Boolean> selectedState;
     public final BannerViewState viewModelHolder;
     public final Context context;
     public final AppStateController appStateController;
     public final Navigator navigator;
     public final GlobalDeepLinkController callbacks;
 
-    public ScreenContentLambda(final boolean visible, final TabHolder holder, final CreatePostViewModel config, final androidx.compose.runtime.j0_2 expandedState, final androidx.compose.runtime.j0_2 selectedState, final BannerViewState viewModelHolder, final Context context, final AppStateController appStateController, final Navigator navigator, final GlobalDeepLinkController callbacks) {
+    public ScreenContentLambda(final boolean visible, final TabHolder holder, final CreatePostViewModel config, final androidx.compose.runtime.MutableState expandedState, final androidx.compose.runtime.MutableState selectedState, final BannerViewState viewModelHolder, final Context context, final AppStateController appStateController, final Navigator navigator, final GlobalDeepLinkController callbacks) {
         final ComposableLambda defaultContent = IncidentSearchSourceContract.defaultContent;
         this.visible = visible;
         this.holder = holder;
@@ -42,28 +42,28 @@ public final class ScreenContentLambda implements db.Function2 {
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         // This is the same bit test as the top content. When the low two bits of o2 are 2 and
         // composer.h() is true, no scaffold is built.
-        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             final androidx.compose.foundation.layout.B_2 layout = new androidx.compose.foundation.layout.B_2(0);
-            final androidx.compose.runtime.j0_2<Boolean> expandedState = this.expandedState;
-            final androidx.compose.runtime.j0_2<Boolean> selectedState = this.selectedState;
+            final androidx.compose.runtime.MutableState<Boolean> expandedState = this.expandedState;
+            final androidx.compose.runtime.MutableState<Boolean> selectedState = this.selectedState;
             // Each rememberLambda call uses its own fixed integer key: 1199660544 here and
             // -1751722744 for the body.
             final ComposableLambda topContent = ComposableLambdas.rememberLambda(1199660544, new ConditionalContentLambda(this.visible, this.holder, this.config, expandedState, selectedState), composer);
             // The content color is read from LocalContentColor at this point in the composition.
             // It is the only non-zero color handed to the scaffold.
-            final long color = ((material.ContentColorValue)composer.j(material.ContentColorLocals.LocalContentColor)).colorValue();
+            final long color = ((material.ContentColorValue)composer.consume(material.ContentColorLocals.LocalContentColor)).colorValue();
             final ComposableLambda defaultContent = IncidentSearchSourceContract.defaultContent;
             final boolean visible = this.visible;
             final TabHolder holder = this.holder;
             final CreatePostViewModel config = this.config;
-            final androidx.compose.runtime.j0_2<Boolean> expandedState2 = this.expandedState;
-            final androidx.compose.runtime.j0_2<Boolean> selectedState2 = this.selectedState;
+            final androidx.compose.runtime.MutableState<Boolean> expandedState2 = this.expandedState;
+            final androidx.compose.runtime.MutableState<Boolean> selectedState2 = this.selectedState;
             final ComposableLambda bodyContent = ComposableLambdas.rememberLambda(-1751722744, new MainScreenContent(visible, holder, config, expandedState2, selectedState2, this.viewModelHolder, this.context, this.appStateController, this.navigator, this.callbacks), composer);
             // Arguments are positional: topContent goes fifth, color fifteenth and bodyContent
             // seventeenth. The remaining slots are null, 0, false or 0L, followed by three fixed

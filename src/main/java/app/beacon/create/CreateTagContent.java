@@ -32,7 +32,7 @@ public final class CreateTagContent implements db.Function2 {
     public final Function1 onRetry;
     public final Function3 content;
     public final Function0 onReset;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public CreateTagContent(
@@ -53,7 +53,7 @@ public final class CreateTagContent implements db.Function2 {
             Function1 onRetry,
             Function3 content,
             Function0 onReset,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int changed,
             int flags
     ) {
@@ -80,7 +80,7 @@ public final class CreateTagContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         // The second argument must be an Integer. A null or any other boxed type throws here.
         int $force = (Integer) p2;
         // The first mask always comes from the constant 1, whatever value p2 carries.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.containerselector.ui
 
 import G0.J6_2
@@ -13,6 +14,24 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.t1_2
 import theme.highlightColor
+import G0.f
+import G0.g
+import G0.i
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Display-only form of AccountRowContent. The name and checkbox are always shown, there is no

@@ -4,8 +4,8 @@ import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
+import androidx.compose.material.Colors;
 
 /**
  * Builds the same W_2.c layout as SwitchableContentLambda's kind 1 branch. Here it uses the title
@@ -22,11 +23,11 @@ public final class ScaffoldLambda implements Function2 {
 	public final Function0<Boolean> check;
 	public final FolderState state;
 	public final Function0<Unit> onAccept;
-	public final j0_2<Boolean> visible;
+	public final MutableState<Boolean> visible;
 	public final Function0<Unit> onCancel;
 	public final Function1<Set<Long>, Unit> onSave;
 
-	public ScaffoldLambda(Function0<Boolean> check, FolderState state, Function0<Unit> onAccept, j0_2<Boolean> visible, Function0<Unit> onCancel, Function1<? super Set<Long>, Unit> onSave) {
+	public ScaffoldLambda(Function0<Boolean> check, FolderState state, Function0<Unit> onAccept, MutableState<Boolean> visible, Function0<Unit> onCancel, Function1<? super Set<Long>, Unit> onSave) {
 		this.check = check;
 		this.state = state;
 		this.onAccept = onAccept;
@@ -36,16 +37,16 @@ public final class ScaffoldLambda implements Function2 {
 	}
 
 	public final Object invoke(Object o, Object o1) {
-		i_2 composer = (i_2) o;
+		Composer composer = (Composer) o;
 		// Uses the same skip rule as SwitchableContentLambda: the low two bits equal 2 and
 		// composer.h() is true.
-		if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-			composer.D();
+		if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			V0.b_2 textComposable;
 			textComposable = SelectorComposableSingletons.title;
 
-			j0_2<Boolean> visible;
+			MutableState<Boolean> visible;
 			visible = this.visible;
 
 			Function0<Boolean> check;
@@ -75,9 +76,9 @@ public final class ScaffoldLambda implements Function2 {
 			AttachmentEntry entry = new AttachmentEntry(state, onCancel, onSave, 0);
 			content2 = V0.c_2.c(-2062833277, entry, composer);
 
-			v0_2 cur = (v0_2) composer.j(w0_2.a_5);
+			Colors cur = (Colors) composer.consume(w0_2.a_5);
 			long contentColor;
-			contentColor = cur.i();
+			contentColor = v0_2.i(cur);
 
 			W_2.c(textComposable, null, content1, content2, contentColor, 0L, 0, composer, 1576326, 34);
 		}

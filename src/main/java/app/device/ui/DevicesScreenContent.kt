@@ -15,6 +15,25 @@ import h1.Z_2
 
 import app.ui.compose.SearchBar
 import topbar.NavigationIconContent
+import G0.i
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 /**
  * Screen header: a top bar with back and settings actions, a search bar showing query, then a
@@ -33,7 +52,7 @@ class DevicesScreenContent(
         if ((changed and 3) == 2 && composer.h()) {
             composer.D()
         } else {
-            val modifier = androidx.compose.ui.d_2.a_2
+            val modifier = androidx.compose.ui.Modifier.Companion
             val columnPolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.b_2.c,
                 a1.d_2.a_2.m,

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import texts.SearchTexts;
 
-import z1.x1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Feed search screen body. It builds five remembered callbacks and passes them to
@@ -30,7 +30,7 @@ public final class FeedScreenContent implements Function2 {
     public final LazyPagingItems<GroupSummary> items;
     public final String title;
     public final Function1<String, Unit> onQueryChange;
-    public final x1_2 onRefresh;
+    public final SoftwareKeyboardController onRefresh;
     public final Function0<Unit> onDismiss;
     public final Function1<List<Long>, Unit> onSelectionChange;
     public final MutableState<FeedSheet> sortState;
@@ -41,7 +41,7 @@ public final class FeedScreenContent implements Function2 {
                              LazyPagingItems<GroupSummary> items,
                              String title,
                              Function1<? super String, Unit> onQueryChange,
-                             x1_2 onRefresh,
+                             SoftwareKeyboardController onRefresh,
                              Function0<Unit> onDismiss,
                              Function1<? super List<Long>, Unit> onSelectionChange,
                              MutableState<FeedSheet> sortState,
@@ -75,7 +75,7 @@ public final class FeedScreenContent implements Function2 {
             String title = SearchTexts.text(sheetTitle, context);
             int count = items.getItemCount();
 
-            $composer.L(-2011051803);
+            $composer.startReplaceGroup(-2011051803);
             Function1<String, Unit> onQueryChange = this.onQueryChange;
             boolean changedQuery = $composer.changed(onQueryChange);
             Object queryHolder = $composer.rememberedValue();
@@ -89,10 +89,10 @@ public final class FeedScreenContent implements Function2 {
             }
             Function1 onQueryChange2 = (Function1) queryHolder;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011048244);
-            x1_2 onRefreshCallback = this.onRefresh;
+            $composer.startReplaceGroup(-2011048244);
+            SoftwareKeyboardController onRefreshCallback = this.onRefresh;
             // Non-short-circuit | makes every changed() call run on each pass, so the composer
             // records all three inputs.
             boolean changedParams =
@@ -112,9 +112,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 onDismiss2 = (Function0) sheetHolder;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011035771);
+            $composer.startReplaceGroup(-2011035771);
             Function1<List<Long>, Unit> onSelectionChange = this.onSelectionChange;
             boolean changedSelection =
                     (((($composer.changed(onSelectionChange)) | ($composer.changedInstance
@@ -129,9 +129,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 onFilterChange = (Function0) selectionHolder;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011030247);
+            $composer.startReplaceGroup(-2011030247);
             MutableState<FeedSheet> stateFilter = sortState;
             boolean changedSort =
                     (($composer.changed(stateFilter)) | ($composer.changed(onRefreshCallback)));
@@ -147,9 +147,9 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 openSort2 = (Function0) openSort;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
-            $composer.L(-2011023203);
+            $composer.startReplaceGroup(-2011023203);
             // Uses the same keys as the sort block because StatusFilterAction captures the same
             // inputs.
             boolean changedStatus =
@@ -163,7 +163,7 @@ public final class FeedScreenContent implements Function2 {
             }
             Function0 openStatusDialog2 = (Function0) openStatusDialog;
 
-            $composer.F();
+            $composer.endReplaceGroup();
 
             // Invoke remaining content composable
             GroupSearchScreens.GroupSearchResultItem(title,

@@ -1,7 +1,7 @@
 package app.incidents.ui;
 
 import Qa.x_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import db.a_2;
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,9 @@ public final class ToggleAction implements a_2 {
     public final int variant;
     public final boolean $enabled;
     public final Function0 $onMenuClosed;
-    public final j0_2 $popupWillBeHidden$delegate;
+    public final MutableState $popupWillBeHidden$delegate;
 
-    public ToggleAction(boolean enabled, Function0 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+    public ToggleAction(boolean enabled, Function0 onMenuClosed, MutableState popupWillBeHidden, int variant) {
         this.variant = variant;
         this.$enabled = enabled;
         this.$onMenuClosed = onMenuClosed;

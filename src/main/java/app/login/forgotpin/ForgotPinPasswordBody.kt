@@ -23,6 +23,29 @@ import app.posts.reactions.SmsFilterLambda
 import app.theme.AppShapes
 import app.ui.compose.BackgroundBox
 import z1.x1_2
+import G0.b
+import G0.f
+import G0.i
+import G0.j
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
+import z1.b
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")

@@ -16,11 +16,11 @@ public final class ForceResetLayout implements db.p_2 {
 	public final Function0 onLoad;
 	public final Function1 onConfirm;
 	public final Function1 onDismiss;
-	public final androidx.compose.ui.d_2.a_2 modifier;
+	public final androidx.compose.ui.Modifier.Companion modifier;
 	public final int changedFlags;
 	public final ForceResetViewState state;
 
-	public ForceResetLayout(ForceResetViewState state, Function1 onConfirm, Function1 onDismiss, Function0 onBack, Function0 onLoad, Function0 onError, androidx.compose.ui.d_2.a_2 modifier, int changedFlags) {
+	public ForceResetLayout(ForceResetViewState state, Function1 onConfirm, Function1 onDismiss, Function0 onBack, Function0 onLoad, Function0 onError, androidx.compose.ui.Modifier.Companion modifier, int changedFlags) {
 		this.state = state;
 		this.onConfirm = onConfirm;
 		this.onDismiss = onDismiss;
@@ -33,12 +33,12 @@ public final class ForceResetLayout implements db.p_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		((Integer) obj2).getClass();
 		// The stored flags are passed on with the lowest bit set. For example, changedFlags 6
 		// becomes 7 and 7 stays 7.
 		int i = y_2.b(this.changedFlags | 1);
-		androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		Function0 onError = this.onError;
 		ForceResetScreen.ForceResetContent(this.state, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, onError, modifier, composer, i);
 		return x_2.a;

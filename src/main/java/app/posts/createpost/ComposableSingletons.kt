@@ -3,6 +3,10 @@ package app.posts.createpost
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.runtime.i_2
 import java.util.Locale
+import G0.g
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 /**
  * Composable lambda singletons used when creating posts

@@ -1,8 +1,14 @@
 package app.posts.ui
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 object MapViewItemLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -15,7 +21,7 @@ object MapViewItemLambda : Function3<Any?, Any?, Any?, Any?> {
         val flags = (p3 as Number).toInt()
 
         if (flags and 0x11 != 16 || !composer.h()) {
-            val modifier: FillElement = v0_2.c
+            val modifier: androidx.compose.ui.Modifier = v0_2.c
             // The group keys -7303438 and -7298880 stay fixed and in this order, so the remembered
             // slots line up on every composition.
             composer.L(-7303438)

@@ -18,7 +18,7 @@ public final class SelectionContentLambda implements db.Function2 {
     public final Function0 onDismiss;
 
     public final Function1 onItemClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public SelectionContentLambda(
@@ -26,7 +26,7 @@ public final class SelectionContentLambda implements db.Function2 {
             Function1 onSelect,
             Function0 onDismiss,
             Function1 onItemClick,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int flags) {
 
         super();
@@ -41,7 +41,7 @@ public final class SelectionContentLambda implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         int it = (Integer) p2;
         // Bit 0 is forced on before the mask is adjusted, and p2 is not consulted. For example,
         // flags 6 becomes 7 before the call.

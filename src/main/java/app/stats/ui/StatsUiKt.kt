@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.stats.ui
 
 import G0.J6_2
@@ -10,6 +11,29 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.runtime.t1_2
+import G0.f
+import G0.i
+import G0.l
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
+import androidx.compose.ui.renamed.R
 
 /**
  * Shows title, icon and entries as ActivePeriod content passed to k0_2.a. The block stored at the
@@ -19,7 +43,7 @@ fun StatsSection(
     title: String,
     iconRes: Int,
     entries: com.google.common.collect.q_2<MediaViewerEffect>,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {

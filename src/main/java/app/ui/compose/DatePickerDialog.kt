@@ -13,18 +13,35 @@ import buttons.DismissButtonContent
 
 import java.util.Date
 import java.util.Locale
+import G0.i
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
+import androidx.compose.runtime.a
 
 fun showDatePicker(
     currentDate: Date,
     onDateSelected: Function1<Date, Unit>,
     onDismiss: Function0<Unit>,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     titleResId: Int,
     composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.g(-1728602849)
-    val modifierValue: androidx.compose.ui.d_2.a_2?
+    val modifierValue: androidx.compose.ui.Modifier.Companion?
     var title = titleResId
     // Only currentDate is checked for changes. When it is unchanged and skipping is allowed, the
     // dialog is not recomposed.

@@ -5,7 +5,7 @@ package app.ui.compose;
  */
 public final class TextFieldWrapper implements db.p_2 {
     public final String text;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Integer iconRes;
     public final long color;
     public final A0.a_2 textStyle;
@@ -15,7 +15,7 @@ public final class TextFieldWrapper implements db.p_2 {
     public final int maxLines;
     public final int minLines;
 
-    public TextFieldWrapper(String text, androidx.compose.ui.d_2 modifier, Integer iconRes, long color, A0.a_2 textStyle, boolean enabled, boolean singleLine, float alpha, int maxLines, int minLines) {
+    public TextFieldWrapper(String text, androidx.compose.ui.Modifier modifier, Integer iconRes, long color, A0.a_2 textStyle, boolean enabled, boolean singleLine, float alpha, int maxLines, int minLines) {
         this.text = text;
         this.modifier = modifier;
         this.iconRes = iconRes;
@@ -30,7 +30,7 @@ public final class TextFieldWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // maxLines is never passed as a count. It is OR-ed with 1 into M0.y_2.b, so 4 becomes 5
         // and 5 stays 5.
         int updatedChanged = M0.y_2.b(this.maxLines | 1);
