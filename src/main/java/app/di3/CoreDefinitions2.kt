@@ -11,7 +11,7 @@ import app.incidentreports.IncidentReportUseCase
 import app.valnetia.FeedLoadContext
 import app.incidents.list.IncidentListViewModel
 import app.prefs.AppPreferences
-import db.Function2
+import kotlin.jvm.functions.Function2
 import incident.timeline.IncidentTimelineRepository
 import solvelin.IncidentListFeedViewModel
 import parameters.ParametersHolder

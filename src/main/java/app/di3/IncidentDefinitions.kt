@@ -12,7 +12,7 @@ import app.evdato.ui.RecommendedIncidentsViewModel
 import app.prefs.AppPreferences
 import app.sync3.BeaconDwellRecorder
 import app.tabroot.ContinuationFactory
-import db.Function2
+import kotlin.jvm.functions.Function2
 import incident.timeline.IncidentTimelineLoader
 import incident.timeline.IncidentTimelineRepository
 import net.cylerel.app.core.navigation.NavigationArgs

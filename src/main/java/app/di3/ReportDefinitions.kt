@@ -13,7 +13,7 @@ import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
 import app.user.UserRepository
-import db.Function2
+import kotlin.jvm.functions.Function2
 import devicestate.sync.DeviceStateSync
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.core.error.DefinitionParameterException

@@ -10,7 +10,7 @@ import app.incident4.ContentDao
 import app.incidents.incidentreopen.IncidentReopenViewModel
 import app.incidents.screens.IncidentSearchViewModel
 import app.prefs.AppPreferences
-import db.Function2
+import kotlin.jvm.functions.Function2
 import incident.search.SessionDependencies
 import media.LocalMediaRepository
 import operations.RemoteOperationDao

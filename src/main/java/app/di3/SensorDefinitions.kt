@@ -14,7 +14,7 @@ import app.sensor.search.SensorSearchViewModel
 import app.sensor2.SensorContentQueries
 import app.zenrevo.SessionManager
 import app.sync.ConfigSyncer
-import db.Function2
+import kotlin.jvm.functions.Function2
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.core.error.DefinitionParameterException
 import parameters.ParametersHolder

@@ -15,7 +15,7 @@ import app.sync.PeriodRepository
 import app.sync.period.PeriodSearchSync
 import app.user2.UserUseCase
 import app.user2.UserUseCase2
-import db.Function2
+import kotlin.jvm.functions.Function2
 import incident.timeline.IncidentTimelineLoader
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.core.error.DefinitionParameterException

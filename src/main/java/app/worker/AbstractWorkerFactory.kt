@@ -16,7 +16,7 @@ import com.google.firebase.f_2
 import comments.CommentsFilter
 import datasource.ContentDataSourceContract
 import dates.DatePattern
-import db.Function1
+import kotlin.jvm.functions.Function1
 import descriptors.Member
 import logging.Logger2
 import monitor.MonitorDao

@@ -1,6 +1,7 @@
 package onsite.attendance
 
-import Qa.x_2
+import Qa.a
+import kotlin.Unit as x_2
 import app.home.feed.HomeFeedIncidentModel
 import app.items.DetailItem
 import app.items.PostItem
@@ -17,7 +18,7 @@ class ActionHandler(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : db.l_2<Any?, x_2> {
+) : Function1<Any?, x_2> {
 
     /**
      * Each branch casts o, first and second to the types its kind expects. A handler built with a
@@ -29,7 +30,7 @@ class ActionHandler(
         when (kind) {
             0 -> {
                 val view = o as OnSiteSensorProgressItem
-                view.bind(first as OnSiteProgress, second as db.l_2<*, *>)
+                view.bind(first as OnSiteProgress, second as Function1<*, *>)
                 return x_2.a
             }
             1 -> {
@@ -45,7 +46,7 @@ class ActionHandler(
                 }
                 for (post in model.posts) {
                     // second is cast once per post, so with no posts a wrong type never fails.
-                    list.add(PostItem(post, second as db.l_2<*, *>))
+                    list.add(PostItem(post, second as Function1<*, *>))
                 }
                 return x_2.a
             }

@@ -3,7 +3,8 @@ package onsite.attendance
 import G0.W0_2
 import G0.m0_2
 import G0.w0_2
-import Qa.x_2
+import Qa.a
+import kotlin.Unit as x_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.l0_2
 import androidx.compose.foundation.layout.v0_2
@@ -43,12 +44,12 @@ import androidx.compose.ui.a_2
  */
 class OnSiteScreenContent(
     val state: AttendanceViewState,
-    val onStatusChange: db.l_2<OnSiteEntryStatus, x_2>,
+    val onStatusChange: Function1<OnSiteEntryStatus, x_2>,
     val query: String,
-    val onQueryChange: db.l_2<String, x_2>,
+    val onQueryChange: Function1<String, x_2>,
     val items: androidx.paging.compose.d_2<OnSiteProgress>,
-    val onItemClick: db.l_2<Long, x_2>
-) : db.q_2<l0_2, i_2, Int, x_2> {
+    val onItemClick: Function1<Long, x_2>
+) : Function3<l0_2, i_2, Int, x_2> {
 
     override fun invoke(paddingValues: l0_2, composer: i_2, changed: Int): x_2 {
         // When bits 6 are unset, 4 or 2 is recorded from the check on paddingValues. For example,
@@ -108,7 +109,7 @@ class OnSiteScreenContent(
                 composer.p(rowContent)
             }
             composer.F()
-            v0.d_2.b(rowModifier, null, rowPadding, null, null, null, false, null, rowContent as db.l_2<*, *>, composer, 6, 506)
+            v0.d_2.b(rowModifier, null, rowPadding, null, null, null, false, null, rowContent as Function1<*, *>, composer, 6, 506)
             val searchModifier = androidx.compose.foundation.a_2.a(
                 v0_2.r(v0_2.b(modifierCompanion, 1.0f), null, 3),
                 (composer.j(w0_2.a_5) as G0.v0_2).i(),
@@ -125,7 +126,7 @@ class OnSiteScreenContent(
                 composer.p(onSearchChange)
             }
             composer.F()
-            SearchField.content(0, composer, searchModifier, onSearchChange as db.l_2<*, *>, query, hint)
+            SearchField.content(0, composer, searchModifier, onSearchChange as Function1<*, *>, query, hint)
             W0_2.a(null, 0L, 0.0f, 0.0f, composer, 0, 15)
             // All four sides use vertical (0f), so the list has no inset of its own.
             val listPadding = androidx.compose.foundation.layout.m0_2(vertical, vertical, vertical, vertical)
@@ -139,7 +140,7 @@ class OnSiteScreenContent(
                 composer.p(listContent)
             }
             composer.F()
-            v0.d_2.a(fillMaxSize, null, listPadding, false, null, null, null, false, null, listContent as db.l_2<*, *>, composer, 6, 506)
+            v0.d_2.a(fillMaxSize, null, listPadding, false, null, null, null, false, null, listContent as Function1<*, *>, composer, 6, 506)
             composer.q()
         }
         return x_2.a

@@ -1,6 +1,7 @@
 package onsite.attendance
 
-import Qa.x_2
+import Qa.a
+import kotlin.Unit as x_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import app.beacon.create.ComposerGroups
@@ -24,10 +25,10 @@ import androidx.compose.runtime.y
  */
 class PagedSensorItems(
     val items: androidx.paging.compose.d_2<OnSiteProgress>,
-    val onItemClick: db.l_2<Long, x_2>
-) : db.r_2<v0.e_2, Int, i_2, Int, x_2> {
+    val onItemClick: Function1<Long, x_2>
+) : Function4<v0.e_2, Int, i_2, Int, x_2> {
 
-    override fun c(scope: v0.e_2, index: Int, composer: i_2, changed: Int): x_2 {
+    override fun invoke(scope: v0.e_2, index: Int, composer: i_2, changed: Int): x_2 {
         // When bits 0x30 are unset, 32 or 16 is recorded from the check on index. For example,
         // changed = 0x80 becomes 0x90, where 0x90 and 0x91 = 144 allows a skip. It can also become
         // 0xA0, which gives 0x80 and recomposes.
@@ -72,11 +73,11 @@ class PagedSensorItems(
                 }
                 composer.F()
                 androidx.compose.ui.viewinterop.b_2.b(
-                    factory as db.l_2<*, *>,
+                    factory as Function1<*, *>,
                     fillMaxSize,
-                    onReset as db.l_2<*, *>,
-                    onRelease as db.l_2<*, *>,
-                    update as db.l_2<*, *>,
+                    onReset as Function1<*, *>,
+                    onRelease as Function1<*, *>,
+                    update as Function1<*, *>,
                     composer,
                     3510,
                     0

@@ -1,6 +1,7 @@
 package onsite.attendance
 
-import Qa.x_2
+import Qa.a
+import kotlin.Unit as x_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.viewinterop.b_2
@@ -22,8 +23,8 @@ import androidx.compose.ui.a_2
  */
 class SensorViewItem(
     val state: AttendanceViewState,
-    val onStatusChange: db.l_2<OnSiteEntryStatus, x_2>
-) : db.q_2<v0.e_2, i_2, Int, x_2> {
+    val onStatusChange: Function1<OnSiteEntryStatus, x_2>
+) : Function3<v0.e_2, i_2, Int, x_2> {
 
     /**
      * (changed and 0x11) == 16 needs bit 0x10 set and bit 0x01 clear. For example, changed = 0x10
@@ -57,7 +58,7 @@ class SensorViewItem(
                 composer.p(update)
             }
             composer.F()
-            b_2.a(factory as db.l_2<*, *>, modifier, update as db.l_2<*, *>, composer, 54, 0)
+            b_2.a(factory as Function1<*, *>, modifier, update as Function1<*, *>, composer, 54, 0)
         }
         return x_2.a
     }

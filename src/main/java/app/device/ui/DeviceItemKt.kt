@@ -52,7 +52,7 @@ import androidx.compose.ui.a_2
 
 public fun DeviceItem(
     deviceThing: GenericDeviceThing,
-    onClick: db.a_2,
+    onClick: Function0<Unit>,
     modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
@@ -140,11 +140,11 @@ public fun DeviceItem(
         // replaced even if one exists.
         val invalidated = dirty and 112 == 32
         val rememberedValue = composerImpl.w()
-        val clickAction: db.a_2
+        val clickAction: Function0<Unit>
         // The sentinel means nothing is stored yet, which happens on first composition, so a new
         // action is stored.
         if (!invalidated && rememberedValue !== androidx.compose.runtime.i_2.a_2.a) {
-            clickAction = rememberedValue as db.a_2
+            clickAction = rememberedValue as Function0<Unit>
         } else {
             val newAction = TargetAction(onClick, 3)
             composerImpl.p(newAction)

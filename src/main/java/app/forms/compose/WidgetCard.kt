@@ -148,7 +148,7 @@ fun WidgetCard(
             click = WidgetClickAction(6, listener, state)
             composerImpl.p(click)
         }
-        val onClick = click as db.a_2
+        val onClick = click as Function0<Unit>
         composerImpl.T(false)
         val clickable = androidx.compose.foundation.b_2.c(6, clipped, onClick, null, enabled)
         val rowColor: Long

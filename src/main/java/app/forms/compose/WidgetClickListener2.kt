@@ -35,7 +35,7 @@ class WidgetClickListener2(
                 scope.onMediaCount.invoke(count)
             }
             else -> {
-                (handler as db.l_2).invoke(ReactionType.HAPPY)
+                (handler as Function1<Any?, Any?>).invoke(ReactionType.HAPPY)
                 val item = payload as PostDetailsItem
                 // The popup is dismissed and then cleared, so a repeated click finds null and
                 // skips the dismiss.

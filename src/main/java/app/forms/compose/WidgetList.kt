@@ -152,7 +152,7 @@ fun WidgetItem(
             click = WidgetItemClickAction(6, item, listener)
             composerImpl.p(click)
         }
-        val onClick = click as db.a_2
+        val onClick = click as Function0<Unit>
         composerImpl.T(false)
         G0.j0_2.b(
             onClick, padded, shape, border, V0.c_2.c(-438280809, OutlinedButtonContent(label), composerImpl), composerImpl, 805306368

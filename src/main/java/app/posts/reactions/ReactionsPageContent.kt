@@ -15,8 +15,8 @@ class ReactionsPageContent(
     private val onUserClick: (
         UserSummaryDomainModel
     ) -> Unit,
-) : db.r_2<P_2, Int, androidx.compose.runtime.i_2, Int, Unit> {
-    override fun c(
+) : Function4<P_2, Int, androidx.compose.runtime.i_2, Int, Unit> {
+    override fun invoke(
         pager: P_2,
         page: Int,
         composer: androidx.compose.runtime.i_2,

@@ -259,7 +259,7 @@ fun CountRow(
             group.p(rememberedValue)
         }
         group.T(false)
-        o0.y_2.a(modifier33, rememberedValue as db.l_2, group, 6)
+        o0.y_2.a(modifier33, rememberedValue as Function1<Any?, Any?>, group, 6)
         val modifier34 = j0_2.h(modifierCompanion, 8f, 0.0f, 2)
         val str = row.a
         val style = T6_2.b
