@@ -118,7 +118,7 @@ internal class SetupLambda(private val caseId: Int) : Function1<Any?, Any?> {
      * Returns null when the value is not a wc.b0_2. A value that is not a Ua.g_2.a_2 throws
      * instead.
      */
-    private fun invoke4(p: Any?): wc.b0_2? = (p as Ua.g_2.a_2) as? wc.b0_2
+    private fun invoke4(p: Any?): wc.b0_2? = (p as kotlin.coroutines.CoroutineContext.Element) as? wc.b0_2
 
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {

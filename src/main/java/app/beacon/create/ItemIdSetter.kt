@@ -2,7 +2,7 @@ package app.beacon.create
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ItemIdSetter(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k_2(arity, boundReceiver, owner, name, signature, flags), Function1<Long?, Unit> {
+class ItemIdSetter(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Long?, Unit> {
 
     override fun invoke(itemId: Long?) {
         val viewState: MutableStateFlow<CreateBeaconViewState> = (receiver as BeaconEditViewModel).viewState

@@ -3,7 +3,7 @@ package app.compose.internal
 import androidx.compose.runtime.A0_2
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.i_2
-import kotlin.jvm.internal.n_2
+import kotlin.Function as n_2
 import androidx.compose.runtime.B
 import androidx.compose.runtime.I
 import androidx.compose.runtime.a_2
@@ -25,7 +25,7 @@ object ComposableLambdas {
     }
 
     @JvmStatic
-    fun composableLambda(composer: i_2, key: Int, block: n_2): ComposableLambda {
+    fun composableLambda(composer: i_2, key: Int, block: n_2<*>): ComposableLambda {
         // The key is rotated left by 1 before use. The group opened here is closed by I() on both
         // return paths.
         composer.B(Integer.rotateLeft(key, 1), sentinel)
@@ -45,7 +45,7 @@ object ComposableLambdas {
     }
 
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: Qa.c_2, composer: i_2): ComposableLambda {
+    fun rememberComposableLambda(key: Int, block: Function<*>, composer: i_2): ComposableLambda {
         val composableLambda: ComposableLambda
         val remembered = composer.w()
         if (remembered !== i_2.a_2.a) {

@@ -20,22 +20,23 @@ import app.content.firestore.g_2;
 
 import kotlinx.coroutines.CompletableJob;
 import coroutine.C_2;
-import coroutine.j0_2;
-import coroutine.z0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps translation jobs by key in insertion order. Owns a scope built from g_2.a, a fresh job and
  * TranslationExceptionHandler.
  */
 public final class TranslationService {
-    public z0_2 translationJob;
-    public z0_2 serviceJob;
+    public Job translationJob;
+    public Job serviceJob;
     public final TranslationDao events;
     public final ApiClientProvider repository;
     public final JobTracker jobTracker;
     public final TranslationManager dispatcher;
     public final RuntimeBehaviour cache;
-    public final Bc.c_2 notifiers;
+    public final CoroutineScope notifiers;
     public final LinkedHashMap jobsByKey;
 
     public TranslationService(TranslationDao translationDao, ApiClientProvider apiClientProvider, JobTracker jobTracker, TranslationManager translationManager, RuntimeBehaviour runtimeBehaviour) {
@@ -56,7 +57,7 @@ public final class TranslationService {
         // Cancels every non-null job and only then clears the map, so no tracked job is dropped
         // without being cancelled.
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            j0_2 job = (j0_2) entry.getValue();
+            Job job = (Job) entry.getValue();
             if (job != null) {
                 job.cancel(null);
             }

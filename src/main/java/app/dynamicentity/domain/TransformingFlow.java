@@ -3,9 +3,9 @@ package app.dynamicentity.domain;
 import app.beacon.MediaViewerEffect;
 import app.beacon.RemoveAccountReference;
 
-import zc.f0_2;
 import kotlinx.coroutines.flow.Flow;
-import zc.j;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +20,7 @@ public final class TransformingFlow implements Flow {
     }
 
     @Override
-    public final Object collect(final j flowCollector, final Continuation continuation) {
+    public final Object collect(final FlowCollector flowCollector, final Continuation continuation) {
         switch (mode) {
             case 0: {
                 final DynamicEntitySearchMapper arg = new DynamicEntitySearchMapper<>(flowCollector,
@@ -34,7 +34,7 @@ public final class TransformingFlow implements Flow {
             default: {
                 // the f0_2 upstream is collected and always reported as suspended
                 MediaViewerEffect arg = new MediaViewerEffect<>(flowCollector, ((RemoveAccountReference) channel));
-                ((f0_2) upstream).collect(arg, continuation);
+                ((Flow) upstream).collect(arg, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }

@@ -20,6 +20,7 @@ import repository.WorkRepository;
 import work.WorkViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The target's type depends on kind and must match the cast in each branch.
@@ -44,7 +45,7 @@ public final class FeedActionLambda implements Function0 {
                     FeedSearchViewModel.QueryHandler queryHandler = new FeedSearchViewModel.QueryHandler(viewModel, null);
                     // Mirrors NavigationAction kind 1 for FeedSearchViewModel. The handlers and
                     // the 500L argument should stay in step between the two.
-                    Ac.k_2 results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),
+                    Flow results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),
                             new FeedSearchViewModel.SearchTransform(viewModel, null));
                     FeedSearchViewModel.ResultHandler resultHandler =
                             new FeedSearchViewModel.ResultHandler(viewModel, null);

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import session.SessionHolder;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * kind 0 calls c() on a cafe.adriel.voyager.navigator.Navigator. Kind 1 builds the sensor search flow, kind 2 passes false to a
@@ -41,7 +42,7 @@ public final class NavigationAction implements Function0 {
                     MutableStateFlow query = viewModel.query;
                     SensorSearchViewModel.QueryHandler queryHandler =
                             new SensorSearchViewModel.QueryHandler(viewModel, null);
-                    Ac.k_2 results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),
+                    Flow results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),
                             new SensorSearchViewModel.SearchTransform(viewModel, null));
                     SensorSearchViewModel.ResultHandler resultHandler =
                             new SensorSearchViewModel.ResultHandler(viewModel, null);

@@ -11,6 +11,7 @@ import ni.TaskSearchFiltersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 /**
  * Re-invokes one of four composables with the captured arguments: kind 0 renders the attachments
@@ -37,7 +38,7 @@ public final class DispatchLambda implements db.p_2 {
      * first and second must match the casts of the chosen kind, or invoke throws
      * ClassCastException.
      */
-    public DispatchLambda(Object target, Qa.c_2 callback, androidx.compose.ui.Modifier modifier, int changed, int kind) {
+    public DispatchLambda(Object target, Function callback, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.first = target;
         this.second = callback;

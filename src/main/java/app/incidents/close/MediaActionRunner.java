@@ -9,14 +9,15 @@ import java.util.List;
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.Function;
 
 public final class MediaActionRunner implements db.a_2 {
    public final int kind;
-   public final Qa.c_2 callback;
+   public final Function callback;
    public final Object target;
    public final Object state;
 
-   public MediaActionRunner(int kind, Qa.c_2 callback, Object target, Object state) {
+   public MediaActionRunner(int kind, Function callback, Object target, Object state) {
       this.kind = kind;
       this.callback = callback;
       this.target = target;

@@ -9,6 +9,7 @@ import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 
 public final class ScreenContentLambda implements db.p_2 {
    public final int kind;
@@ -16,7 +17,7 @@ public final class ScreenContentLambda implements db.p_2 {
    public final Function0 onConfirm;
    public final Function1 onSelect;
    public final Function0 onCancel;
-   public final Qa.c_2 content;
+   public final Function content;
    public final androidx.compose.ui.Modifier.Companion modifier;
    public final O_2 owner;
 

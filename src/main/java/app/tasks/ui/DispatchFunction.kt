@@ -55,7 +55,7 @@ class DispatchFunction(@JvmField val branch: Int) : (Any?)->Any? {
             // same label.
             3 -> "Offline Unscheduled Form ${(T as welleto.WelleToTimelineDomainModel).timelineId}"
             else -> {
-                val element = T as Ua.g_2.a_2
+                val element = T as kotlin.coroutines.CoroutineContext.Element
                 // Returns null when the element is not a wc.z_2, rather than throwing.
                 element as? wc.z_2
             }
