@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.configuration.maps
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class MapFloorBoundingBoxApiModel(

@@ -3,11 +3,11 @@ package net.cylerel.app.core.network.model.configuration.maps
 import app.database.dao4.ActionFailureHandler
 import app.database.util.JsonFieldWriter
 import app.database.util.SqlStringUtil
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MapFloorBoundingBoxApiModelJsonAdapter(

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.datasync.state
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each default applies when its field is absent from the JSON; supportMultipart alone defaults to

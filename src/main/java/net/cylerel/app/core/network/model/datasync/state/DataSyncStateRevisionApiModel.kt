@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.datasync.state
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every revision defaults to -1 when its field is absent from the JSON.

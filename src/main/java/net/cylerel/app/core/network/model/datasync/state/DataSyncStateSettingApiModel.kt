@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.datasync.state
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * notifyDatabaseStatus defaults to false and every nested settings object to null when its field
