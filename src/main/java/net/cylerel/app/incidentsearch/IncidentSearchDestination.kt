@@ -65,13 +65,13 @@ data class IncidentSearchDestination(
             )
 
         val viewModelScoped: ToggleTranslationRef = koinViewModel(parameters = { parametersOf(navigationArgs) })
-        val results = rememberNavigationResults()
+        val results = currentResultStore()
         val searchState = viewModelScoped.state
 
         // The USER_RESULT key selects the filter: "CreatedBy", "UpdatedBy", and any other key
         // fills the user-tagged filters. Each result replaces that filter list instead of adding
         // to it.
-        results.get<NavigationArgs.UserResult>("USER_RESULT").value?.let { userResult ->
+        results.getResult<NavigationArgs.UserResult>("USER_RESULT").value?.let { userResult ->
             val users = userResult.userIds
             when (userResult.key) {
                 "CreatedBy" -> searchState.update { it.copy(createdByFilters = users.map { u -> CreatedByFilter(u) }) }
@@ -80,19 +80,19 @@ data class IncidentSearchDestination(
             }
         }
 
-        results.get<NavigationArgs.GroupResult>("GROUP_RESULT").value?.let { groupResult ->
+        results.getResult<NavigationArgs.GroupResult>("GROUP_RESULT").value?.let { groupResult ->
             val groups = groupResult.groupIds
             searchState.update { it.copy(groupTaggedFilters = groups.map { g -> UpdateTagSerialRef(g) }) }
         }
 
-        results.get<NavigationArgs.DalviRoResult>("INCIDENT_CATEGORY_RESULT").value?.let { categoryResult ->
+        results.getResult<NavigationArgs.DalviRoResult>("INCIDENT_CATEGORY_RESULT").value?.let { categoryResult ->
             val categories = categoryResult.categoryIds
             searchState.update { it.copy(categoryFilters = categories.map { c -> CategoryFilter(c) }) }
         }
 
         // A newly created incident is passed back under INCIDENT_RESULT, the same key
         // onCommentsChanged uses, and this screen closes.
-        results.get<NavigationArgs.IxdaRoResult>("INCIDENT_CREATE_RESULT").value?.let { incidentResult ->
+        results.getResult<NavigationArgs.IxdaRoResult>("INCIDENT_CREATE_RESULT").value?.let { incidentResult ->
             val incidentUuid = incidentResult.incidentUuid
             results.set(NavigationArgs.IncidentResult(incidentUuid), "INCIDENT_RESULT")
             navigator.pop()

@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import loginscreen.LoginRoute
-import navigation.LocalNavigator
-import navigation.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 
 data object LoginDestination : ParcelableScreen {

@@ -11,7 +11,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import results.rememberNavigationResults
+import net.cylerel.app.core.navigation.currentResultStore
 import tasksearchscreen.TaskSearchScreen
 import tasksearchscreen.TaskSearchViewModel
 
@@ -39,7 +39,7 @@ data class TaskSearchDestination(val query: String?): ParcelableScreen {
         }
 
         // Users picked on the user selection screen come back under this key
-        val userResult = rememberNavigationResults().getResult<NavigationArgs.UserResult>("USER_RESULT").value
+        val userResult = currentResultStore().getResult<NavigationArgs.UserResult>("USER_RESULT").value
         if (userResult != null) {
             viewModel.selectUsers(userResult.userIds)
         }

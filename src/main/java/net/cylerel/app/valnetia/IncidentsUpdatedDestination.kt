@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.tabroot.AllIncidentReportsViewModel
 import incidentsupdated.IncidentsUpdatedScreen
-import navigation.LocalNavigator
-import navigation.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
-import screens.screenKeyOf
+import net.cylerel.app.core.navigation.screenKeyOf
 
 data object IncidentsUpdatedDestination : ParcelableScreen {
     override val key: String = screenKeyOf(this)

@@ -15,8 +15,8 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import results.rememberResultStore
-import results.screenKeyOf
+import net.cylerel.app.core.navigation.currentResultStore
+import net.cylerel.app.core.navigation.screenKeyOf
 import shared.AccountViewModel
 
 data object CreateBeaconDestination : ParcelableScreen {
@@ -33,10 +33,10 @@ data object CreateBeaconDestination : ParcelableScreen {
         }
 
         val vm = koinViewModel<CreateBeaconViewModel>()
-        val resultStore = rememberResultStore()
+        val resultStore = currentResultStore()
 
         // Results are applied on every composition while they are pending
-        val cameraResult = resultStore.observeResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
+        val cameraResult = resultStore.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
         if (cameraResult != null) {
             val item = cameraResult.items.firstOrNull()
             if (item != null) {
@@ -54,7 +54,7 @@ data object CreateBeaconDestination : ParcelableScreen {
             }
         }
 
-        val containerResult = resultStore.observeResult<NavigationArgs.ContainerResult>("ACCOUNT_RESULT").value
+        val containerResult = resultStore.getResult<NavigationArgs.ContainerResult>("ACCOUNT_RESULT").value
         if (containerResult != null) {
             val locationIds = containerResult.locationIds
             // The new selection is built from the containers in state at composition time, before
@@ -65,7 +65,7 @@ data object CreateBeaconDestination : ParcelableScreen {
             }
         }
 
-        val mapResult = resultStore.observeResult<NavigationArgs.MapPinResult>("MAP_RESULT").value
+        val mapResult = resultStore.getResult<NavigationArgs.MapPinResult>("MAP_RESULT").value
         if (mapResult != null) {
             vm.updateUI {
                 copy(
@@ -80,7 +80,7 @@ data object CreateBeaconDestination : ParcelableScreen {
         }
 
         val beaconScannerResult =
-            resultStore.observeResult<NavigationArgs.BeaconScannerSelectResult>("BEACON_SCANNER_SELECT_RESULT").value
+            resultStore.getResult<NavigationArgs.BeaconScannerSelectResult>("BEACON_SCANNER_SELECT_RESULT").value
         if (beaconScannerResult != null) {
             val uuid = beaconScannerResult.uuid
             val major = beaconScannerResult.major

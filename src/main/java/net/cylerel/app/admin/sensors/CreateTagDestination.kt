@@ -1,7 +1,7 @@
 package net.cylerel.app.admin.sensors
 
-import G.rememberNavigationResultStore
-import G.uniqueScreenKey
+import net.cylerel.app.core.navigation.rememberNavigationResultStore
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import Kc.DismissController
 import Kc.UiVisibilityController
 import Wc.CreateTagScreen
@@ -15,8 +15,8 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import q5.LocalNavigator
-import q5.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 
 @Parcelize
 data class CreateTagDestination(

@@ -1,6 +1,6 @@
 package net.cylerel.app.admin.sensors
 
-import G.rememberNavigationResultStore
+import net.cylerel.app.core.navigation.rememberNavigationResultStore
 import Kc.UiVisibilityController
 import Wc.EditBeaconScreen
 import Wc.EditBeaconViewModel
@@ -13,8 +13,8 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import q5.LocalNavigator
-import q5.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 
 @Parcelize
 data class EditBeaconDestination(

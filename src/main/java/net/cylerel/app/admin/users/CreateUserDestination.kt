@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import common.AppActions
 import common.NavBarController
-import editgroup.EditGroupUtils
+import net.cylerel.app.core.navigation.currentResultStore
 import editgroup.createScreenKey
 import kotlinx.coroutines.flow.update
-import navigator.LocalNavigator
-import navigator.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
@@ -59,7 +59,7 @@ data class CreateUserDestination(
         }
         val viewModel: CreateUserViewModel = koinViewModel()
         // Results handed back by the camera and group picker screens
-        val vmStoreOwnerProvider = EditGroupUtils.obtainViewModel()
+        val vmStoreOwnerProvider = currentResultStore()
         val cameraResult = vmStoreOwnerProvider.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT")
             .value
         // Only the first camera result is used, and an empty file path clears the photo to null

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import common.AppActions
 import common.NavBarController
-import editgroup.EditGroupUtils
+import net.cylerel.app.core.navigation.currentResultStore
 import kotlinx.coroutines.flow.update
-import navigator.LocalNavigator
-import navigator.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
@@ -63,7 +63,7 @@ data class EditUserDestination(
         val navArgs = NavigationArgs.EditUserArgs(userUuid)
         val viewModel: EditUserViewModel = koinViewModel(parameters = { parametersOf(navArgs) })
         // Results handed back by the camera and group picker screens
-        val vmStoreOwnerProvider = EditGroupUtils.obtainViewModel()
+        val vmStoreOwnerProvider = currentResultStore()
         val cameraResult = vmStoreOwnerProvider.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT")
             .value
         cameraResult?.results?.firstOrNull()?.let { result ->

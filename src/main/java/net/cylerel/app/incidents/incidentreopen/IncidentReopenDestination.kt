@@ -20,7 +20,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.incidents.incidentreopen.IncidentReopenScreen
 import reopen.IncidentReopenViewModel
-import results.rememberNavigationResults
+import net.cylerel.app.core.navigation.currentResultStore
 
 @Parcelize
 data class IncidentReopenDestination(
@@ -48,7 +48,7 @@ data class IncidentReopenDestination(
         // incident's uuid.
         val vm = koinViewModel<IncidentReopenViewModel>(parameters = { parametersOf(args) })
         // This stays null until the camera screen has posted a result under this key.
-        val cameraResult = rememberNavigationResults()
+        val cameraResult = currentResultStore()
             .getResult<NavigationArgs.IncidentCameraResult>("INCIDENT_CAMERA_RESULT").value
         cameraResult?.results?.forEach { result ->
             val fileName = result.filePath

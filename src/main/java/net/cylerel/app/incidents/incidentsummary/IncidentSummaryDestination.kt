@@ -13,7 +13,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import results.currentResultStateHolder
+import net.cylerel.app.core.navigation.currentResultStore
 import summary.IncidentDetailsRoute
 import summary.IncidentSummaryViewModel
 
@@ -50,7 +50,7 @@ data class IncidentSummaryDestination(
     }
 
     // Check for camera results
-    val resultHolder = currentResultStateHolder()
+    val resultHolder = currentResultStore()
     val cameraResult: NavigationArgs.IncidentCameraResult? by resultHolder.getStateFlow(
       "INCIDENT_CAMERA_RESULT"
     )

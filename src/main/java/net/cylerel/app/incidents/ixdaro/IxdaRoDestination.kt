@@ -23,7 +23,7 @@ import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import results.rememberResultStore
+import net.cylerel.app.core.navigation.currentResultStore
 import java.io.File
 import java.util.Date
 
@@ -66,7 +66,7 @@ data class IxdaRoDestination(
         // The arguments reach the view model's Koin factory as a definition parameter.
         val viewModel: IxdaRoViewModel =
             koinViewModel(parameters = { parametersOf(destinationArgs) })
-        val resultStore: ResultStore = rememberResultStore()
+        val resultStore: ResultStore = currentResultStore()
         val state = viewModel.uiState
 
         // This is read during composition, so a stored pin is applied on any recomposition where

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
-import resultholder.rememberResultHolder
+import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
 @Parcelize
@@ -31,7 +31,7 @@ data class MelnoZoDestination(
     @Composable
     override fun Content() {
         val navigator: Navigator = LocalNavigator.currentOrThrow
-        val resultHolder = rememberResultHolder()
+        val resultHolder = currentResultStore()
 
         val viewModel: AllIncidentReportsViewModel = koinViewModel()
         // Keyed on Unit, so this runs once when the screen enters composition, not on every

@@ -3,8 +3,8 @@ package net.cylerel.app.login.reset
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
-import navigation.LocalNavigator
-import navigation.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.login.forgotpin.ForgotPinPasswordScreen

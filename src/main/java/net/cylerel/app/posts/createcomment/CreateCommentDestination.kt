@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.domain.models.ActionMediaDomainModel
-import navigation.currentResultStore
+import net.cylerel.app.core.navigation.currentResultStore
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -53,7 +53,7 @@ data class CreateCommentDestination(
         val resultStore = currentResultStore()
         // This is read during composition. The cast gives null when nothing is stored, and throws
         // if a value of another type is stored under this key.
-        val cameraResult = resultStore.observeResult("CAMERA_RESULT")
+        val cameraResult = resultStore.getResult("CAMERA_RESULT")
             .value as NavigationArgs.CameraResult?
         cameraResult?.let { result ->
             val newContents = result.results.map { newMedia ->

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.domain.models.ActionMediaDomainModel
-import navigation.currentResultStore
-import navigation.stableKey
+import net.cylerel.app.core.navigation.currentResultStore
+import net.cylerel.app.core.navigation.stableKey
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -46,7 +46,7 @@ data class CreatePostDestination(
 
         // Add the media returned from the camera in front of the current contents
         val resultStore = currentResultStore()
-        resultStore.observeResult("CAMERA_RESULT")
+        resultStore.getResult("CAMERA_RESULT")
             .value.let { value ->
                 (value as NavigationArgs.CameraResult?)?.let { cameraResult ->
                     val newContents = cameraResult.results.map { newMedia ->
@@ -70,7 +70,7 @@ data class CreatePostDestination(
 
         // A share result replaces the user and group selections rather than merging them. It also
         // clears suggestions and the search query, so stale matches disappear.
-        resultStore.observeResult("SHARE_POST_RESULT")
+        resultStore.getResult("SHARE_POST_RESULT")
             .value.let { value ->
                 (value as NavigationArgs.SharePostResult?)?.let { result ->
                     val userIds = result.userIdsResult

@@ -17,7 +17,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import results.CameraResultStore
+import net.cylerel.app.core.navigation.currentResultStore
 
 @Parcelize
 data class EditCommentDestination(
@@ -48,7 +48,7 @@ data class EditCommentDestination(
 
         val navigator = LocalNavigator.currentOrThrow
         // This is null when no camera result is stored under this key.
-        val cameraResult = CameraResultStore.current.getResult("CAMERA_RESULT")
+        val cameraResult = currentResultStore().getResult("CAMERA_RESULT")
             .value as NavigationArgs.CameraResult?
 
         cameraResult?.let { result ->

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 import media.EditMediaResult
 import navigator.LocalTaskNavigator
-import navigator.currentOrThrow
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import result.currentResultStore
+import net.cylerel.app.core.navigation.currentResultStore
 import screen.ScreenController
 import java.io.File
 import java.util.Date
@@ -47,7 +47,7 @@ data class EditPostDestination(
         val args = NavigationArgs.EditPostArgs(postUuid)
         val editPostViewModel = koinViewModel<EditPostViewModel>(parameters = { parametersOf(args) })
 
-        val cameraResult = currentResultStore().collectResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
+        val cameraResult = currentResultStore().getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
 
         // Add the media results returned by the camera to the view model
         if (cameraResult != null) {

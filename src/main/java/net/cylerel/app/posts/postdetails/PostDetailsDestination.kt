@@ -8,14 +8,14 @@ import details.PostDetailsScreen
 import details.PostDetailsViewModel
 import kotlinx.parcelize.Parcelize
 import navigator.LocalTaskNavigator
-import navigator.currentOrThrow
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import postchat.PostState
-import result.currentResultStore
+import net.cylerel.app.core.navigation.currentResultStore
 import screen.ScreenController
 import java.util.Date
 
@@ -43,7 +43,7 @@ data class PostDetailsDestination(
         val viewModel = koinViewModel<PostDetailsViewModel>(parameters = { parametersOf(args) })
 
         val sharePostResult = currentResultStore()
-            .collectResult<NavigationArgs.SharePostResult>("SHARE_POST_RESULT").value
+            .getResult<NavigationArgs.SharePostResult>("SHARE_POST_RESULT").value
 
         // Link the newly selected users to the post and unlink the deselected ones
         if (sharePostResult != null) {

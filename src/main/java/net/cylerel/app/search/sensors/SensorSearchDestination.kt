@@ -11,7 +11,7 @@ import app.tabroot.AllIncidentReportsViewModel
 import app.tabroot.SensorFilters
 import app.di.LocalNavigator
 import app.di.currentOrThrow
-import app.camera.util.ComposeHelper
+import net.cylerel.app.core.navigation.currentResultStore
 import org.koin.compose.koinInject
 
 data class SensorSearchDestination(
@@ -29,7 +29,7 @@ data class SensorSearchDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val navController = ComposeHelper.getNavController()
+        val navController = currentResultStore()
         val sensorFilters = koinInject<SensorFilters>()
         val viewModel = koinInject<AllIncidentReportsViewModel>()
 

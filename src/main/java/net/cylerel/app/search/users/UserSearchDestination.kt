@@ -10,7 +10,7 @@ import app.incidents.ui3.UserSearchScreen
 import app.tabroot.AllIncidentReportsViewModel
 import app.di.LocalNavigator
 import app.di.currentOrThrow
-import app.camera.util.ComposeHelper
+import net.cylerel.app.core.navigation.currentResultStore
 import app.ui.lambdas.ComposeKeyFactory
 import org.koin.compose.koinInject
 
@@ -29,7 +29,7 @@ data class UserSearchDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val navController = ComposeHelper.getNavController()
+        val navController = currentResultStore()
         val viewModel = koinInject<AllIncidentReportsViewModel>()
 
         // Keyed on Unit, so this runs once per entry into composition, not on recomposition.

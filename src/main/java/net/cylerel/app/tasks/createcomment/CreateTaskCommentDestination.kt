@@ -13,7 +13,7 @@ import app.tabroot.AllIncidentReportsViewModel
 import java.io.File
 import kotlinx.coroutines.flow.update
 import app.incident2.CommentContentBuilderModel
-import navigationresult.rememberNavigationResultStore
+import net.cylerel.app.core.navigation.rememberNavigationResultStore
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs

@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import media.MediaViewerEffect
-import navigation.LocalNavigator
-import navigation.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
 import app.tabroot.AllIncidentReportsViewModel

@@ -19,7 +19,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import screens.GroupContentEffect
-import screens.IncidentPagingState
+import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
 /**
@@ -42,16 +42,16 @@ object CreateGroupDestination : ParcelableScreen {
 
         val viewModel2 = koinViewModel<CreateGroupViewModel>()
 
-        val navigationResult = IncidentPagingState.rememberNavigationResult()
+        val navigationResult = currentResultStore()
 
         // A missing result gives null and skips the block, but a non-null value of another type
         // would throw ClassCastException.
-        val destination = navigationResult.observeResult("USER_RESULT").value as NavigationArgs.UserResult?
+        val destination = navigationResult.getResult("USER_RESULT").value as NavigationArgs.UserResult?
         destination?.let {
             viewModel2.onUserResult(it.user)
         }
 
-        val navigationResult3 = navigationResult.observeResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
+        val navigationResult3 = navigationResult.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
         navigationResult3?.let {
             val first = it.ids
             val mutableStateFlow = viewModel2.state

@@ -19,7 +19,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import screens.IncidentPagingState
+import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
 /**
@@ -45,16 +45,16 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
         }
         val viewModel = koinViewModel<EditGroupViewModel>(parameters = callback)
 
-        val navigationResult = IncidentPagingState.rememberNavigationResult()
+        val navigationResult = currentResultStore()
 
-        val destination = navigationResult.observeResult("USER_RESULT").value as NavigationArgs.UserResult?
+        val destination = navigationResult.getResult("USER_RESULT").value as NavigationArgs.UserResult?
         destination?.let {
             viewModel.onUserResult(it.user)
         }
 
         // Null means no account result has arrived. If createGroupParams is null it stays null,
         // and only draftScrambler changes.
-        val result = navigationResult.observeResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
+        val result = navigationResult.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
         if (result != null) {
             val accountIds = result.ids
             val mutableStateFlow = viewModel.state

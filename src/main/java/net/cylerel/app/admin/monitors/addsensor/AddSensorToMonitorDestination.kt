@@ -14,7 +14,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import results.rememberResultStore
+import net.cylerel.app.core.navigation.currentResultStore
 import admin.monitors.addsensor.AddSensorToMonitorScreen
 import admin.monitors.addsensor.AddSensorToMonitorViewModel
 import shared.AccountViewModel
@@ -47,8 +47,8 @@ data class AddSensorToMonitorDestination(val sensorUuid: String) : ParcelableScr
         val viewModel = koinViewModel<AddSensorToMonitorViewModel>(parameters = { parametersOf(args) })
 
         // Applied on every composition while a selection result is pending
-        val monitorSelectionResult = rememberResultStore()
-            .observeResult<NavigationArgs.MonitorSelectionResult>("MONITOR_SELECTION_RESULT").value
+        val monitorSelectionResult = currentResultStore()
+            .getResult<NavigationArgs.MonitorSelectionResult>("MONITOR_SELECTION_RESULT").value
         if (monitorSelectionResult != null) {
             val monitorIds = monitorSelectionResult.monitorIds
             viewModel.updateUI { copy(selectedMonitorIds = monitorIds) }

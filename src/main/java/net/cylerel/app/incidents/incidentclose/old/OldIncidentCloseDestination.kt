@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.tabroot.AllIncidentReportsViewModel
-import results.CameraResultProvider
+import net.cylerel.app.core.navigation.currentResultStore
 
 /**
  * Screen that can be parceled; incidentUuid is the only field written, so it is all that survives
@@ -57,7 +57,7 @@ data class OldIncidentCloseDestination(val incidentUuid: String) :
 
         // Media captured by the camera screen is appended to the close state's contents.
         val cameraResult =
-            CameraResultProvider.current.observeResult<NavigationArgs.IncidentCameraResult>(
+            currentResultStore().getResult<NavigationArgs.IncidentCameraResult>(
                 "INCIDENT_CAMERA_RESULT"
             ).value
         cameraResult?.let { result ->

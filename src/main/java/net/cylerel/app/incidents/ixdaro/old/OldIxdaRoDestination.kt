@@ -18,7 +18,7 @@ import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import resultstore.ResultStoreHolder
+import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
 @kotlinx.parcelize.Parcelize
@@ -51,7 +51,7 @@ data class OldIxdaRoDestination(
             emptyList()
         )
         val viewModel: IxdaRoViewModel = koinViewModel(parameters = { parametersOf(args) })
-        val showDialogState = ResultStoreHolder.current()
+        val showDialogState = currentResultStore()
 
         val result =
             showDialogState.getResult<NavigationArgs.MapPinResult>("MAP_RESULT").value

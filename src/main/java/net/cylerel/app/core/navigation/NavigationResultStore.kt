@@ -1,0 +1,53 @@
+package net.cylerel.app.core.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Results handed back between Voyager screens. The screen that produces a result stores it under
+ * its key ("CAMERA_RESULT", "USER_RESULT", "MAP_RESULT" ...) before it pops; the screen below
+ * reads the key's state and recomposes with the value. A key never set reads as null.
+ */
+class NavigationResultStore {
+
+    private val results = mutableMapOf<String, MutableState<Any?>>()
+
+    private fun stateOf(key: String): MutableState<Any?> = results.getOrPut(key) { mutableStateOf(null) }
+
+    /** The state of the result stored under [key]. */
+    fun getResult(key: String): State<Any?> = stateOf(key)
+
+    /** The state of the result stored under [key], read as a [T]. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedResult")
+    fun <T> getResult(key: String): State<T?> = stateOf(key) as State<T?>
+
+    /** Stores [value] under [key]; readers of the key's state see it. */
+    fun setResult(key: String, value: Any?) {
+        stateOf(key).value = value
+    }
+
+    /** Clears the result under [key]. */
+    fun removeResult(key: String) {
+        stateOf(key).value = null
+    }
+
+    /** Clears every stored result. */
+    fun clear() {
+        results.values.forEach { it.value = null }
+    }
+}
+
+/** The result store the screens share; one for the whole app unless a screen provides its own. */
+val LocalNavigationResultStore = staticCompositionLocalOf { NavigationResultStore() }
+
+/** The result store of the current composition. */
+@Composable
+fun currentResultStore(): NavigationResultStore = LocalNavigationResultStore.current
+
+/** Same as [currentResultStore]. */
+@Composable
+fun rememberNavigationResultStore(): NavigationResultStore = LocalNavigationResultStore.current
