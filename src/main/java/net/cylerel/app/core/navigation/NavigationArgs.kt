@@ -2,7 +2,13 @@ package net.cylerel.app.core.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Date
+import kotlinx.parcelize.Parcelize
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
+import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
+import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
+import net.cylerel.app.core.enums.posts.ReactionType
 
 /**
  * Every subclass writes its own Parcel layout by hand. writeToParcel and its CREATOR must handle
@@ -941,4 +947,413 @@ abstract class NavigationArgs : Parcelable {
         }
     }
 
+    // The argument and result types below are Parcelized; each field is a @JvmField so the Java
+    // users read it directly. Results travel in the NavigationResultStore under the key named.
+
+    /** Arguments of the add-sensor-to-monitor screen: the sensor's uuid. */
+    @Parcelize
+    data class AddSensorToMonitorArgs(
+        @JvmField val uuid: String
+    ) : NavigationArgs()
+
+    /** Result of the beacon scanner: the picked beacon's uuid, major and minor as scanned. */
+    @Parcelize
+    data class BeaconScannerSelectResult(
+        @JvmField val uuid: String?,
+        @JvmField val major: String?,
+        @JvmField val minor: String?
+    ) : NavigationArgs()
+
+    /** One photo or video taken on the camera screen. */
+    @Parcelize
+    data class CameraResultItem(
+        @JvmField val filePath: String,
+        @JvmField val capturedDate: Date?,
+        @JvmField val hasPOP: Boolean?
+    ) : NavigationArgs()
+
+    /** Result of the camera screen (key "CAMERA_RESULT"): the media taken. */
+    @Parcelize
+    data class CameraResult(
+        @JvmField val results: List<CameraResultItem>
+    ) : NavigationArgs()
+
+    /** Result of the account (container) selector (key "ACCOUNT_RESULT"): the picked account ids. */
+    @Parcelize
+    data class ContainerResult(
+        @JvmField val containerIds: List<Long>
+    ) : NavigationArgs()
+
+    /** Arguments of the create-comment screen. */
+    @Parcelize
+    data class CreateCommentArgs(
+        @JvmField val postUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the create-post screen. */
+    @Parcelize
+    data class CreatePostArgs(
+        @JvmField val defaultUserId: Long
+    ) : NavigationArgs()
+
+    /** Arguments of the create-sensor-comment screen. */
+    @Parcelize
+    data class CreateSensorCommentArgs(
+        @JvmField val postUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the create-tag (NFC sensor) screen: the scanned serial, if any. */
+    @Parcelize
+    data class CreateTagArgs(
+        @JvmField val serial: String?
+    ) : NavigationArgs()
+
+    /** Arguments of the create-task-comment screen. */
+    @Parcelize
+    data class CreateTaskCommentArgs(
+        @JvmField val periodId: Long
+    ) : NavigationArgs()
+
+    /** Result of the incident category picker (key "INCIDENT_CATEGORY_RESULT"). */
+    @Parcelize
+    data class DalviRoResult(
+        @JvmField val categoryIds: List<Long>
+    ) : NavigationArgs()
+
+    /** Arguments of the edit-comment screen. */
+    @Parcelize
+    data class EditCommentArgs(
+        @JvmField val postUuid: String,
+        @JvmField val commentUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the edit-group screen. */
+    @Parcelize
+    data class EditGroupArgs(
+        @JvmField val groupId: Long
+    ) : NavigationArgs()
+
+    /** Arguments of the edit-post screen. */
+    @Parcelize
+    data class EditPostArgs(
+        @JvmField val postUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the edit-sensor (beacon, tag) screens. */
+    @Parcelize
+    data class EditSensorArgs(
+        @JvmField val sensorUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the edit-user screen. */
+    @Parcelize
+    data class EditUserArgs(
+        @JvmField val userUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the edit-incident-comment screen. */
+    @Parcelize
+    data class EditZenroVelArgs(
+        @JvmField val incidentUuid: String,
+        @JvmField val commentUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the forced password/PIN reset screen: which of the two must be reset. */
+    @Parcelize
+    data class ForceResetArgs(
+        @JvmField val forcePasswordReset: Boolean,
+        @JvmField val forcePinCodeReset: Boolean
+    ) : NavigationArgs()
+
+    /** Arguments of the forgot password/PIN screen. */
+    @Parcelize
+    data class ForgotPasswordArgs(
+        @JvmField val resetType: String,
+        @JvmField val badgeId: String?
+    ) : NavigationArgs()
+
+    /** Arguments of one form page. */
+    @Parcelize
+    data class FormPageArgs(
+        @JvmField val formId: Long,
+        @JvmField val monitorId: Long,
+        @JvmField val formPageId: Long,
+        @JvmField val periodId: Long,
+        @JvmField val sensorId: Long?,
+        @JvmField val currentEventUuid: String? = null,
+        @JvmField val isFormSelectionMode: Boolean = false
+    ) : NavigationArgs()
+
+    /** Arguments of the form pages list. */
+    @Parcelize
+    data class FormPagesArgs(
+        @JvmField val formId: Long,
+        @JvmField val periodId: Long,
+        @JvmField val monitorId: Long,
+        @JvmField val sensorId: Long?,
+        @JvmField val currentEventUuid: String? = null,
+        @JvmField val formReportId: Long? = null,
+        @JvmField val isFormSelectionMode: Boolean = false
+    ) : NavigationArgs()
+
+    /** Result of the group search in selection mode (key "GROUP_RESULT"). */
+    @Parcelize
+    data class GroupResult(
+        @JvmField val groupIds: List<Long>
+    ) : NavigationArgs()
+
+    /** Arguments of the group search screen. */
+    @Parcelize
+    data class GroupSearchArgs(
+        @JvmField val query: String? = null,
+        @JvmField val selectedGroupIds: List<Long> = emptyList(),
+        @JvmField val isSelectionMode: Boolean = false
+    ) : NavigationArgs()
+
+    /** One photo or video taken for an incident, with when it was captured relative to the fix. */
+    @Parcelize
+    data class IncidentCameraResultItem(
+        @JvmField val filePath: String,
+        @JvmField val capturedType: IncidentContentCapturedType,
+        @JvmField val capturedDate: Date?,
+        @JvmField val hasPOP: Boolean?
+    ) : NavigationArgs()
+
+    /** Result of the incident camera (key "INCIDENT_CAMERA_RESULT"). */
+    @Parcelize
+    data class IncidentCameraResult(
+        @JvmField val results: List<IncidentCameraResultItem>
+    ) : NavigationArgs()
+
+    /** Result of adding a form to an incident (key "INCIDENT_FORM_ADD_RESULT"). */
+    @Parcelize
+    data class IncidentFormAddResult(
+        @JvmField val incidentId: String
+    ) : NavigationArgs()
+
+    /** Result of the incident form selection (key "INCIDENT_FORM_SELECTION_RESULT"). */
+    @Parcelize
+    data class IncidentFormSelectionResult(
+        @JvmField val formUuidList: List<String>
+    ) : NavigationArgs()
+
+    /** One mention change: a user or a group added to or removed from the incident. */
+    @Parcelize
+    data class MelnoZoResultItem(
+        @JvmField val userId: Long?,
+        @JvmField val groupId: Long?,
+        @JvmField val incidentAction: IncidentAction
+    ) : NavigationArgs()
+
+    /** Result of the incident mentions screen (key "INCIDENT_MENTIONS_RESULT"). */
+    @Parcelize
+    data class IncidentMentionsResult(
+        @JvmField val results: List<MelnoZoResultItem>
+    ) : NavigationArgs()
+
+    /** Result of the incident search in selection mode (key "INCIDENT_RESULT"). */
+    @Parcelize
+    data class IncidentResult(
+        @JvmField val incidentUuid: String
+    ) : NavigationArgs()
+
+    /** Arguments of the incident search screen. */
+    @Parcelize
+    data class IncidentSearchArgs(
+        @JvmField val query: String? = null,
+        @JvmField val isSingleSelectionMode: Boolean = false,
+        @JvmField val showIxdaRo: Boolean = false,
+        @JvmField val includedCategoryIds: List<Long> = emptyList(),
+        @JvmField val excludedCategoryIds: List<Long> = emptyList()
+    ) : NavigationArgs()
+
+    /** Result of the incident creation screen (key "INCIDENT_CREATE_RESULT"): the new incident. */
+    @Parcelize
+    data class IxdaRoResult(
+        @JvmField val incidentUuid: String
+    ) : NavigationArgs()
+
+    /** A pin shown on the pin selection map. */
+    @Parcelize
+    data class MapPinItem(
+        @JvmField val latitude: Double,
+        @JvmField val longitude: Double
+    ) : NavigationArgs()
+
+    /** Result of the pin selection map (key "MAP_RESULT"): the picked position, its account and map floor. */
+    @Parcelize
+    data class MapPinResult(
+        @JvmField val latitude: Double,
+        @JvmField val longitude: Double,
+        @JvmField val accountId: Long? = null,
+        @JvmField val mapFloorId: Long? = null
+    ) : NavigationArgs()
+
+    /** Arguments of the incident mentions screen. */
+    @Parcelize
+    data class MelnoZoArgs(
+        @JvmField val incidentUuid: String,
+        @JvmField val createdByUserId: Long,
+        @JvmField val selectedUsers: Set<Long>,
+        @JvmField val selectedGroups: Set<Long>,
+        @JvmField val mandatoryGroups: Set<Long>
+    ) : NavigationArgs()
+
+    /** Arguments of the monitor search screen. */
+    @Parcelize
+    data class MonitorSearchArgs(
+        @JvmField val query: String? = null,
+        @JvmField val selectedMonitorIds: List<Long> = emptyList(),
+        @JvmField val isSelectionMode: Boolean = false
+    ) : NavigationArgs()
+
+    /** Result of the monitor search in selection mode (key "MONITOR_SELECTION_RESULT"). */
+    @Parcelize
+    data class MonitorSelectionResult(
+        @JvmField val monitorIds: List<Long>
+    ) : NavigationArgs()
+
+    /** Arguments of the on-site attendance screen. */
+    @Parcelize
+    data class OnSiteAttendanceArgs(
+        @JvmField val monitorId: Long,
+        @JvmField val periodId: Long,
+        @JvmField val entryStatus: OnSiteEntryStatus?,
+        @JvmField val zoneAccountId: Long?,
+        @JvmField val sensorAccountId: Long?
+    ) : NavigationArgs()
+
+    /** Arguments of the pin selection map. */
+    @Parcelize
+    data class PinSelectionArgs(
+        @JvmField val latitude: Double?,
+        @JvmField val longitude: Double?,
+        @JvmField val mapFloorId: Long?,
+        @JvmField val readOnly: Boolean,
+        @JvmField val useLastKnownFloor: Boolean
+    ) : NavigationArgs()
+
+    /** Arguments of the post details screen. */
+    @Parcelize
+    data class PostArgs(
+        @JvmField val postUuid: String,
+        @JvmField val commentUuid: String?
+    ) : NavigationArgs()
+
+    /** Arguments of the reactions sheet of a post or one of its comments. */
+    @Parcelize
+    data class PostUserReactionArgs(
+        @JvmField val contentUuid: String,
+        @JvmField val commentUuid: String?,
+        @JvmField val reactionType: ReactionType?,
+        @JvmField val isForReaction: Boolean
+    ) : NavigationArgs()
+
+    /** Result of the dynamic widget selection (key "DYNAMIC_WIDGET_SELECTION"). */
+    @Parcelize
+    data class PrileLinResult(
+        @JvmField val selectedId: Long
+    ) : NavigationArgs()
+
+    /** Arguments of the reset password/PIN screen opened from a reset link. */
+    @Parcelize
+    data class ResetPasswordArgs(
+        @JvmField val token: String,
+        @JvmField val baseUrl: String,
+        @JvmField val resetType: String,
+        @JvmField val tenantId: String
+    ) : NavigationArgs()
+
+    /** Arguments of the thing (device) details screen. */
+    @Parcelize
+    data class ThingsDetailArgs(
+        @JvmField val thingId: String
+    ) : NavigationArgs()
+
+    /** Arguments of the user profile screen. */
+    @Parcelize
+    data class UserProfileArgs(
+        @JvmField val userId: Long
+    ) : NavigationArgs()
+
+    /** Result of the user search in selection mode (key "USER_RESULT"). */
+    @Parcelize
+    data class UserResult(
+        @JvmField val userIds: List<Long>
+    ) : NavigationArgs()
+
+    /** Arguments of the user search screen. */
+    @Parcelize
+    data class UserSearchArgs(
+        @JvmField val query: String? = null,
+        @JvmField val isSelectionMode: Boolean = false,
+        @JvmField val selectedUserIds: List<Long> = emptyList(),
+        @JvmField val resultKey: String? = null,
+        @JvmField val isSingleSelectionMode: Boolean = false,
+        @JvmField val includedGroupIds: List<Long> = emptyList(),
+        @JvmField val excludedGroupIds: List<Long> = emptyList()
+    ) : NavigationArgs()
+
+    /** Arguments of the incident reports screen. */
+    @Parcelize
+    data class ViewIncidentReportArgs(
+        @JvmField val incidentId: Long
+    ) : NavigationArgs()
+
+    // Types the code only passes around (no user builds one or reads a field), so they carry no
+    // fields yet.
+
+    @Parcelize
+    class CameraEditorArgs : NavigationArgs()
+
+    @Parcelize
+    class CategoriesArgs : NavigationArgs()
+
+    @Parcelize
+    class ContainerSelectorArgs : NavigationArgs()
+
+    @Parcelize
+    class DalviRoArgs : NavigationArgs()
+
+    @Parcelize
+    class DataSyncArgs : NavigationArgs()
+
+    @Parcelize
+    class EditMonitorArgs : NavigationArgs()
+
+    @Parcelize
+    class GalleVioArgs : NavigationArgs()
+
+    @Parcelize
+    class GroupDetailsArgs : NavigationArgs()
+
+    @Parcelize
+    class IncidentUserTimelineArgs : NavigationArgs()
+
+    @Parcelize
+    class MapFloorArgs : NavigationArgs()
+
+    @Parcelize
+    class MediaPreviewArgs : NavigationArgs()
+
+    @Parcelize
+    class MentionsArgs : NavigationArgs()
+
+    @Parcelize
+    class NavigateToIncidentDetail : NavigationArgs()
+
+    @Parcelize
+    class OnSiteSummaryArgs : NavigationArgs()
+
+    @Parcelize
+    class PrileLinSelection : NavigationArgs()
+
+    @Parcelize
+    class PrireNexArgs : NavigationArgs()
+
+    @Parcelize
+    class SensorArgs : NavigationArgs()
+
+    @Parcelize
+    class ThingsMapArgs : NavigationArgs()
 }

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 import media.EditMediaResult
 import navigator.LocalTaskNavigator
+import navigator.finish
+import navigator.replaceWith
+import navigator.tryNavigateTo
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.MediaType

@@ -8,6 +8,9 @@ import details.PostDetailsScreen
 import details.PostDetailsViewModel
 import kotlinx.parcelize.Parcelize
 import navigator.LocalTaskNavigator
+import navigator.finish
+import navigator.replaceWith
+import navigator.tryNavigateTo
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
