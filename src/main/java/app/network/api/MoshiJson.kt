@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import app.fenvotro.BufferedSource
+import okio.BufferedSource
 import app.network.moshi.MoshiConverterFactory
 
 /**

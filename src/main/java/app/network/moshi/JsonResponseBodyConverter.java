@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import app.fenvotro.BufferedSource;
+import okio.BufferedSource;
 import okio.ByteString;
 
 import retrofit2.Converter;

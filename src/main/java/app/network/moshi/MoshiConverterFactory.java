@@ -24,6 +24,12 @@ public final class MoshiConverterFactory extends Converter.Factory {
     this.moshi = moshi;
   }
 
+  /** Create an instance using {@code moshi} for conversion. */
+  public static MoshiConverterFactory create(Moshi moshi) {
+    if (moshi == null) throw new NullPointerException("moshi == null");
+    return new MoshiConverterFactory(moshi);
+  }
+
   public static Set<? extends Annotation> filterQualifierAnnotations(
       Annotation[] annotations) {
     Set<Annotation> qualifiers = null;
@@ -39,7 +45,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public final Converter a(Type type, Annotation[] annotations) {
+  public final Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     Set<? extends Annotation> qualifierAnnotations = filterQualifierAnnotations(annotations);
     // The adapter is looked up once per call here, not once per request, and every request body of
     // this type then reuses it.
@@ -48,7 +54,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public final Converter<ResponseBody, ?> b(
+  public final Converter<ResponseBody, ?> responseBodyConverter(
       Type type, Annotation[] annotations, Retrofit retrofit) {
     Set<? extends Annotation> qualifierAnnotations = filterQualifierAnnotations(annotations);
     // The response adapter uses the same type and qualifier rules as the request side, so both
