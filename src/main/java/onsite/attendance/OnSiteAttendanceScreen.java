@@ -11,7 +11,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
     public final String title;
     public final Function1 onBack;
     public final AttendanceViewState state;
-    public final androidx.paging.compose.d_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final Function1 onEdit;
     public final Function0 onDelete;
     public final Function1 onRefresh;
@@ -23,7 +23,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
      * Content classes.
      */
     public OnSiteAttendanceScreen(String title, Function1 onBack, AttendanceViewState state,
-            androidx.paging.compose.d_2 pagingItems, Function1 onEdit, Function0 onDelete, Function1 onRefresh,
+            androidx.paging.compose.LazyPagingItems pagingItems, Function1 onEdit, Function0 onDelete, Function1 onRefresh,
             androidx.compose.ui.d_2 modifier, int flags) {
         this.title = title;
         this.onBack = onBack;
