@@ -2,7 +2,7 @@ package editgroup;
 
 import app.group.repository.SavedGroup;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,13 +35,13 @@ public final class EditGroupScreenWrapper implements db.p_2 {
 
     public final Function1 onDelete;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int defaultFlags;
 
-    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, Function0 onCancel, Function0 onConfirm, Function2 content, Function1 onNameChange, Function1 onDescriptionChange, Function1 onMemberAdd, Function1 onMemberRemove, Function1 onSave, Function1 onDelete, d_2 modifier, int changed, int defaultFlags) {
+    public EditGroupScreenWrapper(EditGroupViewState uiState, SavedGroup navigator, Function0 onCancel, Function0 onConfirm, Function2 content, Function1 onNameChange, Function1 onDescriptionChange, Function1 onMemberAdd, Function1 onMemberRemove, Function1 onSave, Function1 onDelete, Modifier modifier, int changed, int defaultFlags) {
         this.uiState = uiState;
         this.navigator = navigator;
         this.onCancel = onCancel;
@@ -60,7 +60,7 @@ public final class EditGroupScreenWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 1 is ORed into the stored changed flags before they are forwarded. defaultFlags goes
         // through M0.y_2.b without that OR, so the two values are built differently.

@@ -1,6 +1,6 @@
 package editgroup;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class EditGroupToggleAction implements db.a_2 {
@@ -9,9 +9,9 @@ public final class EditGroupToggleAction implements db.a_2 {
 
     public final Function0 onAction;
 
-    public final j0_2 visibleState;
+    public final MutableState visibleState;
 
-    public EditGroupToggleAction(EditGroupViewState uiState, Function0 onAction, j0_2 visibleState) {
+    public EditGroupToggleAction(EditGroupViewState uiState, Function0 onAction, MutableState visibleState) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.visibleState = visibleState;

@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
@@ -16,10 +16,10 @@ public final class FilterBarContent implements db.Function2 {
     public final Function0 onSortClick;
     public final Function0 onRefresh;
     public final Function1 onSortSelected;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final AccountComposables sortState;
 
-    public FilterBarContent(Function0 onFilterClick, Function0 onSortClick, Function0 onRefresh, Function1 onSortSelected, androidx.compose.ui.d_2.a_2 modifier, AccountComposables sortState, int unused) {
+    public FilterBarContent(Function0 onFilterClick, Function0 onSortClick, Function0 onRefresh, Function1 onSortSelected, androidx.compose.ui.Modifier.Companion modifier, AccountComposables sortState, int unused) {
         this.onFilterClick = onFilterClick;
         this.onSortClick = onSortClick;
         this.onRefresh = onRefresh;
@@ -30,11 +30,11 @@ public final class FilterBarContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // o1 is only null-checked. The flags are always built from 1.
         int changed = ComposeUtils.updateFlags(1);
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         AccountComposables sortState = this.sortState;
         // The three Function0 callbacks can be swapped without a compile error, so their order
         // must match IncidentFeedScreen.

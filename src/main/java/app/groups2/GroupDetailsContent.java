@@ -17,14 +17,14 @@ public final class GroupDetailsContent implements db.p_2 {
     public final Function0 onBack;
     public final Function1 onEdit;
     public final Function1 onDelete;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final RemoveAccountReference state;
 
     /**
      * The trailing int is accepted but never stored or used.
      */
     public GroupDetailsContent(NavigationArgs.GroupDetailsArgs args, Function0 onBack, Function1 onEdit, Function1 onDelete,
-            androidx.compose.ui.d_2.a_2 modifier, RemoveAccountReference state, int i) {
+            androidx.compose.ui.Modifier.Companion modifier, RemoveAccountReference state, int i) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -35,7 +35,7 @@ public final class GroupDetailsContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed to y_2.b is always 1, whatever flags the original call had.
         int iUpdateChangedFlags = y_2.b(1);
@@ -43,7 +43,7 @@ public final class GroupDetailsContent implements db.p_2 {
         Function0 function0 = this.onBack;
         Function1 function1 = this.onEdit;
         Function1 function12 = this.onDelete;
-        androidx.compose.ui.d_2.a_2 a_2Var = this.modifier;
+        androidx.compose.ui.Modifier.Companion a_2Var = this.modifier;
         RemoveAccountReference removeAccountReference = this.state;
         GroupDetailsScreenKt.GroupDetailsScreen(groupDetailsArgs, function0, function1, function12, a_2Var, removeAccountReference, iVar, iUpdateChangedFlags);
         return x_2.a;

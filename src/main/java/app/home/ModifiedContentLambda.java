@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * come from M0.y_2.b(1), whatever int arrives.
  */
 public final class ModifiedContentLambda implements db.p_2 {
-    public final Modifier.a_2 $modifier;
+    public final Modifier.Companion $modifier;
     public final Function0 $onClick;
 
-    public ModifiedContentLambda(Function0 onClick, Modifier.a_2 modifier, int i) {
+    public ModifiedContentLambda(Function0 onClick, Modifier.Companion modifier, int i) {
         this.$onClick = onClick;
         this.$modifier = modifier;
     }

@@ -20,13 +20,13 @@ import tasktimeline.TaskUserTimelineViewModel;
  */
 public final class NavigationContentFunction implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final Function0 onBack;
     public final Function1 onNavigate;
     public final NavigationArgs args;
     public final O_2 viewModel;
 
-    public NavigationContentFunction(NavigationArgs navigationArgs, Function0 onBack, Function1 onNavigate, androidx.compose.ui.d_2.a_2 modifier, O_2 viewModel, int flags, int kind) {
+    public NavigationContentFunction(NavigationArgs navigationArgs, Function0 onBack, Function1 onNavigate, androidx.compose.ui.Modifier.Companion modifier, O_2 viewModel, int flags, int kind) {
         this.kind = kind;
         this.args = navigationArgs;
         this.onBack = onBack;
@@ -39,11 +39,11 @@ public final class NavigationContentFunction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int kindValue = this.kind;
         if (kindValue == 0) {
-            androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int updatedFlags = ComposeUtils.updateChangedFlags(1);
             PrireNexScreen.screen((NavigationArgs.PrireNexArgs) this.args, this.onBack, this.onNavigate, this.modifier, (AttachmentEntry) this.viewModel, composer, updatedFlags);
         } else {
-            androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) composerArg;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
             int updatedFlags2 = ComposeUtils.updateChangedFlags(49);
             TaskUserTimelineSheet.sheet((NavigationArgs.TaskUserTimelineArgs) this.args, this.onBack, this.onNavigate, this.modifier, (TaskUserTimelineViewModel) this.viewModel, composer2, updatedFlags2);
         }

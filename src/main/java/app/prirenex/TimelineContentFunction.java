@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TimelineContentFunction implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onBack;
     public final Function1 onNavigate;
     public final int $flags;
     public final com.google.common.collect.q_2 items;
 
-    public TimelineContentFunction(com.google.common.collect.q_2 items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.d_2 modifier, int flags) {
+    public TimelineContentFunction(com.google.common.collect.q_2 items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.Modifier modifier, int flags) {
         this.items = items;
         this.onBack = onBack;
         this.onNavigate = onNavigate;
@@ -24,7 +24,7 @@ public final class TimelineContentFunction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changedArg is ignored and the stored flags are passed with bit 0 forced on. The
         // parameter order differs from the fields, with flags and composer first.
         PrireNexScreen.content(ComposeUtils.updateChangedFlags(this.$flags | 1), composer, this.modifier, this.items, this.onBack, this.onNavigate);

@@ -26,11 +26,34 @@ import app.things.NoiseLevelReading
 import h1.F_2
 import h1.Z_2
 import java.util.Locale
+import G0.e
+import G0.f
+import G0.i
+import G0.j
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 public fun DeviceItem(
     deviceThing: GenericDeviceThing,
     onClick: db.a_2,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -40,7 +63,7 @@ public fun DeviceItem(
     // body can be skipped. A changed deviceThing gives 404, and 404 and 147 = 144, which forces a
     // full pass.
     val dirty = changed or (if (composerImpl.K(deviceThing)) 4 else 2) or (if (composerImpl.y(onClick)) 32 else 16) or 384
-    val modifierUsed: androidx.compose.ui.d_2.a_2
+    val modifierUsed: androidx.compose.ui.Modifier.Companion
     // Skipping happens only when the mask says nothing changed and the composer allows it.
     // Otherwise the whole row is emitted again.
     if (dirty and 147 != 146 || !composerImpl.h()) {

@@ -3,7 +3,6 @@ package app.forms.ui
 import alignment.Alignment
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.foundation.layout.v0_2
@@ -41,6 +40,22 @@ import sheet.ExpandedStateUpdater
 import sheetactions.DismissSheetLambda
 import strings.StringResources
 import viewupdates.NoOpViewUpdate
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
 
 /**
  * Draws the form inside the given padding. It shows a loading indicator while state.loading is
@@ -86,7 +101,7 @@ internal class TaskFormContent(
             composer.F()
         } else if (content is LoadedForm) {
             composer.L(1168211523)
-            val fill: FillElement = v0_2.c
+            val fill: androidx.compose.ui.Modifier = v0_2.c
             val paddedModifier = androidx.compose.foundation.layout.j0_2.e(fill, paddingValues)
             val columnPolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.b_2.c,

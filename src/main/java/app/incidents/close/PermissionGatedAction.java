@@ -1,14 +1,14 @@
 package app.incidents.close;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionGatedAction implements db.a_2 {
    public final OldCloseViewState gate;
    public final Function0 onDenied;
-   public final j0_2 visibleState;
+   public final MutableState visibleState;
 
-   public PermissionGatedAction(OldCloseViewState gate, Function0 onDenied, j0_2 visibleState) {
+   public PermissionGatedAction(OldCloseViewState gate, Function0 onDenied, MutableState visibleState) {
       this.gate = gate;
       this.onDenied = onDenied;
       this.visibleState = visibleState;

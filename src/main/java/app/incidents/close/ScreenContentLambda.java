@@ -17,14 +17,14 @@ public final class ScreenContentLambda implements db.p_2 {
    public final Function1 onSelect;
    public final Function0 onCancel;
    public final Qa.c_2 content;
-   public final androidx.compose.ui.d_2.a_2 modifier;
+   public final androidx.compose.ui.Modifier.Companion modifier;
    public final O_2 owner;
 
    /**
     * The two constructors take onCancel and onSelect in different positions, and each forwards
     * them in the order its screen function expects. The changed argument is not stored.
     */
-   public ScreenContentLambda(NavigationArgs.EditUserArgs args, Function0 onConfirm, Function1 onSelect, Function0 onCancel, Function0 content, androidx.compose.ui.d_2.a_2 modifier, EditUserViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.EditUserArgs args, Function0 onConfirm, Function1 onSelect, Function0 onCancel, Function0 content, androidx.compose.ui.Modifier.Companion modifier, EditUserViewModel owner, int changed) {
       this.kind = 1;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements db.p_2 {
       this.owner = owner;
    }
 
-   public ScreenContentLambda(NavigationArgs.IncidentArgs args, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function2 content, androidx.compose.ui.d_2.a_2 modifier, IncidentCloseViewModel owner, int changed) {
+   public ScreenContentLambda(NavigationArgs.IncidentArgs args, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function2 content, androidx.compose.ui.Modifier.Companion modifier, IncidentCloseViewModel owner, int changed) {
       this.kind = 0;
       this.args = args;
       this.onConfirm = onConfirm;
@@ -50,7 +50,7 @@ public final class ScreenContentLambda implements db.p_2 {
 public Object invoke(Object composer, Object changed) {
         switch(kind) {
             case 0: {
-                androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
                 // The flags passed on are always M0.y_2.b(1); the changed argument of invoke is
                 // not used.
                 int updatedFlags = M0.y_2.b(1);
@@ -59,7 +59,7 @@ public Object invoke(Object composer, Object changed) {
             }
             // Kind 1, which only the EditUserArgs constructor sets.
             default: {
-                androidx.compose.runtime.i_2 currentComposer = (androidx.compose.runtime.i_2)composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
                 int updatedFlags = M0.y_2.b(1);
                 EditUserScreenKt.EditUserScreen((NavigationArgs.EditUserArgs)args, onConfirm, onSelect, onCancel, (Function0)content, modifier, (EditUserViewModel)owner, currentComposer, updatedFlags);
                 return Qa.x_2.a;

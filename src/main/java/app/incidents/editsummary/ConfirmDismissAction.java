@@ -1,14 +1,14 @@
 package app.incidents.editsummary;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDismissAction implements db.a_2 {
     public final Function0 onConfirm;
-    public final j0_2 showDialog;
+    public final MutableState showDialog;
     public final Function0 onDismissed;
 
-    public ConfirmDismissAction(j0_2 showDialog, Function0 onConfirm, Function0 onDismissed) {
+    public ConfirmDismissAction(MutableState showDialog, Function0 onConfirm, Function0 onDismissed) {
         this.onConfirm = onConfirm;
         this.onDismissed = onDismissed;
         this.showDialog = showDialog;

@@ -21,10 +21,10 @@ public final class ScreenWrapper implements db.p_2 {
     public final Function1 onDelete;
     public final Function1 onNavigateBack;
     public final Function1 onEdit;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onSave;
 
-    public ScreenWrapper(DetailItem scaffoldState, Function1 onNavigateBack, MediaFormState viewModel, Function0 onSave, Boolean isSaving, Function1 onDelete, Function0 onConfirm, Function0 onCancel, Function1 onEdit, Function2 content, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public ScreenWrapper(DetailItem scaffoldState, Function1 onNavigateBack, MediaFormState viewModel, Function0 onSave, Boolean isSaving, Function1 onDelete, Function0 onConfirm, Function0 onCancel, Function1 onEdit, Function2 content, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.scaffoldState = scaffoldState;
         this.onNavigateBack = onNavigateBack;
         this.viewModel = viewModel;
@@ -42,7 +42,7 @@ public final class ScreenWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) param1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is always set on the stored changed bits before conversion. defaultBits is
         // converted without change.

@@ -11,9 +11,9 @@ public final class IncidentGalleryContent implements db.p_2 {
     public final IncidentContentCapturedType capturedType;
     public final Function1 onBack;
     public final Function1 onOpen;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
-    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, Function1 onBack, Function1 onOpen, androidx.compose.ui.d_2.a_2 modifier, int changed) {
+    public IncidentGalleryContent(NavigationArgs.IncidentArgs incidentArgs, int page, boolean enabled, IncidentContentCapturedType incidentContentCapturedType, Function1 onBack, Function1 onOpen, androidx.compose.ui.Modifier.Companion modifier, int changed) {
         this.args = incidentArgs;
         this.page = page;
         this.enabled = enabled;
@@ -27,7 +27,7 @@ public final class IncidentGalleryContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags always come from this fixed constant, whatever changedArg or the constructor's
         // changed value hold.

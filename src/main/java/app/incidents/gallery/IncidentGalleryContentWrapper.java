@@ -10,10 +10,10 @@ public final class IncidentGalleryContentWrapper implements db.p_2 {
     public final IncidentContentCapturedType capturedType;
     public final Function1 onBack;
     public final Function1 onOpen;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, Function1 onBack, Function1 onOpen, androidx.compose.ui.d_2 modifier, int changed) {
+    public IncidentGalleryContentWrapper(String title, int page, boolean enabled, IncidentContentCapturedType capturedType, Function1 onBack, Function1 onOpen, androidx.compose.ui.Modifier modifier, int changed) {
         this.title = title;
         this.page = page;
         this.enabled = enabled;
@@ -28,7 +28,7 @@ public final class IncidentGalleryContentWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
         // The stored value always gets its lowest bit set, so 4 becomes 5 and 5 stays 5.
         int flags = M0.y_2.b(changed | 1);

@@ -2,8 +2,8 @@ package app.incidents.ui;
 
 import G0.Z1_2;
 import Qa.x_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
@@ -18,9 +18,9 @@ public final class ActionButtonContent implements p_2 {
     public final int variant;
     public final boolean $enabled;
     public final Function0 $onMenuClosed;
-    public final j0_2 $popupWillBeHidden$delegate;
+    public final MutableState $popupWillBeHidden$delegate;
 
-    public ActionButtonContent(boolean enabled, Function0 onMenuClosed, j0_2 popupWillBeHidden, int variant) {
+    public ActionButtonContent(boolean enabled, Function0 onMenuClosed, MutableState popupWillBeHidden, int variant) {
         this.variant = variant;
         this.$enabled = enabled;
         this.$onMenuClosed = onMenuClosed;
@@ -29,7 +29,7 @@ public final class ActionButtonContent implements p_2 {
 
     @Override
     public final Object invoke(Object $composer, Object p2) {
-        return invoke((i_2) $composer, ((Number) p2).intValue());
+        return invoke((Composer) $composer, ((Number) p2).intValue());
     }
 
     public final Unit invoke(i_2 $composer, int $changed) {
@@ -41,7 +41,7 @@ public final class ActionButtonContent implements p_2 {
                     // i_2.a_2.a. The popupWillBeHidden delegate takes no part in the check.
                     boolean invalid$iv = $composer.a(this.$enabled) | $composer.K(this.$onMenuClosed);
                     Object it = $composer.w();
-                    if (invalid$iv || it == i_2.a_2.a) {
+                    if (invalid$iv || it == Composer.Companion.getEmpty()) {
                         // The variant passed on matches this branch, although ToggleAction's
                         // variants act the same.
                         it = new ToggleAction(this.$enabled, this.$onMenuClosed, this.$popupWillBeHidden$delegate, 0);
@@ -56,7 +56,7 @@ public final class ActionButtonContent implements p_2 {
                     $composer.L(-1628326659);
                     boolean invalid$iv = $composer.a(this.$enabled) | $composer.K(this.$onMenuClosed);
                     Object it = $composer.w();
-                    if (invalid$iv || it == i_2.a_2.a) {
+                    if (invalid$iv || it == Composer.Companion.getEmpty()) {
                         // Variant 1 keeps the toggle on ToggleAction's default branch, which
                         // matches variant 0's behaviour.
                         it = new ToggleAction(this.$enabled, this.$onMenuClosed, this.$popupWillBeHidden$delegate, 1);

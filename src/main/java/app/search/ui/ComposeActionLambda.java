@@ -39,24 +39,24 @@ public final class ComposeActionLambda implements Function2 {
         // edit-incident-comment screen, so an unexpected index falls through to it.
         switch (caseIndex) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 // The flags come from the constant 1 alone, the same in both branches.
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
                 com.google.common.collect.q_2 items = (com.google.common.collect.q_2) this.firstArg;
                 Function1 onClick = (Function1) this.thirdArg;
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.fourthArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
                 // secondArg is cast to Function1 here but to Function0 in the other branch, so the
                 // handler must implement whichever interface its case expects.
                 UpdatePriorityRef.Content(items, (Function1) secondArg, onClick, modifier, composer, updatedFlags);
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 int updatedFlags = ComposeUtils.updateChangedFlags(1);
                 NavigationArgs.EditZenroVelArgs args = (NavigationArgs.EditZenroVelArgs) this.firstArg;
-                androidx.compose.ui.d_2.a_2 modifier = (androidx.compose.ui.d_2.a_2) this.thirdArg;
+                androidx.compose.ui.Modifier.Companion modifier = (androidx.compose.ui.Modifier.Companion) this.thirdArg;
                 EditZenroVelViewModel viewModel = (EditZenroVelViewModel) this.fourthArg;
                 EditZenroVelScreenKt.EditZenroVelScreen(args, (Function0) secondArg, modifier, viewModel, composer, updatedFlags);
                 return UnitValue.INSTANCE;

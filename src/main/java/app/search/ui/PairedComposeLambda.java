@@ -17,13 +17,13 @@ public final class PairedComposeLambda implements Function2 {
     public final com.google.common.collect.q_2 items;
     public final Function1 onAction;
     public final ItemClickHandler state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * state is cast to Function1 for kind 0 and to Function0 otherwise. The object passed must
      * implement the interface for its kind, or invoke() throws ClassCastException.
      */
-    public PairedComposeLambda(com.google.common.collect.q_2 itemList, Function1 clickHandler, ItemClickHandler clickHandler2, androidx.compose.ui.d_2 modifier, int flags, int kind) {
+    public PairedComposeLambda(com.google.common.collect.q_2 itemList, Function1 clickHandler, ItemClickHandler clickHandler2, androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.items = itemList;
         this.onAction = clickHandler;
@@ -36,7 +36,7 @@ public final class PairedComposeLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 int defaultFlags = 1;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // Uses a fixed value rather than any captured flags. The second argument must be a
                 // non-null Integer, or the cast above throws.
@@ -44,11 +44,11 @@ public final class PairedComposeLambda implements Function2 {
                 com.google.common.collect.q_2 itemList = this.items;
                 Function1 clickHandler = this.onAction;
                 Function1 function1 = (Function1) this.state;
-                androidx.compose.ui.d_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 SearchResultsContent.SearchResults(itemList, clickHandler, function1, modifier, composer, flags);
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 int flags2 = ComposeUtils.updateChangedFlags(3073);
                 com.google.common.collect.q_2 itemList2 = this.items;

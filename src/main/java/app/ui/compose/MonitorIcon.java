@@ -4,6 +4,7 @@ import G0.a2_2;
 
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
+import androidx.compose.material.Colors;
 
 public final class MonitorIcon implements db.p_2 {
     public final MonitorType monitorType;
@@ -16,9 +17,9 @@ public final class MonitorIcon implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Drawable depends on the monitor type and, for form monitors, on the progress strategy
             int iconRes = 2131231094;
@@ -47,11 +48,11 @@ public final class MonitorIcon implements db.p_2 {
                 default:
                     break;
             }
-            l1.a_2 painter = E1.c_2.a(iconRes, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(iconRes, 0, composer);
             // The tint comes from f() on the current G0.v0_2 colours, so it follows the theme
             // rather than the resource.
-            long tint = ((G0.v0_2) composer.j(G0.w0_2.a_5)).f();
-            a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.d_2.a_2.a, 30), 8), tint, composer, 432, 0);
+            long tint = G0.v0_2.f((Colors) composer.consume(G0.w0_2.a_5));
+            a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 30), 8), tint, composer, 432, 0);
         }
         return Qa.x_2.a;
     }
