@@ -7,6 +7,7 @@ import app.group.repository.SaveGroupError
 import app.group.repository.SaveGroupInfoError
 import app.group.repository.SaveGroupSuccess
 import app.group.repository.SavedGroup
+import G0.a
 
 /**
  * Shows a message for the provided save group state.

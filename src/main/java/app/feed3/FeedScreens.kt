@@ -2,7 +2,7 @@ package app.feed3
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import app.compose.internal.ComposableLambda

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.rowBackground
 import G0.c
+import G0.i
 
 /**
  * Full-width title row. The defaults read the theme's current value, so each call picks up the

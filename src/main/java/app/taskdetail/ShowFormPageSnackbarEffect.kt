@@ -7,6 +7,7 @@ import app.sensor.formprogress.FormBySensorProgressDomainModel
 import app.content.firestore.DateUtilsKt
 import G0.n4_2
 import G0.z4_2
+import G0.a
 
 suspend fun ShowFormPageSnackbarEffect(
     pageState: j0_2<FormBySensorProgressDomainModel?>,

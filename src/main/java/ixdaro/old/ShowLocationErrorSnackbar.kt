@@ -7,6 +7,7 @@ import G0.z4_2
 import android.content.Context
 
 import net.cylerel.app.R
+import G0.a
 
 suspend fun ShowLocationErrorSnackbar(
     state: IxdaRoState,

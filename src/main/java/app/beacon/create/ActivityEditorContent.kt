@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // R8 inlined internal foundation-layout calls
 package app.beacon.create
 
 import app.beacon.create.AdminItemDetailCard

@@ -4,6 +4,7 @@ import android.content.Context
 import G0.n4_2
 import G0.z4_2
 import net.cylerel.app.R
+import G0.a
 
 internal suspend fun IncidentErrorSnackbarEffect(
     state: IxdaRoViewState,

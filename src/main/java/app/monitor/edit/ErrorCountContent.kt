@@ -11,6 +11,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import G0.f
+import G0.i
 
 // Error count text (only when there are errors) followed by the edit button.
 @Composable
