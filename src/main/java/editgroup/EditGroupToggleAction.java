@@ -1,16 +1,17 @@
 package editgroup;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class EditGroupToggleAction implements db.a_2 {
 
     public final EditGroupViewState uiState;
 
-    public final db.a_2 onAction;
+    public final Function0 onAction;
 
     public final MutableState visibleState;
 
-    public EditGroupToggleAction(EditGroupViewState uiState, db.a_2 onAction, MutableState visibleState) {
+    public EditGroupToggleAction(EditGroupViewState uiState, Function0 onAction, MutableState visibleState) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.visibleState = visibleState;

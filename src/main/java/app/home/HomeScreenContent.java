@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer;
 import db.a_2;
 import db.p_2;
 import net.cylerel.app.core.Theme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.material.Colors;
 
 /**
@@ -18,13 +20,13 @@ import androidx.compose.material.Colors;
 public final class HomeScreenContent implements p_2 {
 
     public final Theme theme;
-    public final a_2<x_2> onPrimaryClick;
-    public final a_2<x_2> onSecondaryClick;
+    public final Function0<Unit> onPrimaryClick;
+    public final Function0<Unit> onSecondaryClick;
 
     public HomeScreenContent(
         Theme theme,
-        a_2<x_2> onPrimaryClick,
-        a_2<x_2> onSecondaryClick
+        Function0<Unit> onPrimaryClick,
+        Function0<Unit> onSecondaryClick
     ) {
         this.theme = theme;
         this.onPrimaryClick = onPrimaryClick;

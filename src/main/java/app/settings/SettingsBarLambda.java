@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import app.tabroot.ActionInvoker;
 
 import app.posts.createpost.ContentComposable;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.material.Colors;
 
 /**
@@ -18,9 +19,9 @@ import androidx.compose.material.Colors;
  */
 public final class SettingsBarLambda implements db.p_2 {
     public final int switchingField;
-    public final db.a_2 content;
+    public final Function0 content;
 
-    public SettingsBarLambda(int i, db.a_2 content) {
+    public SettingsBarLambda(int i, Function0 content) {
         this.switchingField = i;
         this.content = content;
     }
@@ -36,7 +37,7 @@ public final class SettingsBarLambda implements db.p_2 {
                     // This key differs from case 1's key, and L must stay paired with the F call
                     // below.
                     composer.startReplaceGroup(1970653784);
-                    db.a_2 onClick = this.content;
+                    Function0 onClick = this.content;
                     boolean changed = composer.changed(onClick);
                     Object remembered = composer.rememberedValue();
                     // A new ActionInvoker is built and stored only when onClick changed or nothing
@@ -46,7 +47,7 @@ public final class SettingsBarLambda implements db.p_2 {
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceGroup();
-                    Z1_2.a((db.a_2) remembered, null, false, ComposableSingletons.backIconContent, composer, 24576, 14);
+                    Z1_2.a((Function0) remembered, null, false, ComposableSingletons.backIconContent, composer, 24576, 14);
                 }
                 break;
             case 1:
@@ -55,7 +56,7 @@ public final class SettingsBarLambda implements db.p_2 {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceGroup(998491728);
-                    db.a_2 onClick2 = this.content;
+                    Function0 onClick2 = this.content;
                     boolean changed2 = composer2.changed(onClick2);
                     Object remembered2 = composer2.rememberedValue();
                     if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
@@ -64,7 +65,7 @@ public final class SettingsBarLambda implements db.p_2 {
                         composer2.updateRememberedValue(remembered2);
                     }
                     composer2.endReplaceGroup();
-                    Z1_2.a((db.a_2) remembered2, null, false, app.settings.ComposableSingletons.iconContent, composer2, 24576, 14);
+                    Z1_2.a((Function0) remembered2, null, false, app.settings.ComposableSingletons.iconContent, composer2, 24576, 14);
                 }
                 break;
             default:

@@ -12,6 +12,7 @@ import J1.S_2;
 import androidx.compose.runtime.Composer;
 
 import app.taskdetail.FormBySensorViewState;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.material.Typography;
 import androidx.compose.material.Colors;
 
@@ -38,7 +39,7 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                 } else {
                     // Nests a SettingsBarLambda with the same selector, so case 0 here pairs with
                     // case 0 there.
-                    W_2.c(ComposableSingletons.titleContent, null, V0.c_2.c(1626140817, new SettingsBarLambda(0, (db.a_2) this.content), composer), null, v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1573254, 42);
+                    W_2.c(ComposableSingletons.titleContent, null, V0.c_2.c(1626140817, new SettingsBarLambda(0, (Function0) this.content), composer), null, v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1573254, 42);
                 }
                 break;
             case 1:
@@ -46,7 +47,7 @@ public final class SettingsScaffoldLambda implements db.p_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(360307109, new SettingsBarLambda(1, (db.a_2) this.content), composer2), null, v0_2.i((Colors) composer2.consume(w0_2.a_5)), 0L, 0, composer2, 1573254, 42);
+                    W_2.c(app.settings.ComposableSingletons.titleContent, null, V0.c_2.c(360307109, new SettingsBarLambda(1, (Function0) this.content), composer2), null, v0_2.i((Colors) composer2.consume(w0_2.a_5)), 0L, 0, composer2, 1573254, 42);
                 }
                 break;
             default:

@@ -6,9 +6,10 @@ import G0.w0_2;
 import androidx.compose.runtime.Composer;
 import app.monitor.edit.TopAppBarContent;
 import app.monitor.edit.TopAppBarLambda;
-import db.Function0;
-import db.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import db.Function2;
+import kotlin.Unit;
 import Qa.Unit;
 import androidx.compose.material.Colors;
 

@@ -1,13 +1,14 @@
 package app.incidents.editsummary;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDismissAction implements db.a_2 {
-    public final db.a_2 onConfirm;
+    public final Function0 onConfirm;
     public final MutableState showDialog;
-    public final db.a_2 onDismissed;
+    public final Function0 onDismissed;
 
-    public ConfirmDismissAction(MutableState showDialog, db.a_2 onConfirm, db.a_2 onDismissed) {
+    public ConfirmDismissAction(MutableState showDialog, Function0 onConfirm, Function0 onDismissed) {
         this.onConfirm = onConfirm;
         this.onDismissed = onDismissed;
         this.showDialog = showDialog;

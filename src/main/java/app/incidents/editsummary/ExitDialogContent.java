@@ -6,13 +6,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import incidentui.ExitDialogAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ExitDialogContent implements db.p_2 {
     public final MediaFormState state;
-    public final db.a_2<Qa.x_2> onExit;
+    public final Function0<Unit> onExit;
     public final MutableState<Boolean> showDialog;
 
-    public ExitDialogContent(MediaFormState state, db.a_2<Qa.x_2> onExit, MutableState<Boolean> showDialog) {
+    public ExitDialogContent(MediaFormState state, Function0<Unit> onExit, MutableState<Boolean> showDialog) {
         this.state = state;
         this.onExit = onExit;
         this.showDialog = showDialog;
@@ -31,7 +33,7 @@ public final class ExitDialogContent implements db.p_2 {
         composer.startReplaceGroup(561123416);
         MediaFormState mediaFormState = this.state;
         boolean changed$iv$iv = composer.changedInstance(mediaFormState) | composer.changed(this.onExit);
-        db.a_2<Qa.x_2> exitAction = this.onExit;
+        Function0<Unit> exitAction = this.onExit;
         Object empty = Composer.Companion.getEmpty();
         Object remembered = composer.rememberedValue();
         // The action is rebuilt only when state or onExit changed, or when nothing is cached yet.
@@ -40,7 +42,7 @@ public final class ExitDialogContent implements db.p_2 {
             remembered = new ExitDialogAction(2, showDialog, exitAction, mediaFormState);
             composer.updateRememberedValue(remembered);
         }
-        db.a_2 onClick = (db.a_2) remembered;
+        Function0 onClick = (Function0) remembered;
         composer.endReplaceGroup();
         Z1_2.a(onClick, null, false, EditSummaryLambdas.iconLambda, composer, 24576, 14);
         return Qa.x_2.a;

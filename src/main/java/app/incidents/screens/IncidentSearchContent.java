@@ -17,9 +17,9 @@ import controls.InputController;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
-import db.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class IncidentSearchContent implements Function2 {
             Function0<UnitValue> onBack = this.onBack;
             boolean backChanged = composer.changed(onBack);
             Object backRemembered = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // A new wrapper is built only when the flag is true or nothing has been remembered
             // yet. Otherwise the wrapper from the previous run is reused, so the scaffold gets the
             // same instance.

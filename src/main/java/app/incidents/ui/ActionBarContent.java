@@ -11,6 +11,8 @@ import androidx.compose.runtime.MutableState;
 import db.a_2;
 import db.p_2;
 import ixdaro.old.IxdaRoOldComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.material.Colors;
 
 /**
@@ -20,11 +22,11 @@ import androidx.compose.material.Colors;
 public final class ActionBarContent implements p_2 {
     public final int variant;
     public final boolean $restoreBlockedAction;
-    public final a_2 $onAction;
+    public final Function0 $onAction;
     public final MutableState $userInteractedWithMenu$delegate;
-    public final a_2 $onMenuClosed;
+    public final Function0 $onMenuClosed;
 
-    public ActionBarContent(boolean restoreBlockedAction, a_2 onAction, MutableState userInteractedWithMenu, a_2 onMenuClosed, int variant) {
+    public ActionBarContent(boolean restoreBlockedAction, Function0 onAction, MutableState userInteractedWithMenu, Function0 onMenuClosed, int variant) {
         this.variant = variant;
         this.$restoreBlockedAction = restoreBlockedAction;
         this.$onAction = onAction;
@@ -37,7 +39,7 @@ public final class ActionBarContent implements p_2 {
         return invoke((Composer) $composer, ((Number) p2).intValue());
     }
 
-    public final x_2 invoke(Composer composer, int $changed) {
+    public final Unit invoke(Composer composer, int $changed) {
         if (($changed & 3) != 2 || !composer.getSkipping()) {
             switch (this.variant) {
                 case 0: {

@@ -19,8 +19,8 @@ import app.incidents.ui.InvokeAction;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class ReactionTabContent implements Function2 {
                     boolean changed = composer3.changed(function0);
                     Object rememberedValue = composer3.rememberedValue();
                     // Recreate the click action only when the captured callback changes.
-                    if (changed || rememberedValue == Composer.Companion.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // Composer.Companion.Empty means nothing has been stored yet, so the first
                         // composition always creates and stores the action.
                         rememberedValue = new InvokeAction(2, function0);
