@@ -39,10 +39,10 @@ class TokenRefresher(
         val response: retrofit2.Response<OAuthResponseApiModel?>
 
         try {
-            // The refresh token is read via getLanguage(), where setLanguage() below writes its
+            // The refresh token is read via getRefreshToken(), where setRefreshToken() below writes its
             // replacement.
-            val rt: String = tokenStorage.getLanguage()
-            val refreshCall = networkClient.api.postForm(
+            val rt: String = tokenStorage.getRefreshToken() ?: return null
+            val refreshCall = networkClient.api.refreshToken(
                 "$baseUrl/oauth/token",
                 rt,
                 "refresh_token"
@@ -74,8 +74,8 @@ class TokenRefresher(
                 return null
             }
 
-            // The replacement refresh token comes from the response's language field.
-            val newRefreshToken = responseJwt.language ?: let {
+            // The replacement refresh token comes from the response's refresh_token field.
+            val newRefreshToken = responseJwt.refreshToken ?: let {
                 Timber.w("Error decoding refreshed jwt token username=${tokenStorage.getAuthToken()} missing token")
                 return null
             }
@@ -103,7 +103,7 @@ class TokenRefresher(
             val clusterName = clientInfo.clusterName
 
             // The access token is stored before the authorities and session below.
-            tokenStorage.setSessionTokenValue(jwtBearer)
+            tokenStorage.setServerUrl(jwtBearer)
             // Authorities are stored before the session is saved
             return run {
                 runBlocking {
@@ -119,7 +119,7 @@ class TokenRefresher(
                     contentUrl
                 )
                 // Written last, so any earlier exception keeps the old refresh token.
-                tokenStorage.setLanguage(newRefreshToken) // hack language for refresh token
+                tokenStorage.setRefreshToken(newRefreshToken)
                 jwtBearer
             }
         } catch (e: IOException) {

@@ -24,9 +24,9 @@ public interface AppPreferences {
     boolean isFirstLaunch();
     void clearSession();
     /**
-     * Stores the auth token, refresh token, site and user id together in one call.
+     * Stores the session a token exchange gives: tenant, cluster URL (read back by getDeviceToken()), expiry and content URL.
      */
-    void saveUserSession(String authToken, String refreshToken, Long siteId, String userId);
+    void saveUserSession(String tenant, String clusterUrl, Long expiresAt, String contentUrl);
     void setFcmToken(String str);
     void setDeviceToken(String str);
     Long getLastSiteId();
