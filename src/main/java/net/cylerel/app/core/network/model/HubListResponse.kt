@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * A missing "data" key yields an empty list, but an explicit null throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class HubListResponse<T>(
+data class HubListResponse<T>(
     val data: List<T> = emptyList()
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * A missing key and an explicit null both produce data = null.
  */
 @JsonClass(generateAdapter = true)
-internal data class HubResponse<T>(
+data class HubResponse<T>(
     val `data`: T? = null
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Missing keys take defaults: zero counts, empty items, result "OK", statusCode 200.
  */
 @JsonClass(generateAdapter = true)
-internal data class PagedResponse<T>(
+data class PagedResponse<T>(
     val totalSize: Int = 0,
     val pageSize: Int = 0,
     val page: Int = 0,

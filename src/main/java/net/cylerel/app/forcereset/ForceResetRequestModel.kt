@@ -1,0 +1,10 @@
+package net.cylerel.app.forcereset
+
+/** A forced password/PIN reset (ApiService.putForceReset; password/ui/ForceResetRepository). */
+data class ForceResetRequestModel(
+    val lastSync: Long? = null,
+    val encryptedPassword: String? = null,
+    val encryptedPinCode: String? = null,
+    val required: Boolean? = null,
+    val invalidated: Boolean? = null
+)
