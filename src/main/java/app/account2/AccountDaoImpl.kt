@@ -1,6 +1,6 @@
 package app.account2
 
-import app.database.converters.Converters
+import converters.Converters
 import app.database.dao6.TemplateListQueryCallable
 import app.database.dao6.TemplateQueryCallable
 import app.database.query.RoomSqlQuery

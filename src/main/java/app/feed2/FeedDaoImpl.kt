@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import converter.Converters
+import converters.Converters
 import kotlinx.coroutines.flow.Flow
 import net.cylerel.app.core.enums.HomeFeedType
 import net.cylerel.app.core.enums.activity.ActivityType

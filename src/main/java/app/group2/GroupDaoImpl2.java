@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.queries.NextTimelineDateQuery;
 import app.database.util.CancellationBinder;
 import app.group.repository.RepositoryContinuation;

@@ -2,7 +2,7 @@ package app.group2;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.network.api.MoshiJson;
 import net.cylerel.app.database.AppDatabase_Impl;
 

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.monitor.RecordCountDaoImpl;
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.DynamicEntityRecord;

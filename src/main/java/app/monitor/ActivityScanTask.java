@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.common.InsertResult;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.monitor.TimelineDao_Impl;
 import app.database.monitor.TimelineItem;
 import formreport.FormReportDaoImpl;

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.common.InsertResult;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.queries.DatabaseOwner;
 import app.database.queries.PermissionRecord;
 import formreport.FormPageReportEntity;

@@ -4,7 +4,7 @@ import app.network.api.MoshiJson
 import com.google.android.gms.measurement.internal.G0_2
 import com.google.android.gms.measurement.internal.O0_2
 import com.google.android.gms.measurement.internal.Y3_2
-import dbconverters.Converters
+import converters.Converters
 import flag.FlagDaoImpl
 import idlist.IdListDaoImpl
 import listconverters.LongListConverter

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.common.InsertResult;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.monitor.RecordCountDaoImpl;
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.MetaDataRecord;

@@ -3,7 +3,7 @@ package app.monitor;
 import D.B_2;
 import android.os.CancellationSignal;
 import app.database.CancellationBinder;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.monitor.edit.CancellableContinuation;
 import app.sync.Continuation2;
 import app.sync.Continuation3;

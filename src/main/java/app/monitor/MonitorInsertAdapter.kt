@@ -2,7 +2,7 @@ package app.monitor
 
 import C4.f_2
 import app.network.api.MoshiJson
-import dbconverters.Converters
+import converters.Converters
 import net.cylerel.app.core.enums.configuration.monitor.MonitorWeekDay
 import net.cylerel.app.database.AppDatabase_Impl
 import v4.h_2

@@ -1,7 +1,7 @@
 package app.monitor;
 
 import C4.f_2;
-import app.database.converters.Converters;
+import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.h_2;
 

@@ -1,7 +1,7 @@
 package app.monitor;
 
 import C4.f_2;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.user.UserEntity;
 import app.database.user.UserEntityDaoImpl;
 import app.network.api.MoshiJson;

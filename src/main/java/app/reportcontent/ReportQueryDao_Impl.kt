@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 
 import D.B_2
 
-import app.converters.Converters
+import converters.Converters
 
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.enums.reports.GeneratedReportStatus

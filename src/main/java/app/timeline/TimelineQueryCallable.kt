@@ -3,7 +3,7 @@ package app.timeline
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import app.converters.Converters
+import converters.Converters
 import app.device.DeviceThingReadingEntity
 import app.device.GroupScreenUpdater
 import app.database.group.IncidentTitleHolder

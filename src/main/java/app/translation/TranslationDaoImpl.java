@@ -3,7 +3,7 @@ package app.translation;
 import D.B_2;
 
 import app.appstate.jobs.IncidentPagingState;
-import app.converters.Converters;
+import converters.Converters;
 import app.core.translation.RequestTranslationCoroutine;
 import app.core.translation.RetryEmitCoroutine;
 import app.core.translation.TranslateIfNeededContinuation;

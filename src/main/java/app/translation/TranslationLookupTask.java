@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.incident.IncidentSource;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import app.converters.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineFirstOpenQuery;
 import app.monitor.dao4.MonitorActivityDaoImpl;

@@ -14,7 +14,7 @@ import net.cylerel.app.core.enums.TranslationStatus;
 import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import app.converters.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineCommentQuery;
 import app.incident4.ContentDao_Impl;

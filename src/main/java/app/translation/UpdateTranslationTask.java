@@ -1,6 +1,6 @@
 package app.translation;
 
-import app.converters.Converters;
+import converters.Converters;
 
 import java.util.Date;
 import java.util.concurrent.Callable;

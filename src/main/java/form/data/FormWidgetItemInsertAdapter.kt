@@ -1,5 +1,6 @@
 package form.data
 
+import converters.Converters
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import net.cylerel.app.core.enums.configuration.form.FormWidgetAlertType

@@ -1,6 +1,6 @@
 package reports.store
 
-import app.database.converters.Converters
+import converters.Converters
 import app.monitor.activity2.MonitorActivityPeriodCommentEntity
 import net.cylerel.app.database.AppDatabase_Impl
 import java.util.Locale

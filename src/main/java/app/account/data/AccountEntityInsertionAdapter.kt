@@ -1,7 +1,7 @@
 package app.account.data
 
 import C4.SupportSQLiteStatement
-import Mf.Converters
+import converters.Converters
 import java.util.Locale
 import net.cylerel.app.database.AppDatabase_Impl
 import v4.EntityInsertionAdapter

@@ -17,7 +17,7 @@ import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import converter.Converters;
+import converters.Converters;
 
 import room.RoomSqlQuery;
 

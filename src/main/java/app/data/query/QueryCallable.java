@@ -3,7 +3,7 @@ package app.data.query;
 import account.AccountComposables;
 import account.EditGroupState;
 
-import converter.Converters;
+import converters.Converters;
 
 import android.database.Cursor;
 

@@ -2,7 +2,7 @@ package app.database.adapter
 
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.database.converter.Converters
+import converters.Converters
 import reports.store.ContentDao
 import reports.store.GeneratedReportNotificationEntity
 import java.util.Locale

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import app.content.query.ContentQueryModel;
 import app.database.bridge.IncidentContentDaoImpl;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineContentQuery;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao.FormPageReportSourceImpl;
 import app.monitor.dao.BelnoRixFormReportQueryModel;

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.common.converter.LongListConverter;
-import app.database.converter.Converters;
+import converters.Converters;
 import app.network.api.MoshiJson;
 import net.cylerel.app.database.AppDatabase_Impl;
 

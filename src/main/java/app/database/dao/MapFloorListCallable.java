@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 import app.sensor2.SensorDaoImpl2;

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.database.converter.Converters;
+import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 /**

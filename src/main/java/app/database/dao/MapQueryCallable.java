@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import app.common.converter.LongListConverter;
 import app.content.query.ContentQueryModel;
 import app.database.bridge.IncidentContentDaoImpl;
-import app.database.converter.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.remoteoperation.RemoteOperationDao2;
 import app.database.remoteoperation.RemoteOperationKey;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 import C4.f_2;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 import net.cylerel.app.database.AppDatabase_Impl;

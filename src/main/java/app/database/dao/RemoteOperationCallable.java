@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import app.database.converter.Converters;
+import converters.Converters;
 import app.database.remoteoperation.RemoteOperation;
 import app.database.remoteoperation.RemoteOperationDao2;
 import net.cylerel.app.core.enums.RemoteOperationSource;

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import C4.f_2;
-import app.database.converters.Converters;
+import converters.Converters;
 import v4.n_2;
 import v4.t_2;
 

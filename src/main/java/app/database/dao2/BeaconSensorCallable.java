@@ -9,7 +9,7 @@ import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 
 import v4.r_2;
 
-import app.database.converter.Converters;
+import converters.Converters;
 
 import app.sensor2.SensorSummaryQueryModel;
 

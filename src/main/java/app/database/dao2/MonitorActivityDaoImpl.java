@@ -22,7 +22,7 @@ import app.database.cancellation.CancellationBinder;
 
 import app.database.dao4.StringCancellationBinder;
 
-import app.database.converter.Converters;
+import converters.Converters;
 
 import app.sensor2.SensorSummaryQueryModel;
 import kotlinx.coroutines.flow.Flow;

@@ -24,7 +24,7 @@ import v4.n_2;
 import v4.r_2;
 import v4.t_2;
 
-import app.database.converter.Converters;
+import converters.Converters;
 
 import app.database.user.UserEntity;
 

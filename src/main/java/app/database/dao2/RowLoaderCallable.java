@@ -11,7 +11,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import app.database.converter.Converters;
+import converters.Converters;
 
 import app.network.api.MoshiJson;
 

@@ -27,7 +27,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import convert.Converters;
+import converters.Converters;
 
 /**
  * One callable serves five queries. kind picks the branch and fixes the type source must have: 0

@@ -22,7 +22,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import convert.Converters;
+import converters.Converters;
 
 /**
  * Three kinds share one callable: 0 expects a MonitorDaoImpl source, 1 a UserDaoImpl, and any

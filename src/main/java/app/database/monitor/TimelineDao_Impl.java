@@ -24,7 +24,7 @@ import app.dao.MultiCallback;
 
 import app.monitor.ActivityScanTask;
 
-import convert.Converters;
+import converters.Converters;
 import kotlinx.coroutines.flow.Flow;
 
 public final class TimelineDao_Impl implements TimelineDao {

@@ -2,7 +2,7 @@ package app.database.query;
 
 import room.CoroutinesRoom;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.dao.ContentItemQueryCallable;
 import app.database.dao.MapConfigListCallable;
 import app.database.dao.MapFloorListCallable;

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import converter.Converters;
+import converters.Converters;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 import v4.r_2;
 

@@ -8,7 +8,7 @@ import app.database.callables.IncidentHistory;
 
 import android.database.Cursor;
 
-import conversion.Converters;
+import converters.Converters;
 
 import java.util.ArrayList;
 import java.util.Date;

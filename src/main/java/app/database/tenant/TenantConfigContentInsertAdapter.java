@@ -2,7 +2,7 @@ package app.database.tenant;
 
 import C4.SqliteStatement;
 
-import conversion.Converters;
+import converters.Converters;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 

@@ -7,7 +7,7 @@ import app.sync.TenantSyncContinuation;
 
 import continuation.Continuation2;
 
-import conversion.Converters;
+import converters.Converters;
 
 import room.DatabaseCoroutines;
 

@@ -5,7 +5,7 @@ import app.database.callables.IncidentDetailsRouteRecomposer;
 import app.incident4.DalviRoToGroupEntity;
 
 import C4.SupportSQLiteStatement;
-import app.database.converter.Converters;
+import converters.Converters;
 import v4.EntityInsertionAdapter;
 
 import net.cylerel.app.database.AppDatabase_Impl;

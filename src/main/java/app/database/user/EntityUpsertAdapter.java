@@ -3,7 +3,7 @@ package app.database.user;
 import app.database.callables.IncidentSheetCallbacks;
 
 import C4.SupportSQLiteStatement;
-import app.database.converter.Converters;
+import converters.Converters;
 import v4.EntityInsertionAdapter;
 
 import net.cylerel.app.database.AppDatabase_Impl;

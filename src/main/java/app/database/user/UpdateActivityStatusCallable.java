@@ -6,7 +6,7 @@ import net.cylerel.app.core.enums.ActivityStatus;
 import v4.RoomDatabase;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
-import app.database.converter.Converters;
+import converters.Converters;
 
 /**
  * The userId field receives the serverId passed by UserEntityDaoImpl. It binds to position 2, the

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.database.converter.Converters;
+import converters.Converters;
 import app.monitor.MultiEntityInserter;
 import app.monitor.MonitorLoader;
 import app.database.dao2.QueryLoaderCallable;

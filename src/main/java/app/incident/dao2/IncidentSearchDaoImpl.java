@@ -13,7 +13,7 @@ import converters.LongListConverter;
 import cursors.CursorColumns;
 import cursors.CursorUtil2;
 
-import mapping.Converters;
+import converters.Converters;
 
 import queries.SearchRowsCallable;
 

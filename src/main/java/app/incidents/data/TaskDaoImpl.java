@@ -18,7 +18,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.monitor.MonitorRepeat;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import typeconverter.Converters;
+import converters.Converters;
 
 import v4.r_2;
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.paging.PagingSource;
 
-import app.converters.Converters;
+import converters.Converters;
 import app.incident.dao2.IncidentFeedQueryModel;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import G0.l2_2;
 
 import android.database.Cursor;
 
-import converter.Converters;
+import converters.Converters;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import app.converter.Converters;
+import converters.Converters;
 
 import app.sync.dao.SyncKeyUtils;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import D.B_2;
 
-import app.database.converters.Converters;
+import converters.Converters;
 
 import app.database.onsite.InsertOnsiteEntriesCallable;
 

@@ -1,6 +1,6 @@
 package app.monitor.activity2;
 
-import app.database.converters.Converters;
+import converters.Converters;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 

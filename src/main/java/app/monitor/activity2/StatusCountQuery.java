@@ -2,7 +2,7 @@ package app.monitor.activity2;
 
 import java.util.concurrent.Callable;
 
-import app.database.converters.Converters;
+import converters.Converters;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 

@@ -1,6 +1,6 @@
 package app.monitor.dao;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.converters.LongListConverter;
 import app.database.cursor.CursorColumns;
 import app.database.paging.CursorPagingSource;

@@ -2,7 +2,7 @@ package app.monitor.dao;
 
 import android.database.Cursor;
 
-import app.database.converters.Converters;
+import converters.Converters;
 import app.database.cursor.CursorQueries;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;

@@ -33,7 +33,7 @@ import app.zones.ZoneAccountsContinuation;
 
 import v4.RoomSqlQuery;
 
-import app.converters.Converters;
+import converters.Converters;
 
 import app.cancellation.CancellationBinder;
 

@@ -2,7 +2,7 @@ package app.monitor.data;
 
 import app.database.callables.DatabaseDaoHolder;
 import app.database.callables.LocationContent;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.dao.FormPageReportDaoImpl;
 import app.dao.ReportContentItem;
 import app.database.incident2.IncidentDaoImpl;

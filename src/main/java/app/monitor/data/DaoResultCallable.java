@@ -1,7 +1,7 @@
 package app.monitor.data;
 
 import app.database.callables.DatabaseDaoHolder;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.dao.FormPageReportDaoImpl;
 import app.dao.ReportTimestamp;
 import app.database.incident2.IncidentDaoImpl;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.dao.FormPageReportDaoImpl;
 import app.dao.IncidentEntity;
 import app.database.adapter.UploadDao2;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentFormQueryModel;
 import form.data.FormDatabase;

@@ -6,7 +6,7 @@ import app.dao.FormPageReportDaoImpl;
 import app.dao.IncidentEntity;
 import app.database.adapter.PendingMediaEntity;
 import app.database.adapter.UploadDao2;
-import app.database.converters.Converters;
+import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentSummaryLocationQueryModel;
 import form.data.FormDatabase;

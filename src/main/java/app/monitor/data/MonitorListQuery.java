@@ -7,7 +7,7 @@ import Je.DatabaseDaoHolder;
 import Me.RemoteOperation;
 import Me.RemoteOperationDao2;
 
-import Mf.Converters;
+import converters.Converters;
 
 import android.database.Cursor;
 

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.paging.PagingSource;
 import app.jalrotec.JalroTecLambda;
-import app.database.converters.Converters;
+import converters.Converters;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -16,7 +16,7 @@ import app.form.state.Continuation2;
 
 import app.database.cancel.CancellationBinder;
 
-import app.database.converters.Converters;
+import converters.Converters;
 
 import app.database.util.CursorUtil2;
 

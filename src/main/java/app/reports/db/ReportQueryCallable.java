@@ -9,7 +9,7 @@ import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import app.database.converters.Converters;
+import converters.Converters;
 
 import app.database.util.CursorUtil2;
 

@@ -2,7 +2,7 @@ package app.sync.dao;
 
 import app.dao.FormPageReportDaoImpl;
 import app.dao.IncidentEntity;
-import app.database.converter.Converters;
+import converters.Converters;
 
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.activity2.MonitorActivityEntity;

@@ -7,7 +7,7 @@ import app.database.callables.CursorQuery;
 import app.database.callables.LookupCallable;
 import app.database.callables.QueryResultCallable;
 import app.database.callables.SyncQueryCallable;
-import app.database.converter.Converters;
+import converters.Converters;
 import app.database.dao4.ActionFailureHandler;
 import app.database.sql.SqlBuilder;
 import app.monitor.data.DaoQueryCallable;

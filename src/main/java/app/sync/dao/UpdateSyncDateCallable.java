@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 
 import C4.SupportSQLiteStatement;
-import db.Converters;
+import converters.Converters;
 
 public final class UpdateSyncDateCallable implements Callable<Integer> {
     public final SyncOperationDao_Impl this$0;
