@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 public final class ListContent implements db.p_2 {
@@ -8,7 +8,7 @@ public final class ListContent implements db.p_2 {
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.TenantSelector(items, onSelect, modifier, (i_2) obj, updatedFlags);
+        LoginComposablesKt.TenantSelector(items, onSelect, modifier, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 
@@ -16,7 +16,7 @@ public final class ListContent implements db.p_2 {
      * The parameter names do not match the fields: onForgot becomes items, onTenantSelect becomes
      * onSelect, and com becomes modifier.
      */
-    public ListContent(com.google.common.collect.q_2 onForgot, Function1 onTenantSelect, androidx.compose.ui.d_2 com, int i) {
+    public ListContent(com.google.common.collect.q_2 onForgot, Function1 onTenantSelect, androidx.compose.ui.Modifier com, int i) {
         items = onForgot;
         onSelect = onTenantSelect;
         modifier = com;
@@ -26,5 +26,5 @@ public final class ListContent implements db.p_2 {
 
     public final Function1 onSelect;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 }

@@ -14,6 +14,10 @@ import net.cylerel.app.R
 import painter.PainterResources
 import text.TextAlignment
 import ui.StringResources
+import androidx.compose.runtime.D
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.ui.a_2
 
 object ButtonLambdas {
     val buttonTextComposable = ComposableLambda(-1841810636, false) {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -18,10 +18,10 @@ public final class SettingsContentLambda implements db.p_2 {
     public final Function0 onThemeChange;
     public final Function0 onVibrateToggle;
     public final Function0 onAccount;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SettingsUiState state;
 
-    public SettingsContentLambda(SettingsUiState settingsUiState, Function1 onAction, Function0 onBack, Function0 onThemeChange, Function0 onVibrateToggle, Function0 onNfcToggle, Function0 onAutoTranslateToggle, Function0 onReset, Function0 onAccount, androidx.compose.ui.d_2 modifier, int changed) {
+    public SettingsContentLambda(SettingsUiState settingsUiState, Function1 onAction, Function0 onBack, Function0 onThemeChange, Function0 onVibrateToggle, Function0 onNfcToggle, Function0 onAutoTranslateToggle, Function0 onReset, Function0 onAccount, androidx.compose.ui.Modifier modifier, int changed) {
         this.state = settingsUiState;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -37,7 +37,7 @@ public final class SettingsContentLambda implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on before the stored flags go to M0.y_2.b; for example, 6 becomes 7 and
         // 7 stays 7.

@@ -15,7 +15,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
     public final Function1 onEdit;
     public final Function0 onDelete;
     public final Function1 onRefresh;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     /**
@@ -24,7 +24,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
      */
     public OnSiteAttendanceScreen(String title, Function1 onBack, AttendanceViewState state,
             androidx.paging.compose.LazyPagingItems pagingItems, Function1 onEdit, Function0 onDelete, Function1 onRefresh,
-            androidx.compose.ui.d_2 modifier, int flags) {
+            androidx.compose.ui.Modifier modifier, int flags) {
         this.title = title;
         this.onBack = onBack;
         this.state = state;
@@ -38,7 +38,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer content = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The low bit is forced on before y_2.b, so flags 4 becomes 5.
         int $dirty1 = y_2.b(this.flags | 1);

@@ -19,12 +19,12 @@ public final class ComposableContentInvoker implements Function2 {
 
     public final Function1 onTaskClicked;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ComposableContentInvoker(NorriVelStatusModel norriVel, Function1 onTaskClicked, androidx.compose.ui.d_2 modifier, int i) {
+    public ComposableContentInvoker(NorriVelStatusModel norriVel, Function1 onTaskClicked, androidx.compose.ui.Modifier modifier, int i) {
         this.norriVel = norriVel;
         this.onTaskClicked = onTaskClicked;
         this.modifier = modifier;
@@ -32,14 +32,14 @@ public final class ComposableContentInvoker implements Function2 {
 
     @Override // db.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's int argument is unboxed but otherwise ignored, so it must not be null. The
         // flags passed on are always derived from 1.
         int changed = ComposeUtils.changedFlags(1);
         NorriVelStatusModel norriVel = this.norriVel;
         Function1 onTaskClicked = this.onTaskClicked;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         NorriVelStatusCardKt.NorriVelStatusCard(norriVel, onTaskClicked, modifier, composer, changed);
         return UnitValue.INSTANCE;
     }

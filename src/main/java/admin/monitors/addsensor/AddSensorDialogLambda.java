@@ -18,10 +18,10 @@ public final class AddSensorDialogLambda implements Function2 {
     public final Function0 $onDismiss;
     public final Function0 $onConfirm;
     public final Function1 $onSelect;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public AddSensorDialogLambda(AddSensorUiState addSensorUiState, Boolean bool, Function0 onDismiss, Function0 onConfirm, Function1 onSelect, androidx.compose.ui.d_2 modifier, int changed) {
+    public AddSensorDialogLambda(AddSensorUiState addSensorUiState, Boolean bool, Function0 onDismiss, Function0 onConfirm, Function1 onSelect, androidx.compose.ui.Modifier modifier, int changed) {
         this.$uiState = addSensorUiState;
         this.$state = bool;
         this.$onDismiss = onDismiss;
@@ -33,7 +33,7 @@ public final class AddSensorDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Bit 1 is ORed into the captured changed flags before conversion; for example, 4 becomes
         // 5.
         AddSensorToMonitorScreenKt.AddSensorToMonitorContent(this.$uiState, this.$state, this.$onDismiss, this.$onConfirm, this.$onSelect, this.$modifier, composer, ComposeUtils.changedFlags(this.$$changed | 1));

@@ -2,7 +2,6 @@ package app.forms.ui
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -15,6 +14,15 @@ import tasklist.TaskListHandler
 import tasklist.TaskViewBinder
 import tasklist.TaskViewFactory
 import tasks.TaskEntry
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.c
+import androidx.compose.runtime.o
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Lazy-list item content in two modes. Kind 0 treats each element of items as a list of media
@@ -48,7 +56,7 @@ internal class ListItemsContent(
                     // Throws if the element at index is not a List.
                     val rowItems = (items as ArrayList<*>)[index] as List<*>
                     composer.L(-264706495)
-                    val fill: FillElement = v0_2.c
+                    val fill: androidx.compose.ui.Modifier = v0_2.c
                     composer.L(1376936526)
                     var factory = composer.w()
                     if (factory === Composer.Empty) {

@@ -15,6 +15,29 @@ import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.t1_2
 
 import z1.x1_2
+import G0.a
+import G0.f
+import G0.g
+import G0.j
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 fun SearchBar(
     changed: Int,
@@ -103,7 +126,7 @@ fun SearchBar(
         val textColor = (restartComposer.j(colorsLocal) as G0.v0_2).f()
         val transparent = h1.F_2.g
         val cursorBase = (restartComposer.j(colorsLocal) as G0.v0_2).g()
-        val contentColor = (restartComposer.j(C0_2.a_5) as h1.F_2).a
+        val contentColor = h1.F_2.a(restartComposer.j(C0_2.a_5))
         // Higher alpha when the content color contrasts with the theme brightness
         val cursorAlpha = if (
             if ((restartComposer.j(colorsLocal) as G0.v0_2).j()) {
