@@ -49,7 +49,7 @@ class AlneMexFetcher(
                     return ApiResult.error(ServerKeyNotFoundException(), null)
                 }
 
-               return ApiResult.ApiResultSuccess(
+               return ApiResult.Success(
                     AlneMexDomainModel(
                         key ,
                         configuration = TenantConfigurationDomainModel(name = name ?: "",

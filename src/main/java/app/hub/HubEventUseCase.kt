@@ -90,7 +90,7 @@ class HubEventUseCase(
             // Success is judged from originalError, not from whether a body came back.
             if (response.originalError.isSuccess()) {
                 Timber.a.a("sendAppStartEvent success ${response.body}")
-                return ApiResult.ApiResultSuccess(Unit)
+                return ApiResult.Success(Unit)
             } else {
                 val originalError = response.originalError
                 val code = originalError.httpStatusCode

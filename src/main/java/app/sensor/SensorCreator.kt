@@ -149,7 +149,7 @@ class SensorCreator(
      * Sends a sensor creation request to the API.
      *
      * On a successful response, hands the created sensor to the [ConfigSyncer] and returns
-     * an [ApiResult.ApiResultSuccess] wrapping the new sensor's numeric ID. On HTTP 400 with a
+     * an [ApiResult.Success] wrapping the new sensor's numeric ID. On HTTP 400 with a
      * duplicate-serial-number message, returns [ApiResult.failure] with
      * [SensorUniqueSerialNumberException]. On HTTP 500, looks up local sensors by `uuid`
      * and returns the first non-zero server ID if one is found.
@@ -199,7 +199,7 @@ class SensorCreator(
                     if (existingSensor != null) {
                         val sensorServerId = existingSensor.serverId
                         Timber.i("Found existing sensor with serverId $sensorServerId")
-                        return ApiResult.ApiResultSuccess(sensorServerId)
+                        return ApiResult.Success(sensorServerId)
                     } else {
                         Timber.i("Existing sensor not found")
                         return ApiResult.failure(SensorNotInsertedException(null))
@@ -220,7 +220,7 @@ class SensorCreator(
                     scheduler.onSensorCreated(body)
                 }
 
-                return ApiResult.ApiResultSuccess(id)
+                return ApiResult.Success(id)
             } else {
                 Timber.i("Created sensor no id found")
                 return ApiResult.failure(SensorNotInsertedException("No sensor ID found on create"))

@@ -11,7 +11,7 @@ import app.database.dao4.SensorDao
 import app.network.api.ApiClientProvider
 import app.network.api.MoshiJson
 import app.oneshot.ApiResult
-import app.oneshot.ApiResult.ApiResultSuccess
+import app.oneshot.ApiResult.Success
 import app.prefs.AppPreferences
 import app.sensor2.SensorContentQueries
 import app.sync.ConfigSyncer
@@ -274,7 +274,7 @@ class SensorRepository(
                     // returned.
                     CoroutineRunner.runScoped(SendEditSensorLambda(this, body))
 
-                    return ApiResultSuccess(id)
+                    return Success(id)
                 }
             } else {
                 val jsonOfError = response.errorBody?.source()

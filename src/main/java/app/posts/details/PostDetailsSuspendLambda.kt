@@ -6,7 +6,7 @@ import app.content.firestore.toReactionSummaries
 import app.core.extensions.isListAfterLastSync
 import app.core.translation.TranslationCompletionNotification
 import app.oneshot.ApiResult
-import app.oneshot.ApiResult.ApiResultSuccess
+import app.oneshot.ApiResult.Success
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestoreException
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode
@@ -43,7 +43,7 @@ suspend fun PostRepository.postDetails(
         // The post does not exist (any more)
         val queryData = GroupScreenUpdater(postId)
         // A missing document is a success, not an error, so the screen can update itself.
-        return ApiResultSuccess(queryData)
+        return Success(queryData)
     } else {
 
         // toObject can return null, so every field below falls back to a default.
@@ -59,7 +59,7 @@ suspend fun PostRepository.postDetails(
             val linked = post?.linkedUsers ?: emptyList()
             if (!sessionRepo.getLastSyncTime().isListAfterLastSync(linked)) {
                 val queryData = GroupScreenUpdater(postId)
-                return ApiResultSuccess(queryData)
+                return Success(queryData)
             }
         }
 
@@ -105,6 +105,6 @@ suspend fun PostRepository.postDetails(
             voteCount = totalVotes
         )
 
-        return ApiResultSuccess(details)
+        return Success(details)
     }
 }

@@ -47,7 +47,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
 
             // A post the current user is not linked to yields an empty success
             if (!linkedUsers.contains(session.lastSyncTime)) {
-                return ApiResult.ApiResultSuccess(
+                return ApiResult.Success(
                     value = null
                 )
             }
@@ -97,7 +97,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                     pollByMe = pollOptions.any { it.votedBy.contains(session.lastSyncTime) }
                 )
 
-            return ApiResult.ApiResultSuccess(
+            return ApiResult.Success(
                 value = mappedPost
             )
 

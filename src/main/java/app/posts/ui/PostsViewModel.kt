@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.models.FeedViewModel
 import app.featureflags.AnalyticsDefaults
 import app.featureflags.RuntimeBehaviour
-import app.oneshot.ApiResultSuccess
+import app.oneshot.ApiResult.Success
 import app.posts.data.AckRepository
 import devices.DeviceIssueRepository
 import firestore.FirestorePostSource
@@ -57,13 +57,13 @@ class PostsViewModel(
             fetchPostsUseCase.fetchPosts(page).collectLatest {
                 // Any non-success result clears both posts and pinned posts rather than keeping
                 // the previous lists.
-                val posts = (it as? ApiResultSuccess)?.data?.posts.orEmpty()
-                val postsFailed = it !is ApiResultSuccess
+                val posts = (it as? Success)?.data?.posts.orEmpty()
+                val postsFailed = it !is Success
                 // isLoading is cleared on every emission, whether the fetch succeeded or failed.
                 uiState.update { oldState ->
                     oldState.copy(
                         isLoading = false,
-                        pinnedPost = (it as? ApiResultSuccess)?.data?.pinnedPost.orEmpty(),
+                        pinnedPost = (it as? Success)?.data?.pinnedPost.orEmpty(),
                         posts = posts,
                         loadState = if (postsFailed) LoadTimelineContinuation.POSTS_FAILURE else LoadTimelineContinuation.NONE,
                     )

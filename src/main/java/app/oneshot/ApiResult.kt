@@ -1,0 +1,36 @@
+package app.oneshot
+
+/**
+ * Outcome of a network or store call: [Success] with its data, or [Error] with the exception and
+ * whatever data was read before the failure.
+ */
+sealed class ApiResult<out T> {
+
+    data class Success<out T>(val data: T) : ApiResult<T>()
+
+    data class Error<out T>(val exception: Throwable, val data: T? = null) : ApiResult<T>()
+
+    /** The data of a success, or the data kept by an error. */
+    fun getOrNull(): T? = when (this) {
+        is Success -> data
+        is Error -> data
+    }
+
+    companion object ApiResultCompanion {
+        fun <T> success(data: T): ApiResult<T> = Success(data)
+
+        fun <T> error(exception: Throwable, data: T?): ApiResult<T> = Error(exception, data)
+
+        fun <T> failure(exception: Throwable): ApiResult<T> = Error(exception)
+
+        fun <T> fromException(exception: Throwable, data: T?): ApiResult<T> = Error(exception, data)
+
+        /** Success with the block's value, or Error with the exception it threw. */
+        inline fun <T> runCatching(block: () -> T): ApiResult<T> =
+            try {
+                Success(block())
+            } catch (e: Exception) {
+                Error(e)
+            }
+    }
+}
