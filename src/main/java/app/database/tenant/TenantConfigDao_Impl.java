@@ -7,7 +7,7 @@ import app.sync.TenantSyncContinuation;
 
 import kotlin.coroutines.Continuation;
 
-import conversion.Converters;
+import converters.Converters;
 
 import room.DatabaseCoroutines;
 

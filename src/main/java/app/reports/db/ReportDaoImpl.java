@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import app.database.cancel.CancellationBinder;
 
-import app.database.converters.Converters;
+import converters.Converters;
 
 import app.database.util.CursorUtil2;
 
