@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Renamed name: kotlin.coroutines.jvm.internal.SuspendLambda, for the classes that extend it. */
 public abstract class i_2 extends SuspendLambda {
-    public i_2(int arity, Continuation<Object> completion) {
+    public i_2(int arity, Continuation completion) {
         super(arity, completion);
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /** Decompiler-made name coroutinebase.SuspendLambda: kotlin.coroutines.jvm.internal.SuspendLambda, for the classes that extend it. */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public SuspendLambda(int arity, Continuation<Object> completion) {
+    public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 

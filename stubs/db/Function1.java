@@ -1,8 +1,8 @@
 package db;
 
 /**
- * Decompiler-made name db.Function1: kotlin.jvm.functions.Function1, for the classes that implement it (raw, as a
- * coroutine body or lambda class does, so its kotlin.Function argument is Object).
+ * Decompiler-made name db.Function1: kotlin.jvm.functions.Function1, for the classes that implement it (a coroutine body that
+ * also extends SuspendLambda names it with Object type arguments, so it inherits one kotlin.Function<Object>).
  */
-public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Function1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
 }

@@ -1,8 +1,8 @@
 package db;
 
 /**
- * Decompiler-made name db.PagerContentFunction: kotlin.jvm.functions.Function4, for the classes that implement it (raw, as a
- * coroutine body or lambda class does, so its kotlin.Function argument is Object).
+ * Decompiler-made name db.PagerContentFunction: kotlin.jvm.functions.Function4, for the classes that implement it (a coroutine body that
+ * also extends SuspendLambda names it with Object type arguments, so it inherits one kotlin.Function<Object>).
  */
-public interface PagerContentFunction extends kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public interface PagerContentFunction<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {
 }

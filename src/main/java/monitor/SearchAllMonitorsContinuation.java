@@ -18,7 +18,7 @@ import app.monitor.dao3.MonitorRecord;
         l = {},
         m = "invokeSuspend"
 )
-public final class SearchAllMonitorsContinuation extends SuspendLambda implements Function2 {
+public final class SearchAllMonitorsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MonitorUseCase useCase;
 
     public Object item;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsDestination$Content$1$1", f = "IncidentsDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentsRefreshCoroutine extends SuspendLambda implements db.Function2 {
+public final class IncidentsRefreshCoroutine extends SuspendLambda implements db.Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     public IncidentsRefreshCoroutine(AllIncidentReportsViewModel controller, Continuation<? super IncidentsRefreshCoroutine> completion) {

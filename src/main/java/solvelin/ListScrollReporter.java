@@ -13,7 +13,7 @@ import pager.ScrollPosition;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsScreenKt$IncidentsScreen$4$2$1", f = "IncidentsScreen.kt", l = {}, m = "invokeSuspend")
-public final class ListScrollReporter extends SuspendLambda implements Function2 {
+public final class ListScrollReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Integer, Unit> onIndexChanged;
     public final ScrollPosition listState;
 

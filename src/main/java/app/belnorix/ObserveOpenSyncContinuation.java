@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 @DebugMetadata(c = "net.cylerel.app.belnorix.domain.BelnoRixUseCase$observeOpenBelnoRixSync$1", f = "BelnoRixUseCase.kt", l = {}, m = "invokeSuspend")
-public final class ObserveOpenSyncContinuation extends SuspendLambda implements Function3 {
+public final class ObserveOpenSyncContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List openFeeds;
     public List syncFeeds;
 

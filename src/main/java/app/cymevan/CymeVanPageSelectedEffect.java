@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * points, so it returns in one pass.
  */
 @e_2(c = "net.cylerel.app.cymevan.CymeVanScreenKt$CymeVanScreen$2$2$1", f = "CymeVanScreen.kt", l = {}, m = "invokeSuspend")
-public final class CymeVanPageSelectedEffect extends i_2 implements p_2 {
+public final class CymeVanPageSelectedEffect extends i_2 implements p_2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageSelected;
     public final b_2 pagerState;

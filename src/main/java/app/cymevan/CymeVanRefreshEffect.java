@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One-shot block that requests a refresh with true and completes without suspending.
  */
 @e_2(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
-public final class CymeVanRefreshEffect extends i_2 implements p_2 {
+public final class CymeVanRefreshEffect extends i_2 implements p_2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel refresher;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.search.monitors.MonitorSearchDestination$Content$1$1", f = "MonitorSearchDestination.kt", l = {}, m = "invokeSuspend")
-public final class MonitorSearchContentCoroutine extends SuspendLambda implements Function2 {
+public final class MonitorSearchContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public MonitorSearchContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super MonitorSearchContentCoroutine> continuation) {

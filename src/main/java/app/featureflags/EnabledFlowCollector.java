@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Suspend block that logs each enabled state with the flag's key and returns it unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$isEnabledFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class EnabledFlowCollector extends SuspendBlock implements TwoArgFunction {
+public final class EnabledFlowCollector extends SuspendBlock implements TwoArgFunction<Object, Object, Object> {
     public final FeatureFlag $flag;
     public boolean Z$0;
 

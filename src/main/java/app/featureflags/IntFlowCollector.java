@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Suspend block that logs each batch size value and passes it through unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$featureIntValueFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class IntFlowCollector extends SuspendBlock implements TwoArgFunction {
+public final class IntFlowCollector extends SuspendBlock implements TwoArgFunction<Object, Object, Object> {
     public int I$0;
 
     public IntFlowCollector(Continuation continuation2) {

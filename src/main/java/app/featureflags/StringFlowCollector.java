@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Suspend block that logs each string flag value under the field's key and returns it unchanged.
  */
 @DebugInfo(c = "net.cylerel.app.core.featureflags.LaunchDarklyFeatureFlagProvider$featureStringValueFlow$1", f = "LaunchDarklyFeatureFlagProvider.kt", l = {}, m = "invokeSuspend")
-public final class StringFlowCollector extends SuspendBlock implements TwoArgFunction {
+public final class StringFlowCollector extends SuspendBlock implements TwoArgFunction<Object, Object, Object> {
     public Object L$0;
     public final AnalyticsDefaults $fieldDefault;
 

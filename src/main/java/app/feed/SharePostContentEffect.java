@@ -18,7 +18,7 @@ import net.cylerel.app.posts.sharepost.SharePostDestination;
  * The coroutine body has no suspension points, so it finishes in a single invokeSuspend call.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.sharepost.SharePostDestination$Content$1$1", f = "SharePostDestination.kt", l = {}, m = "invokeSuspend")
-public final class SharePostContentEffect extends SuspendLambda implements Function2 {
+public final class SharePostContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public SharePostContentEffect(AllIncidentReportsViewModel viewModel, SharePostDestination destination, Continuation<? super SharePostContentEffect> continuation) {
 		super(2, (Continuation) continuation);

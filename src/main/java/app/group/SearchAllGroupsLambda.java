@@ -14,7 +14,7 @@ import db.Function2;
  * suspending.
  */
 @DebugMetadata(c = "net.cylerel.app.group.domain.GroupUseCase$searchAllGroups$2$1", f = "GroupUseCase.kt", l = {}, m = "invokeSuspend")
-public final class SearchAllGroupsLambda extends SuspendLambda implements Function2 {
+public final class SearchAllGroupsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final GroupUseCaseDependencies this$0;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class GroupDetailsSuspendLambda extends Wa.i_2 implements db.p_2 {
+public final class GroupDetailsSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     public GroupDetailsSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super GroupDetailsSuspendLambda> continuation2) {

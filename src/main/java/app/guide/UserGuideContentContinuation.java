@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: UserGuideDestination.kt */
 @DebugMetadata(c = "net.cylerel.app.guides.UserGuideDestination$Content$1$1", f = "UserGuideDestination.kt", l = {}, m = "invokeSuspend")
-public final class UserGuideContentContinuation extends SuspendLambda implements Function2 {
+public final class UserGuideContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel viewModel;
 
     public UserGuideContentContinuation(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super UserGuideContentContinuation> continuation) {

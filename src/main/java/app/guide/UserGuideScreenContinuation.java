@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: UserGuideScreen.kt */
 @DebugMetadata(c = "net.cylerel.app.guides.UserGuideScreenKt$UserGuideScreen$1$1", f = "UserGuideScreen.kt", l = {}, m = "invokeSuspend")
-public final class UserGuideScreenContinuation extends SuspendLambda implements Function2 {
+public final class UserGuideScreenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserGuideViewState $state;
     public final Function0<Unit> onAction;
 

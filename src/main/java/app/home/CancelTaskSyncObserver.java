@@ -1,6 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import kotlinx.coroutines.Job;
 
 public final class CancelTaskSyncObserver implements DisposableEffectResult {
     public final HomeViewModel $viewModel;
@@ -17,7 +18,7 @@ public final class CancelTaskSyncObserver implements DisposableEffectResult {
     public final void a() {
         HomeViewModel homeViewModel = this.$viewModel;
         homeViewModel.navigator.stop();
-        wc.n0_2 job = homeViewModel.pendingRefresh;
+        Job job = homeViewModel.pendingRefresh;
         if (job != null) {
             job.cancel(null);
         }

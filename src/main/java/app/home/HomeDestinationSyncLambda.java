@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * AllIncidentReportsViewModel.setEnabled(true).
  */
 @Wa.e_2(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
-public final class HomeDestinationSyncLambda extends Wa.i_2 implements db.p_2 {
+public final class HomeDestinationSyncLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $refreshController;
 
     public HomeDestinationSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {

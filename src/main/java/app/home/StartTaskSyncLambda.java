@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * negative values start it too.
  */
 @Wa.e_2(c = "net.cylerel.app.home.HomeViewModel$startTaskSync$2", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartTaskSyncLambda extends Wa.i_2 implements db.p_2 {
+public final class StartTaskSyncLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public int I$0;
     public final HomeViewModel this$0;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2 {
+public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public boolean rememberMe;
 

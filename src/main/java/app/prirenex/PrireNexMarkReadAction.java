@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that marks seen users as read in one step and never suspends.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.prirenex.PrireNexDestination$Content$1$1", f = "PrireNexDestination.kt", l = {}, m = "invokeSuspend")
-public final class PrireNexMarkReadAction extends SuspendLambda implements Function2 {
+public final class PrireNexMarkReadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public PrireNexMarkReadAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super PrireNexMarkReadAction> continuation) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Completes in one pass without suspending; the annotation lists no suspension points.
  */
 @Wa.e_2(c = "net.cylerel.app.settings.SettingsDestination$Content$1$1", f = "SettingsDestination.kt", l = {}, m = "invokeSuspend")
-public final class SettingsContentSuspendLambda extends Wa.i_2 implements db.p_2 {
+public final class SettingsContentSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel preferences;
 
     public SettingsContentSuspendLambda(AllIncidentReportsViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {

@@ -18,7 +18,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
-public final class WebViewContentCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public WebViewContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super WebViewContentCoroutine> continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelScreenKt$ZenroVelScreen$1$1", f = "ZenroVelScreen.kt", l = {}, m = "invokeSuspend")
-public final class VisibilityEffect extends SuspendLambda implements db.Function2 {
+public final class VisibilityEffect extends SuspendLambda implements db.Function2<Object, Object, Object> {
     public final Boolean $isVisible;
     public final Function0<Unit> $onShown;
 

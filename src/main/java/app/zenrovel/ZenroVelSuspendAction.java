@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelDestination$Content$1$1", f = "ZenroVelDestination.kt", l = {}, m = "invokeSuspend")
-public final class ZenroVelSuspendAction extends SuspendLambda implements db.Function2 {
+public final class ZenroVelSuspendAction extends SuspendLambda implements db.Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public ZenroVelSuspendAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super ZenroVelSuspendAction> continuation2) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * A suspend predicate over a TimelineQuery that never actually suspends, hence the empty l list.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentsummary.domain.IncidentTimelineUseCase$getIncidentTimeline$2$1", f = "IncidentTimelineUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetIncidentTimelineLambda extends SuspendLambda implements Function2 {
+public final class GetIncidentTimelineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public GetIncidentTimelineLambda() {

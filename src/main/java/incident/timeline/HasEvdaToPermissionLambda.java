@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * arity 4.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentsummary.domain.IncidentSummaryUseCase$hasEvdaToPermission$1", f = "IncidentSummaryUseCase.kt", l = {}, m = "invokeSuspend")
-public final class HasEvdaToPermissionLambda extends SuspendLambda implements db.r_2 {
+public final class HasEvdaToPermissionLambda extends SuspendLambda implements db.r_2<Object, Object, Object, Object, Object> {
     public boolean baseAllowed;
     public boolean roleAllowed;
     public boolean overrideAllowed;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * 4.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentsummary.domain.IncidentSummaryUseCase$incidentTwitterRepliesEnabled$1", f = "IncidentSummaryUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentTwitterRepliesEnabledLambda extends SuspendLambda implements db.r_2 {
+public final class IncidentTwitterRepliesEnabledLambda extends SuspendLambda implements db.r_2<Object, Object, Object, Object, Object> {
     public boolean featureEnabled;
     public boolean accountActive;
     public boolean repliesDisabled;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * captured controller for null.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination$Content$1$1", f = "OldIxdaRoDestination.kt", l = {}, m = "invokeSuspend")
-public final class OldIxdaRoContentEffect extends SuspendLambda implements Function2 {
+public final class OldIxdaRoContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Kc.Q_2 controller;
 
     public OldIxdaRoContentEffect(Kc.Q_2 controller, Continuation<? super OldIxdaRoContentEffect> continuation) {

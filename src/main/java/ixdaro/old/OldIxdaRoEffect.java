@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * owner once, then completes with Unit.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.old.OldIxdaRoScreenKt$OldIxdaRoScreen$6$2$1$1$1$1", f = "OldIxdaRoScreen.kt", l = {}, m = "invokeSuspend")
-public final class OldIxdaRoEffect extends SuspendLambda implements Function2 {
+public final class OldIxdaRoEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester owner;
 
     public OldIxdaRoEffect(androidx.compose.ui.focus.FocusRequester owner, Continuation<? super OldIxdaRoEffect> continuation) {

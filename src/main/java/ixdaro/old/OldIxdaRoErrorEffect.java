@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * isSecondError is false, onSecondError otherwise. A non-null message reaches exactly one handler.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.old.OldIxdaRoScreenKt$OldIxdaRoScreen$5$1", f = "OldIxdaRoScreen.kt", l = {}, m = "invokeSuspend")
-public final class OldIxdaRoErrorEffect extends SuspendLambda implements Function2 {
+public final class OldIxdaRoErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxdaRoState state;
     public final Function1<String, Unit> onFirstError;
     public final Function1<String, Unit> onSecondError;

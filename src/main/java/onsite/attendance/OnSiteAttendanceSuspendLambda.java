@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination$Content$1$1", f = "OnSiteAttendanceDestination.kt", l = {}, m = "invokeSuspend")
-public final class OnSiteAttendanceSuspendLambda extends Wa.i_2 implements db.p_2 {
+public final class OnSiteAttendanceSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     // Same body as GroupDetailsSuspendLambda. Changes to one probably belong in both.

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Coroutine body that marks AllIncidentReportsViewModel active. It never suspends and completes
  * with Unit on its first step.
  */
-public final class ContentSuspendLambda extends SuspendLambda implements Function2 {
+public final class ContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $screen;
 
     public ContentSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation completion) {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
         m = "invokeSuspend",
         c = "net.cylerel.app.admin.sensors.CreateTagScreenKt$CreateTagScreen$1$1"
 )
-public final class CreateTagEffect extends SuspendLambda implements db.Function2 {
+public final class CreateTagEffect extends SuspendLambda implements db.Function2<Object, Object, Object> {
 
     public final String $name;
     public final Context $context;

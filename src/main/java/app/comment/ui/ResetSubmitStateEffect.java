@@ -17,7 +17,7 @@ import kotlin.Unit;
   l = {},
   m = "invokeSuspend"
 )
-public final class ResetSubmitStateEffect extends SuspendLambda implements Function2 {
+public final class ResetSubmitStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AllIncidentReportsViewModel controller;
 
   public ResetSubmitStateEffect(AllIncidentReportsViewModel controller,

@@ -20,7 +20,7 @@ import kotlin.Unit;
   l = {},
   m = "invokeSuspend"
 )
-public final class ShowErrorDialogEffect extends SuspendLambda implements Function2 {
+public final class ShowErrorDialogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Boolean result;
   public final Function0 < Unit > onSuccess;
   public final Context context;

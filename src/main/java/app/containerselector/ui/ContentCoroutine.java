@@ -23,7 +23,7 @@ import net.cylerel.app.admin.containerselector.AccountSelectionDestination;
 		l = {},
 		m = "invokeSuspend"
 )
-public final class ContentCoroutine extends SuspendLambda implements Function2 {
+public final class ContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AccountSelectionDestination destination;
 	public final AllIncidentReportsViewModel state;
 

@@ -15,7 +15,7 @@ import app.translation.TranslationEntity;
  * TranslationCompletionNotification.
  */
 @DebugMetadata(c = "net.cylerel.app.core.translation.TranslationManager$notifyOnTranslationCompletions$1", f = "TranslationManager.kt", l = {}, m = "invokeSuspend")
-public final class NotifyCompletionsLambda extends SuspendLambda implements Function3 {
+public final class NotifyCompletionsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean Z$0;
     public TranslationEntity L$0;
 

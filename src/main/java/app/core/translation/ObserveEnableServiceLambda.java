@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * true.
  */
 @DebugMetadata(c = "net.cylerel.app.core.translation.TranslationService$observeEnableService$1", f = "TranslationService.kt", l = {}, m = "invokeSuspend")
-public final class ObserveEnableServiceLambda extends SuspendLambda implements r_2 {
+public final class ObserveEnableServiceLambda extends SuspendLambda implements r_2<Object, Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
     public boolean Z$2;

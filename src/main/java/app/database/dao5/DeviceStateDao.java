@@ -1,7 +1,8 @@
 package app.database.dao5;
+import kotlin.coroutines.Continuation;
 
 public interface DeviceStateDao {
-    Object insert(DeviceStateEntity deviceStateEntity, pd.c_2 continuation);
+    Object insert(DeviceStateEntity deviceStateEntity, Continuation continuation);
 
     /**
      * Returns null when no row matches both tenantId and userId.

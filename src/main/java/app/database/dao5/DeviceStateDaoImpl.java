@@ -11,6 +11,7 @@ import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceStateDaoImpl implements DeviceStateDao {
     public final AppDatabase_Impl database;
@@ -25,7 +26,7 @@ public final class DeviceStateDaoImpl implements DeviceStateDao {
     }
 
     @Override
-    public final Object insert(DeviceStateEntity deviceStateEntity, pd.c_2 continuation) {
+    public final Object insert(DeviceStateEntity deviceStateEntity, Continuation continuation) {
         // The insert runs as QueryCallable kind 0, and continuation is passed to B_2.e unchanged.
         return B_2.e(this.database, new QueryCallable(0, this, deviceStateEntity), continuation);
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * refresh, then completes.
  */
 @DebugMetadata(c = "net.cylerel.app.things.list.ThingsListDestination$Content$1$1", f = "ThingsListDestination.kt", l = {}, m = "invokeSuspend")
-public final class ThingsListContentCoroutine extends SuspendLambda implements Function2 {
+public final class ThingsListContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel session;
 
     public ThingsListContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super ThingsListContentCoroutine> continuation) {

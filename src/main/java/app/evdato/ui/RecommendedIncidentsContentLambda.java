@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class RecommendedIncidentsContentLambda extends SuspendLambda implements Function2 {
+public final class RecommendedIncidentsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AllIncidentReportsViewModel $this_Content;
 
    public RecommendedIncidentsContentLambda(

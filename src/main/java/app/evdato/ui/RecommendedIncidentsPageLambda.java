@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class RecommendedIncidentsPageLambda extends SuspendLambda implements Function2 {
+public final class RecommendedIncidentsPageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PagerState var$pagerState;
    public final Function1<Integer, Unit> var$onPageChanged;
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * model. It never suspends, so each launch finishes in one invokeSuspend call.
  */
 @DebugMetadata(c = "net.cylerel.app.search.groups.GroupSearchDestination$Content$1$1", f = "GroupSearchDestination.kt", l = {}, m = "invokeSuspend")
-public final class GroupSearchFlagUpdate extends SuspendLambda implements Function2 {
+public final class GroupSearchFlagUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel state;
     public final GroupSearchDestination destination;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine lambda: passes the pager's current page to the callback.
 @DebugMetadata(c = "net.cylerel.app.unscheduledformfeed.UnscheduledFormsScreenKt$UnscheduledFormsScreen$2$2$1", f = "UnscheduledFormsScreen.kt", l = {}, m = "invokeSuspend")
-public final class PageIndexReporter extends SuspendLambda implements Function2 {
+public final class PageIndexReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageChanged;
     public final PagerState pagerState;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine lambda: triggers a refresh as a side effect.
 @DebugMetadata(c = "net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination$Content$1$1", f = "UnscheduledFormsDestination.kt", l = {}, m = "invokeSuspend")
-public final class RefreshFeedEffect extends SuspendLambda implements Function2 {
+public final class RefreshFeedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel feedState;
 
     public RefreshFeedEffect(AllIncidentReportsViewModel feedState, Continuation<? super RefreshFeedEffect> continuation) {

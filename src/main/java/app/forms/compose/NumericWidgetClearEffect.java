@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 @Wa.e_2(c = "net.cylerel.app.forms.widgets.NumericWidgetItemKt$NumericWidget$1$1", f = "NumericWidgetItem.kt", l = {}, m = "invokeSuspend")
-public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
+public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final ComposeState state;
     public final Function2<String, String, Unit> $onValueChanged;
     public final androidx.compose.runtime.MutableState<String> $text;

@@ -17,7 +17,7 @@ import app.tabroot.AllIncidentReportsViewModel;
  * AllIncidentReportsViewModel to active.
  */
 @DebugMetadata(c = "net.cylerel.app.forms.formpages.FormPagesDestination$Content$1$1", f = "FormPagesDestination.kt", l = {}, m = "invokeSuspend")
-public final class FormPagesContentContinuation extends SuspendLambda implements Function2 {
+public final class FormPagesContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $state;
 
     public FormPagesContentContinuation(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super FormPagesContentContinuation> continuation) {

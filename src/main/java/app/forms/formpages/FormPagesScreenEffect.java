@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * single page.
  */
 @DebugMetadata(c = "net.cylerel.app.forms.formpages.FormPagesScreenKt$FormPagesScreen$1$1", f = "FormPagesScreen.kt", l = {}, m = "invokeSuspend")
-public final class FormPagesScreenEffect extends SuspendLambda implements Function2 {
+public final class FormPagesScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormPagesViewState $formPage;
     public final Function1<FormPagesViewState, Unit> $onChanged;
 

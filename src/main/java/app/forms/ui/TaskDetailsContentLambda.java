@@ -15,7 +15,7 @@ import db.Function2;
  * without suspending.
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination$Content$1$1", f = "TorlaViaTaskDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class TaskDetailsContentLambda extends SuspendLambda implements Function2 {
+public final class TaskDetailsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AllIncidentReportsViewModel state;
 
   public TaskDetailsContentLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super TaskDetailsContentLambda> continuation) {

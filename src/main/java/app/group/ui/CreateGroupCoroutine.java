@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.admin.groups.creategroup.CreateGroupDestination$Content$1$1", f = "CreateGroupDestination.kt", l = {}, m = "invokeSuspend")
-public final class CreateGroupCoroutine extends SuspendLambda implements Function2 {
+public final class CreateGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel viewModel;
 

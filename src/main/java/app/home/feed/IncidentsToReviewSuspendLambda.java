@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * invokeSuspend returns the model directly.
  */
 @DebugMetadata(c = "net.cylerel.app.home.feed.domain.HomeFeedUseCase$getIncidentsToReview$1", f = "HomeFeedUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentsToReviewSuspendLambda extends SuspendLambda implements PagerContentFunction {
+public final class IncidentsToReviewSuspendLambda extends SuspendLambda implements PagerContentFunction<Object, Object, Object, Object, Object> {
     public int openIncidents;
     public int closedIncidents;
     public int updatedIncidents;

@@ -18,7 +18,7 @@ import db.Function2;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination$Content$1$1", f = "AllIncidentReportsDestination.kt", l = {}, m = "invokeSuspend")
-public final class AllIncidentReportsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AllIncidentReportsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel destination;
 
     public AllIncidentReportsLoadCoroutine(AllIncidentReportsViewModel destination, Continuation<? super AllIncidentReportsLoadCoroutine> $completion) {

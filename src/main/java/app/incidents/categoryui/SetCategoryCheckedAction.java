@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Runs once and never suspends, so it completes on its first resume.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.dalviro.DalviRoDestination$Content$1$1", f = "DalviRoDestination.kt", l = {}, m = "invokeSuspend")
-public final class SetCategoryCheckedAction extends SuspendLambda implements Function2 {
+public final class SetCategoryCheckedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $state;
     public final DalviRoDestination $destination;
 

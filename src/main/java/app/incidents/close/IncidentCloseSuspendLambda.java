@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class IncidentCloseSuspendLambda extends Wa.i_2 implements db.p_2 {
+public final class IncidentCloseSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
    public final AllIncidentReportsViewModel controller;
 
    public IncidentCloseSuspendLambda(AllIncidentReportsViewModel controller, Continuation<? super IncidentCloseSuspendLambda> continuation) {
@@ -37,6 +37,6 @@ public Object invokeSuspend(Object result) {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((IncidentCloseSuspendLambda)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((IncidentCloseSuspendLambda)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmResultEffect extends Wa.i_2 implements db.p_2 {
+public final class ConfirmResultEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final Boolean $isConfirmed;
     public final Function0<Unit> $onConfirmed;
 

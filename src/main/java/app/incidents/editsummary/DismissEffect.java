@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: EditIncidentSummaryDestination.kt */
 @Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
-public final class DismissEffect extends Wa.i_2 implements db.p_2 {
+public final class DismissEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $snackbarHostState;
 
     // Arity 2 matches invoke(Object, Object), which receives the scope and the continuation.

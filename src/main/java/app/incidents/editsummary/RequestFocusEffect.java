@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class RequestFocusEffect extends Wa.i_2 implements db.p_2 {
+public final class RequestFocusEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $focusState;
 
     public RequestFocusEffect(androidx.compose.ui.focus.FocusRequester focusState, Continuation<? super RequestFocusEffect> continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * single pass.
  */
 @Wa.e_2(c = "net.cylerel.app.incidents.incidentgallery.IncidentGalleryDestination$Content$1$1", f = "IncidentGalleryDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentGalleryCoroutine extends Wa.i_2 implements db.p_2 {
+public final class IncidentGalleryCoroutine extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public IncidentGalleryCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super IncidentGalleryCoroutine> continuation) {

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Runs once and never suspends. It only updates the root flag from the destination.
  */
 @DebugMetadata(c = "net.cylerel.app.incidentsearch.IncidentSearchDestination$Content$1$1", f = "IncidentSearchDestination.kt", l = {}, m = "invokeSuspend")
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $incidentReportsViewModel;
     public final IncidentSearchDestination $destination;
 

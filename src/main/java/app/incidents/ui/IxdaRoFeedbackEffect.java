@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * createdIncidentUuid is null.
  */
 @e_2(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
-public final class IxdaRoFeedbackEffect extends i_2 implements p_2 {
+public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Object, Object> {
     public final IxdaRoViewState $state;
     public final Function1<String, Unit> $onSuccess;
     public final Function1<String, Unit> $onFailure;

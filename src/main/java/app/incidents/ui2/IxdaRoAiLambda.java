@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(f = "IxdaRoAIDestination.kt", l = {}, m = "invokeSuspend", c = "net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination$Content$1$1")
-public final class IxdaRoAiLambda extends SuspendLambda implements Function2 {
+public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel owner;
 
     public IxdaRoAiLambda(AllIncidentReportsViewModel owner, Continuation<? super IxdaRoAiLambda> continuation) {

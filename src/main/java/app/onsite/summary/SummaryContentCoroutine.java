@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Unit.
  */
 @DebugMetadata(c = "net.cylerel.app.onsite.summary.OnSiteSummaryDestination$Content$1$1", f = "OnSiteSummaryDestination.kt", l = {}, m = "invokeSuspend")
-public final class SummaryContentCoroutine extends SuspendLambda implements Function2 {
+public final class SummaryContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel viewModel;
 
     public SummaryContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super SummaryContentCoroutine> continuation2) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * result is ForceResetCompleted. Any other result runs nothing.
  */
 @Wa.e_2(c = "net.cylerel.app.forcereset.ForceResetScreenKt$ForceResetScreen$1$1", f = "ForceResetScreen.kt", l = {}, m = "invokeSuspend")
-public final class ForceResetEffect extends Wa.i_2 implements db.p_2 {
+public final class ForceResetEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
 	public final Function0<Unit> onError;
 	public final Function0<Unit> onSuccess;
 	public final ForceResetViewState state;

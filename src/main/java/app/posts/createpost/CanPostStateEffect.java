@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Effect that copies a flag derived from the captured state into canPost. It never suspends.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostScreenKt$CreatePostScreen$3$1", f = "CreatePostScreen.kt", l = {}, m = "invokeSuspend")
-public final class CanPostStateEffect extends SuspendLambda implements Function2 {
+public final class CanPostStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreatePostState state;
     public final MutableState<Boolean> canPost;
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Effect that clears the refreshing flag each time it is launched. It never suspends.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostDestination$Content$1$1", f = "CreatePostDestination.kt", l = {}, m = "invokeSuspend")
-public final class CreatePostContentEffect extends SuspendLambda implements Function2 {
+public final class CreatePostContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel controller;
 

@@ -29,7 +29,7 @@ import kotlin.Unit;
  * other is passed to onSelect.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostScreenKt$CreatePostScreen$2$1", f = "CreatePostScreen.kt", l = {}, m = "invokeSuspend")
-public final class CreatePostScreenEffect extends SuspendLambda implements Function2 {
+public final class CreatePostScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final Function1<String, Unit> onSelect;
     public final Context context;

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Effect that resets store each time it is launched. It never suspends and always returns Unit.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostScreenKt$CreatePostScreen$14$1$1$1$1", f = "CreatePostScreen.kt", l = {}, m = "invokeSuspend")
-public final class ResetComposerEffect extends SuspendLambda implements Function2 {
+public final class ResetComposerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OldIncidentCreateScreenState store;
 

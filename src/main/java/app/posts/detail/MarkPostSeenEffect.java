@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.posts.postdetails.PostDetailsViewModel$markPostSeen$1", f = "PostDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PostDetailsViewModel.kt */
-public final class MarkPostSeenEffect extends SuspendLambda implements Function2 {
+public final class MarkPostSeenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentStatus2 $post;
     public final PostDetailsViewModel this$0;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.posts.postdetails.PostDetailsDestination$Content$1$1", f = "PostDetailsDestination.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PostDetailsDestination.kt */
-public final class PostDetailsContentEffect extends SuspendLambda implements Function2 {
+public final class PostDetailsContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $controller;
 
     public PostDetailsContentEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super PostDetailsContentEffect> continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.posts.postdetails.PostDetailsScreenKt$PostDetailsScreen$1$1", f = "PostDetailsScreen.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PostDetailsScreen.kt */
-public final class PostDetailsDismissEffect extends SuspendLambda implements Function2 {
+public final class PostDetailsDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDismiss;
     public final Boolean shouldRun;
 

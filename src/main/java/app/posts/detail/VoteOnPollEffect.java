@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.posts.postdetails.PostDetailsViewModel$voteOnPoll$1", f = "PostDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PostDetailsViewModel.kt */
-public final class VoteOnPollEffect extends SuspendLambda implements Function2 {
+public final class VoteOnPollEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $optionIndex;
     public final PostDetailsViewModel this$0;
 

@@ -19,7 +19,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.posts.reactions.UserReactionsScreenKt$UserReactionsScreen$1$2$1", f = "UserReactionsScreen.kt", l = {}, m = "invokeSuspend")
-public final class PageSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class PageSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScrollPositionState $listState;
     public final Function1<Integer, Unit> $onPageSelected;
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         c = "net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionDestination$Content$1$1"
 )
-public final class SelectionContentEffect extends SuspendLambda implements db.Function2 {
+public final class SelectionContentEffect extends SuspendLambda implements db.Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel selectionState;
 

@@ -25,7 +25,7 @@ import entries.MonitorDao;
 import Ra.x_2;
 
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.formbysensor.domain.FormByNorriVelUseCase$getFormByNorriVelDetails$3$1$1", f = "FormByNorriVelUseCase.kt", l = {}, m = "invokeSuspend")
-public final class BuildTaskDetailsSuspendLambda extends SuspendLambda implements Function4 {
+public final class BuildTaskDetailsSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public MonitorDetail taskDetail;
     public List entries;
     public List selectedEntries;

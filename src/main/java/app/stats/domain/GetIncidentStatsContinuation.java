@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2 {
+public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2<Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;
 

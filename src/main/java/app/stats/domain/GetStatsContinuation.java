@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetStatsContinuation extends Wa.i_2 implements t_2 {
+public final class GetStatsContinuation extends Wa.i_2 implements t_2<Object, Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public TeamTaskStat L$1;
 	public List L$2;

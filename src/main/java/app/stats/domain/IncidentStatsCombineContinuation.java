@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_2 {
+public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_2<Object, Object, Object, Object, Object, Object, Object> {
 	public Pair L$0;
 	public Integer L$1;
 	public Integer L$2;

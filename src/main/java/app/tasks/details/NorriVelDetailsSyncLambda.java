@@ -24,7 +24,7 @@ import kotlin.Unit;
  * AllIncidentReportsViewModel to true and then finishes.
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination$Content$1$1", f = "NorriVelDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2 {
+public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel viewModel;
 
     public NorriVelDetailsSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Coroutine body with no suspension point: one call runs it to the end and returns UnitValue.
  */
 @DebugMetadata(c = "net.cylerel.app.telvelia.TelveLiaDestination$Content$1$1", f = "TelveLiaDestination.kt", l = {}, m = "invokeSuspend")
-public final class SearchLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class SearchLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel viewModel;
 
     public SearchLoadingCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super SearchLoadingCoroutine> continuation) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 @Wa.e_2(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageEffect extends Wa.i_2 implements db.p_2 {
+public final class LoadNextPageEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final Function0<Unit> onLoadNext;
 
     public LoadNextPageEffect(Function0<Unit> onLoadNext, Continuation<? super LoadNextPageEffect> continuation) {

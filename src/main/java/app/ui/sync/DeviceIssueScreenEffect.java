@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "net.cylerel.app.deviceissues.DeviceIssueScreenKt$DeviceIssueScreen$1$1", f = "DeviceIssueScreen.kt", l = {}, m = "invokeSuspend")
-public final class DeviceIssueScreenEffect extends SuspendLambda implements Function2 {
+public final class DeviceIssueScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceIssueState $state;
     public final Function0<Unit> $onContinue;
 

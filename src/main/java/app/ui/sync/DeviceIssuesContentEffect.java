@@ -15,7 +15,7 @@ import app.tabroot.AllIncidentReportsViewModel;
  * suspends.
  */
 @DebugMetadata(c = "net.cylerel.app.deviceissues.DeviceIssuesDestination$Content$1$1", f = "DeviceIssuesDestination.kt", l = {}, m = "invokeSuspend")
-public final class DeviceIssuesContentEffect extends SuspendLambda implements Function2 {
+public final class DeviceIssuesContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $screen;
 
     public DeviceIssuesContentEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super DeviceIssuesContentEffect> p) {

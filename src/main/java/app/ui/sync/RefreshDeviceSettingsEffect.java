@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes within a single invokeSuspend call.
  */
 @DebugMetadata(c = "net.cylerel.app.deviceissues.DeviceIssueViewModel$refreshDeviceSettings$1", f = "DeviceIssueViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshDeviceSettingsEffect extends SuspendLambda implements Function2 {
+public final class RefreshDeviceSettingsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceIssueViewModel $viewModel;
 
     public RefreshDeviceSettingsEffect(DeviceIssueViewModel deviceIssueViewModel, Continuation<? super RefreshDeviceSettingsEffect> p) {
