@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // R8 inlined internal foundation-layout calls
 package app.di2
 
 import actions.ActionTextClickCallback

@@ -11,10 +11,10 @@ import app.database.dao2.QueryLoaderCallable;
 import app.sensor.EditSensorLambda;
 import app.sensor.GetSensorContinuation;
 import app.sensor.SendCreateSensorRequestContinuation;
-import app.sync.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.sync.SensorSyncContinuation;
 import converters.Converters;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import dbexec.DatabaseCoroutines;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
@@ -64,19 +64,19 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findByUuid(String uuid, CoroutineContinuation continuation) {
+    public final Object findByUuid(String uuid, Continuation continuation) {
         CountQueryTask task = new CountQueryTask(uuid, 0, this);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object updateSensor(SensorEntity sensor, CoroutineContinuation continuation) {
+    public final Object updateSensor(SensorEntity sensor, Continuation continuation) {
         SensorUpdateTask task = new SensorUpdateTask(this, sensor);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object findById(long id, Continuation2 continuation) {
+    public final Object findById(long id, Continuation continuation) {
         CountByLongTask task = new CountByLongTask(this, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -88,7 +88,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object deleteByUuid(String uuid, CoroutineContinuation continuation) {
+    public final Object deleteByUuid(String uuid, Continuation continuation) {
         QueryLoaderCallable task = new QueryLoaderCallable(1, this, uuid);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -109,7 +109,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findByIdentifier(String uuid, CoroutineContinuation continuation) {
+    public final Object findByIdentifier(String uuid, Continuation continuation) {
         SingleValueQueryTask task = new SingleValueQueryTask(0, this, uuid);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -129,13 +129,13 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object deleteSensorById(long id, Continuation2 continuation) {
+    public final Object deleteSensorById(long id, Continuation continuation) {
         IdQueryTask task = new IdQueryTask(this, 0, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object deleteContentById(long id, Continuation2 continuation) {
+    public final Object deleteContentById(long id, Continuation continuation) {
         CountByIdTask task = new CountByIdTask(this, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }

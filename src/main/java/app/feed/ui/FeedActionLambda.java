@@ -19,7 +19,8 @@ import repository.WorkRepository;
 
 import work.WorkViewModel;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The target's type depends on kind and must match the cast in each branch.
@@ -40,11 +41,11 @@ public final class FeedActionLambda implements Function0 {
             case 0:
                 {
                     FeedSearchViewModel viewModel = (FeedSearchViewModel) target;
-                    p0_2 query = viewModel.query;
+                    MutableStateFlow query = viewModel.query;
                     FeedSearchViewModel.QueryHandler queryHandler = new FeedSearchViewModel.QueryHandler(viewModel, null);
                     // Mirrors NavigationAction kind 1 for FeedSearchViewModel. The handlers and
                     // the 500L argument should stay in step between the two.
-                    Ac.k_2 results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),
+                    Flow results = Bc.e_2.C(Bc.e_2.k(new wi.g_2(queryHandler, query), 500L),
                             new FeedSearchViewModel.SearchTransform(viewModel, null));
                     FeedSearchViewModel.ResultHandler resultHandler =
                             new FeedSearchViewModel.ResultHandler(viewModel, null);
