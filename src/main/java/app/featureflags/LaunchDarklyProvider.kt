@@ -41,7 +41,7 @@ class LaunchDarklyProvider(
     private val client: LDClient
 
     init {
-        val logAdapter = RemoveAccountReference()
+        val logAdapter = NoOpLoggerFactory()
         val logLevel = E8.b_2.NONE
         // The adapter is used as is when it already is an E8.a_2.b_2; otherwise it is wrapped with
         // level NONE.
@@ -69,7 +69,7 @@ class LaunchDarklyProvider(
         )
 
         // Initial bootstrap context
-        val initialContext = LDContext.a(com.launchdarkly.sdk.c_2.b, "anon-user")
+        val initialContext = LDContext.builder(com.launchdarkly.sdk.c_2.b, "anon-user")
         initialContext.e = true
         initialContext.e("appId", "net.example.android.mobile")
         initialContext.e("appVersion", "6.7.151")
@@ -228,7 +228,7 @@ class LaunchDarklyProvider(
         // Tenant "t1" with lastSyncTime 42 gives key "t1_42", so each sync time yields a distinct
         // context key.
         val contextKey = "${tenant}_${lastSyncTime}"
-        val userContext = LDContext.a(com.launchdarkly.sdk.c_2.b, contextKey)
+        val userContext = LDContext.builder(com.launchdarkly.sdk.c_2.b, contextKey)
         userContext.e("tenant", tenant)
         userContext.e("appId", "net.example.android.mobile")
         userContext.e("appVersion", "6.7.151")
@@ -242,7 +242,7 @@ class LaunchDarklyProvider(
         val defaultValue = feature.isEnabled
         val evaluator = client.f
         client.a.f
-        LDValue.l(defaultValue)
+        LDValue.of(defaultValue)
         // The feature's isEnabled is the fallback passed to the evaluation, and the result is read
         // as a Boolean.
         return (evaluator.b(key, N_2(client, key, defaultValue)).c() as LDValue).a()
@@ -269,13 +269,13 @@ class LaunchDarklyProvider(
     override suspend fun updateUserContext(userId: Long, tenantId: String) {
         val groupIds = dataSource.getGroupIds(userId)
         // userId 7 in tenant "t1" gives key "t1_7".
-        val userBuilder = LDContext.a(com.launchdarkly.sdk.c_2.b, tenantId + "_" + userId)
+        val userBuilder = LDContext.builder(com.launchdarkly.sdk.c_2.b, tenantId + "_" + userId)
         userBuilder.e("tenant", tenantId)
         userBuilder.e("appId", "net.example.android.mobile")
         userBuilder.e("appVersion", "6.7.151")
         userBuilder.c()
 
-        val valueBuilder = LDValue.a_2.a
+        val valueBuilder = LDValue.Convert.Long
         val listBuilder = com.launchdarkly.sdk.a_2()
         // A fresh list per call; empty groupIds give an empty "groupIds" array.
         listBuilder.a = ArrayList()
