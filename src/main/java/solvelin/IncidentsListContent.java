@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.Theme;
 import app.incident.feed.IncidentFeedDomainModel;
@@ -16,12 +16,12 @@ public final class IncidentsListContent implements db.Function2 {
     public final IncidentFeedDomainModel state;
     public final Theme theme;
     public final Function1 onItemClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function1 onRetry;
     public final int changedFlags;
 
-    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, Function1 onItemClick, androidx.compose.ui.d_2 modifier, boolean enabled, Function1 onRetry, int unused, int changedFlags) {
+    public IncidentsListContent(IncidentFeedDomainModel state, Theme theme, Function1 onItemClick, androidx.compose.ui.Modifier modifier, boolean enabled, Function1 onRetry, int unused, int changedFlags) {
         this.state = state;
         this.theme = theme;
         this.onItemClick = onItemClick;
@@ -33,7 +33,7 @@ public final class IncidentsListContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The flags passed in through o1 are not used, since o1 is only null-checked by the
         // getClass call. The item always gets flags built from 1, plus the stored changedFlags.

@@ -3,7 +3,7 @@ package app.feed3
 import ads.AdItemBinder
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import androidx.paging.compose.LazyPagingItems
@@ -20,6 +20,14 @@ import app.ui.compose.SettingsCardLayout
 import lazylist.ItemScope
 import net.cylerel.app.core.features.ContentDomainModel
 import incident.timeline.IncidentTimelineFormDomainModel
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
 
 /**
  * Emits one paged row: incident models, other feed items, or a SettingsCard when lazyItems.b

@@ -2,7 +2,7 @@ package app.feed3
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import app.compose.internal.ComposableLambda
@@ -12,6 +12,12 @@ import melnozo.EditCommentViewModel
 import lazylist.ItemScope
 import app.posts.ui.FeedCallbacks
 import app.posts.ui.ItemViewBinder
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 /**
  * TopSpacer and BottomSpacer are built once when this object loads and are shared by every

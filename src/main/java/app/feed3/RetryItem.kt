@@ -2,11 +2,18 @@ package app.feed3
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import lazylist.ItemScope
 import tasks.TaskSectionBinder
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.p
+import androidx.compose.runtime.w
 
 class RetryItem(
 	val onRetry: () -> Unit,

@@ -1,7 +1,7 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.paging.compose.LazyPagingItems;
 
 import net.cylerel.app.core.Theme;
@@ -23,11 +23,11 @@ public final class HomeListLambda implements db.p_2 {
     public final Function0<Unit> $this_HomeList;
     public final Function1<WorkTaskDomainModel, Unit> $viewState;
     public final HomeViewModel $viewStateOrInitial$inlined;
-    public final j0_2 $vm;
+    public final MutableState $vm;
     public final Function1<String, Unit> $onQueryChanged;
     public final Function0<Unit> $onRetry;
 
-    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, Function0 thisHomeList, Function1 onQueryChanged, Function0 onRetry, Function1 viewState, j0_2 vm) {
+    public HomeListLambda(LazyPagingItems pagedItems, HomeViewModel homeViewModel, Function0 thisHomeList, Function1 onQueryChanged, Function0 onRetry, Function1 viewState, MutableState vm) {
         this.$pagedItems = pagedItems;
         this.$viewStateOrInitial$inlined = homeViewModel;
         this.$this_HomeList = thisHomeList;
@@ -40,8 +40,8 @@ public final class HomeListLambda implements db.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // vm and the theme are read on each call, so both always reflect their latest values.
             WorkViewState workViewState = (WorkViewState) this.$vm.getValue();

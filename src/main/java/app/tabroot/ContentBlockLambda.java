@@ -10,9 +10,9 @@ public final class ContentBlockLambda implements db.Function2 {
     public final int count;
     public final Function1 onClick;
     public final Function0 onLongClick;
-    public final androidx.compose.ui.d_2.a_2 modifierBuilder;
+    public final androidx.compose.ui.Modifier.Companion modifierBuilder;
 
-    public ContentBlockLambda(final TabItem content, final boolean enabled, final int count, final Function1 onClick, final Function0 onLongClick, final androidx.compose.ui.d_2.a_2 modifierBuilder, final int flags) {
+    public ContentBlockLambda(final TabItem content, final boolean enabled, final int count, final Function1 onClick, final Function0 onLongClick, final androidx.compose.ui.Modifier.Companion modifierBuilder, final int flags) {
         this.content = content;
         this.enabled = enabled;
         this.count = count;
@@ -26,7 +26,7 @@ public final class ContentBlockLambda implements db.Function2 {
      */
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Integer)o2).intValue();
         // The changed flags come from the constant 1 and not from o2, so every call hands
         // tabContent the same value.

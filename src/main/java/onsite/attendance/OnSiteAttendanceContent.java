@@ -13,14 +13,14 @@ public final class OnSiteAttendanceContent implements db.p_2 {
     public final NavigationArgs.OnSiteAttendanceArgs args;
     public final Function0 onBack;
     public final Function1 onEdit;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final OnSiteAttendanceViewModel state;
 
     /**
      * The trailing int is accepted but never stored or used.
      */
     public OnSiteAttendanceContent(NavigationArgs.OnSiteAttendanceArgs args, Function0 onBack, Function1 onEdit,
-            androidx.compose.ui.d_2.a_2 modifier, OnSiteAttendanceViewModel state, int i) {
+            androidx.compose.ui.Modifier.Companion modifier, OnSiteAttendanceViewModel state, int i) {
         this.args = args;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -30,7 +30,7 @@ public final class OnSiteAttendanceContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 content = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer content = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The value passed to y_2.b is always 1, whatever flags the original call had.
         int $dirty1 = y_2.b(1);

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.device.ui
 
 import G0.J6_2
@@ -25,6 +26,28 @@ import app.things.DeviceThing
 import app.things.PeopleCounterDeviceThing
 
 import java.util.Locale
+import G0.e
+import G0.f
+import G0.i
+import G0.j
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * One card for a people counter: a header row with the type icon and upper-cased type label, a
@@ -34,7 +57,7 @@ import java.util.Locale
 fun DeviceItem(
     deviceThing: PeopleCounterDeviceThing,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -43,7 +66,7 @@ fun DeviceItem(
     // unchanged gives 0x192, and 0x192 and 0x93 is 146, so the skip test can pass.
     val features = changed or (if (itemComposer.y(deviceThing)) 4 else 2) or (if (itemComposer.y(onClick)) 32 else 16) or 0x180
 
-    val itemModifier: androidx.compose.ui.d_2.a_2
+    val itemModifier: androidx.compose.ui.Modifier.Companion
     // If deviceThing is reported changed, 4 is used instead of 2, and 0x194 and 0x93 gives 0x90,
     // so the body runs again.
     if ((features and 0x93) == 146 && itemComposer.h()) {
@@ -53,7 +76,7 @@ fun DeviceItem(
         itemModifier = modifier
     } else {
         // The passed modifier is always replaced by the plain companion modifier.
-        itemModifier = androidx.compose.ui.d_2.a_2
+        itemModifier = androidx.compose.ui.Modifier.Companion
 
         itemComposer.L(-662234050)
         // Disconnected is checked first, so a device that is both disconnected and out of range

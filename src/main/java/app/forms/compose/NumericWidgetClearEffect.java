@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
     public final ComposeState state;
     public final Function2<String, String, Unit> $onValueChanged;
-    public final androidx.compose.runtime.j0_2<String> $text;
+    public final androidx.compose.runtime.MutableState<String> $text;
 
-    public NumericWidgetClearEffect(ComposeState composeState, Function2<? super String, ? super String, Unit> onValueChanged, androidx.compose.runtime.j0_2<String> text, Continuation<? super NumericWidgetClearEffect> continuation) {
+    public NumericWidgetClearEffect(ComposeState composeState, Function2<? super String, ? super String, Unit> onValueChanged, androidx.compose.runtime.MutableState<String> text, Continuation<? super NumericWidgetClearEffect> continuation) {
         super(2, (Continuation) continuation);
         this.state = composeState;
         this.$onValueChanged = (Function2<String, String, Unit>) onValueChanged;
@@ -37,7 +37,7 @@ public final class NumericWidgetClearEffect extends Wa.i_2 implements db.p_2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Qa.k_2.b(obj);
-        androidx.compose.runtime.j0_2<String> text = this.$text;
+        androidx.compose.runtime.MutableState<String> text = this.$text;
         // This only acts while text is non-empty, so the callback fires once per clearing rather
         // than on every run.
         if (text.getValue().length() > 0) {

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentWrapper implements db.p_2 {
     public final NavigationArgs.IncidentArgs $args;
-    public final androidx.compose.ui.d_2.a_2 $contentAlignment;
+    public final androidx.compose.ui.Modifier.Companion $contentAlignment;
     public final Function2 $content;
     public final Function0 $onNavigateBack;
     public final Function1 $onSave;
     public final EditSummaryScreenState $viewState;
 
-    public ContentWrapper(NavigationArgs.IncidentArgs incidentArgs, Function0 onNavigateBack, Function1 onSave, Function2 content, androidx.compose.ui.d_2.a_2 contentAlignment, EditSummaryScreenState viewState, int changed) {
+    public ContentWrapper(NavigationArgs.IncidentArgs incidentArgs, Function0 onNavigateBack, Function1 onSave, Function2 content, androidx.compose.ui.Modifier.Companion contentAlignment, EditSummaryScreenState viewState, int changed) {
         this.$args = incidentArgs;
         this.$onNavigateBack = onNavigateBack;
         this.$onSave = onSave;
@@ -28,12 +28,12 @@ public final class ContentWrapper implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on are always M0.y_2.b(1), whatever the caller sent.
         int changedFlags = M0.y_2.b(1);
         NavigationArgs.IncidentArgs incidentArgs = this.$args;
-        androidx.compose.ui.d_2.a_2 contentAlignment = this.$contentAlignment;
+        androidx.compose.ui.Modifier.Companion contentAlignment = this.$contentAlignment;
         EditSummaryScreenState viewState = this.$viewState;
         EditIncidentSummaryScreenKt.EditIncidentSummaryScreen(incidentArgs, this.$onNavigateBack, this.$onSave, this.$content, contentAlignment, viewState, composer, changedFlags);
         return Qa.x_2.a;

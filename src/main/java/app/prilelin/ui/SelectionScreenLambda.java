@@ -13,14 +13,14 @@ public final class SelectionScreenLambda implements db.Function2 {
     public final NavigationArgs.PrileLinSelection args;
     public final Function0 onSelected;
     public final Function1 onDismiss;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final PrileLinViewModel state;
 
     public SelectionScreenLambda(
             NavigationArgs.PrileLinSelection args,
             Function0 onSelected,
             Function1 onDismiss,
-            androidx.compose.ui.d_2.a_2 modifier,
+            androidx.compose.ui.Modifier.Companion modifier,
             PrileLinViewModel state,
             int flags
     ) {
@@ -33,7 +33,7 @@ public final class SelectionScreenLambda implements db.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         // p2 must be an Integer, and its value is replaced on the next line.
         int it = (Integer) p2;
         // The mask passed to SelectionScreen always comes from the constant 1, so the caller's

@@ -9,10 +9,10 @@ public final class ItemHost implements db.p_2 {
     public final String title;
     public final boolean enabled;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final int flags;
 
-    public ItemHost(String title, boolean enabled, Function0 onClick, androidx.compose.ui.d_2.a_2 modifier, int flags) {
+    public ItemHost(String title, boolean enabled, Function0 onClick, androidx.compose.ui.Modifier.Companion modifier, int flags) {
         this.title = title;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -22,10 +22,10 @@ public final class ItemHost implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(this.flags | 1);
         Function0 onClick = this.onClick;
-        androidx.compose.ui.d_2.a_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifier = this.modifier;
         LabeledIconButton.LabeledIconButton(this.title, this.enabled, onClick, modifier, composer, updatedChanged);
         return Qa.x_2.a;
     }
