@@ -1,24 +1,24 @@
 package app.featureflags;
 
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public interface FeatureFlagSource {
     /**
-     * Argument order differs from updateUserContext: the uuid comes first here and last there.
+     * Argument order differs from updateUserContext: the tenant comes first here and last there.
      */
     void setUserContext(String userUuuid, long reportId);
 
-    Object updateUserContext(long reportId, Continuation continuation, String userUuuid);
+    Object updateUserContext(long userId, String tenantId, Continuation continuation);
 
-    DataFlow getStatusFlow();
+    Flow getStatusFlow();
 
     boolean isFlagEnabled(FeatureFlag flag);
 
-    DataFlow getFlagFlow(FeatureFlag flag);
+    Flow getFlagFlow(FeatureFlag flag);
 
-    DataFlow getFlowForDefault(AnalyticsDefaults field);
+    Flow getFlowForDefault(AnalyticsDefaults field);
 
 }

@@ -216,8 +216,8 @@ class LaunchDarklyProvider(
         }
     }
 
-    override val statusFlow: Flow<Boolean>
-        get() = callbackFlow {
+    override fun getStatusFlow(): Flow<Boolean> =
+        callbackFlow {
             // Emits one snapshot of the connection flag and then stays open until cancelled; later
             // changes are not sent. Any error yields false.
             trySend(client.d.m.get())
