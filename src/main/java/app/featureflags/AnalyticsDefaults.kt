@@ -5,7 +5,7 @@ package app.featureflags
  * flag service has none. Boolean flags are off by default; [defaultValue] is the fallback of the
  * int flags (MEDIA_UPLOAD_BATCH_SIZE). DEFAULT and DEFAULT_FIELD stand for no particular flag.
  */
-enum class AnalyticsDefaults(val key: String, @JvmField val defaultValue: Int = 0) {
+enum class AnalyticsDefaults(private val keyName: String, @JvmField val defaultValue: Int = 0) : FeatureFlag {
     DEFAULT("default"),
     DEFAULT_FIELD("default-field"),
     AI_CORRECTIVE_ACTION("ai-corrective-action"),
@@ -28,5 +28,17 @@ enum class AnalyticsDefaults(val key: String, @JvmField val defaultValue: Int = 
     UPLOAD_HUB_EVENTS("upload-hub-events"),
     USER_GUIDE("user-guide"),
     featureFlag("feature-flag"),
-    recommendationsFeature("recommendations-feature")
+    recommendationsFeature("recommendations-feature");
+
+    /** The LaunchDarkly flag key. */
+    override fun getKey(): String = keyName
+
+    /** The value a boolean flag has when the flag service has none: off. */
+    override fun isEnabled(): Boolean = false
+
+    /** The flag key, as LaunchDarklyProvider asks for it. */
+    val flagKey: String get() = key
+
+    /** The default of a boolean flag, as LaunchDarklyProvider passes it on. */
+    val isFlagEnabled: Boolean get() = isEnabled()
 }

@@ -13,12 +13,12 @@ public interface FeatureFlagSource {
 
     Object updateUserContext(long userId, String tenantId, Continuation continuation);
 
-    Flow getStatusFlow();
+    Flow<Boolean> getStatusFlow();
 
     boolean isFlagEnabled(FeatureFlag flag);
 
-    Flow getFlagFlow(FeatureFlag flag);
+    Flow<Boolean> getFlagFlow(FeatureFlag flag);
 
-    Flow getFlowForDefault(AnalyticsDefaults field);
+    Flow<Boolean> getFlowForDefault(AnalyticsDefaults field);
 
 }

@@ -30,8 +30,9 @@ object MoshiJson {
         return adapterFor(getMoshi(), c).toJson(instance)
     }
 
-    fun fromJson(c: Class<*>, value: String): Any? {
-        return adapterFor(getMoshi(), c).fromJson(value)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJson(c: Class<T>, value: String): T? {
+        return adapterFor(getMoshi(), c).fromJson(value) as T?
     }
 
     fun skipAnyValue(reader: JsonReader) {
