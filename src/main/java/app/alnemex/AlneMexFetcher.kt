@@ -5,6 +5,8 @@ import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import java.io.IOException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
+import retrofit2.body
+import retrofit2.meta
 import timber.log.Timber
 
 class AlneMexFetcher(
