@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import net.cylerel.app.standin.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,18 @@ class StartApp {
 
     @Test
     fun start() {
+        // The backend stand-in on localhost, with a demo tenant and user; the app's settings point
+        // at it.
+        val backend = BackendServer().start()
+            .registerApp(ApplicationProvider.getApplicationContext())
+            .pointAppAtIt()
+        backend.backend.addTenant("demo", "Demo", "localhost", null)
+        backend.backend.addUser("demo", "demo", "demo")
+        println("Backend stand-in at ${backend.url} (tenant demo, user demo/demo)")
+        backend.use { startActivity() }
+    }
+
+    private fun startActivity() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
