@@ -7,18 +7,18 @@ import kotlin.coroutines.Continuation;
 
 public interface FeatureFlagSource {
     /**
-     * Argument order differs from updateUserContext: the uuid comes first here and last there.
+     * Argument order differs from updateUserContext: the tenant comes first here and last there.
      */
     void setUserContext(String userUuuid, long reportId);
 
-    Object updateUserContext(long reportId, Continuation continuation, String userUuuid);
+    Object updateUserContext(long userId, String tenantId, Continuation continuation);
 
-    Flow getStatusFlow();
+    Flow<Boolean> getStatusFlow();
 
     boolean isFlagEnabled(FeatureFlag flag);
 
-    Flow getFlagFlow(FeatureFlag flag);
+    Flow<Boolean> getFlagFlow(FeatureFlag flag);
 
-    Flow getFlowForDefault(AnalyticsDefaults field);
+    Flow<Boolean> getFlowForDefault(AnalyticsDefaults field);
 
 }
