@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import D.CoroutinesRoom;
-import typeconverters.LongListConverter;
+import listconverters.LongListConverter;
 import converters.Converters;
 import v4.RoomSQLiteQuery;
 import z4.DBUtil;

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.database.dao4.ActionFailureHandler;
-import app.form.CallContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.TreeMap;
 
@@ -19,7 +19,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     }
 
     @Override
-    public final Object findIncident(String incidentUuid, CallContinuation continuation) {
+    public final Object findIncident(String incidentUuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
         // Takes one bound argument, the uuid. For each incident, the subquery picks the location
         // of the newest ADD history entry. Incidents without such an entry still return, with a

@@ -10,7 +10,7 @@ import converters.Converters
 import dao.DaoEntityCallable
 import dao.DaoInsertionAdapter
 import kotlinx.coroutines.flow.Flow
-import lists.LongListConverter
+import listconverters.LongListConverter
 import maintenance.DeleteAllThingsCallable
 import model.DeviceName
 import model.DeviceStatus

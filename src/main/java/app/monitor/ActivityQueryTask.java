@@ -15,7 +15,7 @@ import app.dynamicentity.dao.DynamicEntityRecord;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.db.PeriodRoomDao;
 import app.monitor.db.PeriodSummaryQueryModel;
-import app.util.LongListConverter;
+import listconverters.LongListConverter;
 import account.db.UserDaoImpl;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.database.AppDatabase_Impl;

@@ -16,7 +16,7 @@ import formreport.FormReportDaoImpl;
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
 import app.incident.dao2.IncidentIdDaoImpl;
-import app.util.LongListConverter;
+import listconverters.LongListConverter;
 import account.db.UserDaoImpl;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;

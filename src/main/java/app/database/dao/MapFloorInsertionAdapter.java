@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.common.converter.LongListConverter;
+import listconverters.LongListConverter;
 import converters.Converters;
 import app.network.api.MoshiJson;
 import net.cylerel.app.database.AppDatabase_Impl;

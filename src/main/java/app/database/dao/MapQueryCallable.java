@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.common.converter.LongListConverter;
+import listconverters.LongListConverter;
 import app.content.query.ContentQueryModel;
 import app.database.bridge.IncidentContentDaoImpl;
 import converters.Converters;

@@ -5,7 +5,7 @@ import app.database.dao4.SensorDaoImpl;
 import app.database.dao4.SensorEntity;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineTaggedQuery;
-import components.LongListConverter;
+import listconverters.LongListConverter;
 import converters.Converters;
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,7 +4,7 @@ import app.database.dao4.SensorDaoImpl;
 
 import app.database.user.UserEntityDaoImpl;
 
-import app.converter.LongListConverter;
+import listconverters.LongListConverter;
 
 import android.database.Cursor;
 

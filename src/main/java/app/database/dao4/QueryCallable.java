@@ -14,7 +14,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineTaggedQuery;
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
-import common.LongListConverter;
+import listconverters.LongListConverter;
 import converters.Converters;
 import dbutil.CursorColumns;
 import dbutil.CursorQueries;

@@ -1,6 +1,6 @@
 package app.database.monitor;
 
-import common.LongListConverter;
+import listconverters.LongListConverter;
 
 import app.dao.FormWidgetFilter;
 import app.dao.FormWidgetProjectionDao_Impl;

@@ -17,7 +17,7 @@ import formreport.FormReportDaoImpl
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
-import listconverter.LongListConverter
+import listconverters.LongListConverter
 import metadata.AppMetadataCallable
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType

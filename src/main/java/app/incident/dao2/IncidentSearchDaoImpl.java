@@ -8,7 +8,7 @@ import checks.ExistsQueryCallable;
 
 import kotlin.coroutines.Continuation;
 
-import converters.LongListConverter;
+import listconverters.LongListConverter;
 
 import cursors.CursorColumns;
 import cursors.CursorUtil2;

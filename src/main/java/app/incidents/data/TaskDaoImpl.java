@@ -2,7 +2,7 @@ package app.incidents.data;
 
 import app.monitor.dao.BelnoRixQueryModel;
 
-import listconverter.LongListConverter;
+import listconverters.LongListConverter;
 
 import android.database.Cursor;
 

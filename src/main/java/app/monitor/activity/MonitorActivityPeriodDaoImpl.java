@@ -6,7 +6,7 @@ import app.monitor.dao.OnSiteBelnoRixQueryModel;
 
 import app.monitor.dao.BelnoRixQueryModel;
 
-import convert.LongListConverter;
+import listconverters.LongListConverter;
 
 import sql.SqlBuilder;
 

@@ -2,7 +2,7 @@ package app.monitor.dao;
 
 import room.CoroutinesRoom;
 
-import util.LongListConverter;
+import listconverters.LongListConverter;
 
 import converters.Converters;
 

@@ -1,7 +1,7 @@
 package app.monitor.dao;
 
 import converters.Converters;
-import app.database.converters.LongListConverter;
+import listconverters.LongListConverter;
 import app.database.cursor.CursorColumns;
 import app.database.paging.CursorPagingSource;
 

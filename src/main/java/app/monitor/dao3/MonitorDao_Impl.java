@@ -13,7 +13,7 @@ import app.database.callables.QueryResultCallable;
 
 import cancellation.CancellationBinder;
 
-import conversion.LongListConverter;
+import listconverters.LongListConverter;
 
 import converters.Converters;
 

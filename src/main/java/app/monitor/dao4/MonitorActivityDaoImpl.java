@@ -2,7 +2,7 @@ package app.monitor.dao4;
 
 import app.room.RoomCoroutines;
 
-import app.conversion.LongListConverter;
+import listconverters.LongListConverter;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

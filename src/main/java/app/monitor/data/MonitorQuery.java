@@ -1,6 +1,6 @@
 package app.monitor.data;
 
-import G0.LongListConverter;
+import listconverters.LongListConverter;
 
 import Je.DatabaseDaoHolder;
 

@@ -4,7 +4,7 @@ import persistence.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
-import G0.LongListConverter;
+import listconverters.LongListConverter;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

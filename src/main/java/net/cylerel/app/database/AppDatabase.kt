@@ -16,6 +16,14 @@ import java.util.LinkedHashMap
  */
 abstract class AppDatabase : v4.LocalDatabase() {
 
+    // DAO accessors; AppDatabase_Impl builds each DAO once, on first use.
+    abstract fun userGuideEntityDao(): app.userguide.UserGuideEntityDao
+    abstract fun incidentPagingFactory(): app.incidents.paging.IncidentPagingFactory
+    abstract fun formReportDao(): app.formreport.data.FormReportDao
+    abstract fun incidentDao(): app.data.IncidentDao
+    abstract fun monitorTaskSource(): app.monitor.dao.MonitorTaskSource
+    abstract fun onlineUserQuery(): app.cache.OnlineUserQuery
+
     /** The generated Impl declares no auto-migrations under this name; Room asks through the Map overload. */
     abstract fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
 
