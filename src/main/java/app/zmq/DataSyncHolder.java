@@ -1,6 +1,6 @@
 package app.zmq;
 
-import app.data.RemoteOperationDao;
+import app.database.remoteoperation.RemoteOperationDao;
 import app.prefs.AppPreferences;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;

@@ -23,6 +23,8 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun incidentDao(): app.data.IncidentDao
     abstract fun monitorTaskSource(): app.monitor.dao.MonitorTaskSource
     abstract fun onlineUserQuery(): app.cache.OnlineUserQuery
+    abstract fun remoteOperationDao(): app.database.remoteoperation.RemoteOperationDao
+    abstract fun stateDao(): app.state.StateRevisionRepository
 
     /** The generated Impl declares no auto-migrations under this name; Room asks through the Map overload. */
     abstract fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
@@ -260,7 +262,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE TABLE IF NOT EXISTS `monitor_to_zone_account` (`monitorId` INTEGER NOT NULL, `accountId` INTEGER NOT NULL, `accountName` TEXT, `creationType` TEXT, PRIMARY KEY(`monitorId`, `accountId`))",
             "CREATE TABLE IF NOT EXISTS `pending_media` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `parentIdentifier` TEXT NOT NULL, `uploadStatus` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filePath` TEXT NOT NULL, `userId` INTEGER, `creationType` TEXT NOT NULL, `createdDate` INTEGER, `capturedDate` INTEGER, `hasPOP` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `pending_post_media` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `postUuid` TEXT NOT NULL, `commentUuid` TEXT NOT NULL, `uploadStatus` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filePath` TEXT NOT NULL, `userId` INTEGER, `creationType` TEXT NOT NULL, `createdDate` INTEGER, `capturedDate` INTEGER, `hasPOP` INTEGER NOT NULL, `previewUrl` TEXT NOT NULL, `previewMimeType` TEXT NOT NULL, `previewContentStatus` TEXT NOT NULL, `originalUrl` TEXT NOT NULL, `originalMimeType` TEXT NOT NULL, `originalContentStatus` TEXT NOT NULL, PRIMARY KEY(`uuid`))",
-            "CREATE TABLE IF NOT EXISTS `remote_operation` (`type` TEXT, `retryCount` INTEGER NOT NULL DEFAULT 0)",
+            "CREATE TABLE IF NOT EXISTS `remote_operation` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `identifier` TEXT NOT NULL, `source` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `payload` TEXT NOT NULL, `retryCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `reply_template` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `sensor` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `creationType` TEXT NOT NULL, `serverId` INTEGER NOT NULL, `nodeId` INTEGER NOT NULL, `serialNfc` TEXT, `name` TEXT, `type` TEXT NOT NULL, `beaconUuid` TEXT, `majorBeaconId` INTEGER, `minorBeaconId` INTEGER, `modifiedBy` TEXT, `modifiedDate` INTEGER, `status` TEXT NOT NULL, `mapFloorId` INTEGER, `createdBy` TEXT, `createdDate` INTEGER, `description` TEXT, `identifier` TEXT, `location1` TEXT, `location2` TEXT, `longitude` REAL, `latitude` REAL, `maximumScanDistance` REAL, `onSiteAccessPoint` INTEGER NOT NULL, `filePath` TEXT, `locationIds` TEXT NOT NULL)",
             "CREATE INDEX IF NOT EXISTS `index_sensor_nodeId` ON `sensor` (`nodeId`)",

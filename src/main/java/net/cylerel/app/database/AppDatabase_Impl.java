@@ -230,4 +230,36 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.database.remoteoperation.RemoteOperationDao2 remoteOperationDao;
+
+  public volatile app.state.StateRevisionDaoImpl stateDao;
+
+  @Override
+  public final app.database.remoteoperation.RemoteOperationDao remoteOperationDao() {
+    if (this.remoteOperationDao != null) {
+      return this.remoteOperationDao;
+    } else {
+      synchronized (this) {
+        if(this.remoteOperationDao == null) {
+          this.remoteOperationDao = new app.database.remoteoperation.RemoteOperationDao2(this);
+        }
+        return this.remoteOperationDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.state.StateRevisionRepository stateDao() {
+    if (this.stateDao != null) {
+      return this.stateDao;
+    } else {
+      synchronized (this) {
+        if(this.stateDao == null) {
+          this.stateDao = new app.state.StateRevisionDaoImpl(this);
+        }
+        return this.stateDao;
+      }
+    }
+  }
 }
