@@ -1,0 +1,131 @@
+package net.cylerel.app.database
+
+import androidx.paging.PagingSource
+import app.data.IncidentSelectionQueryModel
+import app.database2.DatabaseHolder
+import app.formreport.data.FormPage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
+import net.cylerel.app.core.enums.incident.IncidentPriority
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The DAOs of the app's own database (the one Koin's DatabaseHolder built when CylerelApplication
+ * started) on the paths the jobs read: the user guide, incidents (lookup and the paged feed),
+ * periods/tasks (the running-task feed and the form pages of a report) and online users. Rows of
+ * tables whose writers are not in the build yet are put in with plain inserts of bound values.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DaoPathsTest {
+
+    private val database: AppDatabase get() = GlobalContext.get().get<DatabaseHolder>().database!!
+
+    private fun put(table: String, vararg values: Pair<String, Any?>) {
+        val columns = values.joinToString(",") { "`${it.first}`" }
+        val marks = values.joinToString(",") { "?" }
+        val args = values.map { (_, value) -> if (value is Boolean) (if (value) 1 else 0) else value }.toTypedArray()
+        database.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO `$table` ($columns) VALUES ($marks)", args)
+    }
+
+    private fun <T : Any> firstPage(source: PagingSource<Int, T>): List<T> = runBlocking {
+        val result = source.load(PagingSource.LoadParams.Refresh(null, 20, false))
+        (result as PagingSource.LoadResult.Page<Int, T>).data
+    }
+
+    @Test
+    fun userGuidePromptIsInsertedThenCompleted() = runBlocking {
+        val dao = database.userGuideEntityDao()
+        assertNull(dao.getGuide())
+        dao.upsertAiIncidentPrompt()
+        val inserted = dao.getGuide()!!
+        assertEquals("user_guide_ai_incident_features", inserted.id)
+        assertFalse(inserted.complete)
+        assertEquals(1, dao.getAllGuides().size)
+        dao.upsertAiIncidentPrompt()
+        assertTrue(dao.getGuide()!!.complete)
+    }
+
+    @Test
+    fun incidentIsFoundWithItsLatestLocationAndPagedInTheFeed() {
+        put("incident", "uuid" to "inc-1", "serverId" to 42L, "creationType" to "SERVER", "name" to "Water leak",
+            "priority" to "HIGH", "status" to "OPENED", "categoryIds" to "[]", "source" to "NONE",
+            "createdDate" to 1_000L, "modifiedDate" to 2_000L, "hasVideo" to false, "hasImage" to false)
+        put("incident_history", "id" to 1L, "incidentUuid" to "inc-1", "clientDate" to 5_000L, "userId" to 7L)
+        put("incident_history_location", "uuid" to "loc-1", "localIncidentHistoryId" to 1L, "action" to "ADD",
+            "location" to "Hall B", "latitude" to 52.1, "longitude" to 4.3)
+
+        val found = runBlocking { database.incidentDao().findIncident("inc-1") }
+        assertEquals(IncidentSelectionQueryModel(42L, "inc-1", "Water leak", IncidentPriority.HIGH, "Hall B"), found)
+        assertNull(runBlocking { database.incidentDao().findIncident("inc-unknown") })
+
+        val feed = firstPage(database.incidentPagingFactory().createPagingSource(99L, 0L))
+        assertEquals(1, feed.size)
+        assertEquals(42L, feed[0].id)
+        assertEquals("Hall B", feed[0].location)
+        // The user's own history rows are left out of the feed.
+        assertTrue(firstPage(database.incidentPagingFactory().createPagingSource(7L, 0L)).isEmpty())
+    }
+
+    @Test
+    fun runningPeriodIsInTheActiveTaskFeedAndItsFormPagesRead() {
+        put("monitor", "id" to 5L, "creationType" to "SERVER", "nodeId" to 1L, "formId" to 9L, "name" to "Fire doors",
+            "location" to "Block A", "repeatPeriodType" to "NONE", "frequencyTimeType" to "NONE", "type" to "SENSOR_MONITOR",
+            "alwaysActive" to false, "weekDays" to "[]", "accountIds" to "[]", "sensorIds" to "[]", "pins" to "[]",
+            "notificationCriteria" to "NONE", "optional" to false, "groupIds" to "[]", "userIds" to "[]",
+            "monitorStatus" to "NONE", "neverStop" to false, "nextRunStatus" to "NONE", "repeat" to "NONE",
+            "status" to "ACTIVE", "windows" to 0, "strategy" to "BY_ASSIGNED_SENSORS", "supportDynamicPeriod" to false,
+            "zoneAccountIds" to "[]", "categoryIds" to "[]")
+        put("monitor_activity", "monitorId" to 5L, "id" to 50L, "complete" to false, "creationType" to "SERVER",
+            "type" to "SENSOR_MONITOR_HISTORY_ACTIVITY", "strategy" to "BY_ASSIGNED_SENSORS", "formId" to 9L,
+            "formReportId" to 0L, "proofSensorId" to 0L, "sensorId" to 0L, "status" to "ACTIVE", "cancel" to false,
+            "supportDynamicPeriod" to false)
+        val end = System.currentTimeMillis() + 3_600_000L
+        put("monitor_activity_period", "id" to 500L, "monitorId" to 5L, "identifier" to "p-500", "creationType" to "SERVER",
+            "startDate" to 1_000L, "endDate" to end, "status" to "RUNNING", "periodComplete" to 0, "scheduleComplete" to 0,
+            "expected" to 3, "done" to 1, "totalSensors" to 3, "sensorIds" to "[11,12,13]", "scannedSensorIds" to "[11]",
+            "formId" to 9L, "kpiReached" to false, "minimumKpi" to 2)
+        put("monitor_activity_period_search", "identifier" to "running", "periodId" to 500L, "creationType" to "CLIENT")
+        put("form_page", "id" to 1L, "formId" to 9L, "title" to "Checks", "creationType" to "SERVER",
+            "required" to true, "multipleFilling" to false, "order" to 1)
+
+        val tasks = firstPage(database.monitorTaskSource().activeTasks("running"))
+        assertEquals(1, tasks.size)
+        assertEquals(500L, tasks[0].periodId)
+        assertEquals("Fire doors", tasks[0].name)
+        assertEquals(MonitorActivityPeriodStatus.RUNNING, tasks[0].status)
+        assertEquals(listOf(11L, 12L, 13L), tasks[0].sensorIds)
+        assertTrue(firstPage(database.monitorTaskSource().activeTasks("elsewhere")).isEmpty())
+
+        val pages = runBlocking { database.formReportDao().getFormPages(9L).first() }
+        assertEquals(listOf(FormPage("Checks", 1L)), pages)
+    }
+
+    @Test
+    fun onlineUsersOfTheSameGroupAreListedWithoutTheCurrentUser() {
+        for ((serverId, name) in listOf(1L to "Ann", 2L to "Ben", 3L to "Cas")) {
+            put("user", "uuid" to "user-$serverId", "creationType" to "SERVER", "serverId" to serverId,
+                "firstName" to name, "lastName" to "Doe", "status" to "ACTIVE")
+            put("user_online_status", "userId" to serverId, "status" to 1, "date" to serverId * 1_000L)
+        }
+        put("group", "id" to 10L, "creationType" to "SERVER", "nodeId" to 1L, "name" to "Crew", "status" to "ACTIVE",
+            "permissionIds" to "[]", "users" to "[1,2]", "categories" to "[]", "accountIds" to "[]",
+            "fromConfig" to true, "fromIncidentData" to false)
+        put("user_to_group", "groupId" to 10L, "userId" to 1L)
+        put("user_to_group", "groupId" to 10L, "userId" to 2L)
+        put("user_to_group", "groupId" to 11L, "userId" to 3L)
+        put("token_authority", "authority" to "ROLE_USERS")
+
+        val online = runBlocking { database.onlineUserQuery().observeOnlineUsers(1L).first() }
+        assertEquals(listOf("user-2"), online.map { it.uuid })
+        assertEquals(ActivityStatus.ACTIVE, online[0].status)
+    }
+}
