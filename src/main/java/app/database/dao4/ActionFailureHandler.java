@@ -7,6 +7,9 @@ import com.mapbox.common.module.cronet.LazyEngine;
 
 import java.util.HashMap;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import v4.RoomSQLiteQuery;
 
 public final class ActionFailureHandler implements OnFailureListener, l3.k_2.a_2 {
@@ -25,6 +28,36 @@ public final class ActionFailureHandler implements OnFailureListener, l3.k_2.a_2
      */
     public static String appendToBuilder(int initialCapacity, String prefix) {
         return new StringBuilder(initialCapacity).append(prefix).toString();
+    }
+
+    public static String buildString(int capacity, String text) {
+        return appendToBuilder(capacity, text);
+    }
+
+    public static CancellationSignal bindAndCreateSignal(SupportSQLiteProgram query, int index, String value) {
+        query.bindString(index, value);
+        return DBUtil.createCancellationSignal();
+    }
+
+    public static CancellationSignal bindAndCreateSignal(SupportSQLiteProgram query, int index, long value) {
+        query.bindLong(index, value);
+        return DBUtil.createCancellationSignal();
+    }
+
+    public static CancellationSignal bind(SupportSQLiteProgram query, int index, String value) {
+        return bindAndCreateSignal(query, index, value);
+    }
+
+    public static CancellationSignal bind(SupportSQLiteProgram query, int index, long value) {
+        return bindAndCreateSignal(query, index, value);
+    }
+
+    public static CancellationSignal createCancellationSignal(SupportSQLiteProgram query, int index, String value) {
+        return bindAndCreateSignal(query, index, value);
+    }
+
+    public static CancellationSignal createCancellationSignal(SupportSQLiteProgram query, int index, long value) {
+        return bindAndCreateSignal(query, index, value);
     }
 
     /**

@@ -2,8 +2,9 @@ package app.database.util;
 
 import V7.f_2;
 import Z3.m_2;
-import ia.JsonAdapter;
-import ia.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 import l3.k_2;
 
 public final class TypeCastAdapter implements f_2, k_2.a_2 {
@@ -12,17 +13,22 @@ public final class TypeCastAdapter implements f_2, k_2.a_2 {
      * Runs the four statements in argument order through database.C; a throw from one call skips
      * the ones after it.
      */
-    public static void execStatements(androidx.sqlite.db.framework.b_2 database, String sql1, String sql2, String sql3, String sql4) {
-        database.C(sql1);
-        database.C(sql2);
-        database.C(sql3);
-        database.C(sql4);
+    public static void execStatements(androidx.sqlite.db.SupportSQLiteDatabase database, String sql1, String sql2, String sql3, String sql4) {
+        database.execSQL(sql1);
+        database.execSQL(sql2);
+        database.execSQL(sql3);
+        database.execSQL(sql4);
     }
 
-    public static void writeValueAndName(boolean value, JsonAdapter adapter, JsonWriter writer, String name) {
+    public static void writeValueAndName(boolean value, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
         // The value is written through adapter before writer.u receives name.
         adapter.toJson(writer, value);
-        writer.u(name);
+        writer.name(name);
+    }
+
+    public static <T> void bindBoolAndString(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(nextName);
     }
 
     @Override
