@@ -21,8 +21,8 @@ public final class DbStateTimerTask extends TimerTask {
         ZmqService zmqService = this.service;
         Date date = zmqService.lastSentAt;
         // Resend when nothing was sent yet or the last send is more than 60 units old.
-        if (date == null || Ri.u_2.g(DateUtilsKt.toLocalDateTime(date), new Ri.a_2()).a > 60) {
-            Timber.a.a("Sending dbstate due to timer");
+        if (date == null || org.joda.time.Seconds.secondsBetween(DateUtilsKt.toLocalDateTime(date), new org.joda.time.LocalDateTime()).getSeconds() > 60) {
+            Timber.Forest.d("Sending dbstate due to timer");
             ZmqService zmqService2 = this.service;
             // Sends service.state as it stands when the timer fires.
             zmqService2.sendDbState(zmqService2.state);

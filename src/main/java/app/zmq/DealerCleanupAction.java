@@ -48,7 +48,7 @@ public final class DealerCleanupAction extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        Timber.a_2 log = Timber.a;
+        Timber.Forest log = Timber.Forest;
 
         DealerClient dealerClient = DealerClient.INSTANCE;
 
@@ -56,15 +56,15 @@ public final class DealerCleanupAction extends SuspendLambda
 
             // Every field is copied to a local and null-checked, so cleanup still works when setup
             // stopped part way or cleanup already ran.
-            yj.b_2.d_2 tSocket = DealerClient.poller;
+            org.zeromq.ZMQ.Poller tSocket = DealerClient.poller;
             if (tSocket != null) {
-                tSocket.l(DealerClient.polledSocket);
+                tSocket.unregister(DealerClient.polledSocket);
             }
-            yj.b_2.d_2 tSocket2 = DealerClient.poller;
+            org.zeromq.ZMQ.Poller tSocket2 = DealerClient.poller;
             if (tSocket2 != null) {
-                tSocket2.l(DealerClient.secondPolledSocket);
+                tSocket2.unregister(DealerClient.secondPolledSocket);
             }
-            yj.b_2.d_2 tSocket3 = DealerClient.poller;
+            org.zeromq.ZMQ.Poller tSocket3 = DealerClient.poller;
             if (tSocket3 != null) {
                 tSocket3.close();
             }
@@ -73,28 +73,28 @@ public final class DealerCleanupAction extends SuspendLambda
             DealerClient.poller = null;
 
 
-            yj.b_2.e_2 tSocket4 = DealerClient.socket;
+            org.zeromq.ZMQ.Socket tSocket4 = DealerClient.socket;
             if (tSocket4 != null) {
                 tSocket4.close();
             }
             DealerClient.socket = null;
 
 
-            yj.b_2.e_2 tSocket5 = DealerClient.secondPolledSocket;
+            org.zeromq.ZMQ.Socket tSocket5 = DealerClient.secondPolledSocket;
             if (tSocket5 != null) {
                 tSocket5.close();
             }
             DealerClient.secondPolledSocket = null;
 
 
-            yj.b_2.e_2 tSocket6 = DealerClient.polledSocket;
+            org.zeromq.ZMQ.Socket tSocket6 = DealerClient.polledSocket;
             if (tSocket6 != null) {
                 tSocket6.close();
             }
             DealerClient.polledSocket = null;
 
             // The context is closed last, after the poller and all three sockets.
-            yj.a_2 context = DealerClient.context;
+            org.zeromq.ZContext context = DealerClient.context;
             if (context != null) {
                 context.close();
             }

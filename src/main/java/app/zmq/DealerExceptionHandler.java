@@ -17,11 +17,15 @@ public final class DealerExceptionHandler extends AbstractCoroutineContextElemen
 
 
     @Override
+    public final void handleException(CoroutineContext context, Throwable th) {
+        u(th);
+    }
+
     public final void u(Throwable th) {
         // Cancellation is normal coroutine shutdown and is not logged. Every other throwable is
         // logged.
         if (!(th instanceof CancellationException)) {
-            Timber.a.d(th, "DealerClient CoroutineExceptionHandler");
+            Timber.Forest.d(th, "DealerClient CoroutineExceptionHandler");
         }
     }
     public DealerExceptionHandler(CoroutineContext.Key key) { super(key); };

@@ -12,6 +12,8 @@ import net.cylerel.app.core.network.model.datasync.patch.IncidentRevisionApiMode
 import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
 import net.cylerel.app.core.network.model.datasync.patch.PeriodWrapperApiModel
 import timber.log.Timber
+import timber.log.a
+import timber.log.j
 
 /**
  * FlowCollector<JsonReader?> that parses and applies a data sync patch.

@@ -2,7 +2,7 @@ package app.zmq;
 
 import net.cylerel.app.core.enums.datasync.DataSyncPatchType;
 import net.cylerel.app.core.network.model.datasync.state.DataSyncStateApiModel;
-import app.state.StateRevision;
+import app.state.StateRevisionEntity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -19,7 +19,7 @@ public final class UpdateStateRevisionContinuation extends ContinuationImpl {
     public int label;
 
     public DataSyncPatchType patchType;
-    public StateRevision revision;
+    public StateRevisionEntity revision;
     public Object saved0;
 
     public DataSyncStateApiModel stateModel;

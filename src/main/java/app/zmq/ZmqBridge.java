@@ -14,4 +14,13 @@ public interface ZmqBridge {
      void reset(String str);
 
      void stop();
+
+     /** Sends the client's data-sync state (DataSyncStateApiModel JSON) to the server. */
+     void sendState(String json);
+
+     /** Sends an acknowledgement of a server message. */
+     void sendAck(String message);
+
+     /** Sends a queued change (a remote operation's event JSON) to the server. */
+     void sendMessage(String message);
 }

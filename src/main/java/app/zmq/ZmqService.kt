@@ -2,8 +2,6 @@ package app.zmq
 
 import android.app.Application
 import android.os.Process
-import app.incident2.IncidentEventAckHandler
-import app.incident2.IncidentUpdater
 import app.network.api.MoshiJson
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
@@ -43,10 +41,19 @@ import net.cylerel.app.core.network.model.datasync.patch.PeriodWrapperApiModel
 import net.cylerel.app.core.network.model.datasync.state.DataSyncStateApiModel
 import net.cylerel.app.core.network.model.datasync.state.DataSyncStateRevisionApiModel
 import timber.log.Timber
+import timber.log.a
+import com.squareup.moshi.JsonReader as PatchReader
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import net.cylerel.app.core.enums.RemoteOperationSource
+import net.cylerel.app.core.network.zmq.AckMessageBean
+import okio.Buffer
 
 class ZmqService(
     private val application: Application,
-    private val appState: AppStateController,
+    val appState: AppStateController,
     private val dataSyncHolder: DataSyncHolder,
     private val dataSyncProcessor: DataSyncSettingsController,
     private val tenantRepository: SyncCoordinator,
@@ -55,8 +62,6 @@ class ZmqService(
     private val incidentRepository: IncidentRepository,
     private val periodRepository: PeriodRepository,
     private val periodSyncer: PeriodSyncer,
-    private val incidentEventAckHandler: IncidentEventAckHandler,
-    private val incidentUpdater: IncidentUpdater,
     private val zmqBridge: ZmqBridge,
     private val analytics: NetworkMonitor,
     private val appPreferences: AppPreferences,
@@ -64,7 +69,7 @@ class ZmqService(
 ) {
 
     private var timer: Timer? = null
-    private var lastSentAt: Date? = null
+    @JvmField var lastSentAt: Date? = null
     private var syncCompleted = false
     private var resyncPending = false
     private val scope = CoroutineScope(coroutineContext)
@@ -140,7 +145,7 @@ class ZmqService(
      */
     fun onDisconnected() {
         Timber.a.a("onDisconnected $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
-        dataSyncHolder.isSynced.value = false
+        dataSyncHolder.isSyncing.value = false
         clearQueue()
         timer?.cancel()
         timer = null
@@ -192,7 +197,7 @@ class ZmqService(
         sendDbState(state)
     }
 
-    private fun sendDbState(dataSyncState: DataSyncStateApiModel?) {
+    fun sendDbState(dataSyncState: DataSyncStateApiModel?) {
         val json = patchJsonParser
             .adapter(DataSyncStateApiModel::class.java)
             .toJson(dataSyncState)
@@ -201,15 +206,15 @@ class ZmqService(
         zmqBridge.sendState(json)
     }
 
-    // Patch types below are matched by DataSyncPatchType ordinal
+    // Patch types below are matched by DataSyncPatchType constant
     private suspend fun handleActivityPatch(
         entityType: DataSyncPatchType?,
         response: MonitorActivityWrapperApiModel
     ) {
         if (entityType == null) return
-        when (entityType.ordinal) {
-            4, 5, 6 -> periodRepository.handleActivityPatch(response)
-            7 -> periodRepository.handleActivityPatch(response)
+        when (entityType) {
+            DataSyncPatchType.ACTIVITY, DataSyncPatchType.EVENT -> periodRepository.handleActivityPatch(response)
+            else -> Unit
         }
     }
 
@@ -245,7 +250,7 @@ class ZmqService(
         // timer and the synced flags are set again after each reconnect.
         if (!syncCompleted && (state?.revision?.lookupRevision != -1 && state?.revision?.configRevision != -1)) {
             Timber.a.a("ZmqService initZmqRunningState - Data sync completed")
-            dataSyncHolder.isSynced.value = true
+            dataSyncHolder.isSyncing.value = true
             timer?.cancel()
             // The previous timer is cancelled first so only one periodic task exists. The first
             // run is 60 s after sync, then every 60 s.
@@ -494,10 +499,11 @@ class ZmqService(
      */
     private suspend fun handlePermissionPatch(patchType: DataSyncPatchType?, patch: DataSyncPatchConfigApiModel) {
         if (patchType == null) return
-        when (patchType.ordinal) {
-            1 -> sensorRepository.handlePermission(patch)
-            4, 6 -> sensorRepository.handleConfigEntity(patch)
-            5 -> sensorRepository.handleConfigEntity(patch)
+        when (patchType) {
+            DataSyncPatchType.LOOKUP -> sensorRepository.handlePermission(patch)
+            DataSyncPatchType.CONFIG, DataSyncPatchType.CONFIG_FULL -> sensorRepository.handleConfigEntity(patch)
+            DataSyncPatchType.CONFIG_INCREMENTAL -> sensorRepository.handleConfigEntity(patch)
+            else -> Unit
         }
     }
 
@@ -506,9 +512,9 @@ class ZmqService(
         patch: PeriodWrapperApiModel
     ) {
         if (entityType == null) return
-        when (entityType.ordinal) {
-            4, 5, 6 -> periodSyncer.handlePeriods(patch)
-            7 -> periodSyncer.handlePeriods(patch)
+        when (entityType) {
+            DataSyncPatchType.ACTIVITY, DataSyncPatchType.EVENT -> periodSyncer.handlePeriods(patch)
+            else -> Unit
         }
     }
 
@@ -538,6 +544,153 @@ class ZmqService(
                     Timber.a.a("Topic %s is deprecated and not handled here", topic)
                 }
             }
+        }
+    }
+
+    // What the collectors, the continuations, the link and the app call (the parts of the service
+    // that meet them).
+
+    /** The data-sync patches the link receives (topic R), in order, for ZmqOnCreateCollector. */
+    private val patches = MutableSharedFlow<PatchReader?>(extraBufferCapacity = 64)
+    val messages: kotlinx.coroutines.flow.SharedFlow<PatchReader?> = patches.asSharedFlow()
+
+    /**
+     * Starts the service: the patch collector, the upload of queued changes once the data is
+     * synced, and the link to the server at the address of the tenant state.
+     */
+    fun onCreate() {
+        Timber.a.a("ZmqService onCreate $this")
+        scope.launch { ZmqOnCreateCollector(this@ZmqService).run(this) }
+        scope.launch { collectUploads() }
+        scope.launch {
+            val tenant = fetchAlneMex()
+            val address = tenant.zmqServerAddress
+            val port = tenant.zmqRouterPort
+            if (address == null || port == null) {
+                Timber.a.i("ZMQ: no server address in the tenant state")
+                return@launch
+            }
+            val endpoint = if (address.contains("://")) "$address:$port" else "tcp://$address:$port"
+            zmqBridge.start(endpoint, appPreferences.getLastSyncTime(), this@ZmqService, this@ZmqService, application)
+        }
+    }
+
+    /** The link is up: the status shows it and the server gets the client's state. */
+    fun onConnected() {
+        Timber.a.a("onConnected $this")
+        appState.stateFlow.update { it.copy(zmqConnectionStatus = ZmqConnectionStatus.CONNECTED) }
+        scope.launch { sendInitialDbState(this@ZmqService) }
+    }
+
+    /** A data-sync patch (JSON) came in. */
+    fun onPatch(json: String) {
+        patches.tryEmit(PatchReader.of(Buffer().writeUtf8(json)))
+    }
+
+    /** The server took a queued change: it leaves the queue and the database. */
+    fun onAck(json: String) {
+        val ack = patchJsonParser.adapter(AckMessageBean::class.java).fromJson(json) ?: return
+        val uuid = ack.uuid ?: return
+        Timber.a.a("onAck $uuid ${ack.resolution}")
+        synchronized(queue) {
+            queue.filter { it.id == uuid }.forEach { it.cancel(); queue.remove(it) }
+        }
+        if (ack.resolution == null) {
+            scope.launch { dataSyncHolder.client.acknowledge(appPreferences.getLastSyncTime(), uuid) }
+        }
+    }
+
+    /** While the data is synced, every queued change of the ZMQ channel is sent until acknowledged. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private suspend fun collectUploads() {
+        val userId = appPreferences.getLastSyncTime()
+        dataSyncHolder.isSyncing
+            .flatMapLatest { synced ->
+                if (synced == true) dataSyncHolder.client.observeQueued(userId, RemoteOperationSource.ONEVISION_ZMQ)
+                else flowOf(emptyList())
+            }
+            .distinctUntilChanged()
+            .collect { operations ->
+                val items = synchronized(queue) {
+                    operations.filter { op -> queue.none { it.id == op.uuid } }
+                        .map { ZmqQueueItem(it.uuid, it.payload) }
+                        .also { queue.addAll(it) }
+                }
+                items.forEach { uploadZmqItem(it) }
+            }
+    }
+
+    suspend fun applyConfig(patchType: DataSyncPatchType?, patch: DataSyncPatchConfigApiModel) =
+        handlePermissionPatch(patchType, patch)
+
+    suspend fun applyActivity(patchType: DataSyncPatchType?, patch: MonitorActivityWrapperApiModel) =
+        handleActivityPatch(patchType, patch)
+
+    suspend fun applyPeriod(patchType: DataSyncPatchType?, patch: PeriodWrapperApiModel) =
+        handlePeriodPatch(patchType, patch)
+
+    suspend fun applyIncidentRevision(patchType: DataSyncPatchType?, patch: IncidentRevisionApiModel) =
+        handleIncidentPatch(patchType, patch)
+
+    fun getPatchJsonParser(): Moshi = patchJsonParser
+
+    fun getSyncStateKeys(): JsonReader.Options = options
+
+    /** Clears every local table (an incoming full sync). */
+    suspend fun clearDatabase() = tenantRepository.clearDatabase()
+
+    fun getStorage(): AppStateController = appState
+
+    fun getDataSyncProcessor(): DataSyncSettingsController = dataSyncProcessor
+
+    fun getSyncStateRepository(): AppStateController = appState
+
+    fun getIncidentRepository(): IncidentRepository = incidentRepository
+
+    fun buildSyncState(
+        metadata: DataSyncPatchMetadataApiModel?,
+        patchState: DataSyncPatchStateApiModel?,
+        currentDbState: DataSyncStateApiModel?,
+        hasFullSyncData: Boolean
+    ): DataSyncStateApiModel? = buildDataSyncState(currentDbState, patchState, hasFullSyncData, metadata)
+
+    suspend fun handleStatePatch(
+        metadata: DataSyncPatchMetadataApiModel?,
+        patchState: DataSyncPatchStateApiModel?,
+        hasFullSyncData: Boolean,
+        configEntityType: EntityType?
+    ) = handleStatePatch(patchState, configEntityType, hasFullSyncData, metadata)
+
+    fun sendDbStateIfRequired(
+        metadata: DataSyncPatchMetadataApiModel?,
+        patchState: DataSyncPatchStateApiModel,
+        currentDbState: DataSyncStateApiModel?,
+        hasFullSyncData: Boolean
+    ) = sendDbStateIfRequired(metadata, patchState, currentDbState, hasFullSyncData)
+
+    /** The state the client holds now (loaded from the database when none is held yet). */
+    suspend fun getZmqState(): DataSyncStateApiModel? = state ?: dataSyncProcessor.loadState().also { state = it }
+
+    companion object {
+        /** Sends the stored state when the link comes up, so the server answers with the missing patches. */
+        @JvmStatic
+        suspend fun sendInitialDbState(service: ZmqService): Any? {
+            val state = service.dataSyncProcessor.loadState()
+            service.state = state
+            service.sendDbState(state)
+            return Unit
+        }
+
+        @JvmStatic
+        suspend fun processPatchResult(
+            service: ZmqService,
+            patchState: DataSyncPatchStateApiModel?,
+            configEntityType: EntityType?,
+            forceSend: Boolean,
+            metadata: DataSyncPatchMetadataApiModel?
+        ): Any? {
+            service.handleStatePatch(patchState, configEntityType, forceSend, metadata)
+            return Unit
         }
     }
 }

@@ -26,8 +26,12 @@ object MoshiJson {
         return moshi.value
     }
 
+    /** A builder holding the app's adapters, for a Moshi with more of them (ZmqService's patch parser). */
+    val moshiBuilder: Moshi.Builder get() = getMoshi().newBuilder()
+
     fun toJson(c: Class<*>, instance: Any?): String {
-        return adapterFor(getMoshi(), c).toJson(instance)
+        @Suppress("UNCHECKED_CAST")
+        return (adapterFor(getMoshi(), c) as JsonAdapter<Any?>).toJson(instance)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -61,8 +65,8 @@ object MoshiJson {
         return adapterFor(getMoshi(), c).fromJson(reader)
     }
 
-    private fun adapterFor(moshi: Moshi, c: Class<*>): JsonAdapter<Any> {
+    fun <T> adapterFor(moshi: Moshi, c: Class<T>): JsonAdapter<T> {
         // With no qualifier annotations, qualified adapters are never chosen.
-        return moshi.adapter<Any>(c, emptySet(), null as String?)
+        return moshi.adapter<T>(c, emptySet(), null as String?)
     }
 }

@@ -1,10 +1,14 @@
 package net.cylerel.app.core.features.appstate
 
+import app.appstate.jobs.AppStateDomainModel
 import app.appstate.jobs.AuthState
+import app.appstate.jobs.SyncState
 import app.prefs.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
 
 /**
  * The app's state as the shell reacts to it: whether the session is signed in, signed out or
@@ -23,5 +27,42 @@ class AppStateController(settings: AppPreferences) {
 
     fun dispatch(state: AuthState) {
         auth.value = state
+        refresh()
+    }
+
+    /**
+     * The app's state as one snapshot: the session, the device's permissions and settings, and the
+     * ZMQ link's status (written by ZmqService: CONNECTED when the link is up, DISCONNECTED when it
+     * is lost). The permission and setting flags start false until the device checks fill them in.
+     */
+    val stateFlow = MutableStateFlow(
+        AppStateDomainModel(
+            authState = auth.value,
+            hasBackgroundLocationPermission = false,
+            hasLocationPermission = false,
+            hasBluetoothPermission = false,
+            appNotificationsEnabled = false,
+            hasNotificationPermission = false,
+            ignoringBatteryOptimisations = false,
+            nfcEnabled = false,
+            bluetoothEnabled = false,
+            gpsEnabled = false,
+            zmqConnectionStatus = ZmqConnectionStatus.DISCONNECTED
+        )
+    )
+
+    /** Whether configuration, activities and incidents have reached the server's revisions (ZmqService). */
+    val syncState = MutableStateFlow(SyncState(false, false, false))
+
+    /** Set when a data-sync patch could not be read: the link must be reset (ZmqService's patch reader). */
+    val connectionResetRequired = MutableStateFlow(false)
+
+    fun setSyncStates(isConfigSynced: Boolean, isActivitySynced: Boolean, isIncidentSynced: Boolean) {
+        syncState.value = SyncState(isConfigSynced, isActivitySynced, isIncidentSynced)
+    }
+
+    /** Brings the snapshot's session state up to date (after a sign-in change or a server notice). */
+    fun refresh() {
+        stateFlow.update { it.copy(authState = auth.value) }
     }
 }

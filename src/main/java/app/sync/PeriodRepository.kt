@@ -1,0 +1,31 @@
+package app.sync
+
+import app.database2.DatabaseHolder
+import net.cylerel.app.core.enums.CreationType
+import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
+
+/**
+ * Stores the monitor activities (tasks' activities) the server sends in data-sync patches, in
+ * table monitor_activity (one row per activity id; a later revision replaces the row).
+ */
+class PeriodRepository(private val databaseHolder: DatabaseHolder) {
+
+    suspend fun handleActivityPatch(response: MonitorActivityWrapperApiModel) {
+        val activity = response.activity ?: return
+        val id = activity.id ?: return
+        val db = databaseHolder.database!!.openHelper.writableDatabase
+        db.execSQL(
+            "INSERT OR REPLACE INTO monitor_activity (monitorId, id, complete, completionDate, creationType, type, " +
+                "strategy, monitorName, formId, formReportId, proofSensorId, createdDate, sensorId, date, clientDate, " +
+                "status, userId, cancel, supportDynamicPeriod, lastSyncDate) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+            arrayOf<Any?>(
+                activity.monitorId, id, if (activity.complete) 1 else 0, activity.completionDate?.time,
+                CreationType.SERVER.name, response.type.name, activity.strategy.name, activity.monitorName,
+                activity.formId, activity.formReportId, activity.proofSensorId, activity.createdDate?.time,
+                activity.sensorId, activity.date?.time, activity.clientDate?.time, activity.status.name,
+                activity.userId, if (activity.cancel) 1 else 0, if (activity.supportDynamicPeriod) 1 else 0,
+                System.currentTimeMillis()
+            )
+        )
+    }
+}
