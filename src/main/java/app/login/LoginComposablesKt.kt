@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.LoadingIndicator
+import app.ui.compose.drawBackground as LoadingIndicator
 import app.oneshot.OneShot
 import app.theme.linkColor
 import com.google.common.collect.q_2
@@ -51,6 +51,33 @@ import net.cylerel.app.core.exceptions.OfflineUserNotFoundException
 import net.cylerel.app.core.exceptions.OnlineLoginFailedException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
 import org.koin.androidx.compose.koinViewModel
+import G0.i
+import G0.j
+import G0.l
+import N1.w
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.Checkbox
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import cafe.adriel.voyager.core.screen.Screen
+import net.cylerel.app.R
+import net.cylerel.app.TabRootDestination
+import net.cylerel.app.login.reset.ForgotPasswordDestination
 
 @Composable
 private fun LoginErrorText(loginType: Int, error: Throwable?) {
@@ -76,7 +103,7 @@ private fun LoginErrorText(loginType: Int, error: Throwable?) {
         Text(
             text = stringResource(messageRes),
             modifier = Modifier.padding(bottom = 8.dp),
-            color = MaterialTheme.colors.b(),
+            color = MaterialTheme.colors.error,
             style = MaterialTheme.typography.j
         )
     }
@@ -134,7 +161,7 @@ private fun LoginLoading() {
         Text(
             text = stringResource(2131952082),
             modifier = Modifier.padding(top = 4.dp),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.j
         )
     }
@@ -171,11 +198,12 @@ fun LoginScreen(
         onOfflineLoginSuccess = { navigateToDataSync(true) },
         onToggleLoginType = { viewModel.toggleLoginType() },
         onClearCredentials = { viewModel.clearCredentials() },
-        onForgotPinClick = { navigateToForgotPin(state.selectedTenant) },
+        onForgotPinClick = { navigateToForgotPin(state.badgeId) },
         onForgotPasswordClick = navigateToForgotPassword,
         onEulaClick = { navigateToWebView(viewModel.eulaUrl) },
         onPrivacyClick = { navigateToWebView(viewModel.privacyUrl) },
         onTenantClick = { viewModel.onTenantSelected(it) },
+        onRememberMeChange = { viewModel.onRememberMeChange(it) },
         modifier = modifier
     )
 }
@@ -204,6 +232,7 @@ fun LoginContent(
     onEulaClick: () -> Unit,
     onPrivacyClick: () -> Unit,
     onTenantClick: (String) -> Unit,
+    onRememberMeChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Starts hidden; only the tenant-list effect below opens it.
@@ -214,7 +243,7 @@ fun LoginContent(
     LaunchedEffect(oneShot) {
         // A null result, or one already handled, falls through without navigating; true routes to
         // the offline data sync and false to the online one.
-        when (oneShot?.getContentIfNotHandled()) {
+        when (oneShot?.take()) {
             true -> onOfflineLoginSuccess()
             false -> onLoginSuccess()
             null -> Unit
@@ -274,6 +303,7 @@ fun LoginContent(
                     onClearCredentials = onClearCredentials,
                     onForgotPinClick = onForgotPinClick,
                     onForgotPasswordClick = onForgotPasswordClick,
+                    onRememberMeChange = onRememberMeChange,
                     modifier = Modifier.weight(1f)
                 )
                 LoginErrorText(state.loginType, error)
@@ -295,7 +325,7 @@ private fun TenantSelector(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(16.dp, 16.dp, 16.dp, 16.dp),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontWeight = FontWeight.w,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.i
@@ -319,6 +349,166 @@ private fun TenantSelector(
                         .padding(16.dp)
                 )
             }
+        }
+    }
+}
+
+/**
+ * The sign-in screen of LoginDestination: [LoginScreen] with its ways out. The forgot links open
+ * the forgot password or PIN screen (a PIN reset for the scanned badge), the licence and privacy
+ * links the browser, and a successful sign-in (online or offline) replaces the whole stack with the
+ * tab shell. [showMessage] tells the user when a link cannot be opened.
+ */
+@Composable
+fun LoginRoute(
+    onBack: () -> Unit,
+    navigate: (Screen) -> Unit,
+    showMessage: (String) -> Unit,
+    replaceAll: (Screen) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: LoginViewModel = koinViewModel()
+) {
+    val context = LocalContext.current
+    LoginScreen(
+        navigateToForgotPassword = { navigate(ForgotPasswordDestination("PASSWORD", null)) },
+        navigateToForgotPin = { badgeId -> navigate(ForgotPasswordDestination("PIN", badgeId)) },
+        navigateToWebView = { url ->
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                showMessage(url)
+            }
+        },
+        navigateToDataSync = { replaceAll(TabRootDestination) },
+        modifier = modifier,
+        viewModel = viewModel
+    )
+}
+
+/**
+ * The sign-in form: user name and password, or the scanned badge with its PIN and (when the badge
+ * is known at several tenants) the tenant; remember me; the sign-in button; switching between the
+ * two ways; the forgot links. Once a badge was scanned the PIN takes the focus.
+ */
+@Composable
+fun LoginForm(
+    state: NamedItem,
+    username: String,
+    onUsernameChange: (String) -> Unit,
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    pin: String,
+    onPinChange: (String) -> Unit,
+    badgeTenant: String,
+    onBadgeTenantChange: (String) -> Unit,
+    onClearBadgeFocus: () -> Unit,
+    onLoginClick: () -> Unit,
+    onToggleLoginType: () -> Unit,
+    onClearCredentials: () -> Unit,
+    onForgotPinClick: () -> Unit,
+    onForgotPasswordClick: () -> Unit,
+    onRememberMeChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val pinFocus = remember { FocusRequester() }
+    LaunchedEffect(state.badgeFocus) {
+        if (state.badgeFocus) {
+            pinFocus.requestFocus()
+            onClearBadgeFocus()
+        }
+    }
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.login_title),
+            color = MaterialTheme.colors.onSurface,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.h5
+        )
+        Text(
+            text = stringResource(R.string.login_subtitle),
+            color = MaterialTheme.colors.onSurface,
+            style = MaterialTheme.typography.j
+        )
+        if (state.loginType == 0) {
+            OutlinedTextField(
+                value = username,
+                onValueChange = onUsernameChange,
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.login_username)) },
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
+            )
+            OutlinedTextField(
+                value = password,
+                onValueChange = onPasswordChange,
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.login_password)) },
+                singleLine = true,
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+            )
+        } else {
+            Text(
+                text = state.badgeId?.let { stringResource(R.string.login_badge_scanned, it) }
+                    ?: stringResource(R.string.login_badge_scan),
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.i
+            )
+            OutlinedTextField(
+                value = pin,
+                onValueChange = onPinChange,
+                modifier = Modifier.fillMaxWidth().focusRequester(pinFocus),
+                label = { Text(stringResource(R.string.login_pin)) },
+                singleLine = true,
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
+            )
+            OutlinedTextField(
+                value = badgeTenant,
+                onValueChange = onBadgeTenantChange,
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.login_badge_tenant)) },
+                singleLine = true
+            )
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = state.rememberMe, onCheckedChange = onRememberMeChange)
+            Text(
+                text = stringResource(R.string.login_remember_me),
+                modifier = Modifier.clickable { onRememberMeChange(!state.rememberMe) },
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.j
+            )
+        }
+        Button(onClick = onLoginClick, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.login_button_sign_in))
+        }
+        TextButton(onClick = onToggleLoginType, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(if (state.loginType == 0) R.string.login_use_badge else R.string.login_use_password))
+        }
+        showForgotOptions(onForgotPasswordClick, onForgotPinClick)
+        TextButton(onClick = onClearCredentials, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.login_clear))
+        }
+        Spacer(Modifier.height(8.dp))
+    }
+}
+
+/** The two forgot links: password, and PIN. */
+@Composable
+fun showForgotOptions(onForgotPassword: () -> Unit, onForgotPin: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        TextButton(onClick = onForgotPassword) {
+            Text(stringResource(R.string.login_forgot_password))
+        }
+        TextButton(onClick = onForgotPin) {
+            Text(stringResource(R.string.login_forgot_pin))
         }
     }
 }

@@ -43,14 +43,14 @@ public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object,
             // A tag that reports no id leaves the state untouched.
             if (id != null) {
                 final String tagId = DateUtilsKt.bytesToString(id);
-                Timber.a.e("NFC Tag Scanned: ".concat(tagId));
+                Timber.Forest.d("NFC Tag Scanned: ".concat(tagId));
                 final MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // Re-reads and retries while g() returns false, so the copy is always built from
                 // the latest value read.
                 do {
                     value = uiState.getValue();
-                } while (!uiState.compareAndSet(value, NamedItem.copy$default((NamedItem) value, false, tagId, null, 1, true, null, null, null, null, null, false, 3973)));
+                } while (!uiState.compareAndSet(value, ((NamedItem) value).withScannedBadge(tagId)));
             }
         }
         return Qa.x_2.a;

@@ -33,7 +33,7 @@ public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2<Obj
         // value read.
         do {
             value = uiState.getValue();
-        } while (!uiState.compareAndSet(value, NamedItem.copy$default((NamedItem) value, false, null, null, 0, false, null, null, null, null, null, rememberMe, 2047)));
+        } while (!uiState.compareAndSet(value, ((NamedItem) value).withRememberMe(rememberMe)));
         return Qa.x_2.a;
     }
 

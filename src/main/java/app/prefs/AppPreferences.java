@@ -58,6 +58,8 @@ public interface AppPreferences {
     Theme getSelectedTheme();
     String getFcmToken();
     boolean isRememberMe();
+    /** Stores the sign-in's remember-me choice that {@link #isRememberMe()} reads back. */
+    void setRememberMe(boolean value);
     void setSessionTokenValue(String str);
     boolean isNotificationsEnabled();
     String getServerUrl();

@@ -92,12 +92,14 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     // Sign-in
 
     override fun getUsername(): String? = string(KEY_USERNAME)
-    override fun setUserEmail(email: String?) = put(KEY_USER_EMAIL, email)
+    /** The user name of the sign-in (its login, an e-mail address), read back by [getUsername]. */
+    override fun setUserEmail(email: String?) = put(KEY_USERNAME, email)
     override fun getPassword(): String? = string(KEY_PASSWORD)
     override fun setPassword(str: String?) = put(KEY_PASSWORD, str)
     override fun getLoginMethod(): LoginMethod? = enum(KEY_LOGIN_METHOD, LoginMethod::class.java)
     override fun setLoginMethod(loginMethod: LoginMethod?) = put(KEY_LOGIN_METHOD, loginMethod?.name)
     override fun isRememberMe(): Boolean = flag(KEY_REMEMBER_ME, false)
+    override fun setRememberMe(value: Boolean) = putFlag(KEY_REMEMBER_ME, value)
     override fun setBiometricEnabled(value: Boolean) = putFlag(KEY_BIOMETRIC, value)
     override fun getFcmToken(): String? = string(KEY_FCM_TOKEN)
     override fun setFcmToken(str: String?) = put(KEY_FCM_TOKEN, str)
@@ -171,7 +173,6 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
         private const val KEY_USER_NUMBER = "user_number"
         private const val KEY_API_BASE_URL = "api_base_url"
         private const val KEY_USERNAME = "username"
-        private const val KEY_USER_EMAIL = "user_email"
         private const val KEY_PASSWORD = "password"
         private const val KEY_LOGIN_METHOD = "login_method"
         private const val KEY_REMEMBER_ME = "remember_me"

@@ -23,4 +23,9 @@ public final class ComposeHelpers {
 
 		composer.apply(key, block);
 	}
+
+	/** The same step under the name other callers give it: stores the hash and sets it on the node. */
+	public static void setCompositeKeyHash(int value, Composer composer, int key, Function2 block) {
+		emitGroup(value, composer, key, block);
+	}
 }

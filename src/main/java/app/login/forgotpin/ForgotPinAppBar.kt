@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import net.cylerel.app.R
 
 /**
  * Thin entry point that only forwards to ForgotPinTopBarContent, passing navigateBack as its

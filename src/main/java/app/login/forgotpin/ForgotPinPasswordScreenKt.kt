@@ -1,11 +1,14 @@
 package app.login.forgotpin
 
-import androidx.compose.foundation.layout.L0_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.i_2
 import app.navigation.NavigationArgsParameters
 import app.viewmodel.ViewModelOwnerResolver
 import net.cylerel.app.core.navigation.NavigationArgs
-import z1.M0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import G0.i
 import androidx.compose.runtime.D
 import androidx.compose.runtime.K
@@ -25,6 +28,16 @@ import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+
+/**
+ * The forgot screen as ForgotPasswordDestination shows it: its view model (with the destination's
+ * args, from Koin) and the lowered screen below.
+ */
+@Composable
+fun ForgotPinPasswordScreen(args: NavigationArgs.ForgotPasswordArgs, onBack: () -> Unit) {
+    val viewModel: ForgotPinViewModel = koinViewModel { parametersOf(args) }
+    ForgotPinPasswordScreen(args, onBack, androidx.compose.ui.Modifier, viewModel, currentComposer, 1)
+}
 
 /** Forgot PIN / password screen bound to its view model. */
 @Suppress("UNCHECKED_CAST")
@@ -181,7 +194,7 @@ fun ForgotPinPasswordContent(
         restartComposer.D()
     } else {
         G0.y3_2.a(
-            androidx.compose.ui.c_2.a(modifier, M0_2.a_5, L0_2(3)),
+            modifier.systemBarsPadding(),
             null,
             V0.c_2.c(-2030735, ForgotPinPasswordTopBar(state, onBackClick), restartComposer),
             null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L,

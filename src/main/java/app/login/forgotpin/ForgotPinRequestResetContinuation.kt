@@ -1,6 +1,7 @@
 package app.login.forgotpin
 
 import app.oneshot.ApiResult
+import app.oneshot.exceptionOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import net.cylerel.app.core.exceptions.RequestResetLinkException
@@ -27,7 +28,7 @@ class ForgotPinRequestResetContinuation(
         // failure yields false and shows the form's error text.
         val linkRejected = result.exceptionOrNull() is RequestResetLinkException
         viewModel.state.update {
-            it.copy(requesting = false, resetRequestSuccess = result is ApiResult.Success || linkRejected)
+            it.copy(requesting = false, resetRequestSuccess = result is ApiResult.Success<*> || linkRejected)
         }
     }
 }

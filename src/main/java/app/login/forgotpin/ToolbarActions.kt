@@ -5,6 +5,8 @@ import app.compose.resources.StringResources
 import app.compose.graphics.PainterResources
 import app.compose.material.ContentColorLocals
 import app.compose.material.ContentColorValue
+import app.compose.material.buttonStyle
+import app.compose.material.color
 import app.compose.material.Icon
 import app.compose.material.TextComposable
 import app.compose.material.ThemeTypography

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 
 // Full-width box with a centered progress indicator of the given size.
 @Composable
+@JvmName("drawBackground")
 fun drawBackground(
     modifier: Modifier = Modifier,
     weight: Dp = 48.dp,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import loginscreen.LoginRoute
+import app.login.LoginRoute
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen

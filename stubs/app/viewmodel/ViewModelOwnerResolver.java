@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+/**
+ * Decompiler-made name (stubs/NAMES.md): R8's outline of the first step of koinViewModel() as
+ * lowered code calls it: opens the replaceable group {@code key} and reads
+ * {@code LocalViewModelStoreOwner.current} (null when none is provided). The caller ends the group.
+ */
+public final class ViewModelOwnerResolver {
+    private ViewModelOwnerResolver() {
+    }
+
+    public static ViewModelStoreOwner resolve(Composer composer, boolean unused, int key, Composer current) {
+        composer.startReplaceableGroup(key);
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(current, 0);
+    }
+}
