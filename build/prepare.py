@@ -85,15 +85,32 @@ def readable_res(src, dst, known):
     """Copies an AAR's res, rewriting what aapt v1 (API 29 framework) can't read."""
     def keep_known(m):
         return m.group(0) if m.group(2) in known else ""
+    # aapt v1 has no <macro> (material 1.12): drop them and put each macro's value where it is used.
+    macros = {}
+    for root, _, files in os.walk(src):
+        for f in files:
+            if f.endswith(".xml") and os.path.basename(root).startswith("values"):
+                t = open(os.path.join(root, f), encoding="utf-8").read()
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', t))
+    def unmacro(t):
+        t = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", t)
+        for _ in range(5):
+            t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), t)
+        return t
     for root, _, files in os.walk(src):
         for f in files:
             p = os.path.join(root, f)
             q = os.path.join(dst, os.path.relpath(p, src))
+            level = re.search(r"-v(\d+)(?:-|$)", os.path.basename(root))
+            if level and int(level.group(1)) > 29:
+                continue  # resources for a newer framework than aapt's (material's v31 colours)
             os.makedirs(os.path.dirname(q), exist_ok=True)
             if not f.endswith(".xml"):
                 shutil.copy(p, q)
                 continue
-            t = open(p, encoding="utf-8").read()
+            t = unmacro(open(p, encoding="utf-8").read())
+            t = t.replace('="@id/', '="@+id/')  # aapt v1 wants ids declared where they are first used
+            t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', t)
             t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', t)
             t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
             t = re.sub(r'<attr name="(android:([A-Za-z0-9_]+))"\s*/>', keep_known, t)

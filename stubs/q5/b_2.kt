@@ -30,3 +30,13 @@ val Navigator.e: Navigator get() = this
 
 /** popUntil */
 fun Navigator.b(predicate: (Screen) -> Boolean): Boolean = popUntil(predicate)
+
+/** canPop */
+fun Navigator.a(): Boolean = canPop
+
+/** parent */
+val Navigator.d: Navigator? get() = parent
+
+/** CurrentScreen(): the navigator's current screen, shown with its saveable state. */
+@androidx.compose.runtime.Composable
+fun a() = cafe.adriel.voyager.navigator.CurrentScreen()

@@ -18,3 +18,6 @@ fun Timber.Forest.j(t: Throwable, message: String) = e(t, message)
 
 /** Forest.k(error): an exception on its own. */
 fun Timber.Forest.k(t: Throwable) = e(t)
+
+/** Forest.a(message, args): a debug message with format arguments. */
+fun Timber.Forest.a(message: String, vararg args: Any?) = d(message, *args)

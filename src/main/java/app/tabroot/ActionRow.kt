@@ -31,7 +31,7 @@ import G0.i
  * active theme.
  */
 @Composable
-fun ActionRow(title:String, onClick:(()->Unit)?, backgroundColor:Color = rowBackground(w0_2.a_5.current), contentColor: Color = w0_2.a_5.current.c()){
+fun ActionRow(title:String, onClick:(()->Unit)?, backgroundColor:Color = rowBackground(w0_2.a_5.current), contentColor: Color = Color(w0_2.a_5.current.c().toULong())){
     val interactionSource = remember { MutableInteractionSource() }
     Row(modifier= Modifier.run{
         // Clickable comes before the inset, background and padding, so the tap area covers all of

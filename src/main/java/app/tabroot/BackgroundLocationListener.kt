@@ -3,6 +3,8 @@ package app.tabroot
 import android.content.DialogInterface
 import net.cylerel.app.MainActivity
 import timber.log.Timber
+import androidx.activity.result.a
+import timber.log.a
 
 class BackgroundLocationListener(
     @JvmField val activity: MainActivity

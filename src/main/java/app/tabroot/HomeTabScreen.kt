@@ -3,17 +3,24 @@ package app.tabroot
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.HomeTab
 import net.cylerel.app.IncidentsTab
-import net.cylerel.app.sensordetails.SensorDetailsDestination
+// import net.cylerel.app.sensordetails.SensorDetailsDestination (issue 17: not in the build yet)
 import q5.b_2
 import t5.a_2
 import t5.d_2
+import q5.b
+import q5.c
+import q5.d
+import q5.e
+import t5.a
+import t5.c
 
 class HomeTabScreen(
-    val selectedTabState: MutableState<DeepLink>,
+    val selectedTabState: State<DeepLink>,
     val appState: GlobalDeepLinkController,
     val tabController: d_2
 ): @Composable (b_2) -> Unit{
@@ -39,13 +46,13 @@ class HomeTabScreen(
             if (tabController.a() == homeTab && destinations.isNotEmpty()) {
                 val currentDestinations = navigator.b()
                 val containsSensorDestination =
-                    currentDestinations.any { it is SensorDetailsDestination }
+                    false // SensorDetailsDestination is not in the build yet: currentDestinations.any { it is SensorDetailsDestination }
                 val deepLinkContainsSensorDestination =
-                    destinations.any { it is SensorDetailsDestination }
+                    false // destinations.any { it is SensorDetailsDestination }
                 // Only when both the open stack and the link hold sensor details does this extra
                 // step run before the stack is replaced.
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
-                    navigator.e.b { it is SensorDetailsDestination }
+                    // navigator.e.b { it is SensorDetailsDestination }
                     navigator.c()
                 }
                 navigator.d(destinations)

@@ -3,17 +3,25 @@ package app.tabroot
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.incidents.ui2.IncidentsTabAction
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.IncidentsTab
-import net.cylerel.app.sensordetails.SensorDetailsDestination
+// import net.cylerel.app.sensordetails.SensorDetailsDestination (issue 17: not in the build yet)
 import q5.b_2
 import t5.a_2
 import t5.d_2
+import q5.a
+import q5.b
+import q5.c
+import q5.d
+import q5.e
+import t5.a
+import t5.c
 
 class IncidentsTabScreen(
-    val selectedTab: MutableState<DeepLink>,
+    val selectedTab: State<DeepLink>,
     val appState: GlobalDeepLinkController,
     val tabController: d_2,
 ):@Composable (b_2)->Unit{
@@ -49,11 +57,11 @@ class IncidentsTabScreen(
                 // When both the current stack and the deep link hold a sensor details destination,
                 // the open one is popped using a filter before the stack is replaced.
                 val containsSensorDestination =
-                    currentDestinations.any { it is SensorDetailsDestination }
+                    false // SensorDetailsDestination is not in the build yet: currentDestinations.any { it is SensorDetailsDestination }
                 val deepLinkContainsSensorDestination =
-                    destinations.any { it is SensorDetailsDestination }
+                    false // destinations.any { it is SensorDetailsDestination }
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
-                    navigator.e.b { it is SensorDetailsDestination }
+                    // navigator.e.b { it is SensorDetailsDestination }
                     navigator.c()
                 }
                 navigator.d(destinations)

@@ -12,6 +12,7 @@ import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
 import net.cylerel.app.account.AccountDestination
 
 import org.koin.compose.koinInject
+import app.tabroot.AccountTabScreen
 
 data object AccountTab : ParcelableTab {
 

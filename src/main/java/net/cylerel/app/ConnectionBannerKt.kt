@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
-import androidx.compose.foundation.layout.plus
+// import androidx.compose.foundation.layout.plus (a member of WindowInsetsSides in this Compose version)
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -63,9 +63,9 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.home.HomeDestination
 import net.cylerel.app.incidentfeed.IncidentsDestination
-import net.cylerel.app.login.LoginDestination
-import net.cylerel.app.cymevan.OnSiteDestination
-import net.cylerel.app.belnorix.TasksDestination
+// import net.cylerel.app.login.LoginDestination (issue 7: not in the build yet)
+// import net.cylerel.app.cymevan.OnSiteDestination (issue 15: not in the build yet)
+// import net.cylerel.app.belnorix.TasksDestination (issue 13: not in the build yet)
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import session.AppState
@@ -83,7 +83,7 @@ fun HomeTabScreen(modifier: Modifier = Modifier, viewModel: DashboardViewModel =
     // Banner changes are debounced so short connection flickers are not shown
     val bannerState by viewModel.bannerState
         .debounce(2500L)
-        .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), BannerViewState(0))
+        .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), BannerViewState())
         .collectAsState()
     val signInEvent by viewModel.signInEvent.observeAsState()
     val retryEvent by viewModel.retryEvent.observeAsState()
@@ -339,13 +339,13 @@ fun showConnectionAlert(
 fun resetToLogin(controller: AppStateController, navigator: Navigator?) {
     controller.dispatch(AppState.UNAUTHENTICATED)
     navigator?.dispose(HomeDestination)
-    navigator?.dispose(TasksDestination)
+    // navigator?.dispose(TasksDestination) (issue 13: not in the build yet)
     navigator?.dispose(IncidentsDestination)
-    navigator?.dispose(OnSiteDestination)
+    // navigator?.dispose(OnSiteDestination) (issue 15: not in the build yet)
     navigator?.dispose(AccountDestination)
     navigator?.dispose(TabRootDestination)
     navigator?.clearEvent()
-    navigator?.replaceAll(LoginDestination)
+    // navigator?.replaceAll(LoginDestination) (issue 7: not in the build yet; MainActivity shows sign-in on UNAUTHENTICATED)
 }
 
 /**

@@ -2,25 +2,25 @@ package net.cylerel.app
 
 import navigation.Destination
 
-import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
-import net.cylerel.app.admin.sensors.CreateBeaconDestination
-import net.cylerel.app.admin.sensors.CreateTagDestination
-import net.cylerel.app.admin.users.CreateUserDestination
-import net.cylerel.app.emergencyalert.EmergencyAlertDestination
-import net.cylerel.app.forms.formpage.FormPageDestination
-import net.cylerel.app.forms.formpages.FormPagesDestination
-import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
-import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
-import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
-import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
-import net.cylerel.app.pendingevents.PendingEventsDestination
-import net.cylerel.app.posts.createpost.CreatePostDestination
-import net.cylerel.app.posts.postdetails.PostDetailsDestination
-import net.cylerel.app.sensordetails.SensorDetailsDestination
-import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
-import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
-import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
-import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
+// import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
+// import net.cylerel.app.admin.sensors.CreateBeaconDestination
+// import net.cylerel.app.admin.sensors.CreateTagDestination
+// import net.cylerel.app.admin.users.CreateUserDestination
+// import net.cylerel.app.emergencyalert.EmergencyAlertDestination
+// import net.cylerel.app.forms.formpage.FormPageDestination
+// import net.cylerel.app.forms.formpages.FormPagesDestination
+// import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
+// import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
+// import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
+// import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
+// import net.cylerel.app.pendingevents.PendingEventsDestination
+// import net.cylerel.app.posts.createpost.CreatePostDestination
+// import net.cylerel.app.posts.postdetails.PostDetailsDestination
+// import net.cylerel.app.sensordetails.SensorDetailsDestination
+// import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
+// import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
+// import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+// import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
 
 /**
  * Each subtype describes one deep-link target. Because the class is sealed, the when in
@@ -115,68 +115,87 @@ sealed class DeepLink {
         // None and Incidents both give an empty list, so the caller has no destination to open;
         // this is a valid result, not an error.
         None -> emptyList()
-        EmergencyAlert -> listOf(EmergencyAlertDestination)
+        EmergencyAlert -> emptyList() // EmergencyAlertDestination is not in the build yet (issue 12); its route follows
+        // EmergencyAlert -> listOf(EmergencyAlertDestination)
         // These links carry no data, so their destinations are built from fixed arguments and are
         // the same on every dispatch.
-        CreatePost -> listOf(CreatePostDestination(0L))
-        CreateAIIncident -> listOf(IxdaRoAIDestination(false))
-        CreateIncident -> listOf(OldIxdaRoDestination(false))
-        Forms -> listOf(UnscheduledFormsDestination)
-        CreateGroup -> listOf(CreateGroupDestination)
-        CreateUser -> listOf(CreateUserDestination(false))
-        is CreateTag -> listOf(CreateTagDestination(
-            serial = this.serial
-        ))
-        CreateBeacon -> listOf(CreateBeaconDestination)
-        is PendingEvents -> listOf(PendingEventsDestination)
+        CreatePost -> emptyList() // CreatePostDestination is not in the build yet (issue 10); its route follows
+        // CreatePost -> listOf(CreatePostDestination(0L))
+        CreateAIIncident -> emptyList() // IxdaRoAIDestination is not in the build yet (issue 11); its route follows
+        // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
+        CreateIncident -> emptyList() // OldIxdaRoDestination is not in the build yet (issue 11); its route follows
+        // CreateIncident -> listOf(OldIxdaRoDestination(false))
+        Forms -> emptyList() // UnscheduledFormsDestination is not in the build yet (issue 14); its route follows
+        // Forms -> listOf(UnscheduledFormsDestination)
+        CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
+        // CreateGroup -> listOf(CreateGroupDestination)
+        CreateUser -> emptyList() // CreateUserDestination is not in the build yet (issue 16); its route follows
+        // CreateUser -> listOf(CreateUserDestination(false))
+        is CreateTag -> emptyList() // CreateTagDestination is not in the build yet (issue 17); its route follows
+        // is CreateTag -> listOf(CreateTagDestination(
+        //     serial = this.serial
+        // ))
+        CreateBeacon -> emptyList() // CreateBeaconDestination is not in the build yet (issue 17); its route follows
+        // CreateBeacon -> listOf(CreateBeaconDestination)
+        is PendingEvents -> emptyList() // PendingEventsDestination is not in the build yet (issue 9); its route follows
+        // is PendingEvents -> listOf(PendingEventsDestination)
 
-        is OnSiteDetails -> listOf(OnSiteSummaryDestination(
-            monitorId = monitorId,
-            periodId = periodId,
-        ))
-        is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
-            monitorId = monitorId,
-            periodId = periodId,
-        ))
-        is FormBySensorDetails -> listOf(FormByNorriVelDetailsDestination(
-            monitorId = monitorId,
-            periodId = periodId,
-        ))
-        is NorriVelDetails -> listOf(NorriVelDetailsDestination(
-            monitorId = monitorId,
-            periodId = periodId,
-        ))
-        is FormPages -> listOf(FormPagesDestination(
-            formId = formId,
-            monitorId = monitorId,
-            periodId = periodId,
-            sensorId = sensorId,
-            currentEventUuid = currentEventUuid,
-        ))
-        is FormPage -> listOf(FormPageDestination(
-            formId = formId,
-            monitorId = monitorId,
-            formPageId = formPageId,
-            periodId = periodId,
-            sensorId = sensorId,
-            currentEventUuid = currentEventUuid
-        ))
+        is OnSiteDetails -> emptyList() // OnSiteSummaryDestination is not in the build yet (issue 15); its route follows
+        // is OnSiteDetails -> listOf(OnSiteSummaryDestination(
+        //     monitorId = monitorId,
+        //     periodId = periodId,
+        // ))
+        is TorlaViaDetails -> emptyList() // TorlaViaTaskDetailsDestination is not in the build yet (issue 13); its route follows
+        // is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
+        //     monitorId = monitorId,
+        //     periodId = periodId,
+        // ))
+        is FormBySensorDetails -> emptyList() // FormByNorriVelDetailsDestination is not in the build yet (issue 13); its route follows
+        // is FormBySensorDetails -> listOf(FormByNorriVelDetailsDestination(
+        //     monitorId = monitorId,
+        //     periodId = periodId,
+        // ))
+        is NorriVelDetails -> emptyList() // NorriVelDetailsDestination is not in the build yet (issue 13); its route follows
+        // is NorriVelDetails -> listOf(NorriVelDetailsDestination(
+        //     monitorId = monitorId,
+        //     periodId = periodId,
+        // ))
+        is FormPages -> emptyList() // FormPagesDestination is not in the build yet (issue 14); its route follows
+        // is FormPages -> listOf(FormPagesDestination(
+        //     formId = formId,
+        //     monitorId = monitorId,
+        //     periodId = periodId,
+        //     sensorId = sensorId,
+        //     currentEventUuid = currentEventUuid,
+        // ))
+        is FormPage -> emptyList() // FormPageDestination is not in the build yet (issue 14); its route follows
+        // is FormPage -> listOf(FormPageDestination(
+        //     formId = formId,
+        //     monitorId = monitorId,
+        //     formPageId = formPageId,
+        //     periodId = periodId,
+        //     sensorId = sensorId,
+        //     currentEventUuid = currentEventUuid
+        // ))
 
-        is PostDetails -> listOf(PostDetailsDestination(
-            postUuid = this.postUuid,
-            commentUuid = this.commentUuid,
-        ))
+        is PostDetails -> emptyList() // PostDetailsDestination is not in the build yet (issue 10); its route follows
+        // is PostDetails -> listOf(PostDetailsDestination(
+        //     postUuid = this.postUuid,
+        //     commentUuid = this.commentUuid,
+        // ))
         is Incidents -> emptyList()
 
-        is IncidentDetails -> listOf(IncidentSummaryDestination(
-            uuid = this.incidentUuid
-        ))
+        is IncidentDetails -> emptyList() // IncidentSummaryDestination is not in the build yet (issue 11); its route follows
+        // is IncidentDetails -> listOf(IncidentSummaryDestination(
+        //     uuid = this.incidentUuid
+        // ))
 
-        is SensorDetails -> listOf(
-            SensorDetailsDestination(
-                sensorId = this.sensorId,
-                sensorUuid = this.sensorUuid,
-            )
-        )
+        is SensorDetails -> emptyList() // SensorDetailsDestination is not in the build yet (issue 17); its route follows
+        // is SensorDetails -> listOf(
+        //     SensorDetailsDestination(
+        //         sensorId = this.sensorId,
+        //         sensorUuid = this.sensorUuid,
+        //     )
+        // )
     }
 }

@@ -12,6 +12,7 @@ import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
 import net.cylerel.app.home.HomeDestination
 
 import org.koin.compose.koinInject
+import app.tabroot.HomeTabScreen
 
 data object HomeTab : ParcelableTab {
 

@@ -12,6 +12,7 @@ import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
 import net.cylerel.app.incidentfeed.IncidentsDestination
 
 import org.koin.compose.koinInject
+import app.tabroot.IncidentsTabScreen
 
 data object IncidentsTab : ParcelableTab {
 

@@ -1,0 +1,73 @@
+package app.tabroot
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.AppPreferences
+import banner.ConnectivityMonitor
+import event.UiEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import net.cylerel.app.R
+import net.cylerel.app.core.features.appstate.AppStateController
+import session.AppState
+
+/**
+ * The tab shell's view of the app's connection (net/cylerel/app/ConnectionBannerKt): [bannerState]
+ * picks the banner from the session state and the network, [state] holds what the diagnostics
+ * dialog shows (state, server, session). The shell starts and stops it with its composition
+ * ([onStart], [onStop]), which starts and stops listening to the network. The events are the
+ * shell's one-off orders: sign in again, retry (with its message), open the store, dismiss.
+ */
+class DashboardViewModel(
+    private val application: Application,
+    private val controller: AppStateController,
+    private val connectivityMonitor: ConnectivityMonitor,
+    private val preferences: AppPreferences,
+) : ViewModel() {
+
+    val bannerState: Flow<BannerViewState> =
+        combine(controller.authState, connectivityMonitor.isOnline) { auth, online ->
+            BannerViewState(authState = auth, isConnected = online)
+        }
+
+    val state: StateFlow<BannerState> =
+        combine(controller.authState, connectivityMonitor.isOnline) { auth, online -> bannerStateOf(auth, online) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, bannerStateOf(controller.authState.value, connectivityMonitor.isOnline.value))
+
+    val signInEvent: LiveData<UiEvent> = MutableLiveData()
+    val retryEvent: LiveData<UiEvent> = MutableLiveData()
+    val openStoreEvent: LiveData<UiEvent> = MutableLiveData()
+    val dismissEvent: LiveData<UiEvent> = MutableLiveData()
+
+    fun onStart() {
+        connectivityMonitor.start()
+    }
+
+    fun onStop() {
+        connectivityMonitor.stop()
+    }
+
+    private fun bannerStateOf(auth: AppState, online: Boolean): BannerState {
+        val (title, message) = when {
+            auth == AppState.SESSION_EXPIRED -> R.string.session_expired_banner to R.string.session_expired_banner
+            !online -> R.string.banner_offline to R.string.banner_offline_message
+            else -> R.string.banner_online to R.string.banner_online_message
+        }
+        val server = preferences.getDeviceToken() ?: preferences.getApiBaseUrl() ?: ""
+        val session = preferences.getUserId() ?: ""
+        return BannerState(
+            title = application.getString(title),
+            message = application.getString(message),
+            server = server,
+            session = session,
+            details = "state=$auth online=$online server=$server session=$session",
+            status = auth,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.tabroot
+
+import banner.AppVersionMonitor
+import banner.ConnectivityMonitor
+import banner.SessionMonitor
+import net.cylerel.app.MonitorDao
+import net.cylerel.app.TabsModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The tab shell's parts: the tabs' model, the banner's monitors and actions, the dashboard. */
+val tabShellModule = module {
+    single { TabsModel() }
+    single { ConnectivityMonitor(androidContext()) }
+    single { SessionMonitor(get()) }
+    single { AppVersionMonitor(androidContext()) }
+    single { MonitorDao(androidApplication(), get(), get()) }
+    viewModel { DashboardViewModel(androidApplication(), get(), get(), get()) }
+}

@@ -1,0 +1,131 @@
+package banner
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Icon
+import androidx.compose.material.NavigationRail
+import androidx.compose.material.NavigationRailItem
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import app.tabroot.ActionRow
+import app.tabroot.BannerInsets
+import app.tabroot.BannerState
+import app.tabroot.BannerViewState
+import app.tabroot.ConfirmDismissCallback
+import cafe.adriel.voyager.navigator.tab.CurrentTab
+import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+import net.cylerel.app.AccountTab
+import net.cylerel.app.HomeTab
+import net.cylerel.app.IncidentsTab
+import net.cylerel.app.R
+import net.cylerel.app.localBannerInsets
+
+/**
+ * The tab shell: the current tab of [tabNavigator] (each tab keeps its own back stack), the tab bar
+ * (at the bottom when [isCompact], a rail at the start otherwise) and, above them, the status
+ * banner. The banner follows [bannerState] (session expired, offline, sync link down, syncing),
+ * with the app's connectivity monitor ([showOfflineBanner]) showing offline at once. A tap on it
+ * signs in again when the session expired ([onLogout]), and otherwise opens the diagnostics dialog
+ * ([showConnectionDialog]).
+ */
+@Composable
+fun BannerScaffold(
+    isCompact: Boolean,
+    tabNavigator: TabNavigator,
+    state: BannerState,
+    showConnectionDialog: MutableState<Boolean>,
+    showOfflineBanner: MutableState<Boolean>,
+    bannerState: BannerViewState,
+    onLogout: () -> Unit,
+) {
+    val status = when {
+        bannerState.status == ConfirmDismissCallback.SESSION_EXPIRED -> ConfirmDismissCallback.SESSION_EXPIRED
+        showOfflineBanner.value -> ConfirmDismissCallback.OFFLINE
+        else -> bannerState.status
+    }
+    CompositionLocalProvider(localBannerInsets provides BannerInsets(status != ConfirmDismissCallback.NONE)) {
+        Scaffold(
+            topBar = {
+                if (status != ConfirmDismissCallback.NONE) {
+                    ActionRow(
+                        title = bannerText(status),
+                        onClick = {
+                            if (status == ConfirmDismissCallback.SESSION_EXPIRED) onLogout()
+                            else showConnectionDialog.value = true
+                        },
+                    )
+                }
+            },
+            bottomBar = {
+                if (isCompact) {
+                    BottomNavigation {
+                        shellTabs.forEach { tab ->
+                            BottomNavigationItem(
+                                selected = tabNavigator.current.key == tab.tab.key,
+                                onClick = { tabNavigator.current = tab.tab },
+                                icon = { Icon(tab.icon, contentDescription = null) },
+                                label = { Text(stringResource(tab.label)) },
+                            )
+                        }
+                    }
+                }
+            },
+        ) { padding ->
+            Row(modifier = Modifier.fillMaxSize().padding(padding)) {
+                if (!isCompact) {
+                    NavigationRail {
+                        shellTabs.forEach { tab ->
+                            NavigationRailItem(
+                                selected = tabNavigator.current.key == tab.tab.key,
+                                onClick = { tabNavigator.current = tab.tab },
+                                icon = { Icon(tab.icon, contentDescription = null) },
+                                label = { Text(stringResource(tab.label)) },
+                            )
+                        }
+                    }
+                }
+                Column(modifier = Modifier.fillMaxSize()) {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        CurrentTab()
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun bannerText(status: ConfirmDismissCallback): String = stringResource(
+    when (status) {
+        ConfirmDismissCallback.SESSION_EXPIRED -> R.string.session_expired_banner
+        ConfirmDismissCallback.OFFLINE -> R.string.banner_offline
+        ConfirmDismissCallback.DISCONNECTED -> R.string.banner_disconnected
+        ConfirmDismissCallback.SYNCING -> R.string.banner_syncing
+        ConfirmDismissCallback.NONE -> R.string.app_name
+    }
+)
+
+private class ShellTab(val tab: Tab, val label: Int, val icon: ImageVector)
+
+/** The tabs of the shell, in the order the bar shows them. */
+private val shellTabs = listOf(
+    ShellTab(HomeTab, R.string.tab_home, Icons.Filled.Home),
+    ShellTab(IncidentsTab, R.string.tab_incidents, Icons.Filled.Warning),
+    ShellTab(AccountTab, R.string.tab_account, Icons.Filled.AccountCircle),
+)

@@ -1,0 +1,76 @@
+package net.cylerel.app
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import app.appstate.jobs.AuthState
+import app.prefs.AppPreferences
+import app.tabroot.BannerState
+import net.cylerel.app.core.features.appstate.AppStateController
+import timber.log.Timber
+
+/**
+ * The actions of the tab shell's connection banner and diagnostics dialog
+ * (net/cylerel/app/ConnectionBannerKt). Sign-in goes back to the sign-in screen through the app
+ * state; the cache, diagnostics and problem report act here. Reconnecting, restarting the sync
+ * service, syncing now and resetting the send queue are the sync link's (app/zmq): they are asked
+ * of it through [syncRequests] once it is in the app.
+ */
+class MonitorDao(
+    private val application: Application,
+    private val controller: AppStateController,
+    private val preferences: AppPreferences,
+) {
+
+    /** What the user asked of the sync link, newest last. */
+    val syncRequests = mutableListOf<String>()
+
+    fun signIn(context: Context, state: BannerState) {
+        Timber.d("Sign in again from the banner (%s)", state.status)
+        controller.dispatch(AuthState.UNAUTHENTICATED)
+    }
+
+    fun retryConnection() = request("retry")
+
+    fun reconnect() = request("reconnect")
+
+    fun restartService() = request("restart service")
+
+    fun syncNow() = request("sync now")
+
+    fun resetQueue() = request("reset queue")
+
+    fun clearCache() {
+        application.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
+    fun copyDiagnostics() {
+        val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("diagnostics", diagnostics()))
+    }
+
+    fun sendLogs() = share(application.getString(R.string.diagnostics_send_logs), diagnostics())
+
+    fun reportProblem(state: BannerState) =
+        share(application.getString(R.string.diagnostics_report_problem), "${state.title}\n${state.message}\n${state.details}")
+
+    private fun request(what: String) {
+        Timber.d("Sync link asked to %s", what)
+        syncRequests += what
+    }
+
+    private fun diagnostics(): String =
+        "server=${preferences.getDeviceToken()} session=${preferences.getUserId()} " +
+            "state=${controller.authState.value} requests=$syncRequests"
+
+    private fun share(subject: String, text: String) {
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, subject)
+            putExtra(Intent.EXTRA_TEXT, text)
+        }
+        application.startActivity(Intent.createChooser(send, subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
