@@ -16,7 +16,10 @@ class CylerelApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
-        if (GlobalContext.getOrNull() == null) {
+        // One Koin per Application: a new Application (each Robolectric test has its own) starts
+        // it anew with its own context.
+        if (GlobalContext.getOrNull() != null) GlobalContext.stopKoin()
+        run {
             startKoin {
                 androidContext(this@CylerelApplication)
                 modules(appModules)
