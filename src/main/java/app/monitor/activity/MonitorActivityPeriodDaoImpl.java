@@ -6,7 +6,7 @@ import app.monitor.dao.OnSiteBelnoRixQueryModel;
 
 import app.monitor.dao.BelnoRixQueryModel;
 
-import convert.LongListConverter;
+import listconverters.LongListConverter;
 
 import sql.SqlBuilder;
 
@@ -40,7 +40,7 @@ import v4.RoomSqlQuery;
 
 import cursor.CursorUtil2;
 
-import flow.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.sqlite.db.framework.FrameworkHashUtil;
 
@@ -103,7 +103,7 @@ public final class MonitorActivityPeriodDaoImpl implements ActivityDao {
      * Unlike loadActivityEntries, there is no row limit.
      */
     @Override
-    public QueryFlow loadActivityRecords(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorType scheduleType, List groupsIds, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
+    public Flow loadActivityRecords(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorType scheduleType, List groupsIds, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
         // DISTINCT is needed because the LEFT JOINs to scans and form_page_report produce one row
         // per matching scan or report. None of their columns are selected, so DISTINCT folds those
         // copies back into one row per period. The text match wraps the term in '%', so an empty
@@ -276,7 +276,7 @@ public final class MonitorActivityPeriodDaoImpl implements ActivityDao {
      * comment flag and 6 sort.
      */
     @Override
-    public QueryFlow<List<OnSiteBelnoRixQueryModel>> loadActivityRecordsByStatus(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
+    public Flow<List<OnSiteBelnoRixQueryModel>> loadActivityRecordsByStatus(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryMap;
         // The ORDER BY always ends with period id descending, which breaks ties and is the whole
         // order when no CASE matches.
@@ -405,7 +405,7 @@ public final class MonitorActivityPeriodDaoImpl implements ActivityDao {
      * ordering.
      */
     @Override
-    public QueryFlow<List<BelnoRixQueryModel>> loadActivityEntries(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorType scheduleType, List<Long> groupsIds, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
+    public Flow<List<BelnoRixQueryModel>> loadActivityEntries(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorType scheduleType, List<Long> groupsIds, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
         StringBuilder sb = SqlBuilder.start("\n        SELECT DISTINCT\n\n        monitor.id AS monitorId,\n        monitor_activity_period.id AS periodId,\n        monitor.name AS name,\n        monitor.location AS location,\n        monitor_activity.type AS type,\n        monitor.strategy AS strategy,\n        monitor.repeat AS monitorRepeat,\n        monitor_activity_period.status AS status,\n        monitor_activity_period.kpiReached AS kpiReached,\n        monitor_activity_period.minimumKpi AS minimumKpi,\n        monitor_activity_period.startDate AS startDate,\n        monitor_activity_period.endDate AS endDate,\n        monitor_activity_period.formId AS formId,\n        monitor_activity_period.periodComplete AS periodComplete,\n        monitor_activity_period.formReportId AS formReportId,\n        monitor_activity_period.sensorIds AS sensorIds,\n        monitor_activity_period.expected AS expected,\n        monitor_activity_period.done AS done,\n        monitor_activity_period.totalSensors AS totalSensors\n        \n        FROM monitor_activity_period\n        INNER JOIN monitor\n        ON monitor_activity_period.monitorId = monitor.id\n        INNER JOIN monitor_activity\n        ON monitor_activity.monitorId = monitor_activity_period.monitorId\n        LEFT JOIN monitor_activity_scan AS scans\n        ON scans.periodId = monitor_activity_period.id\n        LEFT JOIN form_page_report\n        ON form_page_report.periodId = monitor_activity_period.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND monitor.id IN (\n            SELECT DISTINCT id \n            FROM monitor \n            WHERE lower(monitor.name) LIKE '%' || ? || '%' \n            OR lower(monitor.description) LIKE '%' || ? || '%'\n            OR lower(monitor.location) LIKE '%' || ? || '%'\n        )\n        AND monitor.strategy IS NOT 'UNSCHEDULED'\n        AND (? IS NULL OR monitor_activity_period.startDate >= ?) \n        AND (? IS NULL OR monitor_activity_period.startDate <= ?)\n        AND (? IS NULL OR monitor_activity_period.endDate >= ?) \n        AND (? IS NULL OR monitor_activity_period.endDate <= ?)\n        AND (? IS 'NONE' OR monitor.type IS ?)\n        AND (-1 IN (");
         int groupCount = SyncKeyUtils.appendListPlaceholders(groupsIds, sb, ") ", "\n", "            OR (scans.type IS 'SUCCESS' AND scans.userId IN (");
         int scanCount = SyncKeyUtils.appendListPlaceholders(groupsIds, sb, "))", "\n", "            OR (form_page_report.serverDate IS NOT NULL");
@@ -599,7 +599,7 @@ public final class MonitorActivityPeriodDaoImpl implements ActivityDao {
      * slots because the identifier takes slot 4 and pushes the rest down by one.
      */
     @Override
-    public QueryFlow countActivityRecords(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
+    public Flow countActivityRecords(String searchTerm, Date startAfter, Date startBefore, Date endAfter, Date endBefore, MonitorActivityPeriodStatus status, boolean hasComments, SortOrder sort) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryMap;
         final RoomSqlQuery acquire = RoomSqlQuery.QueryFactory.acquire(22, "\n        SELECT DISTINCT\n\n        monitor.id AS monitorId,\n        monitor_activity_period.id AS periodId,\n        monitor.name AS name,\n        monitor.location AS location,\n        monitor_activity.type AS type,\n        monitor_activity_period.status AS status,\n        monitor.repeat AS monitorRepeat,\n        monitor_activity_period.kpiReached AS kpiReached,\n        monitor_activity_period.minimumKpi AS minimumKpi,\n        monitor_activity_period.startDate AS startDate,\n        monitor_activity_period.endDate AS endDate,\n        monitor_activity_period.periodComplete AS periodComplete,\n        monitor_activity_period.sensorIds AS sensorIds,\n        monitor_activity_period.expected AS expected,\n        monitor_activity_period.done AS done,\n        monitor_activity_period.totalSensors AS totalSensors,\n        monitor_activity_period.pendingSensors AS pendingSensors,\n        monitor_activity_period.onSiteSensors AS onSiteSensors,\n        monitor_activity_period.offSiteSensors AS offSiteSensors\n        \n        FROM monitor_activity_period_search\n        INNER JOIN monitor_activity_period\n        ON monitor_activity_period_search.periodId = monitor_activity_period.id\n        INNER JOIN monitor\n        ON monitor_activity_period.monitorId = monitor.id\n        INNER JOIN monitor_activity\n        ON monitor_activity.monitorId = monitor_activity_period.monitorId\n        WHERE monitor.status IS 'ACTIVE'\n        AND monitor.id IN (\n            SELECT DISTINCT id \n            FROM monitor \n            WHERE lower(monitor.name) LIKE '%' || ? || '%'\n            OR lower(monitor.description) LIKE '%' || ? || '%'\n            OR lower(monitor.location) LIKE '%' || ? || '%'\n        )\n        AND monitor_activity_period_search.identifier = ?\n        AND monitor.type IS 'ONSITE_MONITOR'\n        AND (? IS NULL OR monitor_activity_period.startDate >= ?) \n        AND (? IS NULL OR monitor_activity_period.startDate <= ?)\n        AND (? IS NULL OR monitor_activity_period.endDate >= ?) \n        AND (? IS NULL OR monitor_activity_period.endDate <= ?)\n        AND (? IS 'NONE' \n            OR (? IS 'COMPLETE' \n                    AND (monitor_activity_period.status IS 'COMPLETE' \n                        OR monitor_activity_period.status IS 'ALERT' \n                        OR monitor_activity_period.status IS 'INTERRUPTED'\n                        OR (monitor_activity_period.status IS 'RUNNING' AND monitor_activity_period.endDate < strftime('%s', 'now') * 1000)))\n            OR (? IS 'RUNNING' \n                    AND monitor_activity_period.status IS 'RUNNING'\n                    AND monitor_activity_period.endDate >= strftime('%s', 'now') * 1000))\n        AND (? = 0 OR EXISTS (\n            SELECT *\n            FROM monitor_activity_period_comment\n            WHERE monitor_activity_period_comment.periodId = monitor_activity_period.id\n            LIMIT 1\n        ))\n        ORDER BY \n        CASE WHEN ? IS 'MONITOR_NAME_ASCENDING' THEN monitor.name END COLLATE NOCASE ASC,\n        CASE WHEN ? IS 'MONITOR_NAME_DESCENDING' THEN monitor.name END COLLATE NOCASE DESC,\n        CASE WHEN ? IS 'DATE_ENDED_ASCENDING' THEN monitor_activity_period.endDate END ASC,\n        CASE WHEN ? IS 'DATE_ENDED_DESCENDING' THEN monitor_activity_period.endDate END DESC,\n        CASE WHEN ? IS 'DATE_STARTED_ASCENDING' THEN monitor_activity_period.startDate END ASC,\n        CASE WHEN ? IS 'DATE_STARTED_DESCENDING' THEN monitor_activity_period.startDate END DESC, \n        monitor_activity_period.id DESC\n    ");
         acquire.bindString(1, searchTerm);
