@@ -1,6 +1,6 @@
-// Stand-in (not served here: androidx.compose.runtime:runtime-livedata 1.7.6): the two
-// observeAsState functions the app calls, as the library writes them: the LiveData is observed while
-// the composition's lifecycle owner is at least started, and its value read as Compose State.
+// Stand-in for androidx.compose.runtime:runtime-livedata (not served here): observeAsState, the one
+// member the code calls (net/cylerel/app/ConnectionBannerKt). It observes the LiveData while the
+// composition's lifecycle owner is alive, as the library does.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -13,15 +13,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
-fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
-
-@Composable
-fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+fun <T> LiveData<T>.observeAsState(): State<T?> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = remember {
-        @Suppress("UNCHECKED_CAST")
-        mutableStateOf(if (isInitialized) value as T else initial)
-    }
+    val state = remember(this) { mutableStateOf(if (isInitialized) value else null) }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)
