@@ -4,9 +4,10 @@ import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.material.Colors;
 
 public final class EditGroupScaffold implements db.p_2 {
 
@@ -14,11 +15,11 @@ public final class EditGroupScaffold implements db.p_2 {
 
     public final Function0<Unit> onClose;
 
-    public final j0_2<Boolean> visibleState;
+    public final MutableState<Boolean> visibleState;
 
     public final Function0<Unit> onConfirm;
 
-    public EditGroupScaffold(EditGroupViewState uiState, Function0<Unit> onClose, j0_2<Boolean> visibleState, Function0<Unit> onConfirm) {
+    public EditGroupScaffold(EditGroupViewState uiState, Function0<Unit> onClose, MutableState<Boolean> visibleState, Function0<Unit> onConfirm) {
         this.uiState = uiState;
         this.onClose = onClose;
         this.visibleState = visibleState;
@@ -27,13 +28,13 @@ public final class EditGroupScaffold implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.h()) {
-            composer.D();
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changed).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Every composition reuses the shared content lambda instead of allocating a new one.
             final V0.b_2 content = EditGroupComposables.contentLambda;
-            final j0_2<Boolean> visible = visibleState;
+            final MutableState<Boolean> visible = visibleState;
             final EditGroupViewState state = uiState;
             final Function0<Unit> close = onClose;
             // The bottom bar receives close and visibility, while the top bar receives only
@@ -49,8 +50,8 @@ public final class EditGroupScaffold implements db.p_2 {
                             new EditGroupTopBar(confirm, state), composer);
             // No modifier, a zero content colour and zero flags are passed. Only containerColor is
             // read from the composer.
-            final androidx.compose.ui.d_2 modifier = null;
-            final long containerColor = ((v0_2) composer.j(w0_2.a_5)).i();
+            final androidx.compose.ui.Modifier modifier = null;
+            final long containerColor = v0_2.i((Colors) composer.consume(w0_2.a_5));
             final long contentColor = 0;
             final int flags = 0;
             // This value and the final 34 are fixed and passed unchanged to W_2.c.

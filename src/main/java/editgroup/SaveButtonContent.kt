@@ -5,6 +5,9 @@ import G0.v0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.theme.disabledContentColor
+import G0.g
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
 
 internal class SaveButtonContent(
     private val state: EditGroupViewState

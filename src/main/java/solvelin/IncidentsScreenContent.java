@@ -1,6 +1,6 @@
 package solvelin;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import net.cylerel.app.core.Theme;
 import core.lazy.UnitValue;
@@ -22,10 +22,10 @@ public final class IncidentsScreenContent implements db.Function2 {
     public final Function0 onRefresh;
     public final Function0 onOpenPost;
     public final Function1 onItemClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public IncidentsScreenContent(Theme theme, androidx.paging.compose.LazyPagingItems pagingItems, IncidentFeedPagingState pagingState, boolean refreshing, Function0 onRetry, Function0 onLoadNext, Function0 onRefresh,
-            Function0 onOpenPost, Function1 onItemClick, androidx.compose.ui.d_2 modifier, int unused) {
+            Function0 onOpenPost, Function1 onItemClick, androidx.compose.ui.Modifier modifier, int unused) {
         this.theme = theme;
         this.pagingItems = pagingItems;
         this.pagingState = pagingState;
@@ -40,13 +40,13 @@ public final class IncidentsScreenContent implements db.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The incoming flags in o1 are only null-checked. The content always gets flags built from
         // 65.
         int changed = ComposeUtils.updateFlags(65);
         Function1 onItemClick = this.onItemClick;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // onRetry, onLoadNext, onRefresh and onOpenPost share the type Function0, so swapping them
         // still compiles. Keep this order in step with IncidentFeedContent.
         IncidentFeedScreenKt.IncidentFeedContent(theme, pagingItems, pagingState, refreshing, onRetry, onLoadNext, onRefresh, onOpenPost, onItemClick, modifier, composer, changed);

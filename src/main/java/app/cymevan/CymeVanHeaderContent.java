@@ -19,10 +19,10 @@ public final class CymeVanHeaderContent implements p_2 {
     public final Function0 onBack;
     public final Function0 onRetry;
     public final Function1 onItemClick;
-    public final Modifier.a_2 modifier;
+    public final Modifier.Companion modifier;
     public final ActivityMonitorLambda pagingState;
 
-    public CymeVanHeaderContent(Function0 onBack, Function0 onRetry, Function1 onItemClick, Modifier.a_2 modifier, ActivityMonitorLambda pagingState, int changed) {
+    public CymeVanHeaderContent(Function0 onBack, Function0 onRetry, Function1 onItemClick, Modifier.Companion modifier, ActivityMonitorLambda pagingState, int changed) {
         this.onBack = onBack;
         this.onRetry = onRetry;
         this.onItemClick = onItemClick;

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import monitor.MonitorActivity;
  */
 public final class ComposeBindingSecondary implements Function2 {
     public final Function1 onAction;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final MonitorActivity uiState;
 
-    public ComposeBindingSecondary(MonitorActivity uiState, Function1 onAction, d_2 modifier, int changed) {
+    public ComposeBindingSecondary(MonitorActivity uiState, Function1 onAction, Modifier modifier, int changed) {
         this.uiState = uiState;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -25,12 +25,12 @@ public final class ComposeBindingSecondary implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        i_2 composer = (i_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The constructor's changed value is dropped, and fixed flags 385 are used every time.
         int changedFlags = ComposeUtils.updateChangedFlags(385);
         Function1 onAction = this.onAction;
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         MonitorSearchScreen.ActivitySection(this.uiState, onAction, modifier, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

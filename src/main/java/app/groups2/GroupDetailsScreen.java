@@ -11,11 +11,11 @@ public final class GroupDetailsScreen implements db.p_2 {
     public final Function0 onBack;
     public final Function1 onEdit;
     public final Function1 onDelete;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     public GroupDetailsScreen(GroupContentEffect viewState, Function0 onBack, Function1 onEdit, Function1 onDelete,
-            androidx.compose.ui.d_2 modifier, int flags) {
+            androidx.compose.ui.Modifier modifier, int flags) {
         this.viewState = viewState;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -26,12 +26,12 @@ public final class GroupDetailsScreen implements db.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 iVar = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer iVar = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on before y_2.b, so flags 6 becomes 7 and flags 7 stays 7.
         int iUpdateChangedFlags = y_2.b(this.flags | 1);
         Function1 function1 = this.onDelete;
-        androidx.compose.ui.d_2 d_2Var = this.modifier;
+        androidx.compose.ui.Modifier d_2Var = this.modifier;
         // Despite this class's name, it forwards to GroupDetailsScreenKt.GroupDetailsContent,
         // passing the stored values in constructor order.
         GroupDetailsScreenKt.GroupDetailsContent(this.viewState, this.onBack, this.onEdit, function1, d_2Var, iVar, iUpdateChangedFlags);

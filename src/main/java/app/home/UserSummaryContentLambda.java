@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserSummaryContentLambda implements db.p_2 {
     public final long $accent;
-    public final Modifier.a_2 $modifier;
+    public final Modifier.Companion $modifier;
     public final Function1 $onClick;
     public final UserSummaryDomainModel $user;
 
-    public UserSummaryContentLambda(long accent, UserSummaryDomainModel user, Function1 onClick, Modifier.a_2 modifier, int i) {
+    public UserSummaryContentLambda(long accent, UserSummaryDomainModel user, Function1 onClick, Modifier.Companion modifier, int i) {
         this.$accent = accent;
         this.$user = user;
         this.$onClick = onClick;

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -13,11 +13,11 @@ public final class LoginPanelContent implements db.p_2 {
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.LoginRoute(content, onBack, onConfirm, onDismiss, modifier, viewModel, (i_2) obj, updatedFlags);
+        LoginComposablesKt.LoginRoute(content, onBack, onConfirm, onDismiss, modifier, viewModel, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 
-    public LoginPanelContent(Function0 content, Function1 onBack, Function1 onConfirm, Function1 onDismiss, androidx.compose.ui.d_2.a_2 modifier, LoginViewModel viewModel, int i) {
+    public LoginPanelContent(Function0 content, Function1 onBack, Function1 onConfirm, Function1 onDismiss, androidx.compose.ui.Modifier.Companion modifier, LoginViewModel viewModel, int i) {
         this.content = content;
         this.onBack = onBack;
         this.onConfirm = onConfirm;
@@ -32,7 +32,7 @@ public final class LoginPanelContent implements db.p_2 {
 
     public final Function1 onBack;
 
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     public final Function1 onDismiss;
 

@@ -13,9 +13,9 @@ public final class ContentWrapperLambda implements db.Function2 {
     public final int count;
     public final Function1 onClick;
     public final Function0 onLongClick;
-    public final androidx.compose.ui.d_2.a_2 modifierBuilder;
+    public final androidx.compose.ui.Modifier.Companion modifierBuilder;
 
-    public ContentWrapperLambda(final TabItem content, final boolean enabled, final int count, final Function1 onClick, final Function0 onLongClick, final androidx.compose.ui.d_2.a_2 modifierBuilder, final int flags) {
+    public ContentWrapperLambda(final TabItem content, final boolean enabled, final int count, final Function1 onClick, final Function0 onLongClick, final androidx.compose.ui.Modifier.Companion modifierBuilder, final int flags) {
         this.content = content;
         this.enabled = enabled;
         this.count = count;
@@ -26,7 +26,7 @@ public final class ContentWrapperLambda implements db.Function2 {
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Integer)o2).intValue();
         // The int in o2 is unboxed and ignored. The changed flags always come from the constant 1,
         // so every call passes the same value.

@@ -9,12 +9,13 @@ import G0.Z1_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.Colors;
 
 /**
  * kind selects the body: the FolderState constructor sets 0, and the CreatePostViewState
@@ -24,11 +25,11 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchableContentLambda implements Function2 {
 	public final int kind;
 	public final Function0 onAccept;
-	public final j0_2 visible;
+	public final MutableState visible;
 	public final Function0 check;
 	public final Object state;
 
-	public SwitchableContentLambda(Function0 check, FolderState state, Function0 onAccept, j0_2 visible) {
+	public SwitchableContentLambda(Function0 check, FolderState state, Function0 onAccept, MutableState visible) {
 		this.kind = 0;
 		this.check = check;
 		this.state = state;
@@ -36,7 +37,7 @@ public final class SwitchableContentLambda implements Function2 {
 		this.visible = visible;
 	}
 
-	public SwitchableContentLambda(CreatePostViewState state, Function0 check, j0_2 visible, Function0 onAccept) {
+	public SwitchableContentLambda(CreatePostViewState state, Function0 check, MutableState visible, Function0 onAccept) {
 		this.kind = 1;
 		this.state = state;
 		this.check = check;
@@ -48,46 +49,46 @@ public final class SwitchableContentLambda implements Function2 {
 		Function0 condition;
 		switch (kind) {
 			case 0: {
-				i_2 composer = (i_2) o;
+				Composer composer = (Composer) o;
 				// The body is skipped only when the low two bits of the flags equal 2 and
 				// composer.h() is true; for example, 6 gives 2 and 7 gives 3.
-				if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-					composer.D();
+				if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					composer.L(1528638784);
+					composer.startReplaceGroup(1528638784);
 
 					condition = this.check;
-					boolean changedCheck = composer.K(condition);
+					boolean changedCheck = composer.changed(condition);
 
 					FolderState state = (FolderState) this.state;
 					// The non-short-circuit | makes composer.K and composer.y run for all three
 					// values on every pass.
-					boolean changed1 = changedCheck | composer.y(state);
+					boolean changed1 = changedCheck | composer.changedInstance(state);
 
 					Function0 onAccept;
 					onAccept = this.onAccept;
-					boolean changed2 = changed1 | composer.K(onAccept);
+					boolean changed2 = changed1 | composer.changed(onAccept);
 
-					Object value = composer.w();
+					Object value = composer.rememberedValue();
 
 					// A new ShowOnClickLambda2 is built and stored only when one of those checks
 					// was true or the stored value is i_2.a_2.a. Otherwise the stored one is
 					// reused.
-					if (changed2 || value == i_2.a_2.a) {
-						j0_2 visible;
+					if (changed2 || value == Composer.Companion.getEmpty()) {
+						MutableState visible;
 						Object newValue;
 
 						visible = this.visible;
 						Function0 check;
 						check = condition;
 						newValue = (new ShowOnClickLambda2(check, state, onAccept, visible));
-						composer.p(newValue);
+						composer.updateRememberedValue(newValue);
 						value = newValue;
 					}
 
 					Function0 onClick;
 					onClick = (Function0) value;
-					composer.F();
+					composer.endReplaceGroup();
 
 					Z1_2.a(onClick, null, false, SelectorComposableSingletons.navigationIcon, composer, 24576, 14);
 				}
@@ -95,14 +96,14 @@ public final class SwitchableContentLambda implements Function2 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				i_2 composer = (i_2) o;
-				if ((((Number) o1).intValue() & 3) == 2 && composer.h()) {
-					composer.D();
+				Composer composer = (Composer) o;
+				if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
 					V0.b_2 textComposable;
 					textComposable = app.posts.createpost.ComposableSingletons.textComposable;
 
-					j0_2 visible;
+					MutableState visible;
 					visible = this.visible;
 
 					Function0 check;
@@ -126,9 +127,9 @@ public final class SwitchableContentLambda implements Function2 {
 					ForceResetFailure failure = new ForceResetFailure(onAccept, state);
 					content2 = V0.c_2.c(668252941, failure, composer);
 
-					v0_2 cur = (v0_2) composer.j(w0_2.a_5);
+					Colors cur = (Colors) composer.consume(w0_2.a_5);
 					long contentColor;
-					contentColor = cur.i();
+					contentColor = v0_2.i(cur);
 
 					W_2.c(textComposable, null, content1, content2, contentColor, 0L, 0, composer, 1576326, 34);
 				}

@@ -10,6 +10,26 @@ import app.contentlist.FormScope
 import itemactions.WidgetItemClickAction
 import itemlabels.WidgetItemLabelCalculation
 import theme.accentColor
+import G0.i
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /**
  * Column made of EmptyContent followed by one WidgetItem per entry of state.items, in iteration
@@ -18,7 +38,7 @@ import theme.accentColor
 fun WidgetList(
     state: ComposeState,
     listener: FormScope,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -78,7 +98,7 @@ fun WidgetList(
 fun WidgetItem(
     item: FormWidgetItemDomainModel,
     listener: FormScope,
-    modifier: androidx.compose.ui.d_2.a_2?,
+    modifier: androidx.compose.ui.Modifier.Companion?,
     composer: androidx.compose.runtime.i_2,
     changed: Int
 ) {
@@ -92,7 +112,7 @@ fun WidgetItem(
     } else {
         dirtyItem
     }) or 384
-    var currentModifier: androidx.compose.ui.d_2.a_2?
+    var currentModifier: androidx.compose.ui.Modifier.Companion?
     if ((dirty and 147) == 146 && composerImpl.h()) {
         composerImpl.D()
         currentModifier = modifier

@@ -8,6 +8,13 @@ import app.theme.ThemeColors
 import ixdaro.old.IxdaRoState
 import garvazo.CreateCommentViewState
 import java.util.Locale
+import G0.e
+import G0.g
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.L
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 // class: ActionContent
 // Shared composable content; `kind` selects which slot is rendered.

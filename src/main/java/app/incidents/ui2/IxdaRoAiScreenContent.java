@@ -1,7 +1,7 @@
 package app.incidents.ui2;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import M0.y_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,11 +27,11 @@ public final class IxdaRoAiScreenContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
     public final LorneTixState state;
-    public final O1.G_2 theme;
+    public final androidx.compose.ui.text.input.TextFieldValue theme;
     public final Function4 onError;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public IxdaRoAiScreenContent(LorneTixState state, O1.G_2 theme, Function1 onAction, Function0 onDismiss, Function0 onSubmit, Function0 onCancel, Function0 onRetry, Function1 onSelect, Function0 onClose, Function1 onChange, Function2 content, Function0 onBack, Function4 onError, d_2 modifier, int i, int i2) {
+    public IxdaRoAiScreenContent(LorneTixState state, androidx.compose.ui.text.input.TextFieldValue theme, Function1 onAction, Function0 onDismiss, Function0 onSubmit, Function0 onCancel, Function0 onRetry, Function1 onSelect, Function0 onClose, Function1 onChange, Function2 content, Function0 onBack, Function4 onError, Modifier modifier, int i, int i2) {
         this.state = state;
         this.theme = theme;
         this.onAction = onAction;
@@ -52,7 +52,7 @@ public final class IxdaRoAiScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object counter) {
-        var composer = (i_2) value;
+        var composer = (Composer) value;
         ((Integer) counter).intValue();
         // Bit 0 is forced on in the changed flags before y_2.b converts them, while defaultFlags
         // is converted without that change. For example, changedFlags 6 becomes 7 and 7 stays 7.
@@ -60,7 +60,7 @@ public final class IxdaRoAiScreenContent implements Function2 {
         int b = y_2.b(changedFlags);
         int b2 = y_2.b(this.defaultFlags);
         LorneTixState state = this.state;
-        O1.G_2 theme = this.theme;
+        androidx.compose.ui.text.input.TextFieldValue theme = this.theme;
         Function1 onAction = this.onAction;
         Function0 onDismiss = this.onDismiss;
         Function0 onSubmit = this.onSubmit;

@@ -6,13 +6,32 @@ import app.navigation.NavigationArgsParameters
 import app.viewmodel.ViewModelOwnerResolver
 import net.cylerel.app.core.navigation.NavigationArgs
 import z1.M0_2
+import G0.i
+import androidx.compose.runtime.D
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.T
+import androidx.compose.runtime.U
+import androidx.compose.runtime.V
+import androidx.compose.runtime.a0
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r0
+import androidx.compose.runtime.v
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
 
 /** Forgot PIN / password screen bound to its view model. */
 @Suppress("UNCHECKED_CAST")
 fun ForgotPinPasswordScreen(
     args: NavigationArgs.ForgotPasswordArgs,
     navigateBack: () -> Unit,
-    modifier: androidx.compose.ui.d_2.a_2,
+    modifier: androidx.compose.ui.Modifier.Companion,
     viewModel: ForgotPinViewModel,
     composer: i_2,
     changed: Int,
@@ -23,7 +42,7 @@ fun ForgotPinPasswordScreen(
     // those two slots look unchanged without checking them.
     val dirty = changed or (if (restartComposer.K(args)) 4 else 2) or
         (if (restartComposer.y(navigateBack)) 32 else 16) or 0x580
-    val screenModifier: androidx.compose.ui.d_2.a_2
+    val screenModifier: androidx.compose.ui.Modifier.Companion
     val screenViewModel: ForgotPinViewModel
     // 0x493 keeps bit 0 and bits 1, 4, 7 and 10. Skipping needs exactly 1170 (2 + 16 + 128 +
     // 1024), meaning args and navigateBack were reported unchanged. It also needs h() to be true.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // LayoutWeightElement: R8 inlined RowScope/ColumnScope.weight
 package app.ui.compose
 
 import G0.h2_2
@@ -15,6 +16,30 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t1_2
 
 import java.util.Date
+import G0.a
+import G0.e
+import G0.f
+import G0.g
+import G0.i
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.K
+import androidx.compose.runtime.L
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.runtime.y
+import androidx.compose.ui.a_2
+import androidx.compose.runtime.a
 
 /**
  * Composable body of the picker dialog: a column with the title, the time picker, and a row

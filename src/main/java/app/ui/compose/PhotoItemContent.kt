@@ -4,12 +4,29 @@ import G0.J6_2
 
 import K0.H4_2
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.t1_2
 
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.LocalPhotoContent
 import net.cylerel.app.core.features.PhotoContent
+import G0.f
+import androidx.compose.runtime.C
+import androidx.compose.runtime.D
+import androidx.compose.runtime.F
+import androidx.compose.runtime.G
+import androidx.compose.runtime.L
+import androidx.compose.runtime.a_2
+import androidx.compose.runtime.e
+import androidx.compose.runtime.h
+import androidx.compose.runtime.i
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.p
+import androidx.compose.runtime.q
+import androidx.compose.runtime.r
+import androidx.compose.runtime.w
+import androidx.compose.ui.a_2
 
 class PhotoItemContent(
     val item: sensors.Sensor
@@ -64,7 +81,7 @@ class PhotoItemContent(
                 imageSource = domainModel.path
             }
             val imageUrl = formatting.ImageUrls.resolve(imageSource)
-            val fillModifier: FillElement = androidx.compose.foundation.layout.v0_2.c
+            val fillModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.v0_2.c
             composer.L(1088336832)
             // The request transform is remembered with no keys, so one instance is reused for the
             // life of this item.

@@ -11,7 +11,7 @@ public final class StatefulItemContent implements db.p_2 {
     public final TranslatedStringModel viewState;
     public final boolean enabled;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final int index;
     public final String title;
     public final String subtitle;
@@ -19,7 +19,7 @@ public final class StatefulItemContent implements db.p_2 {
     public final long color;
     public final J1.S_2 textStyle;
 
-    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, Function0 onClick, androidx.compose.ui.d_2.a_2 modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
+    public StatefulItemContent(TranslatedStringModel viewState, boolean enabled, Function0 onClick, androidx.compose.ui.Modifier.Companion modifier, int index, String title, String subtitle, U1.i_2 shape, long color, J1.S_2 textStyle, int changed) {
         this.viewState = viewState;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -34,7 +34,7 @@ public final class StatefulItemContent implements db.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Flags are always M0.y_2.b(1). Neither the constructor's changed value nor changedObject
         // has any effect, so passing another changed changes nothing.
         int updatedChanged = M0.y_2.b(1);
