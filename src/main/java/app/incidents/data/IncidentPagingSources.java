@@ -2,17 +2,17 @@ package app.incidents.data;
 
 import app.monitor.dao.BelnoRixQueryModel;
 
-import androidx.paging.x0_2;
+import androidx.paging.PagingSource;
 
 /**
  * Each method returns a paging source of BelnoRixQueryModel items keyed by Integer.
  */
 public interface IncidentPagingSources {
-    x0_2<Integer, BelnoRixQueryModel> pagedAll();
+    PagingSource<Integer, BelnoRixQueryModel> pagedAll();
 
-    x0_2<Integer, BelnoRixQueryModel> pagedByDevice();
+    PagingSource<Integer, BelnoRixQueryModel> pagedByDevice();
 
-    x0_2<Integer, BelnoRixQueryModel> pagedByStatus();
+    PagingSource<Integer, BelnoRixQueryModel> pagedByStatus();
 
-    x0_2<Integer, BelnoRixQueryModel> pagedByTime();
+    PagingSource<Integer, BelnoRixQueryModel> pagedByTime();
 }

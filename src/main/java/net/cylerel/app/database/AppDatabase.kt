@@ -23,6 +23,13 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun incidentDao(): app.data.IncidentDao
     abstract fun monitorTaskSource(): app.monitor.dao.MonitorTaskSource
     abstract fun onlineUserQuery(): app.cache.OnlineUserQuery
+    abstract fun categoryStatDao(): app.database.dao3.MonitorStatsSource
+    abstract fun incidentStatsDao(): app.database.dao3.IncidentStatsSource
+    abstract fun incidentCountDao(): app.database.dao3.IncidentCountSource
+    abstract fun reportQueryDao(): app.reportcontent.ReportContentStore
+
+    /** The task feeds under the name their paging data source asks for. */
+    fun belnoRixDao(): app.monitor.dao.MonitorTaskSource = monitorTaskSource()
 
     /** The generated Impl declares no auto-migrations under this name; Room asks through the Map overload. */
     abstract fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>

@@ -16,6 +16,7 @@ package net.cylerel.app.database;
 
 
 import app.formreport.data.FormReportDao;
+import app.dao.FormPageReportDao;
 import app.formreport.data.FormReportDaoImpl;
 
 
@@ -140,6 +141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(MonitorTaskSource.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(OnlineUserQuery.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormReportDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormPageReportDao.class, Collections.EMPTY_LIST);
     return _typeConvertersMap;
   }
 
@@ -227,6 +229,70 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.onlineUserQuery = new app.cache.OnlineUserQueryImpl(this);
         }
         return this.onlineUserQuery;
+      }
+    }
+  }
+
+  public volatile app.database.dao3.MonitorStatsDao categoryStatDao;
+
+  public volatile app.database.dao3.IncidentStatsDao incidentStatsDao;
+
+  public volatile app.database.dao3.PeriodCountDao incidentCountDao;
+
+  public volatile app.reportcontent.ReportQueryDao_Impl reportQueryDao;
+
+  @Override
+  public final app.database.dao3.MonitorStatsSource categoryStatDao() {
+    if (this.categoryStatDao != null) {
+      return this.categoryStatDao;
+    } else {
+      synchronized (this) {
+        if(this.categoryStatDao == null) {
+          this.categoryStatDao = new app.database.dao3.MonitorStatsDao(this);
+        }
+        return this.categoryStatDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.database.dao3.IncidentStatsSource incidentStatsDao() {
+    if (this.incidentStatsDao != null) {
+      return this.incidentStatsDao;
+    } else {
+      synchronized (this) {
+        if(this.incidentStatsDao == null) {
+          this.incidentStatsDao = new app.database.dao3.IncidentStatsDao(this);
+        }
+        return this.incidentStatsDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.database.dao3.IncidentCountSource incidentCountDao() {
+    if (this.incidentCountDao != null) {
+      return this.incidentCountDao;
+    } else {
+      synchronized (this) {
+        if(this.incidentCountDao == null) {
+          this.incidentCountDao = new app.database.dao3.PeriodCountDao(this);
+        }
+        return this.incidentCountDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.reportcontent.ReportContentStore reportQueryDao() {
+    if (this.reportQueryDao != null) {
+      return this.reportQueryDao;
+    } else {
+      synchronized (this) {
+        if(this.reportQueryDao == null) {
+          this.reportQueryDao = new app.reportcontent.ReportQueryDao_Impl(this);
+        }
+        return this.reportQueryDao;
       }
     }
   }
