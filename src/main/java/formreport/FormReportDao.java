@@ -3,11 +3,9 @@ package formreport;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sync3.CleanUpDraftsContinuation;
 import form.AccountComposables;
 import app.form.ReportCountQuery;
 import sync.CommentsFilter;
-import app.sync.unscheduled.SyncSearchCoroutine;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -39,7 +37,7 @@ public interface FormReportDao {
 
     Object insertValueContent(FormPageReportValueContentEntity contentEntity, CommentsFilter commentsFilter);
 
-    Object insertAllIncidents(ArrayList arrayList, SyncSearchCoroutine continuation);
+    Object insertAllIncidents(ArrayList arrayList, Continuation continuation);
 
     Object updateStatus(FormPageReportEntity entity, Continuation continuation);
 
@@ -52,5 +50,5 @@ public interface FormReportDao {
      */
     Object deleteSearchIdentifier(String identifier, CommentsFilter commentsFilter);
 
-    Object deleteByMonitors(List monitorIds, CleanUpDraftsContinuation continuation);
+    Object deleteByMonitors(List monitorIds, Continuation continuation);
 }

@@ -9,7 +9,6 @@ import D.B_2;
 import account.db.AccountTaskCallable;
 import app.monitor.ActivityScanTask;
 import app.monitor.ActivityTypeQueryTask;
-import app.sync3.CleanUpDraftsContinuation;
 import converters.Converters;
 import app.database.dao3.QueryCallable;
 import form.AccountComposables;
@@ -21,7 +20,6 @@ import app.database.incident.IncidentDeleteStatement;
 import app.database.incident.OnlineStatusStatement;
 import sync.CommentsFilter;
 import app.timeline.TimelineQueryCallable;
-import app.sync.unscheduled.SyncSearchCoroutine;
 import app.database.dao4.CountQueryTask;
 import app.database.dao4.EntityUpsertAdapter;
 import app.database.user.IdListQueryCallable;
@@ -141,7 +139,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object insertAllIncidents(ArrayList arrayList, SyncSearchCoroutine continuation) {
+    public final Object insertAllIncidents(ArrayList arrayList, Continuation continuation) {
         AccountTaskCallable accountTaskCallable = new AccountTaskCallable(4, this, arrayList);
         return B_2.e(database, accountTaskCallable, continuation);
     }
@@ -174,7 +172,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object deleteByMonitors(List monitorIds, CleanUpDraftsContinuation continuation) {
+    public final Object deleteByMonitors(List monitorIds, Continuation continuation) {
         MultiModeInsertCallable multiModeInsertCallable = new MultiModeInsertCallable(1, this, monitorIds);
         return B_2.e(database, multiModeInsertCallable, continuation);
     }

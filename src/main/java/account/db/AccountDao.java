@@ -7,24 +7,19 @@ import androidx.paging.x0_2;
 import java.util.Date;
 import java.util.List;
 
-import app.featureflags.UserContextUpdateContinuation;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.user2.UserContentContinuation;
-import app.user2.GetUsersContinuation;
 
 import periods.ActivePeriod;
 
 import kotlin.coroutines.Continuation;
 
-import app.userprofile.timeline.UserTimelineContinuation;
 
 import sorting.SortOrder;
 
-import app.incidentreports.GenerateIncidentReportContinuation;
 
 /**
  * Methods returning Object take a continuation or a similar last argument and act as suspending
@@ -43,7 +38,7 @@ public interface AccountDao {
 
     Flow<UserSummaryQueryModel> observeAccountById(long accountId);
 
-    Object deleteAccounts(List accounts, GetUsersContinuation continuation);
+    Object deleteAccounts(List accounts, Continuation continuation);
 
     Object deleteAccountByName(String name, Continuation continuation);
 
@@ -55,7 +50,7 @@ public interface AccountDao {
 
     Flow<Integer> observeAccountCount();
 
-    Object updateAccountProfile(String email, UserContentContinuation continuation);
+    Object updateAccountProfile(String email, Continuation continuation);
 
     Flow<List<UserSummaryQueryModel>> observeAccountIds();
 
@@ -72,13 +67,13 @@ public interface AccountDao {
 
     Flow<Boolean> observeHasAccounts();
 
-    Object updateAccountFlags(long name, GenerateIncidentReportContinuation continuation);
+    Object updateAccountFlags(long name, Continuation continuation);
 
     Object refreshAccountToken(String identifier, Continuation continuation);
 
     Flow<Boolean> observeHasPendingSync();
 
-    Object updateLastSyncAt(long name, Date date, UserTimelineContinuation continuation);
+    Object updateLastSyncAt(long name, Date date, Continuation continuation);
 
     Flow<List<UserSummaryQueryModel>> observeAccountsByTenant(long type);
 
@@ -100,9 +95,9 @@ public interface AccountDao {
             List<Long> statusId
     );
 
-    Object updateLastActiveAt(long name, Date timestamp, UserTimelineContinuation continuation);
+    Object updateLastActiveAt(long name, Date timestamp, Continuation continuation);
 
     Flow<List<String>> observeAccountTags(long identifier);
 
-    Object updateAccountPreferences(long identifier, UserContextUpdateContinuation continuation);
+    Object updateAccountPreferences(long identifier, Continuation continuation);
 }

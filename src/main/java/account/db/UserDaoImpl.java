@@ -34,17 +34,12 @@ import app.monitor.activity.ActivityLookupCallable;
 
 import app.sync.dao.SyncKeyUtils;
 
-import app.user2.GetUsersContinuation;
 
-import app.user2.UserContentContinuation;
 
-import app.incidentreports.GenerateIncidentReportContinuation;
 
-import app.featureflags.UserContextUpdateContinuation;
 
-import app.userprofile.timeline.UserTimelineContinuation;
 
-import continuations.QueryContinuation;
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
@@ -56,9 +51,7 @@ import sorting.SortOrder;
 
 import text.StringBuilder2;
 
-import username.UserNameContinuation;
 
-import usergroups.UserGroupsContinuation;
 
 import androidx.paging.PagingSource;
 
@@ -167,7 +160,7 @@ public final class UserDaoImpl implements AccountDao {
    * returns exactly one row, so LIMIT 1 has no effect.
    */
   @Override
-  public Object findAccountByName(final String param, final QueryContinuation continuation) {
+  public Object findAccountByName(final String param, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT CASE WHEN COUNT(*) > 0 THEN 0 ELSE 1 END\n"
             + "        FROM user\n"
@@ -184,7 +177,7 @@ public final class UserDaoImpl implements AccountDao {
    * ORDER BY, so if several rows match, which one LIMIT 1 keeps is unspecified.
    */
   @Override
-  public Object findAccountByEmail(final String param, final QueryContinuation continuation) {
+  public Object findAccountByEmail(final String param, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -304,7 +297,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateLastActiveAt(final long serverId, final Date date,
-      final UserTimelineContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT history.date\n"
             + "\n"
@@ -651,7 +644,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateAccountPreferences(final long serverId,
-      final UserContextUpdateContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT\n"
             + "        \n"
@@ -769,7 +762,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object deleteAccounts(final List deletedAccountIds,
-      final GetUsersContinuation continuation) {
+      final Continuation continuation) {
     final StringBuilder _stringBuilder = StringBuilder2.start("\n"
         + "        SELECT \n"
         + "        \n"
@@ -804,7 +797,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateAccountPassword(final String uuid,
-      final GenerateIncidentReportContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -826,7 +819,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateLastSyncAt(final long serverId, final Date date,
-      final UserTimelineContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT history.date\n"
             + "\n"
@@ -1036,7 +1029,7 @@ public final class UserDaoImpl implements AccountDao {
    * Loads one summary by serverId, whatever the user's status.
    */
   @Override
-  public Object loadAccountSettings(final long serverId, final QueryContinuation continuation) {
+  public Object loadAccountSettings(final long serverId, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1062,7 +1055,7 @@ public final class UserDaoImpl implements AccountDao {
    * Loads the distinct group ids of the user with this uuid, including groups of any status.
    */
   @Override
-  public Object insertAccount(final String uuid, final UserGroupsContinuation continuation) {
+  public Object insertAccount(final String uuid, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT\n"
             + "        \n"
@@ -1084,7 +1077,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateAccountProfile(final String uuid,
-      final UserContentContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1141,7 +1134,7 @@ public final class UserDaoImpl implements AccountDao {
    * NULL name part makes the concatenation NULL and drops the row.
    */
   @Override
-  public Object deleteAccountByName(final String name, final QueryContinuation continuation) {
+  public Object deleteAccountByName(final String name, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1169,7 +1162,7 @@ public final class UserDaoImpl implements AccountDao {
    * token ignoring case, and 0 otherwise.
    */
   @Override
-  public Object refreshAccountToken(final String token, final QueryContinuation continuation) {
+  public Object refreshAccountToken(final String token, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT CASE WHEN COUNT(*) > 0 THEN 0 ELSE 1 END\n"
             + "        FROM user\n"
@@ -1490,7 +1483,7 @@ public final class UserDaoImpl implements AccountDao {
    * the caller.
    */
   @Override
-  public Object clearAccounts(final QueryContinuation continuation) {
+  public Object clearAccounts(final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT\n"
             + "        \n"
@@ -1723,7 +1716,7 @@ public final class UserDaoImpl implements AccountDao {
    * part is NULL.
    */
   @Override
-  public Object updateAccountFlags(final long serverId, final UserNameContinuation continuation) {
+  public Object updateAccountFlags(final long serverId, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"

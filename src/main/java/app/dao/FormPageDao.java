@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.form.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import app.form.FormPageByFormQuery;
 import app.form.FormPageQuery;
 import app.form.ReportCountQuery;
@@ -16,7 +16,7 @@ public interface FormPageDao {
      */
     Object countReportsByEventUuid(String uuid, ReportCountQuery continuation);
 
-    Object getSensorsForMonitorPage(long monitorId, long pageId, ContinuationCallback continuation);
+    Object getSensorsForMonitorPage(long monitorId, long pageId, Continuation continuation);
 
     Object getFormPageByFormId(long formId, FormPageByFormQuery continuation);
 }

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import app.database.dao4.ActionFailureHandler;
 import app.database.callables.QueryResultCallable;
 import db.QueryRunner;
-import app.form.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import app.form.FormPageByFormQuery;
 import app.form.FormPageQuery;
 import app.form.ReportCountQuery;
@@ -55,7 +55,7 @@ public final class FormPageDaoImpl implements FormPageDao {
     }
 
     @Override
-    public Object getSensorsForMonitorPage(long monitorId, long pageId, ContinuationCallback continuation) {
+    public Object getSensorsForMonitorPage(long monitorId, long pageId, Continuation continuation) {
         TreeMap queryHashBuckets = RoomSqlQuery.queryPool;
         // The join matches on sensor.serverId rather than the local id. DISTINCT collapses a
         // sensor assigned to the page more than once. The highest server ids come first.

@@ -11,7 +11,6 @@ import app.database.callables.ContentQueryCallable;
 import app.database.callables.ReportListCallable;
 import app.database.callables.ReportRowCallable;
 import app.database.dao4.ActionFailureHandler;
-import app.form.ContinuationCallback;
 import app.form.ReportByIdQuery;
 import app.form.ReportQuery;
 import app.form.state.ReportFlowCallback;
@@ -39,7 +38,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object countReports(long pageId, long monitorId, long periodId, long proofSensorId, ContinuationCallback continuation) {
+    public final Object countReports(long pageId, long monitorId, long periodId, long proofSensorId, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Of the non-cancelled reports for this period, page, monitor and proof sensor, rows with
         // a higher chosen value win, then the latest clientDate; LIMIT 1 keeps a single row.
@@ -90,7 +89,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object getLatestReport(long pageId, long monitorId, long periodId, ContinuationCallback continuation) {
+    public final Object getLatestReport(long pageId, long monitorId, long periodId, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Unlike the count query, proofSensorId is not filtered, so a report for any sensor on
         // this period, page and monitor can be returned.
@@ -136,7 +135,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object getReportsForPage(long pageId, long monitorId, long periodId, String eventUuid, ContinuationCallback continuation) {
+    public final Object getReportsForPage(long pageId, long monitorId, long periodId, String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // An equality test on eventUuid never matches a null column, so reports without an
         // eventUuid are not returned here.
@@ -149,7 +148,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object insertReport(long pageId, long monitorId, long userId, long proofSensorId, String eventUuid, ContinuationCallback continuation) {
+    public final Object insertReport(long pageId, long monitorId, long userId, long proofSensorId, String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // This is the inverse of the clientDate filter used elsewhere: only rows whose clientDate
         // is null or empty match, newest startDate first. periodId and cancel are not checked.
@@ -182,7 +181,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object updateReport(long pageId, long monitorId, long periodId, long proofSensorId, String eventUuid, ContinuationCallback continuation) {
+    public final Object updateReport(long pageId, long monitorId, long periodId, long proofSensorId, String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // The narrowest report match: period, page, monitor, proof sensor and eventUuid must all
         // match. Ordering is the same chosen-then-clientDate rule as the other report lookups.

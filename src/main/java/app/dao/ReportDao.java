@@ -1,7 +1,7 @@
 package app.dao;
 
 import coroutine.SuspendCall;
-import app.form.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import app.form.ReportByIdQuery;
 import app.form.ReportQuery;
 import app.form.state.ReportFlowCallback;
@@ -12,7 +12,7 @@ public interface ReportDao {
      * All ids are longs, so swapped arguments still compile. The order is pageId, userId,
      * tenantId, eventUuid.
      */
-    Object insertReport(long pageId, long userId, long tenantId, long eventUuid, String creationType, ContinuationCallback continuation);
+    Object insertReport(long pageId, long userId, long tenantId, long eventUuid, String creationType, Continuation continuation);
 
     /**
      * userId comes first here, and the event id is a String, unlike the long eventUuid elsewhere.
@@ -22,7 +22,7 @@ public interface ReportDao {
     /**
      * tenantId is a String here but a long in insertReport and countReports.
      */
-    Object getReportsForPage(long pageId, long eventUuid, long userId, String tenantId, ContinuationCallback continuation);
+    Object getReportsForPage(long pageId, long eventUuid, long userId, String tenantId, Continuation continuation);
 
     Object getReportById(long reportId, ReportByIdQuery continuation);
 
@@ -30,7 +30,7 @@ public interface ReportDao {
 
     Object findByName(String uuid, ReportQuery continuation);
 
-    Object updateReport(long id, long pageId, long userId, long tenantId, String value, ContinuationCallback continuation);
+    Object updateReport(long id, long pageId, long userId, long tenantId, String value, Continuation continuation);
 
     Object markSynced(long id, SuspendCall continuation);
 
@@ -40,7 +40,7 @@ public interface ReportDao {
 
     Object deleteByUuid(String uuid, SuspendCall continuation);
 
-    Object getLatestReport(long userId, long eventUuid, long pageId, ContinuationCallback continuation);
+    Object getLatestReport(long userId, long eventUuid, long pageId, Continuation continuation);
 
-    Object countReports(long pageId, long eventUuid, long userId, long tenantId, ContinuationCallback continuation);
+    Object countReports(long pageId, long eventUuid, long userId, long tenantId, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.dynamic;
 
-import app.sync.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public interface NotificationDao {
 
-    Object removeByUuid(String uuid, Continuation2 continuation);
+    Object removeByUuid(String uuid, Continuation continuation);
 
-    Object upsert(DynamicEntity entity, Continuation2 continuation);
+    Object upsert(DynamicEntity entity, Continuation continuation);
 
-    Object upsertAll(ArrayList entities, Continuation2 continuation);
+    Object upsertAll(ArrayList entities, Continuation continuation);
 }

@@ -10,7 +10,7 @@ import app.database.dao6.EntityDeleteOrUpdateQuery;
 import app.database.dao6.EntityInsertAdapter;
 import app.database.dao6.TemplateListQueryCallable;
 import app.database.dao6.TemplateQueryCallable;
-import app.sync.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class NotificationRoomDao implements NotificationDao {
     }
 
     @Override
-    public final Object removeByUuid(String uuid, Continuation2 continuation) {
+    public final Object removeByUuid(String uuid, Continuation continuation) {
         // Nothing touches the database until CoroutinesRoom runs the callable; uuid is held until
         // then.
         TemplateListQueryCallable callable = new TemplateListQueryCallable(5, this, uuid);
@@ -47,13 +47,13 @@ public final class NotificationRoomDao implements NotificationDao {
     }
 
     @Override
-    public final Object upsert(DynamicEntity entity, Continuation2 continuation) {
+    public final Object upsert(DynamicEntity entity, Continuation continuation) {
         EditGroupState callable = new EditGroupState(7, this, entity);
         return CoroutinesRoom.run(this.database, callable, continuation);
     }
 
     @Override
-    public final Object upsertAll(ArrayList entities, Continuation2 continuation) {
+    public final Object upsertAll(ArrayList entities, Continuation continuation) {
         // The whole list goes into a single callable, so all entities are written in one run
         // rather than one call per entity.
         TemplateQueryCallable callable = new TemplateQueryCallable(8, this, entities);

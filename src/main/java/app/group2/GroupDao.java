@@ -1,18 +1,16 @@
 package app.group2;
 
-import app.group.repository.RepositoryContinuation;
-import app.sync.Continuation2;
-import app.sync.GroupSyncContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending access to the group table; each call may return before its database work finishes.
  */
 public interface GroupDao {
-    Object countGroupById(long groupId, Continuation2 continuation);
+    Object countGroupById(long groupId, Continuation continuation);
 
-    Object getGroupById(long groupId, RepositoryContinuation continuation);
+    Object getGroupById(long groupId, Continuation continuation);
 
-    Object getUserIdsForGroup(long groupId, RepositoryContinuation continuation);
+    Object getUserIdsForGroup(long groupId, Continuation continuation);
 
-    Object insertGroup(GroupEntity groupEntity, GroupSyncContinuation continuation);
+    Object insertGroup(GroupEntity groupEntity, Continuation continuation);
 }

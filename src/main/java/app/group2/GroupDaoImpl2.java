@@ -9,11 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import converters.Converters;
 import app.database.queries.NextTimelineDateQuery;
 import app.database.util.CancellationBinder;
-import app.group.repository.RepositoryContinuation;
+import kotlin.coroutines.Continuation;
 import app.monitor.ActivityTypeQueryTask;
 import app.monitor.PriorityQueryTask;
-import app.sync.Continuation2;
-import app.sync.GroupSyncContinuation;
 import app.userguide.EntityDeletionAdapter;
 
 import java.util.TreeMap;
@@ -37,14 +35,14 @@ public final class GroupDaoImpl2 implements GroupDao {
     }
 
     @Override
-    public final Object countGroupById(long groupId, Continuation2 continuation) {
+    public final Object countGroupById(long groupId, Continuation continuation) {
         // Keeps the groupId, so the statement is bound only when the callable runs.
         GroupCountCallable callable = new GroupCountCallable(this, groupId);
         return B_2.e(database, callable, continuation);
     }
 
     @Override
-    public final Object getUserIdsForGroup(long groupId, RepositoryContinuation continuation) {
+    public final Object getUserIdsForGroup(long groupId, Continuation continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // DISTINCT lists each user once even if user_to_group holds repeated links; the INNER JOIN
         // yields nothing when the group row itself is missing.
@@ -57,13 +55,13 @@ public final class GroupDaoImpl2 implements GroupDao {
     }
 
     @Override
-    public final Object insertGroup(GroupEntity group, GroupSyncContinuation continuation) {
+    public final Object insertGroup(GroupEntity group, Continuation continuation) {
         PriorityQueryTask priorityQueryTask = new PriorityQueryTask(4, this, group);
         return B_2.e(database, priorityQueryTask, continuation);
     }
 
     @Override
-    public final Object getGroupById(long groupId, RepositoryContinuation continuation) {
+    public final Object getGroupById(long groupId, Continuation continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // LIMIT 1 caps the result at one row; an unknown id gives no row.
         RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1,

@@ -2,14 +2,14 @@ package app.incident4;
 
 import incident.ApiResponse;
 
-import sync.SyncContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
 public interface ContentDao {
-    Object insert(DalviRoEntity dalviRoEntity, SyncContinuation continuation);
+    Object insert(DalviRoEntity dalviRoEntity, Continuation continuation);
 
-    Object insertAll(ArrayList arrayList, SyncContinuation continuation);
+    Object insertAll(ArrayList arrayList, Continuation continuation);
 
     /**
      * Unlike the other methods, this one takes an ApiResponse. The implementation hands it to
@@ -17,5 +17,5 @@ public interface ContentDao {
      */
     Object updateAll(ArrayList arrayList, ApiResponse apiResponse);
 
-    Object getCountById(long id, SyncContinuation continuation);
+    Object getCountById(long id, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package app.incident4;
 
+import kotlin.coroutines.Continuation;
+
 import app.database.user.EntityInsertAdapter;
 
 import converters.Converters;
@@ -48,13 +50,13 @@ public final class ContentDao_Impl implements ContentDao {
     }
 
     @Override
-    public final Object insert(DalviRoEntity dalviRoEntity, SyncContinuation continuation) {
+    public final Object insert(DalviRoEntity dalviRoEntity, Continuation continuation) {
         TranslationQueryTask task = new TranslationQueryTask(3, this, dalviRoEntity);
         return CoroutinesRoom.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object insertAll(ArrayList arrayList, SyncContinuation continuation) {
+    public final Object insertAll(ArrayList arrayList, Continuation continuation) {
         ListQueryCallable callable = new ListQueryCallable(1, this, arrayList);
         return CoroutinesRoom.execute(this.database, callable, continuation);
     }
@@ -68,7 +70,7 @@ public final class ContentDao_Impl implements ContentDao {
     }
 
     @Override
-    public final Object getCountById(long id, SyncContinuation continuation) {
+    public final Object getCountById(long id, Continuation continuation) {
         // The result is the Integer count of changed rows from CountByIdCallable, returned as
         // Object.
         CountByIdCallable callable = new CountByIdCallable(this, id);

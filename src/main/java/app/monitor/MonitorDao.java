@@ -1,8 +1,7 @@
 package app.monitor;
 
 import app.monitor.edit.CancellableCallback;
-import app.sync.Continuation2;
-import app.sync.Continuation3;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -13,22 +12,22 @@ import java.util.ArrayList;
 public interface MonitorDao {
     Object findById(final long id, final CancellableCallback continuation);
 
-    Object updateById(final long id, final Continuation3 continuation);
+    Object updateById(final long id, final Continuation continuation);
 
-    Object deleteById(final long id, final Continuation3 continuation);
+    Object deleteById(final long id, final Continuation continuation);
 
-    Object insertRecord(final MonitorEntity monitorEntity, final Continuation3 continuation);
+    Object insertRecord(final MonitorEntity monitorEntity, final Continuation continuation);
 
-    Object insertItems(final ArrayList items, final Continuation3 continuation);
+    Object insertItems(final ArrayList items, final Continuation continuation);
 
-    Object upsertItems(final ArrayList items, final Continuation3 continuation);
+    Object upsertItems(final ArrayList items, final Continuation continuation);
 
-    Object updateItems(final ArrayList items, final Continuation3 continuation);
+    Object updateItems(final ArrayList items, final Continuation continuation);
 
-    Object deleteItems(final ArrayList items, final Continuation3 continuation);
+    Object deleteItems(final ArrayList items, final Continuation continuation);
 
-    Object countById(final long id, final Continuation3 continuation);
+    Object countById(final long id, final Continuation continuation);
 
-    Object loadDetails(final long monitorId, final Continuation2 continuation);
+    Object loadDetails(final long monitorId, final Continuation continuation);
 
 }

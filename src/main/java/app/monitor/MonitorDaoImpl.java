@@ -4,9 +4,7 @@ import D.B_2;
 import android.os.CancellationSignal;
 import app.database.CancellationBinder;
 import converters.Converters;
-import app.monitor.edit.CancellableContinuation;
-import app.sync.Continuation2;
-import app.sync.Continuation3;
+import kotlin.coroutines.Continuation;
 import v4.r_2;
 
 import java.util.ArrayList;
@@ -50,7 +48,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object countById(long id, CancellableContinuation continuation) {
+    public final Object countById(long id, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // The query has one placeholder, which the next line fills with the monitor id. LIMIT 1
         // means at most one row comes back.
@@ -61,53 +59,53 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object deleteById(long id, Continuation3 continuation) {
+    public final Object deleteById(long id, Continuation continuation) {
         return B_2.e(this.database, new DeleteMonitorCallable(this, id), continuation);
     }
 
     @Override
-    public final Object deleteItems(ArrayList list, Continuation2 continuation) {
+    public final Object deleteItems(ArrayList list, Continuation continuation) {
         // IncidentQueryTask gets type 0 and this DAO; the same 0 convention as the constructor
         // applies.
         return B_2.e(this.database, new IncidentQueryTask(0, this, list), continuation);
     }
 
     @Override
-    public final Object loadDetails(long id, Continuation2 continuation) {
+    public final Object loadDetails(long id, Continuation continuation) {
         // Runs the monitor_to_zone_account delete for this monitor id. Nothing is loaded.
         return B_2.e(this.database, new DeleteMonitorZoneAccountsCallable(this, id), continuation);
     }
 
     @Override
-    public final Object insertItems(ArrayList list, Continuation2 continuation) {
+    public final Object insertItems(ArrayList list, Continuation continuation) {
         return B_2.e(this.database, new ActivityTypeQueryTask(0, this, list), continuation);
     }
 
     @Override
-    public final Object insertRecord(long id, Continuation2 continuation) {
+    public final Object insertRecord(long id, Continuation continuation) {
         // Runs QueryIdCallable type 0, the monitor_to_sensor delete for this monitor id. No row is
         // inserted.
         return B_2.e(this.database, new QueryIdCallable(this, 0, id), continuation);
     }
 
     @Override
-    public final Object updateById(MonitorEntity monitorEntity, Continuation2 continuation) {
+    public final Object updateById(MonitorEntity monitorEntity, Continuation continuation) {
         // ActivityQueryTask gets type 0 with this DAO and the entity.
         return B_2.e(this.database, new ActivityQueryTask(0, this, monitorEntity), continuation);
     }
 
     @Override
-    public final Object updateItems(ArrayList list, Continuation2 continuation) {
+    public final Object updateItems(ArrayList list, Continuation continuation) {
         return B_2.e(this.database, new ActivityScanTask(0, this, list), continuation);
     }
 
     @Override
-    public final Object upsertItems(ArrayList list, Continuation2 continuation) {
+    public final Object upsertItems(ArrayList list, Continuation continuation) {
         return B_2.e(this.database, new PriorityQueryTask(0, this, list), continuation);
     }
 
     @Override
-    public final Object deleteAccountsById(long id, Continuation2 continuation) {
+    public final Object deleteAccountsById(long id, Continuation continuation) {
         return B_2.e(this.database, new DeleteMonitorAccountsCallable(this, id), continuation);
     }
 }

@@ -11,7 +11,7 @@ import app.timeline.TimelineQueryCallable;
 
 import java.util.TreeMap;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -26,7 +26,7 @@ public final class ReportContentDaoImpl implements ReportContentDao {
     }
 
     @Override
-    public final Object getReportContentUrls(long generatedReportId, ContinuationImpl continuation) {
+    public final Object getReportContentUrls(long generatedReportId, Continuation continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Duplicate URLs collapse to one row, rows come with the higher serverId first, and a
         // report without content gives no rows.

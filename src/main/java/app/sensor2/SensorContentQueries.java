@@ -1,14 +1,13 @@
 package app.sensor2;
 
-import app.sensor.GetSensorContinuation;
+import kotlin.coroutines.Continuation;
 
-import upload.UploadContinuation;
 
 public interface SensorContentQueries {
     /**
      * Both lookups filter sensor_content by uuid. The SQL lives in SensorContentQueries_Impl.
      */
-    Object findContentDetails(String uuid, UploadContinuation uploadContinuation);
+    Object findContentDetails(String uuid, Continuation uploadContinuation);
 
-    Object findOriginalContentUrl(String uuid, GetSensorContinuation getSensorContinuation);
+    Object findOriginalContentUrl(String uuid, Continuation getSensorContinuation);
 }

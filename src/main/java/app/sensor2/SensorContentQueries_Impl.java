@@ -2,7 +2,7 @@ package app.sensor2;
 
 import room.CoroutinesRoom;
 
-import app.sensor.GetSensorContinuation;
+import kotlin.coroutines.Continuation;
 
 import android.os.CancellationSignal;
 
@@ -12,7 +12,6 @@ import app.monitor.dao.QueryCallable;
 
 import app.reports.db.ReportQueryCallable;
 
-import upload.UploadContinuation;
 
 import java.util.TreeMap;
 
@@ -28,7 +27,7 @@ public final class SensorContentQueries_Impl implements SensorContentQueries {
     }
 
     @Override
-    public final Object findContentDetails(String uuid, UploadContinuation uploadContinuation) {
+    public final Object findContentDetails(String uuid, Continuation uploadContinuation) {
         TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
         // The 1 passed to acquire matches the single ? placeholder. There is no LIMIT, so every
         // content row for the uuid comes back.
@@ -40,7 +39,7 @@ public final class SensorContentQueries_Impl implements SensorContentQueries {
     }
 
     @Override
-    public final Object findOriginalContentUrl(String uuid, GetSensorContinuation getSensorContinuation) {
+    public final Object findOriginalContentUrl(String uuid, Continuation getSensorContinuation) {
         TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
         // LIMIT 1 yields at most one url, even if several ORIGINAL rows share the uuid.
         RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, "\n        SELECT \n        \n        sensor_content.fullUrl AS url\n        \n        FROM sensor_content \n        WHERE sensor_content.uuid = ?\n        AND contentItemType IS 'ORIGINAL'\n        LIMIT 1\n    ");

@@ -19,7 +19,7 @@ import bind.LongBinder;
 
 import cancel.CancellationBinder;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
@@ -32,8 +32,6 @@ import app.database.dao.MapQueryCallable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import lookup.SensorBySerialContinuation;
-import lookup.SensorByServerIdContinuation;
 
 import app.monitor.dao2.LatestEventUuidCallable;
 import app.monitor.dao2.ReportListCallable;
@@ -48,7 +46,6 @@ import app.sync.dao.SyncKeyUtils;
 
 import tags.CreateTagScreenUpdater;
 
-import tasks.ActiveServerIdsContinuation;
 
 import text.SqlBuilder;
 
@@ -740,7 +737,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * handed to MapQueryCallable and the result is delivered through $completion.
      */
     @Override
-    public final Object deleteSensor(final long serverId, final SensorByServerIdContinuation $completion) {
+    public final Object deleteSensor(final long serverId, final Continuation $completion) {
         final String _sql = "\n"
                 + "        SELECT \n"
                 + "        \n"
@@ -779,7 +776,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * CancellationSignal is created without binding anything.
      */
     @Override
-    public final Object insertSensor(final ActiveServerIdsContinuation $completion) {
+    public final Object insertSensor(final Continuation $completion) {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(0, "SELECT serverId FROM sensor WHERE sensor.status IS 'ACTIVE'");
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return RoomCalls.execute(database, _cancellationSignal, new MapFloorListCallable(this, _statement, 3), $completion);
@@ -792,7 +789,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * letters.
      */
     @Override
-    public final Object getSensorIdByUuid(final String uuid, final Continuation2 $completion) {
+    public final Object getSensorIdByUuid(final String uuid, final Continuation $completion) {
         final String _sql = "\n"
                 + "        SELECT CASE WHEN COUNT(*) > 0 THEN 1 ELSE 0 END\n"
                 + "        from sensor\n"
@@ -906,7 +903,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * null.
      */
     @Override
-    public final Object getSensorById(final long serverId, final Continuation2 $completion) {
+    public final Object getSensorById(final long serverId, final Continuation $completion) {
         final String _sql = "\n"
                 + "        SELECT \n"
                 + "\n"
@@ -995,7 +992,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * argument is compared with serialNfc, not with uuid.
      */
     @Override
-    public final Object updateSensorName(final String uuid, final SensorBySerialContinuation $completion) {
+    public final Object updateSensorName(final String uuid, final Continuation $completion) {
         final String _sql = "\n"
                 + "        SELECT \n"
                 + "        \n"

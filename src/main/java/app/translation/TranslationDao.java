@@ -1,9 +1,6 @@
 package app.translation;
 
 import app.appstate.jobs.IncidentPagingState;
-import app.core.translation.RequestTranslationCoroutine;
-import app.core.translation.RetryEmitCoroutine;
-import app.core.translation.TranslateIfNeededContinuation;
 
 import java.util.Date;
 import java.util.List;
@@ -18,28 +15,28 @@ public interface TranslationDao {
      * All three keys must match. The implementation's query has LIMIT 1, so at most one row comes
      * back.
      */
-    Object findByUuid(String uuid, String sourceLanguage, String targetLanguage, TranslateIfNeededContinuation continuation);
+    Object findByUuid(String uuid, String sourceLanguage, String targetLanguage, Continuation continuation);
 
     /**
      * The implementation returns at most 20 PENDING rows, lowest id first.
      */
     Flow<List<TranslationEntity>> getPendingTranslations();
 
-    Object insert(TranslationEntity entity, TranslateIfNeededContinuation continuation);
+    Object insert(TranslationEntity entity, Continuation continuation);
 
     Flow<TranslationEntity> getLatestCompleted();
 
-    Object updateTranslation(long id, String text, TranslationStatus status, Date date, RequestTranslationCoroutine continuation);
+    Object updateTranslation(long id, String text, TranslationStatus status, Date date, Continuation continuation);
 
     /**
      * Only ERROR rows with retryCount below 5 come back, at most five per call, so a row that
      * reaches 5 is never offered again.
      */
-    Object getRetryableErrors(RetryEmitCoroutine continuation);
+    Object getRetryableErrors(Continuation continuation);
 
     Object updateRetryCount(long id, int retryCount, TranslationStatus status, Continuation continuation);
 
-    Object updateStatusAndDate(long id, TranslationStatus status, Date date, RequestTranslationCoroutine continuation);
+    Object updateStatusAndDate(long id, TranslationStatus status, Date date, Continuation continuation);
 
     Object deleteOlderThan(Date date, IncidentPagingState continuation);
 

@@ -4,9 +4,6 @@ import D.B_2;
 
 import app.appstate.jobs.IncidentPagingState;
 import converters.Converters;
-import app.core.translation.RequestTranslationCoroutine;
-import app.core.translation.RetryEmitCoroutine;
-import app.core.translation.TranslateIfNeededContinuation;
 import app.database.dao4.ContentCleanupStatement;
 import app.database.dao4.MultiEntityInsertAdapter;
 import app.database.dao4.ObsoleteRecordDeleteStatement;
@@ -86,7 +83,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     @Override
-    public final Object findByUuid(String uuid, String sourceLanguage, String targetLanguage, TranslateIfNeededContinuation continuation) {
+    public final Object findByUuid(String uuid, String sourceLanguage, String targetLanguage, Continuation continuation) {
         TreeMap<Integer, r_2> y = r_2.y;
         // The first argument equals the count of ? placeholders: 3 here, 0 in the queries that
         // bind nothing.
@@ -221,13 +218,13 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     @Override
-    public final Object insert(TranslationEntity entity, TranslateIfNeededContinuation continuation) {
+    public final Object insert(TranslationEntity entity, Continuation continuation) {
         InsertTask callable = new InsertTask(1, this, entity);
         return B_2.e(database, callable, continuation);
     }
 
     @Override
-    public final Object updateTranslation(long id, String text, TranslationStatus status, Date date, RequestTranslationCoroutine continuation) {
+    public final Object updateTranslation(long id, String text, TranslationStatus status, Date date, Continuation continuation) {
         UpdateTranslationTask task = new UpdateTranslationTask(this, text, status, date, id);
         return B_2.e(database, task, continuation);
     }
@@ -248,13 +245,13 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     @Override
-    public final Object updateStatusAndDate(long id, TranslationStatus status, Date date, RequestTranslationCoroutine continuation) {
+    public final Object updateStatusAndDate(long id, TranslationStatus status, Date date, Continuation continuation) {
         UpdateStatusDateTask task = new UpdateStatusDateTask(this, status, date, id);
         return B_2.e(database, task, continuation);
     }
 
     @Override
-    public final Object getRetryableErrors(RetryEmitCoroutine continuation) {
+    public final Object getRetryableErrors(Continuation continuation) {
         TreeMap<Integer, r_2> y = r_2.y;
         // Rows stop qualifying once retryCount reaches 5. No more than 5 rows are returned, in id
         // order.

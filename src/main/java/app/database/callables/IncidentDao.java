@@ -8,10 +8,6 @@ import kotlin.coroutines.Continuation;
 import net.cylerel.app.core.enums.incident.IncidentPriority;
 import net.cylerel.app.core.enums.incident.IncidentStatus;
 import app.incident.SyncIncidentSearchJob;
-import app.incident2.DeleteZenroVelContinuation;
-import app.incident2.EditZenroVelContinuation;
-import app.incident2.UpdateIncidentNameContinuation;
-import app.incident2.UpdateIncidentPriorityContinuation;
 import app.sync.ForceResetViewModel;
 import app.sync.MediaViewerEffect;
 import app.sync.RemoveAccountReference;
@@ -27,7 +23,7 @@ public interface IncidentDao {
      */
     Object deleteCategories(final List p0, final Continuation p1);
 
-    Object deleteComment(final String p0, final String p1, final boolean p2, final DeleteZenroVelContinuation p3);
+    Object deleteComment(final String p0, final String p1, final boolean p2, final Continuation p3);
 
     Object deleteComments(final List p0, final Continuation p1);
 
@@ -43,7 +39,7 @@ public interface IncidentDao {
 
     Object deleteSearchByIncidentId(final long p0, final Continuation p1);
 
-    Object editComment(final String p0, final String p1, final String p2, final EditZenroVelContinuation p3);
+    Object editComment(final String p0, final String p1, final String p2, final Continuation p3);
 
     Object findById(final long p0, final RemoveAccountReference p1);
 
@@ -83,13 +79,13 @@ public interface IncidentDao {
 
     Object queryIdsByUser(final ArrayList p0, final SyncIncidentSearchJob p1);
 
-    Object updateName(final String p0, final String p1, final UpdateIncidentNameContinuation p2);
+    Object updateName(final String p0, final String p1, final Continuation p2);
 
     /**
      * Priority and status are passed as enums and converted on storage. Adding an enum constant
      * needs a matching string mapping.
      */
-    Object updatePriority(final String p0, final IncidentPriority p1, final UpdateIncidentPriorityContinuation p2);
+    Object updatePriority(final String p0, final IncidentPriority p1, final Continuation p2);
 
     Object updateStatus(final String p0, final IncidentStatus p1, final Continuation p2);
 }

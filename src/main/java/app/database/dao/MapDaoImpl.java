@@ -10,12 +10,11 @@ import converters.Converters;
 
 import floors.LastUsedFloorTask;
 
-import mapsync.MapSyncContinuation;
+import kotlin.coroutines.Continuation;
 
 import v4.RoomSqlQuery;
 import v4.RoomSqlQuery.QueryFactory;
 
-import app.maps.config.MapConfigContinuation;
 import app.maps.config.UpdateMapLayerReferences;
 
 import app.onsite.ui.UpdateLastUsedFloorJob;
@@ -69,7 +68,7 @@ public final class MapDaoImpl implements MapQueryDao {
 
   @java.lang.Override
   public Object findIdsByNames(final String mapUrl, final String layerReference,
-      final MapConfigContinuation $completion) {
+      final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // Placeholders are bound in SQL order, so layerReference goes to index 1 and mapUrl to index
     // 2. That is the reverse of the parameter order.
@@ -84,7 +83,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object countMatching(final MapConfigContinuation $completion) {
+  public Object countMatching(final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // The first argument to QueryFactory.a matches the number of ? placeholders in the SQL, which
     // here is zero. Every query in this file keeps that pairing.
@@ -96,7 +95,7 @@ public final class MapDaoImpl implements MapQueryDao {
 
   @java.lang.Override
   public Object deleteById(final long mapConfigId,
-      final MapConfigContinuation $completion) {
+      final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // Floors come back highest floorNumber first.
     final RoomSqlQuery _statement = QueryFactory.a(1, "SELECT * FROM map_floor WHERE mapConfigId = ? ORDER BY floorNumber DESC");
@@ -120,7 +119,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object updateFloor(final MapFloorEntity floor, final MapSyncContinuation $completion) {
+  public Object updateFloor(final MapFloorEntity floor, final Continuation $completion) {
     final MapFloorUpsertCallable _cancellationBinder = new MapFloorUpsertCallable(0, this, floor);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
   }
@@ -134,7 +133,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object getLastUsedById(final long floorId, final MapSyncContinuation $completion) {
+  public Object getLastUsedById(final long floorId, final Continuation $completion) {
     final LongArgCountCallable _cancellationBinder = new LongArgCountCallable(this, floorId);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
   }
@@ -146,7 +145,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object updateMapConfig(final MapConfigEntity config, final MapSyncContinuation $completion) {
+  public Object updateMapConfig(final MapConfigEntity config, final Continuation $completion) {
     final RemoteOperationCallable _cancellationBinder = new RemoteOperationCallable(0, this, config);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
   }

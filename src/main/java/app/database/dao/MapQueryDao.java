@@ -2,10 +2,8 @@ package app.database.dao;
 
 import Wa.i_2;
 
-import app.maps.config.MapConfigContinuation;
 import app.maps.config.UpdateMapLayerReferences;
 import app.onsite.ui.UpdateLastUsedFloorJob;
-import app.sync.SyncContinuation;
 
 import java.util.Date;
 import java.util.List;
@@ -18,21 +16,21 @@ import kotlin.coroutines.Continuation;
 public interface MapQueryDao {
     Object insertAll(List result, UpdateMapLayerReferences continuation);
 
-    Object findIdsByNames(String mapName, String floorNum, MapConfigContinuation continuation);
+    Object findIdsByNames(String mapName, String floorNum, Continuation continuation);
 
-    Object deleteById(long id, MapConfigContinuation continuation);
+    Object deleteById(long id, Continuation continuation);
 
-    Object countMatching(MapConfigContinuation continuation);
+    Object countMatching(Continuation continuation);
 
     Object insertItem(Continuation continuation);
 
-    Object updateFloor(MapFloorEntity mapFloorEntity, SyncContinuation continuation);
+    Object updateFloor(MapFloorEntity mapFloorEntity, Continuation continuation);
 
     Object updateLastUsed(long id, Date lastUsedDate, UpdateLastUsedFloorJob updateLastUsedFloorJob);
 
-    Object getLastUsedById(long id, SyncContinuation continuation);
+    Object getLastUsedById(long id, Continuation continuation);
 
     Object deleteByName(String str, UpdateMapLayerReferences updateMapLayerReferences);
 
-    Object updateMapConfig(MapConfigEntity mapConfigEntity, SyncContinuation continuation);
+    Object updateMapConfig(MapConfigEntity mapConfigEntity, Continuation continuation);
 }

@@ -15,8 +15,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
 
-import app.zenrevo.BeaconNotificationsContinuation;
-import app.zenrevo.FormTaskNotificationsContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.database.cancellation.CancellationBinder;
 
@@ -39,7 +38,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
   // scheduled form monitors linked to it whose form still has pages without a valid report.
   @Override
   public Object getFormPeriodsForSensor(final long sensorId,
-      final BeaconNotificationsContinuation $completion) {
+      final Continuation $completion) {
     // token_authority is joined with no ON clause, so the result depends on the WHERE finding a
     // PERMISSION_SMARTPHONE_FORMS row; without one nothing is returned. endDate is in milliseconds
     // and now is in seconds, so now is scaled: 1000 s becomes 1 000 000. A period stays listed
@@ -102,7 +101,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
   // the result is null.
   @Override
   public Object getLastScanDate(final String tenantId, final long userId,
-      final long sensorId, final ZenreVoContinuation $completion) {
+      final long sensorId, final Continuation $completion) {
     final String _sql = "\n"
             + "        SELECT date\n"
             + "        FROM sensor_scan\n"
@@ -127,7 +126,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
   // directly to the sensor.
   @Override
   public Object getSensorMonitorPeriods(final long sensorId,
-      final FormTaskNotificationsContinuation $completion) {
+      final Continuation $completion) {
     // The subquery keeps one row per monitor. Its other columns come from the period with the
     // greatest endDate, by SQLite's bare-column rule for MAX, so only each monitor's latest period
     // is checked. The second branch has no period and reports periodId 0. UNION drops rows
@@ -208,7 +207,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
   // returns just one of them.
   @Override
   public Object getBeaconBySerialNfc(final String serialNfc,
-      final ZenreVoContinuation $completion) {
+      final Continuation $completion) {
     // location1 is aliased to location. BeaconSensorCallable reads these eighteen columns by
     // position, so their order must not change.
     final String _sql = "\n"

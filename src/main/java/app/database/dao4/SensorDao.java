@@ -4,12 +4,8 @@ import java.util.Date;
 import java.util.List;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
-import request.SensorRequestContinuation;
+import kotlin.coroutines.Continuation;
 import app.sensor.EditSensorLambda;
-import app.sensor.GetSensorContinuation;
-import app.sensor.SendCreateSensorRequestContinuation;
-import app.sync.SensorSyncContinuation;
-import sync.SyncDeleteContinuation;
 
 /**
  * Each operation takes its continuation as the last argument and returns Object. List parameters
@@ -45,25 +41,25 @@ public interface SensorDao {
             EditSensorLambda editLambda
     );
 
-    Object deleteByUuid(String uuid, SensorRequestContinuation continuation);
+    Object deleteByUuid(String uuid, Continuation continuation);
 
-    Object deleteByIdentifier(String identifier, SensorRequestContinuation continuation);
+    Object deleteByIdentifier(String identifier, Continuation continuation);
 
-    Object insertSensor(SensorEntity sensor, SensorRequestContinuation continuation);
+    Object insertSensor(SensorEntity sensor, Continuation continuation);
 
-    Object insertAll(List sensorEntities, SensorSyncContinuation continuation);
+    Object insertAll(List sensorEntities, Continuation continuation);
 
-    Object deleteContentById(long id, SyncDeleteContinuation continuation);
+    Object deleteContentById(long id, Continuation continuation);
 
-    Object deleteSensorById(long lastSyncId, SyncDeleteContinuation continuation);
+    Object deleteSensorById(long lastSyncId, Continuation continuation);
 
-    Object findByUuid(String uuid, SensorRequestContinuation continuation);
+    Object findByUuid(String uuid, Continuation continuation);
 
-    Object findById(long id, SyncDeleteContinuation continuation);
+    Object findById(long id, Continuation continuation);
 
-    Object findByNodeId(String nodeId, GetSensorContinuation continuation);
+    Object findByNodeId(String nodeId, Continuation continuation);
 
-    Object findByIdentifier(String identifier, SendCreateSensorRequestContinuation continuation);
+    Object findByIdentifier(String identifier, Continuation continuation);
 
-    Object insertLocalContent(LocalContentEntity localContentEntity, SensorSyncContinuation continuation);
+    Object insertLocalContent(LocalContentEntity localContentEntity, Continuation continuation);
 }

@@ -9,12 +9,8 @@ import java.util.TreeMap;
 import app.database.dao2.EntityQueryCallable;
 import app.database.dao2.QueryLoaderCallable;
 import app.sensor.EditSensorLambda;
-import app.sensor.GetSensorContinuation;
-import app.sensor.SendCreateSensorRequestContinuation;
-import app.sync.Continuation2;
-import app.sync.SensorSyncContinuation;
+import kotlin.coroutines.Continuation;
 import converters.Converters;
-import coroutines.CoroutineContinuation;
 import dbexec.DatabaseCoroutines;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
@@ -58,37 +54,37 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object insertLocalContent(LocalContentEntity content, SensorSyncContinuation continuation) {
+    public final Object insertLocalContent(LocalContentEntity content, Continuation continuation) {
         ContentInsertTask task = new ContentInsertTask(this, content);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object findByUuid(String uuid, CoroutineContinuation continuation) {
+    public final Object findByUuid(String uuid, Continuation continuation) {
         CountQueryTask task = new CountQueryTask(uuid, 0, this);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object updateSensor(SensorEntity sensor, CoroutineContinuation continuation) {
+    public final Object updateSensor(SensorEntity sensor, Continuation continuation) {
         SensorUpdateTask task = new SensorUpdateTask(this, sensor);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object findById(long id, Continuation2 continuation) {
+    public final Object findById(long id, Continuation continuation) {
         CountByLongTask task = new CountByLongTask(this, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object insertAll(List sensors, SensorSyncContinuation continuation) {
+    public final Object insertAll(List sensors, Continuation continuation) {
         SensorIdListTask task = new SensorIdListTask(this, sensors);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object deleteByUuid(String uuid, CoroutineContinuation continuation) {
+    public final Object deleteByUuid(String uuid, Continuation continuation) {
         QueryLoaderCallable task = new QueryLoaderCallable(1, this, uuid);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -109,13 +105,13 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findByIdentifier(String uuid, CoroutineContinuation continuation) {
+    public final Object findByIdentifier(String uuid, Continuation continuation) {
         SingleValueQueryTask task = new SingleValueQueryTask(0, this, uuid);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object updateName(String uuid, GetSensorContinuation continuation) {
+    public final Object updateName(String uuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> pool = RoomSqlQuery.queryPool;
         // The query has one bind argument, the uuid, and LIMIT 1 returns at most one sensor even
         // if several share that uuid.
@@ -129,19 +125,19 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object deleteSensorById(long id, Continuation2 continuation) {
+    public final Object deleteSensorById(long id, Continuation continuation) {
         IdQueryTask task = new IdQueryTask(this, 0, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object deleteContentById(long id, Continuation2 continuation) {
+    public final Object deleteContentById(long id, Continuation continuation) {
         CountByIdTask task = new CountByIdTask(this, id);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 
     @Override
-    public final Object findByNodeId(String uuid, SendCreateSensorRequestContinuation continuation) {
+    public final Object findByNodeId(String uuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> pool = RoomSqlQuery.queryPool;
         // There is no LIMIT, so this returns every sensor with the uuid as a list, or an empty
         // list if none match. QueryCallable kind 0 closes the cursor and releases this query when

@@ -1,7 +1,6 @@
 package app.database.dao6;
 
-import app.incident.replies.GetStoredTemplatesContinuation;
-import app.incident.replies.StoreReplyTemplatesContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -11,11 +10,11 @@ import java.util.ArrayList;
  */
 public interface ReplyTemplateDao {
 
-    Object getAllTemplates(GetStoredTemplatesContinuation continuation);
+    Object getAllTemplates(Continuation continuation);
 
-    Object getRepliesByTemplateId(long templateId, GetStoredTemplatesContinuation continuation);
+    Object getRepliesByTemplateId(long templateId, Continuation continuation);
 
-    Object upsertTemplates(ArrayList templates, StoreReplyTemplatesContinuation continuation);
+    Object upsertTemplates(ArrayList templates, Continuation continuation);
 
-    Object saveTemplateReply(ReplyTemplateEntity template, StoreReplyTemplatesContinuation continuation);
+    Object saveTemplateReply(ReplyTemplateEntity template, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package app.database.dao6;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -11,8 +13,6 @@ import room.CoroutinesRoom;
 
 import app.database.callables.EditGroupState;
 
-import app.incident.replies.GetStoredTemplatesContinuation;
-import app.incident.replies.StoreReplyTemplatesContinuation;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -38,7 +38,7 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
 
     @Override
     public final Object getRepliesByTemplateId(final long templateId,
-            final GetStoredTemplatesContinuation continuation) {
+            final Continuation continuation) {
         final TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
         // Acquired with one bind slot, for templateId. ReplyQueryCallable kind 0 closes the cursor
         // and releases this query when it finishes.
@@ -57,7 +57,7 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
     }
 
     @Override
-    public final Object getAllTemplates(final GetStoredTemplatesContinuation continuation) {
+    public final Object getAllTemplates(final Continuation continuation) {
         final TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
         // The query has no parameters, so it takes zero bind slots.
         final RoomSqlQuery query = RoomSqlQuery.QueryFactory.acquire(0,
@@ -78,7 +78,7 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
     @Override
     public final Object upsertTemplates(
             final ArrayList templates,
-            final StoreReplyTemplatesContinuation continuation) {
+            final Continuation continuation) {
         final TemplateQueryCallable accountTaskCallable =
                 new TemplateQueryCallable(
                         0, this, templates);
@@ -91,7 +91,7 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
 
     @Override
     public final Object saveTemplateReply(
-            final ReplyTemplateEntity entity, final StoreReplyTemplatesContinuation continuation) {
+            final ReplyTemplateEntity entity, final Continuation continuation) {
         final EditGroupState accountTaskCallable = new EditGroupState(1, this, entity);
         return CoroutinesRoom.execute(
                 this.database,

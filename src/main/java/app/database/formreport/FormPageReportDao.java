@@ -1,5 +1,7 @@
 package app.database.formreport;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import app.sync3.CleanUpDraftsContinuation;
@@ -8,7 +10,7 @@ import app.sync3.CleanUpDraftsContinuation;
  * Queries used by draft clean-up. Both suspend through CleanUpDraftsContinuation.
  */
 public interface FormPageReportDao {
-    Object findContentUrlsByReportIds(List<Long> list, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation);
+    Object findContentUrlsByReportIds(List<Long> list, Continuation continuationCleanUpDraftsContinuation);
 
-    Object findIdsStartedBefore(long j10, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation);
+    Object findIdsStartedBefore(long j10, Continuation continuationCleanUpDraftsContinuation);
 }

@@ -23,7 +23,7 @@ import sql.SqlBuilder;
 
 import sqlutil.SqlPlaceholders;
 
-import app.sync3.CleanUpDraftsContinuation;
+import kotlin.coroutines.Continuation;
 
 import v4.RoomSQLiteQuery;
 
@@ -35,7 +35,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
     }
 
     @Override
-    public final Object findIdsStartedBefore(long j10, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation) {
+    public final Object findIdsStartedBefore(long j10, Continuation continuationCleanUpDraftsContinuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
         RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1,
                 "\n        SELECT id\n        FROM form_page_report\n        WHERE serverId = 0\n        AND (monitorId IN (SELECT id from monitor WHERE monitor.strategy IS 'UNSCHEDULED') \n            OR periodId IN (SELECT id from monitor_activity_period WHERE status IS NOT 'RUNNING'))\n        AND (clientDate IS NULL OR clientDate = '') \n        AND startDate IS NOT NULL \n        AND startDate != '' \n        AND startDate < ?\n        ");
@@ -46,7 +46,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
     }
 
     @Override
-    public final Object findContentUrlsByReportIds(List<Long> list, CleanUpDraftsContinuation continuationCleanUpDraftsContinuation) {
+    public final Object findContentUrlsByReportIds(List<Long> list, Continuation continuationCleanUpDraftsContinuation) {
         StringBuilder builder = SqlBuilder.create("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
         // Appends one placeholder per id, closes the IN list, and excludes rows whose contentUrls
         // is the string '[]'. argCount sizes the query to match.

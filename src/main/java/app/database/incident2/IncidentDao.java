@@ -1,8 +1,7 @@
 package app.database.incident2;
 
-import app.incident2.OpenIncidentContinuation;
+import kotlin.coroutines.Continuation;
 
-import incidents.mention.GetAllIncidentMentionsContinuation;
 
 import java.util.List;
 
@@ -12,9 +11,9 @@ import kotlinx.coroutines.flow.Flow;
  * Methods taking a continuation return Object and deliver their result through that continuation.
  */
 public interface IncidentDao {
-    public abstract Object loadIncidentOwner(String param, GetAllIncidentMentionsContinuation param1);
+    public abstract Object loadIncidentOwner(String param, Continuation param1);
 
-    public abstract Object loadTaggedHistory(String param, OpenIncidentContinuation param1);
+    public abstract Object loadTaggedHistory(String param, Continuation param1);
 
     /**
      * Returns a Flow, so collectors get a fresh list whenever the queried tables change.
@@ -22,5 +21,5 @@ public interface IncidentDao {
     public abstract Flow<List<MelnoZoQuery>> getTaggedIncidentHistory(String param);
 
     public abstract Object queryGroupAndUserNames(List param, List param1,
-            NamesContinuation param2);
+            Continuation param2);
 }

@@ -9,7 +9,7 @@ import app.database.dao4.ActionFailureHandler;
 
 import sql.SqlBuilder;
 
-import app.incident2.OpenIncidentContinuation;
+import kotlin.coroutines.Continuation;
 
 import sqlbind.LongArgBinder;
 
@@ -24,7 +24,6 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import incidents.mention.GetAllIncidentMentionsContinuation;
 
 import v4.RoomSqlQuery;
 
@@ -44,7 +43,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     }
 
     @Override
-    public final Object queryGroupAndUserNames(List groupServerId, List userServerId, NamesContinuation continuation) {
+    public final Object queryGroupAndUserNames(List groupServerId, List userServerId, Continuation continuation) {
         // The IN lists are built at run time, with one placeholder per id. The outer SELECT
         // DISTINCT removes names shared by a group and a user, because UNION ALL keeps duplicates.
         StringBuilder builder = SqlBuilder.startQuery("\n        SELECT DISTINCT names.name\n        FROM(\n            SELECT DISTINCT \n            \n            g.name AS name\n            \n            FROM `group` AS g\n            WHERE g.id IN (");
@@ -138,7 +137,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     }
 
     @Override
-    public final Object loadTaggedHistory(final String incidentUuid, OpenIncidentContinuation continuation) {
+    public final Object loadTaggedHistory(final String incidentUuid, Continuation continuation) {
         // Same SQL as getTaggedIncidentHistory, run once instead of observed.
         final String sql = "\n        SELECT DISTINCT \n\n        incident_history_tagged.userId, \n        incident_history_tagged.groupId\n\n        FROM incident_history_tagged\n        INNER JOIN (\n            SELECT MAX(incident_history.clientDate) AS clientDate, tags.id, tags.userId, tags.groupId \n            FROM incident_history_tagged as tags\n            INNER JOIN incident_history\n            ON incident_history.id = tags.localIncidentHistoryId\n            INNER JOIN incident\n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY tags.userId, tags.groupId\n        ) AS tagged\n        ON tagged.id = incident_history_tagged.id\n        WHERE incident_history_tagged.`action` IS \'ADD\'\n        ORDER BY tagged.clientDate ASC\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);
@@ -147,7 +146,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     }
 
     @Override
-    public final Object loadIncidentOwner(final String incidentUuid, GetAllIncidentMentionsContinuation continuation) {
+    public final Object loadIncidentOwner(final String incidentUuid, Continuation continuation) {
         // LIMIT 1 yields at most one owner even if several rows match the uuid.
         final String sql = "\n        SELECT DISTINCT incident.userId\n        FROM incident\n        WHERE incident.uuid = ?\n        LIMIT 1\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);

@@ -1,5 +1,7 @@
 package app.database.query;
 
+import kotlin.coroutines.Continuation;
+
 import room.CoroutinesRoom;
 
 import converters.Converters;
@@ -18,9 +20,7 @@ import app.translation.TranslationLookupTask;
 import app.translation.TranslationQueryTask;
 
 import coroutines.QueryContinuation;
-import coroutines.SuspendContinuation;
 
-import incident.timeline.CreateIncidentSummaryTimelineDomainModelContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -65,7 +65,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByNameAndDate(final String uuid, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     // The LEFT JOIN gives one row per comment, or one row with NULL comment columns when the entry
     // has none, so "deleted IS NULL" keeps uncommented entries. An entry with one deleted and one
     // live comment still qualifies through the live one. DISTINCT collapses the repeated dates the
@@ -113,7 +113,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * clientDate, so the effective order is incident_content.id, highest first.
    */
   @Override
-  public Object getById(final long id, final QueryContinuation continuation) {
+  public Object getById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -146,7 +146,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * here.
    */
   @Override
-  public Object deleteById(final long id, final QueryContinuation continuation) {
+  public Object deleteById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "        \n"
@@ -171,7 +171,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * the latest completionDate first.
    */
   @Override
-  public Object hasId(final long id, final QueryContinuation continuation) {
+  public Object hasId(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -202,7 +202,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByKey(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -233,7 +233,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByNameAndDate(final String uuid, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"
         + "            \n"
@@ -273,7 +273,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByKeyOne(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT incident.priority\n"
         + "        FROM incident\n"
@@ -326,7 +326,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * and every tag with a non-null userId is left out as well.
    */
   @Override
-  public Object getCountById(final long id, final QueryContinuation continuation) {
+  public Object getCountById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -357,7 +357,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByName(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT incident_history.clientDate, incident_history.userId, incident.source\n"
         + "        FROM incident_history\n"
@@ -383,7 +383,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByKey(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -418,7 +418,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object updateByNameAndDate(final String uuid, final long created, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"
         + "            \n"
@@ -463,7 +463,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByNameAndDateForUser(final String uuid, final long created, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"
         + "            \n"
@@ -504,7 +504,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * Returns all ADD locations of one history entry, with no ordering.
    */
   @Override
-  public Object countById(final long id, final QueryContinuation continuation) {
+  public Object countById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -527,7 +527,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * Returns all ADD corrective actions of one history entry, with no ordering.
    */
   @Override
-  public Object findLatest(final long id, final SuspendContinuation continuation) {
+  public Object findLatest(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -758,7 +758,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * only ADD and spans the whole incident.
    */
   @Override
-  public Object getCount(final long id, final QueryContinuation continuation) {
+  public Object getCount(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -788,7 +788,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * tags the same way getCountById does.
    */
   @Override
-  public Object countByKey(final String uuid, final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+  public Object countByKey(final String uuid, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -815,7 +815,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
   }
 
   @Override
-  public Object removeById(final long id, final QueryContinuation continuation) {
+  public Object removeById(final long id, final Continuation continuation) {
     // Counts distinct history-content entries that have at least one content row, not the content
     // rows themselves. Example: three incident_content rows, two under one entry and one under
     // another, give 2. An id with no match gives 0, not an empty result.
@@ -844,7 +844,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object insertRecord(final String uuid, final long historyId, final String historyUuid,
-      final SuspendContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"

@@ -4,7 +4,6 @@ import androidx.paging.PagingSource;
 
 import java.util.Date;
 
-import incident.timeline.CreateIncidentSummaryTimelineDomainModelContinuation;
 import kotlin.coroutines.Continuation;
 
 // Suspending queries take the caller's continuation as a parameter and return Object.
@@ -14,15 +13,15 @@ public interface RecordDao {
      * Key lookups share this continuation type, while the date- and id-based queries below use
      * other continuation types.
      */
-    Object findByKey(String key, CreateIncidentSummaryTimelineDomainModelContinuation continuation);
+    Object findByKey(String key, Continuation continuation);
 
-    Object findByKeyOne(String key, CreateIncidentSummaryTimelineDomainModelContinuation continuation);
+    Object findByKeyOne(String key, Continuation continuation);
 
-    Object deleteByKey(String key, CreateIncidentSummaryTimelineDomainModelContinuation continuation);
+    Object deleteByKey(String key, Continuation continuation);
 
-    Object countByKey(String key, CreateIncidentSummaryTimelineDomainModelContinuation continuation);
+    Object countByKey(String key, Continuation continuation);
 
-    Object getByKey(String key, CreateIncidentSummaryTimelineDomainModelContinuation continuation);
+    Object getByKey(String key, Continuation continuation);
 
     Object insertRecord(String key, long taken_date, String taken_time, Continuation continuation);
 

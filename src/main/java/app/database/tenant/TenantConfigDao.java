@@ -1,9 +1,7 @@
 package app.database.tenant;
 
-import app.sync.TenantDeleteContinuation;
-import app.sync.TenantSyncContinuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
 
 /**
  * Every method takes a continuation last and returns Object. Results come through
@@ -11,12 +9,12 @@ import continuation.Continuation2;
  */
 public interface TenantConfigDao {
 
-    Object insertTenantConfig(TenantContentEntry tenantConfig, TenantSyncContinuation value);
+    Object insertTenantConfig(TenantContentEntry tenantConfig, Continuation value);
 
-    Object deleteTenantConfigById(long id, TenantDeleteContinuation value);
+    Object deleteTenantConfigById(long id, Continuation value);
 
-    Object deleteContentByTenantConfigId(long id, Continuation2 value);
+    Object deleteContentByTenantConfigId(long id, Continuation value);
 
-    Object loadTenantConfig(SensorRecord query, TenantSyncContinuation value);
+    Object loadTenantConfig(SensorRecord query, Continuation value);
 
 }

@@ -2,10 +2,8 @@ package app.database.tenant;
 
 import app.database.dao.DaoCallable;
 
-import app.sync.TenantDeleteContinuation;
-import app.sync.TenantSyncContinuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
 
 import converters.Converters;
 
@@ -38,27 +36,27 @@ public final class TenantConfigDao_Impl implements TenantConfigDao {
     }
 
     @Override
-    public final Object deleteContentByTenantConfigId(long id, Continuation2 value) {
+    public final Object deleteContentByTenantConfigId(long id, Continuation value) {
         // Removes content rows only. Deleting the tenant_config row is a separate call.
         DeleteTenantConfigContentCallable sqlQuery = new DeleteTenantConfigContentCallable(this, id);
         return DatabaseCoroutines.execute(this.database, sqlQuery, value);
     }
     @Override
-    public final Object insertTenantConfig(TenantContentEntry item_list_entity, TenantSyncContinuation tenantsynccontinuation) {
+    public final Object insertTenantConfig(TenantContentEntry item_list_entity, Continuation tenantsynccontinuation) {
         // Kind 0 in TenantConfigCallable is the content insert, which yields the new row id.
         TenantConfigCallable sqlQuery = new TenantConfigCallable(0, this, item_list_entity);
         return DatabaseCoroutines.execute(this.database, sqlQuery, tenantsynccontinuation);
     }
 
     @Override
-    public final Object deleteTenantConfigById(long id, TenantDeleteContinuation tenantsynccontinuation) {
+    public final Object deleteTenantConfigById(long id, Continuation tenantsynccontinuation) {
         // Resolves to the number of tenant_config rows deleted.
         DeleteTenantConfigByIdCallable delete_tenant_config = new DeleteTenantConfigByIdCallable(this, id);
         return DatabaseCoroutines.execute(this.database, delete_tenant_config, tenantsynccontinuation);
     }
 
     @Override
-    public final Object loadTenantConfig(SensorRecord record, TenantSyncContinuation tenantsynccontinuation) {
+    public final Object loadTenantConfig(SensorRecord record, Continuation tenantsynccontinuation) {
         DaoCallable item_list_callable = new DaoCallable(1, this, record);
         return DatabaseCoroutines.execute(this.database, item_list_callable, tenantsynccontinuation);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import converters.Converters;
 import app.monitor.MultiEntityInserter;
 import app.monitor.MonitorLoader;
@@ -21,12 +21,7 @@ import app.database.dao4.SyncCleanupStatement;
 import app.database.dao4.ObsoleteRecordDeleteStatement;
 import app.database.dao4.SensorUpdateStatement;
 import app.database.dao4.ContentCleanupStatement;
-import app.sync.UserCleanupContinuation;
-import app.sync.UserSyncContinuation;
 import app.user.ClientUuidsDao;
-import app.home.domain.RefreshOnlineUsersContinuation;
-import app.profile.content.BlockUserCoroutine;
-import app.password.ui.ForceResetContinuation;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSQLiteQuery;
@@ -54,17 +49,17 @@ public final class UserEntityDaoImpl implements UserEntityDao {
     public final DeleteStatement deleteOnlineStatus;
 
     @Override
-    public final Object cleanupContentById(long id, UserCleanupContinuation continuation) {
+    public final Object cleanupContentById(long id, Continuation continuation) {
         return B_2.e(this.database, new UpdateByIdCallable2(this, id), continuation);
     }
 
     @Override
-    public final Object deleteObsoleteById(long id, UserCleanupContinuation continuation) {
+    public final Object deleteObsoleteById(long id, Continuation continuation) {
         return B_2.e(this.database, new UpdateByIdCallable(this, id), continuation);
     }
 
     @Override
-    public final Object insertUserOnlineStatuses(List list, DeleteAllAndInsertUserOnlineStatusContinuation deleteAllAndInsertUserOnlineStatusContinuation) {
+    public final Object insertUserOnlineStatuses(List list, Continuation deleteAllAndInsertUserOnlineStatusContinuation) {
         QueryCallable queryCallable = new QueryCallable(1, this, list);
         return B_2.e(this.database, queryCallable, deleteAllAndInsertUserOnlineStatusContinuation);
     }
@@ -81,61 +76,61 @@ public final class UserEntityDaoImpl implements UserEntityDao {
     }
 
     @Override
-    public final Object deleteUserGroupsByUserId(long userId, ContinuationImpl continuation) {
+    public final Object deleteUserGroupsByUserId(long userId, Continuation continuation) {
         return B_2.e(this.database, new UpdateByIdCallable3(this, userId), continuation);
     }
 
     @Override
-    public final Object deleteUserContentByUuid(String uuid, UserSyncContinuation continuation) {
+    public final Object deleteUserContentByUuid(String uuid, Continuation continuation) {
         return B_2.e(this.database, new StringQueryCallable(0, this, uuid), continuation);
     }
 
     @Override
-    public final Object applyGroupContentEffect(String value, UserSyncContinuation continuation) {
+    public final Object applyGroupContentEffect(String value, Continuation continuation) {
         return B_2.e(this.database, new GroupContentEffect(0, this, value), continuation);
     }
 
     @Override
-    public final Object executeIdQuery(long id, ContinuationImpl continuation) {
+    public final Object executeIdQuery(long id, Continuation continuation) {
         return B_2.e(this.database, new IdQueryTask(this, 1, id), continuation);
     }
 
     @Override
-    public final Object insertUserToGroups(List list, ContinuationImpl continuation) {
+    public final Object insertUserToGroups(List list, Continuation continuation) {
         MultiModeQueryCallable multiModeQueryCallable = new MultiModeQueryCallable(0, this, list);
         return B_2.e(this.database, multiModeQueryCallable, continuation);
     }
 
     @Override
-    public final Object insertUser(UserEntity userEntity, UserSyncContinuation continuation) {
+    public final Object insertUser(UserEntity userEntity, Continuation continuation) {
         return B_2.e(this.database, new MonitorLoader(1, this, userEntity), continuation);
     }
 
     @Override
-    public final Object refreshOnlineUsers(ArrayList arrayList, RefreshOnlineUsersContinuation refreshOnlineUsersContinuation) {
+    public final Object refreshOnlineUsers(ArrayList arrayList, Continuation refreshOnlineUsersContinuation) {
         // This is the only method routed through v4.p_2.a rather than B_2.
         return v4.p_2.a(this.database, new RefreshOnlineUsersBlock(0, this, arrayList), refreshOnlineUsersContinuation);
     }
 
     @Override
-    public final Object updateStatusByServerId(long serverId, ActivityStatus activityStatus, BlockUserCoroutine blockUserCoroutine) {
+    public final Object updateStatusByServerId(long serverId, ActivityStatus activityStatus, Continuation blockUserCoroutine) {
         // serverId lands in the field that UpdateActivityStatusCallable calls userId, and binds to
         // WHERE serverId.
         return B_2.e(this.database, new UpdateActivityStatusCallable(this, activityStatus, serverId), blockUserCoroutine);
     }
 
     @Override
-    public final Object insertUserContent(UserContentEntry userContentEntry, UserSyncContinuation continuation) {
+    public final Object insertUserContent(UserContentEntry userContentEntry, Continuation continuation) {
         return B_2.e(this.database, new IdListQueryCallable(0, this, userContentEntry), continuation);
     }
 
     @Override
-    public final Object deleteAllUserOnlineStatuses(DeleteAllAndInsertUserOnlineStatusContinuation deleteAllAndInsertUserOnlineStatusContinuation) {
+    public final Object deleteAllUserOnlineStatuses(Continuation deleteAllAndInsertUserOnlineStatusContinuation) {
         return B_2.e(this.database, new ExecuteStatementCallable(this), deleteAllAndInsertUserOnlineStatusContinuation);
     }
 
     @Override
-    public final Object resetUserById(long id, ForceResetContinuation forceResetContinuation) {
+    public final Object resetUserById(long id, Continuation forceResetContinuation) {
         // MultiModeCountCallable takes owner before variant. Variant 0 selects the countStatement
         // path, which binds id at position 3.
         return B_2.e(this.database, new MultiModeCountCallable(this, 0, id), forceResetContinuation);

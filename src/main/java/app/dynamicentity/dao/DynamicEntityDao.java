@@ -1,6 +1,5 @@
 package app.dynamicentity.dao;
 
-import app.dynamicentity.domain.GetDynamicEntityContinuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,7 +13,7 @@ public interface DynamicEntityDao {
 
     Flow searchActiveEntities(long excludeId, String filterValue, String entityName);
 
-    Object getActiveEntityById(long entityId, GetDynamicEntityContinuation continuation);
+    Object getActiveEntityById(long entityId, Continuation continuation);
 
     Object getMetadataForEntity(long dynamicEntityId, Continuation continuation);
 }

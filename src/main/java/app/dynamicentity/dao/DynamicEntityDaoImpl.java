@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
-import app.dynamicentity.domain.GetDynamicEntityContinuation;
 
 public final class DynamicEntityDaoImpl implements DynamicEntityDao {
 
@@ -95,7 +94,7 @@ public final class DynamicEntityDaoImpl implements DynamicEntityDao {
     }
 
     @Override
-    public final Object getActiveEntityById(long entityId, GetDynamicEntityContinuation $completion) {
+    public final Object getActiveEntityById(long entityId, Continuation $completion) {
 
         TreeMap localTreeMap = RoomSqlQuery.queryPool;
 

@@ -1,8 +1,6 @@
 package app.dynamicentity.data;
 
-import app.form.ContinuationCallback;
 
-import app.form.state.Continuation2;
 
 import java.util.List;
 
@@ -23,7 +21,7 @@ public interface FormDao {
 
     Object getPageTitle(long formPageId, Continuation continuation);
 
-    Object getFormName(long formId, Continuation2 continuation);
+    Object getFormName(long formId, Continuation continuation);
 
-    Object hasScorableMaxScore(long formId, ContinuationCallback continuation);
+    Object hasScorableMaxScore(long formId, Continuation continuation);
 }

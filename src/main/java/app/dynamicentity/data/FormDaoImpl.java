@@ -11,12 +11,10 @@ import app.database.dao6.GroupScreenUpdater;
 
 import app.period.ActivePeriodItem;
 
-import app.form.ContinuationCallback;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.form.state.Continuation2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +106,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object getFormName(long formId, Continuation2 continuation) {
+    public Object getFormName(long formId, Continuation continuation) {
         // An id with no form gives no row.
         String _sql_method5 = "SELECT name FROM form WHERE id = ? LIMIT 1";
         r_2 _statement_method4 = r_2.a_2.a(1, _sql_method5);
@@ -118,7 +116,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object hasScorableMaxScore(long formId, ContinuationCallback callback) {
+    public Object hasScorableMaxScore(long formId, Continuation callback) {
         // CASE over COUNT always yields one row holding 1 or 0. A form whose maxScore is NULL, 0
         // or negative gives 0.
         String _sql_method2 = "\n        SELECT CASE WHEN COUNT(form.id) > 0 THEN 1 ELSE 0 END \n        FROM form \n        WHERE form.id = ? \n        AND form.maxScore IS NOT NULL \n        AND form.maxScore > 0 \n    ";

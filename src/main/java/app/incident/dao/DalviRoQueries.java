@@ -1,9 +1,5 @@
 package app.incident.dao;
 
-import app.incident2.OpenIncidentContinuation;
-import app.dalviro.GetAllIncidentCategoriesContinuation;
-import app.dalviro.GetCategoriesContinuation;
-import app.dalviro.SearchAllCategoriesContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +12,13 @@ import kotlin.coroutines.Continuation;
 public interface DalviRoQueries {
 
     Object getLatestCategoriesForIncident(String incidentUuid,
-                                          GetAllIncidentCategoriesContinuation continuation);
+                                          Continuation continuation);
 
     Object getCategoriesByIds(List<Long> categoryIds,
-                              GetCategoriesContinuation continuation);
+                              Continuation continuation);
 
     Object getCategoriesForIncident(String incidentUuid,
-                                    OpenIncidentContinuation continuation);
+                                    Continuation continuation);
 
     /**
      * Returns group ids for one category. getGroupIdsForCategories does the same for several.
@@ -30,13 +26,13 @@ public interface DalviRoQueries {
     Object getGroupIdsForCategory(long categoryId, Continuation continuation);
 
     Object getGroupIdsForCategories(ArrayList<Long> categoryIds,
-                                    OpenIncidentContinuation continuation);
+                                    Continuation continuation);
 
     Object getCategoryNamesForIncident(String incidentUuid,
                                        Continuation continuation);
 
-    Object getActiveCategories(GetAllIncidentCategoriesContinuation continuation);
+    Object getActiveCategories(Continuation continuation);
 
     Object searchCategories(String searchQuery,
-                            SearchAllCategoriesContinuation continuation);
+                            Continuation continuation);
 }

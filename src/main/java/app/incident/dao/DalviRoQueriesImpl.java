@@ -14,10 +14,6 @@ import app.dao.MultiCallback;
 import app.dao.WidgetQueryCallable;
 import app.data.query.QueryCallable;
 import app.dynamicentity.data.FormQueryCallable;
-import app.incident2.OpenIncidentContinuation;
-import app.dalviro.GetAllIncidentCategoriesContinuation;
-import app.dalviro.GetCategoriesContinuation;
-import app.dalviro.SearchAllCategoriesContinuation;
 import app.sensors.display.SensorUiMapper;
 import app.sync.dao.SyncKeyUtils;
 
@@ -44,7 +40,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-   public Object getCategoriesForIncident(String incidentUuid, OpenIncidentContinuation continuation) {
+   public Object getCategoriesForIncident(String incidentUuid, Continuation continuation) {
         // For each category, the subquery finds this incident's newest history row, the one with
         // the highest localIncidentHistoryId. The outer join keeps only that row, and only when
         // its action is ADD or UPDATE. Example: category 7 with rows 3 (ADD) and 9 (any other
@@ -60,7 +56,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object searchCategories(String searchQuery, SearchAllCategoriesContinuation continuation) {
+    public Object searchCategories(String searchQuery, Continuation continuation) {
         // Matches the text anywhere in the name. A % or _ in the search text acts as a wildcard,
         // and an empty string matches every active category. Only name is lowercased, not the
         // argument.
@@ -72,7 +68,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getGroupIdsForCategories(ArrayList<Long> categoryIds, OpenIncidentContinuation continuation) {
+    public Object getGroupIdsForCategories(ArrayList<Long> categoryIds, Continuation continuation) {
 
         // status IS NOT 'INACTIVE' is true for NULL, so an id whose group row is missing from the
         // LEFT JOIN is still returned.
@@ -102,7 +98,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getActiveCategories(GetAllIncidentCategoriesContinuation continuation) {
+    public Object getActiveCategories(Continuation continuation) {
         String str = "\n        SELECT\n        \n        id,\n        name,\n        parentCategoryId\n        \n        FROM incident_category\n        WHERE status IS 'ACTIVE' \n        ORDER BY lower(name) ASC\n    ";
         r_2 statement = r_2.a_2.a(0, str);
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -110,7 +106,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getCategoriesByIds(List<Long> categoryIds, GetCategoriesContinuation continuation) {
+    public Object getCategoriesByIds(List<Long> categoryIds, Continuation continuation) {
 
         // Ordering here uses name as stored, not lower(name) as in searchCategories and
         // getActiveCategories.
@@ -160,7 +156,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getLatestCategoriesForIncident(String incidentUuid, GetAllIncidentCategoriesContinuation continuation) {
+    public Object getLatestCategoriesForIncident(String incidentUuid, Continuation continuation) {
         // Same SQL as getCategoriesForIncident, and only the row callable and continuation type
         // differ, so an edit to one query belongs in both.
         String sqlQuery = "\n        SELECT DISTINCT\n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_history_category AS history_category\n        INNER JOIN incident_history \n        ON incident_history.id = history_category.localIncidentHistoryId\n        INNER JOIN (\n            SELECT MAX(cat.localIncidentHistoryId) AS max, cat.categoryId\n            FROM incident_history_category AS cat\n            INNER JOIN incident_history \n            ON incident_history.id = cat.localIncidentHistoryId\n            INNER JOIN incident \n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY cat.categoryId\n        ) AS latest_history_category \n        ON latest_history_category.max = incident_history.id \n        AND latest_history_category.categoryId = history_category.categoryId\n        INNER JOIN incident_category\n        ON history_category.categoryId = incident_category.id\n        WHERE (history_category.`action` IS 'ADD' OR history_category.`action` IS 'UPDATE')\n    ";

@@ -2,11 +2,9 @@ package app.monitor.activity2;
 
 import java.util.ArrayList;
 
-import app.coroutines.Continuation2;
-import app.status.StatusCountContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.sync.CommentsFilter;
-import app.sync.period.SearchPeriodsContinuation;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 
@@ -16,7 +14,7 @@ import net.cylerel.app.core.enums.ActivityStatus;
  */
 public interface ActivityMonitorDao {
     Object insertBatch(ArrayList alarms,
-                       Continuation2 continuation);
+                       Continuation continuation);
 
     Object insertSearch(MonitorActivityPeriodSearchEntity entity,
                         CommentsFilter continuation);
@@ -28,7 +26,7 @@ public interface ActivityMonitorDao {
                              CommentsFilter continuation);
 
     Object insertOnsiteEntries(ArrayList entries,
-                               SearchPeriodsContinuation continuation);
+                               Continuation continuation);
 
     Object updatePeriod(MonitorActivityFeedEntity entity,
                         CommentsFilter continuation);
@@ -46,19 +44,19 @@ public interface ActivityMonitorDao {
      * Arguments arrive as identifier then status. The implementation binds status to the first
      * placeholder and identifier to the second.
      */
-    Object countByStatus(String identifier, ActivityStatus status, StatusCountContinuation continuation);
+    Object countByStatus(String identifier, ActivityStatus status, Continuation continuation);
 
     Object deleteByIdentifier(String identifier,
-                              Continuation2 continuation);
+                              Continuation continuation);
 
     Object insertOnsiteHistory(ArrayList history, CommentsFilter continuation);
 
     Object insertComments(ArrayList comments, CommentsFilter continuation);
 
-    Object insertComment(MonitorActivityPeriodCommentContentEntity entity, Continuation2 continuation);
+    Object insertComment(MonitorActivityPeriodCommentContentEntity entity, Continuation continuation);
 
     Object insertCommentContent(MonitorActivityPeriodEntity entity, CommentsFilter continuation);
 
     Object updateComment(MonitorActivityPeriodCommentEntity entity,
-                            Continuation2 continuation);
+                            Continuation continuation);
 }

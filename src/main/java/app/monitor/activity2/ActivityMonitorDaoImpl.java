@@ -8,9 +8,8 @@ import converters.Converters;
 
 import app.database.onsite.InsertOnsiteEntriesCallable;
 
-import app.coroutines.Continuation2;
 
-import app.status.StatusCountContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.data.query.QueryCallable;
 
@@ -46,7 +45,6 @@ import app.sync.dao.PageStatusUpdateQuery;
 import app.sync.dao.SetSyncStatusQuery;
 import app.sync.dao.SyncOperationUpdateQuery;
 
-import app.sync.period.SearchPeriodsContinuation;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -113,7 +111,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
      * emptiness.
      */
     @Override
-    public Object insertBatch(ArrayList feeds, Continuation2 continuation) {
+    public Object insertBatch(ArrayList feeds, Continuation continuation) {
         final WidgetQueryCallable callable = new WidgetQueryCallable(2, this, feeds);
         return B_2.e(this.database, callable, continuation);
     }
@@ -143,7 +141,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertOnsiteEntries(ArrayList entryObjects,
-                                      SearchPeriodsContinuation continuation) {
+                                      Continuation continuation) {
         final InsertOnsiteEntriesCallable callable = new InsertOnsiteEntriesCallable(3, this, entryObjects);
         return B_2.e(this.database, callable, continuation);
     }
@@ -182,13 +180,13 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
      * parameters.
      */
     @Override
-    public Object countByStatus(String identifier, ActivityStatus status, StatusCountContinuation continuation) {
+    public Object countByStatus(String identifier, ActivityStatus status, Continuation continuation) {
         final StatusCountQuery task = new StatusCountQuery(this, status, identifier);
         return B_2.e(this.database, task, continuation);
     }
 
     @Override
-    public Object deleteByIdentifier(String identifier, Continuation2 continuation) {
+    public Object deleteByIdentifier(String identifier, Continuation continuation) {
         final ActivityQueryTask task = new ActivityQueryTask(4, this, identifier);
         return B_2.e(this.database, task, continuation);
     }
@@ -209,7 +207,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertComment(MonitorActivityPeriodCommentContentEntity content,
-                                Continuation2 continuation) {
+                                Continuation continuation) {
         final ActivityQueryCallable callable = new ActivityQueryCallable(2, this, content);
         return B_2.e(this.database, callable, continuation);
     }
@@ -222,7 +220,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     }
 
     @Override
-    public Object updateComment(MonitorActivityPeriodCommentEntity comment, Continuation2 continuation) {
+    public Object updateComment(MonitorActivityPeriodCommentEntity comment, Continuation continuation) {
         final CommentUpdateCallable callable = new CommentUpdateCallable(4, this, comment);
         return B_2.e(this.database, callable, continuation);
     }

@@ -1,10 +1,10 @@
 package app.monitor.dao;
 
-import app.continuation.formreports.FormReportsContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of the form page reports recorded for one monitor activity period.
  */
 public interface FormPageReportSource {
-    Object queryFormPageReports(long periodId, FormReportsContinuation continuation);
+    Object queryFormPageReports(long periodId, Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.monitor.dao;
 
 import android.os.CancellationSignal;
 
-import app.continuation.formreports.FormReportsContinuation;
+import kotlin.coroutines.Continuation;
 import app.database.coroutines.CoroutineQueries;
 import app.database.dao.MapConfigListCallable;
 import app.database.util.CancellationBinder;
@@ -21,7 +21,7 @@ public final class FormPageReportSourceImpl implements FormPageReportSource {
     }
 
     @Override
-    public final Object queryFormPageReports(long periodId, FormReportsContinuation continuation) {
+    public final Object queryFormPageReports(long periodId, Continuation continuation) {
         final TreeMap<Integer, RoomSqlQuery> _queryPool = RoomSqlQuery.queryPool;
         final java.lang.String _sql = "\n        SELECT \n        \n        form_page_report.userId,\n        form_page_report.clientDate,\n        form_page_report.proofSensorId,\n        form_page_report.pageId\n        \n        FROM form_page_report\n        WHERE periodId = ?\n        AND clientDate IS NOT NULL\n        AND clientDate != ''\n        AND cancel = 0\n        ORDER BY clientDate DESC\n    ";
         // The pooled statement is sized for the one placeholder in the SQL.

@@ -2,7 +2,7 @@ package app.monitor.dao;
 
 import androidx.paging.PagingSource;
 
-import app.continuation.period.PeriodLookupContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Paged and single-entry lookups of on-site task feed rows, selected by a filter string.
@@ -12,5 +12,5 @@ public interface MonitorPeriodSource {
 
     PagingSource<Integer, OnSiteBelnoRixQueryModel> pagedEntriesByIdentifier(String filter);
 
-    Object findLatestEntry(String filter, PeriodLookupContinuation continuation);
+    Object findLatestEntry(String filter, Continuation continuation);
 }

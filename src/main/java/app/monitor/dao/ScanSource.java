@@ -1,10 +1,10 @@
 package app.monitor.dao;
 
-import app.belnorix.CreateSensorContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of successful scan rows for a single monitor activity period.
  */
 public interface ScanSource {
-    Object querySuccessfulScans(long periodId, CreateSensorContinuation continuation);
+    Object querySuccessfulScans(long periodId, Continuation continuation);
 }

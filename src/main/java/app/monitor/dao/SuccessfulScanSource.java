@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import app.database.coroutines.CoroutineQueries;
 import app.database.util.CancellationBinder;
-import app.belnorix.CreateSensorContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.TreeMap;
 
@@ -23,7 +23,7 @@ public final class SuccessfulScanSource implements ScanSource {
     }
 
     @Override
-    public final Object querySuccessfulScans(long periodId, CreateSensorContinuation continuation) {
+    public final Object querySuccessfulScans(long periodId, Continuation continuation) {
         final TreeMap<Integer, RoomSqlQuery> _queryPool = RoomSqlQuery.queryPool;
         final java.lang.String _sql = "\n        SELECT date, userId\n        " +
                 "FROM monitor_activity_scan\n        " +

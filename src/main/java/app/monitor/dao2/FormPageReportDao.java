@@ -7,14 +7,13 @@ import java.util.Date;
 import java.util.List;
 
 import app.forms.domain.FormSummaryMapper;
-import forms.SaveReportsContinuation;
-import forms.SyncReportContinuation;
+import kotlin.coroutines.Continuation;
 
 public interface FormPageReportDao {
 
-    Object insertReports(ArrayList reports, SaveReportsContinuation continuation);
+    Object insertReports(ArrayList reports, Continuation continuation);
 
-    Object markReportSynced(String eventUuid, SyncReportContinuation completion);
+    Object markReportSynced(String eventUuid, Continuation completion);
 
     /**
      * Clients and statuses filter by string, monitors by id.
@@ -29,5 +28,5 @@ public interface FormPageReportDao {
 
     Object deleteReportsForMonitor(String startDate, List clientSelected, List statusSelected, List monitorSelected, long userId, Date date, FormSummaryMapper formSummaryMapper);
 
-    Object getReportByUuid(String eventUuid, GetCompletedFormsContinuation continuation);
+    Object getReportByUuid(String eventUuid, Continuation continuation);
 }

@@ -1,21 +1,23 @@
 package app.monitor.dao2;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Date;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
 public interface ReportDao {
-    Object countClientReports(String eventUuid, IncidentContinuation continuation);
+    Object countClientReports(String eventUuid, Continuation continuation);
 
     /**
      * Returns the event uuid of the newest matching client report by start date, or null.
      */
     Object findLatestEventUuid(long monitorId, long formId, long userId,
-                               IncidentContinuation completion);
+                               Continuation completion);
 
     Flow<List<ContentDataSourceContract>> getActiveMonitors(Date today);
 
     // Reports with proofSensorId 0 only
-    Object hasReportedValues(long monitorId, long formId, IncidentContinuation completion);
+    Object hasReportedValues(long monitorId, long formId, Continuation completion);
 }

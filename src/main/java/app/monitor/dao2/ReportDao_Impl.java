@@ -1,5 +1,7 @@
 package app.monitor.dao2;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -32,7 +34,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public final Object countClientReports(final String eventUuid,
-      final IncidentContinuation continuation) {
+      final Continuation continuation) {
     final TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
     // Counts only client-created reports of the event whose client date is set and non-empty.
     // COUNT always yields one row, so nothing matching gives 0.
@@ -53,7 +55,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public final Object findLatestEventUuid(final long monitorId, final long formId, final long userId,
-      final IncidentContinuation completion) {
+      final Continuation completion) {
     final TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
     // Picks the newest report by start date for this monitor, form and user with no proof sensor.
     // LIMIT 1 leaves at most one uuid, and no match gives null.
@@ -173,7 +175,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public final Object hasReportedValues(final long monitorId, final long formId,
-      final IncidentContinuation completion) {
+      final Continuation completion) {
     final TreeMap<Integer, RoomSqlQuery> queryPool = RoomSqlQuery.queryPool;
     // Evaluates to 1 when any matching report without a client date has a non-empty original
     // value, else 0.

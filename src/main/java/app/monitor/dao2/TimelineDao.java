@@ -17,9 +17,7 @@ import androidx.paging.PagingSource;
 
 import app.database.dao.DaoCallable;
 import app.database.dao.MapFloorUpsertCallable;
-import app.forms.domain.GetCompletedFormContinuation;
-import app.forms.domain.GetCompletedFormsContinuation;
-import app.forms.domain.ReportDateContinuation;
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
@@ -48,7 +46,7 @@ public final class TimelineDao implements FormPageReportDao {
     }
 
     @Override
-    public final Object insertReports(final ArrayList<String> eventUuids, GetCompletedFormsContinuation continuation) {
+    public final Object insertReports(final ArrayList<String> eventUuids, Continuation continuation) {
         // This method only reads: it returns the distinct formReportIds of reports carrying any of
         // the given event uuids. There is one placeholder per uuid, bound from slot 1 in list
         // order. An empty list leaves IN (), which SQLite accepts and which matches nothing.
@@ -82,7 +80,7 @@ public final class TimelineDao implements FormPageReportDao {
                                           List<Long> periodsId,
                                           long currentFormReportId,
                                           Date date,
-                                          ReportDateContinuation continuation) {
+                                          Continuation continuation) {
         // The inner select folds each formReportId into one row: its latest clientDate as date and
         // its row count as numReports. It skips rows with a null or empty clientDate, a userId not
         // above zero, cancelled rows and the current report. In SQLite the bare columns beside a
@@ -187,7 +185,7 @@ public final class TimelineDao implements FormPageReportDao {
                                               List<Long> periodsId,
                                               long currentFormReportId,
                                               Date date,
-                                              ReportDateContinuation continuation) {
+                                              Continuation continuation) {
         // This is the same SQL and binding layout as getNextReportDate except for "<" and DESC.
         // The binding code below relies on the placeholder order being identical.
         StringBuilder stringBuilder = SqlBuilder.begin("\n        SELECT DISTINCT form_page_report.date\n        FROM(\n            SELECT \n            \n            form_page_report.formReportId as timelineId,\n            form_page_report.formReportId as formReportId,\n            MAX(form_page_report.clientDate) as date,\n            form_page_report.eventUuid as eventUuid,\n            form_page_report.userId as userId,\n            form_page_report.monitorId as monitorId,\n            COUNT(form_page_report.formReportId) as numReports\n\n            FROM form_page_report\n            WHERE form_page_report.clientDate IS NOT NULL\n            AND form_page_report.clientDate != ''\n            AND form_page_report.userId > 0\n            AND form_page_report.cancel = 0\n            AND form_page_report.formReportId != ?\n            GROUP BY form_page_report.formReportId\n        ) AS form_page_report\n        INNER JOIN (\n            SELECT COUNT(form_page.id) AS numPages, form_page.formId\n            FROM form_page\n            GROUP BY form_page.formId\n        ) AS pages\n        ON pages.formId = monitor.formId\n        INNER JOIN monitor\n        ON form_page_report.monitorId = monitor.id\n        INNER JOIN form\n        ON monitor.formId = form.id\n        LEFT JOIN user\n        ON user.serverId = form_page_report.userId\n        INNER JOIN token_authority\n        WHERE token_authority.authority IS 'PERMISSION_SMARTPHONE_FORMS'\n        AND monitor.status IS 'ACTIVE'\n        AND (monitor.strategy IS NOT 'UNSCHEDULED' OR (monitor.strategy IS 'UNSCHEDULED' AND numReports >= pages.numPages))\n        AND form_page_report.eventUuid NOT IN (");
@@ -266,7 +264,7 @@ public final class TimelineDao implements FormPageReportDao {
     }
 
     @Override
-    public final Object getReportByUuid(String eventUuid, GetCompletedFormContinuation isc) {
+    public final Object getReportByUuid(String eventUuid, Continuation isc) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryPool;
         // Unlike the other queries, this one keeps only ACTIVE UNSCHEDULED monitors and has no
         // page-count check. A report can therefore be returned before all its pages are in. The
@@ -501,7 +499,7 @@ public final class TimelineDao implements FormPageReportDao {
     }
 
     @Override
-    public final Object markReportSynced(String eventUuid, IncidentContinuation incidentContinuation) {
+    public final Object markReportSynced(String eventUuid, Continuation incidentContinuation) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryPool;
         // The same SQLite rule applies here: for each history eventUuid, the inner select keeps
         // the localIncidentHistoryId of the entry with the latest clientDate. Joining on both

@@ -1,6 +1,6 @@
 package app.monitor.dao3;
 
-import admin.monitors.addsensor.GetMonitorsContinuation;
+import kotlin.coroutines.Continuation;
 
 import androidx.paging.PagingSource;
 
@@ -16,12 +16,11 @@ import pendingevents.PendingEventsLambda;
 
 import sorting.SortOrder;
 
-import strategy.StrategyContinuation;
 
 public interface MonitorDao {
     Flow<MonitorRecord> observeById(long monitorId);
 
-    Object findStrategyById(long monitorId, StrategyContinuation continuation);
+    Object findStrategyById(long monitorId, Continuation continuation);
 
     Object findNameById(long monitorId, PendingEventsLambda continuation);
 
@@ -37,5 +36,5 @@ public interface MonitorDao {
             SortOrder sortOrder
     );
 
-    Object findByIds(List selectedIds, GetMonitorsContinuation continuation);
+    Object findByIds(List selectedIds, Continuation continuation);
 }

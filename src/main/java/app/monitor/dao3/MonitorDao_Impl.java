@@ -1,6 +1,6 @@
 package app.monitor.dao3;
 
-import admin.monitors.addsensor.GetMonitorsContinuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -44,7 +44,6 @@ import sorting.SortOrder;
 
 import sql.SqlBuilder;
 
-import strategy.StrategyContinuation;
 
 import v4.RoomSqlQuery;
 
@@ -93,7 +92,7 @@ public final class MonitorDao_Impl implements MonitorDao {
     }
 
     @Override
-    public final Object findByIds(List list, GetMonitorsContinuation continuation) {
+    public final Object findByIds(List list, Continuation continuation) {
         StringBuilder builder = SqlBuilder.start("\n        SELECT DISTINCT \n\n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n\n        FROM monitor\n        WHERE monitor.id IN (");
         // The return value is used as the placeholder count the query is acquired with, so it has
         // to equal the number of ids the loop below binds.
@@ -118,7 +117,7 @@ public final class MonitorDao_Impl implements MonitorDao {
     }
 
     @Override
-    public final Object findStrategyById(long j, StrategyContinuation continuation) {
+    public final Object findStrategyById(long j, Continuation continuation) {
         // Only ACTIVE monitors are matched, and LIMIT 1 returns at most one strategy for the id.
         RoomSqlQuery acquire = RoomSqlQuery.QueryFactory.acquire(1, "\n        SELECT DISTINCT \n\n        monitor.strategy\n\n        FROM monitor" +
                 "\n        WHERE monitor.status = 'ACTIVE'" +

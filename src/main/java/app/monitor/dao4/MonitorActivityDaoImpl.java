@@ -20,16 +20,14 @@ import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import app.accounts.AccountClosedCountTask;
-import app.counts.CountContinuation;
 import app.database.query.IncidentQueryCallable;
 import app.database.query.QueryCallable;
-import app.periods.NotClosedCheckContinuation;
 import app.reports.db.ActiveEntryCheckCallable;
 import app.reports.db.ReportQueryCallable;
 import app.reports.db.ZoneAccountListCallable;
 import app.sensors.ClosedEntryCountTask;
 import app.translation.TranslationLookupTask;
-import app.zones.ZoneAccountsContinuation;
+import kotlin.coroutines.Continuation;
 
 import v4.RoomSqlQuery;
 
@@ -312,7 +310,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object clearEntries(long monitorId, long periodId, long accountId,
-            CountContinuation $completion) {
+            Continuation $completion) {
         // The inner query groups history by sensor and selects MAX(clientDate). SQLite then takes
         // entryId, status and accountId from the row that holds that maximum, so history is the
         // newest history row of each sensor. It is not narrowed by monitor or period. If a
@@ -353,7 +351,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object updateEntryStatus(long monitorId, long periodId, long accountId, long accountId2,
-            CountContinuation $completion) {
+            Continuation $completion) {
         // Counts entries whose newest history row is CLOSED and was recorded for accountId, for
         // sensors mapped to accountId2. accountId binds history.accountId, and accountId2 binds
         // sensor_to_account.accountId. Swapping them changes the result.
@@ -395,7 +393,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object saveSnapshot(long entryId, long periodId,
-            NotClosedCheckContinuation $completion) {
+            Continuation $completion) {
         // Returns 1 when at least one sensor has a NOT_CLOSED entry for the period and monitor,
         // and 0 otherwise. The outer COUNT always yields exactly one row, including when nothing
         // matches.
@@ -431,7 +429,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object getLastClientDateBefore(long monitorId, long periodId, long accountId,
-            CountContinuation $completion) {
+            Continuation $completion) {
         // Counts OPENED or CHECKED_IN entries whose sensor is mapped to accountId. There is no
         // filter on the account that recorded the history row.
         final String _sql = "\n" +
@@ -469,7 +467,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object updateHistoryStatus(long monitorId, long periodId, long accountId, long accountId2,
-            CountContinuation $completion) {
+            Continuation $completion) {
         // Counts OPENED or CHECKED_IN entries recorded for accountId on sensors mapped to
         // accountId2. The binding order is monitorId, periodId, accountId, then accountId2.
         final String _sql = "\n" +
@@ -510,7 +508,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object cancelHistory(long monitorId, long periodId, long accountId,
-            CountContinuation $completion) {
+            Continuation $completion) {
         // Counts CLOSED entries whose sensor is mapped to accountId, whoever recorded the closing
         // history row.
         final String _sql = "\n" +
@@ -548,7 +546,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     @Override
     public Object countEntries(long monitorId, long periodId, long accountId,
-            CountContinuation $completion) {
+            Continuation $completion) {
         // Counts CLOSED entries recorded for accountId. There is no sensor_to_account join, so
         // sensor ownership plays no part.
         final String _sql = "\n" +
@@ -995,7 +993,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
     }
 
     @Override
-    public Object getSensorsPage(long periodId, ZoneAccountsContinuation $completion) {
+    public Object getSensorsPage(long periodId, Continuation $completion) {
         // Same SQL as observeEntries, run once instead of observed. periodId again fills the
         // monitorId placeholder.
         final String _sql = "\n" +

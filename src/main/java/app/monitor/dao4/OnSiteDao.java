@@ -6,9 +6,7 @@ import java.util.List;
 
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 
-import onsite.OnSiteEntryContinuation;
 
-import jalrotec.JalroTecContinuation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -26,14 +24,14 @@ public interface OnSiteDao {
         long periodId,
         long sensorId,
         long entryId,
-        OnSiteEntryContinuation continuation
+        Continuation continuation
     );
 
     Object loadEntry(
         long monitorId,
         long periodId,
         long entryId,
-        OnSiteEntryContinuation continuation
+        Continuation continuation
     );
 
     Flow<OnSiteEntryOverview> observeEntryOverview(long monitorId, long periodId);
@@ -42,7 +40,7 @@ public interface OnSiteDao {
         long monitorId,
         long periodId,
         long entryId,
-        OnSiteEntryContinuation continuation
+        Continuation continuation
     );
 
     /**
@@ -62,7 +60,7 @@ public interface OnSiteDao {
         long monitorId,
         long periodId,
         long entryId,
-        OnSiteEntryContinuation continuation
+        Continuation continuation
     );
 
     Object loadSensorHistory(
@@ -70,7 +68,7 @@ public interface OnSiteDao {
         long periodId,
         long sensorId,
         long entryId,
-        OnSiteEntryContinuation continuation
+        Continuation continuation
     );
 
     Flow<List<OnSiteSummaryRow>> observeSummaryRows(long monitorId);
@@ -95,7 +93,7 @@ public interface OnSiteDao {
         long monitorId,
         long periodId,
         long entryId,
-        OnSiteEntryContinuation continuation
+        Continuation continuation
     );
 
     /**
@@ -104,6 +102,6 @@ public interface OnSiteDao {
      */
     Object loadPeriodEntries(long monitorId, long periodId, Continuation continuation);
 
-    Object loadMonitorEntries(long monitorId, JalroTecContinuation continuation);
+    Object loadMonitorEntries(long monitorId, Continuation continuation);
 
 }

@@ -1,8 +1,9 @@
 package app.monitor.data;
 
+import kotlin.coroutines.Continuation;
+
 import ui.binding.MonitorType2;
 
-import app.jalrotec.Continuation2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -21,20 +22,20 @@ public interface MonitorDao {
 
   Flow<List<SensorWelleToActionQueryModel>> getFormMonitors(Long sensorId);
 
-  Object countCompletedPages(long periodId, long monitorId, Continuation2 $completion);
+  Object countCompletedPages(long periodId, long monitorId, Continuation $completion);
 
-  Object countComments(long periodId, Continuation2 $completion);
+  Object countComments(long periodId, Continuation $completion);
 
   Object countCompletedReports(long periodId, long monitorId, long sensorId,
-      Continuation2 $completion);
+      Continuation $completion);
 
   Object countActiveMonitors(MonitorType2 $completion);
 
   Object getSuccessfulScan(long periodId, long monitorId, long sensorId,
-      Continuation2 $completion);
+      Continuation $completion);
 
   Object getOnsiteEntryHistory(long monitorId, long periodId, long sensorId,
-      Continuation2 $completion);
+      Continuation $completion);
 
   Flow<Date> getLastScanDate(String tenantId, long sensorId, long userId);
 }

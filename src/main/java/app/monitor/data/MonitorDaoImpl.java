@@ -1,8 +1,9 @@
 package app.monitor.data;
 
+import kotlin.coroutines.Continuation;
+
 import ui.binding.MonitorType2;
 
-import app.jalrotec.Continuation2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -44,7 +45,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
   @java.lang.Override
   public Object countCompletedReports(final long periodId, final long monitorId, final long sensorId,
-      final Continuation2 $completion) {
+      final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // This counts distinct pages, not reports, because the inner GROUP BY pageId leaves one row
     // per page. For example, three qualifying reports on one page and one on another give 2.
@@ -232,7 +233,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
   @java.lang.Override
   public Object getOnsiteEntryHistory(final long monitorId, final long periodId,
-      final long sensorId, final Continuation2 $completion) {
+      final long sensorId, final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // sensorId is bound to a single value, so GROUP BY entry.sensorId yields at most one row and
     // LIMIT 1 leaves that unchanged. Entries with status CANCELLED never count. With no matching
@@ -296,7 +297,7 @@ public final class MonitorDaoImpl implements MonitorDao {
   }
 
   @java.lang.Override
-  public Object countComments(final long periodId, final Continuation2 $completion) {
+  public Object countComments(final long periodId, final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     final RoomSqlQuery _statement = QueryFactory.a(1,
         "\n        SELECT COUNT(*)\n        FROM monitor_activity_period_comment\n        WHERE periodId = ?\n    ");
@@ -355,7 +356,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
   @java.lang.Override
   public Object countCompletedPages(final long periodId, final long monitorId,
-      final Continuation2 $completion) {
+      final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // This is the same page count as countCompletedReports, but across all sensors, since
     // proofSensorId is not filtered. monitorId goes to bindAndCreateSignal for index 2.
@@ -371,7 +372,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
   @java.lang.Override
   public Object getSuccessfulScan(final long periodId, final long monitorId, final long sensorId,
-      final Continuation2 $completion) {
+      final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // At most one SUCCESS scan is returned. With no ORDER BY, which matching row that is is not
     // fixed.

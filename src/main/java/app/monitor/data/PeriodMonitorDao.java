@@ -1,5 +1,7 @@
 package app.monitor.data;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import flows.Flow;
@@ -17,7 +19,7 @@ public interface PeriodMonitorDao {
      * @param sensorId identifier of the sensor to query
      * @return 1 if such a scan exists, 0 otherwise
      */
-    Object hasCompletedScan(long periodId, long sensorId, QueryContinuation continuation);
+    Object hasCompletedScan(long periodId, long sensorId, Continuation continuation);
 
     /**
      * Count the proof reports of a sensor in a period that have client and server dates and are not cancelled
@@ -26,7 +28,7 @@ public interface PeriodMonitorDao {
      * @param sensorId identifier of the sensor to query
      * @return total number of proof reports
      */
-    Object countProofReports(long periodId, long sensorId, QueryContinuation continuation);
+    Object countProofReports(long periodId, long sensorId, Continuation continuation);
 
     /**
      * Observe the running periods of active monitors linked to a sensor

@@ -1,5 +1,7 @@
 package app.monitor.data;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -80,7 +82,7 @@ public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
     }
 
     @Override
-    public final Object hasCompletedScan(long j, long j2, QueryContinuation continuation) {
+    public final Object hasCompletedScan(long j, long j2, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryPool;
         // The CASE turns the count into 1 or 0, so the result never exceeds 1.
         RoomSqlQuery acquire = RoomSqlQuery.QueryFactory.acquire(2, "\n        SELECT CASE WHEN (COUNT(id) > 0) THEN 1 ELSE 0 END\n        FROM monitor_activity_scan\n        WHERE periodId = ?\n        AND sensorId = ? \n        AND type IS 'SUCCESS'\n    ");
@@ -91,7 +93,7 @@ public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
     }
 
     @Override
-    public final Object countProofReports(long j, long j2, QueryContinuation continuation) {
+    public final Object countProofReports(long j, long j2, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> treeMap = RoomSqlQuery.queryPool;
         // COUNT(serverId) skips rows with a null serverId. Both dates must be present and
         // non-empty, and cancel must be 0.

@@ -1,5 +1,7 @@
 package app.reports.db;
 
+import kotlin.coroutines.Continuation;
+
 import app.database.coroutines.DatabaseCoroutines;
 
 import app.database.dao4.ObsoleteRecordDeleteStatement;
@@ -155,7 +157,7 @@ public final class ReportDaoImpl implements ReportDao {
    * the UUID.
    */
   @Override
-  public Object findByEventUuid(final String eventUuid, final Continuation2 $completion) {
+  public Object findByEventUuid(final String eventUuid, final Continuation $completion) {
     final DaoTransactionBlock _block = new DaoTransactionBlock(0, this, eventUuid);
     return DatabaseCoroutines.withTransaction(database, _block, $completion);
   }
@@ -310,7 +312,7 @@ public final class ReportDaoImpl implements ReportDao {
    * Returns the pages of one form in their stored order.
    */
   @Override
-  public Object getFormPages(final long formId, final Continuation2 $completion) {
+  public Object getFormPages(final long formId, final Continuation $completion) {
     // `order` is quoted because ORDER is an SQL keyword.
     final String _sql = "\n"
             + "        SELECT \n"

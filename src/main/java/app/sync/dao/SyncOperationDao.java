@@ -1,9 +1,6 @@
 package app.sync.dao;
 
-import app.sync.period.PeriodSearchSyncCoroutine;
-import sync.AttachmentEntry.BatchSyncStep;
-import sync.ForceResetFailure.RetryPendingStep;
-import app.sync2.HandleSyncResultContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 import java.util.List;
@@ -26,17 +23,17 @@ public interface SyncOperationDao {
      */
     Flow<List<SyncOperationEntity>> observeActivitiesById(String identifier);
 
-    Object findActivity(String identifier, PeriodSearchSyncCoroutine continuation);
+    Object findActivity(String identifier, Continuation continuation);
 
-    Object getActivityStatus(String identifier, BatchSyncStep continuation);
+    Object getActivityStatus(String identifier, Continuation continuation);
 
     Object deleteActivitiesById(String identifier, SuspendLambda continuation);
 
-    Object updateActivityStatus(String identifier, int pageIndex, SyncOperationStatus status, ActivityStatusContinuation continuation);
+    Object updateActivityStatus(String identifier, int pageIndex, SyncOperationStatus status, Continuation continuation);
 
     Object insertActivity(SyncOperationEntity syncOperationEntity, SuspendLambda continuation);
 
-    Object updatePeriodSearchStatus(String identifier, int pageIndex, int pageSize, SyncOperationStatus status, RetryPendingStep continuation);
+    Object updatePeriodSearchStatus(String identifier, int pageIndex, int pageSize, SyncOperationStatus status, Continuation continuation);
 
     Object findActivities(String identifier, SuspendLambda continuation);
 
@@ -44,15 +41,15 @@ public interface SyncOperationDao {
 
     Flow<List<SyncOperationEntity>> observeActivitiesByIds(List<String> identifiers);
 
-    Object insertActivitiesBatch(BatchSyncStep continuation);
+    Object insertActivitiesBatch(Continuation continuation);
 
     Object resetActivities(String identifier, SuspendLambda continuation);
 
-    Object insertPeriodSearchBatch(RetryPendingStep continuation);
+    Object insertPeriodSearchBatch(Continuation continuation);
 
     /**
      * Parameter order is identifier, pageIndex, status, pageSize, date; the two ints sit apart, so
      * a swapped position still compiles.
      */
-    Object updateSyncStatus(String identifier, int pageIndex, SyncOperationStatus status, int pageSize, Date date, HandleSyncResultContinuation continuation);
+    Object updateSyncStatus(String identifier, int pageIndex, SyncOperationStatus status, int pageSize, Date date, Continuation continuation);
 }

@@ -13,10 +13,6 @@ import app.database.sql.SqlBuilder;
 import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.MonitorActivityQueryCallable;
 import app.monitor.data.RemoteOperationQuery;
-import app.sync.period.PeriodSearchSyncCoroutine;
-import app.sync2.BatchSyncStep;
-import app.sync2.HandleSyncResultContinuation;
-import app.sync2.RetryPendingStep;
 
 import D.B_2;
 
@@ -462,13 +458,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
     @Override
     public Object insertPeriodSearch(String identifier,
-            PeriodSearchSyncCoroutine $completion) {
+            Continuation $completion) {
         return B_2.e(database, new RemoteOperationQuery(3, this, identifier), $completion);
     }
 
     @Override
     public Object insertPeriodSearchBatch(
-            RetryPendingStep $completion) {
+            Continuation $completion) {
         // Returns FAILURE rows flagged for auto retry, in the same priority, page and age order as
         // the pending query. The active flag is not checked, so inactive failed rows are included.
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE status IS 'FAILURE' \n        AND enableAutoRetry = 1\n        ORDER BY priority DESC, page ASC, createdDate ASC\n    ";
@@ -486,7 +482,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     @Override
     public Object updateActivityStatus(String activityIdentifier,
             int pageNo, SyncOperationStatus status, int totalSize, Date lastSyncDate,
-            HandleSyncResultContinuation $completion) {
+            Continuation $completion) {
         // Arguments follow the placeholder order of SyncOperationUpdateQuery case 0: status,
         // totalSize, lastSyncDate, identifier, page.
         return B_2.e(database, new UpdateSyncDateCallable(this, status, totalSize, lastSyncDate, activityIdentifier, pageNo), $completion);
@@ -494,7 +490,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
     @Override
     public Object updatePeriodSearchStatus(String identifier, int page, int status,
-            SyncOperationStatus type, RetryPendingStep $completion) {
+            SyncOperationStatus type, Continuation $completion) {
         // The int and the enum line up with autoRetryCount and status in AutoRetryUpdateQuery case
         // 0. They are followed by identifier and page.
         return B_2.e(database, new InsertSyncOperationCallable(this, status, type, identifier, page), $completion);
@@ -509,7 +505,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public Object insertPeriods(String id, BatchSyncStep $completion) {
+    public Object insertPeriods(String id, Continuation $completion) {
         // The query has two placeholders: the identifier substring, then the LIMIT. Priority
         // ordering skips page, unlike the other queue queries.
         final String sql = "\n        SELECT *\n        FROM sync_operation\n        WHERE identifier LIKE '%' || ? || '%'\n        AND active = 1\n        AND canBatch = 1\n        ORDER BY priority DESC, createdDate ASC\n        LIMIT ?\n    ";
@@ -525,7 +521,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public Object insertPeriodsBatch(BatchSyncStep $completion) {
+    public Object insertPeriodsBatch(Continuation $completion) {
         // EXISTS yields a single row holding 0 or 1. The inner LIMIT 1 lets the scan stop at the
         // first matching row.
         final String sql = "\n        SELECT EXISTS (\n            SELECT 1 \n            FROM sync_operation\n            WHERE canBatch = 1 AND active = 1\n            LIMIT 1\n        )\n    ";
@@ -538,7 +534,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     @Override
     public Object updateSyncPeriod(String identifier, int page,
             SyncOperationStatus status,
-            StatusUpdateContinuation $completion) {
+            Continuation $completion) {
         // Arguments follow the placeholder order of PageStatusUpdateQuery case 0: status,
         // identifier, page.
         return B_2.e(database, new PageStatusCallable(this, status, identifier, page), $completion);

@@ -3,7 +3,6 @@ package app.database.monitor;
 import java.util.Date;
 import java.util.List;
 
-import continuation.Continuation3;
 import flows.Flow;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +16,7 @@ public interface MonitorDao {
     /**
      * Load all active unscheduled form monitors
      */
-    Object loadActiveMonitors(Date now, Continuation3 continuation);
+    Object loadActiveMonitors(Date now, Continuation continuation);
 
     /**
      * Check if report contains values that aren't null or empty

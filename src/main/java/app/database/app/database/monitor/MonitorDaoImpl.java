@@ -13,7 +13,6 @@ import java.util.concurrent.Callable;
 
 import app.database.dao4.ActionFailureHandler;
 import binding.CancellationBinder;
-import continuation.Continuation3;
 import converters.Converters;
 import dbutil.CursorUtil2;
 import flows.Flow;
@@ -140,7 +139,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object loadActiveMonitors(Date date, Continuation3 continuation) {
+    public final Object loadActiveMonitors(Date date, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> queries = RoomSqlQuery.queryPool;
         // This is the same query as observeActiveMonitors without the sensorIds filter, so
         // monitors with sensors are included here.
