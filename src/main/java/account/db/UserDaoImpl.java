@@ -78,7 +78,7 @@ import x4.CursorPagingSource;
 import z4.CursorColumns;
 import z4.CursorQueries;
 
-import flow.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Account queries over the user, group, sensor and timeline tables. Cursor reads use fixed column
@@ -197,7 +197,7 @@ public final class UserDaoImpl implements AccountDao {
    * Emits the summary of the user with serverId, of any status, or null when no row matches.
    */
   @Override
-  public QueryFlow<UserSummaryQueryModel> observeAccountById(final long serverId) {
+  public Flow<UserSummaryQueryModel> observeAccountById(final long serverId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -413,7 +413,7 @@ public final class UserDaoImpl implements AccountDao {
    * reached only if the cursor is empty.
    */
   @Override
-  public QueryFlow<Integer> observeAccountCount() {
+  public Flow<Integer> observeAccountCount() {
     final String _sql = "\n"
             + "        SELECT COUNT(DISTINCT uuid)\n"
             + "        FROM user\n"
@@ -451,7 +451,7 @@ public final class UserDaoImpl implements AccountDao {
    * skips rows whose serverId is NULL, and DISTINCT over a single aggregate row has no effect.
    */
   @Override
-  public QueryFlow<Boolean> observeHasAccounts() {
+  public Flow<Boolean> observeHasAccounts() {
     final String _sql = "\n"
             + "        SELECT DISTINCT \n"
             + "\n"
@@ -668,7 +668,7 @@ public final class UserDaoImpl implements AccountDao {
    * watched.
    */
   @Override
-  public QueryFlow<Boolean> observeHasPendingSync() {
+  public Flow<Boolean> observeHasPendingSync() {
     final String _sql = "\n"
             + "        SELECT DISTINCT \n"
             + "\n"
@@ -710,7 +710,7 @@ public final class UserDaoImpl implements AccountDao {
    * reads as true.
    */
   @Override
-  public QueryFlow<ForceResetUserQueryModel> observeAccountStatus(final long serverId) {
+  public Flow<ForceResetUserQueryModel> observeAccountStatus(final long serverId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -932,7 +932,7 @@ public final class UserDaoImpl implements AccountDao {
    * first.
    */
   @Override
-  public QueryFlow<List<UserSummaryQueryModel>> observeAccountsByTenant(final long tenantId) {
+  public Flow<List<UserSummaryQueryModel>> observeAccountsByTenant(final long tenantId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1099,7 +1099,7 @@ public final class UserDaoImpl implements AccountDao {
    * join drops users with no group, and DISTINCT folds their one row per group back into one.
    */
   @Override
-  public QueryFlow observeAccountsByName(final String name) {
+  public Flow observeAccountsByName(final String name) {
     final String _sql = "\n"
             + "        SELECT DISTINCT \n"
             + "\n"
@@ -1626,7 +1626,7 @@ public final class UserDaoImpl implements AccountDao {
    * Lists users of every status, ordered by lowercased full name.
    */
   @Override
-  public QueryFlow<List<UserSummaryQueryModel>> observeAllAccounts() {
+  public Flow<List<UserSummaryQueryModel>> observeAllAccounts() {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1736,7 +1736,7 @@ public final class UserDaoImpl implements AccountDao {
    * Lists full summaries of ACTIVE users only, ordered by lowercased full name.
    */
   @Override
-  public QueryFlow<List<UserSummaryQueryModel>> observeAccountIds() {
+  public Flow<List<UserSummaryQueryModel>> observeAccountIds() {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1828,7 +1828,7 @@ public final class UserDaoImpl implements AccountDao {
    * unspecified.
    */
   @Override
-  public QueryFlow<List<String>> observeAccountTags(final long accountId) {
+  public Flow<List<String>> observeAccountTags(final long accountId) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"

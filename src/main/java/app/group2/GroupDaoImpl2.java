@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import converters.Converters;
 import app.database.queries.NextTimelineDateQuery;
 import app.database.util.CancellationBinder;
-import kotlin.coroutines.Continuation;
 import app.monitor.ActivityTypeQueryTask;
 import app.monitor.PriorityQueryTask;
+import kotlin.coroutines.Continuation;
 import app.userguide.EntityDeletionAdapter;
 
 import java.util.TreeMap;

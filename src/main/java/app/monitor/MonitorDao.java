@@ -2,6 +2,7 @@ package app.monitor;
 
 import app.monitor.edit.CancellableCallback;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

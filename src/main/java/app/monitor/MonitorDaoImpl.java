@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 import app.database.CancellationBinder;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import v4.r_2;
 
 import java.util.ArrayList;

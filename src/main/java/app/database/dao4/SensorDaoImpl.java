@@ -11,6 +11,7 @@ import app.database.dao2.QueryLoaderCallable;
 import app.sensor.EditSensorLambda;
 import kotlin.coroutines.Continuation;
 import converters.Converters;
+import kotlin.coroutines.Continuation;
 import dbexec.DatabaseCoroutines;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;

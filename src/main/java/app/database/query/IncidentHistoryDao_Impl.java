@@ -1,7 +1,5 @@
 package app.database.query;
 
-import kotlin.coroutines.Continuation;
-
 import room.CoroutinesRoom;
 
 import converters.Converters;
@@ -19,7 +17,8 @@ import app.reports.db.ReportQueryCallable;
 import app.translation.TranslationLookupTask;
 import app.translation.TranslationQueryTask;
 
-import coroutines.QueryContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 
 import android.database.Cursor;
@@ -294,7 +293,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * id. Entries with priority 'NONE' are skipped, but NULL ones are not.
    */
   @Override
-  public Object updateStatus(final long id, final QueryContinuation continuation,
+  public Object updateStatus(final long id, final Continuation continuation,
       final String uuid) {
     final String _sql = "\n"
         + "        SELECT incident_history.priority\n"

@@ -1,7 +1,7 @@
 package app.database.tenant;
 
-import kotlin.coroutines.Continuation;
 
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a continuation last and returns Object. Results come through

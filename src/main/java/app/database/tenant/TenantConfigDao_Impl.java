@@ -2,8 +2,8 @@ package app.database.tenant;
 
 import app.database.dao.DaoCallable;
 
-import kotlin.coroutines.Continuation;
 
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 

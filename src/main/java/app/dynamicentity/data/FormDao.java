@@ -1,11 +1,11 @@
 package app.dynamicentity.data;
 
 
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.Continuation;
 
 /**
  * Queries over forms and their pages. Every method except observePageIds takes a continuation and

@@ -15,6 +15,7 @@ import app.period.ActivePeriodItem;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,6 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FormDaoImpl implements FormDao {

@@ -8,8 +8,8 @@ import converters.Converters;
 
 import app.database.onsite.InsertOnsiteEntriesCallable;
 
-
 import kotlin.coroutines.Continuation;
+
 
 import app.data.query.QueryCallable;
 

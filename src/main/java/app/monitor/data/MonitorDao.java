@@ -1,9 +1,8 @@
 package app.monitor.data;
 
-import kotlin.coroutines.Continuation;
-
 import ui.binding.MonitorType2;
 
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Queries linking monitor periods to sensors. The Object-returning methods deliver their result

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.form.state.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.database.cancel.CancellationBinder;
 
@@ -169,7 +169,7 @@ public final class ReportDaoImpl implements ReportDao {
   @Override
   public Object getCompletedEventSummaries(final long monitorId, final long proofSensorId,
       final long formId, final long userId,
-      final Continuation2<? super List<? extends EventSummary>> $completion) {
+      final Continuation<? super List<? extends EventSummary>> $completion) {
     // The subquery counts only completed reports (clientDate IS NOT NULL). The outer query lists
     // every client-created event, so an event with no completed reports still appears, with a NULL
     // count. recentDate is used only for ordering and is not read into the result.

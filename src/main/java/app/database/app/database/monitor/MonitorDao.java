@@ -3,7 +3,8 @@ package app.database.monitor;
 import java.util.Date;
 import java.util.List;
 
-import flows.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 public interface MonitorDao {

@@ -13,9 +13,10 @@ import java.util.concurrent.Callable;
 
 import app.database.dao4.ActionFailureHandler;
 import binding.CancellationBinder;
+import kotlin.coroutines.Continuation;
 import converters.Converters;
 import dbutil.CursorUtil2;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.monitor.ActivityQueryTask;
 import app.monitor.IncidentQueryTask;
 import kotlin.coroutines.Continuation;
