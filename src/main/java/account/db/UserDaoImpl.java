@@ -34,15 +34,10 @@ import app.monitor.activity.ActivityLookupCallable;
 
 import app.sync.dao.SyncKeyUtils;
 
-import app.user2.GetUsersContinuation;
 
-import app.user2.UserContentContinuation;
 
-import app.incidentreports.GenerateIncidentReportContinuation;
 
-import app.featureflags.UserContextUpdateContinuation;
 
-import app.userprofile.timeline.UserTimelineContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -56,9 +51,7 @@ import sorting.SortOrder;
 
 import text.StringBuilder2;
 
-import username.UserNameContinuation;
 
-import usergroups.UserGroupsContinuation;
 
 import androidx.paging.PagingSource;
 
@@ -304,7 +297,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateLastActiveAt(final long serverId, final Date date,
-      final UserTimelineContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT history.date\n"
             + "\n"
@@ -651,7 +644,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateAccountPreferences(final long serverId,
-      final UserContextUpdateContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT\n"
             + "        \n"
@@ -769,7 +762,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object deleteAccounts(final List deletedAccountIds,
-      final GetUsersContinuation continuation) {
+      final Continuation continuation) {
     final StringBuilder _stringBuilder = StringBuilder2.start("\n"
         + "        SELECT \n"
         + "        \n"
@@ -804,7 +797,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateAccountPassword(final String uuid,
-      final GenerateIncidentReportContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -826,7 +819,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateLastSyncAt(final long serverId, final Date date,
-      final UserTimelineContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT history.date\n"
             + "\n"
@@ -1062,7 +1055,7 @@ public final class UserDaoImpl implements AccountDao {
    * Loads the distinct group ids of the user with this uuid, including groups of any status.
    */
   @Override
-  public Object insertAccount(final String uuid, final UserGroupsContinuation continuation) {
+  public Object insertAccount(final String uuid, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT DISTINCT\n"
             + "        \n"
@@ -1084,7 +1077,7 @@ public final class UserDaoImpl implements AccountDao {
    */
   @Override
   public Object updateAccountProfile(final String uuid,
-      final UserContentContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"
@@ -1723,7 +1716,7 @@ public final class UserDaoImpl implements AccountDao {
    * part is NULL.
    */
   @Override
-  public Object updateAccountFlags(final long serverId, final UserNameContinuation continuation) {
+  public Object updateAccountFlags(final long serverId, final Continuation continuation) {
     final String _sql = "\n"
             + "        SELECT \n"
             + "        \n"

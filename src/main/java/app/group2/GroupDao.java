@@ -1,8 +1,6 @@
 package app.group2;
 
-import app.group.repository.RepositoryContinuation;
 import kotlin.coroutines.Continuation;
-import app.sync.GroupSyncContinuation;
 
 /**
  * Suspending access to the group table; each call may return before its database work finishes.
@@ -10,9 +8,9 @@ import app.sync.GroupSyncContinuation;
 public interface GroupDao {
     Object countGroupById(long groupId, Continuation continuation);
 
-    Object getGroupById(long groupId, RepositoryContinuation continuation);
+    Object getGroupById(long groupId, Continuation continuation);
 
-    Object getUserIdsForGroup(long groupId, RepositoryContinuation continuation);
+    Object getUserIdsForGroup(long groupId, Continuation continuation);
 
-    Object insertGroup(GroupEntity groupEntity, GroupSyncContinuation continuation);
+    Object insertGroup(GroupEntity groupEntity, Continuation continuation);
 }

@@ -4,7 +4,6 @@ import D.B_2;
 import android.os.CancellationSignal;
 import app.database.CancellationBinder;
 import converters.Converters;
-import app.monitor.edit.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import v4.r_2;
@@ -50,7 +49,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object countById(long id, CancellableContinuation continuation) {
+    public final Object countById(long id, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // The query has one placeholder, which the next line fills with the monitor id. LIMIT 1
         // means at most one row comes back.

@@ -9,10 +9,7 @@ import java.util.TreeMap;
 import app.database.dao2.EntityQueryCallable;
 import app.database.dao2.QueryLoaderCallable;
 import app.sensor.EditSensorLambda;
-import app.sensor.GetSensorContinuation;
-import app.sensor.SendCreateSensorRequestContinuation;
 import kotlin.coroutines.Continuation;
-import app.sync.SensorSyncContinuation;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
 import dbexec.DatabaseCoroutines;
@@ -58,7 +55,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object insertLocalContent(LocalContentEntity content, SensorSyncContinuation continuation) {
+    public final Object insertLocalContent(LocalContentEntity content, Continuation continuation) {
         ContentInsertTask task = new ContentInsertTask(this, content);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -82,7 +79,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object insertAll(List sensors, SensorSyncContinuation continuation) {
+    public final Object insertAll(List sensors, Continuation continuation) {
         SensorIdListTask task = new SensorIdListTask(this, sensors);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
@@ -115,7 +112,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object updateName(String uuid, GetSensorContinuation continuation) {
+    public final Object updateName(String uuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> pool = RoomSqlQuery.queryPool;
         // The query has one bind argument, the uuid, and LIMIT 1 returns at most one sensor even
         // if several share that uuid.
@@ -141,7 +138,7 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object findByNodeId(String uuid, SendCreateSensorRequestContinuation continuation) {
+    public final Object findByNodeId(String uuid, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> pool = RoomSqlQuery.queryPool;
         // There is no LIMIT, so this returns every sensor with the uuid as a list, or an empty
         // list if none match. QueryCallable kind 0 closes the cursor and releases this query when

@@ -20,7 +20,6 @@ import app.translation.TranslationQueryTask;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 
-import incident.timeline.CreateIncidentSummaryTimelineDomainModelContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -202,7 +201,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByKey(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -273,7 +272,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByKeyOne(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT incident.priority\n"
         + "        FROM incident\n"
@@ -357,7 +356,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByName(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT incident_history.clientDate, incident_history.userId, incident.source\n"
         + "        FROM incident_history\n"
@@ -383,7 +382,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByKey(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -788,7 +787,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * tags the same way getCountById does.
    */
   @Override
-  public Object countByKey(final String uuid, final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+  public Object countByKey(final String uuid, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"

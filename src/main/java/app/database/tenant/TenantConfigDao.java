@@ -1,7 +1,5 @@
 package app.database.tenant;
 
-import app.sync.TenantDeleteContinuation;
-import app.sync.TenantSyncContinuation;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,12 +9,12 @@ import kotlin.coroutines.Continuation;
  */
 public interface TenantConfigDao {
 
-    Object insertTenantConfig(TenantContentEntry tenantConfig, TenantSyncContinuation value);
+    Object insertTenantConfig(TenantContentEntry tenantConfig, Continuation value);
 
-    Object deleteTenantConfigById(long id, TenantDeleteContinuation value);
+    Object deleteTenantConfigById(long id, Continuation value);
 
     Object deleteContentByTenantConfigId(long id, Continuation value);
 
-    Object loadTenantConfig(SensorRecord query, TenantSyncContinuation value);
+    Object loadTenantConfig(SensorRecord query, Continuation value);
 
 }

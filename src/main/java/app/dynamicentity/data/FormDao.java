@@ -1,6 +1,5 @@
 package app.dynamicentity.data;
 
-import app.form.ContinuationCallback;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,5 +23,5 @@ public interface FormDao {
 
     Object getFormName(long formId, Continuation continuation);
 
-    Object hasScorableMaxScore(long formId, ContinuationCallback continuation);
+    Object hasScorableMaxScore(long formId, Continuation continuation);
 }

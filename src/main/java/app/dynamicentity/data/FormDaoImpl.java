@@ -11,7 +11,6 @@ import app.database.dao6.GroupScreenUpdater;
 
 import app.period.ActivePeriodItem;
 
-import app.form.ContinuationCallback;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -117,7 +116,7 @@ public final class FormDaoImpl implements FormDao {
     }
 
     @Override
-    public Object hasScorableMaxScore(long formId, ContinuationCallback callback) {
+    public Object hasScorableMaxScore(long formId, Continuation callback) {
         // CASE over COUNT always yields one row holding 1 or 0. A form whose maxScore is NULL, 0
         // or negative gives 0.
         String _sql_method2 = "\n        SELECT CASE WHEN COUNT(form.id) > 0 THEN 1 ELSE 0 END \n        FROM form \n        WHERE form.id = ? \n        AND form.maxScore IS NOT NULL \n        AND form.maxScore > 0 \n    ";

@@ -3,10 +3,8 @@ package app.monitor.activity2;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
-import app.status.StatusCountContinuation;
 
 import app.sync.CommentsFilter;
-import app.sync.period.SearchPeriodsContinuation;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 
@@ -28,7 +26,7 @@ public interface ActivityMonitorDao {
                              CommentsFilter continuation);
 
     Object insertOnsiteEntries(ArrayList entries,
-                               SearchPeriodsContinuation continuation);
+                               Continuation continuation);
 
     Object updatePeriod(MonitorActivityFeedEntity entity,
                         CommentsFilter continuation);
@@ -46,7 +44,7 @@ public interface ActivityMonitorDao {
      * Arguments arrive as identifier then status. The implementation binds status to the first
      * placeholder and identifier to the second.
      */
-    Object countByStatus(String identifier, ActivityStatus status, StatusCountContinuation continuation);
+    Object countByStatus(String identifier, ActivityStatus status, Continuation continuation);
 
     Object deleteByIdentifier(String identifier,
                               Continuation continuation);

@@ -10,7 +10,6 @@ import app.database.onsite.InsertOnsiteEntriesCallable;
 
 import kotlin.coroutines.Continuation;
 
-import app.status.StatusCountContinuation;
 
 import app.data.query.QueryCallable;
 
@@ -46,7 +45,6 @@ import app.sync.dao.PageStatusUpdateQuery;
 import app.sync.dao.SetSyncStatusQuery;
 import app.sync.dao.SyncOperationUpdateQuery;
 
-import app.sync.period.SearchPeriodsContinuation;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -143,7 +141,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertOnsiteEntries(ArrayList entryObjects,
-                                      SearchPeriodsContinuation continuation) {
+                                      Continuation continuation) {
         final InsertOnsiteEntriesCallable callable = new InsertOnsiteEntriesCallable(3, this, entryObjects);
         return B_2.e(this.database, callable, continuation);
     }
@@ -182,7 +180,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
      * parameters.
      */
     @Override
-    public Object countByStatus(String identifier, ActivityStatus status, StatusCountContinuation continuation) {
+    public Object countByStatus(String identifier, ActivityStatus status, Continuation continuation) {
         final StatusCountQuery task = new StatusCountQuery(this, status, identifier);
         return B_2.e(this.database, task, continuation);
     }

@@ -1,5 +1,7 @@
 package app.reports.db;
 
+import kotlin.coroutines.Continuation;
+
 import app.database.coroutines.DatabaseCoroutines;
 
 import app.database.dao4.ObsoleteRecordDeleteStatement;
