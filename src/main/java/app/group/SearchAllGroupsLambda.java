@@ -5,16 +5,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Wa.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Wa.SuspendLambda;
 import app.database.group.GroupSummaryQueryModel;
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 /**
  * Suspend lambda of arity two that maps each GroupSummaryQueryModel to a summary without
  * suspending.
  */
 @DebugMetadata(c = "net.cylerel.app.group.domain.GroupUseCase$searchAllGroups$2$1", f = "GroupUseCase.kt", l = {}, m = "invokeSuspend")
-public final class SearchAllGroupsLambda extends SuspendLambda implements Function2 {
+public final class SearchAllGroupsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final GroupUseCaseDependencies this$0;
 

@@ -6,12 +6,12 @@ import app.content.firestore.DateUtilsKt;
 
 import timber.log.Timber;
 
-import zc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2 {
+public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final LoginViewModel this$;
     public Object tag;
 
@@ -43,14 +43,14 @@ public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2 {
             // A tag that reports no id leaves the state untouched.
             if (id != null) {
                 final String tagId = DateUtilsKt.bytesToString(id);
-                Timber.a.e("NFC Tag Scanned: ".concat(tagId));
-                final p0_2 uiState = viewModel.uiState;
+                Timber.Forest.d("NFC Tag Scanned: ".concat(tagId));
+                final MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // Re-reads and retries while g() returns false, so the copy is always built from
                 // the latest value read.
                 do {
                     value = uiState.getValue();
-                } while (!uiState.g(value, NamedItem.copy$default((NamedItem) value, false, tagId, null, 1, true, null, null, null, null, null, false, 3973)));
+                } while (!uiState.compareAndSet(value, ((NamedItem) value).withScannedBadge(tagId)));
             }
         }
         return Qa.x_2.a;

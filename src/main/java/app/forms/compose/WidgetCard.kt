@@ -42,6 +42,7 @@ import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.getValue
 
 /**
  * Card column made of EmptyContent and then a rounded row. The row shows the selected user's
@@ -148,7 +149,7 @@ fun WidgetCard(
             click = WidgetClickAction(6, listener, state)
             composerImpl.p(click)
         }
-        val onClick = click as db.a_2
+        val onClick = click as Function0<Unit>
         composerImpl.T(false)
         val clickable = androidx.compose.foundation.b_2.c(6, clipped, onClick, null, enabled)
         val rowColor: Long

@@ -3,19 +3,19 @@ package app.forms.ui;
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
 import Wa.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Wa.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import db.Function2;
 
 /**
  * Effect that marks the incident reports view model as refreshing once when started; it completes
  * without suspending.
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination$Content$1$1", f = "TorlaViaTaskDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class TaskDetailsContentLambda extends SuspendLambda implements Function2 {
+public final class TaskDetailsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AllIncidentReportsViewModel state;
 
   public TaskDetailsContentLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super TaskDetailsContentLambda> continuation) {
