@@ -1,6 +1,5 @@
 package solvelin;
 
-import app.dao.MultiCallback;
 
 /**
  * Holds the feed's paging flags. equals, hashCode and toString each read all four fields, so a new

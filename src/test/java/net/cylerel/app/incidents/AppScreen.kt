@@ -1,0 +1,180 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package net.cylerel.app.incidents
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import net.cylerel.app.MainActivity
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * What a person sees and touches on the running MainActivity: texts of the Compose screens and of
+ * the Android views inside them; clicks and typing go through the same actions a tap would.
+ */
+class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
+
+    fun idle() {
+        // Each round lets a frame pass (layout and the parts Compose builds while measuring).
+        repeat(8) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            scenario.onActivity { _ -> windows().forEach { measureAndLayout(it) } }
+            Thread.sleep(5)
+        }
+    }
+
+    /** Compose lays its views out when they draw; here nothing draws, so the pass is asked for. */
+    private fun measureAndLayout(view: View) {
+        (view as? ViewRootForTest)?.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
+    }
+
+    /** Idles until [condition] holds (background work such as database writes runs on other threads). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; screen holds:\n${texts().joinToString("\n")}")
+    }
+
+    fun has(text: String): Boolean = node(text) != null || view(text) != null
+
+    fun click(text: String) {
+        val node = node(text)
+        if (node != null) {
+            var target: SemanticsNode? = node
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            scenario.onActivity { requireNotNull(target) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke() }
+        } else {
+            var target: View? = requireNotNull(view(text)) { "no \"$text\" on screen:\n${texts().joinToString("\n")}" }
+            while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+            scenario.onActivity { requireNotNull(target) { "\"$text\" is not clickable" }.performClick() }
+        }
+        idle()
+    }
+
+    /** Types into the text field whose label or placeholder is [label]. */
+    fun type(label: String, value: String) {
+        val field = requireNotNull(fields().firstOrNull { field -> label in labels(field) }) {
+            "no field \"$label\" on screen:\n${texts().joinToString("\n")}"
+        }
+        scenario.onActivity { field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        idle()
+    }
+
+    /** The root views of every window (the activity's and its dialogs'). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        return ArrayList(field.get(global) as List<View>)
+    }
+
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        scenario.onActivity { _ -> windows().forEach { collect(it, out) } }
+        return out
+    }
+
+    private fun labels(node: SemanticsNode): List<String> {
+        val out = ArrayList<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            n.children.forEach { walk(it) }
+        }
+        walk(node)
+        return out
+    }
+
+    private fun fields(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        roots().forEach { root ->
+            fun walk(n: SemanticsNode) {
+                if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
+                n.children.forEach { walk(it) }
+            }
+            walk(root)
+        }
+        return out
+    }
+
+    private fun roots(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        scenario.onActivity { _ ->
+            fun walk(v: View) {
+                (v as? ViewRootForTest)?.let { out.add(it.semanticsOwner.unmergedRootSemanticsNode) }
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            windows().forEach { walk(it) }
+        }
+        return out
+    }
+
+    private fun node(text: String): SemanticsNode? {
+        for (root in roots()) find(root, text)?.let { return it }
+        return null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+        if (node.config.getOrNull(SemanticsProperties.EditableText)?.text == text) return node
+        node.children.forEach { child -> find(child, text)?.let { return it } }
+        return null
+    }
+
+    private fun view(text: String): View? {
+        var found: View? = null
+        scenario.onActivity { _ -> found = windows().firstNotNullOfOrNull { findView(it, text) } }
+        return found
+    }
+
+    private fun findView(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view !is EditText && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        (view as? ViewRootForTest)?.let { root ->
+            fun walk(n: SemanticsNode) {
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+                n.children.forEach { walk(it) }
+            }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view is TextView) view.text?.toString()?.takeIf { it.isNotBlank() }?.let { out.add(it) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
+
+fun AppScreen.dump(): String {
+    val out = StringBuilder()
+    val scenarioField = AppScreen::class.java.getDeclaredField("scenario").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    val scenario = scenarioField.get(this) as ActivityScenario<MainActivity>
+    scenario.onActivity { activity ->
+        fun walk(n: SemanticsNode, depth: Int) {
+            out.append("  ".repeat(depth)).append(n.config.toString().take(200)).append('\n')
+            n.children.forEach { walk(it, depth + 1) }
+        }
+        fun walkView(v: View, depth: Int) {
+            out.append("  ".repeat(depth)).append("VIEW ").append(v.javaClass.simpleName).append(' ').append(v.width).append('x').append(v.height).append('\n')
+            (v as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode, depth + 1) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i), depth + 1)
+        }
+        walkView(activity.window.decorView, 0)
+    }
+    return out.toString()
+}

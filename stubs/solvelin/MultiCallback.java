@@ -1,0 +1,21 @@
+package solvelin;
+
+/**
+ * Hand-on: the two R8 outlines of app.dao.MultiCallback that IncidentFeedPagingState calls (its
+ * hashCode and toString). app.dao.MultiCallback itself (media, maps and form callbacks merged by
+ * R8) is not in the build.
+ */
+public final class MultiCallback {
+    private MultiCallback() {
+    }
+
+    public static int hashCombine(int seed, int value, boolean flag) {
+        return (Boolean.hashCode(flag) + seed) * value;
+    }
+
+    public static String appendAll(StringBuilder builder, boolean flag, String text) {
+        builder.append(flag);
+        builder.append(text);
+        return builder.toString();
+    }
+}
