@@ -10,7 +10,7 @@ import io.sentry.SentryLevel
 import net.cylerel.app.core.enums.MediaType
 import timber.log.Timber
 
-class FirebaseAnalyticsTracker(application: Application) : AnalyticsTracker
+class FirebaseAnalyticsTracker(application: Application) : NetworkMonitor
 {
     val application: Application = application
     // The FirebaseAnalytics instance is created on first use, not at construction; the default

@@ -1,7 +1,15 @@
 package app.di3
 
+import analytics.FirebaseAnalyticsTracker
+import analytics.NetworkMonitor
+import app.alnemex.AlneMexFetcher
+import app.auth2.AuthInterceptor
 import app.auth2.JwtDecoder
+import app.auth2.TokenAuthenticator
+import app.auth2.TokenRefresher
 import app.featureflags.RuntimeBehaviour
+import app.network.api.ApiClient
+import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.prefs.AppPreferencesImpl
 import net.cylerel.app.R
@@ -25,8 +33,10 @@ import org.koin.dsl.module
  * server comes with the session (AppPreferences.getDeviceToken). The OAuth client and the login
  * lookup key are the app's registration (res/values/backend.xml).
  *
- * Bound elsewhere: FeatureFlagSource (LaunchDarklyProvider, which needs the database's AccountDao),
- * TokenAuthorityDao (the database's TokenAuthorityRepository2), analytics.NetworkMonitor.
+ * The analytics the client provider carries is the app's FirebaseAnalyticsTracker.
+ *
+ * Bound elsewhere: FeatureFlagSource (LaunchDarklyProvider, which needs the database's AccountDao)
+ * and TokenAuthorityDao (the database's TokenAuthorityRepository2, on AppDatabase_Impl).
  */
 val NetworkDefinitions: Module = module {
     single<AppPreferences> { AppPreferencesImpl(application = androidApplication()) }
@@ -39,7 +49,51 @@ val NetworkDefinitions: Module = module {
     single(StringQualifier("loginApiKey")) { androidContext().getString(R.string.login_api_key) }
     single(StringQualifier("loginClientId")) { androidContext().getString(R.string.login_client_id) }
 
+    single<NetworkMonitor> { FirebaseAnalyticsTracker(androidApplication()) }
+
     single { RuntimeBehaviour(get(), get()) }
     factory { JwtDecoder(flags = get()) }
+    // TaskMapDefinitions 1: returned without its client and callback, which the ApiClient sets.
+    single { TokenRefresher(get(StringQualifier("ssoUrl")), get(), get(), get()) }
+
+    // PostDefinitions 1: the refresher and the client need each other; the two assignments close
+    // the cycle before anyone holds the client.
+    single {
+        val tokenRefresher = get<TokenRefresher>()
+        val apiClient = ApiClient(
+            TokenAuthenticator(
+                get(),
+                get(StringQualifier("loginUrl")),
+                get(StringQualifier("ssoUrl")),
+                tokenRefresher
+            ),
+            AuthInterceptor(
+                get(),
+                get(StringQualifier("client")),
+                get(StringQualifier("secret")),
+                get(StringQualifier("loginUrl"))
+            )
+        )
+        tokenRefresher.networkClient = apiClient
+        tokenRefresher.onSessionExpired = ScopedCallbacks(this, 0)
+        apiClient
+    }
+
+    // CreatePostDefinitions 1.
+    single {
+        ApiClientProvider(
+            get(),
+            get(StringQualifier("ssoUrl")),
+            get(StringQualifier("loginUrl")),
+            get(StringQualifier("thingsUrl")),
+            get(StringQualifier("datasourceUrl")),
+            get(StringQualifier("aiUrl")),
+            get(StringQualifier("loginApiKey")),
+            get(StringQualifier("loginClientId")),
+            get()
+        )
+    }
+    factory { AlneMexFetcher(get(), get()) }
+
     single { AppStateController(get()) }
 }

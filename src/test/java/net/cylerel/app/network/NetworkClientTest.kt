@@ -1,0 +1,176 @@
+package net.cylerel.app.network
+
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import app.alnemex.AlneMexFetcher
+import app.appstate.jobs.AuthState
+import app.auth.TokenAuthorityDao
+import app.featureflags.AnalyticsDefaults
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagSource
+import app.network.api.ApiClientProvider
+import app.oneshot.ApiResult
+import app.prefs.AppPreferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
+import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.standin.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app's REST client as the app's Koin wires it (app/di3/NetworkDefinitions), against the
+ * backend stand-in on localhost, which the app reaches through its settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkClientTest {
+
+    private lateinit var server: BackendServer
+    private val koin get() = GlobalContext.get()
+    private val prefs get() = koin.get<AppPreferences>()
+    private val authorities = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        loadKoinModules(module {
+            // Bound by parts not in the build yet: the LaunchDarkly provider (it needs the
+            // database's AccountDao) and the database's token authority DAO. These answer the
+            // flags' defaults and keep the authorities in memory.
+            single<FeatureFlagSource> { DefaultFlags }
+            single<TokenAuthorityDao> { MemoryAuthorities(authorities) }
+        })
+        server = BackendServer().start()
+            .registerApp(ApplicationProvider.getApplicationContext())
+            .pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", "localhost", 5570, listOf("acme-eu"))
+        server.backend.addUser("acme", "alice", "s3cret", listOf("PERMISSION_SMARTPHONE_ONSITE"))
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        // The next test's Application starts the app's Koin afresh (its singles hold this
+        // server's address).
+        stopKoin()
+    }
+
+    /** Signs in through the app's client and keeps the tokens in the app's settings. */
+    private fun signIn(): String = runBlocking {
+        val provider = koin.get<ApiClientProvider>()
+        val reply = provider.apiClient.api.requestPasswordToken("${provider.ssoUrl}/oauth/token", "alice", "s3cret", "password")
+        assertTrue(reply.isSuccessful)
+        val tokens = reply.body()!!
+        prefs.setServerUrl(tokens.accessToken)
+        prefs.setRefreshToken(tokens.refreshToken)
+        tokens.accessToken!!
+    }
+
+    @Test
+    fun signInAndAnAuthorisedCallReachTheStandInWithTheirHeaders() = runBlocking {
+        val access = signIn()
+        val signInRequest = server.backend.received.single()
+        assertEquals("/oauth/token", signInRequest.path)
+        val basic = Base64.encodeToString("cylerel-android:cylerel-android-secret".toByteArray(), Base64.NO_WRAP)
+        assertEquals("Basic $basic", signInRequest.getHeader("Authorization"))
+        assertTrue(signInRequest.body.readUtf8().contains("grant_type=password"))
+
+        prefs.setDeviceToken(server.url)
+        val state = koin.get<AlneMexFetcher>().fetchState()
+
+        val call = server.backend.received.last()
+        assertEquals("/api/v1/tenant/state", call.path)
+        assertEquals("Bearer $access", call.getHeader("Authorization"))
+        val tenant = (state as ApiResult.Success).data
+        assertEquals("acme", tenant.key)
+        assertEquals("localhost", tenant.configuration.zmqServerAddress)
+        assertEquals(5570, tenant.configuration.zmqRouterPort)
+        assertEquals(listOf("acme-eu"), tenant.configuration.aliases)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheCallRetried() = runBlocking {
+        val firstAccess = signIn()
+        val firstRefresh = prefs.getRefreshToken()
+        prefs.setDeviceToken(server.url)
+        server.backend.expireAccessTokens()
+
+        val state = koin.get<AlneMexFetcher>().fetchState()
+
+        assertTrue(state is ApiResult.Success)
+        val calls = server.backend.received.drop(1)
+        assertEquals(listOf("/api/v1/tenant/state", "/oauth/token", "/api/v1/tenant/state"), calls.map { it.path })
+        assertEquals("Bearer $firstAccess", calls[0].getHeader("Authorization"))
+        assertTrue(calls[1].body.readUtf8().contains("grant_type=refresh_token"))
+        val newAccess = prefs.getServerUrl()
+        assertNotEquals(firstAccess, newAccess)
+        assertNotEquals(firstRefresh, prefs.getRefreshToken())
+        assertEquals("Bearer $newAccess", calls[2].getHeader("Authorization"))
+        // The refreshed session is stored: tenant, its server and the token's authorities.
+        assertEquals("acme", prefs.getUserId())
+        assertEquals(server.url, prefs.getDeviceToken())
+        assertEquals(listOf("PERMISSION_SMARTPHONE_ONSITE"), authorities)
+    }
+
+    @Test
+    fun aRejectedRefreshExpiresTheSession() = runBlocking {
+        signIn()
+        prefs.setDeviceToken(server.url)
+        prefs.setRefreshToken("revoked")
+        server.backend.expireAccessTokens()
+        koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+
+        val state = koin.get<AlneMexFetcher>().fetchState()
+
+        assertTrue(state is ApiResult.Error)
+        assertEquals(AuthState.SESSION_EXPIRED, koin.get<AppStateController>().authState.value)
+    }
+
+    @Test
+    fun aFailedRequestReachesTheCallerAsTheAppsErrorType() = runBlocking {
+        signIn()
+        // A tenant without a ZMQ router: the reply lacks what the sync link needs.
+        prefs.setDeviceToken(server.url)
+        server.backend.addTenant("acme", "Acme", null, null)
+        val incomplete = koin.get<AlneMexFetcher>().fetchState()
+        assertTrue((incomplete as ApiResult.Error).exception is ServerKeyNotFoundException)
+
+        // The tenant's server cannot be reached.
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        prefs.setDeviceToken("http://localhost:$port")
+        val unreachable = koin.get<AlneMexFetcher>().fetchState()
+        assertTrue((unreachable as ApiResult.Error).exception is java.io.IOException)
+    }
+
+    private object DefaultFlags : FeatureFlagSource {
+        override fun setUserContext(userUuuid: String, reportId: Long) {}
+        override suspend fun updateUserContext(userId: Long, tenantId: String): Any? = null
+        override fun getStatusFlow(): Flow<Boolean> = flowOf(false)
+        override fun isFlagEnabled(flag: FeatureFlag): Boolean = flag.isEnabled
+        override fun getFlagFlow(flag: FeatureFlag): Flow<Boolean> = flowOf(flag.isEnabled)
+        override fun getFlowForDefault(field: AnalyticsDefaults): Flow<Boolean> = flowOf(field.isFlagEnabled)
+    }
+
+    private class MemoryAuthorities(private val rows: MutableList<String>) : TokenAuthorityDao {
+        override suspend fun getAuthorityCount(): Any {
+            rows.clear()
+            return 0
+        }
+
+        override suspend fun insertAuthorities(list: MutableList<Any?>?): Any {
+            list?.forEach { rows.add((it as app.auth.TokenAuthorityEntity).authority) }
+            return Unit
+        }
+    }
+}
