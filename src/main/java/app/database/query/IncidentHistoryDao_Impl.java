@@ -17,10 +17,9 @@ import app.reports.db.ReportQueryCallable;
 import app.translation.TranslationLookupTask;
 import app.translation.TranslationQueryTask;
 
-import coroutines.QueryContinuation;
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import incident.timeline.CreateIncidentSummaryTimelineDomainModelContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -65,7 +64,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByNameAndDate(final String uuid, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     // The LEFT JOIN gives one row per comment, or one row with NULL comment columns when the entry
     // has none, so "deleted IS NULL" keeps uncommented entries. An entry with one deleted and one
     // live comment still qualifies through the live one. DISTINCT collapses the repeated dates the
@@ -113,7 +112,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * clientDate, so the effective order is incident_content.id, highest first.
    */
   @Override
-  public Object getById(final long id, final QueryContinuation continuation) {
+  public Object getById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -146,7 +145,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * here.
    */
   @Override
-  public Object deleteById(final long id, final QueryContinuation continuation) {
+  public Object deleteById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "        \n"
@@ -171,7 +170,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * the latest completionDate first.
    */
   @Override
-  public Object hasId(final long id, final QueryContinuation continuation) {
+  public Object hasId(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -202,7 +201,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByKey(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -233,7 +232,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByNameAndDate(final String uuid, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"
         + "            \n"
@@ -273,7 +272,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByKeyOne(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT incident.priority\n"
         + "        FROM incident\n"
@@ -294,7 +293,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * id. Entries with priority 'NONE' are skipped, but NULL ones are not.
    */
   @Override
-  public Object updateStatus(final long id, final QueryContinuation continuation,
+  public Object updateStatus(final long id, final Continuation continuation,
       final String uuid) {
     final String _sql = "\n"
         + "        SELECT incident_history.priority\n"
@@ -326,7 +325,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * and every tag with a non-null userId is left out as well.
    */
   @Override
-  public Object getCountById(final long id, final QueryContinuation continuation) {
+  public Object getCountById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -357,7 +356,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByName(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT incident_history.clientDate, incident_history.userId, incident.source\n"
         + "        FROM incident_history\n"
@@ -383,7 +382,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object deleteByKey(final String uuid,
-      final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -418,7 +417,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object updateByNameAndDate(final String uuid, final long created, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"
         + "            \n"
@@ -463,7 +462,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object findByNameAndDateForUser(final String uuid, final long created, final Date date,
-      final QueryContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"
         + "            \n"
@@ -504,7 +503,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * Returns all ADD locations of one history entry, with no ordering.
    */
   @Override
-  public Object countById(final long id, final QueryContinuation continuation) {
+  public Object countById(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -527,7 +526,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * Returns all ADD corrective actions of one history entry, with no ordering.
    */
   @Override
-  public Object findLatest(final long id, final SuspendContinuation continuation) {
+  public Object findLatest(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -758,7 +757,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * only ADD and spans the whole incident.
    */
   @Override
-  public Object getCount(final long id, final QueryContinuation continuation) {
+  public Object getCount(final long id, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT\n"
         + "\n"
@@ -788,7 +787,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * tags the same way getCountById does.
    */
   @Override
-  public Object countByKey(final String uuid, final CreateIncidentSummaryTimelineDomainModelContinuation continuation) {
+  public Object countByKey(final String uuid, final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"
@@ -815,7 +814,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
   }
 
   @Override
-  public Object removeById(final long id, final QueryContinuation continuation) {
+  public Object removeById(final long id, final Continuation continuation) {
     // Counts distinct history-content entries that have at least one content row, not the content
     // rows themselves. Example: three incident_content rows, two under one entry and one under
     // another, give 2. An id with no match gives 0, not an empty result.
@@ -844,7 +843,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   @Override
   public Object insertRecord(final String uuid, final long historyId, final String historyUuid,
-      final SuspendContinuation continuation) {
+      final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT \n"
         + "\n"

@@ -9,14 +9,15 @@ import java.util.List;
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.Function;
 
 public final class MediaActionRunner implements db.a_2 {
    public final int kind;
-   public final Qa.c_2 callback;
+   public final Function callback;
    public final Object target;
    public final Object state;
 
-   public MediaActionRunner(int kind, Qa.c_2 callback, Object target, Object state) {
+   public MediaActionRunner(int kind, Function callback, Object target, Object state) {
       this.kind = kind;
       this.callback = callback;
       this.target = target;
@@ -37,9 +38,9 @@ public Object invoke() {
                 // The callback receives an empty string, the name taken from target, Ra.z_2.a and
                 // the current media actions, in that order.
                 String string = ((androidx.compose.ui.text.input.TextFieldValue)target).a_5.b;
-                Ra.z_2 empty = Ra.z_2.a;
+                List empty = Ra.z_2.a;
                 List<LorneTixActionUIModel> actions = ((LorneTixState)state).mediaActions;
-                ((Function4)callback).c("", string, empty, actions);
+                ((Function4)callback).invoke("", string, empty, actions);
                 return Qa.x_2.a;
             }
         }

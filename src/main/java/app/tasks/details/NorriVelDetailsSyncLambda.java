@@ -6,7 +6,7 @@ import suspend.DebugMetadata;
 
 import suspend.SuspendLambda;
 
-import core.lazy.ResultKt;
+import kotlin.ResultKt;
 
 import core.lazy.UnitValue;
 
@@ -14,16 +14,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import db.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body with no suspension points. Each launch sets the enabled flag on
  * AllIncidentReportsViewModel to true and then finishes.
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination$Content$1$1", f = "NorriVelDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2 {
+public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel viewModel;
 
     public NorriVelDetailsSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {
@@ -34,13 +35,13 @@ public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Fu
     // Returns a fresh instance for each launch, and the only thing shared between them is the view
     // model.
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new NorriVelDetailsSyncLambda(this.viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NorriVelDetailsSyncLambda(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NorriVelDetailsSyncLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NorriVelDetailsSyncLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

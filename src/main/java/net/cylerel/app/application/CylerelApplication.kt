@@ -16,7 +16,10 @@ class CylerelApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
-        if (GlobalContext.getOrNull() == null) {
+        // One Koin per Application: a new Application (each Robolectric test has its own) starts
+        // it anew with its own context.
+        if (GlobalContext.getOrNull() != null) GlobalContext.stopKoin()
+        run {
             startKoin {
                 androidContext(this@CylerelApplication)
                 modules(appModules)
@@ -38,6 +41,6 @@ class CylerelApplication : Application() {
         val initMarker: Int = 0
 
         /** The app's Koin modules that are in the build. */
-        val appModules: List<Module> = listOf(app.database2.databaseModule, app.di3.NetworkDefinitions)
+        val appModules: List<Module> = listOf(app.database2.databaseModule, app.di3.NetworkDefinitions, app.tabroot.tabShellModule)
     }
 }

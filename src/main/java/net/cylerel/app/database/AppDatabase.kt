@@ -25,6 +25,13 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun onlineUserQuery(): app.cache.OnlineUserQuery
     abstract fun remoteOperationDao(): app.database.remoteoperation.RemoteOperationDao
     abstract fun stateDao(): app.state.StateRevisionRepository
+    abstract fun categoryStatDao(): app.database.dao3.MonitorStatsSource
+    abstract fun incidentStatsDao(): app.database.dao3.IncidentStatsSource
+    abstract fun incidentCountDao(): app.database.dao3.IncidentCountSource
+    abstract fun reportQueryDao(): app.reportcontent.ReportContentStore
+
+    /** The task feeds under the name their paging data source asks for. */
+    fun belnoRixDao(): app.monitor.dao.MonitorTaskSource = monitorTaskSource()
 
     /** The generated Impl declares no auto-migrations under this name; Room asks through the Map overload. */
     abstract fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
@@ -201,7 +208,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE TABLE IF NOT EXISTS `form` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `uuid` TEXT, `creationType` TEXT NOT NULL, `description` TEXT, `accountIds` TEXT NOT NULL, `status` TEXT NOT NULL, `nodeId` INTEGER, `maxScore` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `form_conditional` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `sectionId` INTEGER NOT NULL, `uuid` TEXT, `creationType` TEXT NOT NULL, `sourceUuid` TEXT, `value` TEXT, `type` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `form_page` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `formId` INTEGER NOT NULL, `title` TEXT, `uuid` TEXT, `creationType` TEXT NOT NULL, `required` INTEGER NOT NULL, `multipleFilling` INTEGER NOT NULL, `order` INTEGER)",
-            "CREATE TABLE IF NOT EXISTS `form_page_report` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER, `formReportId` INTEGER, `periodId` INTEGER, `pageId` INTEGER, `userId` INTEGER, `monitorId` INTEGER, `formId` INTEGER, `proofSensorId` INTEGER, `cancel` INTEGER, `chosen` INTEGER, `creationType` TEXT, `eventUuid` TEXT, `startDate` INTEGER, `clientDate` INTEGER, `serverDate` INTEGER, `lastSyncDate` INTEGER, `createdDate` INTEGER, `timelineId` INTEGER, `formName` TEXT, `monitorName` TEXT, `numReports` TEXT, `recentDate` INTEGER)",
+            "CREATE TABLE IF NOT EXISTS `form_page_report` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER, `formReportId` INTEGER, `periodId` INTEGER, `pageId` INTEGER, `userId` INTEGER, `monitorId` INTEGER, `formId` INTEGER, `proofSensorId` INTEGER, `cancel` INTEGER, `chosen` INTEGER, `creationType` TEXT, `eventUuid` TEXT, `startDate` INTEGER, `clientDate` INTEGER, `serverDate` INTEGER, `lastSyncDate` INTEGER, `createdDate` INTEGER, `timelineId` INTEGER, `formName` TEXT, `monitorName` TEXT, `date` INTEGER, `numReports` TEXT, `recentDate` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `form_page_report_search` (`identifier` TEXT NOT NULL, `formReportId` INTEGER NOT NULL, `creationType` TEXT NOT NULL, PRIMARY KEY(`identifier`))",
             "CREATE TABLE IF NOT EXISTS `form_page_report_value` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `monitorId` INTEGER NOT NULL, `creationType` TEXT NOT NULL, `formPageReportId` INTEGER, `periodId` INTEGER, `formReportId` INTEGER, `order` INTEGER, `type` TEXT NOT NULL, `uuid` TEXT, `question` TEXT, `value` TEXT, `originalValue` TEXT, `contentUrls` TEXT NOT NULL, `score` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `form_page_report_value_content` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `localFormPageReportId` INTEGER NOT NULL, `localFormPageReportValueId` INTEGER NOT NULL, `serverId` INTEGER NOT NULL, `contentItemType` TEXT NOT NULL, `fullUrl` TEXT, `mimeType` TEXT, `contentStatus` TEXT NOT NULL, `creationType` TEXT NOT NULL)",
@@ -213,7 +220,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE TABLE IF NOT EXISTS `form_widget_content` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `widgetId` INTEGER NOT NULL, `serverId` INTEGER NOT NULL, `contentItemType` TEXT NOT NULL, `fullUrl` TEXT, `mimeType` TEXT, `contentStatus` TEXT NOT NULL, `creationType` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `form_widget_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `widgetId` INTEGER, `title` TEXT, `link` TEXT, `uuid` TEXT, `creationType` TEXT, `order` INTEGER, `notify` INTEGER, `alertType` TEXT, `score` REAL)",
             "CREATE TABLE IF NOT EXISTS `form_widget_projection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `filterBy` TEXT, `filterValue` TEXT, `widgetId` INTEGER)",
-            "CREATE TABLE IF NOT EXISTS `generated_report` (`name` TEXT, `reportStatus` TEXT, `creatorId` INTEGER, `serverId` INTEGER)",
+            "CREATE TABLE IF NOT EXISTS `generated_report` (`name` TEXT, `date` INTEGER, `reportStatus` TEXT, `creatorId` INTEGER, `serverId` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `generated_report_content` (`fullUrl` TEXT, `generatedReportId` INTEGER, `serverId` INTEGER, `content` TEXT)",
             "CREATE TABLE IF NOT EXISTS `generated_report_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `generatedReportId` INTEGER NOT NULL, `userId` INTEGER, `recipientName` TEXT, `recipientGroupId` INTEGER, `delivery` TEXT NOT NULL, `creationType` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `generated_report_projection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `generatedReportId` INTEGER NOT NULL, `filterBy` TEXT NOT NULL, `filterValue` TEXT NOT NULL, `type` TEXT NOT NULL, `creationType` TEXT NOT NULL)",
@@ -269,7 +276,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE INDEX IF NOT EXISTS `index_sensor_serverId` ON `sensor` (`serverId`)",
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_sensor_uuid` ON `sensor` (`uuid`)",
             "CREATE TABLE IF NOT EXISTS `sensor_content` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT, `sensorId` INTEGER, `serverId` INTEGER, `contentItemType` TEXT, `fullUrl` TEXT, `mimeType` TEXT, `contentStatus` TEXT, `creationType` TEXT)",
-            "CREATE TABLE IF NOT EXISTS `sensor_scan` (`sensorId` INTEGER, `tenantId` TEXT, `userId` INTEGER)",
+            "CREATE TABLE IF NOT EXISTS `sensor_scan` (`sensorId` INTEGER, `tenantId` TEXT, `userId` INTEGER, `date` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `sensor_to_account` (`sensorId` INTEGER, `accountId` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `sync_operation` (`identifier` TEXT NOT NULL, `page` INTEGER NOT NULL, `params` TEXT, `pageSize` INTEGER NOT NULL, `totalSize` INTEGER NOT NULL, `status` TEXT NOT NULL, `priority` INTEGER NOT NULL, `active` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, `syncAllPages` INTEGER NOT NULL, `lastSyncDate` INTEGER, `enableAutoRetry` INTEGER NOT NULL, `autoRetryCount` INTEGER NOT NULL, `maxAutoRetryCount` INTEGER NOT NULL, `deleteOnSuccess` INTEGER NOT NULL, `deleteOnFailure` INTEGER NOT NULL, `canBatch` INTEGER NOT NULL, PRIMARY KEY(`identifier`, `page`))",
             "CREATE TABLE IF NOT EXISTS `template_reply_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `templateId` INTEGER NOT NULL, `message` TEXT NOT NULL, `languageCode` TEXT NOT NULL)",
@@ -281,7 +288,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT, `creationType` TEXT, `serverId` INTEGER, `firstName` TEXT, `lastName` TEXT, `login` TEXT, `nfcBadge` INTEGER, `email` TEXT, `phone` TEXT, `jobTitle` TEXT, `status` TEXT, `password` TEXT, `mobilePin` TEXT, `sendPasswordResetOnCreate` INTEGER, `forcePinCodeReset` INTEGER, `forcePasswordReset` INTEGER, `groupIds` TEXT, `nodeId` INTEGER, `filePath` TEXT, `modifiedDate` INTEGER, `fromConfig` INTEGER, `fromIncidentData` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `user_content` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER, `uuid` TEXT, `serverId` INTEGER, `contentItemType` TEXT, `fullUrl` TEXT, `mimeType` TEXT, `contentStatus` TEXT, `creationType` TEXT)",
             "CREATE TABLE IF NOT EXISTS `user_guide` (`id` TEXT NOT NULL, `complete` INTEGER NOT NULL, `showPrompt` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `user_online_status` (`userId` INTEGER)",
+            "CREATE TABLE IF NOT EXISTS `user_online_status` (`userId` INTEGER, `status` TEXT, `date` INTEGER)",
             "CREATE TABLE IF NOT EXISTS `user_to_group` (`groupId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `creationType` TEXT, PRIMARY KEY(`groupId`, `userId`))",
         )
     }
