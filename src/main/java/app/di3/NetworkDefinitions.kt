@@ -7,6 +7,7 @@ import app.auth2.AuthInterceptor
 import app.auth2.JwtDecoder
 import app.auth2.TokenAuthenticator
 import app.auth2.TokenRefresher
+import app.login2.AuthRepository
 import app.featureflags.RuntimeBehaviour
 import app.network.api.ApiClient
 import app.network.api.ApiClientProvider
@@ -25,8 +26,8 @@ import org.koin.dsl.module
  * holders build them (they come into the build with their other branches): the settings
  * (UpdateFloorRef.appPreferences), the JWT decoder (CreateTagRef.jwtDecoder), the token refresher
  * (TaskMapDefinitions 1), the API client with its interceptor, authenticator and session-expired
- * callback (PostDefinitions 1), the client provider (CreatePostDefinitions 1) and the tenant state
- * fetcher (MapAndFactoryDefinitions 0).
+ * callback (PostDefinitions 1), the client provider (CreatePostDefinitions 1), the tenant state
+ * fetcher (MapAndFactoryDefinitions 0) and sign-in (ViewModelDefinitions2 1).
  *
  * The backend's services (OAuth "ssoUrl", login lookup "loginUrl", things, data source, AI) are
  * reached at the backend address the settings hold (AppPreferences.getApiBaseUrl); the tenant's own
@@ -96,4 +97,7 @@ val NetworkDefinitions: Module = module {
     factory { AlneMexFetcher(get(), get()) }
 
     single { AppStateController(get()) }
+
+    // ViewModelDefinitions2 1: sign-in and sign-out.
+    single { AuthRepository(androidContext(), get(), get(), get(), get(), get(), get()) }
 }

@@ -69,5 +69,7 @@ public interface AppPreferences {
     String getApiBaseUrl();
     void saveIncidentFeedSort(String sortField, long version, IncidentFeedSortType sortOrder);
     String getUsername();
+    /** Stores the login that {@link #getUsername()} reads back (set at sign-in). */
+    void setUsername(String str);
     Long getSelectedSiteId();
 }

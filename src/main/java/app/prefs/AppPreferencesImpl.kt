@@ -92,6 +92,7 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     // Sign-in
 
     override fun getUsername(): String? = string(KEY_USERNAME)
+    override fun setUsername(str: String?) = put(KEY_USERNAME, str)
     /** The user name of the sign-in (its login, an e-mail address), read back by [getUsername]. */
     override fun setUserEmail(email: String?) = put(KEY_USERNAME, email)
     override fun getPassword(): String? = string(KEY_PASSWORD)

@@ -8,12 +8,13 @@ import app.auth.TokenAuthorityDao
 import app.featureflags.AnalyticsDefaults
 import app.featureflags.FeatureFlag
 import app.featureflags.FeatureFlagSource
-import app.network.api.ApiClientProvider
+import app.login2.AuthRepository
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import net.cylerel.app.core.exceptions.InvalidCredentialsException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.standin.BackendServer
@@ -66,15 +67,11 @@ class NetworkClientTest {
         stopKoin()
     }
 
-    /** Signs in through the app's client and keeps the tokens in the app's settings. */
+    /** Signs in as the sign-in screen does (AuthRepository) and gives the access token kept. */
     private fun signIn(): String = runBlocking {
-        val provider = koin.get<ApiClientProvider>()
-        val reply = provider.apiClient.api.requestPasswordToken("${provider.ssoUrl}/oauth/token", "alice", "s3cret", "password")
-        assertTrue(reply.isSuccessful)
-        val tokens = reply.body()!!
-        prefs.setServerUrl(tokens.accessToken)
-        prefs.setRefreshToken(tokens.refreshToken)
-        tokens.accessToken!!
+        val result = koin.get<AuthRepository>().login("alice", "s3cret")
+        assertTrue(result is ApiResult.Success)
+        prefs.getServerUrl()!!
     }
 
     @Test
@@ -86,7 +83,11 @@ class NetworkClientTest {
         assertEquals("Basic $basic", signInRequest.getHeader("Authorization"))
         assertTrue(signInRequest.body.readUtf8().contains("grant_type=password"))
 
-        prefs.setDeviceToken(server.url)
+        // The session keeps the tenant, its server (the stand-in) and the token's authorities.
+        assertEquals("acme", prefs.getUserId())
+        assertEquals(server.url, prefs.getDeviceToken())
+        assertEquals(listOf("PERMISSION_SMARTPHONE_ONSITE"), authorities)
+
         val state = koin.get<AlneMexFetcher>().fetchState()
 
         val call = server.backend.received.last()
@@ -103,7 +104,6 @@ class NetworkClientTest {
     fun anExpiredTokenIsRefreshedAndTheCallRetried() = runBlocking {
         val firstAccess = signIn()
         val firstRefresh = prefs.getRefreshToken()
-        prefs.setDeviceToken(server.url)
         server.backend.expireAccessTokens()
 
         val state = koin.get<AlneMexFetcher>().fetchState()
@@ -117,16 +117,12 @@ class NetworkClientTest {
         assertNotEquals(firstAccess, newAccess)
         assertNotEquals(firstRefresh, prefs.getRefreshToken())
         assertEquals("Bearer $newAccess", calls[2].getHeader("Authorization"))
-        // The refreshed session is stored: tenant, its server and the token's authorities.
-        assertEquals("acme", prefs.getUserId())
-        assertEquals(server.url, prefs.getDeviceToken())
         assertEquals(listOf("PERMISSION_SMARTPHONE_ONSITE"), authorities)
     }
 
     @Test
     fun aRejectedRefreshExpiresTheSession() = runBlocking {
         signIn()
-        prefs.setDeviceToken(server.url)
         prefs.setRefreshToken("revoked")
         server.backend.expireAccessTokens()
         koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
@@ -141,7 +137,6 @@ class NetworkClientTest {
     fun aFailedRequestReachesTheCallerAsTheAppsErrorType() = runBlocking {
         signIn()
         // A tenant without a ZMQ router: the reply lacks what the sync link needs.
-        prefs.setDeviceToken(server.url)
         server.backend.addTenant("acme", "Acme", null, null)
         val incomplete = koin.get<AlneMexFetcher>().fetchState()
         assertTrue((incomplete as ApiResult.Error).exception is ServerKeyNotFoundException)
@@ -151,6 +146,24 @@ class NetworkClientTest {
         prefs.setDeviceToken("http://localhost:$port")
         val unreachable = koin.get<AlneMexFetcher>().fetchState()
         assertTrue((unreachable as ApiResult.Error).exception is java.io.IOException)
+    }
+
+    @Test
+    fun wrongCredentialsAndSignOut() = runBlocking {
+        val auth = koin.get<AuthRepository>()
+        val rejected = auth.login("alice", "wrong")
+        assertTrue((rejected as ApiResult.Error).exception is InvalidCredentialsException)
+
+        signIn()
+        val refresh = prefs.getRefreshToken()
+        auth.logout()
+
+        val revoke = server.backend.received.last()
+        assertEquals("/oauth/token/revoke", revoke.path)
+        assertTrue(revoke.getHeader("Authorization")!!.startsWith("Basic "))
+        assertEquals("token=$refresh", revoke.body.readUtf8())
+        assertEquals(null, prefs.getServerUrl())
+        assertTrue(authorities.isEmpty())
     }
 
     private object DefaultFlags : FeatureFlagSource {
