@@ -36,3 +36,4 @@ fun LDValue.a(): Boolean = booleanValue()
 
 /** LDValue.Converter.fromType(value) (LDValue.Convert.Long turns a group id into an LDValue). */
 fun LDValue.Converter<Long>.a(value: Long): LDValue = fromType(value)
+

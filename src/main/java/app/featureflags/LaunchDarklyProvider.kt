@@ -204,15 +204,15 @@ class LaunchDarklyProvider(
         } catch (error: InterruptedException) {
             LDClient.f().d("Exception during Client initialization: {}", error)
             LDClient.f().a(E8.f_2.a(error))
-            LDClient.w["default"]
+            LDClient.w.getValue("default")
         } catch (error: ExecutionException) {
             LDClient.f().d("Exception during Client initialization: {}", error)
             LDClient.f().a(E8.f_2.a(error))
-            LDClient.w["default"]
+            LDClient.w.getValue("default")
         } catch (ignored: TimeoutException) {
             val log = LDClient.f()
             log.a.b(E8.b_2.WARN, "Client did not successfully initialize within {} seconds. It could be taking longer than expected to fetch data. Client can be used immediately and will continue retrying in the background.", 0)
-            LDClient.w["default"]
+            LDClient.w.getValue("default")
         }
     }
 
