@@ -9,4 +9,9 @@ public class SqliteStatement extends C4.SqliteStatement {
     public SqliteStatement(androidx.sqlite.db.SupportSQLiteStatement statement) {
         super(statement);
     }
+
+    /** readInteger = executeUpdateDelete (the number of rows changed), as a renamed callable reads it. */
+    public Integer readInteger() {
+        return executeUpdateDelete();
+    }
 }

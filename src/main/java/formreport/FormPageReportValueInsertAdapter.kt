@@ -1,5 +1,6 @@
 package formreport
 
+import converters.*
 import C4.f_2
 import app.network.api.MoshiJson
 import net.cylerel.app.database.AppDatabase_Impl

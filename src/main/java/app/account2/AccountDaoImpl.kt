@@ -17,7 +17,7 @@ import java.util.Locale
 import java.util.concurrent.Callable
 
 internal class AccountDaoImpl(
-    private val database: AppDatabase_Impl,
+    val database: AppDatabase_Impl,
 ) : WelleToSyncRepository {
 
     public override fun observeForms(): Flow<List<AccountSummaryQueryModel>> {

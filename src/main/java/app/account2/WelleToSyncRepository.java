@@ -2,7 +2,6 @@ package app.account2;
 
 import Wa.i_2;
 
-import app.account.AccountSyncRequest;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -14,7 +13,7 @@ public interface WelleToSyncRepository {
      */
     Object searchForms(long id, Continuation continuation);
 
-    Flow<List<AccountSummary>> observeForms();
+    Flow<List<AccountSummaryQueryModel>> observeForms();
 
-    Object syncForms(AccountSyncRequest accountSyncRequest);
+    Object syncForms(Continuation continuation);
 }

@@ -3,7 +3,7 @@ package app.dao;
 import androidx.sqlite.db.framework.d_2;
 
 import db.QueryRunner;
-import app.sensors.display.SensorUiMapper;
+import roomsql.SensorUiMapper;
 import kotlinx.coroutines.flow.Flow;
 import app.monitor.data.SyncQueryCallable;
 import sql.SqlBuilder;

@@ -1,5 +1,6 @@
 package app.device
 
+import converters.*
 import C4.f_2
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityFeedEntity
@@ -22,6 +23,8 @@ internal class DeviceInsertAdapter(val owner: Any, database: AppDatabase_Impl, v
 
     override fun d(statement: f_2, value: Any?) {
         when (classId) {
+            /* classId 0 (device thing readings) is built by no DAO in the build: the device thing DAO
+               and its reading types are not in it (issue 5 note).
             0 -> {
                 // classId must match the value type, otherwise this cast fails at runtime.
                 val entity: DTDeviceThingReadingEntity = value as DTDeviceThingReadingEntity
@@ -67,6 +70,7 @@ internal class DeviceInsertAdapter(val owner: Any, database: AppDatabase_Impl, v
                 }
                 statement.P0(9, converters.creationTypeToString(entity.creationType))
             }
+            */
             else -> {
                 val entity2: MonitorActivityFeedEntity = value as MonitorActivityFeedEntity
                 statement.j1(1, entity2.id)

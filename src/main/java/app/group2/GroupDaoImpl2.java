@@ -4,7 +4,7 @@ import D.B_2;
 
 import android.os.CancellationSignal;
 
-import androidx.room.RoomSQLiteQuery;
+import v4.RoomSQLiteQuery;
 
 import converters.Converters;
 import app.database.queries.NextTimelineDateQuery;

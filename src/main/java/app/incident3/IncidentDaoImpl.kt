@@ -26,7 +26,10 @@ import net.cylerel.app.database.AppDatabase_Impl
  * IncidentDao backed by hand-bound SQL. Placeholder counts, bind order and cursor column indexes
  * must all stay in step with the query text.
  */
-internal class IncidentDaoImpl(private val database: AppDatabase_Impl) : IncidentDao {
+internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : IncidentDao {
+    /** Room's generated name of the database field, as the shared callables read it. */
+    @JvmField val __db: AppDatabase_Impl = database
+
     override fun observeIncident(incidentUuid: String): ResultFlow<IncidentSummaryQueryModel?> {
         // Each date subquery has no ON clause. Its LIMIT 1 makes it a single row joined onto the
         // incident, and LEFT JOIN leaves the date NULL when no history row qualifies.
@@ -296,7 +299,7 @@ internal class IncidentDaoImpl(private val database: AppDatabase_Impl) : Inciden
         // One placeholder, so the count here must match the single bind index passed below.
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<List<IncidentSummaryLocationQueryModel>> = ListLookupCallable(
+        val callableCreator: Callable<*> = ListLookupCallable(
             4,
             this,
             _statement
@@ -399,7 +402,7 @@ internal class IncidentDaoImpl(private val database: AppDatabase_Impl) : Inciden
         val queryPool: TreeMap<Int, RoomSqlQuery> = RoomSqlQuery.Companion.queryPool
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<Boolean> = DaoResultCallable(
+        val callableCreator: Callable<*> = DaoResultCallable(
             5,
             this,
             _statement
@@ -444,7 +447,7 @@ internal class IncidentDaoImpl(private val database: AppDatabase_Impl) : Inciden
         val queryPool: TreeMap<Int, RoomSqlQuery> = RoomSqlQuery.Companion.queryPool
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<List<IncidentFormQueryModel>> = LookupCallable(
+        val callableCreator: Callable<*> = LookupCallable(
             4,
             this,
             _statement
@@ -482,7 +485,7 @@ internal class IncidentDaoImpl(private val database: AppDatabase_Impl) : Inciden
         val queryPool: TreeMap<Int, RoomSqlQuery> = RoomSqlQuery.Companion.queryPool
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<List<IncidentSummaryContentQueryModel>> = ContentQueryCallable(
+        val callableCreator: Callable<*> = ContentQueryCallable(
             4,
             this,
             _statement
@@ -509,7 +512,7 @@ internal class IncidentDaoImpl(private val database: AppDatabase_Impl) : Inciden
         val queryPool: TreeMap<Int, RoomSqlQuery> = RoomSqlQuery.Companion.queryPool
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<IncidentCorrectiveActionQueryModel?> = DaoQueryCallable(
+        val callableCreator: Callable<*> = DaoQueryCallable(
             5,
             this,
             _statement

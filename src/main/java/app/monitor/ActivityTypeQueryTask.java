@@ -3,21 +3,29 @@ package app.monitor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import v4.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+/* H4TMP
 import app.common.InsertResult;
+H4TMP */
 import converters.Converters;
+/* H4TMP
 import app.database.queries.DatabaseOwner;
 import app.database.queries.PermissionRecord;
 import formreport.FormPageReportEntity;
 import formreport.FormReportDaoImpl;
+H4TMP */
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
+/* H4TMP
 import app.incident.dao2.IncidentIdDaoImpl;
+H4TMP */
 import listconverters.LongListConverter;
+/* H4TMP
 import account.db.UserDaoImpl;
+H4TMP */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -46,6 +54,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* H4TMP
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -132,6 +141,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                     roomDatabase3.endTransaction();
                 }
             }
+            H4TMP */
             default: {
                 AppDatabase_Impl appDatabase_Impl6 = ((GroupDaoImpl2) this.owner).database;
                 RoomSQLiteQuery statement6 = (RoomSQLiteQuery) this.argument;

@@ -3,16 +3,20 @@ package app.monitor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import v4.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+/* H4TMP
 import app.common.InsertResult;
+H4TMP */
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
+/* H4TMP
 import app.incident.dao2.IncidentFeedDaoImpl;
 import app.userguide.UserGuideDaoImpl;
 import app.userguide.UserGuideEntity;
 import account.db.UserDaoImpl;
+H4TMP */
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -37,6 +41,7 @@ public final class PriorityQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* H4TMP
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -98,6 +103,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                 }
                 return arrayList2;
             }
+            H4TMP */
             default: {
                 GroupDaoImpl2 groupDao = (GroupDaoImpl2) this.owner;
 

@@ -1,9 +1,10 @@
 package app.timeline
 
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import app.database.query.RoomSqlQuery as RoomSQLiteQuery
+import z4.CursorUtil
+import z4.DBUtil
 import converters.Converters
+/* Names of other callables R8 merged here; their kinds are not in this copy (issue 5 note).
 import app.device.DeviceThingReadingEntity
 import app.device.GroupScreenUpdater
 import app.database.group.IncidentTitleHolder
@@ -11,6 +12,7 @@ import app.media.MediaViewerEffect
 import app.monitor.FindMonitorByIdCallable
 import app.monitor.RemoveAccountReference
 import app.reading.ReadingType
+*/
 import app.reportcontent.ReportContentDaoImpl
 import account.db.UserDaoImpl
 import net.cylerel.app.core.enums.CreationType
@@ -32,6 +34,7 @@ class TimelineQueryCallable(
 ) : Callable<Any?> {
     override fun call(): Any? {
         when (this.kind) {
+            /* Kinds 0 and 1 are built by no DAO in the build; their owner types are not in this copy.
             0 -> {
                 val statement = this.statement as RoomSQLiteQuery
                 // false leaves the cursor uncopied, so it has to be closed here.
@@ -55,6 +58,7 @@ class TimelineQueryCallable(
                 val statement = this.statement as RoomSqlQueryHolder.Query
                 throw IllegalStateException()
             }
+            */
             else -> throw IllegalStateException()
         }
     }

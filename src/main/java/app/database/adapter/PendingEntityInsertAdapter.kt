@@ -3,7 +3,9 @@ package app.database.adapter
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import converters.Converters
+/* H4TMP
 import reports.store.ContentDao
+*/
 import reports.store.GeneratedReportNotificationEntity
 import java.util.Locale
 import net.cylerel.app.database.AppDatabase_Impl
@@ -89,7 +91,9 @@ internal class PendingEntityInsertAdapter(
                     statement.bindLong(6, l2.toLong())
                 }
                 // For any kind other than 0, owner must be a ContentDao, or this cast throws.
+                /* H4TMP
                 val converters2 = (owner as ContentDao).converters
+                */
                 statement.bindString(
                     7,
                     generatedReportNotificationEntity.delivery.toString().uppercase(Locale.ROOT)

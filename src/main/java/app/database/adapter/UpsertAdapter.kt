@@ -1,12 +1,16 @@
 package app.database.adapter
 
 import app.dynamic.DynamicEntity
+/* H4TMP
 import app.dynamic.NotificationRoomDao
 import app.monitor.activity2.ActivityMonitorDaoImpl
+*/
 import app.monitor.activity2.MonitorActivityEntity
 import converters.Converters
 import form.data.FormConditionalEntity
+/* The form DAO (form.data.FormDatabase) is not in the build (issue 5 note).
 import form.data.FormDatabase
+*/
 import net.cylerel.app.database.AppDatabase_Impl
 import sqlite.SqliteStatement
 import v4.EntityInsertionAdapter
@@ -90,7 +94,9 @@ class UpsertAdapter(
                     statement.bindLong(2, _tmp_4)
                 }
                 statement.bindLong(3, if (row.complete) 1L else 0L)
+                /* H4TMP
                 val converters = (owner as ActivityMonitorDaoImpl).converters
+                */
                 val _tmp_5 = Converters.dateToLong(row.completionDate)
                 if (_tmp_5 == null) {
                     statement.bindNull(4)
@@ -161,7 +167,9 @@ class UpsertAdapter(
                 statement.bindLong(4, row.parentEntityId)
                 statement.bindString(5, row.entityName)
                 statement.bindString(6, row.entityValue)
+                /* H4TMP
                 val converters = (owner as NotificationRoomDao).converters
+                */
                 statement.bindString(7, Converters.statusToString(row.status))
             }
             else ->{
@@ -176,7 +184,9 @@ class UpsertAdapter(
                 } else {
                     statement.bindString(4, _tmp_15)
                 }
+                /*
                 val converters = (owner as FormDatabase).converters
+                */
                 statement.bindString(5, Converters.creationTypeToString(row.creationType))
                 val _tmp_16 = row.sourceUuid
                 if (_tmp_16 == null) {

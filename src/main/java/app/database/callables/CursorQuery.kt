@@ -1,9 +1,11 @@
 package app.database.callables
 
-import androidx.room.RoomSQLiteQuery
+import app.database.query.RoomSqlQuery as RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+/* H4TMP
 import app.dao.FormPageReportDaoImpl
+*/
 import app.dao.FormPageReportEntity
 import app.database.adapter.PendingMediaEntity
 import app.database.adapter.UploadDao2
@@ -27,6 +29,8 @@ class CursorQuery(
      * types the chosen branch casts to, or the call throws ClassCastException.
      */
     override fun call(): Any? = when (queryIndex) {
+        /* Index 0 (FolderState inserting an IncidentOverview) is built by no DAO in the build; its
+           owner type is not in the first commit (issue 5 note).
         0 -> {
             val folderState = owner as FolderState
             val db = folderState.database
@@ -42,6 +46,7 @@ class CursorQuery(
                 db.endTransaction()
             }
         }
+        */
         1 -> {
             val database = (owner as UploadDao2).database
             val sortOrder = (statement as RoomSQLiteQuery)
@@ -68,7 +73,7 @@ class CursorQuery(
                 if (cursor.moveToFirst()) {
                     val hasEntity_uuid_ = cursor.getString(hasEntity_uuid)
                     val hasEntity_tenantId_ = cursor.getString(hasEntity_tenantId)
-                    val hasEntity_parentIdentifier_: String? = cursor.getString(
+                    val hasEntity_parentIdentifier_: String = cursor.getString(
                         hasEntity_parentIdentifier
                     )
                     var hasEntity_uploadStatus_ = Converters.toUploadStatus(
@@ -81,7 +86,7 @@ class CursorQuery(
                             hasEntity_mediaType
                         )
                     )
-                    val hasEntity_filePath_: String? = cursor.getString(
+                    val hasEntity_filePath_: String = cursor.getString(
                         hasEntity_filePath
                     )
                     // NULL is checked before getLong because reading a NULL column as a long may
@@ -271,6 +276,7 @@ class CursorQuery(
                 sortOrder.release()
             }
         }
+        else -> throw IllegalStateException() /* H4TMP
         else -> {
             // Handles every queryIndex other than 0, 1 and 2.
             val database_ = (owner as FormPageReportDaoImpl).database
@@ -343,5 +349,6 @@ class CursorQuery(
                 sortOrder.release()
             }
         }
+        H4TMP */
     }
 }

@@ -12,12 +12,16 @@ import cursors.CursorColumns;
 import cursors.CursorUtil2;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
+/* H4TMP
 import app.database.formreport.FormPageReportDaoImpl;
+H4TMP */
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import persistence.BaseDatabase;
 import persistence.RoomSqlQuery;
+/* H4TMP
 import results.InsertedIdList;
+H4TMP */
 
 /**
  * Dispatches on kind. 0 inserts a collection through listInsertAdapter and returns the
@@ -38,6 +42,7 @@ public final class SyncQueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* H4TMP
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
                 final BaseDatabase database = dao.database;
@@ -53,6 +58,7 @@ public final class SyncQueryCallable implements Callable {
                     database.endTransaction();
                 }
             }
+            H4TMP */
             case 1: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final AppDatabase_Impl database2 = syncOperationDao_Impl.database;
@@ -172,6 +178,7 @@ public final class SyncQueryCallable implements Callable {
                 }
             }
             default: {
+                /* H4TMP
                 final FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageReportDaoImpl.database;
                 final RoomSqlQuery query2 = (RoomSqlQuery)this.argument;
@@ -188,6 +195,8 @@ public final class SyncQueryCallable implements Callable {
                     cursor2.close();
                     query2.release();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }

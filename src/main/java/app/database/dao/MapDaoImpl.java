@@ -15,9 +15,7 @@ import kotlin.coroutines.Continuation;
 import v4.RoomSqlQuery;
 import v4.RoomSqlQuery.QueryFactory;
 
-import app.maps.config.UpdateMapLayerReferences;
 
-import app.onsite.ui.UpdateLastUsedFloorJob;
 
 import android.os.CancellationSignal;
 
@@ -59,7 +57,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object insertAll(final List references, final UpdateMapLayerReferences $completion) {
+  public Object insertAll(final List references, final Continuation $completion) {
     // DaoCallable case 0 casts references to List and passes it to deleteAdapter between its
     // transaction calls.
     final DaoCallable _cancellationBinder = new DaoCallable(0, this, references);
@@ -126,7 +124,7 @@ public final class MapDaoImpl implements MapQueryDao {
 
   @java.lang.Override
   public Object updateLastUsed(final long floorId, final Date now,
-      final UpdateLastUsedFloorJob $completion) {
+      final Continuation $completion) {
     // now is passed before floorId, the reverse of this method's parameter order.
     final UpdateDateCallable _cancellationBinder = new UpdateDateCallable(this, now, floorId);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
@@ -139,7 +137,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object deleteByName(final String name, final UpdateMapLayerReferences $completion) {
+  public Object deleteByName(final String name, final Continuation $completion) {
     final MultiQueryCallable _cancellationBinder = new MultiQueryCallable(0, this, name);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
   }

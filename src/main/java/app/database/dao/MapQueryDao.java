@@ -2,8 +2,6 @@ package app.database.dao;
 
 import Wa.i_2;
 
-import app.maps.config.UpdateMapLayerReferences;
-import app.onsite.ui.UpdateLastUsedFloorJob;
 
 import java.util.Date;
 import java.util.List;
@@ -14,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * interface fixes no result type for any call.
  */
 public interface MapQueryDao {
-    Object insertAll(List result, UpdateMapLayerReferences continuation);
+    Object insertAll(List result, Continuation continuation);
 
     Object findIdsByNames(String mapName, String floorNum, Continuation continuation);
 
@@ -26,11 +24,11 @@ public interface MapQueryDao {
 
     Object updateFloor(MapFloorEntity mapFloorEntity, Continuation continuation);
 
-    Object updateLastUsed(long id, Date lastUsedDate, UpdateLastUsedFloorJob updateLastUsedFloorJob);
+    Object updateLastUsed(long id, Date lastUsedDate, Continuation updateLastUsedFloorJob);
 
     Object getLastUsedById(long id, Continuation continuation);
 
-    Object deleteByName(String str, UpdateMapLayerReferences updateMapLayerReferences);
+    Object deleteByName(String str, Continuation updateMapLayerReferences);
 
     Object updateMapConfig(MapConfigEntity mapConfigEntity, Continuation continuation);
 }

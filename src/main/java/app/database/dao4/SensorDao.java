@@ -5,7 +5,6 @@ import java.util.List;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import kotlin.coroutines.Continuation;
-import app.sensor.EditSensorLambda;
 
 /**
  * Each operation takes its continuation as the last argument and returns Object. List parameters
@@ -38,7 +37,7 @@ public interface SensorDao {
             boolean onSiteAccessPoint,
             String file,
             List groupIds,
-            EditSensorLambda editLambda
+            Continuation editLambda
     );
 
     Object deleteByUuid(String uuid, Continuation continuation);

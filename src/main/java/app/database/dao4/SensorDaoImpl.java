@@ -8,7 +8,6 @@ import java.util.TreeMap;
 
 import app.database.dao2.EntityQueryCallable;
 import app.database.dao2.QueryLoaderCallable;
-import app.sensor.EditSensorLambda;
 import kotlin.coroutines.Continuation;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
@@ -95,7 +94,7 @@ public final class SensorDaoImpl implements SensorDao {
             String serialNfc, String beaconUuid, Integer majorBeaconId, Integer minorBeaconId, ActivityStatus status,
             Long mapFloorId, String description, String identifier, String location1, String location2,
             Double longitude, Double latitude, Float maximumScanDistance, boolean onSiteAccessPoint, String filePath,
-            List locationIds, EditSensorLambda continuation) {
+            List locationIds, Continuation continuation) {
         // uuid comes first in the method's parameters but last in the task's. This matches the
         // update SQL, where uuid is the final placeholder. Keep the task's argument order in step
         // with its constructor.

@@ -12,8 +12,8 @@ public final class EntityDeleteOrUpdateQuery extends RoomStatementPool {
     public final int kind;
 
     public EntityDeleteOrUpdateQuery(RoomDatabase roomDatabase, int i) {
-        this.kind = i;
         super(roomDatabase);
+        this.kind = i;
     }
 
     @Override // v4.RoomStatementPool

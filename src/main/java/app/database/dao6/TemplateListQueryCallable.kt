@@ -4,9 +4,9 @@ import app.account2.AccountDaoImpl
 import app.account2.AccountSummary
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import app.database.query.RoomSqlQuery as RoomSQLiteQuery
+import z4.CursorUtil
+import z4.DBUtil
 import converters.Converters
 import app.dynamicentity.data.FormDaoImpl
 import app.incident.dao.DalviRoQueriesImpl

@@ -4,14 +4,19 @@ import app.account2.AccountDaoImpl
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
 import activitymonitor.MonitorActivityDeviceEntity
+/* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
+   built by no DAO of the app; left out of the build (issue 5 note).
 import adapter.AdapterCountDaoImpl
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+*/
+import app.database.query.RoomSqlQuery as RoomSQLiteQuery
+import z4.DBUtil
+/*
 import com.google.android.gms.common.internal.l_2
 import com.google.android.gms.measurement.internal.Y3_2
 import com.google.android.gms.measurement.internal.t1_2
 import com.google.android.gms.measurement.internal.u1_2
 import com.google.android.gms.measurement.internal.zzr
+*/
 import app.dynamicentity.data.FormDaoImpl
 import formstructure.FormConditionalEntity
 import app.dao.FormStructureDaoImpl
@@ -55,6 +60,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
+            /*
             1 -> {
                 val daoImpl = source as AdapterCountDaoImpl
                 val roomStatementPool = daoImpl.preparedStatement
@@ -78,6 +84,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     roomStatementPool.release(acquire)
                 }
             }
+            */
             2 -> {
                 val daoImpl = source as AccountDaoImpl
                 val db = daoImpl.db
@@ -139,6 +146,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            /*
             5 -> {
                 val appInfo = argument as zzr
                 val appId = appInfo.a
@@ -156,6 +164,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     null
                 }
             }
+            */
             6 -> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val db = daoImpl.db

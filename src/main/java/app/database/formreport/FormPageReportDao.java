@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import app.sync3.CleanUpDraftsContinuation;
 
 /**
  * Queries used by draft clean-up. Both suspend through CleanUpDraftsContinuation.

@@ -4,7 +4,7 @@ import D.B_2;
 
 import sql.SqlBuilder;
 
-import app.sensors.display.SensorUiMapper;
+import roomsql.SensorUiMapper;
 
 import android.database.Cursor;
 

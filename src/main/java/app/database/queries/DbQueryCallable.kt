@@ -3,12 +3,16 @@ package app.database.queries
 import account.db.UserDaoImpl
 import account.db.UserSummaryQueryModel
 import android.database.Cursor
+/* Names of callables of other DAOs R8 merged here (kinds 0, 3, 4 below are left out).
 import app.database.group.IncidentTitleHolder
+*/
 import app.incident.dao2.IncidentSearchDaoImpl
 import app.incident.dao2.IncidentSearchQueryModel
 import app.timeline.TimelineDaoImpl
+/*
 import com.google.android.gms.internal.measurement.zzu
 import com.google.android.gms.measurement.internal.G0_2
+*/
 import converters.Converters
 import dbutil.CursorUtil
 import dbutil.CursorUtil2
@@ -18,7 +22,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
 import listconverters.LongListConverter
+/*
 import metadata.AppMetadataCallable
+*/
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.enums.WeatherStatus
@@ -34,17 +40,21 @@ import v4.RoomSqlQuery
  */
 class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Callable<Any?> {
 
+    /*
     /**
      * Builds a kind-4 callable. The app id goes into owner and the service into query, which
      * matches the casts that kind 4 makes in call().
      */
     constructor(service: G0_2, appId: String) : this(4, appId, service)
+    */
 
     /**
      * Each branch casts owner and query to the types its kind expects. A mismatched pair fails
      * with ClassCastException before any database work is done.
      */
     override fun call(): Any? = when (queryKind) {
+        /* Kind 0 (DatabaseOwner, PermissionRecord) is built by no DAO in the build; its types are not in
+           the first commit (issue 5 note).
         0 -> {
             val _db = (owner as DatabaseOwner).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -104,6 +114,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
             }
         }
 
+        */
         1 -> {
             val _db = (owner as TimelineDaoImpl).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -198,6 +209,8 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
             }
         }
 
+        /* Kinds 3 (IncidentTitleHolder) and 4 (analytics internals R8 merged in) are built by no DAO in the
+           build; their types are not in the first commit (issue 5 note).
         3 -> {
             val _db = (owner as IncidentTitleHolder).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -225,6 +238,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         // Kind 4 does no database work. It passes an AppMetadataCallable built from the stored
         // service and app id to zzu with the label "internal.appMetadata".
         4 -> zzu("internal.appMetadata", AppMetadataCallable(query as G0_2, owner as String))
+        */
         5 -> {
             // The statement is released in finalize(), not here.
             val _cursor: Cursor = CursorUtil2.query((owner as IncidentSearchDaoImpl).database, query as RoomSqlQuery, false)

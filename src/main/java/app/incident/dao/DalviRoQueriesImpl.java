@@ -14,7 +14,7 @@ import app.dao.MultiCallback;
 import app.dao.WidgetQueryCallable;
 import app.data.query.QueryCallable;
 import app.dynamicentity.data.FormQueryCallable;
-import app.sensors.display.SensorUiMapper;
+import roomsql.SensorUiMapper;
 import app.sync.dao.SyncKeyUtils;
 
 import android.os.CancellationSignal;

@@ -17,7 +17,7 @@ import converters.Converters;
 
 import queries.SearchRowsCallable;
 
-import app.sensors.display.SensorUiMapper;
+import roomsql.SensorUiMapper;
 
 import sorting.SortOrder;
 

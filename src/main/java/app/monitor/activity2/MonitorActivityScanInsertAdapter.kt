@@ -1,5 +1,6 @@
 package app.monitor.activity2
 
+import converters.*
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import net.cylerel.app.database.AppDatabase_Impl

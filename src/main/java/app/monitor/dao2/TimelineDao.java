@@ -8,7 +8,7 @@ import app.database.callables.LongResultCallable;
 
 import sql.SqlBuilder;
 
-import app.sensors.display.SensorUiMapper;
+import roomsql.SensorUiMapper;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

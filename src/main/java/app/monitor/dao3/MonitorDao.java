@@ -12,7 +12,6 @@ import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 
-import pendingevents.PendingEventsLambda;
 
 import sorting.SortOrder;
 
@@ -22,7 +21,7 @@ public interface MonitorDao {
 
     Object findStrategyById(long monitorId, Continuation continuation);
 
-    Object findNameById(long monitorId, PendingEventsLambda continuation);
+    Object findNameById(long monitorId, Continuation continuation);
 
     /**
      * Implemented as a substring search over name, description and location. A status or strategy

@@ -33,7 +33,6 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorStatus;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import pendingevents.PendingEventsLambda;
 
 import app.sync.dao.SyncKeyUtils;
 
@@ -287,7 +286,7 @@ public final class MonitorDao_Impl implements MonitorDao {
     }
 
     @Override
-    public final Object findNameById(long j, PendingEventsLambda continuation) {
+    public final Object findNameById(long j, Continuation continuation) {
         RoomSqlQuery acquire = RoomSqlQuery.QueryFactory.acquire(1, "\n        SELECT DISTINCT \n\n        monitor.name\n\n        FROM monitor" +
                 "\n        WHERE monitor.status = 'ACTIVE'" +
                 "\n        AND monitor.id = ?" +

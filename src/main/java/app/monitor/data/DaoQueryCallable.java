@@ -1,16 +1,22 @@
 package app.monitor.data;
 
+/* H4TMP
 import app.database.callables.DatabaseDaoHolder;
 import app.database.callables.LocationContent;
+H4TMP */
 import converters.Converters;
+/* H4TMP
 import app.dao.FormPageReportDaoImpl;
 import app.dao.ReportContentItem;
 import app.database.incident2.IncidentDaoImpl;
 import app.incident3.IncidentCorrectiveActionQueryModel;
+H4TMP */
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
+/* H4TMP
 import form.data.FormDatabase;
 import form.data.FormEntity;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -51,6 +57,7 @@ public final class DaoQueryCallable implements Callable {
         // Any value other than 0 to 5, negatives included, falls through to the form insert in
         // default.
         switch (this.kind) {
+            /* H4TMP
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -78,6 +85,7 @@ public final class DaoQueryCallable implements Callable {
                 // unassigned.
                 return insertedId;
             }
+            H4TMP */
             case 2: {
                 SyncOperationDao_Impl syncOperationDao = (SyncOperationDao_Impl) owner;
                 v4.r_2 query = (v4.r_2) argument;
@@ -143,6 +151,7 @@ public final class DaoQueryCallable implements Callable {
                 }
                 return arrayList;
             }
+            /* H4TMP
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -186,7 +195,9 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
             default: {
+                /* H4TMP
                 // Every unmatched kind lands here, so owner must be a FormDatabase and argument a
                 // FormEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -198,6 +209,8 @@ public final class DaoQueryCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }

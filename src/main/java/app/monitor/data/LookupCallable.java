@@ -2,18 +2,24 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
+/* H4TMP
 import app.dao.FormPageReportDaoImpl;
 import app.dao.IncidentEntity;
+H4TMP */
 import app.database.adapter.PendingMediaEntity;
 import app.database.adapter.UploadDao2;
 import converters.Converters;
+/* H4TMP
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentSummaryLocationQueryModel;
 import form.data.FormDatabase;
 import form.data.FormWidgetEntity;
+H4TMP */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
+/* H4TMP
 import reports.store.ContentDao;
+H4TMP */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,6 +46,7 @@ public final class LookupCallable implements Callable {
 public Object call() {
         // Any kind other than 0 to 4 falls through to default, the form widget insert.
         switch(kind) {
+            /* H4TMP
             case 0: {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -64,6 +71,7 @@ public Object call() {
                 }
             }
 
+            H4TMP */
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
                 v4.n_2 db = uploadDao.database;
@@ -80,6 +88,7 @@ public Object call() {
                     db.j();
                 }
             }
+            /* H4TMP
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -166,7 +175,9 @@ public Object call() {
                     query.m();
                 }
             }
+            H4TMP */
             default: {
+                /* H4TMP
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
@@ -179,6 +190,8 @@ public Object call() {
                 } finally {
                     db.j();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
    }

@@ -18,9 +18,11 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
+/* H4TMP
 import app.monitor.activity2.MonitorActivityScanEntity;
 import app.monitor.dao3.MonitorRecord;
 import app.monitor.dao3.MonitorSearchDao_Impl;
+H4TMP */
 import app.sync.dao.SyncOperationDao_Impl;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -41,6 +43,7 @@ public final class MonitorActivityQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.kind) {
+            /* H4TMP
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.__db;
@@ -77,6 +80,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
+            H4TMP */
             case 1:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 RoomStatementPool roomStatementPool = syncOperationDao_Impl.__preparedStmtOfUpdateActive;
@@ -104,6 +108,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                     roomStatementPool.release(acquire);
                 }
             default:
+                /* H4TMP
                 MonitorSearchDao_Impl monitorSearchDao_Impl = (MonitorSearchDao_Impl) this.receiver;
                 // Columns are read by position 0 to 13, so the select list must keep exactly this
                 // order.
@@ -145,6 +150,8 @@ public final class MonitorActivityQueryCallable implements Callable {
                     // repeated calls; for kind 2 finalize releases it.
                     query2.close();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 

@@ -1,16 +1,22 @@
 package app.monitor.data;
 
+/* H4TMP
 import Je.BeforeAfterContent;
 import Je.DatabaseDaoHolder;
+H4TMP */
 
+/* H4TMP
 import Me.RemoteOperation;
 import Me.RemoteOperationDao2;
+H4TMP */
 
 import converters.Converters;
 
-import Qe.SyncOperationDao_Impl;
+import app.sync.dao.SyncOperationDao_Impl;
 
+/* H4TMP
 import Ye.FormPageDaoImpl;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -25,9 +31,13 @@ import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
+/* H4TMP
 import app.monitor.dao3.MonitorDao_Impl;
+H4TMP */
 
+/* H4TMP
 import app.sensor2.SensorSummaryQueryModel;
+H4TMP */
 
 // Database work run off the caller's thread; kind selects which query runs.
 public final class RemoteOperationQuery implements Callable {
@@ -56,6 +66,7 @@ public final class RemoteOperationQuery implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* H4TMP
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -150,6 +161,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
+            H4TMP */
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
                 v4.t_2 statementPool = dao.updateAdapter;
@@ -176,6 +188,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return updatedRows;
             }
+            /* H4TMP
             case 4: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -301,7 +314,9 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
+            H4TMP */
             default: {
+                /* H4TMP
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
                 Cursor cursor = z4.b_2.b(database, query, false);
@@ -320,7 +335,10 @@ public final class RemoteOperationQuery implements Callable {
                     query.m();
                 }
 
+
                 return value;
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.monitor.data;
 
+/* H4TMP
 import app.database.callables.DatabaseDaoHolder;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -10,13 +12,17 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
+/* H4TMP
 import app.dao.ZenreVoDaoImpl;
 import app.dao.ZenreVoSummary;
+H4TMP */
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
+/* H4TMP
 import sensorlist.SensorListResult;
+H4TMP */
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 import dbutil.CursorUtil;
@@ -33,8 +39,11 @@ public final class SyncQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
+        /* H4TMP
         SensorListResult daoResultCallable;
+        H4TMP */
         switch (this.kind) {
+            /* H4TMP
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.__db;
@@ -61,6 +70,7 @@ public final class SyncQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
+            H4TMP */
             case 2:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl2 = syncOperationDao_Impl.__db;
@@ -119,6 +129,7 @@ public final class SyncQueryCallable implements Callable {
                     roomSqlQuery2.release();
                 }
             default:
+                /* H4TMP
                 Cursor query3 = CursorUtil2.query(((ZenreVoDaoImpl) this.receiver).__db, (RoomSqlQuery) this.parameter, false);
                 try {
                     ArrayList arrayList = new ArrayList(query3.getCount());
@@ -135,6 +146,8 @@ public final class SyncQueryCallable implements Callable {
                     // releases it.
                     query3.close();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 

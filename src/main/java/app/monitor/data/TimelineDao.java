@@ -1,7 +1,7 @@
 package app.monitor.data;
 
 import androidx.paging.PagingSource;
-import app.jalrotec.JalroTecLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 
@@ -9,9 +9,9 @@ import java.util.Date;
  * Timeline reads for one sensor: neighbouring dates and a paged list.
  */
 public interface TimelineDao {
-    Object findNextDate(long sensorId, Date date, JalroTecLambda continuation);
+    Object findNextDate(long sensorId, Date date, Continuation continuation);
 
-    Object findPreviousDate(long sensorId, Date date, JalroTecLambda continuation);
+    Object findPreviousDate(long sensorId, Date date, Continuation continuation);
 
     PagingSource<Integer, JalroTecQueryModel> getTimelinePagingSource(long sensorId);
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.paging.PagingSource;
-import app.jalrotec.JalroTecLambda;
+import kotlin.coroutines.Continuation;
 import converters.Converters;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class TimelineDaoImpl implements TimelineDao {
     }
 
     @Override
-    public Object findPreviousDate(long sensorId, Date date, JalroTecLambda continuation) {
+    public Object findPreviousDate(long sensorId, Date date, Continuation continuation) {
         // Finds the latest date strictly before the input. With stored dates 10, 20 and 30, input
         // 25 gives 20, and input 10 gives no row. The 4 equals the number of placeholders: three
         // sensor ids, then the date. IS NOT 'CANCELLED' keeps rows whose status is NULL, which !=
@@ -104,7 +104,7 @@ public final class TimelineDaoImpl implements TimelineDao {
     }
 
     @Override
-    public Object findNextDate(long sensorId, Date date, JalroTecLambda continuation) {
+    public Object findNextDate(long sensorId, Date date, Continuation continuation) {
         // This is the mirror of findPreviousDate: it returns the earliest date strictly after the
         // input. With dates 10, 20 and 30, input 20 gives 30, and input 30 gives no row. DISTINCT
         // folds equal dates from different sources into one.

@@ -47,12 +47,18 @@ object MoshiJson {
     /**
      * A parameterized List<itemType> type makes Moshi encode each item with itemType's adapter.
      */
+    /** toJsonList under the name (and argument order) the Java insert adapters call. */
+    @JvmStatic
+    fun toJson(list: List<*>, itemType: Class<*>): String = toJsonList(list, itemType)
+
+    @JvmStatic
     fun toJsonList(list: List<*>, itemType: Class<*>): String {
         val preliminary: Type = Types.newParameterizedType(List::class.java, itemType)
         val adapter = getMoshi().adapter<List<*>>(preliminary)
         return adapter.toJson(list)
     }
 
+    @JvmStatic
     fun fromJsonList(itemType: Class<*>, value: String): List<*>? {
         val preliminary: Type = com.squareup.moshi.Types.newParameterizedType(List::class.java, itemType)
         val adapter = getMoshi().adapter<List<*>>(preliminary)

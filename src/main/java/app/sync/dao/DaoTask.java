@@ -1,11 +1,15 @@
 package app.sync.dao;
 
+/* H4TMP
 import app.dao.FormPageReportDaoImpl;
 import app.dao.IncidentEntity;
+H4TMP */
 import converters.Converters;
 
+/* H4TMP
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.activity2.MonitorActivityEntity;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -50,6 +54,7 @@ public final class DaoTask implements Callable<Object> {
           database.j();
         }
       }
+      /* H4TMP
       case 1: {
         final AppDatabase_Impl database = ((ActivityMonitorDaoImpl) owner).database;
         final r_2 query = (r_2) argument;
@@ -78,9 +83,11 @@ public final class DaoTask implements Callable<Object> {
         }
         return result;
       }
+      H4TMP */
       // Every kind other than 0 and 1 lands here and expects a FormPageReportDaoImpl with an
       // IncidentEntity.
       default: {
+        /* H4TMP
         final FormPageReportDaoImpl __db = (FormPageReportDaoImpl) owner;
         final n_2 database = __db.database;
         database.c();
@@ -91,6 +98,8 @@ public final class DaoTask implements Callable<Object> {
         } finally {
           database.j();
         }
+        H4TMP */
+        throw new IllegalStateException(); // H4TMP
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.sync.dao;
 
-import app.sensors.display.SensorUiMapper;
+import roomsql.SensorUiMapper;
 
 import java.util.List;
 

@@ -16,34 +16,34 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public interface SyncOperationDao {
 
-    Object deleteActivities(String identifier, SuspendLambda continuation);
+    Object deleteActivities(String identifier, Continuation continuation);
 
     /**
      * Flow methods take no continuation and return their stream at once.
      */
-    Flow<List<SyncOperationEntity>> observeActivitiesById(String identifier);
+    Flow<List<SyncOperationEntity>> observeActivities(String identifier);
 
-    Object findActivity(String identifier, Continuation continuation);
+    Object findActivity(String identifier, Continuation<? super Integer> continuation);
 
-    Object getActivityStatus(String identifier, Continuation continuation);
+    Object getActivityStatus(String identifier, Continuation<? super SyncOperationEntity> continuation);
 
-    Object deleteActivitiesById(String identifier, SuspendLambda continuation);
+    Object deleteActivitiesById(String identifier, Continuation continuation);
 
     Object updateActivityStatus(String identifier, int pageIndex, SyncOperationStatus status, Continuation continuation);
 
-    Object insertActivity(SyncOperationEntity syncOperationEntity, SuspendLambda continuation);
+    Object insertActivity(SyncOperationEntity syncOperationEntity, Continuation continuation);
 
     Object updatePeriodSearchStatus(String identifier, int pageIndex, int pageSize, SyncOperationStatus status, Continuation continuation);
 
-    Object findActivities(String identifier, SuspendLambda continuation);
+    Object insertPeriods(String identifier, Continuation continuation);
 
-    Flow<List<SyncOperationEntity>> observeActivities();
+    Flow<List<SyncOperationEntity>> observeAllActivities();
 
     Flow<List<SyncOperationEntity>> observeActivitiesByIds(List<String> identifiers);
 
-    Object insertActivitiesBatch(Continuation continuation);
+    Object insertPeriodsBatch(Continuation continuation);
 
-    Object resetActivities(String identifier, SuspendLambda continuation);
+    Object insertPeriodSearch(String identifier, Continuation continuation);
 
     Object insertPeriodSearchBatch(Continuation continuation);
 
@@ -51,5 +51,5 @@ public interface SyncOperationDao {
      * Parameter order is identifier, pageIndex, status, pageSize, date; the two ints sit apart, so
      * a swapped position still compiles.
      */
-    Object updateSyncStatus(String identifier, int pageIndex, SyncOperationStatus status, int pageSize, Date date, Continuation continuation);
+    Object updateSyncPeriod(String identifier, int pageIndex, SyncOperationStatus status, int pageSize, Date date, Continuation continuation);
 }

@@ -21,7 +21,7 @@ class SyncOperationDaoDelegate(
     private val operationDao: SyncOperationDao
         get() = dbHolder.database!!.syncOperationDao()
 
-    override suspend fun findActivity(identifier: String): SyncOperationEntity? =
+    override suspend fun findActivity(identifier: String): Int =
         operationDao.findActivity(identifier)
 
     /**
@@ -56,7 +56,7 @@ class SyncOperationDaoDelegate(
         status: SyncOperationStatus
     ) = operationDao.updatePeriodSearchStatus(identifier, page, totalSize, status)
 
-    override suspend fun getActivityStatus(identifier: String): SyncOperationStatus? =
+    override suspend fun getActivityStatus(identifier: String): SyncOperationEntity? =
         operationDao.getActivityStatus(identifier)
 
     override fun observeAllActivities(): Flow<List<SyncOperationEntity>> =

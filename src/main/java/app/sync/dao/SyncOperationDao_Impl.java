@@ -49,6 +49,11 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     public final PageStatusUpdateQuery pageStatusUpdate;
     public final AutoRetryUpdateQuery autoRetryUpdate;
     public final ActiveFlagUpdateQuery activeUpdate;
+    /** Room's generated names of the database and of the two update statements, as the update callables read them. */
+    public final AppDatabase_Impl __db;
+    public final AutoRetryUpdateQuery __preparedStmtOfUpdateActivityStatus;
+    public final SyncOperationUpdateQuery __preparedStmtOfUpdateSyncDate;
+    public final v4.RoomStatementPool __preparedStmtOfUpdateActive;
 
     public SyncOperationDao_Impl(AppDatabase_Impl database) {
         this.database = database;
@@ -63,6 +68,15 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         pageStatusUpdate = new PageStatusUpdateQuery(database, 0);
         autoRetryUpdate = new AutoRetryUpdateQuery(database, 0);
         activeUpdate = new ActiveFlagUpdateQuery(database, 0);
+        __db = database;
+        __preparedStmtOfUpdateActivityStatus = autoRetryUpdate;
+        __preparedStmtOfUpdateSyncDate = progressUpdate;
+        __preparedStmtOfUpdateActive = new v4.RoomStatementPool(database) {
+            @Override
+            public String createQuery() {
+                return activeUpdate.b();
+            }
+        };
     }
 
     @Override
@@ -480,7 +494,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public Object updateActivityStatus(String activityIdentifier,
+    public Object updateSyncPeriod(String activityIdentifier,
             int pageNo, SyncOperationStatus status, int totalSize, Date lastSyncDate,
             Continuation $completion) {
         // Arguments follow the placeholder order of SyncOperationUpdateQuery case 0: status,
@@ -532,7 +546,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     }
 
     @Override
-    public Object updateSyncPeriod(String identifier, int page,
+    public Object updateActivityStatus(String identifier, int page,
             SyncOperationStatus status,
             Continuation $completion) {
         // Arguments follow the placeholder order of PageStatusUpdateQuery case 0: status,
@@ -564,6 +578,11 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
      * Unknown text throws IllegalArgumentException, and null throws NullPointerException. Either
      * one propagates out of the row loop that called it.
      */
+    /** stringToStatus under the name SyncQueryCallable gives it. */
+    public static SyncOperationStatus toSyncOperationStatus(SyncOperationDao_Impl dao, String value) {
+        return stringToStatus(dao, value);
+    }
+
     public static SyncOperationStatus stringToStatus(SyncOperationDao_Impl dao, String value) {
         switch (value) {
             case "QUEUED": return SyncOperationStatus.QUEUED;

@@ -29,6 +29,13 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun incidentStatsDao(): app.database.dao3.IncidentStatsSource
     abstract fun incidentCountDao(): app.database.dao3.IncidentCountSource
     abstract fun reportQueryDao(): app.reportcontent.ReportContentStore
+    abstract fun groupDao(): app.group2.GroupDao
+    abstract fun syncOperationDao(): app.sync.dao.SyncOperationDao
+    abstract fun uploadDao(): app.database.adapter.UploadDao
+    abstract fun pendingPostMediaDao(): app.database.adapter.IncidentSearchSourceContract
+
+    /** The media upload queue (uploadDao) under the name its delegate asks for. */
+    fun pendingMediaDao(): app.database.adapter.UploadDao = uploadDao()
 
     /** The task feeds under the name their paging data source asks for. */
     fun belnoRixDao(): app.monitor.dao.MonitorTaskSource = monitorTaskSource()

@@ -328,4 +328,69 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.group2.GroupDaoImpl2 groupDao;
+
+
+  @Override
+  public final app.group2.GroupDao groupDao() {
+    if (this.groupDao != null) {
+      return this.groupDao;
+    } else {
+      synchronized (this) {
+        if(this.groupDao == null) {
+          this.groupDao = new app.group2.GroupDaoImpl2(this);
+        }
+        return this.groupDao;
+      }
+    }
+  }
+
+  public volatile app.sync.dao.SyncOperationDao_Impl syncOperationDao;
+
+  @Override
+  public final app.sync.dao.SyncOperationDao syncOperationDao() {
+    if (this.syncOperationDao != null) {
+      return this.syncOperationDao;
+    } else {
+      synchronized (this) {
+        if(this.syncOperationDao == null) {
+          this.syncOperationDao = new app.sync.dao.SyncOperationDao_Impl(this);
+        }
+        return this.syncOperationDao;
+      }
+    }
+  }
+
+  public volatile app.database.adapter.UploadDao2 uploadDao;
+
+  @Override
+  public final app.database.adapter.UploadDao uploadDao() {
+    if (this.uploadDao != null) {
+      return this.uploadDao;
+    } else {
+      synchronized (this) {
+        if(this.uploadDao == null) {
+          this.uploadDao = new app.database.adapter.UploadDao2(this);
+        }
+        return this.uploadDao;
+      }
+    }
+  }
+
+  public volatile app.database.adapter.PendingPostMediaDaoImpl pendingPostMediaDao;
+
+  @Override
+  public final app.database.adapter.IncidentSearchSourceContract pendingPostMediaDao() {
+    if (this.pendingPostMediaDao != null) {
+      return this.pendingPostMediaDao;
+    } else {
+      synchronized (this) {
+        if(this.pendingPostMediaDao == null) {
+          this.pendingPostMediaDao = new app.database.adapter.PendingPostMediaDaoImpl(this);
+        }
+        return this.pendingPostMediaDao;
+      }
+    }
+  }
 }

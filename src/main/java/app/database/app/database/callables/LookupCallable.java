@@ -5,11 +5,13 @@ import android.database.Cursor;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+/* H4TMP
 import activityperiod.ActivityPeriodDaoImpl;
 import app.dao.ActivityPeriodEntity;
+H4TMP */
 import converters.Converters;
 import dbutil.CursorUtil2;
-import lookup.LookupDaoImpl;
+import app.sync.dao.SyncOperationDao_Impl;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -34,6 +36,7 @@ public final class LookupCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.selector) {
+            /* H4TMP
             case 0: {
                 DatabaseDaoHolder repo = (DatabaseDaoHolder) this.owner;
                 RoomDatabase db = repo.database;
@@ -48,8 +51,9 @@ public final class LookupCallable implements Callable {
                     db.endTransaction();
                 }
             }
+            H4TMP */
             case 1: {
-                AppDatabase_Impl repo = ((LookupDaoImpl) this.owner).database;
+                AppDatabase_Impl repo = ((SyncOperationDao_Impl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
                 Cursor cursor = CursorUtil2.query(repo, query, false);
                 try {
@@ -65,6 +69,7 @@ public final class LookupCallable implements Callable {
             }
 
             default: {
+                /* H4TMP
                 AppDatabase_Impl repo = ((ActivityPeriodDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
                 Cursor cursor = CursorUtil2.query(repo, query, false);
@@ -83,6 +88,8 @@ public final class LookupCallable implements Callable {
                     cursor.close();
                     query.release();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }
