@@ -2,11 +2,24 @@ package net.cylerel.app.database
 
 import androidx.paging.PagingSource
 import app.data.IncidentSelectionQueryModel
+import app.database.adapter.PendingMediaEntity
+import app.database.adapter.PendingPostMediaDaoImpl
+import app.database.adapter.PendingPostMediaEntity
+import app.group2.GroupEntity
+import app.sync.dao.SyncOperationEntity
 import app.database2.DatabaseHolder
 import app.formreport.data.FormPage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import java.util.Date
 import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.CreationType
+import net.cylerel.app.core.enums.MediaType
+import net.cylerel.app.core.enums.SyncOperationStatus
+import net.cylerel.app.core.enums.UploadStatus
+import net.cylerel.app.core.enums.content.ContentStatus
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import org.junit.Assert.assertEquals
@@ -22,7 +35,8 @@ import org.robolectric.RobolectricTestRunner
  * The DAOs of the app's own database (the one Koin's DatabaseHolder built when CylerelApplication
  * started) on the paths the jobs read: the user guide, incidents (lookup and the paged feed),
  * periods/tasks (the running-task feed and the form pages of a report) and online users. Rows of
- * tables whose writers are not in the build yet are put in with plain inserts of bound values.
+ * tables whose writers are not in the build yet are put in with plain inserts of bound values. Sync
+ * operations, groups and the media upload queues go in and out through their DAOs only.
  */
 @RunWith(RobolectricTestRunner::class)
 class DaoPathsTest {
@@ -127,5 +141,73 @@ class DaoPathsTest {
         val online = runBlocking { database.onlineUserQuery().observeOnlineUsers(1L).first() }
         assertEquals(listOf("user-2"), online.map { it.uuid })
         assertEquals(ActivityStatus.ACTIVE, online[0].status)
+    }
+
+    @Test
+    fun syncOperationIsQueuedReadUpdatedAndDeleted() = runBlocking {
+        val dao = database.syncOperationDao()
+        fun operation(page: Int) = SyncOperationEntity("period_patch_form", page, "p", 50, 0, SyncOperationStatus.PENDING, 1,
+            true, Date(1_000L * page), true, null, true, 0, 3, false, true, true)
+        dao.insertActivity(operation(1))
+        dao.insertActivity(operation(2))
+
+        assertEquals(listOf(1, 2), dao.observeAllActivities().first().map { it.page })
+        assertEquals("p", dao.getActivityStatus("period_patch_form")!!.params)
+        assertEquals(listOf(1, 2), (dao.insertPeriods("patch_form") as List<*>).map { (it as SyncOperationEntity).page })
+
+        dao.updateActivityStatus("period_patch_form", 1, SyncOperationStatus.SUCCESS)
+        dao.updateSyncPeriod("period_patch_form", 2, SyncOperationStatus.QUEUED, 120, Date(9_000L))
+        val pages = dao.observeActivities("patch_form").first()
+        assertEquals(listOf(SyncOperationStatus.SUCCESS, SyncOperationStatus.QUEUED), pages.map { it.status })
+        assertEquals(120, pages[1].totalSize)
+        // Neither page is PENDING any more, so the queue of pending operations is empty.
+        assertTrue(dao.observeAllActivities().first().isEmpty())
+
+        assertEquals(2, dao.deleteActivities("period_patch_form"))
+        assertNull(dao.getActivityStatus("period_patch_form"))
+    }
+
+    @Test
+    fun groupIsInsertedReadWithItsUsers() = runBlocking {
+        val dao = database.groupDao()
+        dao.insertGroup(GroupEntity(10L, "group-10", CreationType.SERVER, 1L, "Crew", true, false, ActivityStatus.ACTIVE,
+            listOf(3L), listOf(1L, 2L), emptyList(), listOf(7L), true, false, Date(5_000L)))
+        put("user_to_group", "groupId" to 10L, "userId" to 1L)
+        put("user_to_group", "groupId" to 10L, "userId" to 2L)
+        put("user_to_group", "groupId" to 11L, "userId" to 3L)
+
+        val group = dao.getGroupById(10L)!!
+        assertEquals("Crew", group.name)
+        assertEquals(listOf(1L, 2L), group.users)
+        assertEquals(Date(5_000L), group.modifiedDate)
+        assertNull(dao.getGroupById(99L))
+        assertEquals(listOf(1L, 2L), dao.getUserIdsForGroup(10L).sorted())
+    }
+
+    @Test
+    fun postMediaWaitsForUploadThenIsMarkedUploadedAndRemoved() = runBlocking {
+        val posts = database.pendingPostMediaDao()
+        // The DAO has no insert of its own: rows go in through its insert adapter (UpsertAdapter kind 0), off the main thread.
+        withContext(Dispatchers.IO) {
+            (database.pendingPostMediaDao() as PendingPostMediaDaoImpl).insertionAdapter.insert(PendingPostMediaEntity("media-1", "tenant", "post-1", "",
+            UploadStatus.READY_FOR_UPLOAD, MediaType.POST, "/files/a.jpg", 7L, CreationType.CLIENT, Date(1_000L), null, false,
+                previewContentStatus = ContentStatus.PENDING, originalContentStatus = ContentStatus.PENDING))
+        }
+        assertEquals(UploadStatus.READY_FOR_UPLOAD, posts.findByUuid("media-1")!!.uploadStatus)
+
+        assertEquals(1, posts.updateContent("media-1", "tenant", "https://cdn/p.jpg", "image/jpeg", ContentStatus.NONE,
+            "https://cdn/o.jpg", "image/jpeg", ContentStatus.NONE))
+        val uploaded = posts.findByUuid("media-1")!!
+        assertEquals(UploadStatus.UPLOADED, uploaded.uploadStatus)
+        assertEquals("https://cdn/o.jpg", uploaded.originalUrl)
+        assertEquals(1, posts.deleteByIds(arrayListOf("media-1")))
+        assertNull(posts.findByUuid("media-1"))
+
+        val media = database.pendingMediaDao()
+        media.insert(PendingMediaEntity("sensor-5", "tenant", "draft-1", UploadStatus.NOT_READY, MediaType.SENSOR,
+            "/files/s.jpg", 7L, CreationType.CLIENT, Date(2_000L), null, false))
+        assertEquals(1, media.updateStatusByUuid("sensor-5", UploadStatus.READY_FOR_UPLOAD))
+        assertEquals(UploadStatus.READY_FOR_UPLOAD, media.findByUuid("sensor-5")!!.uploadStatus)
+        assertEquals(1, media.deleteByIds(arrayListOf("sensor-5")))
     }
 }
