@@ -6,9 +6,16 @@ import org.koin.dsl.module
 
 /**
  * The app's database in Koin: the migrations (DatabaseMigrations.MIGRATIONS) and the one
- * [DatabaseHolder] built from them with the app's context, as di3/ProviderDefinitions builds it.
+ * [DatabaseHolder] built from them with the app's context, as di3/ProviderDefinitions builds it;
+ * and the DAO delegates of the DAOs in the build, which look the DAO up in the holder's database on
+ * each call (di3/StateDefinitions provides the sync operation one, di/DefinitionLambda the group one).
  */
 val databaseModule: Module = module {
     single { DatabaseMigrations.MIGRATIONS }
     single { DatabaseHolder(androidContext(), get()) }
+    single<app.userguide.UserGuideEntityDao> { app.userguide.UserGuideEntityDaoImpl(get()) }
+    single<app.sync.dao.SyncOperationDao> { app.sync.dao.SyncOperationDaoDelegate(get()) }
+    single<app.group2.GroupDao> { app.group2.GroupDaoImpl(get()) }
+    single<app.database.adapter.UploadDao> { app.database.adapter.PendingMediaDaoDelegate(get()) }
+    single<app.database.adapter.IncidentSearchSourceContract> { app.database.adapter.PendingPostMediaDaoDelegate(get()) }
 }

@@ -2,10 +2,14 @@ package net.cylerel.app.database
 
 import androidx.paging.PagingSource
 import app.data.IncidentSelectionQueryModel
+import app.database.adapter.IncidentSearchSourceContract
 import app.database.adapter.PendingMediaEntity
 import app.database.adapter.PendingPostMediaDaoImpl
 import app.database.adapter.PendingPostMediaEntity
+import app.database.adapter.UploadDao
+import app.group2.GroupDao
 import app.group2.GroupEntity
+import app.sync.dao.SyncOperationDao
 import app.sync.dao.SyncOperationEntity
 import app.database2.DatabaseHolder
 import app.formreport.data.FormPage
@@ -36,7 +40,8 @@ import org.robolectric.RobolectricTestRunner
  * started) on the paths the jobs read: the user guide, incidents (lookup and the paged feed),
  * periods/tasks (the running-task feed and the form pages of a report) and online users. Rows of
  * tables whose writers are not in the build yet are put in with plain inserts of bound values. Sync
- * operations, groups and the media upload queues go in and out through their DAOs only.
+ * operations, groups and the media upload queues go in and out through their DAOs only, as Koin's
+ * DAO delegates hand them out.
  */
 @RunWith(RobolectricTestRunner::class)
 class DaoPathsTest {
@@ -145,7 +150,7 @@ class DaoPathsTest {
 
     @Test
     fun syncOperationIsQueuedReadUpdatedAndDeleted() = runBlocking {
-        val dao = database.syncOperationDao()
+        val dao = GlobalContext.get().get<SyncOperationDao>()
         fun operation(page: Int) = SyncOperationEntity("period_patch_form", page, "p", 50, 0, SyncOperationStatus.PENDING, 1,
             true, Date(1_000L * page), true, null, true, 0, 3, false, true, true)
         dao.insertActivity(operation(1))
@@ -169,7 +174,7 @@ class DaoPathsTest {
 
     @Test
     fun groupIsInsertedReadWithItsUsers() = runBlocking {
-        val dao = database.groupDao()
+        val dao = GlobalContext.get().get<GroupDao>()
         dao.insertGroup(GroupEntity(10L, "group-10", CreationType.SERVER, 1L, "Crew", true, false, ActivityStatus.ACTIVE,
             listOf(3L), listOf(1L, 2L), emptyList(), listOf(7L), true, false, Date(5_000L)))
         put("user_to_group", "groupId" to 10L, "userId" to 1L)
@@ -186,7 +191,7 @@ class DaoPathsTest {
 
     @Test
     fun postMediaWaitsForUploadThenIsMarkedUploadedAndRemoved() = runBlocking {
-        val posts = database.pendingPostMediaDao()
+        val posts = GlobalContext.get().get<IncidentSearchSourceContract>()
         // The DAO has no insert of its own: rows go in through its insert adapter (UpsertAdapter kind 0), off the main thread.
         withContext(Dispatchers.IO) {
             (database.pendingPostMediaDao() as PendingPostMediaDaoImpl).insertionAdapter.insert(PendingPostMediaEntity("media-1", "tenant", "post-1", "",
@@ -203,7 +208,7 @@ class DaoPathsTest {
         assertEquals(1, posts.deleteByIds(arrayListOf("media-1")))
         assertNull(posts.findByUuid("media-1"))
 
-        val media = database.pendingMediaDao()
+        val media = GlobalContext.get().get<UploadDao>()
         media.insert(PendingMediaEntity("sensor-5", "tenant", "draft-1", UploadStatus.NOT_READY, MediaType.SENSOR,
             "/files/s.jpg", 7L, CreationType.CLIENT, Date(2_000L), null, false))
         assertEquals(1, media.updateStatusByUuid("sensor-5", UploadStatus.READY_FOR_UPLOAD))
