@@ -1,39 +1,110 @@
 package net.cylerel.app.database;
 
+/* issue 5: the DAOs named here are not in the build yet
+import accountquery.AccountQueryDao;
 
+import accounts.AccountDao;
+*/
+import app.account2.AccountDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
+import app.monitor.activity2.ActivityMonitorDao;
+import app.monitor.activity2.ActivityMonitorDaoImpl;
 
+import activityperiods.MonitorActivityPeriodDao;
+import app.monitor.activity.MonitorActivityPeriodDaoImpl;
 
+import assignments.IncidentAssignmentDao;
+import assignments.IncidentAssignmentDaoImpl;
 
+import app.incident.dao.DalviRoQueries;
 
+import clips.ClipDao;
+import clips.ClipDaoImpl;
+import clips.SensorLinkDao;
+import clips.SensorLinkDaoImpl;
 
+import comments.CommentsDao;
 
+import app.incident4.ContentDao;
+*/
 
+import app.database.dao5.DeviceStateDao;
+/* issue 5: the DAOs named here are not in the build yet
+import app.database.dao5.DeviceStateDaoImpl;
 
+import app.device.DeviceThingDao;
+import devicethings.DeviceThingDaoImpl;
 
+import drafts.FormReportDraftDao;
+import drafts.FormReportDraftDaoImpl;
 
+import app.dynamicentity.dao.DynamicEntityDao;
+import app.dynamicentity.dao.DynamicEntityDaoImpl;
 
+import formdata.FormDao;
 
+import app.dao.FormPageDao;
+*/
 
 import app.formreport.data.FormReportDao;
-import app.dao.FormPageReportDao;
 import app.formreport.data.FormReportDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
+import formresponses.FormResponseDao;
 
+import forms.FormFieldDao;
+*/
+import app.dao.FormPageReportDao;
+/* issue 5: the DAOs named here are not in the build yet
+import app.dao.FormStructureDao;
+import app.dao.FormWidgetProjectionDao;
+import forms.QueryDao;
+import forms.ReportDao;
+*/
+import app.dao.ZenreVoDao;
 
+/* issue 5: the DAOs named here are not in the build yet
+import vf.FormSummaryDao;
+import formsummary.FormSummaryDaoImpl;
 
+import formtemplates.FormTemplateDao;
+import formtemplates.FormTemplateDaoImpl;
 
+import app.database.GroupDataSource;
+*/
 
+import app.group2.GroupDao;
+/*
+import groups.GroupDaoImpl;
+*/
 
+/* issue 5: the DAOs named here are not in the build yet
+import history.IncidentHistoryDao;
 
+import app.database.bridge.IncidentContentDao;
 
+import incidentdata.IncidentDao2;
+import incidentdata.IncidentDao2Impl;
 
+import incidentdrafts.IncidentDraftDao;
+import incidentdrafts.IncidentDraftDaoImpl;
+*/
 
 import app.incidents.paging.IncidentPagingFactory;
-import app.incidents.paging.RoomIncidentPagingFactory;
+/*
+import incidentpaging.IncidentPagingFactoryImpl;
+*/
 
 import app.data.IncidentDao;
 
+/* issue 5: the DAOs named here are not in the build yet
+import app.incident.dao2.ContentRepository;
+import incidentsearch.IncidentQueries;
+import app.incident.dao2.IncidentRepository;
+import incidentsearch.IncidentSearchDao;
+import app.incident.dao2.IncidentSearchDaoImpl;
+*/
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,52 +115,159 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+/* issue 5: the DAOs named here are not in the build yet
+import legacy.LegacyDao;
 
+import app.database.dao.MapQueryDao;
+import maps.MapQueryDaoImpl;
 
+import media.MediaDao;
+import media.MediaDao2;
+import media.MediaDao2Impl;
+import media.MediaDaoImpl;
 
+import app.database.queries.GroupMemberRepository;
+import members.GroupMemberRepositoryImpl;
 
+import app.database.group.MemberRepository;
 
+import metrics.MonitorMetricsSource;
+import metrics.MonitorMetricsSourceImpl;
+import metrics.TimelineDao2;
+import metrics.TimelineDao2Impl;
 
+import monitoractivity.MonitorActivityDao;
+import monitoractivity.MonitorActivityDaoImpl;
 
+import monitordata.MonitorDataSource;
+import monitordata.MonitorDataSourceImpl;
+import monitordata.ReportDao2;
+import monitordata.ReportDao2Impl;
 
+import monitorlinks.MonitorLinkDao;
+import monitorlinks.MonitorLinkDaoImpl;
 
+import monitors.MonitorDao;
+import monitors.MonitorDaoImpl;
+import monitors.MonitorSource;
+import monitors.MonitorSourceImpl;
 
+import app.dynamic.NotificationDao;
+import notifications.NotificationDaoImpl;
+*/
 
 import app.cache.OnlineUserQuery;
 
+/* issue 5: the DAOs named here are not in the build yet
+import app.monitor.dao4.OnSiteDao;
+import onsite.OnSiteDaoImpl;
+import app.monitor.dao4.OnSiteHistoryDao;
+import app.monitor.dao4.OnSiteHistoryDaoImpl;
 
+import operations.OperationDao;
 
+import paging.PaginatedSource;
+import paging.PaginatedSourceImpl;
+*/
 
+import app.monitor.db.CommentDao;
+/* issue 5: the DAOs named here are not in the build yet
+import periods.CommentDaoImpl;
+import periods.PeriodDao2;
+import periods.ScanDao2;
 
+import app.database.query.RecordDao;
+import records.RecordDaoImpl;
 
+import remoteops.RemoteOperationDao;
 
+import app.database.dao6.ReplyTemplateDao;
 
+import reportstore.ReportStoreDao;
 
+import reset.ForceResetDao;
+import reset.ForceResetDaoImpl;
+*/
 
+import app.state.StateRevisionRepository;
 
+/* issue 5: the DAOs named here are not in the build yet
+import app.monitor.dao.ScanSource;
 
+import scheduling.MonitorQueryDao;
+import app.monitor.data.PeriodMonitorDao;
+import scheduling.ScanDateQueryDao;
+import scheduling.TimelineDao;
 
+import schedules.MonitorScheduleDao;
 
+import sensors.SensorDao;
+import app.database.dao4.SensorDaoImpl;
 
+import settings.AccountSettingsDao;
+import settings.AccountSettingsDaoImpl;
 
+import statistics.IncidentCategoryStats;
+import statistics.IncidentCategoryStatsImpl;
+import statistics.IncidentCount;
+import statistics.IncidentCountImpl;
+import statistics.IncidentStats;
+import statistics.IncidentStatsImpl;
+import statistics.MonitorStats;
+import statistics.MonitorStatsImpl;
 
+import sync.SyncDao;
+import sync.SyncDaoImpl;
+import sync.SyncStateDao;
+import sync.SyncStateDaoImpl;
+*/
 
+import app.sync.dao.SyncOperationDao;
 
-
+/* issue 5: the DAOs named here are not in the build yet
+import tasks.MonitorPeriodDao;
+import app.monitor.dao.MonitorPeriodDaoImpl;
+*/
 import app.monitor.dao.MonitorTaskSource;
+/* issue 5: the DAOs named here are not in the build yet
+import tasks.MonitorTaskSourceContract;
+import tasks.MonitorTaskSourceContractImpl;
+*/
 import app.monitor.dao.MonitorTaskSourceImpl;
+/* issue 5: the DAOs named here are not in the build yet
+import tasks.MonitorTaskSummarySource;
+import tasks.MonitorTaskSummarySourceImpl;
 
+import timeline.TimelineEventDao;
 
+import tokengrants.TokenGrantDao;
 
+import tokens.TokenAuthorityDao;
 
+import app.translation.TranslationDao;
 
+import trash.TrashDao;
+import trash.TrashDaoImpl;
 
+import app.account2.WelleToSyncRepository;
+import unscheduled.UnscheduledFormSyncRepositoryImpl;
 
+import uploads.RuleDao;
+import uploads.RuleDaoImpl;
+*/
+import app.database.adapter.UploadDao;
+/*
+import uploads.UploadDaoImpl;
+*/
 
 import app.userguide.UserGuideEntityDao;
 import userguide.UserGuideEntityDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
+import users.UserDao;
 
+import app.dao.FormWidgetDao;
+*/
 
 // Room database implementation: each DAO is created lazily on first use and cached
 // in a volatile field, guarded by double-checked locking on this instance.
@@ -99,13 +277,179 @@ public final class AppDatabase_Impl extends AppDatabase {
    * unlocked null check in the accessors holds up: a thread that sees a non-null reference also
    * sees every write made by the constructor.
    */
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile MapQueryDaoImpl mapQueryDao;
+
+  public volatile CommentDaoImpl commentDao;
+
+  public volatile OnSiteDaoImpl onSiteDao;
+
+  public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
+
+  public volatile DeviceThingDaoImpl deviceThingDao;
+
+  public volatile DeviceStateDaoImpl deviceStateDao;
+
+  public volatile UnscheduledFormSyncRepositoryImpl welleToSyncRepository;
+
+  public volatile DynamicEntityDaoImpl dynamicEntityDao;
+  */
+
   public volatile UserGuideEntityDaoImpl userGuideEntityDao;
 
   public volatile FormReportDaoImpl formReportDao;
 
-  public volatile RoomIncidentPagingFactory incidentPagingFactory;
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile SensorLinkDaoImpl sensorLinkDao;
+
+  public volatile IncidentSearchDaoImpl incidentSearchDao;
+
+  public volatile AccountSettingsDaoImpl accountSettingsDao;
+
+  public volatile IncidentDraftDaoImpl incidentDraftDao;
+
+  public volatile RecordDaoImpl recordDao;
+
+  public volatile MonitorDataSourceImpl monitorDataSource;
+
+  public volatile ReportDao2Impl reportDao2;
+  */
+
+  public volatile app.incidents.paging.RoomIncidentPagingFactory incidentPagingFactory;
+
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile MediaDaoImpl mediaDao;
+
+  public volatile IncidentDao2Impl incidentDao2;
+
+  public volatile MediaDao2Impl mediaDao2;
+
+  public volatile MonitorTaskSourceContractImpl monitorTaskSourceContract;
+
+  public volatile FormSummaryDaoImpl formSummaryDao;
+  */
 
   public volatile MonitorTaskSourceImpl monitorTaskSource;
+
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile MonitorTaskSummarySourceImpl monitorTaskSummarySource;
+
+  public volatile FormTemplateDaoImpl formTemplateDao;
+
+  public volatile FormReportDraftDaoImpl formReportDraftDao;
+
+  public volatile MonitorPeriodDaoImpl monitorPeriodDao;
+
+  public volatile SyncStateDaoImpl syncStateDao;
+
+  public volatile SyncDaoImpl syncDao;
+  */
+
+  public volatile app.database.adapter.UploadDao2 uploadDao;
+
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile IncidentAssignmentDaoImpl incidentAssignmentDao;
+
+  public volatile TrashDaoImpl trashDao;
+
+  public volatile MonitorActivityPeriodDaoImpl monitorActivityPeriodDao;
+
+  public volatile MonitorSourceImpl monitorSource;
+
+  public volatile MonitorDaoImpl monitorDao;
+
+  public volatile ActivityMonitorDaoImpl activityMonitorDao;
+
+  public volatile MonitorMetricsSourceImpl monitorMetricsSource;
+
+  public volatile RuleDaoImpl ruleDao;
+
+  public volatile TimelineDao2Impl timelineDao2;
+
+  public volatile ForceResetDaoImpl forceResetDao;
+
+  public volatile ClipDaoImpl clipDao;
+
+  public volatile GroupMemberRepositoryImpl groupMemberRepository;
+
+  public volatile IncidentCountImpl incidentCount;
+  */
+
+  public volatile app.group2.GroupDaoImpl2 groupDao;
+
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile IncidentCategoryStatsImpl dalviRoStats;
+
+  public volatile NotificationDaoImpl notificationDao;
+
+  public volatile IncidentStatsImpl incidentStats;
+  */
+
+  public volatile AccountDaoImpl accountDao;
+
+  /* issue 5: the DAOs named here are not in the build yet
+  public volatile MonitorStatsImpl monitorStats;
+
+  public volatile SensorDaoImpl sensorDao;
+
+  public volatile MonitorActivityDaoImpl monitorActivityDao;
+
+  public volatile MonitorLinkDaoImpl monitorLinkDao;
+
+  public volatile PaginatedSourceImpl paginatedSource;
+  */
+
+  /**
+   * Returns the one MediaDao2 for this database, built on first call with this database passed to
+   * it. All the accessors below follow the same pattern; only the field and the Impl class change.
+   */
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MediaDao2 mediaDao2() {
+    // Fast path with no locking once the instance exists. Every call after the first returns this
+    // same object.
+    if (this.mediaDao2 != null) {
+      return this.mediaDao2;
+    } else {
+      // The lock is this database instance, and every accessor here uses it. First-time creation
+      // of different DAOs therefore runs one at a time, and it also waits on any other code that
+      // synchronizes on the database.
+      synchronized (this) {
+        // Check again under the lock. Another thread may have created the instance while this one
+        // waited. Without this check a second instance would be built and would overwrite the
+        // first, and callers could end up holding different objects.
+        if(this.mediaDao2 == null) {
+          // If the constructor throws, the field stays null and the lock is released as the
+          // exception leaves the block. The next call then tries again.
+          this.mediaDao2 = new MediaDao2Impl(this);
+        }
+        // Read the field back while still holding the lock, so a thread that lost the race returns
+        // the instance the winning thread stored.
+        return this.mediaDao2;
+      }
+    }
+  }
+  */
+
+  /**
+   * Lazily created under the database lock like mediaDao2(), so concurrent first calls share one
+   * MonitorMetricsSourceImpl.
+   */
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MonitorMetricsSource monitorMetricsSource() {
+    if (this.monitorMetricsSource != null) {
+      return this.monitorMetricsSource;
+    } else {
+      synchronized (this) {
+        if(this.monitorMetricsSource == null) {
+          this.monitorMetricsSource = new MonitorMetricsSourceImpl(this);
+        }
+        return this.monitorMetricsSource;
+      }
+    }
+  }
+  */
 
   /**
    * No auto-migrations are declared. The specs passed in are not read, and each call returns a
@@ -116,6 +460,70 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new ArrayList<>();
   }
 
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MediaDao mediaDao() {
+    if (this.mediaDao != null) {
+      return this.mediaDao;
+    } else {
+      synchronized (this) {
+        if(this.mediaDao == null) {
+          this.mediaDao = new MediaDaoImpl(this);
+        }
+        return this.mediaDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final TimelineDao2 timelineDao2() {
+    if (this.timelineDao2 != null) {
+      return this.timelineDao2;
+    } else {
+      synchronized (this) {
+        if(this.timelineDao2 == null) {
+          this.timelineDao2 = new TimelineDao2Impl(this);
+        }
+        return this.timelineDao2;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final IncidentSearchDao incidentSearchDao() {
+    if (this.incidentSearchDao != null) {
+      return this.incidentSearchDao;
+    } else {
+      synchronized (this) {
+        if(this.incidentSearchDao == null) {
+          this.incidentSearchDao = new IncidentSearchDaoImpl(this);
+        }
+        return this.incidentSearchDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final AccountSettingsDao accountSettingsDao() {
+    if (this.accountSettingsDao != null) {
+      return this.accountSettingsDao;
+    } else {
+      synchronized (this) {
+        if(this.accountSettingsDao == null) {
+          this.accountSettingsDao = new AccountSettingsDaoImpl(this);
+        }
+        return this.accountSettingsDao;
+      }
+    }
+  }
+  */
+
   /**
    * Empty because no auto-migration needs a spec class. This matches getAutoMigrations returning
    * no migrations.
@@ -124,6 +532,42 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final IncidentDao2 incidentDao2() {
+    if (this.incidentDao2 != null) {
+      return this.incidentDao2;
+    } else {
+      synchronized (this) {
+        if(this.incidentDao2 == null) {
+          this.incidentDao2 = new IncidentDao2Impl(this);
+        }
+        return this.incidentDao2;
+      }
+    }
+  }
+  */
+
+  /**
+   * Same lazy creation as mediaDao2(). The class is also listed in the converter map, with no
+   * converters.
+   */
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final ForceResetDao forceResetDao() {
+    if (this.forceResetDao != null) {
+      return this.forceResetDao;
+    } else {
+      synchronized (this) {
+        if(this.forceResetDao == null) {
+          this.forceResetDao = new ForceResetDaoImpl(this);
+        }
+        return this.forceResetDao;
+      }
+    }
+  }
+  */
 
   /**
    * Maps each DAO interface to the type converter classes it needs. Keys are the interfaces, not
@@ -135,15 +579,146 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Builds a new map on every call. The values share Collections.EMPTY_LIST, which is immutable,
     // so a caller cannot add converters to one entry through it.
     final HashMap _typeConvertersMap = new HashMap();
+    _typeConvertersMap.put(UploadDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(ContentDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ReportStoreDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormResponseDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ActivityMonitorDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(RuleDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ForceResetDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(GroupMemberRepository.class, Collections.EMPTY_LIST);
+    */
+    _typeConvertersMap.put(GroupDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(NotificationDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(AccountDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(SensorDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorLinkDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormDao.class, Collections.EMPTY_LIST);
+    */
+    _typeConvertersMap.put(StateRevisionRepository.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(LegacyDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MapQueryDao.class, Collections.EMPTY_LIST);
+    */
+    _typeConvertersMap.put(SyncOperationDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(OperationDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(DeviceThingDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(RemoteOperationDao.class, Collections.EMPTY_LIST);
+    */
+    _typeConvertersMap.put(DeviceStateDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(TranslationDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(TokenAuthorityDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(UserGuideEntityDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(IncidentQueries.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentContentDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ContentRepository.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(DalviRoQueries.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentRepository.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentSearchDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(TokenGrantDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(AccountSettingsDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MemberRepository.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentDraftDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(RecordDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(CommentsDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(GroupDataSource.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(AccountQueryDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentHistoryDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(IncidentPagingFactory.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(MediaDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MediaDao2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorTaskSourceContract.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(MonitorTaskSource.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(MonitorTaskSummarySource.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormTemplateDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormReportDraftDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorPeriodDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(SyncStateDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(SyncDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentAssignmentDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(TrashDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorActivityPeriodDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorSource.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorMetricsSource.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(TimelineDao2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ClipDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentCount.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentCategoryStats.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentStats.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorStats.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorActivityDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(PaginatedSource.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(OnlineUserQuery.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(PeriodDao2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ScanDao2.class, Collections.EMPTY_LIST);
+    */
+    _typeConvertersMap.put(CommentDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(OnSiteDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(OnSiteHistoryDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(TimelineDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(FormReportDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(ScanSource.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(SensorLinkDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(TimelineEventDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormPageDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormFieldDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormWidgetDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormStructureDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ReportDao.class, Collections.EMPTY_LIST);
+    */
+    _typeConvertersMap.put(ZenreVoDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormPageReportDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
+    _typeConvertersMap.put(QueryDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorScheduleDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(MonitorDataSource.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ReportDao2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(UserDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormWidgetProjectionDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(IncidentDao2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(ReplyTemplateDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(FormSummaryDao.class, Collections.EMPTY_LIST);
+    */
     return _typeConvertersMap;
   }
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final IncidentStats incidentStats() {
+    if (this.incidentStats != null) {
+      return this.incidentStats;
+    } else {
+      synchronized (this) {
+        if(this.incidentStats == null) {
+          this.incidentStats = new IncidentStatsImpl(this);
+        }
+        return this.incidentStats;
+      }
+    }
+  }
+  */
 
   @Override
   public final UserGuideEntityDao userGuideEntityDao() {
@@ -159,6 +734,54 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final IncidentDraftDao incidentDraftDao() {
+    if (this.incidentDraftDao != null) {
+      return this.incidentDraftDao;
+    } else {
+      synchronized (this) {
+        if(this.incidentDraftDao == null) {
+          this.incidentDraftDao = new IncidentDraftDaoImpl(this);
+        }
+        return this.incidentDraftDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MonitorActivityDao monitorActivityDao() {
+    if (this.monitorActivityDao != null) {
+      return this.monitorActivityDao;
+    } else {
+      synchronized (this) {
+        if(this.monitorActivityDao == null) {
+          this.monitorActivityDao = new MonitorActivityDaoImpl(this);
+        }
+        return this.monitorActivityDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final RecordDao recordDao() {
+    if (this.recordDao != null) {
+      return this.recordDao;
+    } else {
+      synchronized (this) {
+        if(this.recordDao == null) {
+          this.recordDao = new RecordDaoImpl(this);
+        }
+        return this.recordDao;
+      }
+    }
+  }
+  */
+
   @Override
   public final IncidentPagingFactory incidentPagingFactory() {
     if (this.incidentPagingFactory != null) {
@@ -166,12 +789,350 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.incidentPagingFactory == null) {
-          this.incidentPagingFactory = new RoomIncidentPagingFactory(this);
+          this.incidentPagingFactory = new app.incidents.paging.RoomIncidentPagingFactory(this);
         }
         return this.incidentPagingFactory;
       }
     }
   }
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MapQueryDao mapQueryDao() {
+    if (this.mapQueryDao != null) {
+      return this.mapQueryDao;
+    } else {
+      synchronized (this) {
+        if(this.mapQueryDao == null) {
+          this.mapQueryDao = new MapQueryDaoImpl(this);
+        }
+        return this.mapQueryDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final ActivityMonitorDao activityMonitorDao() {
+    if (this.activityMonitorDao != null) {
+      return this.activityMonitorDao;
+    } else {
+      synchronized (this) {
+        if(this.activityMonitorDao == null) {
+          this.activityMonitorDao = new ActivityMonitorDaoImpl(this);
+        }
+        return this.activityMonitorDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MonitorDao monitorDao() {
+    if (this.monitorDao != null) {
+      return this.monitorDao;
+    } else {
+      synchronized (this) {
+        if(this.monitorDao == null) {
+          this.monitorDao = new MonitorDaoImpl(this);
+        }
+        return this.monitorDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MonitorLinkDao monitorLinkDao() {
+    if (this.monitorLinkDao != null) {
+      return this.monitorLinkDao;
+    } else {
+      synchronized (this) {
+        if(this.monitorLinkDao == null) {
+          this.monitorLinkDao = new MonitorLinkDaoImpl(this);
+        }
+        return this.monitorLinkDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MonitorSource monitorSource() {
+    if (this.monitorSource != null) {
+      return this.monitorSource;
+    } else {
+      synchronized (this) {
+        if(this.monitorSource == null) {
+          this.monitorSource = new MonitorSourceImpl(this);
+        }
+        return this.monitorSource;
+      }
+    }
+  }
+  */
+
+  /**
+   * The repository's constructor receives this database. The field holds the Impl, while callers
+   * only see the interface.
+   */
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final WelleToSyncRepository welleToSyncRepository() {
+    if (this.welleToSyncRepository != null) {
+      return this.welleToSyncRepository;
+    } else {
+      synchronized (this) {
+        if(this.welleToSyncRepository == null) {
+          this.welleToSyncRepository = new UnscheduledFormSyncRepositoryImpl(this);
+        }
+        return this.welleToSyncRepository;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final OnSiteDao onSiteDao() {
+    if (this.onSiteDao != null) {
+      return this.onSiteDao;
+    } else {
+      synchronized (this) {
+        if(this.onSiteDao == null) {
+          this.onSiteDao = new OnSiteDaoImpl(this);
+        }
+        return this.onSiteDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final AccountDao accountDao() {
+    if (this.accountDao != null) {
+      return this.accountDao;
+    } else {
+      synchronized (this) {
+        if(this.accountDao == null) {
+          this.accountDao = new AccountDaoImpl(this);
+        }
+        return this.accountDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final OnSiteHistoryDao onSiteHistoryDao() {
+    if (this.onSiteHistoryDao != null) {
+      return this.onSiteHistoryDao;
+    } else {
+      synchronized (this) {
+        if(this.onSiteHistoryDao == null) {
+          this.onSiteHistoryDao = new OnSiteHistoryDaoImpl(this);
+        }
+        return this.onSiteHistoryDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final ReportDao2 reportDao2() {
+    if (this.reportDao2 != null) {
+      return this.reportDao2;
+    } else {
+      synchronized (this) {
+        if(this.reportDao2 == null) {
+          this.reportDao2 = new ReportDao2Impl(this);
+        }
+        return this.reportDao2;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final TrashDao trashDao() {
+    if (this.trashDao != null) {
+      return this.trashDao;
+    } else {
+      synchronized (this) {
+        if(this.trashDao == null) {
+          this.trashDao = new TrashDaoImpl(this);
+        }
+        return this.trashDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final MonitorDataSource monitorDataSource() {
+    if (this.monitorDataSource != null) {
+      return this.monitorDataSource;
+    } else {
+      synchronized (this) {
+        if(this.monitorDataSource == null) {
+          this.monitorDataSource = new MonitorDataSourceImpl(this);
+        }
+        return this.monitorDataSource;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final FormSummaryDao formSummaryDao() {
+    if (this.formSummaryDao != null) {
+      return this.formSummaryDao;
+    } else {
+      synchronized (this) {
+        if(this.formSummaryDao == null) {
+          this.formSummaryDao = new FormSummaryDaoImpl(this);
+        }
+        return this.formSummaryDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final DeviceStateDao deviceStateDao() {
+    if (this.deviceStateDao != null) {
+      return this.deviceStateDao;
+    } else {
+      synchronized (this) {
+        if(this.deviceStateDao == null) {
+          this.deviceStateDao = new DeviceStateDaoImpl(this);
+        }
+        return this.deviceStateDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final ClipDao clipDao() {
+    if (this.clipDao != null) {
+      return this.clipDao;
+    } else {
+      synchronized (this) {
+        if(this.clipDao == null) {
+          this.clipDao = new ClipDaoImpl(this);
+        }
+        return this.clipDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final DeviceThingDao deviceThingDao() {
+    if (this.deviceThingDao != null) {
+      return this.deviceThingDao;
+    } else {
+      synchronized (this) {
+        if(this.deviceThingDao == null) {
+          this.deviceThingDao = new DeviceThingDaoImpl(this);
+        }
+        return this.deviceThingDao;
+      }
+    }
+  }
+  */
+
+  @Override
+  public final UploadDao uploadDao() {
+    if (this.uploadDao != null) {
+      return this.uploadDao;
+    } else {
+      synchronized (this) {
+        if(this.uploadDao == null) {
+          this.uploadDao = new app.database.adapter.UploadDao2(this);
+        }
+        return this.uploadDao;
+      }
+    }
+  }
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final DynamicEntityDao dynamicEntityDao() {
+    if (this.dynamicEntityDao != null) {
+      return this.dynamicEntityDao;
+    } else {
+      synchronized (this) {
+        if(this.dynamicEntityDao == null) {
+          this.dynamicEntityDao = new DynamicEntityDaoImpl(this);
+        }
+        return this.dynamicEntityDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final SensorLinkDao sensorLinkDao() {
+    if (this.sensorLinkDao != null) {
+      return this.sensorLinkDao;
+    } else {
+      synchronized (this) {
+        if(this.sensorLinkDao == null) {
+          this.sensorLinkDao = new SensorLinkDaoImpl(this);
+        }
+        return this.sensorLinkDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final NotificationDao notificationDao() {
+    if (this.notificationDao != null) {
+      return this.notificationDao;
+    } else {
+      synchronized (this) {
+        if(this.notificationDao == null) {
+          this.notificationDao = new NotificationDaoImpl(this);
+        }
+        return this.notificationDao;
+      }
+    }
+  }
+  */
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final RuleDao ruleDao() {
+    if (this.ruleDao != null) {
+      return this.ruleDao;
+    } else {
+      synchronized (this) {
+        if(this.ruleDao == null) {
+          this.ruleDao = new RuleDaoImpl(this);
+        }
+        return this.ruleDao;
+      }
+    }
+  }
+  */
 
   @Override
   public final FormReportDao formReportDao() {
@@ -186,6 +1147,22 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  /* issue 5: the DAOs named here are not in the build yet
+  @Override
+  public final CommentDao commentDao() {
+    if (this.commentDao != null) {
+      return this.commentDao;
+    } else {
+      synchronized (this) {
+        if(this.commentDao == null) {
+          this.commentDao = new CommentDaoImpl(this);
+        }
+        return this.commentDao;
+      }
+    }
+  }
+  */
 
   public volatile app.data.IncidentDaoImpl incidentDao;
 
@@ -329,9 +1306,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  public volatile app.group2.GroupDaoImpl2 groupDao;
-
-
   @Override
   public final app.group2.GroupDao groupDao() {
     if (this.groupDao != null) {
@@ -358,22 +1332,6 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.syncOperationDao = new app.sync.dao.SyncOperationDao_Impl(this);
         }
         return this.syncOperationDao;
-      }
-    }
-  }
-
-  public volatile app.database.adapter.UploadDao2 uploadDao;
-
-  @Override
-  public final app.database.adapter.UploadDao uploadDao() {
-    if (this.uploadDao != null) {
-      return this.uploadDao;
-    } else {
-      synchronized (this) {
-        if(this.uploadDao == null) {
-          this.uploadDao = new app.database.adapter.UploadDao2(this);
-        }
-        return this.uploadDao;
       }
     }
   }
