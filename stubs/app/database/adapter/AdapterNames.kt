@@ -11,3 +11,4 @@ val app.monitor.activity2.MonitorActivityEntity.getUserId get() = userId
 fun SupportSQLiteStatement.bindLong(index: Int, value: Long?) {
     if (value == null) bindNull(index) else bindLong(index, value)
 }
+val app.dynamic.NotificationRoomDao.converters get() = dateConverter

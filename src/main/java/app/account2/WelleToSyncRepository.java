@@ -11,9 +11,9 @@ public interface WelleToSyncRepository {
     /**
      * searchForms suspends through its continuation argument, while observeForms returns a stream.
      */
-    Object searchForms(long id, Continuation continuation);
+    Object searchForms(long id, Continuation<? super String> continuation);
 
     Flow<List<AccountSummaryQueryModel>> observeForms();
 
-    Object syncForms(Continuation continuation);
+    Object syncForms(Continuation<? super List<AccountSummaryQueryModel>> continuation);
 }

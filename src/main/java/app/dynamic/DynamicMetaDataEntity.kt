@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
 @Entity
 data class DynamicMetaDataEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
-    val dynamicEntityId:Long,
-    val key:String,
-    val value:String
+    @JvmField val id: Long,
+    @JvmField val dynamicEntityId:Long,
+    @JvmField val key:String,
+    @JvmField val value:String
 )

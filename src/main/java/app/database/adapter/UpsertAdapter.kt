@@ -1,8 +1,8 @@
 package app.database.adapter
 
 import app.dynamic.DynamicEntity
-/* H4TMP
 import app.dynamic.NotificationRoomDao
+/* H4TMP
 import app.monitor.activity2.ActivityMonitorDaoImpl
 */
 import app.monitor.activity2.MonitorActivityEntity
@@ -167,9 +167,7 @@ class UpsertAdapter(
                 statement.bindLong(4, row.parentEntityId)
                 statement.bindString(5, row.entityName)
                 statement.bindString(6, row.entityValue)
-                /* H4TMP
                 val converters = (owner as NotificationRoomDao).converters
-                */
                 statement.bindString(7, Converters.statusToString(row.status))
             }
             else ->{

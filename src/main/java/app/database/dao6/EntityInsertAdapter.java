@@ -16,8 +16,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
     public EntityInsertAdapter(RoomDatabase roomDatabase, int i) {
-        this.kind = i;
         super(roomDatabase);
+        this.kind = i;
     }
 
     @Override // v4.EntityInsertionAdapter

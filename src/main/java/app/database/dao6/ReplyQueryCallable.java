@@ -7,11 +7,17 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
+/* H4TMP
 import app.incident.dao.DalviRoQueriesImpl;
+H4TMP */
 
+/* H4TMP
 import app.monitor.activity2.ActivityMonitorDaoImpl;
+H4TMP */
 
+/* H4TMP
 import sensors.SensorListResult;
+H4TMP */
 
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -68,6 +74,7 @@ public final class ReplyQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
 
+            /* H4TMP
             case 1:
                 AppDatabase_Impl categoryDatabase = ((DalviRoQueriesImpl) this.owner).database;
                 final RoomSqlQuery idQuery = (RoomSqlQuery) this.argument;
@@ -84,8 +91,10 @@ public final class ReplyQueryCallable implements Callable {
                     idCursor.close();
                     idQuery.release();
                 }
+            H4TMP */
 
             default:
+                /* H4TMP
                 ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDao.database;
                 // Default: inserts the whole list in one transaction. If insertAll throws, success
@@ -98,6 +107,8 @@ public final class ReplyQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 }

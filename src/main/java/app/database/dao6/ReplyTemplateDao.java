@@ -14,7 +14,7 @@ public interface ReplyTemplateDao {
 
     Object getRepliesByTemplateId(long templateId, Continuation continuation);
 
-    Object upsertTemplates(ArrayList templates, Continuation continuation);
+    Object upsertTemplates(ArrayList<ReplyTemplateEntity> templates, Continuation continuation);
 
     Object saveTemplateReply(ReplyTemplateEntity template, Continuation continuation);
 }

@@ -10,5 +10,5 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class ReplyTemplateEntity(
-    @PrimaryKey val id: Long, @ColumnInfo val name: String
+    @PrimaryKey @JvmField val id: Long, @ColumnInfo @JvmField val name: String
 )

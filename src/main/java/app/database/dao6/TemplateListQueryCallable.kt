@@ -2,14 +2,18 @@ package app.database.dao6
 
 import app.account2.AccountDaoImpl
 import app.account2.AccountSummary
+/* H4TMP
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
+H4TMP */
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
 import z4.CursorUtil
 import z4.DBUtil
 import converters.Converters
+/* H4TMP
 import app.dynamicentity.data.FormDaoImpl
 import app.incident.dao.DalviRoQueriesImpl
+*/
 import net.cylerel.app.core.enums.configuration.account.AccountType
 import app.dynamic.NotificationRoomDao
 import java.util.Locale
@@ -80,6 +84,7 @@ class TemplateListQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            /* H4TMP
             2 -> {
                 val daoImpl = source as FormDaoImpl
                 val centerId = daoImpl.db
@@ -115,6 +120,8 @@ class TemplateListQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            H4TMP */
+            /* H4TMP
             4 -> {
                 val daoImpl = source as ActivityMonitorDaoImpl
                 // Single-row insert in a transaction, so a failure leaves nothing written.
@@ -129,6 +136,7 @@ class TemplateListQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
+            H4TMP */
             else -> {
                 val daoImpl = source as NotificationRoomDao
                 val roomStatementPool = daoImpl.preparedStatement

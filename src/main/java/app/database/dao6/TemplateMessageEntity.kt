@@ -22,11 +22,11 @@ import androidx.room.PrimaryKey
  * With autoGenerate, an id of 0 tells Room to assign the key on insert.
  */
 data class TemplateMessageEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
 
-    @ColumnInfo(name = "template_id") val templateId: Long,
+    @ColumnInfo(name = "template_id") @JvmField val templateId: Long,
 
-    @ColumnInfo(name = "message") val message: String,
+    @ColumnInfo(name = "message") @JvmField val message: String,
 
-    @ColumnInfo(name = "language_code") val languageCode: String
+    @ColumnInfo(name = "language_code") @JvmField val languageCode: String
 )

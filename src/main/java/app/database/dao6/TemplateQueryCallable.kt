@@ -1,8 +1,10 @@
 package app.database.dao6
 
 import app.account2.AccountDaoImpl
+/* H4TMP
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
+H4TMP */
 import activitymonitor.MonitorActivityDeviceEntity
 /* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
    built by no DAO of the app; left out of the build (issue 5 note).
@@ -17,11 +19,17 @@ import com.google.android.gms.measurement.internal.t1_2
 import com.google.android.gms.measurement.internal.u1_2
 import com.google.android.gms.measurement.internal.zzr
 */
+/* H4TMP
 import app.dynamicentity.data.FormDaoImpl
+*/
 import formstructure.FormConditionalEntity
+/* H4TMP
 import app.dao.FormStructureDaoImpl
+*/
 import incident.IncidentCategory
+/* H4TMP
 import app.incident.dao.DalviRoQueriesImpl
+*/
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
 import app.dynamic.NotificationRoomDao
 import java.util.concurrent.Callable
@@ -105,6 +113,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            /* H4TMP
             3 -> {
                 val daoImpl = source as FormDaoImpl
                 val db = daoImpl.db
@@ -146,6 +155,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            H4TMP */
             /*
             5 -> {
                 val appInfo = argument as zzr
@@ -165,6 +175,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 }
             }
             */
+            /* H4TMP
             6 -> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val db = daoImpl.db
@@ -185,6 +196,8 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            H4TMP */
+            /* H4TMP
             7 -> {
                 val daoImpl = source as ActivityMonitorDaoImpl
                 val db = daoImpl.db
@@ -199,6 +212,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
+            H4TMP */
             else -> {
                 // Default branch that every kind other than 0..7 reaches.
                 val daoImpl = source as NotificationRoomDao

@@ -33,6 +33,9 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun syncOperationDao(): app.sync.dao.SyncOperationDao
     abstract fun uploadDao(): app.database.adapter.UploadDao
     abstract fun pendingPostMediaDao(): app.database.adapter.IncidentSearchSourceContract
+    abstract fun replyTemplateDao(): app.database.dao6.ReplyTemplateDao
+    abstract fun ueSecondDao(): app.account2.WelleToSyncRepository
+    abstract fun notificationDao(): app.dynamic.NotificationDao
 
     /** The media upload queue (uploadDao) under the name its delegate asks for. */
     fun pendingMediaDao(): app.database.adapter.UploadDao = uploadDao()

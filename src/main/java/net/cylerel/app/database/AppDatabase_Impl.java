@@ -151,8 +151,10 @@ import monitors.MonitorDao;
 import monitors.MonitorDaoImpl;
 import monitors.MonitorSource;
 import monitors.MonitorSourceImpl;
+*/
 
 import app.dynamic.NotificationDao;
+/*
 import notifications.NotificationDaoImpl;
 */
 
@@ -180,9 +182,11 @@ import app.database.query.RecordDao;
 import records.RecordDaoImpl;
 
 import remoteops.RemoteOperationDao;
+*/
 
 import app.database.dao6.ReplyTemplateDao;
 
+/* issue 5: the DAOs named here are not in the build yet
 import reportstore.ReportStoreDao;
 
 import reset.ForceResetDao;
@@ -379,9 +383,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   /* issue 5: the DAOs named here are not in the build yet
   public volatile IncidentCategoryStatsImpl dalviRoStats;
+  */
 
-  public volatile NotificationDaoImpl notificationDao;
+  public volatile app.dynamic.NotificationRoomDao notificationDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile IncidentStatsImpl incidentStats;
   */
 
@@ -591,8 +597,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(GroupMemberRepository.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(GroupDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(NotificationDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(AccountDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(SensorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorLinkDao.class, Collections.EMPTY_LIST);
@@ -698,7 +704,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormWidgetProjectionDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentDao2.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(ReplyTemplateDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(FormSummaryDao.class, Collections.EMPTY_LIST);
     */
     return _typeConvertersMap;
@@ -1102,7 +1110,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final NotificationDao notificationDao() {
     if (this.notificationDao != null) {
@@ -1110,13 +1117,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.notificationDao == null) {
-          this.notificationDao = new NotificationDaoImpl(this);
+          this.notificationDao = new app.dynamic.NotificationRoomDao(this);
         }
         return this.notificationDao;
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
@@ -1348,6 +1354,38 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.pendingPostMediaDao = new app.database.adapter.PendingPostMediaDaoImpl(this);
         }
         return this.pendingPostMediaDao;
+      }
+    }
+  }
+
+  public volatile app.database.dao6.ReplyTemplateDao_Impl replyTemplateDao;
+
+  @Override
+  public final app.database.dao6.ReplyTemplateDao replyTemplateDao() {
+    if (this.replyTemplateDao != null) {
+      return this.replyTemplateDao;
+    } else {
+      synchronized (this) {
+        if(this.replyTemplateDao == null) {
+          this.replyTemplateDao = new app.database.dao6.ReplyTemplateDao_Impl(this);
+        }
+        return this.replyTemplateDao;
+      }
+    }
+  }
+
+  public volatile app.account2.AccountDaoImpl ueSecondDao;
+
+  @Override
+  public final app.account2.WelleToSyncRepository ueSecondDao() {
+    if (this.ueSecondDao != null) {
+      return this.ueSecondDao;
+    } else {
+      synchronized (this) {
+        if(this.ueSecondDao == null) {
+          this.ueSecondDao = new app.account2.AccountDaoImpl(this);
+        }
+        return this.ueSecondDao;
       }
     }
   }

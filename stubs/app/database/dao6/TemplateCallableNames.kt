@@ -1,0 +1,22 @@
+package app.database.dao6
+
+/*
+ * Hand-ons: the names TemplateQueryCallable and TemplateListQueryCallable (R8-merged callables shared
+ * by several DAOs) give the DAOs they run for and those DAOs' fields.
+ */
+
+/** The reply-template DAO under the callables' name. */
+typealias ReplyTemplateDaoImpl = ReplyTemplateDao_Impl
+
+val ReplyTemplateDao_Impl.db get() = database
+val ReplyTemplateDao_Impl.insertAdapter get() = replyTemplateInsertAdapter
+internal val app.account2.AccountDaoImpl.db get() = database
+val app.dynamic.NotificationRoomDao.db get() = database
+val app.dynamic.NotificationRoomDao.insertAdapter get() = insertionAdapter
+val app.dynamic.NotificationRoomDao.preparedStatement get() = updateAdapter
+
+/** f = insertAndReturnId, as the renamed insert adapters name it. */
+fun <T> androidx.room.EntityInsertionAdapter<T>.f(entity: T): Long = insertAndReturnId(entity)
+
+/** g = insertAndReturnIdsList, as the renamed insert adapters name it. */
+fun <T> androidx.room.EntityInsertionAdapter<T>.g(entities: Collection<T>): List<Long> = insertAndReturnIdsList(entities)
