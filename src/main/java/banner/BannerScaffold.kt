@@ -19,10 +19,13 @@ import androidx.compose.material.icons.filled.Warning
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.tabroot.ActionRow
+import app.tabroot.AllIncidentReportsViewModel
 import app.tabroot.BannerInsets
 import app.tabroot.BannerState
 import app.tabroot.BannerViewState
@@ -35,6 +38,7 @@ import net.cylerel.app.HomeTab
 import net.cylerel.app.IncidentsTab
 import net.cylerel.app.R
 import net.cylerel.app.localBannerInsets
+import org.koin.compose.koinInject
 
 /**
  * The tab shell: the current tab of [tabNavigator] (each tab keeps its own back stack), the tab bar
@@ -42,7 +46,8 @@ import net.cylerel.app.localBannerInsets
  * banner. The banner follows [bannerState] (session expired, offline, sync link down, syncing),
  * with the app's connectivity monitor ([showOfflineBanner]) showing offline at once. A tap on it
  * signs in again when the session expired ([onLogout]), and otherwise opens the diagnostics dialog
- * ([showConnectionDialog]).
+ * ([showConnectionDialog]). The tab bar hides while a screen takes the whole window (the shared
+ * AllIncidentReportsViewModel's full-screen flag).
  */
 @Composable
 fun BannerScaffold(
@@ -59,6 +64,9 @@ fun BannerScaffold(
         showOfflineBanner.value -> ConfirmDismissCallback.OFFLINE
         else -> bannerState.status
     }
+    val shell = koinInject<AllIncidentReportsViewModel>()
+    val shellState by shell.state.collectAsState()
+    val showTabBar = !shellState.isFullScreen
     CompositionLocalProvider(localBannerInsets provides BannerInsets(status != ConfirmDismissCallback.NONE)) {
         Scaffold(
             topBar = {
@@ -73,7 +81,7 @@ fun BannerScaffold(
                 }
             },
             bottomBar = {
-                if (isCompact) {
+                if (isCompact && showTabBar) {
                     BottomNavigation {
                         shellTabs.forEach { tab ->
                             BottomNavigationItem(
@@ -88,7 +96,7 @@ fun BannerScaffold(
             },
         ) { padding ->
             Row(modifier = Modifier.fillMaxSize().padding(padding)) {
-                if (!isCompact) {
+                if (!isCompact && showTabBar) {
                     NavigationRail {
                         shellTabs.forEach { tab ->
                             NavigationRailItem(

@@ -10,9 +10,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
-/** The tab shell's parts: the tabs' model, the banner's monitors and actions, the dashboard. */
+/** The tab shell's parts: the tabs' model, the banner's monitors and actions, the dashboard, the
+ * shell's shared state (AllIncidentReportsViewModel). */
 val tabShellModule = module {
     single { TabsModel() }
+    single { AllIncidentReportsViewModel }
     single { ConnectivityMonitor(androidContext()) }
     single { SessionMonitor(get()) }
     single { AppVersionMonitor(androidContext()) }

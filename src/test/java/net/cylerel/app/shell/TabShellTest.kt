@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
+import app.tabroot.AllIncidentReportsViewModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -90,6 +91,21 @@ class TabShellTest {
         idle()
         assertTrue(selected("Incidents"))
         assertEquals(DeepLink.None, GlobalDeepLinkController.deepLinkFlow.value)
+    }
+
+    @Test
+    fun tabBarHidesWhileAScreenTakesTheWindow() {
+        start()
+        assertNotNull(find("Account"))
+        // A full-screen screen starts: it tells the shared state the destinations inject.
+        val shell = GlobalContext.get().get<AllIncidentReportsViewModel>()
+        shell.setShowFullScreen(true)
+        idle()
+        assertEquals(null, find("Account"))
+        // Back from it: the Java screens' static setter shows the bar again.
+        AllIncidentReportsViewModel.setLoading(true)
+        idle()
+        assertNotNull(find("Account"))
     }
 
     private fun idle() {

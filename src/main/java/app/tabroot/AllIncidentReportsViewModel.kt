@@ -1,0 +1,155 @@
+package app.tabroot
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import net.cylerel.app.MonitorDao
+import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
+import net.cylerel.app.core.features.appstate.AppStateController
+import org.koin.core.component.KoinComponent
+
+/**
+ * The tab shell's shared state, one for the whole app (app/di/DefinitionLambda registers the object
+ * itself; every destination koinInject's it): whether the tab bar shows ([state]'s isFullScreen,
+ * which the shell hides the bar for) and the screens' refresh requests ([refreshRequests], which
+ * the screens showing the app's data observe).
+ *
+ * A screen that takes the whole window hides the tab bar when it starts and shows it again when it
+ * is left: the decompiled screens call one boolean setter for this, under many names (setLoading,
+ * setActive, setEnabled, setVisible, setRoot, setRefreshing, sub, a, ...; R8 made it static, so
+ * Java calls it on the class), with false or `!showFullScreen` at their start and true after
+ * popping back. Each of those names sets the tab bar's visibility.
+ */
+object AllIncidentReportsViewModel : ViewModel(), KoinComponent {
+
+    /** The shell's state; the search screens also mark which search is open. */
+    data class State(
+        val isFullScreen: Boolean = false,
+        val isSearchActive: Boolean = false,
+        val isMonitorSearchActive: Boolean = false,
+        val isGroupSearchActive: Boolean = false,
+    )
+
+    private val mutableState = MutableStateFlow(State())
+
+    val state: StateFlow<State> = mutableState.asStateFlow()
+
+    private val refreshes = MutableStateFlow(0)
+
+    /** Counts the refreshes the screens asked for: the data screens reload when it changes. */
+    val refreshRequests: StateFlow<Int> = refreshes.asStateFlow()
+
+    /** The sync link's state (AppStateController, written by the ZMQ service). */
+    val connectionStateFlow: Flow<ZmqConnectionStatus>
+        get() = getKoin().get<AppStateController>().stateFlow.map { it.zmqConnectionStatus }
+
+    fun updateState(block: State.() -> State) = mutableState.update(block)
+
+    @JvmStatic
+    fun setTabBarVisible(visible: Boolean) = updateState { copy(isFullScreen = !visible) }
+
+    fun setShowFullScreen(fullScreen: Boolean) = setTabBarVisible(!fullScreen)
+
+    fun setFullScreen(fullScreen: Boolean) = setTabBarVisible(!fullScreen)
+
+    /** Its caller passes `!showFullScreen`: whether the tab bar shows. */
+    fun updateFullScreen(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setLoading(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setActive(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setEnabled(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setVisible(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setRoot(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setRefreshing(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun sub(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun a(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setChecked(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setFolderOnly(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setUserGuideVisible(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun markPrireNexAsRead(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setPostOpened(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setRefreshNeeded(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    @JvmStatic
+    fun setNeedsRefresh(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    fun setFlag(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    fun setSelectionCompleted(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
+
+    /** The edit screens take the window while open (the tab bar hides) and give it back on close. */
+    fun openDrawer(@Suppress("UNUSED_PARAMETER") content: Any?) = setTabBarVisible(false)
+
+    fun closeDrawer() = setTabBarVisible(true)
+
+    /** The create-comment route takes the window; its submit pops and refreshes. */
+    fun CreateTaskCommentRouteBlock() = setTabBarVisible(false)
+
+    /** Back from a screen, or on a screen of the tab's top level: the tab bar shows and the data reloads. */
+    @JvmStatic
+    fun refresh(isRefreshing: Boolean = true) {
+        setTabBarVisible(isRefreshing)
+        if (isRefreshing) requestRefresh()
+    }
+
+    /** Opens the contributions in the tab, its bar shown, and reloads them if asked. */
+    fun openContributions(tabBarVisible: Boolean, reload: Boolean) {
+        setTabBarVisible(tabBarVisible)
+        if (reload) requestRefresh()
+    }
+
+    fun refreshAllData() = requestRefresh()
+
+    fun refreshIncidents() = requestRefresh()
+
+    fun reloadIncidentReports() = requestRefresh()
+
+    fun loadReportsEffect() = requestRefresh()
+
+    fun loadStats() = requestRefresh()
+
+    fun onMonitorUpdated() = requestRefresh()
+
+    fun LoadMonitorBlock() = requestRefresh()
+
+    /** Asks the sync link to sync now (the banner's "sync now"), then reloads what is shown. */
+    fun syncImmediate() {
+        getKoin().get<MonitorDao>().syncNow()
+        requestRefresh()
+    }
+
+    private fun requestRefresh() {
+        refreshes.update { it + 1 }
+    }
+}
