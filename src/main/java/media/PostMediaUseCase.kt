@@ -94,13 +94,13 @@ class PostMediaUseCase(
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = action.type,
                     filePath = action.filePath,
-                    remoteSyncedTime = sessionStore.getLastSyncTime(),
+                    userId = sessionStore.getLastSyncTime(),
                     creationType = CreationType.CLIENT,
                     createdDate = Date(),
                     capturedDate = action.capturedDate,
                     hasPOP = action.hasPop,
-                    previewStatus = ContentStatus.PENDING,
-                    originalStatus = ContentStatus.PENDING
+                    previewContentStatus = ContentStatus.PENDING,
+                    originalContentStatus = ContentStatus.PENDING
                 )
             }
         )

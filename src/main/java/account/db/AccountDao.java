@@ -1,8 +1,8 @@
 package account.db;
 
-import app.user2.UserEntity;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
-import androidx.paging.x0_2;
+import androidx.paging.PagingSource;
 
 import java.util.Date;
 import java.util.List;
@@ -13,12 +13,10 @@ import net.cylerel.app.core.enums.ActivityStatus;
 import kotlinx.coroutines.flow.Flow;
 
 
-import periods.ActivePeriod;
 
 import kotlin.coroutines.Continuation;
 
 
-import sorting.SortOrder;
 
 
 /**
@@ -30,7 +28,7 @@ public interface AccountDao {
     /**
      * This method takes no continuation, unlike the other Object-returning methods here.
      */
-    Object insertAccount(String secret, UserEntity entity);
+    Object insertAccount(String secret, Continuation entity);
 
     Object findAccountByName(String identifier, Continuation continuation);
 
@@ -57,10 +55,10 @@ public interface AccountDao {
     /**
      * Filters by query text, an ActivityStatus and a SortOrder, plus two lists of long ids.
      */
-    x0_2<Integer, UserSummaryQueryModel> pagedAccountsByFilter(
+    PagingSource<Integer, UserSummaryQueryModel> pagedAccountsByFilter(
             String query,
             ActivityStatus source,
-            SortOrder role,
+            SearchSortOrder role,
             List<Long> status,
             List<Long> roles
     );
@@ -82,16 +80,16 @@ public interface AccountDao {
     /**
      * The last parameter is an ActivePeriod, where sibling methods take a continuation.
      */
-    Object updateAccountPassword(String name, ActivePeriod continuation);
+    Object updateAccountPassword(String name, Continuation continuation);
 
-    x0_2<Integer, TimelineQueryModel> pagedAccountsByTenant(long tenantId);
+    PagingSource<Integer, ?> pagedAccountsByTenant(long tenantId);
 
     Object loadAccountSettings(long identifier, Continuation continuation);
 
-    x0_2<Integer, UserSummaryQueryModel> pagedAccountsByStatus(
+    PagingSource<Integer, UserSummaryQueryModel> pagedAccountsByStatus(
             String query,
             ActivityStatus source,
-            SortOrder sort,
+            SearchSortOrder sort,
             List<Long> statusId
     );
 

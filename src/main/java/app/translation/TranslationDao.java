@@ -1,6 +1,6 @@
 package app.translation;
 
-import app.appstate.jobs.IncidentPagingState;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 import java.util.List;
@@ -38,6 +38,6 @@ public interface TranslationDao {
 
     Object updateStatusAndDate(long id, TranslationStatus status, Date date, Continuation continuation);
 
-    Object deleteOlderThan(Date date, IncidentPagingState continuation);
+    Object deleteOlderThan(Date date, Continuation continuation);
 
 }

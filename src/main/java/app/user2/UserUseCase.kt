@@ -47,15 +47,15 @@ class UserUseCase(private val repository: AccountDao, private val session: AppPr
                 // isOnline is always false on this path, unlike toUserSummary, which reads
                 // onlineStatus.
                 UserSummary(
-                    id = data.serverId,
+                    userId = data.serverId,
                     isCurrentUser = isCurrentUser,
                     uuid = data.uuid,
-                    firstname = data.firstName,
-                    lastname = data.lastName,
-                    position = data.jobTitle,
-                    isOnline = false,
-                    data = content,
-                    activityStatus = data.status
+                    firstName = data.firstName,
+                    lastName = data.lastName,
+                    jobTitle = data.jobTitle,
+                    onlineStatus = false,
+                    content = content,
+                    status = data.status
                 )
             }
         }
@@ -70,22 +70,22 @@ class UserUseCase(private val repository: AccountDao, private val session: AppPr
         val content = loadContent(query.uuid, query.filePath)
 
         return UserSummary(
-            id = query.serverId,
+            userId = query.serverId,
             isCurrentUser = isCurrentUser,
             uuid = query.uuid,
-            firstname = query.firstName,
-            lastname = query.lastName,
-            position = query.jobTitle,
-            data = content,
-            isOnline = isOnline,
-            activityStatus = query.status
+            firstName = query.firstName,
+            lastName = query.lastName,
+            jobTitle = query.jobTitle,
+            content = content,
+            onlineStatus = isOnline,
+            status = query.status
         )
     }
 
     suspend fun loadContent(uuid: String, filePath: String?): ContentDomainModel {
 
         // Items are fetched even when filePath is set and they go unused.
-        val contents = repository.updateAccountProfile(uuid)
+        val contents = repository.updateAccountProfile(uuid) as List<app.content.query.ContentQueryModel>
 
         // A local file path takes precedence over the stored content items.
         return when {

@@ -20,17 +20,17 @@ class UserUseCase2(
     suspend fun submitSearch(
         query: String,
     ): Boolean {
-        if (!repository.findAccountByName(query)) return false
+        if (!(repository.findAccountByName(query) as Boolean)) return false
 
-        return  repository.refreshAccountToken(query)
+        return  repository.refreshAccountToken(query) as Boolean
     }
 
     // 先校验 refreshAccountToken，通过后再执行 findAccountByName
     suspend fun submitQuery(
         query: String
     ): Boolean {
-        if (!repository.refreshAccountToken(query)) return false
-        return  repository.findAccountByName(query)
+        if (!(repository.refreshAccountToken(query) as Boolean)) return false
+        return  repository.findAccountByName(query) as Boolean
     }
     /**
      * Settings are loaded before resolving, so every call reaches the repository.
@@ -41,7 +41,7 @@ class UserUseCase2(
         allowCacheOnFailure: Boolean = false
     ): UserSummaryDomainModel {
         // A null userId loads settings for id 0, but resolveUser still receives the original null.
-        val settings = repository.loadAccountSettings(userId ?: 0L)
+        val settings = repository.loadAccountSettings(userId ?: 0L) as UserSummaryQueryModel?
         return userUseCase.resolveUser(userId, settings,forceRefresh, allowCacheOnFailure)
     }
 
@@ -49,6 +49,6 @@ class UserUseCase2(
         queryModels: List<UserSummaryQueryModel>
     ): List<UserSummary> {
         // Each item returned by deleteAccounts yields one summary, in the same order.
-        return repository.deleteAccounts(queryModels).map { userUseCase.toUserSummary(it) }
+        return (repository.deleteAccounts(queryModels) as List<UserSummaryQueryModel>).map { userUseCase.toUserSummary(it) }
     }
 }

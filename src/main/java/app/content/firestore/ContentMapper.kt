@@ -21,7 +21,7 @@ object ContentMapper {
      * Each entry key becomes the content uuid. A null map yields an empty list, and an entry whose
      * value is not a map throws ClassCastException.
      */
-    fun toContentEntries(map: HashMap<String, Any?>?): List<FullPostContentDomainModel> {
+    fun toContentEntries(map: Map<String, Any?>?): List<FullPostContentDomainModel> {
         if (map == null) return emptyList()
         return map.entries.sortedWith(ContentEntryComparator()).map { collection ->
             @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ object ContentMapper {
         }
     }
 
-    fun toPollOptions(map: HashMap<String, Any?>?): List<PollOptionDomainModel> {
+    fun toPollOptions(map: Map<String, Any?>?): List<PollOptionDomainModel> {
         if (map == null) return emptyList()
         // Entries whose value is not a map are dropped rather than failing the list. A missing
         // label becomes "" and a missing order becomes 0.
@@ -56,7 +56,7 @@ object ContentMapper {
             PollOptionDomainModel(
                 label = optionMap["label"] as? String ?: "",
                 order = (optionMap["order"] as? Long ?: 0L).toInt(),
-                votedByUids = optionMap["votedBy"] as? List<Long> ?: emptyList(),
+                votedBy = optionMap["votedBy"] as? List<Long> ?: emptyList(),
                 0.0f,
                 false,
             )
@@ -69,7 +69,7 @@ object ContentMapper {
      */
     fun toReactionSummaries(
         currentUserUid: Long,
-        map: HashMap<String, Any?>?,
+        map: Map<String, Any?>?,
     ): Map<ReactionType, ReactionSummary> {
         val likesUids = (map?.get("LIKE") ?: emptyList<Long>()) as List<Long>
         val happyUids = (map?.get("HAPPY") ?: emptyList<Long>()) as List<Long>

@@ -2,9 +2,11 @@ package app.core.translation
 
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.mlkit.nl.languageid.LanguageIdentification
-import featureflags.Feature
+import app.featureflags.AnalyticsDefaults as Feature
 import app.featureflags.RuntimeBehaviour
-import io.sentry.config.b
+import kotlinx.coroutines.tasks.await
+import timber.log.a
+import timber.log.j
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +41,7 @@ class TranslationManager(
         withContext(Dispatchers.IO) {
             LanguageIdentification.getClient()
                 .identifyLanguage(text.trim())
-                .b()
+                .await()
         }
     } catch (e: Exception) {
         Timber.a.j(e, "Language detection failed")
@@ -61,7 +63,7 @@ class TranslationManager(
         // Null, blank or disabled cases return the text as is, with no language detection or
         // database access.
         if (!translationEnabled.value || text == null || text.isBlank() ||
-            !languageIdentifier.isEnabled(Feature.TRANSLATION)
+            !languageIdentifier.isFeatureEnabled(Feature.TRANSLATION)
         ) {
             return TranslatedStringModel(text)
         }
@@ -72,10 +74,10 @@ class TranslationManager(
         val sourceLanguage = identifyLanguage(text) ?: return TranslatedStringModel(text)
         // The text itself is the lookup key, together with both languages.
         val existingTranslation = translationRepository.findByUuid(
-            contentUUID = text,
-            sourceLanguage = sourceLanguage,
-            targetLanguage = targetLanguage
-        )
+            text,
+            sourceLanguage,
+            targetLanguage
+        ) as TranslationEntity?
         // The null branch must stay before the ERROR branch, which reads existingTranslation as
         // non-null.
         when {
@@ -97,15 +99,15 @@ class TranslationManager(
                                 "text=$text"
                     )
                     translationRepository.insert(
-                        entity = TranslationEntity(
+                        TranslationEntity(
                             id = 0L,
                             uuid = text,
                             status = TranslationStatus.PENDING,
                             sourceLanguage = sourceLanguage,
                             targetLanguage = targetLanguage,
-                            sourceText = text,
+                            text = text,
                             translatedText = null,
-                            timestamp = Date(),
+                            lastRequestDate = Date(),
                             retryCount = 0
                         )
                     )
@@ -119,9 +121,9 @@ class TranslationManager(
                             "existingTranslation=$existingTranslation"
                 )
                 translationRepository.updateRetryCount(
-                    id = existingTranslation.id,
-                    retryCount = 0, // reset the retry count
-                    translationStatus = TranslationStatus.PENDING
+                    existingTranslation.id,
+                    0, // reset the retry count
+                    TranslationStatus.PENDING
                 )
             }
         }

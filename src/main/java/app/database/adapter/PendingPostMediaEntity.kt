@@ -34,4 +34,10 @@ data class PendingPostMediaEntity(
     val originalUrl: String = "",
     val originalMimeType: String = "",
     val originalContentStatus: ContentStatus,
-)
+) {
+    // The names PostMediaUseCase reads the uploaded renditions by.
+    val previewFullUrl: String get() = previewUrl
+    val previewStatus: ContentStatus get() = previewContentStatus
+    val originalFullUrl: String get() = originalUrl
+    val originalStatus: ContentStatus get() = originalContentStatus
+}

@@ -13,4 +13,7 @@ data class ActionMediaDomainModel(
     val createdDate: Date?,
     val capturedDate: Date,
     val hasPOP: Boolean,
-)
+) {
+    /** hasPOP as the Firestore mappers read it. */
+    val hasPop: Boolean get() = hasPOP
+}

@@ -2,7 +2,7 @@ package app.posts.comments
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
-import entities.EntityType2
+import net.cylerel.app.core.enums.EntityType as EntityType2
 import kotlinx.coroutines.tasks.await
 import uh.PostMediaRepository
 import net.cylerel.app.core.enums.posts.CommentType
@@ -22,7 +22,7 @@ class CommentCreator(
      * Returns true once the comment is written and any media is saved. Every failure, including
      * cancellation, yields false.
      */
-    suspend fun createComment(postUuid: String, entity: Boolean, entityType2: EntityType2, uuid: String, contentMap: List<Any>): Boolean {
+    suspend fun createComment(postUuid: String, entity: Boolean, entityType2: EntityType2, uuid: String, contentMap: List<app.domain.models.ActionMediaDomainModel>): Boolean {
         val now = Date()
 
         val model = CommentModel(

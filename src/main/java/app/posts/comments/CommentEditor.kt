@@ -18,7 +18,7 @@ class CommentEditor(
      * commentUuid must be the Firestore document id that CommentCreator generated, since it both
      * locates the document and keys the saved media.
      */
-    suspend fun editComment(postUuid: String, commentUuid: String, entity: Boolean, text: String, oldItems: List<Any>, newItems: List<Any>): Boolean {
+    suspend fun editComment(postUuid: String, commentUuid: String, entity: Boolean, text: String, oldItems: List<String>, newItems: List<app.domain.models.ActionMediaDomainModel>): Boolean {
         val documentReference = if (entity) {
             firestore.collection("tenants")
                 .document(session.userId)

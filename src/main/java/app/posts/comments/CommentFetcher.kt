@@ -24,10 +24,10 @@ class CommentFetcher(val firestore: FirebaseFirestore, val userRepository: UserU
     suspend fun getComment(postId: String, commentId: String, entityPost: Boolean): ApiResult<CommentDomainModel?> {
         // entityPost selects the entityPosts/entityComments collections instead of posts/comments;
         // both sit under the same tenant document.
-        val document = if (entityPost) firestore.collection("tenants").document(session.getSessionToken())
+        val document = if (entityPost) firestore.collection("tenants").document(session.getUserId())
             .collection("entityPosts").document(postId)
             .collection("entityComments").document(commentId)
-        else firestore.collection("tenants").document(session.getSessionToken())
+        else firestore.collection("tenants").document(session.getUserId())
             .collection("posts").document(postId)
             .collection("comments").document(commentId)
 
@@ -44,13 +44,13 @@ class CommentFetcher(val firestore: FirebaseFirestore, val userRepository: UserU
             // Without an explicit flag, a deletion date marks the comment as deleted
             val deleted = entity.deleted ?: (entity.deletedDate != null)
             val type = CommentType.fromString(entity.type)
-            val reactions = PostResponseMapper.toReactions(session.getUserId(), entity.reactions)
+            val reactions = PostResponseMapper.toReactions(session.getLastSyncTime(), entity.reactions)
             val createdBy = entity.createdBy
 
             // The author and then each linked user are fetched one after another inside the try,
             // so a failing lookup turns the whole call into an error.
             val createdByUser = userRepository.getUser(createdBy, false, false)
-            val isCreatedBySession = entity.createdBy == session.getUserId()
+            val isCreatedBySession = entity.createdBy == session.getLastSyncTime()
             val linkedUsers = entity.linkedUsers.map { userRepository.getUser(it, false, false) }
 
 
@@ -59,16 +59,16 @@ class CommentFetcher(val firestore: FirebaseFirestore, val userRepository: UserU
                     text = text,
                     type = type,
                     editedDate = entity.editedDate,
-                    isDeleted = deleted,
+                    deleted = deleted,
                     deletedDate = entity.deletedDate,
                     reactions = reactions,
                     createdById = createdBy,
                     createdBy = createdByUser,
-                    isCreatedBySession = isCreatedBySession,
+                    createdByMe = isCreatedBySession,
                     createdDate = entity.createdDate,
-                    hasLinkedUsers = entity.linkedUsers.isNotEmpty(),
-                    linkedUsers = linkedUsers,
-                    contentEntries = PostResponseMapper.toContentEntries(entity.contents),
+                    hasUsers = entity.linkedUsers.isNotEmpty(),
+                    users = linkedUsers,
+                    contents = PostResponseMapper.toContentEntries(entity.contents),
             )
 
             return ApiResult.success(commentDomainModel)

@@ -3,8 +3,8 @@ package app.posts.comments
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.Transaction
-import content.toDeleteContentUpdates
-import content.toPendingContentUpdates
+import app.content.firestore.ContentMapper.toDeleteContentUpdates
+import app.content.firestore.ContentMapper.toPendingContentUpdates
 import java.util.Date
 
 /**
@@ -12,11 +12,11 @@ import java.util.Date
  * the document is missing.
  */
 class EditTextFunction(
-    private val oldItems: List<Any>,
-    private val newItems: List<Any>,
+    private val oldItems: List<String>,
+    private val newItems: List<app.domain.models.ActionMediaDomainModel>,
     private val reference: DocumentReference,
     private val text: String
-) : Transaction.Function {
+) : Transaction.Function<Any> {
     override fun apply(transaction: Transaction): Any {
 
         val deleteUpdates = toDeleteContentUpdates(oldItems)

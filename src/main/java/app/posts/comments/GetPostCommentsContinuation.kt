@@ -46,12 +46,12 @@ internal suspend fun getPostComments(fetcher: CommentFetcher, snapshot: QuerySna
         // Without an explicit flag, a deletion date marks the comment as deleted
         val deleted = entity.deleted ?: (entity.deletedDate != null)
         val type = CommentType.fromString(entity.type)
-        val reactions = PostResponseMapper.toReactions(fetcher.session.getUserId(), entity.reactions)
+        val reactions = PostResponseMapper.toReactions(fetcher.session.getLastSyncTime(), entity.reactions)
         val createdBy = entity.createdBy
 
         // Each comment suspends for its author and then once per linked user, one after another.
         val createdByUser = fetcher.userRepository.getUser(createdBy, false, false)
-        val isCreatedBySession = entity.createdBy == fetcher.session.getUserId()
+        val isCreatedBySession = entity.createdBy == fetcher.session.getLastSyncTime()
         val linkedUsers = entity.linkedUsers.map { fetcher.userRepository.getUser(it, false, false) }
 
         commentDomainModels.add(
@@ -60,16 +60,16 @@ internal suspend fun getPostComments(fetcher: CommentFetcher, snapshot: QuerySna
                         text = text,
                         type = type,
                         editedDate = entity.editedDate,
-                        isDeleted = deleted,
+                        deleted = deleted,
                         deletedDate = entity.deletedDate,
                         reactions = reactions,
                         createdById = createdBy,
                         createdBy = createdByUser,
-                        isCreatedBySession = isCreatedBySession,
+                        createdByMe = isCreatedBySession,
                         createdDate = entity.createdDate,
-                        hasLinkedUsers = entity.linkedUsers.isNotEmpty(),
-                        linkedUsers = linkedUsers,
-                        contentEntries = PostResponseMapper.toContentEntries(entity.contents),
+                        hasUsers = entity.linkedUsers.isNotEmpty(),
+                        users = linkedUsers,
+                        contents = PostResponseMapper.toContentEntries(entity.contents),
                 )
         )
 

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.Transaction
 class SetDocumentFunction(
     private val reference: DocumentReference,
     private val data: Map<String, Any?>,
-) : Transaction.Function {
+) : Transaction.Function<Any?> {
     override fun apply(transaction: Transaction): Any? =
         transaction.set(reference, data)
 }

@@ -11,8 +11,8 @@ import java.util.Date
  * and edit time.
  */
 class EditPostTransaction(
-    private val removedLinks: List<Any?>,
-    private val addedLinks: List<Any?>,
+    private val removedLinks: List<String>,
+    private val addedLinks: List<app.domain.models.ActionMediaDomainModel>,
     private val commentRef: DocumentReference,
     private val text: String,
     private val editorId: Long,

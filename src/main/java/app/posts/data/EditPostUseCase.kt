@@ -19,8 +19,8 @@ class EditPostUseCase(
         postId: String,
         editorId: Long,
         text: String,
-        removedLinks: MutableList<ContentEntry>,
-        addedLinks: MutableList<ContentEntry>,
+        removedLinks: MutableList<String>,
+        addedLinks: MutableList<app.domain.models.ActionMediaDomainModel>,
     ): Boolean {
         // Posts sit under the signed-in user's tenant document, keyed by postId.
         val commentRef = firestore
@@ -37,7 +37,7 @@ class EditPostUseCase(
             // Pending media is saved only after the commit. If this call throws, the edit is
             // already stored but the method still returns false.
             if (addedLinks.isNotEmpty()) {
-                postRepository.savePendingMedia(postId, text = "", addedLinks)
+                postRepository.savePendingMedia(postId, commentUuid = "", addedLinks)
             }
 
             Timber.d("editPost success")

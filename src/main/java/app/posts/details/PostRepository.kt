@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 import net.cylerel.app.core.enums.posts.PostSource
 import net.cylerel.app.core.exceptions.FirestoreException
 import net.cylerel.app.posts.domain.PostFirestoreModel
-import permissions.PermissionChecker
+import app.permissions.PermissionChecker
 import timber.log.Timber
 
 /**
@@ -48,7 +48,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
             // A post the current user is not linked to yields an empty success
             if (!linkedUsers.contains(session.lastSyncTime)) {
                 return ApiResult.Success(
-                    value = null
+                    data = null
                 )
             }
 
@@ -73,14 +73,14 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                     lastUpdatedBy = posts?.lastUpdatedBy ?: 0L,
                     commentCount = posts?.commentCount ?: 0,
                     contents = posts?.contents.toContentEntries(),
-                    linkedToUsers = linkedUsers.filterNot { it == posts?.createdBy },
-                    seenByUsers = posts?.seenBy?.filter { it != posts.createdBy } ?: emptyList(),
+                    userIds = linkedUsers.filterNot { it == posts?.createdBy },
+                    seenBy = posts?.seenBy?.filter { it != posts.createdBy } ?: emptyList(),
                     isPinned = (posts?.pinnedBy
                         ?: emptyList()).contains(session.lastSyncTime),
-                    isAcknowledged = (posts?.ackedBy
+                    isAcked = (posts?.ackedBy
                         ?: emptyList()).contains(session.lastSyncTime),
                     isSeen = (posts?.seenBy ?: emptyList()).contains(session.lastSyncTime),
-                    isCallback = snapshot.data?.get("callback") != null,
+                    hasCallback = snapshot.data?.get("callback") != null,
                     editedDate = posts?.editedDate,
                     hasPoll = posts?.hasPoll ?: false,
                     pollOptions = pollOptions.map {
@@ -94,11 +94,11 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                         )
                     },
                     pollEndDate = posts?.pollEndDate,
-                    pollByMe = pollOptions.any { it.votedBy.contains(session.lastSyncTime) }
+                    hasVotedInPoll = pollOptions.any { it.votedBy.contains(session.lastSyncTime) }
                 )
 
             return ApiResult.Success(
-                value = mappedPost
+                data = mappedPost
             )
 
         } catch (e: Exception) {
@@ -113,7 +113,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
             }
 
             return ApiResult.error(
-                error = FirestoreException(e.message),
+                exception = FirestoreException(e.message),
                 null
             )
         }

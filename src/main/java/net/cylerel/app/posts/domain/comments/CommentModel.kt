@@ -1,7 +1,7 @@
 package net.cylerel.app.posts.domain.comments
 
 import com.google.firebase.Timestamp
-import entity.EntityType
+import net.cylerel.app.core.enums.EntityType
 import net.cylerel.app.core.enums.posts.CommentType
 import net.cylerel.app.posts.domain.posts.ContentMapFirestoreModel
 import java.util.Date

@@ -47,7 +47,7 @@ data class PostUploadModel(
         pollOptions?.let { poll ->
             // Poll options keyed by their order, each starting with no votes
             val pollOptionsMap = poll.options
-                .sortedWith(PollOptionComparator())
+                .sortedWith(PollOptionComparator<Any>())
                 .associate { option ->
                     option.order.toString() to hashMapOf(
                         "label" to option.label,

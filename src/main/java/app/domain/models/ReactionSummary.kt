@@ -1,0 +1,11 @@
+package app.domain.models
+
+/**
+ * The users who gave one reaction to a post or comment: how many, their user ids, and whether the
+ * signed-in user is one of them.
+ */
+data class ReactionSummary(
+    val totalAmount: Int,
+    val userIds: List<Long>,
+    val isInteractedByCurrentUser: Boolean,
+)
