@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.NavigationRail
 import androidx.compose.material.NavigationRailItem
@@ -14,6 +15,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.runtime.Composable
@@ -21,9 +23,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import app.tabroot.ActionMenu
 import app.tabroot.ActionRow
 import app.tabroot.AllIncidentReportsViewModel
 import app.tabroot.BannerInsets
@@ -34,6 +39,8 @@ import cafe.adriel.voyager.navigator.tab.CurrentTab
 import cafe.adriel.voyager.navigator.tab.Tab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import net.cylerel.app.AccountTab
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.HomeTab
 import net.cylerel.app.IncidentsTab
 import net.cylerel.app.R
@@ -47,7 +54,9 @@ import org.koin.compose.koinInject
  * with the app's connectivity monitor ([showOfflineBanner]) showing offline at once. A tap on it
  * signs in again when the session expired ([onLogout]), and otherwise opens the diagnostics dialog
  * ([showConnectionDialog]). The tab bar hides while a screen takes the whole window (the shared
- * AllIncidentReportsViewModel's full-screen flag).
+ * AllIncidentReportsViewModel's full-screen flag). Its button opens the action menu (ActionMenu:
+ * emergency alert, new incident, post, form, and the admin's new tag, beacon, user and group),
+ * whose entries open their screens in the home tab through the same deep links as the widgets.
  */
 @Composable
 fun BannerScaffold(
@@ -67,6 +76,13 @@ fun BannerScaffold(
     val shell = koinInject<AllIncidentReportsViewModel>()
     val shellState by shell.state.collectAsState()
     val showTabBar = !shellState.isFullScreen
+    val showActionMenu = rememberSaveable { mutableStateOf(false) }
+    // Each entry closes the menu and opens its screen in the home tab (HomeTabScreen routes the link).
+    val open = { link: DeepLink ->
+        showActionMenu.value = false
+        tabNavigator.current = HomeTab
+        GlobalDeepLinkController.dispatch(link)
+    }
     CompositionLocalProvider(localBannerInsets provides BannerInsets(status != ConfirmDismissCallback.NONE)) {
         Scaffold(
             topBar = {
@@ -94,6 +110,13 @@ fun BannerScaffold(
                     }
                 }
             },
+            floatingActionButton = {
+                if (showTabBar && !showActionMenu.value) {
+                    FloatingActionButton(onClick = { showActionMenu.value = true }) {
+                        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.actions))
+                    }
+                }
+            },
         ) { padding ->
             Row(modifier = Modifier.fillMaxSize().padding(padding)) {
                 if (!isCompact && showTabBar) {
@@ -111,6 +134,26 @@ fun BannerScaffold(
                 Column(modifier = Modifier.fillMaxSize()) {
                     Box(modifier = Modifier.fillMaxSize()) {
                         CurrentTab()
+                        if (showActionMenu.value) {
+                            // The admin entries wait for the user's authorities (token_authority,
+                            // issue 5's TokenAuthorityDao.observeAuthority): not shown until then.
+                            ActionMenu(
+                                expanded = true,
+                                isTablet = !isCompact,
+                                showGroups = false,
+                                showUsers = false,
+                                showTags = false,
+                                onHideActionMenu = { showActionMenu.value = false },
+                                onEmergencyAlertClick = { open(DeepLink.EmergencyAlert) },
+                                onNewGroupClick = { open(DeepLink.CreateGroup) },
+                                onNewUserClick = { open(DeepLink.CreateUser) },
+                                onNewNfcTagClick = { open(DeepLink.CreateTag()) },
+                                onNewBeaconClick = { open(DeepLink.CreateBeacon) },
+                                onFormsClick = { open(DeepLink.Forms) },
+                                onCreatePostClick = { open(DeepLink.CreatePost) },
+                                onCreateIncidentClick = { open(DeepLink.CreateIncident) },
+                            )
+                        }
                     }
                 }
             }

@@ -18,6 +18,9 @@ import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,8 +111,37 @@ class TabShellTest {
         assertNotNull(find("Account"))
     }
 
+    @Test
+    fun actionMenuSendsTheEmergencyAlertLink() {
+        start()
+        val seen = mutableListOf<DeepLink>()
+        val watching = CoroutineScope(Dispatchers.Unconfined).launch {
+            GlobalDeepLinkController.deepLinkFlow.collect { seen += it }
+        }
+        click("Actions")
+        assertNotNull(find("New incident"))
+        click("Emergency alert")
+        watching.cancel()
+        // The entry closed the menu and asked the home tab to open the emergency alert screen.
+        assertEquals(null, find("New incident"))
+        assertTrue(DeepLink.EmergencyAlert in seen)
+        assertTrue(selected("Home"))
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        (view as? ViewRootForTest)?.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
     private fun idle() {
-        repeat(5) { ShadowLooper.idleMainLooper(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+        repeat(5) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+            // Robolectric draws no frames: lay the Compose views out (lazy lists compose their
+            // items while measured).
+            if (::scenario.isInitialized) scenario.onActivity { layOut(it.window.decorView) }
+        }
     }
 
     private fun click(text: String) {
@@ -143,6 +175,7 @@ class TabShellTest {
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+        if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) return node
         node.children.forEach { child -> find(child, text)?.let { return it } }
         return null
     }
