@@ -8,11 +8,11 @@ import java.util.ArrayList;
  */
 public final class PostListDomainModel {
 
-  public final ArrayList pinnedPost;
+  public final ArrayList<PostDomainModel> pinnedPost;
 
-  public final ArrayList posts;
+  public final ArrayList<PostDomainModel> posts;
 
-  public PostListDomainModel(ArrayList pinnedPost, ArrayList posts) {
+  public PostListDomainModel(ArrayList<PostDomainModel> pinnedPost, ArrayList<PostDomainModel> posts) {
     this.pinnedPost = pinnedPost;
     this.posts = posts;
   }

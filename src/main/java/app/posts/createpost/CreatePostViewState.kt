@@ -8,7 +8,7 @@ import java.util.Date
  * canPost and hasContent are computed at construction, so every copy() recomputes them. canPost
  * also requires firestoreEnabled. Whitespace-only postText counts as empty for both.
  */
-internal data class CreatePostViewState constructor(
+data class CreatePostViewState constructor(
 
     val defaultShareUserId: Long = 0,
     val checkingAuthState: Boolean = true, val authenticated: Boolean = false,
@@ -21,10 +21,12 @@ internal data class CreatePostViewState constructor(
     val errors: List<CreatePostViewModel.CreatePostError> = listOf(), val error: CreatePostViewModel.CreatePostError? = null,
     val pollFeatureEnabled: Boolean = false, val pollEnabled: Boolean = false,
     // One day after now
-    val pollEndDate: Date = Ri.a_2().let { it.C(it.b.E().a(1, it.a)).m() },
+    val pollEndDate: Date = org.joda.time.DateTime().plusDays(1).toDate(),
     val poll1Text: String? = null, val poll2Text: String? = null,
     val poll3Text: String? = null, val poll4Text: String? = null,
-    val requestFocus: Boolean = true
+    val requestFocus: Boolean = true,
+    val searchQuery: String? = null,
+    val newPostId: String? = null,
 ) {
     // Non-blank text, a signed-in user and no post being created
     val canPost: Boolean = postText != null && !postText.isBlank() && !checkingAuthState &&

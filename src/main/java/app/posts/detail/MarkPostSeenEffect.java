@@ -49,8 +49,8 @@ public final class MarkPostSeenEffect extends SuspendLambda implements Function2
             PostDetails postDetails = (PostDetails) contentStatus2;
             // Skips posts already seen and posts created by the user, so markSeen runs only for an
             // unseen post from someone else.
-            if (!(postDetails.isSeen || postDetails.createdByMe)) {
-                this.this$0.postActions.markSeen(postDetails.uuid);
+            if (!(postDetails.isSeen() || postDetails.getCreatedByMe())) {
+                this.this$0.postActions.markSeen(postDetails.getUuid());
             }
         }
         return Unit.INSTANCE;

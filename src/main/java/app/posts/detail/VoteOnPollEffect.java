@@ -44,15 +44,15 @@ public final class VoteOnPollEffect extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // Reads uiState when the effect runs, not when it was launched, so the guards see the
         // latest post.
-        ContentStatus2 contentStatus2 = ((UiState) this.this$0.uiState.getValue()).post;
+        ContentStatus2 contentStatus2 = ((UiState) this.this$0.uiState.getValue()).getPost();
         if (contentStatus2 instanceof PostDetails) {
             PostDetails postDetails = (PostDetails) contentStatus2;
             // voteOnPoll runs only when every guard here holds; otherwise the effect ends without
             // a call.
-            if (postDetails.hasPoll && !postDetails.isPollActive() && !postDetails.createdByMe && !postDetails.hasVotedInPoll) {
+            if (postDetails.getHasPoll() && !postDetails.isPollActive() && !postDetails.getCreatedByMe() && !postDetails.getHasVotedInPoll()) {
                 // The uuid comes from the same snapshot, so the vote targets the post the guards
                 // checked.
-                this.this$0.postActions.voteOnPoll(this.$optionIndex, postDetails.uuid);
+                this.this$0.postActions.voteOnPoll(this.$optionIndex, postDetails.getUuid());
             }
         }
         return Unit.INSTANCE;

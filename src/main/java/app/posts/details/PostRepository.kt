@@ -30,6 +30,9 @@ import timber.log.Timber
  */
 class PostRepository constructor(val cache: AccountDao, val session: AppPreferences, val dispatchers: TranslationManager, private val db: FirebaseFirestore, private val mapper: PermissionChecker, private val userRepository: UserUseCase2, ) {
 
+    /** The store the posts are read from (PostDetailsDestination writes a share result to it). */
+    val firestore: FirebaseFirestore get() = db
+
     suspend fun getPost(postUuid: String): ApiResult<PostDetails?> {
         val tenantId = session.userId
 

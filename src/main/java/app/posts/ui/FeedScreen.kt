@@ -1,3 +1,5 @@
+@file:JvmName("FeedScreen")
+
 package app.posts.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -27,10 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose.BackgroundBox
+import app.ui.compose.drawBackground as BackgroundBox
 import org.koin.androidx.compose.koinViewModel
 import session.AuthState
-import theme.buttonShape
+import app.theme.AppShapes.buttonShape
+import net.cylerel.app.R
 
 @Composable
 fun FeedScreen(

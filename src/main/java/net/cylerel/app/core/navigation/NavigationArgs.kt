@@ -968,8 +968,8 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class CameraResultItem(
         @JvmField val filePath: String,
-        @JvmField val capturedDate: Date?,
-        @JvmField val hasPOP: Boolean?
+        @JvmField val capturedDate: Date,
+        @JvmField val hasPOP: Boolean
     ) : NavigationArgs()
 
     /** Result of the camera screen (key "CAMERA_RESULT"): the media taken. */
@@ -1240,6 +1240,12 @@ abstract class NavigationArgs : Parcelable {
         @JvmField val commentUuid: String?
     ) : NavigationArgs()
 
+    /** Arguments of the seen-by list of a post: the users who saw it. */
+    @Parcelize
+    data class PrireNexArgs(
+        @JvmField val userIds: List<Long>
+    ) : NavigationArgs()
+
     /** Arguments of the reactions sheet of a post or one of its comments. */
     @Parcelize
     data class PostUserReactionArgs(
@@ -1348,8 +1354,7 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class PrileLinSelection : NavigationArgs()
 
-    @Parcelize
-    class PrireNexArgs : NavigationArgs()
+
 
     @Parcelize
     class SensorArgs : NavigationArgs()

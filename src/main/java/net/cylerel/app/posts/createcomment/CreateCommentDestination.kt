@@ -84,18 +84,6 @@ data class CreateCommentDestination(
                 sensorFilters.loadReportsEffect()
                 postCommentNavigator.pop()
             },
-            navigateToPreviewCallback = { pageIndex ->
-                postCommentNavigator.push(
-                    PreviewDestination(
-                        initialPage = pageIndex,
-                    )
-                )
-            },
-            navigateToSearch = {
-                postCommentNavigator.push(
-                    SearchDestination(target = it),
-                )
-            },
             viewModel = viewModel,
         )
     }

@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.posts.createpost.CreatePostScreen
-import postcreation.CreatePostViewModel
+import app.posts.createpost.CreatePostViewModel
 import java.io.File
 import java.util.Date
 
@@ -103,28 +103,6 @@ data class CreatePostDestination(
             onSharedPostCallback = { _ ->
                 sensorFilters.loadReportsEffect()
                 postNavigator.pop()
-            },
-            navigateToPreviewCallback = { pageIndex ->
-                postNavigator.push(
-                    PreviewDestination(
-                        initialPage = pageIndex,
-                    )
-                )
-            },
-            navigateToSearch = { target, textValue, _ ->
-                postNavigator.push(
-                    destination = SearchDestination(
-                        target = target,
-                        currentTextValue = textValue,
-                    )
-                )
-            },
-            navigateToMediaCallback = { index ->
-                postNavigator.push(
-                    destination = AllMediaDestination(
-                        index = index,
-                    ),
-                )
             },
             viewmodel = viewModel,
         )

@@ -54,11 +54,11 @@ data class EditCommentDestination(
         cameraResult?.let { result ->
             val mediaModels = result.results.map { photo ->
                 ActionMediaDomainModel(
-                    typeOfAction = MediaType.COMMENT,
-                    mediaURI = photo.filePath,
-                    fileExtension = File(photo.filePath).extension,
-                    dateLocalAdded = Date(),
-                    localCapturedDate = photo.capturedDate,
+                    type = MediaType.COMMENT,
+                    filePath = photo.filePath,
+                    uuid = File(photo.filePath).nameWithoutExtension,
+                    createdDate = Date(),
+                    capturedDate = photo.capturedDate,
                     hasPOP = photo.hasPOP
                 )
             }

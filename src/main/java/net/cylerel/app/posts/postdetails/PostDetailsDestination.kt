@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
-import details.PostDetailsScreen
-import details.PostDetailsViewModel
+import app.posts.detail.PostDetailsScreen
+import app.posts.detail.PostDetailsViewModel
 import kotlinx.parcelize.Parcelize
 import navigator.LocalTaskNavigator
 import navigator.finish
@@ -19,6 +19,8 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import postchat.PostState
 import net.cylerel.app.core.navigation.currentResultStore
+import app.prefs.tenantId
+import app.prefs.userId
 import screen.ScreenController
 import java.util.Date
 

@@ -1,0 +1,112 @@
+package app.posts.createpost
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.domain.models.ActionMediaDomainModel
+import app.featureflags.AnalyticsDefaults
+import app.featureflags.RuntimeBehaviour
+import app.oneshot.ApiResult
+import app.posts.data.PostCreateUseCase
+import app.posts.source.FirestorePostSource
+import app.prefs.AppPreferences
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import net.cylerel.app.core.navigation.NavigationArgs
+
+/** A user or group offered while writing a post (a mention). */
+data class PostCreateSuggestion(val id: Long, val title: String, val isGroup: Boolean)
+
+/**
+ * The post being written: its text, media, recipients and poll ([viewState]). A post goes out only
+ * when [CreatePostViewState.canPost] holds (non-blank text, a signed-in session, nothing being sent).
+ */
+class CreatePostViewModel(
+    args: NavigationArgs.CreatePostArgs,
+    private val postSource: FirestorePostSource,
+    private val postCreateUseCase: PostCreateUseCase,
+    val session: AppPreferences,
+    private val featureFlags: RuntimeBehaviour,
+) : ViewModel() {
+
+    /** Why a post was not sent. */
+    enum class CreatePostError { EMPTY_TEXT, NOT_AUTHENTICATED, FAILED }
+
+    val viewState: MutableStateFlow<CreatePostViewState> = MutableStateFlow(
+        CreatePostViewState(
+            defaultShareUserId = args.defaultUserId,
+            userIds = if (args.defaultUserId != 0L) setOf(args.defaultUserId) else emptySet(),
+            pollFeatureEnabled = true,
+        )
+    )
+
+    init {
+        checkAuthStatus()
+    }
+
+    fun checkAuthStatus() {
+        val authenticated = postSource.checkAuth() is ApiResult.Success
+        viewState.update { it.copy(checkingAuthState = false, authenticated = authenticated) }
+    }
+
+    fun updateText(text: String) = viewState.update { it.copy(postText = text, error = null) }
+
+    fun togglePoll() = viewState.update { it.copy(pollEnabled = !it.pollEnabled) }
+
+    fun updatePoll1Label(label: String) = viewState.update { it.copy(poll1Text = label) }
+    fun updatePoll2Label(label: String) = viewState.update { it.copy(poll2Text = label) }
+    fun updatePoll3Label(label: String) = viewState.update { it.copy(poll3Text = label) }
+    fun updatePoll4Label(label: String) = viewState.update { it.copy(poll4Text = label) }
+
+    fun setPollEndDate(date: Date?) {
+        if (date != null) viewState.update { it.copy(pollEndDate = date) }
+    }
+
+    fun addCameraItems(items: List<ActionMediaDomainModel>) = viewState.update { it.copy(contents = items + it.contents) }
+
+    /** Removes an attached media item and its local file. */
+    fun removeMedia(filePath: String) {
+        File(filePath).delete()
+        viewState.update { state -> state.copy(contents = state.contents.filter { it.filePath != filePath }) }
+    }
+
+    fun selectSuggestion(suggestion: PostCreateSuggestion) = viewState.update { state ->
+        if (suggestion.isGroup) state.copy(groupIds = state.groupIds + suggestion.id, suggestions = emptyList(), searchQuery = null)
+        else state.copy(userIds = state.userIds + suggestion.id, suggestions = emptyList(), searchQuery = null)
+    }
+
+    /** The members of the groups picked on the share screen count as recipients (see [CreatePostViewState.groups]). */
+    suspend fun loadGroupMembers(groupIds: Set<Long>) {
+        viewState.update { state -> state.copy(groups = state.groups.filter { it.group.groupId in groupIds }) }
+    }
+
+    fun errorShown() = viewState.update { it.copy(error = null) }
+
+    /** Sends the post; refused with [CreatePostError.EMPTY_TEXT] when its text is blank. */
+    fun createPost() {
+        val state = viewState.value
+        if (!state.canPost) {
+            val error = when {
+                state.postText.isNullOrBlank() -> CreatePostError.EMPTY_TEXT
+                !state.authenticated -> CreatePostError.NOT_AUTHENTICATED
+                else -> null
+            }
+            if (error != null) viewState.update { it.copy(error = error, errors = it.errors + error) }
+            return
+        }
+        viewState.update { it.copy(creatingPost = true) }
+        viewModelScope.launch {
+            val postId = postCreateUseCase.createPost(
+                state.postText, state.userIds, state.groups.flatMap { it.userIdsInGroup }.toSet(), state.contents,
+                state.pollEnabled && state.pollFeatureEnabled, state.pollEndDate,
+                state.poll1Text, state.poll2Text, state.poll3Text, state.poll4Text,
+            )
+            viewState.update {
+                if (postId != null) it.copy(creatingPost = false, newPostId = postId)
+                else it.copy(creatingPost = false, error = CreatePostError.FAILED, errors = it.errors + CreatePostError.FAILED)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package garvazo
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import app.domain.models.ActionMediaDomainModel
+import app.posts.comments.CommentCreator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import net.cylerel.app.core.enums.EntityType
+import net.cylerel.app.core.navigation.NavigationArgs
+
+/** The comment being written: its text and media, and how sending it went. */
+data class CreateCommentViewState(
+    val comment: String? = null,
+    val contents: List<ActionMediaDomainModel> = emptyList(),
+    val submitting: Boolean = false,
+    val submitted: Boolean = false,
+    val failed: Boolean = false,
+)
+
+/** Writes a comment on a post ([SubmitHandler] sends it when it has text or media). */
+class CreateCommentViewModel(
+    args: NavigationArgs.CreateCommentArgs,
+    val commentCreator: CommentCreator,
+) : ViewModel() {
+    val postUuid: String = args.postUuid
+
+    val state: MutableStateFlow<CreateCommentViewState> = MutableStateFlow(CreateCommentViewState())
+
+    /** The same state under the name the destination updates it by. */
+    val viewState: MutableStateFlow<CreateCommentViewState> get() = state
+
+    val textState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(""))
+
+    fun addCameraItems(items: List<ActionMediaDomainModel>) = state.update { it.copy(contents = items + it.contents) }
+}
+
+/** Sends the comment of [viewModel]'s state; the state records whether it went through. */
+suspend fun CreateCommentJob(viewModel: CreateCommentViewModel) {
+    val state = viewModel.state.value
+    viewModel.state.update { it.copy(submitting = true, failed = false) }
+    val created = viewModel.commentCreator.createComment(
+        viewModel.postUuid, false, EntityType.NONE, state.comment.orEmpty().trim(), state.contents,
+    )
+    viewModel.state.update { it.copy(submitting = false, submitted = created, failed = !created) }
+}
