@@ -14,8 +14,8 @@ import navigation.Destination
 // import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 // import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
-// import net.cylerel.app.posts.createpost.CreatePostDestination
-// import net.cylerel.app.posts.postdetails.PostDetailsDestination
+import net.cylerel.app.posts.createpost.CreatePostDestination
+import net.cylerel.app.posts.postdetails.PostDetailsDestination
 // import net.cylerel.app.sensordetails.SensorDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
@@ -119,8 +119,7 @@ sealed class DeepLink {
         // EmergencyAlert -> listOf(EmergencyAlertDestination)
         // These links carry no data, so their destinations are built from fixed arguments and are
         // the same on every dispatch.
-        CreatePost -> emptyList() // CreatePostDestination is not in the build yet (issue 10); its route follows
-        // CreatePost -> listOf(CreatePostDestination(0L))
+        CreatePost -> listOf(CreatePostDestination(0L))
         CreateAIIncident -> emptyList() // IxdaRoAIDestination is not in the build yet (issue 11); its route follows
         // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
         CreateIncident -> emptyList() // OldIxdaRoDestination is not in the build yet (issue 11); its route follows
@@ -178,11 +177,10 @@ sealed class DeepLink {
         //     currentEventUuid = currentEventUuid
         // ))
 
-        is PostDetails -> emptyList() // PostDetailsDestination is not in the build yet (issue 10); its route follows
-        // is PostDetails -> listOf(PostDetailsDestination(
-        //     postUuid = this.postUuid,
-        //     commentUuid = this.commentUuid,
-        // ))
+        is PostDetails -> listOf(PostDetailsDestination(
+            postUuid = this.postUuid,
+            commentUuid = this.commentUuid,
+        ))
         is Incidents -> emptyList()
 
         is IncidentDetails -> emptyList() // IncidentSummaryDestination is not in the build yet (issue 11); its route follows
