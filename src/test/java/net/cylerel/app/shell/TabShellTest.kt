@@ -153,12 +153,31 @@ class TabShellTest {
     }
 
     private fun selected(text: String): Boolean {
-        var node: SemanticsNode? = requireNotNull(find(text)) { "no \"$text\" on screen" }
-        while (node != null) {
-            node.config.getOrNull(SemanticsProperties.Selected)?.let { return it }
-            node = node.parent
+        requireNotNull(find(text)) { "no \"$text\" on screen" }
+        // The text may stand more than once (the incidents tab's label and its screen's title):
+        // the one inside a selectable item tells.
+        for (match in findAll(text)) {
+            var node: SemanticsNode? = match
+            while (node != null) {
+                node.config.getOrNull(SemanticsProperties.Selected)?.let { return it }
+                node = node.parent
+            }
         }
         return false
+    }
+
+    private fun findAll(text: String): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        fun walkView(view: View) {
+            (view as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+        }
+        scenario.onActivity { walkView(it.window.decorView) }
+        return out
     }
 
     private fun find(text: String): SemanticsNode? {
