@@ -4,6 +4,7 @@ import app.location.LocationTracker
 import java.io.File
 import java.util.Date
 import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.enums.incident.IncidentType
 import net.cylerel.app.core.network.model.event.IncidentEventApiModel
@@ -16,6 +17,7 @@ import net.cylerel.app.core.network.model.event.IncidentEventLocationApiModel
 import net.cylerel.app.core.network.model.event.IncidentEventStateApiModel
 import net.cylerel.app.core.network.model.event.IncidentEventTaggedApiModel
 import timber.log.Timber
+import timber.log.a
 
 class IncidentEventBuilder {
     /**
@@ -33,25 +35,27 @@ class IncidentEventBuilder {
     var userId: Long = -1
     val createdDate: Date = Date()
     var priority: IncidentPriority? = null
-    var categories: List<IncidentEventCategoryApiModel> = emptyList()
-        private set
-    var comments: List<IncidentEventCommentApiModel> = emptyList()
-        private set
-    var correctiveActions: List<IncidentEventCorrectiveActionApiModel> = emptyList()
-        private set
-    var contents: List<IncidentEventContentApiModel> = emptyList()
-        private set
-    var locations: List<IncidentEventLocationApiModel> = emptyList()
-        private set
+    var categories: List<DalviRoBuilderModel> = emptyList()
+    var comments: List<ZenroVelBuilderModel> = emptyList()
+    var correctiveActions: List<IncidentCorrectiveActionBuilderModel> = emptyList()
+    var contents: List<IncidentContent> = emptyList()
+    var locations: List<IncidentLocationBuilderModel> = emptyList()
     // Always empty, so the model always receives null in its place
     val extraEntries: List<Nothing> = emptyList()
-    var tags: List<IncidentEventTaggedApiModel> = emptyList()
-        private set
+    var tags: List<IncidentTaggedBuilderModel> = emptyList()
     var forms: List<IncidentEventFormApiModel> = emptyList()
-    var contentBuilders: List<IncidentEventContentBuilderModel> = emptyList()
-    var formBuilders: List<IncidentEventFormBuilderModel> = emptyList()
+    /** The ids of the forms in [forms], in the same order. */
+    var formIds: List<Long?> = emptyList()
     var type: IncidentType = IncidentType.NONE
-        private set
+
+    /** The form reports ([forms]) the event names: their own events go up first. */
+    val relatedEventUuids: List<String>
+        get() = forms.mapNotNull { it.fillId }
+
+    /** The photos and videos of the change that are still to be uploaded (a local file). */
+    val medias: List<IncidentMedia>
+        get() = contents.filter { it.action == IncidentAction.ADD && it.filePath != null }
+            .map { IncidentMedia(contentUuid(it), it.filePath, it.capturedDate, it.hasPop) }
 
     /**
      * Each call reads the current GPS fix again, so two builds can carry different state even with
@@ -76,25 +80,27 @@ class IncidentEventBuilder {
         }
 
         // Empty lists go out as null, not as empty arrays; forms are passed through as assigned.
+        // The notes are the incident's name (IncidentUpdater caps them at 64 characters, updateName
+        // sends the new name in them) and the reference its description.
         return IncidentEventApiModel(
             uuid,
             type,
             title,
             version,
             null,
-            reference,
             notes,
+            reference,
             userId,
             createdDate,
             priority,
             state,
-            categories.ifEmpty { null },
-            comments.ifEmpty { null },
-            correctiveActions.ifEmpty { null },
-            contents.ifEmpty { null },
-            locations.ifEmpty { null },
+            categoryModels(categories).ifEmpty { null },
+            commentModels(comments).ifEmpty { null },
+            correctiveActionModels(correctiveActions).ifEmpty { null },
+            contentModels(contents).ifEmpty { null },
+            locationModels(locations).ifEmpty { null },
             extraEntries.ifEmpty { null },
-            tags.ifEmpty { null },
+            tagModels(tags).ifEmpty { null },
             forms.ifEmpty { null }
         )
     }
@@ -102,80 +108,67 @@ class IncidentEventBuilder {
     /**
      * groupIds are dropped; only id and action reach the API model.
      */
-    fun setCategories(categories: List<IncidentEventCategoryBuilderModel>) {
-        this.categories = categories.map {
+    private fun categoryModels(categories: List<DalviRoBuilderModel>) =
+        categories.map {
             IncidentEventCategoryApiModel(
-                it.id,
+                it.externalId,
                 it.action
             )
         }
-    }
 
     /**
      * A comment without a uuid gets a new one on every call, so calling this twice gives different
      * uuids for the same input.
      */
-    fun setComments(comments: List<IncidentEventCommentBuilderModel>) {
-        this.comments = comments.map {
+    private fun commentModels(comments: List<ZenroVelBuilderModel>) =
+        comments.map {
             IncidentEventCommentApiModel(
-                it.text,
+                it.comment,
                 it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}",
                 it.action
             )
         }
-    }
 
     /**
      * For an ADD that has a filePath, the uuid comes from the file and any given uuid is ignored.
      * Otherwise the given uuid is kept, or a new one is made.
      */
-    fun setContents(contents: List<IncidentEventContentBuilderModel>) {
-        this.contentBuilders = contents.map {
-            IncidentEventContentBuilderModel(
-                uuid = if (it.action == IncidentAction.ADD && it.filePath != null) kotlin.io.b_2.g(File(it.filePath)) else {
-                    it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}"
-                },
-                mimeType = it.mimeType,
-                filePath = it.filePath,
-                beforeUuid = it.beforeUuid,
-                starred = it.starred,
-                captured = it.captured,
-                action = it.action,
-                capturedDate = it.capturedDate,
-                hasPOP = it.hasPOP
-            )
+    private fun contentUuid(it: IncidentContent): String =
+        if (it.action == IncidentAction.ADD && it.filePath != null) kotlin.io.b_2.g(File(it.filePath)) else {
+            it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}"
         }
-        // Only uuid, beforeUuid, starred, captured, action and mimeType are sent. filePath,
-        // capturedDate and hasPOP remain only in contentBuilders.
-        this.contents = contentBuilders.map { IncidentEventContentApiModel(
-            it.uuid ?: "",
+
+    // Only uuid, beforeUuid, starred, captured, action and mimeType are sent. filePath,
+    // capturedDate and hasPop go with the media upload (medias). captured: a before or after
+    // picture.
+    private fun contentModels(contents: List<IncidentContent>) =
+        contents.map { IncidentEventContentApiModel(
+            contentUuid(it),
             it.beforeUuid,
             it.starred,
-            it.captured,
+            it.contentCapturedType == IncidentContentCapturedType.BEFORE || it.contentCapturedType == IncidentContentCapturedType.AFTER,
             it.action,
             it.mimeType
         ) }
-    }
 
     /**
      * aiGenerated may be null and is forwarded unchanged. A missing uuid is regenerated per call.
      */
-    fun setCorrectiveActions(correctiveActions: List<IncidentEventCorrectiveActionBuilderModel>) {
-        this.correctiveActions = correctiveActions.map {
+    private fun correctiveActionModels(correctiveActions: List<IncidentCorrectiveActionBuilderModel>) =
+        correctiveActions.map {
             IncidentEventCorrectiveActionApiModel(
                 it.aiGenerated,
-                it.text,
+                it.notes,
                 it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}",
                 it.action
             )
         }
-    }
 
     /**
      * Null latitude or longitude is forwarded without any check.
      */
-    fun setLocations(locations: List<IncidentEventLocationBuilderModel>) {
-        this.locations = locations.map {
+    private fun locationModels(locations: List<IncidentLocationBuilderModel>) =
+        locations.map {
             IncidentEventLocationApiModel(
                 it.latitude,
                 it.longitude,
@@ -184,25 +177,16 @@ class IncidentEventBuilder {
                 it.action
             )
         }
-    }
 
     /**
      * Tags carry no uuid; groupId and userId may both be null.
      */
-    fun setTags(tags: List<IncidentEventTaggedBuilderModel>) {
-        this.tags = tags.map {
+    private fun tagModels(tags: List<IncidentTaggedBuilderModel>) =
+        tags.map {
             IncidentEventTaggedApiModel(
                 it.groupId,
                 it.userId,
                 it.action
             )
         }
-    }
-
-    /**
-     * type has a private setter, so this is the only way to change it from NONE.
-     */
-    fun setType(type: IncidentType) {
-        this.type = type
-    }
 }

@@ -1,10 +1,10 @@
 package app.incident2
 
 import app.database.adapter.UploadDao
-import app.database.callables.IncidentDao
+import app.incident2.IncidentStatusStore as IncidentDao
 import app.group.isInvisibleGroup
-import app.incident.dao.DalviRoQueries
-import app.incident4.ContentDao
+import app.incident2.IncidentCategorySource as DalviRoQueries
+import app.incident2.IncidentLocalStore as ContentDao
 import app.prefs.AppPreferences
 import app.remote.RemoteOperationDao
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class IncidentUpdater @Inject constructor(
     val localSource: ContentDao,
     val statusRepository: IncidentDao,
     val attachmentStore: UploadDao,
-    val feedSource: app.database.incident2.IncidentDao,
+    val feedSource: IncidentHistorySource,
     val idGenerator: AppPreferences,
 ) {
 
@@ -202,11 +202,15 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun saveIncident(incidentEventBuilder: IncidentEventBuilder) {
         coroutineScope {
+            // The event is queued for the server (a READY remote operation with its media).
+            insertIncidentEvent(incidentEventBuilder)
         }
     }
 
     suspend fun persistIncident(incidentEventBuilder: IncidentEventBuilder, insert: Boolean = false) {
         coroutineScope {
+            // The event is applied to the incident the app keeps; insert creates the incident.
+            localSource.persist(incidentEventBuilder.build(), insert)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.incident2
 
 import app.database.adapter.PendingMediaEntity
-import app.group.ui.FeatureStateCallbacks
 import app.network.api.MoshiJson
 import androidx.sqlite.db.framework.d_2
 import java.util.Date
@@ -16,6 +15,7 @@ import net.cylerel.app.core.enums.UploadStatus
 import net.cylerel.app.core.enums.incident.IncidentType
 import net.cylerel.app.core.network.model.event.IncidentEventApiModel
 import timber.log.Timber
+import timber.log.a
 
 internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventBuilder) {
     Timber.a("Inserting incident event...")

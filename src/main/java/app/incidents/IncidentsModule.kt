@@ -2,6 +2,9 @@ package app.incidents
 
 import app.database2.DatabaseHolder
 import app.incident.dao2.IncidentFeedDao
+import app.incident2.IncidentLocalStore
+import app.incident2.IncidentUpdater
+import app.incidents.ui.IxdaRoViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import solvelin.IncidentFeedPaginator
@@ -9,7 +12,17 @@ import solvelin.IncidentFeedViewModel
 
 /** The incidents' parts: the incidents tab feed, reporting, details, close and reopen. */
 val incidentsModule = module {
+    single { IncidentLocalStore(get<DatabaseHolder>().database!!) }
+    single { app.remote.RemoteOperationDao(get<DatabaseHolder>().database!!.remoteOperationDao(), get<DatabaseHolder>().database!!) }
+    // The incident event writer: the queue, the local incident (its categories, status and
+    // history), the media upload queue and the settings (tenant and user).
+    single {
+        val store = get<IncidentLocalStore>()
+        IncidentUpdater(get(), store, store, store, get(), store, get())
+    }
     factory { IncidentFeedDao(get<DatabaseHolder>().database!!) }
     factory { IncidentFeedPaginator() }
     viewModel { IncidentFeedViewModel(get(), get(), get()) }
+    // Reporting an incident: the screen's arguments come as the definition's parameter.
+    viewModel { params -> IxdaRoViewModel(params.get(), get(), get()) }
 }

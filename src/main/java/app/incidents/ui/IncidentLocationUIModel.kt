@@ -5,9 +5,9 @@ import net.cylerel.app.core.enums.incident.IncidentAction
 /**
  * Either coordinate may be null on its own; hasLocation needs both set.
  */
-internal data class IncidentLocationUIModel(
+data class IncidentLocationUIModel(
     val latitude: Double?,
     val longitude: Double?,
-    val mapFloorId: Long?,
-    val action: IncidentAction
+    val floorId: Long?,
+    val incidentAction: IncidentAction
 )

@@ -44,11 +44,11 @@ public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Objec
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k_2.b($result);
-        String str = this.$state.createdIncidentUuid;
+        String str = this.$state.getCreatedIncidentUuid();
         if (str != null) {
             // When returnIncidentUuid is false the uuid goes to onSuccess; when it is true it goes
             // to onFailure.
-            if (!this.$state.returnIncidentUuid) {
+            if (!this.$state.getReturnIncidentUuid()) {
                 this.$onSuccess.invoke(str);
             } else {
                 this.$onFailure.invoke(str);

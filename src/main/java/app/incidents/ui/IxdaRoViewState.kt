@@ -7,7 +7,7 @@ import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 /**
  * Every field has a default, so the no-argument constructor gives an empty form with LOW priority.
  */
-internal data class IxdaRoViewState(
+data class IxdaRoViewState(
     val returnIncidentUuid: Boolean = false,
     val createdIncidentUuid: String? = null,
     val name: String? = null,
@@ -16,7 +16,7 @@ internal data class IxdaRoViewState(
     val contents: List<LorneTixActionUIModel> = emptyList(),
     val location: IncidentLocationUIModel? = null,
     val suggestions: List<IxdaRoBase> = emptyList(),
-    val selectedCategoryIds: Set<Long> = emptySet(),
+    val selectedCategoryIds: List<Long>? = null,
     val selectedCategoryGroupIds: Set<Long> = emptySet(),
     val mentionedUserIds: Set<Long> = emptySet(),
     val mentionedGroupIds: Set<Long> = emptySet(),
@@ -44,6 +44,10 @@ internal data class IxdaRoViewState(
      */
     val mentionCount: Int
         get() = mentionedIds.size + mentionedUserIds.size
+
+    /** The created incident (its uuid) the screen moves on with once the report is made. */
+    val incidentData: String?
+        get() = createdIncidentUuid
 
     val mentionNamesText: String
         get() = mentionNames.joinToString(", ") { it }

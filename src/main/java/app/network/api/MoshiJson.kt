@@ -4,6 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.util.Date
 import java.lang.reflect.Type
 import okio.BufferedSource
 import app.network.moshi.MoshiConverterFactory
@@ -17,7 +19,8 @@ object MoshiJson {
      * instance.
      */
     private val moshi = lazy {
-        Moshi.Builder().build()
+        // Dates go out and come in as RFC 3339 text (the API models' dates).
+        Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
     }
 
     val lazyConverter = lazy { MoshiConverterFactory.create(getMoshi()) }

@@ -10,7 +10,7 @@ import navigation.Destination
 // import net.cylerel.app.forms.formpage.FormPageDestination
 // import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
-// import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
+import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 // import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 // import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
@@ -122,8 +122,7 @@ sealed class DeepLink {
         CreatePost -> listOf(CreatePostDestination(0L))
         CreateAIIncident -> emptyList() // IxdaRoAIDestination is not in the build yet (issue 11); its route follows
         // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
-        CreateIncident -> emptyList() // OldIxdaRoDestination is not in the build yet (issue 11); its route follows
-        // CreateIncident -> listOf(OldIxdaRoDestination(false))
+        CreateIncident -> listOf(OldIxdaRoDestination(false))
         Forms -> emptyList() // UnscheduledFormsDestination is not in the build yet (issue 14); its route follows
         // Forms -> listOf(UnscheduledFormsDestination)
         CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows

@@ -9,6 +9,11 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import org.junit.After
+import android.location.Location
+import app.database2.DatabaseHolder
+import app.location.LocationTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +43,67 @@ class IncidentsTest {
     fun close() {
         scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
+    }
+
+    /** The rows of one of the app's tables, as column-to-value maps (what the app's database holds). */
+    private fun rows(sql: String): List<Map<String, String?>> {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        val out = ArrayList<Map<String, String?>>()
+        db.query(sql).use { c ->
+            while (c.moveToNext()) out.add((0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) })
+        }
+        return out
+    }
+
+    /** The create-incident widget's link: the report screen opens (in the home tab). */
+    private fun openReportScreen() {
+        GlobalDeepLinkController.dispatch(DeepLink.CreateIncident)
+        screen.waitFor("the report screen") { screen.has("Report an incident") }
+    }
+
+    private fun devicePosition() {
+        // The device's location service reports a fix; the report's pin starts there.
+        LocationTracker.onLocation(Location("gps").apply { latitude = 52.3702; longitude = 4.8952 })
+    }
+
+    @Test
+    fun reportAnIncidentAndFindItInTheFeedAndTheSyncQueue() {
+        devicePosition()
+        openReportScreen()
+        screen.type("Name", "Broken gate")
+        screen.type("Description", "The gate at the north entrance does not close")
+        screen.click("High")
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+
+        val incident = rows("SELECT * FROM incident").single()
+        assertEquals("Broken gate", incident["name"])
+        assertEquals("HIGH", incident["priority"])
+        assertEquals("OPENED", incident["status"])
+        // The sync queue holds the open event for the server's channel, with the report in it.
+        screen.waitFor("the event queued") { rows("SELECT * FROM remote_operation").isNotEmpty() }
+        val operation = rows("SELECT * FROM remote_operation").single()
+        assertEquals("INCIDENT_EVENT_OPEN", operation["type"])
+        assertEquals("ONEVISION_ZMQ", operation["source"])
+        assertEquals("READY", operation["status"])
+        assertEquals(incident["uuid"], operation["identifier"])
+        assertTrue(operation["payload"]!!.contains("Broken gate"))
+
+        // The incidents tab lists it among the open incidents.
+        screen.click("Incidents")
+        screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+    }
+
+    @Test
+    fun aReportWithoutANameIsRefused() {
+        devicePosition()
+        openReportScreen()
+        screen.type("Description", "Something is wrong")
+        screen.click("Create")
+        screen.waitFor("the name error") { screen.has("Give the incident a name") }
+        assertTrue(rows("SELECT * FROM incident").isEmpty())
+        assertTrue(rows("SELECT * FROM remote_operation").isEmpty())
+        assertFalse(screen.has("Broken gate"))
     }
 
     @Test

@@ -86,9 +86,10 @@ class TabShellTest {
 
     @Test
     fun launchIntentBecomesADeepLinkAndTheTabsOpenIt() {
-        // The create-incident widget starts the app with its extra: the link reaches the controller.
+        // The create-incident widget starts the app with its extra: the link reaches the controller
+        // and the home tab opens the report screen for it (the link is consumed).
         start(Intent(context, MainActivity::class.java).putExtra(CREATE_INCIDENT_WIDGET_INTENT, true))
-        assertEquals(DeepLink.CreateIncident, GlobalDeepLinkController.deepLinkFlow.value)
+        assertEquals(DeepLink.None, GlobalDeepLinkController.deepLinkFlow.value)
         // A link to the incidents opens the incidents tab, and the link is consumed.
         GlobalDeepLinkController.dispatch(DeepLink.Incidents)
         idle()

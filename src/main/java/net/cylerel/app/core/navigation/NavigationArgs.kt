@@ -105,8 +105,13 @@ abstract class NavigationArgs : Parcelable {
     data class IncidentArgs(
         val sensorId: Long? = null,
         val fromTimestamp: Long? = null,
-        val toTimestamp: Long? = null
+        val toTimestamp: Long? = null,
+        /** The incident the screen is about. */
+        val uuid: String = "",
     ) : NavigationArgs() {
+
+        /** The arguments of one incident's screens. */
+        constructor(uuid: String) : this(null, null, null, uuid)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -115,6 +120,7 @@ abstract class NavigationArgs : Parcelable {
             dest.writeValue(sensorId)
             dest.writeValue(fromTimestamp)
             dest.writeValue(toTimestamp)
+            dest.writeString(uuid)
         }
 
         companion object {
@@ -124,7 +130,8 @@ abstract class NavigationArgs : Parcelable {
                     IncidentArgs(
                         sensorId = parcel.readValue(Long::class.java.classLoader) as? Long,
                         fromTimestamp = parcel.readValue(Long::class.java.classLoader) as? Long,
-                        toTimestamp = parcel.readValue(Long::class.java.classLoader) as? Long
+                        toTimestamp = parcel.readValue(Long::class.java.classLoader) as? Long,
+                        uuid = parcel.readString().orEmpty(),
                     )
 
                 override fun newArray(size: Int): Array<IncidentArgs?> = arrayOfNulls(size)
@@ -1165,6 +1172,19 @@ abstract class NavigationArgs : Parcelable {
         @JvmField val showIxdaRo: Boolean = false,
         @JvmField val includedCategoryIds: List<Long> = emptyList(),
         @JvmField val excludedCategoryIds: List<Long> = emptyList()
+    ) : NavigationArgs()
+
+    /**
+     * Arguments of the incident creation screen: whether it returns the new incident's uuid to its
+     * caller (else it opens the incident), and what it starts filled with.
+     */
+    @Parcelize
+    data class IxdaRoArgs(
+        @JvmField val returnIncidentUuid: Boolean,
+        @JvmField val name: String?,
+        @JvmField val description: String?,
+        @JvmField val categoryIds: List<Long>,
+        @JvmField val contents: List<net.cylerel.app.incidents.lornetix.LorneTixActionUIModel>
     ) : NavigationArgs()
 
     /** Result of the incident creation screen (key "INCIDENT_CREATE_RESULT"): the new incident. */

@@ -15,6 +15,8 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.flow.update
 import navigation.ResultStore
 import navigation.ScreenController
+import navigation.onScreenShown
+import androidx.compose.ui.Modifier
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.incident.IncidentAction
@@ -100,7 +102,7 @@ data class IxdaRoDestination(
                         } else {
                             emptyList()
                         },
-                    floorName =
+                    currentMapFloorName =
                         viewModel.mapFloorResolver.findFloorName(
                             floorId = mrn.mapFloorId,
                             mapConfigs = current.mapConfigs
@@ -219,26 +221,24 @@ data class IxdaRoDestination(
 
         IxdaRoScreen(
             destinationArgs,
-            { screen: Screen -> navigator.push(screen) },
-            { result: Any? ->
-                resultStore.setResult(result)
+            { _: NavigationArgs.IncidentArgs -> navigator.pop() },
+            { result: NavigationArgs.IncidentArgs ->
+                resultStore.setResult("INCIDENT_CREATE_RESULT", NavigationArgs.IxdaRoResult(result.uuid))
                 // The result is stored before popping so the screen underneath can read it.
                 navigator.pop()
             },
             { navigator.pop() },
-            { screen: Screen -> navigator.push(screen) },
-            { screen: Screen -> navigator.push(screen) },
-            { screen: Screen, _: Any?, _: Any? ->
+            { _: NavigationArgs.MapFloorArgs -> },
+            { _: NavigationArgs.IxdaRoArgs -> },
+            { _: NavigationArgs.IxdaRoArgs, _: NavigationArgs.MentionsArgs, _: String ->
                 viewModel.saveState()
                 // State is saved before pushing so it can be restored when this screen is shown
                 // again.
-                navigator.push(screen)
             },
-            { screen: Screen -> navigator.push(screen) },
-            { screen: Screen, replace: Boolean ->
-                if (replace) navigator.replace(screen) else navigator.push(screen)
+            { _: NavigationArgs.CategoriesArgs -> },
+            { _: NavigationArgs.IxdaRoArgs, _: NavigationArgs.MediaPreviewArgs ->
             },
-            null,
+            Modifier,
             viewModel
         )
     }

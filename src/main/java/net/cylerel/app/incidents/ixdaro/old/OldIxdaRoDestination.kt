@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import ixdaro.old.IxdaRoScreen
-import ixdaro.old.IxdaRoViewModel
+import app.incidents.ui.IxdaRoScreen
+import app.incidents.ui.IxdaRoViewModel
+import androidx.compose.ui.Modifier
 import app.incidents.ui.IncidentLocationUIModel
 import java.io.File
 import java.util.Date
@@ -66,21 +67,20 @@ data class OldIxdaRoDestination(
                 // Chips are rebuilt for the new location only if some already exist; an empty list
                 // stays empty. selectedChip is reset because the old selection may not be in the
                 // new list.
-                val _list = if (it.chips.isNotEmpty()) {
-                    viewModel.importChipsFromExistingResults(
-                        updatedLocation, it.categoryIds,
-                        it.description
+                val _list = if (it.errors.isNotEmpty()) {
+                    viewModel.validate(
+                        updatedLocation, it.selectedCategoryIds,
+                        it.name, it.description
                     )
                 } else {
                     emptyList()
                 }
                 it.copy(
                     location = updatedLocation,
-                    chips = _list,
-                    selectedChip = null,
-                    groupName = viewModel.mapConfigRepository.buildGroupName(
+                    errors = _list,
+                    currentMapFloorName = viewModel.mapFloorResolver.findFloorName(
                         result.mapFloorId,
-                        it.commentsFilter
+                        it.mapConfigs
                     )
                 )
             }
@@ -111,7 +111,7 @@ data class OldIxdaRoDestination(
                 // Append each captured item to the ViewModel state
                 viewModel._uiState.update { current ->
                     current.copy(
-                        mediaItems = current.mediaItems + newMedia
+                        contents = current.contents + newMedia
                     )
                 }
             }
@@ -122,38 +122,38 @@ data class OldIxdaRoDestination(
         if (mentionResult != null) {
             // Additions run before removals, so an id both added and removed in one result ends up
             // removed. Entries with a null userId are ignored.
-            val userIds = viewModel._uiState.value.mentionUserIds.toMutableSet().apply {
+            val userIds = viewModel._uiState.value.mentionedUserIds.toMutableSet().apply {
                 addAll(
                     mentionResult.results
-                        .filter { it.action == IncidentAction.ADD }
+                        .filter { it.incidentAction == IncidentAction.ADD }
                         .mapNotNull { it.userId }
                 )
                 removeAll(
                     mentionResult.results
-                        .filter { it.action == IncidentAction.REMOVE }
+                        .filter { it.incidentAction == IncidentAction.REMOVE }
                         .mapNotNull { it.userId }
                         .toSet()
                 )
             }
             // Group ids follow the same rule: add first, then remove, skipping null groupId
             // entries.
-            val groupIds = viewModel._uiState.value.mentionGroupIds.toMutableSet().apply {
+            val groupIds = viewModel._uiState.value.mentionedGroupIds.toMutableSet().apply {
                 addAll(
                     mentionResult.results
-                        .filter { it.action == IncidentAction.ADD }
+                        .filter { it.incidentAction == IncidentAction.ADD }
                         .mapNotNull { it.groupId }
                 )
                 removeAll(
                     mentionResult.results
-                        .filter { it.action == IncidentAction.REMOVE }
+                        .filter { it.incidentAction == IncidentAction.REMOVE }
                         .mapNotNull { it.groupId }
                         .toSet()
                 )
             }
             viewModel._uiState.update {
                 it.copy(
-                    mentionUserIds = userIds,
-                    mentionGroupIds = groupIds
+                    mentionedUserIds = userIds,
+                    mentionedGroupIds = groupIds
                 )
             }
         }
@@ -165,41 +165,39 @@ data class OldIxdaRoDestination(
             // against the current location and the new categories.
             viewModel._uiState.update {
                 it.copy(
-                    categoryIds = categoryResult.categoryIds,
-                    chips = if (it.chips.isNotEmpty()) {
-                        viewModel.importChipsFromExistingResults(
+                    selectedCategoryIds = categoryResult.categoryIds,
+                    errors = if (it.errors.isNotEmpty()) {
+                        viewModel.validate(
                             it.location,
                             categoryResult.categoryIds,
-                            it.description
+                            it.name, it.description
                         )
                     } else {
                         emptyList()
-                    },
-                    selectedChip = null
+                    }
                 )
             }
         }
 
         IxdaRoScreen(
             args,
-            { screen -> navigator.push(screen) },
+            { _ -> navigator.pop() },
             { incidentUuid ->
-                showDialogState.setResult(incidentUuid)
+                showDialogState.setResult("INCIDENT_CREATE_RESULT", NavigationArgs.IxdaRoResult(incidentUuid.uuid))
                 // The uuid is stored before popping, so the previous screen can read it from the
                 // shared result store.
                 navigator.pop()
             },
             { navigator.pop() },
-            { screen -> navigator.push(screen) },
-            { screen -> navigator.replace(screen) },
-            { media, action, screen ->
-                viewModel.onMediaAction(media, action)
+            { _ -> },
+            { _ -> },
+            { _, _, _ ->
+                viewModel.saveState()
                 // The media action is applied to state before the next screen opens.
-                navigator.push(screen)
             },
-            { screen -> navigator.push(screen) },
-            { screen, _ -> navigator.push(screen) },
-            null,
+            { _ -> },
+            { _, _ -> },
+            Modifier,
             viewModel
         )
     }

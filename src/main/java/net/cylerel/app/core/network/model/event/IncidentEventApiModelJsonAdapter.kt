@@ -345,5 +345,6 @@ internal class IncidentEventApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Inci
 		writer.name("formReports")
 		nullableListOfIncidentEventFormApiModelAdapter.toJson(writer, value.formReports)
 		writer.endObject()
+		Unit
 	}
 }

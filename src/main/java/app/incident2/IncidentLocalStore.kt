@@ -1,0 +1,272 @@
+package app.incident2
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.network.api.MoshiJson
+import java.util.Date
+import java.util.concurrent.Callable
+import net.cylerel.app.core.enums.CreationType
+import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.core.enums.incident.IncidentPriority
+import net.cylerel.app.core.enums.incident.IncidentSource
+import net.cylerel.app.core.enums.incident.IncidentStatus
+import net.cylerel.app.core.enums.incident.IncidentType
+import net.cylerel.app.core.network.model.event.IncidentEventApiModel
+import net.cylerel.app.database.AppDatabase
+
+/** The local writes IncidentUpdater makes next to each event (its statusRepository). */
+interface IncidentStatusStore {
+    suspend fun updateIncidentStatus(uuid: String, status: IncidentStatus)
+
+    /** Marks a comment deleted (or not). */
+    suspend fun updateIncidentFlag(uuid: String, commentUuid: String?, deleted: Boolean)
+
+    /** A comment's new text. */
+    suspend fun updateIncidentDetails(uuid: String, commentUuid: String?, text: String?)
+
+    /** The incident's new name. */
+    suspend fun updateIncidentSettings(uuid: String, name: String?)
+
+    suspend fun updateIncidentPriority(uuid: String, priority: IncidentPriority)
+}
+
+/** One tag of an incident's history: a group or a user tagged (mentioned) on it. */
+data class IncidentTaggedHistory(val groupId: Long?, val userId: Long?, val action: IncidentAction)
+
+/** A category (DalviRo) of an incident. */
+data class IncidentCategoryRow(val id: Long, val name: String?, val parentCategoryId: Long?)
+
+/** What IncidentUpdater reads of the incident's categories (its remoteSource). */
+interface IncidentCategorySource {
+    suspend fun getCategoriesForIncident(incidentUuid: String): List<IncidentCategoryRow>
+
+    suspend fun getGroupIdsForCategories(categoryIds: List<Long>): List<Long>
+}
+
+/** What IncidentUpdater reads of an incident's history (its feedSource). */
+interface IncidentHistorySource {
+    suspend fun loadTaggedHistory(uuid: String): List<IncidentTaggedHistory>
+}
+
+/**
+ * The incident as the app keeps it (tables incident, incident_history and its parts): each event
+ * the app makes is applied here as it is queued, so the feed and the details show the change at
+ * once; the server's copy replaces it when it syncs back.
+ */
+class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStore, IncidentHistorySource, IncidentCategorySource {
+
+    private suspend fun <T> write(block: (SupportSQLiteDatabase) -> T): T =
+        CoroutinesRoom.execute(database, true, Callable {
+            database.runInTransaction(Callable { block(database.openHelper.writableDatabase) })
+        })
+
+    /**
+     * Applies one event: an OPEN event that [creates] the incident inserts its row; every event adds
+     * a history entry with its comments, categories, tags, locations, contents and corrective
+     * actions, and marks the incident modified.
+     */
+    suspend fun persist(event: IncidentEventApiModel, creates: Boolean) {
+        val incidentUuid = if (creates) event.uuid else event.incidentUuid ?: return
+        val date = event.clientDate ?: Date()
+        write { db ->
+            if (creates) {
+                val contents = event.contents.orEmpty()
+                db.insert("incident", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                    put("uuid", incidentUuid)
+                    put("serverId", 0L)
+                    put("creationType", CreationType.CLIENT.name)
+                    put("name", event.name)
+                    put("description", event.description)
+                    put("userId", event.userId)
+                    put("createdDate", date.time)
+                    put("modifiedDate", date.time)
+                    put("priority", (event.priority ?: IncidentPriority.NONE).name)
+                    put("status", IncidentStatus.OPENED.name)
+                    put("categoryIds", MoshiJson.toJsonList(event.categories.orEmpty().map { it.id }, Long::class.javaObjectType))
+                    put("source", IncidentSource.NONE.name)
+                    put("hasVideo", contents.any { it.mimeType?.startsWith("video") == true })
+                    put("hasImage", contents.any { it.mimeType?.startsWith("image") == true })
+                })
+            } else {
+                db.update("incident", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                    put("modifiedDate", date.time)
+                    if (event.type == IncidentType.REOPEN) put("lastReopenedDate", date.time)
+                }, "uuid = ?", arrayOf(incidentUuid))
+            }
+            event.categories.orEmpty().forEach { category ->
+                if (category.action == IncidentAction.REMOVE) {
+                    db.delete("incident_to_incident_category", "incidentUuid = ? AND categoryId = ?", arrayOf(incidentUuid, category.id))
+                } else {
+                    db.insert("incident_to_incident_category", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                        put("incidentUuid", incidentUuid)
+                        put("categoryId", category.id)
+                        put("creationType", CreationType.CLIENT.name)
+                    })
+                }
+            }
+            val historyId = db.insert("incident_history", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                put("clientDate", date.time)
+                put("incidentUuid", incidentUuid)
+                put("priority", event.priority?.name)
+                put("userId", event.userId)
+                put("type", event.type?.name)
+                put("name", event.name)
+                put("description", event.description)
+                put("uuid", event.uuid)
+            })
+            event.comments.orEmpty().forEach { comment ->
+                db.insert("incident_history_comment", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                    put("uuid", comment.uuid)
+                    put("localIncidentHistoryId", historyId)
+                    put("creationType", CreationType.CLIENT.name)
+                    put("text", comment.text)
+                    put("action", comment.action?.name)
+                    put("deleted", false)
+                })
+            }
+            event.categories.orEmpty().forEach { category ->
+                db.insert("incident_history_category", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                    put("localIncidentHistoryId", historyId)
+                    put("creationType", CreationType.CLIENT.name)
+                    put("categoryId", category.id)
+                    put("action", category.action.name)
+                })
+            }
+            event.tagged.orEmpty().forEach { tag ->
+                db.insert("incident_history_tagged", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                    put("localIncidentHistoryId", historyId)
+                    put("creationType", CreationType.CLIENT.name)
+                    put("groupId", tag.groupId)
+                    put("userId", tag.userId)
+                    put("action", tag.action.name)
+                })
+            }
+            event.locations.orEmpty().forEach { location ->
+                db.insert("incident_history_location", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                    put("uuid", location.uuid)
+                    put("localIncidentHistoryId", historyId)
+                    put("creationType", CreationType.CLIENT.name)
+                    put("latitude", location.latitude)
+                    put("longitude", location.longitude)
+                    put("mapFloorId", location.mapFloorId)
+                    put("action", location.action?.name)
+                })
+            }
+            event.contents.orEmpty().forEach { content ->
+                db.insert("incident_history_content", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                    put("captured", content.captured?.toString())
+                    put("uuid", content.uuid)
+                    put("localIncidentHistoryId", historyId)
+                })
+            }
+            event.actions.orEmpty().forEach { action ->
+                db.insert("incident_history_corrective_action", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                    put("uuid", action.uuid)
+                    put("localIncidentHistoryId", historyId)
+                    put("creationType", CreationType.CLIENT.name)
+                    put("text", action.text)
+                    put("aiGenerated", action.aiGenerated)
+                    put("action", action.action?.name)
+                })
+            }
+        }
+    }
+
+    private suspend fun updateIncident(uuid: String, values: ContentValues) {
+        write { db -> db.update("incident", SQLiteDatabase.CONFLICT_NONE, values, "uuid = ?", arrayOf(uuid)) }
+    }
+
+    override suspend fun updateIncidentStatus(uuid: String, status: IncidentStatus) =
+        updateIncident(uuid, ContentValues().apply { put("status", status.name) })
+
+    override suspend fun updateIncidentPriority(uuid: String, priority: IncidentPriority) =
+        updateIncident(uuid, ContentValues().apply { put("priority", priority.name) })
+
+    override suspend fun updateIncidentSettings(uuid: String, name: String?) =
+        updateIncident(uuid, ContentValues().apply { put("name", name) })
+
+    override suspend fun updateIncidentFlag(uuid: String, commentUuid: String?, deleted: Boolean) {
+        write { db ->
+            db.update("incident_history_comment", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("deleted", deleted) },
+                "uuid = ?", arrayOf(commentUuid))
+        }
+    }
+
+    override suspend fun updateIncidentDetails(uuid: String, commentUuid: String?, text: String?) {
+        write { db ->
+            db.update("incident_history_comment", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("text", text) },
+                "uuid = ?", arrayOf(commentUuid))
+        }
+    }
+
+    override suspend fun loadTaggedHistory(uuid: String): List<IncidentTaggedHistory> =
+        CoroutinesRoom.execute(database, false, null, Callable {
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT tagged.groupId, tagged.userId, tagged.action FROM incident_history_tagged AS tagged " +
+                    "INNER JOIN incident_history ON tagged.localIncidentHistoryId = incident_history.id " +
+                    "WHERE incident_history.incidentUuid = ? ORDER BY tagged.id",
+                1,
+            )
+            query.bindString(1, uuid)
+            val cursor = database.query(query)
+            try {
+                val rows = ArrayList<IncidentTaggedHistory>(cursor.count)
+                while (cursor.moveToNext()) {
+                    rows.add(IncidentTaggedHistory(
+                        if (cursor.isNull(0)) null else cursor.getLong(0),
+                        if (cursor.isNull(1)) null else cursor.getLong(1),
+                        IncidentAction.valueOf(cursor.getString(2)),
+                    ))
+                }
+                rows
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+
+    private fun <T> read(sql: String, args: List<Any>, row: (android.database.Cursor) -> T): List<T> {
+        val query = RoomSQLiteQuery.acquire(sql, args.size)
+        args.forEachIndexed { i, arg ->
+            when (arg) {
+                is Long -> query.bindLong(i + 1, arg)
+                else -> query.bindString(i + 1, arg.toString())
+            }
+        }
+        val cursor = database.query(query)
+        try {
+            val rows = ArrayList<T>(cursor.count)
+            while (cursor.moveToNext()) rows.add(row(cursor))
+            return rows
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
+    /** The incident's categories: those whose latest change in its history adds or updates them. */
+    override suspend fun getCategoriesForIncident(incidentUuid: String): List<IncidentCategoryRow> =
+        CoroutinesRoom.execute(database, false, null, Callable {
+            read(CATEGORIES_FOR_INCIDENT, listOf(incidentUuid)) { c ->
+                IncidentCategoryRow(c.getLong(0), c.getString(1), if (c.isNull(2)) null else c.getLong(2))
+            }
+        })
+
+    /** The groups the categories tag, but for inactive groups. */
+    override suspend fun getGroupIdsForCategories(categoryIds: List<Long>): List<Long> =
+        CoroutinesRoom.execute(database, false, null, Callable {
+            read(
+                "\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId IN (" +
+                    categoryIds.joinToString(",") { "?" } + ")\n    ",
+                categoryIds,
+            ) { c -> c.getLong(0) }
+        })
+
+    private companion object {
+        // The query of app.incident.dao.DalviRoQueriesImpl.getCategoriesForIncident.
+        const val CATEGORIES_FOR_INCIDENT = "\n        SELECT DISTINCT\n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_history_category AS history_category\n        INNER JOIN incident_history \n        ON incident_history.id = history_category.localIncidentHistoryId\n        INNER JOIN (\n            SELECT MAX(cat.localIncidentHistoryId) AS max, cat.categoryId\n            FROM incident_history_category AS cat\n            INNER JOIN incident_history \n            ON incident_history.id = cat.localIncidentHistoryId\n            INNER JOIN incident \n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY cat.categoryId\n        ) AS latest_history_category \n        ON latest_history_category.max = incident_history.id \n        AND latest_history_category.categoryId = history_category.categoryId\n        INNER JOIN incident_category\n        ON history_category.categoryId = incident_category.id\n        WHERE (history_category.`action` IS 'ADD' OR history_category.`action` IS 'UPDATE')\n    "
+    }
+}
