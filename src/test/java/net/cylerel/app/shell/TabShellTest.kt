@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import account.db.AccountDao
 import app.prefs.AppPreferences
 import app.tabroot.AllIncidentReportsViewModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
@@ -24,7 +25,9 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assume.assumeTrue
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +53,7 @@ class TabShellTest {
 
     @After
     fun close() {
-        scenario.close()
+        if (::scenario.isInitialized) scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
@@ -132,6 +135,43 @@ class TabShellTest {
     private fun layOut(view: View) {
         (view as? ViewRootForTest)?.measureAndLayoutForTest()
         if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    @Test
+    fun eachTabKeepsItsBackStack() {
+        // The post details screen needs the user store (AccountDao, issue 5): until the app binds
+        // it, this test is skipped.
+        assumeTrue("AccountDao is not bound yet", GlobalContext.get().getOrNull<AccountDao>() != null)
+        start()
+        val home = onScreen()
+        // A link to a post opens its details on top of the home tab's stack.
+        GlobalDeepLinkController.dispatch(DeepLink.PostDetails("post-1", null))
+        idle()
+        val details = onScreen()
+        assertNotEquals(home, details)
+        // Another tab, then back: the home tab still shows the post, not its root.
+        click("Incidents")
+        assertNotEquals(details, onScreen())
+        click("Home")
+        assertEquals(details, onScreen())
+    }
+
+    /** The texts and descriptions on screen. */
+    private fun onScreen(): List<String> {
+        val out = mutableListOf<String>()
+        scenario.onActivity { collect(it.window.decorView, out) }
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        (view as? ViewRootForTest)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode, out); return }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
+        node.children.forEach { collect(it, out) }
     }
 
     private fun idle() {
