@@ -112,6 +112,13 @@ class TabShellTest {
         AllIncidentReportsViewModel.setLoading(true)
         idle()
         assertNotNull(find("Account"))
+        // Hidden again, then a tab's root shows: it brings the bar back.
+        shell.setShowFullScreen(true)
+        idle()
+        GlobalDeepLinkController.dispatch(DeepLink.Incidents)
+        idle()
+        assertNotNull(find("Account"))
+        assertTrue(selected("Incidents"))
     }
 
     @Test
