@@ -3,7 +3,9 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.Bundle;
 
+/* H4TMP
 import com.google.android.gms.measurement.internal.n1_2;
+H4TMP */
 import com.google.android.gms.measurement.internal.zzap;
 import com.google.android.gms.measurement.internal.zzr;
 
@@ -12,12 +14,20 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.content.query.ContentQueryModel;
+/* H4TMP
 import app.database.bridge.IncidentContentDaoImpl;
+H4TMP */
 import converters.Converters;
+/* H4TMP
 import app.database.query.IncidentHistoryDao_Impl;
+H4TMP */
 import app.database.query.TimelineContentQuery;
+/* H4TMP
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
+H4TMP */
+/* H4TMP
 import app.sensor2.SensorDaoImpl2;
+H4TMP */
 import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
@@ -64,6 +74,7 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
+            /* H4TMP
             case 1:
                 {
                     // When kind is 1, the Object-typed source and args fields must hold an n1_2
@@ -76,6 +87,8 @@ public final class ContentItemQueryCallable implements Callable {
                     Bundle bundle = service.a.d0(appId);
                     return new zzap(bundle);
                 }
+            H4TMP */
+            /* H4TMP
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentContentDaoImpl) this.source).database;
@@ -100,6 +113,8 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
+            H4TMP */
+            /* H4TMP
             case 3:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -129,6 +144,8 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
+            H4TMP */
+            /* H4TMP
             case 4:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -147,7 +164,9 @@ public final class ContentItemQueryCallable implements Callable {
                         query.m();
                     }
                 }
+            H4TMP */
             default:
+                /* H4TMP
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -160,6 +179,8 @@ public final class ContentItemQueryCallable implements Callable {
                         query.m();
                     }
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 }

@@ -1,10 +1,20 @@
 package app.database.dao;
 
+/* H4TMP
 import app.database.callables.DatabaseDaoHolder;
+H4TMP */
+/* H4TMP
 import app.database.callables.IncidentFeed;
+H4TMP */
+/* H4TMP
 import app.database.tenant.SensorRecord;
+H4TMP */
+/* H4TMP
 import app.database.tenant.TenantConfigDao_Impl;
+H4TMP */
+/* H4TMP
 import app.monitor.dao2.TimelineDao;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -55,6 +65,7 @@ public final class DaoCallable implements Callable {
                 }
             }
 
+            /* H4TMP
             case 1: {
                 final TenantConfigDao_Impl dao = (TenantConfigDao_Impl) owner;
                 dao.database.c(); // RoomDatabase open transaction
@@ -68,7 +79,9 @@ public final class DaoCallable implements Callable {
                     dao.database.j(); // RoomDatabase end transaction
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 2: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) owner;
                 dao.database.c(); // RoomDatabase open transaction
@@ -86,7 +99,9 @@ public final class DaoCallable implements Callable {
 
             // Every caseId other than 0, 1 and 2 lands here, so owner must be a TimelineDao and
             // argument a RoomSqlQuery. A mismatched pair fails with ClassCastException.
+            H4TMP */
             default: {
+                /* H4TMP
                 final TimelineDao dao = (TimelineDao) owner;
                 final RoomSqlQuery sqlQuery = (RoomSqlQuery) argument;
                 final Cursor cursor = CursorUtil2.b(dao.database, sqlQuery, false);
@@ -113,6 +128,8 @@ public final class DaoCallable implements Callable {
                     cursor.close();
                     sqlQuery.m();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }

@@ -5,8 +5,8 @@ public final class DeleteStatement extends v4.t_2 {
    public final int id;
 
    public DeleteStatement(v4.n_2 database, int id) {
-      this.id = id;
       super(database);
+      this.id = id;
    }
 
    @Override

@@ -12,10 +12,10 @@ import net.cylerel.app.core.enums.CreationType
  * Room table row for a map config. id is the primary key, so each id is stored once.
  */
 data class MapConfigEntity(
-    @PrimaryKey val id: Long,
-    val name: String?,
-    val mapUrl: String?,
-    val defaultFloorNumber: Long,
-    val status: ActivityStatus,
-    val creationType: CreationType,
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val name: String?,
+    @JvmField val mapUrl: String?,
+    @JvmField val defaultFloorNumber: Long,
+    @JvmField val status: ActivityStatus,
+    @JvmField val creationType: CreationType,
 )

@@ -7,10 +7,16 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
+/* H4TMP
 import app.database.query.IncidentHistoryDao_Impl;
+H4TMP */
+/* H4TMP
 import app.monitor.dao.FormPageReportSourceImpl;
+H4TMP */
 import app.monitor.dao.BelnoRixFormReportQueryModel;
+/* H4TMP
 import app.sensor2.SensorDaoImpl2;
+H4TMP */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -80,6 +86,7 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
+            /* H4TMP
             case 1:
                 {
                     AppDatabase_Impl database = ((FormPageReportSourceImpl) this.source).database;
@@ -104,6 +111,8 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
+            H4TMP */
+            /* H4TMP
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -122,7 +131,9 @@ public final class MapConfigListCallable implements Callable {
                         query.m();
                     }
                 }
+            H4TMP */
             default:
+                /* H4TMP
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -136,6 +147,8 @@ public final class MapConfigListCallable implements Callable {
                         query.m();
                     }
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 }

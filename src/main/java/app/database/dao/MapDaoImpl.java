@@ -8,7 +8,6 @@ import querysupport.CancellationBinder;
 
 import converters.Converters;
 
-import floors.LastUsedFloorTask;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,6 +43,9 @@ public final class MapDaoImpl implements MapQueryDao {
 
   public final UpdateFloorLastUsedDateStatement resetAdapter;
 
+  /** The config insert adapter under the name RemoteOperationCallable reads. */
+  public final MapConfigInsertionAdapter mapConfigAdapter;
+
   public MapDaoImpl(final AppDatabase_Impl __db) {
     this.database = __db;
     // The first three adapters receive this while construction is still running. At that point the
@@ -54,6 +56,7 @@ public final class MapDaoImpl implements MapQueryDao {
     this.upsertAdapter = new DeleteStatement(__db, 0);
     this.clearAdapter = new DeleteMapLayerReferenceStatement(__db);
     this.resetAdapter = new UpdateFloorLastUsedDateStatement(__db);
+    this.mapConfigAdapter = this.insertAdapter;
   }
 
   @java.lang.Override
@@ -106,7 +109,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object insertItem(final LastUsedFloorTask $completion) {
+  public Object insertItem(final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // Rows with a NULL lastUsedDate are excluded. The result holds at most one id, from the floor
     // with the latest date, and is empty when no floor has a date.

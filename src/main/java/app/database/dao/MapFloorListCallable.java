@@ -10,9 +10,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
+/* H4TMP
 import app.database.query.IncidentHistoryDao_Impl;
+H4TMP */
+/* H4TMP
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
+H4TMP */
+/* H4TMP
 import app.sensor2.SensorDaoImpl2;
+H4TMP */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
@@ -100,6 +106,7 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
+            /* H4TMP
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -118,6 +125,8 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
+            H4TMP */
+            /* H4TMP
             case 2:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -135,7 +144,9 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
+            H4TMP */
             default:
+                /* H4TMP
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -153,6 +164,8 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 }

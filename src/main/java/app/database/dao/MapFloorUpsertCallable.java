@@ -1,8 +1,12 @@
 package app.database.dao;
 
+/* H4TMP
 import app.database.callables.DatabaseDaoHolder;
+H4TMP */
 import app.database.callables.IncidentEntity;
+/* H4TMP
 import app.monitor.dao2.TimelineDao;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -37,6 +41,7 @@ public final class MapFloorUpsertCallable implements Callable {
    @Override
    public final Object call() {
       switch (this.id) {
+         /* H4TMP
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             // The query is released in finalize() for this case.
@@ -85,7 +90,9 @@ public final class MapFloorUpsertCallable implements Callable {
 
             return list;
          }
+         H4TMP */
          default: {
+             /* H4TMP
             AppDatabase_Impl database = ((TimelineDao)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -111,7 +118,10 @@ public final class MapFloorUpsertCallable implements Callable {
             }
 
             return result;
+             H4TMP */
+             throw new IllegalStateException(); // H4TMP
          }
+         /* H4TMP
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
             v4.n_2 database = holder.database;
@@ -129,6 +139,7 @@ public final class MapFloorUpsertCallable implements Callable {
 
             return rowId;
          }
+         H4TMP */
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
             v4.n_2 database = dao.database;

@@ -11,8 +11,8 @@ import net.cylerel.app.core.enums.CreationType
  * Keyed by mapUrl, so each map URL maps to exactly one layer reference.
  */
 data class MapLayerToMapLayerReferenceEntity(
-    @PrimaryKey val mapUrl: String,
-    val layerId: String,
-    val layerReference: String,
-    val creationType: CreationType,
+    @PrimaryKey @JvmField val mapUrl: String,
+    @JvmField val layerId: String,
+    @JvmField val layerReference: String,
+    @JvmField val creationType: CreationType,
 )

@@ -9,16 +9,30 @@ import java.util.concurrent.Callable;
 
 import listconverters.LongListConverter;
 import app.content.query.ContentQueryModel;
+/* H4TMP
 import app.database.bridge.IncidentContentDaoImpl;
+H4TMP */
 import converters.Converters;
+/* H4TMP
 import app.database.query.IncidentHistoryDao_Impl;
+H4TMP */
 import app.database.remoteoperation.RemoteOperationDao2;
+/* H4TMP
 import app.database.remoteoperation.RemoteOperationKey;
+H4TMP */
+/* H4TMP
 import app.monitor.dao.MonitorPeriodDaoImpl;
+H4TMP */
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
+/* H4TMP
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
+H4TMP */
+/* H4TMP
 import app.sensor2.SensorDaoImpl2;
+H4TMP */
+/* H4TMP
 import app.sensor2.SensorSummaryQueryModel;
+H4TMP */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -49,6 +63,7 @@ public final class MapQueryCallable implements Callable {
       switch (this.id) {
          // Reads only the first column of the first row. With no rows the result stays null and
          // Converters.fromTimestamp is never called.
+         /* H4TMP
          case 5: {
             AppDatabase_Impl database = ((OnSiteHistoryDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -78,7 +93,9 @@ public final class MapQueryCallable implements Callable {
          }
          // Handles every id that has no case of its own, so the owner must then be a
          // SensorDaoImpl2. With no rows it returns null.
+         H4TMP */
          default: {
+             /* H4TMP
             AppDatabase_Impl database = ((SensorDaoImpl2)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -118,7 +135,10 @@ public final class MapQueryCallable implements Callable {
             }
 
             return result;
+             H4TMP */
+             throw new IllegalStateException(); // H4TMP
          }
+         /* H4TMP
          case 4: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -138,6 +158,8 @@ public final class MapQueryCallable implements Callable {
                query.m();
             }
          }
+         H4TMP */
+         /* H4TMP
          case 3: {
             AppDatabase_Impl database = ((IncidentContentDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -180,6 +202,8 @@ public final class MapQueryCallable implements Callable {
 
             return list;
          }
+         H4TMP */
+         /* H4TMP
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             v4.n_2 database = dao.database;
@@ -197,6 +221,8 @@ public final class MapQueryCallable implements Callable {
 
             return rowId;
          }
+         H4TMP */
+         /* H4TMP
          case 1: {
             AppDatabase_Impl database = ((MonitorPeriodDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -342,6 +368,7 @@ public final class MapQueryCallable implements Callable {
 
             return list;
          }
+         H4TMP */
          case 0: {
             AppDatabase_Impl database = ((MapDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * interface fixes no result type for any call.
  */
 public interface MapQueryDao {
-    Object insertAll(List result, Continuation continuation);
+    Object insertAll(List<MapConfigEntity> result, Continuation continuation);
 
     Object findIdsByNames(String mapName, String floorNum, Continuation continuation);
 

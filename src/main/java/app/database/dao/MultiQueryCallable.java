@@ -6,8 +6,12 @@ import java.util.concurrent.Callable;
 
 import C4.f_2;
 import converters.Converters;
+/* H4TMP
 import app.database.query.IncidentHistoryDao_Impl;
+H4TMP */
+/* H4TMP
 import app.monitor.dao4.MonitorActivityDaoImpl;
+H4TMP */
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.n_2;
 import v4.r_2;
@@ -53,6 +57,7 @@ public final class MultiQueryCallable implements Callable {
                         roomStatementPool.c(statement);
                     }
                 }
+            /* H4TMP
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -74,7 +79,9 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
+            H4TMP */
             default:
+                /* H4TMP
                 {
                     AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -88,6 +95,8 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
         }
     }
 }

@@ -1,8 +1,14 @@
 package app.database.dao;
 
+/* H4TMP
 import app.database.callables.DatabaseDaoHolder;
+H4TMP */
+/* H4TMP
 import app.monitor.dao2.ReportEntity;
+H4TMP */
+/* H4TMP
 import app.monitor.dao2.TimelineDao;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -55,6 +61,7 @@ public final class RemoteOperationCallable implements Callable {
 
             return rowId;
          }
+         /* H4TMP
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
             v4.n_2 database = holder.database;
@@ -72,6 +79,8 @@ public final class RemoteOperationCallable implements Callable {
 
             return result;
          }
+         H4TMP */
+         /* H4TMP
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             // The query is released in finalize() for this case.
@@ -126,7 +135,9 @@ public final class RemoteOperationCallable implements Callable {
          }
          // Handles every id above 2. It reads at most one ReportEntity and returns null when there
          // are no rows.
+         H4TMP */
          default: {
+             /* H4TMP
             AppDatabase_Impl database = ((TimelineDao)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -165,6 +176,8 @@ public final class RemoteOperationCallable implements Callable {
             }
 
             return result;
+             H4TMP */
+             throw new IllegalStateException(); // H4TMP
          }
       }
    }

@@ -36,6 +36,10 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun replyTemplateDao(): app.database.dao6.ReplyTemplateDao
     abstract fun ueSecondDao(): app.account2.WelleToSyncRepository
     abstract fun notificationDao(): app.dynamic.NotificationDao
+    abstract fun mapQueryDao(): app.database.dao.MapQueryDao
+
+    /** The map DAO (mapQueryDao) under the name its delegate asks for. */
+    fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()
 
     /** The media upload queue (uploadDao) under the name its delegate asks for. */
     fun pendingMediaDao(): app.database.adapter.UploadDao = uploadDao()

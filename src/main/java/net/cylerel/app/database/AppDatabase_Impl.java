@@ -117,10 +117,14 @@ import java.util.Set;
 
 /* issue 5: the DAOs named here are not in the build yet
 import legacy.LegacyDao;
+*/
 
 import app.database.dao.MapQueryDao;
+/*
 import maps.MapQueryDaoImpl;
+*/
 
+/* issue 5: the DAOs named here are not in the build yet
 import media.MediaDao;
 import media.MediaDao2;
 import media.MediaDao2Impl;
@@ -245,15 +249,19 @@ import tasks.MonitorTaskSummarySourceImpl;
 import timeline.TimelineEventDao;
 
 import tokengrants.TokenGrantDao;
+*/
 
-import tokens.TokenAuthorityDao;
+import app.tokenauth.TokenAuthorityDao;
 
+/* issue 5: the DAOs named here are not in the build yet
 import app.translation.TranslationDao;
 
 import trash.TrashDao;
 import trash.TrashDaoImpl;
+*/
 
 import app.account2.WelleToSyncRepository;
+/* issue 5: the DAOs named here are not in the build yet
 import unscheduled.UnscheduledFormSyncRepositoryImpl;
 
 import uploads.RuleDao;
@@ -281,9 +289,9 @@ public final class AppDatabase_Impl extends AppDatabase {
    * unlocked null check in the accessors holds up: a thread that sees a non-null reference also
    * sees every write made by the constructor.
    */
-  /* issue 5: the DAOs named here are not in the build yet
-  public volatile MapQueryDaoImpl mapQueryDao;
+  public volatile app.database.dao.MapDaoImpl mapQueryDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile CommentDaoImpl commentDao;
 
   public volatile OnSiteDaoImpl onSiteDao;
@@ -607,8 +615,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(StateRevisionRepository.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(LegacyDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap.put(MapQueryDao.class, Collections.EMPTY_LIST);
     */
+    _typeConvertersMap.put(MapQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(SyncOperationDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(OperationDao.class, Collections.EMPTY_LIST);
@@ -618,8 +626,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(DeviceStateDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(TranslationDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap.put(TokenAuthorityDao.class, Collections.EMPTY_LIST);
     */
+    _typeConvertersMap.put(TokenAuthorityDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(UserGuideEntityDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(IncidentQueries.class, Collections.EMPTY_LIST);
@@ -679,7 +687,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(TimelineDao.class, Collections.EMPTY_LIST);
     */
@@ -804,7 +814,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final MapQueryDao mapQueryDao() {
     if (this.mapQueryDao != null) {
@@ -812,13 +821,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.mapQueryDao == null) {
-          this.mapQueryDao = new MapQueryDaoImpl(this);
+          this.mapQueryDao = new app.database.dao.MapDaoImpl(this);
         }
         return this.mapQueryDao;
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
