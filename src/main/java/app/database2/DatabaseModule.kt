@@ -8,7 +8,8 @@ import org.koin.dsl.module
  * The app's database in Koin: the migrations (DatabaseMigrations.MIGRATIONS) and the one
  * [DatabaseHolder] built from them with the app's context, as di3/ProviderDefinitions builds it;
  * and the DAO delegates of the DAOs in the build, which look the DAO up in the holder's database on
- * each call (di3/StateDefinitions provides the sync operation one, di/DefinitionLambda the group one).
+ * each call (di3/StateDefinitions provides the sync operation one, di/DefinitionLambda the group one,
+ * di3/CreatePostDefinitions the map one).
  */
 val databaseModule: Module = module {
     single { DatabaseMigrations.MIGRATIONS }
@@ -18,4 +19,6 @@ val databaseModule: Module = module {
     single<app.group2.GroupDao> { app.group2.GroupDaoImpl(get()) }
     single<app.database.adapter.UploadDao> { app.database.adapter.PendingMediaDaoDelegate(get()) }
     single<app.database.adapter.IncidentSearchSourceContract> { app.database.adapter.PendingPostMediaDaoDelegate(get()) }
+    single<app.database.dao.MapQueryDao> { app.database.dao.MapDaoDelegate(get()) }
+    single<app.incident3.IncidentDao> { app.incident3.IncidentDaoDelegate(get()) }
 }

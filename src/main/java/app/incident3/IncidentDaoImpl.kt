@@ -299,7 +299,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
         // One placeholder, so the count here must match the single bind index passed below.
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<*> = ListLookupCallable(
+        val callableCreator: Callable<*> = LookupCallable(
             4,
             this,
             _statement
@@ -447,7 +447,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
         val queryPool: TreeMap<Int, RoomSqlQuery> = RoomSqlQuery.Companion.queryPool
         val _statement: RoomSqlQuery = RoomSqlQuery.Companion.acquire(1, sql)
         val cancellationSignal: CancellationSignal? = ActionFailureHandler.bindAndCreateSignal(_statement, 1, incidentUuid)
-        val callableCreator: Callable<*> = LookupCallable(
+        val callableCreator: Callable<*> = ListLookupCallable(
             4,
             this,
             _statement

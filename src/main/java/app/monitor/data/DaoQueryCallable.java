@@ -2,21 +2,27 @@ package app.monitor.data;
 
 /* H4TMP
 import app.database.callables.DatabaseDaoHolder;
+H4TMP */
+/* H4TMP
 import app.database.callables.LocationContent;
 H4TMP */
 import converters.Converters;
 /* H4TMP
 import app.dao.FormPageReportDaoImpl;
-import app.dao.ReportContentItem;
-import app.database.incident2.IncidentDaoImpl;
-import app.incident3.IncidentCorrectiveActionQueryModel;
 H4TMP */
+/* H4TMP
+import app.dao.ReportContentItem;
+H4TMP */
+/* H4TMP
+import app.database.incident2.IncidentDaoImpl;
+H4TMP */
+import app.incident3.IncidentCorrectiveActionQueryModel;
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 /* H4TMP
 import form.data.FormDatabase;
-import form.data.FormEntity;
 H4TMP */
+import form.data.FormEntity;
 
 import android.database.Cursor;
 
@@ -70,6 +76,8 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
+            /* H4TMP
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -168,6 +176,8 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
+            /* H4TMP
             case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
@@ -182,6 +192,7 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
             case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
@@ -195,7 +206,6 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
             default: {
                 /* H4TMP
                 // Every unmatched kind lands here, so owner must be a FormDatabase and argument a

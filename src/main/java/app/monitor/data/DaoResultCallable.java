@@ -1,17 +1,35 @@
 package app.monitor.data;
 
+/* H4TMP
 import app.database.callables.DatabaseDaoHolder;
+H4TMP */
 import converters.Converters;
+/* H4TMP
 import app.dao.FormPageReportDaoImpl;
+H4TMP */
+/* H4TMP
 import app.dao.ReportTimestamp;
+H4TMP */
+/* H4TMP
 import app.database.incident2.IncidentDaoImpl;
 import app.database.incident2.MelnoZoQuery;
+H4TMP */
+/* H4TMP
 import app.remote.RemoteOperation;
+H4TMP */
+/* H4TMP
 import app.remote.RemoteOperationDao2;
+H4TMP */
+/* H4TMP
 import app.tags.TagDaoHolder;
+H4TMP */
+/* H4TMP
 import app.tags.TagPair;
+H4TMP */
 import form.data.FormConditionalEntity;
+/* H4TMP
 import form.data.FormDatabase;
+H4TMP */
 
 import android.database.Cursor;
 
@@ -43,6 +61,7 @@ public final class DaoResultCallable implements Callable {
         Object owner = this.owner;
         // Values outside 0 to 6 all run the conditional insert in default.
         switch (this.kind) {
+            /* H4TMP
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -54,6 +73,8 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
+            /* H4TMP
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -68,6 +89,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return result;
             }
+            H4TMP */
+            /* H4TMP
             case 2: {
                 RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
                 remoteOperationDao2.database.c();
@@ -81,6 +104,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return insertedId;
             }
+            H4TMP */
+            /* H4TMP
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -103,6 +128,8 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
+            /* H4TMP
             case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
@@ -118,6 +145,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
             case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
@@ -128,6 +156,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            /* H4TMP
             case 6: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((TagDaoHolder) owner).__db, query, false);
@@ -143,7 +172,9 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            H4TMP */
             default: {
+                /* H4TMP
                 // Reached for every kind not listed, so owner must be a FormDatabase and argument
                 // a FormConditionalEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -155,6 +186,8 @@ public final class DaoResultCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }

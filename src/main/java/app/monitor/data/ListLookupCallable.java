@@ -2,17 +2,25 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
+/* H4TMP
 import app.dao.FormPageReportDaoImpl;
+H4TMP */
+/* H4TMP
 import app.dao.IncidentEntity;
+H4TMP */
 import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentFormQueryModel;
+/* H4TMP
 import form.data.FormDatabase;
+H4TMP */
 import form.data.FormSectionEntity;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
+/* H4TMP
 import reports.store.ContentDao;
+H4TMP */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,6 +47,7 @@ public final class ListLookupCallable implements Callable {
 public Object call() {
         // Any kind other than 0 to 4 falls through to default, the form section insert.
         switch(kind) {
+            /* H4TMP
             case 0: {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -62,7 +71,9 @@ public Object call() {
                     query.m();
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
                 v4.n_2 db = uploadDao.database;
@@ -79,6 +90,8 @@ public Object call() {
                     db.j();
                 }
             }
+            H4TMP */
+            /* H4TMP
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -93,7 +106,9 @@ public Object call() {
                     db.j();
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -136,6 +151,7 @@ public Object call() {
                     query.m();
                 }
             }
+            H4TMP */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -156,9 +172,9 @@ public Object call() {
                         if (!cursor.isNull(5)) {
                             id = cursor.getLong(5);
                         }
-                        // The id from column 5 is the first constructor argument, ahead of column
-                        // 0, so the argument order differs from the column order.
-                        list.add(new IncidentFormQueryModel(id, key, label, detail, extra, date));
+                        // The id from column 5 is the second constructor argument, after column 0,
+                        // so the argument order differs from the column order.
+                        list.add(new IncidentFormQueryModel(key, id, date, label, detail, extra));
                     }
 
                     return list;
@@ -168,6 +184,7 @@ public Object call() {
                 }
             }
             default: {
+                /* H4TMP
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
@@ -180,6 +197,8 @@ public Object call() {
                 } finally {
                     db.j();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
    }

@@ -4,15 +4,19 @@ import android.database.Cursor;
 
 /* H4TMP
 import app.dao.FormPageReportDaoImpl;
+H4TMP */
+/* H4TMP
 import app.dao.IncidentEntity;
 H4TMP */
 import app.database.adapter.PendingMediaEntity;
 import app.database.adapter.UploadDao2;
 import converters.Converters;
-/* H4TMP
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentSummaryLocationQueryModel;
+/* H4TMP
 import form.data.FormDatabase;
+H4TMP */
+/* H4TMP
 import form.data.FormWidgetEntity;
 H4TMP */
 import net.cylerel.app.core.enums.CreationType;
@@ -70,8 +74,8 @@ public Object call() {
                     query.m();
                 }
             }
-
             H4TMP */
+
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
                 v4.n_2 db = uploadDao.database;
@@ -103,7 +107,9 @@ public Object call() {
                     db.j();
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -146,6 +152,7 @@ public Object call() {
                     query.m();
                 }
             }
+            H4TMP */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -175,7 +182,6 @@ public Object call() {
                     query.m();
                 }
             }
-            H4TMP */
             default: {
                 /* H4TMP
                 FormDatabase formDatabase = (FormDatabase)source;

@@ -37,6 +37,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun ueSecondDao(): app.account2.WelleToSyncRepository
     abstract fun notificationDao(): app.dynamic.NotificationDao
     abstract fun mapQueryDao(): app.database.dao.MapQueryDao
+    abstract fun getIncidentSummaryDao(): app.incident3.IncidentDao
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()

@@ -1397,4 +1397,19 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.incident3.IncidentDaoImpl incidentSummaryDao;
+  @Override
+  public final app.incident3.IncidentDao getIncidentSummaryDao() {
+    if (this.incidentSummaryDao != null) {
+      return this.incidentSummaryDao;
+    } else {
+      synchronized (this) {
+        if(this.incidentSummaryDao == null) {
+          this.incidentSummaryDao = new app.incident3.IncidentDaoImpl(this);
+        }
+        return this.incidentSummaryDao;
+      }
+    }
+  }
 }

@@ -6,15 +6,25 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+/* H4TMP
 import activityperiod.ActivityPeriodDaoImpl;
+H4TMP */
+/* H4TMP
 import reports.store.ContentDao;
+H4TMP */
+/* H4TMP
 import content.ContentEntity;
+H4TMP */
 import converters.Converters;
 import dbutil.CursorUtil2;
+/* H4TMP
 import form.data.FormDatabase;
+H4TMP */
 import form.data.FormPageEntity;
 import app.incident3.IncidentSummaryContentQueryModel;
+/* H4TMP
 import sensors.SensorListResult;
+H4TMP */
 
 import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
@@ -44,6 +54,7 @@ public final class ContentQueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.selector) {
+            /* H4TMP
             case 0: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 RoomDatabase db = holder.database;
@@ -58,7 +69,9 @@ public final class ContentQueryCallable implements Callable {
                     db.endTransaction();
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 1: {
                 ContentDao dao = (ContentDao) this.owner;
                 RoomDatabase db = dao.database;
@@ -71,7 +84,9 @@ public final class ContentQueryCallable implements Callable {
                     db.endTransaction();
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 2: {
                 AppDatabase_Impl db = ((ActivityPeriodDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
@@ -84,7 +99,9 @@ public final class ContentQueryCallable implements Callable {
                     query.release();
                 }
             }
+            H4TMP */
 
+            /* H4TMP
             case 3: {
                 AppDatabase_Impl db = ((incidentlookup.IncidentDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
@@ -98,9 +115,10 @@ public final class ContentQueryCallable implements Callable {
                     query.release();
                 }
             }
+            H4TMP */
 
             case 4: {
-                AppDatabase_Impl db = ((incidentcontent.IncidentDaoImpl) this.owner).database;
+                AppDatabase_Impl db = ((app.incident3.IncidentDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
                 Cursor c = CursorUtil2.query(db, query, false);
                 try {
@@ -139,6 +157,7 @@ public final class ContentQueryCallable implements Callable {
 
             // Every selector outside 0 to 4 lands here, so a new case must be added above it.
             default: {
+                /* H4TMP
                 FormDatabase repo = (FormDatabase) this.owner;
                 RoomDatabase db = repo.database;
                 db.beginTransaction();
@@ -149,6 +168,8 @@ public final class ContentQueryCallable implements Callable {
                 } finally {
                     db.endTransaction();
                 }
+                H4TMP */
+                throw new IllegalStateException(); // H4TMP
             }
         }
     }
