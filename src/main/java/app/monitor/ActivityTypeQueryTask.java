@@ -7,25 +7,25 @@ import v4.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.common.InsertResult;
-H4TMP */
+[issue 5] */
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.queries.DatabaseOwner;
 import app.database.queries.PermissionRecord;
 import formreport.FormPageReportEntity;
 import formreport.FormReportDaoImpl;
-H4TMP */
+[issue 5] */
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentIdDaoImpl;
-H4TMP */
+[issue 5] */
 import listconverters.LongListConverter;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -54,7 +54,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -141,7 +141,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                     roomDatabase3.endTransaction();
                 }
             }
-            H4TMP */
+            [issue 5] */
             default: {
                 AppDatabase_Impl appDatabase_Impl6 = ((GroupDaoImpl2) this.owner).database;
                 RoomSQLiteQuery statement6 = (RoomSQLiteQuery) this.argument;

@@ -6,17 +6,17 @@ import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.common.InsertResult;
-H4TMP */
+[issue 5] */
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedDaoImpl;
 import app.userguide.UserGuideDaoImpl;
 import app.userguide.UserGuideEntity;
 import account.db.UserDaoImpl;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class PriorityQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -103,7 +103,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                 }
                 return arrayList2;
             }
-            H4TMP */
+            [issue 5] */
             default: {
                 GroupDaoImpl2 groupDao = (GroupDaoImpl2) this.owner;
 

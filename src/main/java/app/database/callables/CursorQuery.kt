@@ -3,7 +3,7 @@ package app.database.callables
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl
 */
 import app.dao.FormPageReportEntity
@@ -276,7 +276,7 @@ class CursorQuery(
                 sortOrder.release()
             }
         }
-        else -> throw IllegalStateException() /* H4TMP
+        else -> throw IllegalStateException() /* [issue 5] held until the DAO that builds this is in the build
         else -> {
             // Handles every queryIndex other than 0, 1 and 2.
             val database_ = (owner as FormPageReportDaoImpl).database
@@ -349,6 +349,6 @@ class CursorQuery(
                 sortOrder.release()
             }
         }
-        H4TMP */
+        [issue 5] */
     }
 }

@@ -14,19 +14,19 @@ import net.cylerel.app.core.enums.RemoteOperationStatus;
 import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageDaoImpl;
 import app.dao.IncidentKey;
 import app.monitor.dao3.MonitorDao_Impl;
-H4TMP */
+[issue 5] */
 import app.sync.dao.SyncOperationDao_Impl;
 import persistence.BaseDatabase;
 import persistence.RoomSqlQuery;
 import persistence.RoomStatementPool;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import remote.RemoteOperation;
 import remote.RemoteOperationDao2;
-H4TMP */
+[issue 5] */
 import sqlite.SqliteStatement;
 
 /**
@@ -43,7 +43,7 @@ public final class QueryResultCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
                 final BaseDatabase roomDatabase = dao.database;
@@ -113,7 +113,7 @@ public final class QueryResultCallable implements Callable {
                     cursor.close();
                 }
             }
-            H4TMP */
+            [issue 5] */
             case 2: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final RoomStatementPool deleteAdapter = syncOperationDao_Impl.deleteAdapter;
@@ -140,7 +140,7 @@ public final class QueryResultCallable implements Callable {
                     deleteAdapter.release(statement);
                 }
             }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 final FormPageDaoImpl formPageDaoImpl = (FormPageDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageDaoImpl.database;
@@ -169,9 +169,9 @@ public final class QueryResultCallable implements Callable {
                     query2.release();
                 }
             }
-            H4TMP */
+            [issue 5] */
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 final MonitorDao_Impl monitorDao_Impl = (MonitorDao_Impl) this.owner;
                 final AppDatabase_Impl database4 = monitorDao_Impl.database;
                 final RoomSqlQuery query3 = (RoomSqlQuery)this.argument;
@@ -206,8 +206,8 @@ public final class QueryResultCallable implements Callable {
                     cursor3.close();
                     query3.release();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -12,16 +12,16 @@ import cursors.CursorColumns;
 import cursors.CursorUtil2;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.formreport.FormPageReportDaoImpl;
-H4TMP */
+[issue 5] */
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import persistence.BaseDatabase;
 import persistence.RoomSqlQuery;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import results.InsertedIdList;
-H4TMP */
+[issue 5] */
 
 /**
  * Dispatches on kind. 0 inserts a collection through listInsertAdapter and returns the
@@ -42,7 +42,7 @@ public final class SyncQueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
                 final BaseDatabase database = dao.database;
@@ -58,7 +58,7 @@ public final class SyncQueryCallable implements Callable {
                     database.endTransaction();
                 }
             }
-            H4TMP */
+            [issue 5] */
             case 1: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final AppDatabase_Impl database2 = syncOperationDao_Impl.database;
@@ -178,7 +178,7 @@ public final class SyncQueryCallable implements Callable {
                 }
             }
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 final FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageReportDaoImpl.database;
                 final RoomSqlQuery query2 = (RoomSqlQuery)this.argument;
@@ -195,8 +195,8 @@ public final class SyncQueryCallable implements Callable {
                     cursor2.close();
                     query2.release();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -3,9 +3,9 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.Bundle;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.n1_2;
-H4TMP */
+[issue 5] */
 import com.google.android.gms.measurement.internal.zzap;
 import com.google.android.gms.measurement.internal.zzr;
 
@@ -14,20 +14,20 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.content.query.ContentQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.bridge.IncidentContentDaoImpl;
-H4TMP */
+[issue 5] */
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-H4TMP */
+[issue 5] */
 import app.database.query.TimelineContentQuery;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
@@ -74,7 +74,7 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     // When kind is 1, the Object-typed source and args fields must hold an n1_2
@@ -87,8 +87,8 @@ public final class ContentItemQueryCallable implements Callable {
                     Bundle bundle = service.a.d0(appId);
                     return new zzap(bundle);
                 }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentContentDaoImpl) this.source).database;
@@ -113,8 +113,8 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -144,8 +144,8 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -164,9 +164,9 @@ public final class ContentItemQueryCallable implements Callable {
                         query.m();
                     }
                 }
-            H4TMP */
+            [issue 5] */
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -179,8 +179,8 @@ public final class ContentItemQueryCallable implements Callable {
                         query.m();
                     }
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.database.dao;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.IncidentFeed;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.tenant.SensorRecord;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.tenant.TenantConfigDao_Impl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao2.TimelineDao;
-H4TMP */
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -65,7 +65,7 @@ public final class DaoCallable implements Callable {
                 }
             }
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 final TenantConfigDao_Impl dao = (TenantConfigDao_Impl) owner;
                 dao.database.c(); // RoomDatabase open transaction
@@ -79,9 +79,9 @@ public final class DaoCallable implements Callable {
                     dao.database.j(); // RoomDatabase end transaction
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) owner;
                 dao.database.c(); // RoomDatabase open transaction
@@ -99,9 +99,9 @@ public final class DaoCallable implements Callable {
 
             // Every caseId other than 0, 1 and 2 lands here, so owner must be a TimelineDao and
             // argument a RoomSqlQuery. A mismatched pair fails with ClassCastException.
-            H4TMP */
+            [issue 5] */
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 final TimelineDao dao = (TimelineDao) owner;
                 final RoomSqlQuery sqlQuery = (RoomSqlQuery) argument;
                 final Cursor cursor = CursorUtil2.b(dao.database, sqlQuery, false);
@@ -128,8 +128,8 @@ public final class DaoCallable implements Callable {
                     cursor.close();
                     sqlQuery.m();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

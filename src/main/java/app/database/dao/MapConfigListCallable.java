@@ -7,16 +7,16 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao.FormPageReportSourceImpl;
-H4TMP */
+[issue 5] */
 import app.monitor.dao.BelnoRixFormReportQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -86,7 +86,7 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((FormPageReportSourceImpl) this.source).database;
@@ -111,8 +111,8 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -131,9 +131,9 @@ public final class MapConfigListCallable implements Callable {
                         query.m();
                     }
                 }
-            H4TMP */
+            [issue 5] */
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -147,8 +147,8 @@ public final class MapConfigListCallable implements Callable {
                         query.m();
                     }
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

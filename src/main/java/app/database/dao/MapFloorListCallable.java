@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
@@ -106,7 +106,7 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -125,8 +125,8 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -144,9 +144,9 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
-            H4TMP */
+            [issue 5] */
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -164,8 +164,8 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -9,30 +9,30 @@ import java.util.concurrent.Callable;
 
 import listconverters.LongListConverter;
 import app.content.query.ContentQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.bridge.IncidentContentDaoImpl;
-H4TMP */
+[issue 5] */
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-H4TMP */
+[issue 5] */
 import app.database.remoteoperation.RemoteOperationDao2;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.remoteoperation.RemoteOperationKey;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao.MonitorPeriodDaoImpl;
-H4TMP */
+[issue 5] */
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorSummaryQueryModel;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -63,7 +63,7 @@ public final class MapQueryCallable implements Callable {
       switch (this.id) {
          // Reads only the first column of the first row. With no rows the result stays null and
          // Converters.fromTimestamp is never called.
-         /* H4TMP
+         /* [issue 5] held until the DAO that builds this is in the build
          case 5: {
             AppDatabase_Impl database = ((OnSiteHistoryDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -93,9 +93,9 @@ public final class MapQueryCallable implements Callable {
          }
          // Handles every id that has no case of its own, so the owner must then be a
          // SensorDaoImpl2. With no rows it returns null.
-         H4TMP */
+         [issue 5] */
          default: {
-             /* H4TMP
+             /* [issue 5] held until the DAO that builds this is in the build
             AppDatabase_Impl database = ((SensorDaoImpl2)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -135,10 +135,10 @@ public final class MapQueryCallable implements Callable {
             }
 
             return result;
-             H4TMP */
-             throw new IllegalStateException(); // H4TMP
+             [issue 5] */
+             throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
          }
-         /* H4TMP
+         /* [issue 5] held until the DAO that builds this is in the build
          case 4: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -158,8 +158,8 @@ public final class MapQueryCallable implements Callable {
                query.m();
             }
          }
-         H4TMP */
-         /* H4TMP
+         [issue 5] */
+         /* [issue 5] held until the DAO that builds this is in the build
          case 3: {
             AppDatabase_Impl database = ((IncidentContentDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -202,8 +202,8 @@ public final class MapQueryCallable implements Callable {
 
             return list;
          }
-         H4TMP */
-         /* H4TMP
+         [issue 5] */
+         /* [issue 5] held until the DAO that builds this is in the build
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             v4.n_2 database = dao.database;
@@ -221,8 +221,8 @@ public final class MapQueryCallable implements Callable {
 
             return rowId;
          }
-         H4TMP */
-         /* H4TMP
+         [issue 5] */
+         /* [issue 5] held until the DAO that builds this is in the build
          case 1: {
             AppDatabase_Impl database = ((MonitorPeriodDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -368,7 +368,7 @@ public final class MapQueryCallable implements Callable {
 
             return list;
          }
-         H4TMP */
+         [issue 5] */
          case 0: {
             AppDatabase_Impl database = ((MapDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;

@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 
 import C4.f_2;
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.n_2;
 import v4.r_2;
@@ -57,7 +57,7 @@ public final class MultiQueryCallable implements Callable {
                         roomStatementPool.c(statement);
                     }
                 }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -79,9 +79,9 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
-            H4TMP */
+            [issue 5] */
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -95,8 +95,8 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

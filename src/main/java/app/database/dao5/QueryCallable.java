@@ -1,27 +1,27 @@
 package app.database.dao5;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
-H4TMP */
+[issue 5] */
 import account.db.UserSummaryQueryModel;
 
 import app.content.query.ContentQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormWidgetDao_Impl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.data.query.LatestIncidentQuery;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.data.query.MonitorActivityDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-H4TMP */
+[issue 5] */
 import app.monitor.activity2.MonitorActivityPeriodCommentEntity;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.CommentRoomDao;
-H4TMP */
+[issue 5] */
 import app.tokenauth.TokenAuthorityDaoImpl;
 
 import converters.Converters;
@@ -59,7 +59,7 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 DeviceStateDaoImpl deviceStateDaoImpl = (DeviceStateDaoImpl) this.source;
                 n_2 roomDatabase = deviceStateDaoImpl.database;
@@ -73,9 +73,9 @@ public final class QueryCallable implements Callable {
                 } finally {
                     roomDatabase.j();
                 }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.source).database;
                 r_2 userQuery = (r_2) this.argument;
@@ -103,9 +103,9 @@ public final class QueryCallable implements Callable {
                     userCursor.close();
                     userQuery.m();
                 }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 // Unlike kinds 1, 3, 5 and the default, m is not called on the query here;
                 // finalize calls it for kind 2.
@@ -127,9 +127,9 @@ public final class QueryCallable implements Callable {
                 } finally {
                     incidentCursor.close();
                 }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 AppDatabase_Impl appDatabase_Impl2 = ((FormWidgetDao_Impl) this.source).db;
                 r_2 contentQuery = (r_2) this.argument;
@@ -148,9 +148,9 @@ public final class QueryCallable implements Callable {
                     contentCursor.close();
                     contentQuery.m();
                 }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.source;
                 n_2 roomDatabase2 = activityMonitorDaoImpl.database;
@@ -162,9 +162,9 @@ public final class QueryCallable implements Callable {
                 } finally {
                     roomDatabase2.j();
                 }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 5:
                 Cursor countCursor = z4.b_2.b(((CommentRoomDao) this.source).database, (r_2) this.argument, false);
                 try {
@@ -174,7 +174,7 @@ public final class QueryCallable implements Callable {
                     countCursor.close();
                     ((r_2) this.argument).m();
                 }
-            H4TMP */
+            [issue 5] */
             default:
                 Cursor flagCursor = z4.b_2.b(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
                 try {

@@ -7,17 +7,17 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl;
-H4TMP */
+[issue 5] */
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-H4TMP */
+[issue 5] */
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import sensors.SensorListResult;
-H4TMP */
+[issue 5] */
 
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -74,7 +74,7 @@ public final class ReplyQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl categoryDatabase = ((DalviRoQueriesImpl) this.owner).database;
                 final RoomSqlQuery idQuery = (RoomSqlQuery) this.argument;
@@ -91,10 +91,10 @@ public final class ReplyQueryCallable implements Callable {
                     idCursor.close();
                     idQuery.release();
                 }
-            H4TMP */
+            [issue 5] */
 
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDao.database;
                 // Default: inserts the whole list in one transaction. If insertAll throws, success
@@ -107,8 +107,8 @@ public final class ReplyQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

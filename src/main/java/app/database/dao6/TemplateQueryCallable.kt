@@ -1,10 +1,10 @@
 package app.database.dao6
 
 import app.account2.AccountDaoImpl
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
-H4TMP */
+[issue 5] */
 import activitymonitor.MonitorActivityDeviceEntity
 /* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
    built by no DAO of the app; left out of the build (issue 5 note).
@@ -19,15 +19,15 @@ import com.google.android.gms.measurement.internal.t1_2
 import com.google.android.gms.measurement.internal.u1_2
 import com.google.android.gms.measurement.internal.zzr
 */
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dynamicentity.data.FormDaoImpl
 */
 import formstructure.FormConditionalEntity
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormStructureDaoImpl
 */
 import incident.IncidentCategory
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl
 */
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
@@ -113,7 +113,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             3 -> {
                 val daoImpl = source as FormDaoImpl
                 val db = daoImpl.db
@@ -155,7 +155,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            H4TMP */
+            [issue 5] */
             /*
             5 -> {
                 val appInfo = argument as zzr
@@ -175,7 +175,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 }
             }
             */
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             6 -> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val db = daoImpl.db
@@ -196,8 +196,8 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             7 -> {
                 val daoImpl = source as ActivityMonitorDaoImpl
                 val db = daoImpl.db
@@ -212,7 +212,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
-            H4TMP */
+            [issue 5] */
             else -> {
                 // Default branch that every kind other than 0..7 reaches.
                 val daoImpl = source as NotificationRoomDao

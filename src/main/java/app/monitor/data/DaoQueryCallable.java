@@ -1,27 +1,27 @@
 package app.monitor.data;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.LocationContent;
-H4TMP */
+[issue 5] */
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.ReportContentItem;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.incident2.IncidentDaoImpl;
-H4TMP */
+[issue 5] */
 import app.incident3.IncidentCorrectiveActionQueryModel;
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-H4TMP */
+[issue 5] */
 import form.data.FormEntity;
 
 import android.database.Cursor;
@@ -63,7 +63,7 @@ public final class DaoQueryCallable implements Callable {
         // Any value other than 0 to 5, negatives included, falls through to the form insert in
         // default.
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -76,8 +76,8 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -93,7 +93,7 @@ public final class DaoQueryCallable implements Callable {
                 // unassigned.
                 return insertedId;
             }
-            H4TMP */
+            [issue 5] */
             case 2: {
                 SyncOperationDao_Impl syncOperationDao = (SyncOperationDao_Impl) owner;
                 v4.r_2 query = (v4.r_2) argument;
@@ -159,7 +159,7 @@ public final class DaoQueryCallable implements Callable {
                 }
                 return arrayList;
             }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -176,8 +176,8 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
@@ -192,7 +192,7 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
             case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
@@ -207,7 +207,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             }
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 // Every unmatched kind lands here, so owner must be a FormDatabase and argument a
                 // FormEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -219,8 +219,8 @@ public final class DaoQueryCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -1,35 +1,35 @@
 package app.monitor.data;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-H4TMP */
+[issue 5] */
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.ReportTimestamp;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.incident2.IncidentDaoImpl;
 import app.database.incident2.MelnoZoQuery;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.remote.RemoteOperation;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.remote.RemoteOperationDao2;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.tags.TagDaoHolder;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.tags.TagPair;
-H4TMP */
+[issue 5] */
 import form.data.FormConditionalEntity;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-H4TMP */
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -61,7 +61,7 @@ public final class DaoResultCallable implements Callable {
         Object owner = this.owner;
         // Values outside 0 to 6 all run the conditional insert in default.
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -73,8 +73,8 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -89,8 +89,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return result;
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
                 remoteOperationDao2.database.c();
@@ -104,8 +104,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return insertedId;
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -128,8 +128,8 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
@@ -145,7 +145,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
             case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
@@ -156,7 +156,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 6: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((TagDaoHolder) owner).__db, query, false);
@@ -172,9 +172,9 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 // Reached for every kind not listed, so owner must be a FormDatabase and argument
                 // a FormConditionalEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -186,8 +186,8 @@ public final class DaoResultCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -2,25 +2,25 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.IncidentEntity;
-H4TMP */
+[issue 5] */
 import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentFormQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-H4TMP */
+[issue 5] */
 import form.data.FormSectionEntity;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import reports.store.ContentDao;
-H4TMP */
+[issue 5] */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +47,7 @@ public final class ListLookupCallable implements Callable {
 public Object call() {
         // Any kind other than 0 to 4 falls through to default, the form section insert.
         switch(kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -71,9 +71,9 @@ public Object call() {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
                 v4.n_2 db = uploadDao.database;
@@ -90,8 +90,8 @@ public Object call() {
                     db.j();
                 }
             }
-            H4TMP */
-            /* H4TMP
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -106,9 +106,9 @@ public Object call() {
                     db.j();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -151,7 +151,7 @@ public Object call() {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -184,7 +184,7 @@ public Object call() {
                 }
             }
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
@@ -197,8 +197,8 @@ public Object call() {
                 } finally {
                     db.j();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
    }

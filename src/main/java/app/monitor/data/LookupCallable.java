@@ -2,28 +2,28 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.IncidentEntity;
-H4TMP */
+[issue 5] */
 import app.database.adapter.PendingMediaEntity;
 import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentSummaryLocationQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormWidgetEntity;
-H4TMP */
+[issue 5] */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import reports.store.ContentDao;
-H4TMP */
+[issue 5] */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +50,7 @@ public final class LookupCallable implements Callable {
 public Object call() {
         // Any kind other than 0 to 4 falls through to default, the form widget insert.
         switch(kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -74,7 +74,7 @@ public Object call() {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
@@ -92,7 +92,7 @@ public Object call() {
                     db.j();
                 }
             }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -107,9 +107,9 @@ public Object call() {
                     db.j();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -152,7 +152,7 @@ public Object call() {
                     query.m();
                 }
             }
-            H4TMP */
+            [issue 5] */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -183,7 +183,7 @@ public Object call() {
                 }
             }
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
@@ -196,8 +196,8 @@ public Object call() {
                 } finally {
                     db.j();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
    }

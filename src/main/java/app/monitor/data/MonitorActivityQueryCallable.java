@@ -18,11 +18,11 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.MonitorActivityScanEntity;
 import app.monitor.dao3.MonitorRecord;
 import app.monitor.dao3.MonitorSearchDao_Impl;
-H4TMP */
+[issue 5] */
 import app.sync.dao.SyncOperationDao_Impl;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -43,7 +43,7 @@ public final class MonitorActivityQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.__db;
@@ -80,7 +80,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
-            H4TMP */
+            [issue 5] */
             case 1:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 RoomStatementPool roomStatementPool = syncOperationDao_Impl.__preparedStmtOfUpdateActive;
@@ -108,7 +108,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                     roomStatementPool.release(acquire);
                 }
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 MonitorSearchDao_Impl monitorSearchDao_Impl = (MonitorSearchDao_Impl) this.receiver;
                 // Columns are read by position 0 to 13, so the select list must keep exactly this
                 // order.
@@ -150,8 +150,8 @@ public final class MonitorActivityQueryCallable implements Callable {
                     // repeated calls; for kind 2 finalize releases it.
                     query2.close();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

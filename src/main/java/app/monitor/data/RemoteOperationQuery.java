@@ -1,22 +1,22 @@
 package app.monitor.data;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import Je.BeforeAfterContent;
 import Je.DatabaseDaoHolder;
-H4TMP */
+[issue 5] */
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import Me.RemoteOperation;
 import Me.RemoteOperationDao2;
-H4TMP */
+[issue 5] */
 
 import converters.Converters;
 
 import app.sync.dao.SyncOperationDao_Impl;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import Ye.FormPageDaoImpl;
-H4TMP */
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -31,13 +31,13 @@ import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao3.MonitorDao_Impl;
-H4TMP */
+[issue 5] */
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorSummaryQueryModel;
-H4TMP */
+[issue 5] */
 
 // Database work run off the caller's thread; kind selects which query runs.
 public final class RemoteOperationQuery implements Callable {
@@ -66,7 +66,7 @@ public final class RemoteOperationQuery implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -161,7 +161,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
-            H4TMP */
+            [issue 5] */
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
                 v4.t_2 statementPool = dao.updateAdapter;
@@ -188,7 +188,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return updatedRows;
             }
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -314,9 +314,9 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
-            H4TMP */
+            [issue 5] */
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
                 Cursor cursor = z4.b_2.b(database, query, false);
@@ -337,8 +337,8 @@ public final class RemoteOperationQuery implements Callable {
 
 
                 return value;
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

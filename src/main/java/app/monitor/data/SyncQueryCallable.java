@@ -1,8 +1,8 @@
 package app.monitor.data;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-H4TMP */
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -12,17 +12,17 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.ZenreVoDaoImpl;
 import app.dao.ZenreVoSummary;
-H4TMP */
+[issue 5] */
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import sensorlist.SensorListResult;
-H4TMP */
+[issue 5] */
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 import dbutil.CursorUtil;
@@ -39,11 +39,11 @@ public final class SyncQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        /* H4TMP
+        /* [issue 5] held until the DAO that builds this is in the build
         SensorListResult daoResultCallable;
-        H4TMP */
+        [issue 5] */
         switch (this.kind) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.__db;
@@ -70,7 +70,7 @@ public final class SyncQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-            H4TMP */
+            [issue 5] */
             case 2:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl2 = syncOperationDao_Impl.__db;
@@ -129,7 +129,7 @@ public final class SyncQueryCallable implements Callable {
                     roomSqlQuery2.release();
                 }
             default:
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 Cursor query3 = CursorUtil2.query(((ZenreVoDaoImpl) this.receiver).__db, (RoomSqlQuery) this.parameter, false);
                 try {
                     ArrayList arrayList = new ArrayList(query3.getCount());
@@ -146,8 +146,8 @@ public final class SyncQueryCallable implements Callable {
                     // releases it.
                     query3.close();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import activityperiod.ActivityPeriodDaoImpl;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import reports.store.ContentDao;
-H4TMP */
-/* H4TMP
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import content.ContentEntity;
-H4TMP */
+[issue 5] */
 import converters.Converters;
 import dbutil.CursorUtil2;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-H4TMP */
+[issue 5] */
 import form.data.FormPageEntity;
 import app.incident3.IncidentSummaryContentQueryModel;
-/* H4TMP
+/* [issue 5] held until the DAO that builds this is in the build
 import sensors.SensorListResult;
-H4TMP */
+[issue 5] */
 
 import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
@@ -54,7 +54,7 @@ public final class ContentQueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.selector) {
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 RoomDatabase db = holder.database;
@@ -69,9 +69,9 @@ public final class ContentQueryCallable implements Callable {
                     db.endTransaction();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 ContentDao dao = (ContentDao) this.owner;
                 RoomDatabase db = dao.database;
@@ -84,9 +84,9 @@ public final class ContentQueryCallable implements Callable {
                     db.endTransaction();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 AppDatabase_Impl db = ((ActivityPeriodDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
@@ -99,9 +99,9 @@ public final class ContentQueryCallable implements Callable {
                     query.release();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
-            /* H4TMP
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl db = ((incidentlookup.IncidentDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
@@ -115,7 +115,7 @@ public final class ContentQueryCallable implements Callable {
                     query.release();
                 }
             }
-            H4TMP */
+            [issue 5] */
 
             case 4: {
                 AppDatabase_Impl db = ((app.incident3.IncidentDaoImpl) this.owner).database;
@@ -157,7 +157,7 @@ public final class ContentQueryCallable implements Callable {
 
             // Every selector outside 0 to 4 lands here, so a new case must be added above it.
             default: {
-                /* H4TMP
+                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase repo = (FormDatabase) this.owner;
                 RoomDatabase db = repo.database;
                 db.beginTransaction();
@@ -168,8 +168,8 @@ public final class ContentQueryCallable implements Callable {
                 } finally {
                     db.endTransaction();
                 }
-                H4TMP */
-                throw new IllegalStateException(); // H4TMP
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }
