@@ -3,20 +3,28 @@ package app.monitor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import v4.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.monitor.RecordCountDaoImpl;
+[issue 5] */
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.DynamicEntityRecord;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
+[issue 5] */
 import app.monitor.db.PeriodSummaryQueryModel;
 import listconverters.LongListConverter;
+/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
+[issue 5] */
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -45,6 +53,7 @@ public final class ActivityQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -59,6 +68,8 @@ public final class ActivityQueryTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 AppDatabase_Impl appDatabase_Impl = ((RecordCountDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -74,6 +85,8 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statement.release();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 ActivityMonitorDaoImpl activityMonitorDao = (ActivityMonitorDaoImpl) this.owner;
                 SharedSQLiteStatement statementPool = activityMonitorDao.historyDeleter;
@@ -98,6 +111,8 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statementPool.release(statement);
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 AppDatabase_Impl appDatabase_Impl2 = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
@@ -110,6 +125,7 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statement2.release();
                 }
             }
+            [issue 5] */
             case 3: {
                 AppDatabase_Impl appDatabase_Impl2 = ((DynamicEntityDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
@@ -132,6 +148,7 @@ public final class ActivityQueryTask implements Callable<Object> {
                 return record;
             }
             default: {
+                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl appDatabase_Impl2 = ((PeriodRoomDao) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
                 Cursor cursor2 = DBUtil.query(appDatabase_Impl2, statement2, false);
@@ -175,6 +192,8 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statement2.release();
                 }
                 return list;
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -3,19 +3,29 @@ package app.monitor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import v4.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.common.InsertResult;
+[issue 5] */
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.monitor.RecordCountDaoImpl;
+[issue 5] */
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.MetaDataRecord;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedDaoImpl;
+[issue 5] */
 import app.incident.dao2.IncidentFeedQueryModel;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
+[issue 5] */
 import net.cylerel.app.core.enums.WeatherStatus;
 import net.cylerel.app.core.enums.incident.IncidentPriority;
 import net.cylerel.app.core.enums.incident.IncidentSource;
@@ -44,6 +54,7 @@ public final class IncidentQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -58,6 +69,8 @@ public final class IncidentQueryTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 AppDatabase_Impl appDatabase_Impl = ((RecordCountDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -72,6 +85,8 @@ public final class IncidentQueryTask implements Callable<Object> {
                     statement.release();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 AppDatabase_Impl appDatabase_Impl3 = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement3 = (RoomSQLiteQuery) this.argument;
@@ -84,6 +99,7 @@ public final class IncidentQueryTask implements Callable<Object> {
                     statement3.release();
                 }
             }
+            [issue 5] */
             case 3: {
                 AppDatabase_Impl appDatabase_Impl4 = ((DynamicEntityDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement4 = (RoomSQLiteQuery) this.argument;
@@ -107,6 +123,7 @@ public final class IncidentQueryTask implements Callable<Object> {
                 }
                 return arrayList2;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 AppDatabase_Impl appDatabase_Impl5 = ((IncidentFeedDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement5 = (RoomSQLiteQuery) this.argument;
@@ -167,7 +184,9 @@ public final class IncidentQueryTask implements Callable<Object> {
                 }
                 return arrayList3;
             }
+            [issue 5] */
             default: {
+                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl appDatabase_Impl6 = ((PeriodRoomDao) this.owner).database;
                 RoomSQLiteQuery statement6 = (RoomSQLiteQuery) this.argument;
                 Cursor cursor6 = DBUtil.query(appDatabase_Impl6, statement6, false);
@@ -179,6 +198,8 @@ public final class IncidentQueryTask implements Callable<Object> {
                     cursor6.close();
                     statement6.release();
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

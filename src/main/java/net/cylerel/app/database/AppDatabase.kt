@@ -38,6 +38,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun notificationDao(): app.dynamic.NotificationDao
     abstract fun mapQueryDao(): app.database.dao.MapQueryDao
     abstract fun getIncidentSummaryDao(): app.incident3.IncidentDao
+    abstract fun dynamicEntityDao(): app.dynamicentity.dao.DynamicEntityDao
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()

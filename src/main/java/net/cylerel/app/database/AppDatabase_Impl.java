@@ -2,9 +2,9 @@ package net.cylerel.app.database;
 
 /* issue 5: the DAOs named here are not in the build yet
 import accountquery.AccountQueryDao;
-
-import accounts.AccountDao;
 */
+
+import account.db.AccountDao;
 import app.account2.AccountDaoImpl;
 
 /* issue 5: the DAOs named here are not in the build yet
@@ -38,10 +38,12 @@ import devicethings.DeviceThingDaoImpl;
 
 import drafts.FormReportDraftDao;
 import drafts.FormReportDraftDaoImpl;
+*/
 
 import app.dynamicentity.dao.DynamicEntityDao;
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
 import formdata.FormDao;
 
 import app.dao.FormPageDao;
@@ -253,9 +255,9 @@ import tokengrants.TokenGrantDao;
 
 import app.tokenauth.TokenAuthorityDao;
 
-/* issue 5: the DAOs named here are not in the build yet
 import app.translation.TranslationDao;
 
+/* issue 5: the DAOs named here are not in the build yet
 import trash.TrashDao;
 import trash.TrashDaoImpl;
 */
@@ -303,9 +305,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile DeviceStateDaoImpl deviceStateDao;
 
   public volatile UnscheduledFormSyncRepositoryImpl welleToSyncRepository;
+  */
 
   public volatile DynamicEntityDaoImpl dynamicEntityDao;
-  */
 
   public volatile UserGuideEntityDaoImpl userGuideEntityDao;
 
@@ -606,8 +608,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     */
     _typeConvertersMap.put(GroupDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(NotificationDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(AccountDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(SensorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorLinkDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormDao.class, Collections.EMPTY_LIST);
@@ -624,9 +626,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RemoteOperationDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(DeviceStateDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(TranslationDao.class, Collections.EMPTY_LIST);
-    */
     _typeConvertersMap.put(TokenAuthorityDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(UserGuideEntityDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
@@ -689,8 +689,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(TimelineDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(FormReportDao.class, Collections.EMPTY_LIST);
@@ -1086,7 +1086,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final DynamicEntityDao dynamicEntityDao() {
     if (this.dynamicEntityDao != null) {
@@ -1100,7 +1099,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
