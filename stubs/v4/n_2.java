@@ -9,6 +9,9 @@ package v4;
 public abstract class n_2 extends androidx.room.RoomDatabase {
     /** beginTransaction */
     @SuppressWarnings("deprecation")
+    /** b = assertNotSuspendingTransaction, the check a generated synchronous query starts with. */
+    public final void b() { assertNotSuspendingTransaction(); }
+
     public final void c() { beginTransaction(); }
 
     /** setTransactionSuccessful */

@@ -6,16 +6,16 @@ import java.util.Date
  * One device snapshot; DeviceStateDao2 looks records up by tenantId and userId together.
  */
 data class DeviceStateEntity(
-    val tenantId: String,
-    val userId: Long,
-    val serverUrl: String,
-    val deviceManufacturer: String,
-    val deviceModel: String,
-    val osVersion: String,
-    val osCodename: String,
-    val appVersion: String,
-    val bluetoothAdapterEnabled: Boolean,
-    val nfcAdapterEnabled: Boolean,
-    val gpsAdapterEnabled: Boolean,
-    val uploadDate: Date,
+    @JvmField val tenantId: String,
+    @JvmField val userId: Long,
+    @JvmField val serverUrl: String,
+    @JvmField val deviceManufacturer: String,
+    @JvmField val deviceModel: String,
+    @JvmField val osVersion: String,
+    @JvmField val osCodename: String,
+    @JvmField val appVersion: String,
+    @JvmField val bluetoothAdapterEnabled: Boolean,
+    @JvmField val nfcAdapterEnabled: Boolean,
+    @JvmField val gpsAdapterEnabled: Boolean,
+    @JvmField val uploadDate: Date,
 )

@@ -59,7 +59,6 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 DeviceStateDaoImpl deviceStateDaoImpl = (DeviceStateDaoImpl) this.source;
                 n_2 roomDatabase = deviceStateDaoImpl.database;
@@ -73,7 +72,6 @@ public final class QueryCallable implements Callable {
                 } finally {
                     roomDatabase.j();
                 }
-            [issue 5] */
 
             /* [issue 5] held until the DAO that builds this is in the build
             case 1:

@@ -39,6 +39,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun mapQueryDao(): app.database.dao.MapQueryDao
     abstract fun getIncidentSummaryDao(): app.incident3.IncidentDao
     abstract fun dynamicEntityDao(): app.dynamicentity.dao.DynamicEntityDao
+    abstract fun deviceStateDao(): app.database.dao5.DeviceStateDao
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()

@@ -30,9 +30,9 @@ import app.incident4.ContentDao;
 */
 
 import app.database.dao5.DeviceStateDao;
-/* issue 5: the DAOs named here are not in the build yet
 import app.database.dao5.DeviceStateDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
 import app.device.DeviceThingDao;
 import devicethings.DeviceThingDaoImpl;
 
@@ -301,9 +301,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
   public volatile DeviceThingDaoImpl deviceThingDao;
+  */
 
   public volatile DeviceStateDaoImpl deviceStateDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile UnscheduledFormSyncRepositoryImpl welleToSyncRepository;
   */
 
@@ -1024,7 +1026,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final DeviceStateDao deviceStateDao() {
     if (this.deviceStateDao != null) {
@@ -1038,7 +1039,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
