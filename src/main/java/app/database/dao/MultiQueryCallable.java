@@ -6,8 +6,12 @@ import java.util.concurrent.Callable;
 
 import C4.f_2;
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
+[issue 5] */
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.n_2;
 import v4.r_2;
@@ -53,6 +57,7 @@ public final class MultiQueryCallable implements Callable {
                         roomStatementPool.c(statement);
                     }
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -74,7 +79,9 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
+            [issue 5] */
             default:
+                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -88,6 +95,8 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -2,17 +2,25 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.IncidentEntity;
+[issue 5] */
 import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentFormQueryModel;
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
+[issue 5] */
 import form.data.FormSectionEntity;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
+/* [issue 5] held until the DAO that builds this is in the build
 import reports.store.ContentDao;
+[issue 5] */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,6 +47,7 @@ public final class ListLookupCallable implements Callable {
 public Object call() {
         // Any kind other than 0 to 4 falls through to default, the form section insert.
         switch(kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -62,7 +71,9 @@ public Object call() {
                     query.m();
                 }
             }
+            [issue 5] */
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
                 v4.n_2 db = uploadDao.database;
@@ -79,6 +90,8 @@ public Object call() {
                     db.j();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -93,7 +106,9 @@ public Object call() {
                     db.j();
                 }
             }
+            [issue 5] */
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -136,6 +151,7 @@ public Object call() {
                     query.m();
                 }
             }
+            [issue 5] */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -156,9 +172,9 @@ public Object call() {
                         if (!cursor.isNull(5)) {
                             id = cursor.getLong(5);
                         }
-                        // The id from column 5 is the first constructor argument, ahead of column
-                        // 0, so the argument order differs from the column order.
-                        list.add(new IncidentFormQueryModel(id, key, label, detail, extra, date));
+                        // The id from column 5 is the second constructor argument, after column 0,
+                        // so the argument order differs from the column order.
+                        list.add(new IncidentFormQueryModel(key, id, date, label, detail, extra));
                     }
 
                     return list;
@@ -168,6 +184,7 @@ public Object call() {
                 }
             }
             default: {
+                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
@@ -180,6 +197,8 @@ public Object call() {
                 } finally {
                     db.j();
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
    }

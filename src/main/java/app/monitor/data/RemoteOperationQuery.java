@@ -1,16 +1,22 @@
 package app.monitor.data;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Je.BeforeAfterContent;
 import Je.DatabaseDaoHolder;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Me.RemoteOperation;
 import Me.RemoteOperationDao2;
+[issue 5] */
 
 import converters.Converters;
 
-import Qe.SyncOperationDao_Impl;
+import app.sync.dao.SyncOperationDao_Impl;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Ye.FormPageDaoImpl;
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -25,9 +31,13 @@ import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao3.MonitorDao_Impl;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorSummaryQueryModel;
+[issue 5] */
 
 // Database work run off the caller's thread; kind selects which query runs.
 public final class RemoteOperationQuery implements Callable {
@@ -56,6 +66,7 @@ public final class RemoteOperationQuery implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -150,6 +161,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
+            [issue 5] */
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
                 v4.t_2 statementPool = dao.updateAdapter;
@@ -176,6 +188,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return updatedRows;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -301,7 +314,9 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
+            [issue 5] */
             default: {
+                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
                 Cursor cursor = z4.b_2.b(database, query, false);
@@ -320,7 +335,10 @@ public final class RemoteOperationQuery implements Callable {
                     query.m();
                 }
 
+
                 return value;
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }
