@@ -2,7 +2,6 @@ package app.account2;
 
 import Wa.i_2;
 
-import app.account.AccountSyncRequest;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -12,9 +11,9 @@ public interface WelleToSyncRepository {
     /**
      * searchForms suspends through its continuation argument, while observeForms returns a stream.
      */
-    Object searchForms(long id, Continuation continuation);
+    Object searchForms(long id, Continuation<? super String> continuation);
 
-    Flow<List<AccountSummary>> observeForms();
+    Flow<List<AccountSummaryQueryModel>> observeForms();
 
-    Object syncForms(AccountSyncRequest accountSyncRequest);
+    Object syncForms(Continuation<? super List<AccountSummaryQueryModel>> continuation);
 }
