@@ -23,16 +23,23 @@ data class BelnoRixDomainModel(
         val minimumKpi : Int,
         val expected: Int,
         val done : Int,
-        val chartConfig : ChartConfigDomainModel,
-        val recentUsers : List<UserSummaryDomainModel>,
-        val remainingUserCount : Int,
+        val chartData : ChartConfigDomainModel,
+        val activeUsers : List<UserSummaryDomainModel>,
+        val remainingActiveUsers : Int,
         val kpiReached : Boolean,
         val type : ActivityType,
         val strategy : MonitorProgressCalculationStrategy,
-        val status : MonitorActivityPeriodStatus,
+        val periodStatus : MonitorActivityPeriodStatus,
         val formId : Long?,
         val formReportId : Long?,
         val periodComplete : Int,
         val commentCount : Int,
-        val monitorRepeat : MonitorRepeat
-)
+        val repeat : MonitorRepeat
+) {
+    // The feed's item views read these under their own names.
+    val chartConfig: ChartConfigDomainModel get() = chartData
+    val recentUsers: List<UserSummaryDomainModel> get() = activeUsers
+    val remainingUserCount: Int get() = remainingActiveUsers
+    val status: MonitorActivityPeriodStatus get() = periodStatus
+    val monitorRepeat: MonitorRepeat get() = repeat
+}

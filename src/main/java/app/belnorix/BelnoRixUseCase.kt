@@ -8,6 +8,8 @@ import app.network.api.MoshiJson
 import app.sync2.SyncOperationController
 import app.sync2.SyncOperationPagedModel
 import app.utils.CalendarBuilder
+import app.utils.startOfDay
+import app.monitor.dao.belnoRixPagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -48,7 +50,7 @@ class BelnoRixUseCase(
     /**
      * Only RUNNING uses the open key; every other status shares the closed one.
      */
-    fun observeCachedFeed(status: MonitorActivityPeriodStatus): Flow<SyncOperationPagedModel> =
+    fun observeCachedFeed(status: MonitorActivityPeriodStatus): Flow<SyncOperationPagedModel?> =
             apiClient.observePagedSyncOperation(when (status) {
                 MonitorActivityPeriodStatus.RUNNING -> "task_feed_open"
                 else -> "task_feed_closed"
@@ -88,18 +90,18 @@ class BelnoRixUseCase(
         } else {
             // Closed periods: this asks for COMPLETE, ALERT and INTERRUPTED whatever status was
             // given, latest end date first, from the start of the day seven days back. The payload
-            // always requests page 1 with pageSize equal to page; e.g. page 3 sends page 1, size
-            // 3, with currentPage 3.
+            // requests the given page in pages of 10, the feed's page size; e.g. page 3 sends
+            // page 3, size 10.
             apiClient.queuePagedSyncOperation(
                     when (status) {
                         MonitorActivityPeriodStatus.RUNNING -> "task_feed_open"
                         else -> "task_feed_closed"
                     },
-                    paging = 1,
-                    currentPage = page,
-                    payload = MoshiJson.toJson<PeriodSearchParamsApiModel>(PeriodSearchParamsApiModel(
-                                    page = 1,
-                                    pageSize = page,
+                    page = page,
+                    pageSize = 10,
+                    paramsId = MoshiJson.toJson<PeriodSearchParamsApiModel>(PeriodSearchParamsApiModel(
+                                    page = page,
+                                    pageSize = 10,
                                     sort = listOf(
                                             SearchParamsSortingFieldApiModel(
                                                     SearchSortingField.END_DATE,
@@ -122,7 +124,7 @@ class BelnoRixUseCase(
                                             .toDate(),
                                     activityStatus = ActivityStatus.ACTIVE
                             )),
-                    reset = replace,
+                    deleteActivitiesOnRecordChange = replace,
                     true)
         }
     }

@@ -86,7 +86,7 @@ class SyncOperationController(
         deleteOnFailure: Boolean = false,
         deleteOnSuccess: Boolean = false
     ) = CoroutineRunner.run {
-        val activity = repository.getActivityStatus(identifier = identifier)
+        val activity = repository.getActivityStatus(identifier)
         // Counts as changed only when the stored params are non-null and differ. A row with null
         // params is treated as unchanged.
         val activityParamsChanged = activity?.params?.let { it != paramsId } ?: false
@@ -138,7 +138,7 @@ class SyncOperationController(
         maxAutoRetryCount: Int = Int.MAX_VALUE,
         syncAllPages: Boolean = false
     ) = CoroutineRunner.run {
-        val activity = repository.getActivityStatus(identifier = identifier)
+        val activity = repository.getActivityStatus(identifier)
         val activityParamsChanged = activity?.params?.let { it != paramsId } ?: false
 
         // An existing operation with the same params is kept unless a reset is requested
@@ -216,9 +216,9 @@ class SyncOperationController(
         // left unchanged.
         if (currentActivity != null && currentActivity.status == SyncOperationStatus.FAILURE) {
             repository.updateActivityStatus(
-                identifier = identifier,
-                page = currentActivity.page,
-                status = SyncOperationStatus.PENDING
+                identifier,
+                currentActivity.page,
+                SyncOperationStatus.PENDING
             )
         }
     }

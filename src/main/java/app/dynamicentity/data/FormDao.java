@@ -17,7 +17,7 @@ public interface FormDao {
 
     Flow<List<Long>> observePageIds(long formId);
 
-    Object getPageIds(long formId, Continuation continuation);
+    Object getPageIds(long formId, Continuation<? super List<Long>> continuation);
 
     Object getPageTitle(long formPageId, Continuation continuation);
 

@@ -12,7 +12,7 @@ public interface CommentDao {
      */
     Object countActiveComments(
             long periodId,
-            Continuation continuation
+            Continuation<? super Integer> continuation
     );
 
     /**

@@ -34,6 +34,12 @@ object MoshiJson {
         return (adapterFor(getMoshi(), c) as JsonAdapter<Any?>).toJson(instance)
     }
 
+    /** The JSON of [instance] by its type's adapter (the task feed's sync parameters). */
+    inline fun <reified T> toJson(instance: T): String = toJson(T::class.java, instance)
+
+    /** [value] read by T's adapter; null for a JSON null. */
+    inline fun <reified T> fromJson(value: String): T? = fromJson(T::class.java, value)
+
     @Suppress("UNCHECKED_CAST")
     fun <T> fromJson(c: Class<T>, value: String): T? {
         return adapterFor(getMoshi(), c).fromJson(value) as T?

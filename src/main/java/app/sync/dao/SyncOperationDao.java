@@ -27,7 +27,7 @@ public interface SyncOperationDao {
 
     Object getActivityStatus(String identifier, Continuation<? super SyncOperationEntity> continuation);
 
-    Object deleteActivitiesById(String identifier, Continuation continuation);
+    Object deleteActivitiesById(String identifier, Continuation<? super List<SyncOperationEntity>> continuation);
 
     Object updateActivityStatus(String identifier, int pageIndex, SyncOperationStatus status, Continuation continuation);
 

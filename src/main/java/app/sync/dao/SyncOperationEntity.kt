@@ -40,4 +40,35 @@ data class SyncOperationEntity(
     @ColumnInfo(name = "DELETE_ON_FAILURE", defaultValue = "1") val deleteOnFailure: Boolean, /// Whether the sync items are deleted on a failed sync.
 
     @ColumnInfo(name = "CAN_BATCH", defaultValue = "0") val canBatch: Boolean, /// Whether the sync items of this operation are synced as a batch instead of one by one.
-)
+) {
+    /**
+     * The queueing calls of SyncOperationController: a new row of the operation, pending unless
+     * said, active, created now. manual and initialSync have no column: the table keeps neither.
+     */
+    constructor(
+        identifier: String,
+        page: Int,
+        params: String?,
+        pageSize: Int,
+        totalSize: Int = 0,
+        status: SyncOperationStatus = SyncOperationStatus.PENDING,
+        priority: Int = 0,
+        enableAutoRetry: Boolean = true,
+        manual: Boolean = false,
+        maxAutoRetryCount: Int = Int.MAX_VALUE,
+        syncAllPages: Boolean = false,
+        lastSyncedAt: Date? = null,
+        initialSync: Boolean = false,
+        deleteOnFailure: Boolean = false,
+        deleteOnSuccess: Boolean = false,
+    ) : this(
+        identifier, page, params, pageSize, totalSize, status, priority, true, Date(), syncAllPages,
+        lastSyncedAt, enableAutoRetry, 0, maxAutoRetryCount, deleteOnSuccess, deleteOnFailure, false
+    )
+
+    /** Not kept by the table (see the queueing constructor). */
+    val manual: Boolean get() = false
+
+    /** Not kept by the table (see the queueing constructor). */
+    val initialSync: Boolean get() = false
+}

@@ -1,0 +1,16 @@
+package app.tabroot
+
+/**
+ * The membership checks the task feed and task details filter with (a page among a form's pages,
+ * a sensor among the selected sensors).
+ */
+object SensorFilters {
+
+    /** Whether [pageId] is one of [pageIds]. */
+    @JvmStatic
+    fun isPageInList(pageId: Long?, pageIds: List<Long>): Boolean = pageIds.contains(pageId)
+
+    /** Whether [sensorId] is one of the [selected] sensors. */
+    @JvmStatic
+    fun isSelected(sensorId: Long?, selected: List<*>): Boolean = selected.contains(sensorId)
+}
