@@ -8,6 +8,8 @@ import app.form.WidgetOption
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType
 import timber.log.Timber
+import Ri.a
+import Ri.b
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -65,7 +67,7 @@ object FormConditions {
         fun contains(): Boolean = v != null && v.contains(o, false)
         fun parseDateOf(dateOf: String?, dateFormat: Vi.b_2, errorMessage: String): Ri.a_2 {
             return try {
-                Ri.a_2.z(dateOf, dateFormat)
+                Ri.a_2.parse(dateOf, dateFormat)
             } catch (e: Exception) {
                 Timber.d(e, errorMessage + dateOf)
                 Ri.a_2()
@@ -254,6 +256,10 @@ object FormConditions {
      *         or "filled/total" if the filled count or the total is zero.
      *         Percentage is rounded to a whole number.
      */
+    /** The completion text of a widget, for callers outside this object. */
+    @JvmName("formatCompletionOf")
+    fun formatCompletion(state: ComposeState): String = state.formatCompletion()
+
     fun ComposeState.formatCompletion(): String {
         val n = filledCount ?: 0
         return if (n > 0 && totalCount() > 0) {

@@ -7,8 +7,8 @@ import net.cylerel.app.forms.widgets.TextWidgetItem
 internal class TextWidgetToggleBinder(
     private val entry: ComposeState,
     private val owner: FormState,
-    private val onValueChanged: kotlin.jvm.functions.Function2<String, String, Unit>,
-    private val onToggled: kotlin.jvm.functions.Function1<String, Unit>,
+    private val onValueChanged: (String, String) -> Unit,
+    private val onToggled: (String) -> Unit,
 ) : kotlin.jvm.functions.Function1<TextWidgetItem, Unit> {
     override fun invoke(view: TextWidgetItem) {
         // Checked is true unless checkedStates holds false for the key, so a missing key counts as

@@ -54,13 +54,13 @@ data class FormPageStateDomainModel(
 	fun sumScores() = sectionStates.sumOf { it.composeStates.sumOf { composeState -> composeState.score ?: 0 } }
 
 	fun isActive() : Boolean {
-		// Unscheduled forms count as active once completed or given a client date. Otherwise an
-		// open period is active, a closed period only with a client date, and a null period never.
+		// Unscheduled forms count as active once completed or given a client date. Otherwise a
+		// closed period is active, an open period only with a client date, and a null period never.
 		return if (strategy === MonitorProgressCalculationStrategy.UNSCHEDULED && (isWelleToCompleted || clientDate != null))
 			true
-		else if (period?.isOpen() == true)
+		else if (period?.isOpen() == false)
 			true
 		else
-			period?.isOpen() == false && clientDate != null
+			period?.isOpen() == true && clientDate != null
 	}
 }

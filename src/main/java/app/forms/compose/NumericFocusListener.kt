@@ -1,5 +1,6 @@
 package app.forms.compose
 
+import net.cylerel.app.R
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat

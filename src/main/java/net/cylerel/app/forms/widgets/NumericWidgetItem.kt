@@ -4,7 +4,7 @@ import databinding.ApproveIncidentRef
 import input.TextInputHelper
 import app.forms.compose.NumericFocusListener
 import model.FolderState
-import app.form.FormWidgetItemDomainModel
+import app.form.ComposeState as FormWidgetItemDomainModel
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.WidgetStatus
 import styling.applyStyle

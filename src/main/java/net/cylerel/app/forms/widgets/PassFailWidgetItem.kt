@@ -1,11 +1,17 @@
 package net.cylerel.app.forms.widgets
 
+import timber.log.a
+import shapebuilder.c
+import shapebuilder.d
+import shapebuilder.e
+import shapebuilder.f
+import shapebuilder.g
 import answers.CheckState
 import databinding.CreateTagViewModel
 import app.contentlist.FormConditions
 import listeners.PassFailOptionClickListener
 import model.FormOptionDomainModel
-import app.form.FormWidgetItemDomainModel
+import app.form.ComposeState as FormWidgetItemDomainModel
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.WidgetStatus
 import styling.applyStyle

@@ -1,10 +1,12 @@
 package net.cylerel.app.forms.widgets
 
+import model.itemId
+import timber.log.a
 import answers.CheckState
 import databinding.RemoveFormRef
 import app.contentlist.FormConditions
 import listeners.RadioOptionTouchListener
-import app.form.FormWidgetItemDomainModel
+import app.form.ComposeState as FormWidgetItemDomainModel
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.WidgetStatus
 import styling.applyStyle
@@ -130,5 +132,10 @@ class RadioWidgetItem @JvmOverloads constructor(
 
             else -> {}
         }
+    }
+
+    /** Drops the options' touch listeners, so a released view no longer reports picks. */
+    fun unbind() {
+        binding.b.children.forEach { it.setOnTouchListener(null) }
     }
 }

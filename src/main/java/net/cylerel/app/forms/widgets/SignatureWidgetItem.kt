@@ -30,6 +30,9 @@ constructor(
 
     private var listener: UpdateFloorRef? = null
 
+    /** What the signature pad tells the file of a saved signature (set by bind). */
+    val signatureCallback: app.contentlist.SignatureCallback? get() = listener
+
     private val binding by lazy { SignatureWidgetBinding.inflate(LayoutInflater.from(context), this) }
 
     companion object {
