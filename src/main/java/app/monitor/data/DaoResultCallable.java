@@ -1,17 +1,35 @@
 package app.monitor.data;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
+[issue 5] */
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.ReportTimestamp;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.incident2.IncidentDaoImpl;
 import app.database.incident2.MelnoZoQuery;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.remote.RemoteOperation;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.remote.RemoteOperationDao2;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.tags.TagDaoHolder;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.tags.TagPair;
+[issue 5] */
 import form.data.FormConditionalEntity;
+/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -43,6 +61,7 @@ public final class DaoResultCallable implements Callable {
         Object owner = this.owner;
         // Values outside 0 to 6 all run the conditional insert in default.
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -54,6 +73,8 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -68,6 +89,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return result;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
                 remoteOperationDao2.database.c();
@@ -81,6 +104,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return insertedId;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -103,6 +128,8 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
@@ -118,6 +145,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            [issue 5] */
             case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
@@ -128,6 +156,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 6: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((TagDaoHolder) owner).__db, query, false);
@@ -143,7 +172,9 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
+            [issue 5] */
             default: {
+                /* [issue 5] held until the DAO that builds this is in the build
                 // Reached for every kind not listed, so owner must be a FormDatabase and argument
                 // a FormConditionalEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -155,6 +186,8 @@ public final class DaoResultCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }
