@@ -18,7 +18,6 @@ import app.posts.reactions.UserReactionsViewModel
 import app.posts.source.FirestorePostSource
 import app.posts.ui.PostsViewModel
 import app.prirenex.PrireNexViewModel
-import app.tabroot.AllIncidentReportsViewModel
 import app.ui.feature.EditCommentViewModel
 import app.user2.UserUseCase
 import app.user2.UserUseCase2
@@ -71,7 +70,6 @@ val PostsDefinitions: Module = module {
     single { CommentWriter(get(), get()) }
     single { DeviceIssueRepository(androidContext()) }
     single { ScreenController() }
-    single { AllIncidentReportsViewModel() }
 
     viewModel { PostsViewModel(get(), get(), get(), get(), get()) }
     viewModel { p -> CreatePostViewModel(p.get(), get(), get(), get(), get()) }
