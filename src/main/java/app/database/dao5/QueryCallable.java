@@ -1,15 +1,27 @@
 package app.database.dao5;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
+[issue 5] */
 import account.db.UserSummaryQueryModel;
 
 import app.content.query.ContentQueryModel;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormWidgetDao_Impl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.data.query.LatestIncidentQuery;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.data.query.MonitorActivityDaoImpl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
+[issue 5] */
 import app.monitor.activity2.MonitorActivityPeriodCommentEntity;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.CommentRoomDao;
+[issue 5] */
 import app.tokenauth.TokenAuthorityDaoImpl;
 
 import converters.Converters;
@@ -61,6 +73,7 @@ public final class QueryCallable implements Callable {
                     roomDatabase.j();
                 }
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.source).database;
                 r_2 userQuery = (r_2) this.argument;
@@ -88,7 +101,9 @@ public final class QueryCallable implements Callable {
                     userCursor.close();
                     userQuery.m();
                 }
+            [issue 5] */
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 // Unlike kinds 1, 3, 5 and the default, m is not called on the query here;
                 // finalize calls it for kind 2.
@@ -110,7 +125,9 @@ public final class QueryCallable implements Callable {
                 } finally {
                     incidentCursor.close();
                 }
+            [issue 5] */
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 AppDatabase_Impl appDatabase_Impl2 = ((FormWidgetDao_Impl) this.source).db;
                 r_2 contentQuery = (r_2) this.argument;
@@ -129,7 +146,9 @@ public final class QueryCallable implements Callable {
                     contentCursor.close();
                     contentQuery.m();
                 }
+            [issue 5] */
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 4:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.source;
                 n_2 roomDatabase2 = activityMonitorDaoImpl.database;
@@ -141,7 +160,9 @@ public final class QueryCallable implements Callable {
                 } finally {
                     roomDatabase2.j();
                 }
+            [issue 5] */
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 5:
                 Cursor countCursor = z4.b_2.b(((CommentRoomDao) this.source).database, (r_2) this.argument, false);
                 try {
@@ -151,6 +172,7 @@ public final class QueryCallable implements Callable {
                     countCursor.close();
                     ((r_2) this.argument).m();
                 }
+            [issue 5] */
             default:
                 Cursor flagCursor = z4.b_2.b(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
                 try {

@@ -2,9 +2,9 @@ package net.cylerel.app.database;
 
 /* issue 5: the DAOs named here are not in the build yet
 import accountquery.AccountQueryDao;
-
-import accounts.AccountDao;
 */
+
+import account.db.AccountDao;
 import app.account2.AccountDaoImpl;
 
 /* issue 5: the DAOs named here are not in the build yet
@@ -30,18 +30,20 @@ import app.incident4.ContentDao;
 */
 
 import app.database.dao5.DeviceStateDao;
-/* issue 5: the DAOs named here are not in the build yet
 import app.database.dao5.DeviceStateDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
 import app.device.DeviceThingDao;
 import devicethings.DeviceThingDaoImpl;
 
 import drafts.FormReportDraftDao;
 import drafts.FormReportDraftDaoImpl;
+*/
 
 import app.dynamicentity.dao.DynamicEntityDao;
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
 import formdata.FormDao;
 
 import app.dao.FormPageDao;
@@ -117,10 +119,14 @@ import java.util.Set;
 
 /* issue 5: the DAOs named here are not in the build yet
 import legacy.LegacyDao;
+*/
 
 import app.database.dao.MapQueryDao;
+/*
 import maps.MapQueryDaoImpl;
+*/
 
+/* issue 5: the DAOs named here are not in the build yet
 import media.MediaDao;
 import media.MediaDao2;
 import media.MediaDao2Impl;
@@ -245,15 +251,19 @@ import tasks.MonitorTaskSummarySourceImpl;
 import timeline.TimelineEventDao;
 
 import tokengrants.TokenGrantDao;
+*/
 
-import tokens.TokenAuthorityDao;
+import app.tokenauth.TokenAuthorityDao;
 
 import app.translation.TranslationDao;
 
+/* issue 5: the DAOs named here are not in the build yet
 import trash.TrashDao;
 import trash.TrashDaoImpl;
+*/
 
 import app.account2.WelleToSyncRepository;
+/* issue 5: the DAOs named here are not in the build yet
 import unscheduled.UnscheduledFormSyncRepositoryImpl;
 
 import uploads.RuleDao;
@@ -281,9 +291,9 @@ public final class AppDatabase_Impl extends AppDatabase {
    * unlocked null check in the accessors holds up: a thread that sees a non-null reference also
    * sees every write made by the constructor.
    */
-  /* issue 5: the DAOs named here are not in the build yet
-  public volatile MapQueryDaoImpl mapQueryDao;
+  public volatile app.database.dao.MapDaoImpl mapQueryDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile CommentDaoImpl commentDao;
 
   public volatile OnSiteDaoImpl onSiteDao;
@@ -291,13 +301,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
   public volatile DeviceThingDaoImpl deviceThingDao;
+  */
 
   public volatile DeviceStateDaoImpl deviceStateDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile UnscheduledFormSyncRepositoryImpl welleToSyncRepository;
+  */
 
   public volatile DynamicEntityDaoImpl dynamicEntityDao;
-  */
 
   public volatile UserGuideEntityDaoImpl userGuideEntityDao;
 
@@ -598,8 +610,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     */
     _typeConvertersMap.put(GroupDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(NotificationDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(AccountDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(SensorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorLinkDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormDao.class, Collections.EMPTY_LIST);
@@ -607,8 +619,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(StateRevisionRepository.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(LegacyDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap.put(MapQueryDao.class, Collections.EMPTY_LIST);
     */
+    _typeConvertersMap.put(MapQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(SyncOperationDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(OperationDao.class, Collections.EMPTY_LIST);
@@ -616,10 +628,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RemoteOperationDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(DeviceStateDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(TranslationDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(TokenAuthorityDao.class, Collections.EMPTY_LIST);
-    */
     _typeConvertersMap.put(UserGuideEntityDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(IncidentQueries.class, Collections.EMPTY_LIST);
@@ -679,8 +689,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(TimelineDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(FormReportDao.class, Collections.EMPTY_LIST);
@@ -804,7 +816,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final MapQueryDao mapQueryDao() {
     if (this.mapQueryDao != null) {
@@ -812,13 +823,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.mapQueryDao == null) {
-          this.mapQueryDao = new MapQueryDaoImpl(this);
+          this.mapQueryDao = new app.database.dao.MapDaoImpl(this);
         }
         return this.mapQueryDao;
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
@@ -1016,7 +1026,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final DeviceStateDao deviceStateDao() {
     if (this.deviceStateDao != null) {
@@ -1030,7 +1039,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
@@ -1078,7 +1086,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final DynamicEntityDao dynamicEntityDao() {
     if (this.dynamicEntityDao != null) {
@@ -1092,7 +1099,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
@@ -1386,6 +1392,21 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.ueSecondDao = new app.account2.AccountDaoImpl(this);
         }
         return this.ueSecondDao;
+      }
+    }
+  }
+
+  public volatile app.incident3.IncidentDaoImpl incidentSummaryDao;
+  @Override
+  public final app.incident3.IncidentDao getIncidentSummaryDao() {
+    if (this.incidentSummaryDao != null) {
+      return this.incidentSummaryDao;
+    } else {
+      synchronized (this) {
+        if(this.incidentSummaryDao == null) {
+          this.incidentSummaryDao = new app.incident3.IncidentDaoImpl(this);
+        }
+        return this.incidentSummaryDao;
       }
     }
   }

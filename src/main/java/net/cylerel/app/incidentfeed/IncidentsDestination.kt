@@ -3,6 +3,9 @@ package net.cylerel.app.incidentfeed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import app.tabroot.AllIncidentReportsViewModel
+import org.koin.compose.koinInject
+import solvelin.IncidentsRefreshCoroutine
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
@@ -14,7 +17,8 @@ import solvelin.IncidentFeedViewModel
 
 /**
  * The root of the incidents tab: the incident feed (open and closed incidents). A card opens the
- * incident's summary.
+ * incident's summary. Each time it shows (again) it shows the tab bar and asks for a refresh
+ * (IncidentsRefreshCoroutine, its content effect).
  */
 @Parcelize
 data object IncidentsDestination : ParcelableScreen {
@@ -27,6 +31,8 @@ data object IncidentsDestination : ParcelableScreen {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: IncidentFeedViewModel = koinViewModel()
         val scope = rememberCoroutineScope()
+        val shell = koinInject<AllIncidentReportsViewModel>()
+        LaunchedEffect(Unit, IncidentsRefreshCoroutine(shell, null))
         // The first page of the selected tab is asked for once when the tab is shown.
         LaunchedEffect(Unit) {
             viewModel.paginator.loadNextIncidentsPage(viewModel.getStatus())
