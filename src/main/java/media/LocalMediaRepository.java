@@ -48,7 +48,7 @@ public final class LocalMediaRepository {
             // and CLIENT creation.
             arrayList.add(new PendingMediaEntity(contentDataSourceContract.id, this.sessionManager.getUserId(), "", UploadStatus.NONE, MediaType.LOCAL_FILE, contentDataSourceContract.path, null, CreationType.CLIENT, contentDataSourceContract.date, null, false));
         }
-        Object result = this.mediaDao.insertAll(arrayList, continuation);
+        Object result = app.incident2.IncidentEventNamesKt.insertAll(this.mediaDao, arrayList, continuation);
         // Passes the suspension marker through unchanged; otherwise the insert's own result is
         // replaced by x_2.a.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -60,10 +60,10 @@ public final class LocalMediaRepository {
         try {
             new File(str2).delete();
         } catch (Exception e) {
-            Timber.a.e(v0_2.b("clearMedia file delete error ", e));
+            Timber.Forest.e("clearMedia file delete error " + e, new Object[0]);
         }
         // Runs even when the file could not be deleted, so the record goes regardless.
-        Object result = this.mediaDao.delete(str, continuation);
+        Object result = this.mediaDao.deleteByIds(new ArrayList<>(java.util.List.of(str)), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ data class IncidentContentBuilderModel(
     val capturedDate: Date?,
     val contentCapturedType: IncidentContentCapturedType,
     val action: IncidentAction,
-    val hasPop: Boolean,
+    val hasPop: Boolean?,
 )
 
 /** IncidentUpdater's name for a photo or video of the change. */

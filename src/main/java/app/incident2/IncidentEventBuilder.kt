@@ -55,7 +55,7 @@ class IncidentEventBuilder {
     /** The photos and videos of the change that are still to be uploaded (a local file). */
     val medias: List<IncidentMedia>
         get() = contents.filter { it.action == IncidentAction.ADD && it.filePath != null }
-            .map { IncidentMedia(contentUuid(it), it.filePath, it.capturedDate, it.hasPop) }
+            .map { IncidentMedia(contentUuid(it), it.filePath, it.capturedDate, it.hasPop == true) }
 
     /**
      * Each call reads the current GPS fix again, so two builds can carry different state even with

@@ -277,7 +277,7 @@ class IncidentUpdater @Inject constructor(
     suspend fun reopenIncident(
         title: String,
         comment: ZenroVelBuilderModel,
-        media: ArrayList<IncidentContent>,
+        media: List<IncidentContent>,
     ) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
             userId = idGenerator.lastSyncTime

@@ -4,7 +4,10 @@ import app.database2.DatabaseHolder
 import app.incident.dao2.IncidentFeedDao
 import app.incident2.IncidentLocalStore
 import app.incident2.IncidentUpdater
+import app.incidents.incidentreopen.IncidentReopenViewModel
 import app.incidents.ui.IxdaRoViewModel
+import media.LocalMediaRepository
+import monitor.MonitorDao
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import solvelin.IncidentFeedPaginator
@@ -25,4 +28,8 @@ val incidentsModule = module {
     viewModel { IncidentFeedViewModel(get(), get(), get()) }
     // Reporting an incident: the screen's arguments come as the definition's parameter.
     viewModel { params -> IxdaRoViewModel(params.get(), get(), get()) }
+    // The app's local media files (their records in the upload queue).
+    single { LocalMediaRepository(get(), object : MonitorDao {}, get(), get()) }
+    // Reopening an incident: the incident's arguments come as the definition's parameter.
+    viewModel { params -> IncidentReopenViewModel(params.get(), get(), inject(), get()) }
 }

@@ -16,3 +16,7 @@ fun Modifier.applyInsetsPadding(sides: WindowInsetsSides, extra: PaddingValues?)
     val inset = windowInsetsPadding(WindowInsets.systemBars.only(sides))
     return if (extra != null) inset.padding(extra) else inset
 }
+
+/** Keeps the content clear of the system bars on [sides] (the reopen screen, the comments gallery). */
+@Composable
+fun Modifier.insetsPadding(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)

@@ -2,6 +2,7 @@ package net.cylerel.app.incidents
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.compose.setContent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -92,6 +93,36 @@ class IncidentsTest {
         // The incidents tab lists it among the open incidents.
         screen.click("Incidents")
         screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+    }
+
+    /** Reports an incident through the report screen; its uuid once it is stored. */
+    private fun reportIncident(name: String): String {
+        devicePosition()
+        openReportScreen()
+        screen.type("Name", name)
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        return rows("SELECT uuid FROM incident").single()["uuid"]!!
+    }
+
+    /** Shows [destination] in a navigator of the running app, as the app's screens push it. */
+    private fun open(destination: cafe.adriel.voyager.core.screen.Screen) {
+        scenario.onActivity { it.setContent { androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+        screen.idle()
+    }
+
+    @Test
+    fun reopenAnIncidentWithAReason() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(uuid))
+        screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
+        screen.type("Reason", "The gate broke again")
+        screen.click("REOPEN")
+        screen.waitFor("the incident reopened") { rows("SELECT status FROM incident").single()["status"] == "REOPENED" }
+        val reopen = rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_REOPEN'").single()
+        // The event names the incident and carries the reason as its comment.
+        assertTrue(reopen["payload"]!!.contains(uuid))
+        assertTrue(reopen["payload"]!!.contains("The gate broke again"))
     }
 
     @Test

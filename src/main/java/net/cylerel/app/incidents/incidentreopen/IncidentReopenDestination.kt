@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import handlers.ScreenOpenHandler
+import handlers.onScreenOpened
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.update
@@ -19,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.incidents.incidentreopen.IncidentReopenScreen
-import reopen.IncidentReopenViewModel
+import app.incidents.incidentreopen.IncidentReopenViewModel
 import net.cylerel.app.core.navigation.currentResultStore
 
 @Parcelize
@@ -62,7 +63,7 @@ data class IncidentReopenDestination(
                 fileName = result.filePath,
                 fileDescription = description,
                 previewFilePath = null,
-                sensorType = result.sensorType,
+                sensorType = result.capturedType,
                 actionType = IncidentAction.ADD,
                 mimeType = mimeType,
                 date = Date(),
@@ -81,20 +82,10 @@ data class IncidentReopenDestination(
 
         IncidentReopenScreen(
             args = args,
-            onBack = remember(navigator) { { navigator.pop() } },
-            onGoToAttachForms = remember(navigator) { { destination -> navigator.push(destination) } },
-            onCameraClicked = remember(navigator) { { languageCode, incidentId ->
-                    navigator.push(
-                        LorneTixCameraDestination(
-                            sensorSlot = null,
-                            mediaName = null,
-                            systemCode = languageCode,
-                            incidentUuid = incidentId,
-                        )
-                    )
-                }
-            },
-            null,
+            navigateBack = remember(navigator) { { navigator.pop() } },
+            // The camera (LorneTixCameraDestination) and the media viewer are not in the app yet.
+            navigateToCamera = {},
+            navigateToMediaViewer = { _, _ -> },
             viewModel = vm
         )
     }

@@ -2,7 +2,9 @@ package net.cylerel.app.incidents.lornetix
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.File
 import java.util.Date
+import media.ContentDataSourceContract
 import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
@@ -25,7 +27,14 @@ data class LorneTixActionUIModel(
     val viewed: Boolean,
     val capturedDate: Date?,
     val hasPop: Boolean?,
-) : Parcelable {
+) : ContentDataSourceContract(File(contentId).nameWithoutExtension, contentId, addedDate), Parcelable {
+
+    /** The names the reopen and close continuations read it by: a new file has no content uuid yet. */
+    val uuid: String? get() = if (contentUrl != null) contentId else null
+    val beforeUuid: String? get() = null
+    val starred: Boolean get() = false
+    val contentCapturedType: IncidentContentCapturedType get() = capturedType
+    val action: IncidentAction get() = incidentAction
 
     /** The local file the picture is read from. */
     val filePath: String get() = contentId

@@ -12,6 +12,9 @@ enum class ContentMimeType(val mimeType: String) {
 
     fun isImage(): Boolean = this == JPEG
 
+    /** The mime type's text ("image/jpeg"). */
+    fun asString(): String = mimeType
+
     companion object {
         /**
          * The constant whose mime type or name matches [mimeType], ignoring case; null or an

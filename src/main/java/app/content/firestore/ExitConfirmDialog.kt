@@ -1,0 +1,23 @@
+package app.content.firestore
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * The leave-without-saving dialog (IncidentReopenScreen): the title [confirmText] and the message
+ * [dismissText] by resource id; OK leaves ([onDismissRequest], the discard path), Cancel only
+ * closes the dialog ([onConfirm]).
+ */
+@Composable
+fun AlertDialogHost(onDismissRequest: () -> Unit, onConfirm: () -> Unit, confirmText: Int, dismissText: Int) {
+    AlertDialog(
+        onDismissRequest = onConfirm,
+        title = { Text(stringResource(confirmText)) },
+        text = { Text(stringResource(dismissText)) },
+        confirmButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(android.R.string.ok)) } },
+        dismissButton = { TextButton(onClick = onConfirm) { Text(stringResource(android.R.string.cancel)) } },
+    )
+}
