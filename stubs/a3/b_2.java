@@ -11,6 +11,7 @@ public final class b_2 {
     private b_2() {}
 
     public static <T> State<T> c(StateFlow<? extends T> flow, Composer composer) {
-        return FlowExtKt.collectAsStateWithLifecycle(flow, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 14);
+        // The default mask counts value parameters only (not the receiver): owner, state, context.
+        return FlowExtKt.collectAsStateWithLifecycle(flow, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
     }
 }

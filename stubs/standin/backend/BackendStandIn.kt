@@ -13,8 +13,10 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in (not the product's server, which can't be had): the app's REST backend, a small working
  * server on localhost (an okhttp mockwebserver [Dispatcher]) that keeps everything in memory. It does the real
  * work for the endpoints the app's API interfaces declare: OAuth tokens (password and refresh
- * grants, client credentials checked), token revoke, the tenant lookup and the tenant state (with
- * the ZMQ address). What is stored or posted is what is read back; nothing is canned.
+ * grants, client credentials checked; a user name and password or a badge and PIN), token revoke,
+ * the tenant lookup and the tenant state (with the ZMQ address), and the credential resets (a reset
+ * link sent for a login or badge, kept in [resetLinks]; the new password or PIN set with its token).
+ * What is stored or posted is what is read back; nothing is canned.
  *
  * A MockWebServer on localhost serves it (src/test: `net.cylerel.app.standin.StandIns`); the URL
  * of that server is what the app's settings point at. Tenants, users and OAuth clients are added
@@ -24,7 +26,16 @@ class BackendStandIn : Dispatcher() {
 
     class Client(val id: String, val secret: String)
     class Tenant(val key: String, val name: String, var zmqServerAddress: String?, var zmqRouterPort: Int?, val aliases: List<String>)
-    class User(val id: Long, val tenant: String, val login: String, var password: String, val authorities: List<String>)
+    class User(val id: Long, val tenant: String, val login: String, var password: String, val authorities: List<String>) {
+        /** The user's NFC badge and its PIN, when one was handed out ([addBadge]). */
+        var badge: String? = null
+        var pin: String? = null
+    }
+
+    /** A reset link the server sent (as e-mail or SMS): for whom, what it resets, how it went out, the link. */
+    class ResetLink(val user: User, val resetType: String, val sendType: String, val token: String, val link: String) {
+        var used = false
+    }
     class Session(val user: User, val expiresAt: Long)
 
     private val moshi = Moshi.Builder().build()
@@ -35,6 +46,9 @@ class BackendStandIn : Dispatcher() {
     private val users = ConcurrentHashMap<String, User>()
     private val accessTokens = ConcurrentHashMap<String, Session>()
     private val refreshTokens = ConcurrentHashMap<String, User>()
+
+    /** The reset links sent, in order (what the users' mailboxes and phones received). */
+    val resetLinks: MutableList<ResetLink> = java.util.Collections.synchronizedList(ArrayList())
 
     /** Lifetime of an access token, in seconds. */
     var accessTokenSeconds: Long = 3600
@@ -48,7 +62,17 @@ class BackendStandIn : Dispatcher() {
         Tenant(key, name, zmqServerAddress, zmqRouterPort, aliases).also { tenants[key] = it }
 
     fun addUser(tenant: String, login: String, password: String, authorities: List<String> = emptyList()): User =
-        User(users.size + 1L, tenant, login, password, authorities).also { users[login] = it }
+        User(users.size + 1L, tenant, login, password, authorities).also { users["$tenant/$login"] = it }
+
+    /** Hands the user [login] of [tenant] a badge with its PIN. */
+    fun addBadge(tenant: String, login: String, badge: String, pin: String) {
+        users["$tenant/$login"]!!.also { it.badge = badge; it.pin = pin }
+    }
+
+    /** The users whose credentials these are: user name and password, or badge and PIN. */
+    private fun matching(login: String?, secret: String?): List<User> = users.values.filter {
+        (it.login == login && it.password == secret) || (it.badge != null && it.badge == login && it.pin == secret)
+    }
 
     /** Ends every access token now, as the server does when they run out; refresh tokens stay. */
     fun expireAccessTokens() = accessTokens.clear()
@@ -61,6 +85,8 @@ class BackendStandIn : Dispatcher() {
                 path == "/oauth/token" && request.method == "POST" -> token(request)
                 path == "/oauth/token/revoke" && request.method == "POST" -> revoke(request)
                 path == "/sso/v1/tenants" && request.method == "POST" -> tenantLookup(request)
+                path == "/sso/v1/forgot-password" && request.method == "POST" -> forgotPassword(request)
+                path == "/user/change-password" && request.method == "POST" -> changePassword(request)
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
@@ -77,9 +103,12 @@ class BackendStandIn : Dispatcher() {
         if (client == null) return reply(401, mapOf("error" to "invalid_client"))
         return when (form["grant_type"]) {
             "password" -> {
-                val user = users[form["username"] ?: ""]
-                if (user == null || user.password != form["password"]) reply(400, mapOf("error" to "invalid_grant"))
-                else reply(200, issue(user, base(request)))
+                // The credentials are a user name and password or a badge and PIN; a user known at
+                // several tenants names the one to sign in to (?tenant=).
+                val tenant = request.requestUrl?.queryParameter("tenant")
+                val found = matching(form["username"], form["password"]).filter { tenant == null || it.tenant == tenant }
+                if (found.size != 1) reply(400, mapOf("error" to "invalid_grant"))
+                else reply(200, issue(found.single(), base(request)))
             }
             "refresh_token" -> {
                 val user = refreshTokens.remove(form["refresh_token"] ?: "")
@@ -163,7 +192,7 @@ class BackendStandIn : Dispatcher() {
     private fun tenantLookup(request: RecordedRequest): MockResponse {
         if (basicClient(request) == null) return reply(401, mapOf("error" to "invalid_client"))
         val form = form(request)
-        val found = users.values.filter { it.login == form["username"] && it.password == form["password"] }
+        val found = matching(form["username"], form["password"])
         val available = found.mapNotNull { tenants[it.tenant] }.map { mapOf("name" to it.name, "key" to it.key) }
         return reply(200, mapOf("possibleTenants" to found.map { it.tenant }, "availableTenants" to available))
     }
@@ -180,6 +209,42 @@ class BackendStandIn : Dispatcher() {
             ),
             "licence" to emptyMap<String, Any>()
         ))
+    }
+
+    // Credential resets
+
+    /**
+     * Sends a reset link to the user whose login (a password reset) or badge (a PIN reset) this
+     * is, the way asked (notificationSendType EMAIL or SMS); an unknown login is 404. The link
+     * opens the app at this server: /reset-credentials?token=&tenantId=&resetType=.
+     */
+    private fun forgotPassword(request: RecordedRequest): MockResponse {
+        if (basicClient(request) == null) return reply(401, mapOf("error" to "invalid_client"))
+        val form = form(request)
+        val login = form["login"] ?: ""
+        val byLogin = users.values.firstOrNull { it.login == login }
+        val user = byLogin ?: users.values.firstOrNull { it.badge == login }
+            ?: return reply(404, mapOf("error" to "unknown_login"))
+        val resetType = if (byLogin != null) "PASSWORD" else "PIN"
+        val token = UUID.randomUUID().toString()
+        val link = base(request) + "/reset-credentials?token=$token&tenantId=${user.tenant}&resetType=$resetType"
+        resetLinks.add(ResetLink(user, resetType, form["notificationSendType"] ?: "", token, link))
+        return reply(200, emptyMap<String, Any>())
+    }
+
+    /**
+     * Sets the new password or PIN of a reset link's user: the token must be one this server sent
+     * for that tenant and not used yet (401 otherwise), and the value given twice alike (400).
+     */
+    private fun changePassword(request: RecordedRequest): MockResponse {
+        val form = form(request)
+        val link = resetLinks.firstOrNull { it.token == form["token"] && it.user.tenant == form["tenantId"] && !it.used }
+            ?: return reply(401, mapOf("error" to "invalid_token"))
+        val secret = form["password"] ?: ""
+        if (secret.isEmpty() || secret != form["confirm"]) return reply(400, mapOf("error" to "not_confirmed"))
+        if (link.resetType == "PIN") link.user.pin = secret else link.user.password = secret
+        link.used = true
+        return reply(200, emptyMap<String, Any>())
     }
 
     // Helpers

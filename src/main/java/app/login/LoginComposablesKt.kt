@@ -75,6 +75,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import cafe.adriel.voyager.core.screen.Screen
+import androidx.compose.runtime.collectAsState
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.R
 import net.cylerel.app.TabRootDestination
 import net.cylerel.app.login.reset.ForgotPasswordDestination
@@ -83,6 +86,7 @@ import net.cylerel.app.login.reset.ForgotPasswordDestination
 private fun LoginErrorText(loginType: Int, error: Throwable?) {
     // A null message means nothing is shown for this error
     val messageRes: Int? = when (error) {
+        null -> null
         is InvalidUsernameException -> 2131952104
         is InvalidPinException -> 2131952086
         is InvalidCredentialsException -> 2131952085
@@ -357,7 +361,8 @@ private fun TenantSelector(
  * The sign-in screen of LoginDestination: [LoginScreen] with its ways out. The forgot links open
  * the forgot password or PIN screen (a PIN reset for the scanned badge), the licence and privacy
  * links the browser, and a successful sign-in (online or offline) replaces the whole stack with the
- * tab shell. [showMessage] tells the user when a link cannot be opened.
+ * tab shell. A reset link the app was opened with opens its screen over sign-in. [showMessage]
+ * tells the user when a link cannot be opened.
  */
 @Composable
 fun LoginRoute(
@@ -369,6 +374,15 @@ fun LoginRoute(
     viewModel: LoginViewModel = koinViewModel()
 ) {
     val context = LocalContext.current
+    // A reset link opened while signed out (MainActivity hands it to GlobalDeepLinkController):
+    // its screen opens over sign-in, once.
+    val deepLink = GlobalDeepLinkController.deepLinkFlow.collectAsState().value
+    LaunchedEffect(deepLink) {
+        if (deepLink is DeepLink.ResetPinPassword) {
+            GlobalDeepLinkController.dispatch(DeepLink.None)
+            deepLink.toDestinations().forEach(navigate)
+        }
+    }
     LoginScreen(
         navigateToForgotPassword = { navigate(ForgotPasswordDestination("PASSWORD", null)) },
         navigateToForgotPin = { badgeId -> navigate(ForgotPasswordDestination("PIN", badgeId)) },

@@ -63,7 +63,7 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.home.HomeDestination
 import net.cylerel.app.incidentfeed.IncidentsDestination
-// import net.cylerel.app.login.LoginDestination (issue 7: not in the build yet)
+import net.cylerel.app.login.LoginDestination
 // import net.cylerel.app.cymevan.OnSiteDestination (issue 15: not in the build yet)
 // import net.cylerel.app.belnorix.TasksDestination (issue 13: not in the build yet)
 import org.koin.androidx.compose.koinViewModel
@@ -345,7 +345,7 @@ fun resetToLogin(controller: AppStateController, navigator: Navigator?) {
     navigator?.dispose(AccountDestination)
     navigator?.dispose(TabRootDestination)
     navigator?.clearEvent()
-    // navigator?.replaceAll(LoginDestination) (issue 7: not in the build yet; MainActivity shows sign-in on UNAUTHENTICATED)
+    navigator?.replaceAll(LoginDestination)
 }
 
 /**

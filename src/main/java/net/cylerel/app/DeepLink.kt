@@ -1,6 +1,7 @@
 package net.cylerel.app
 
 import navigation.Destination
+import net.cylerel.app.login.reset.ResetPinPasswordDestination
 
 // import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
@@ -109,6 +110,17 @@ sealed class DeepLink {
     data object PendingEvents : DeepLink()
 
     /**
+     * A reset link (sent by e-mail or SMS after a forgotten password or PIN): set a new one with its
+     * token at the tenant's server ([baseUrl]) for [tenantId]; [resetType] is PASSWORD or PIN.
+     */
+    data class ResetPinPassword(
+        val token: String,
+        val baseUrl: String,
+        val resetType: String,
+        val tenantId: String,
+    ) : DeepLink()
+
+    /**
      * Returns the list of [Destination] instances to be used for the deep link
      */
     fun toDestinations() : List<Destination> = when (this) {
@@ -197,5 +209,12 @@ sealed class DeepLink {
         //         sensorUuid = this.sensorUuid,
         //     )
         // )
+
+        is ResetPinPassword -> listOf(ResetPinPasswordDestination(
+            token = token,
+            baseUrl = baseUrl,
+            resetType = resetType,
+            tenantId = tenantId,
+        ))
     }
 }

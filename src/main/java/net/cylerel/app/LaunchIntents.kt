@@ -2,6 +2,7 @@ package net.cylerel.app
 
 import android.content.Intent
 import android.os.Bundle
+import net.cylerel.app.login.reset.toResetLink
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType
 
@@ -12,6 +13,8 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType
  * Intents they hand to MainActivity.
  */
 fun Intent.toDeepLink(): DeepLink? {
+    // A reset link the user opened (ACTION_VIEW with the link as data).
+    data?.toResetLink()?.let { return it }
     val extras = extras ?: return null
     return when {
         extras.getBoolean(CREATE_INCIDENT_WIDGET_INTENT) -> DeepLink.CreateIncident

@@ -10,30 +10,32 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import app.appstate.jobs.AuthState
+import app.nfc.NfcTags
 import app.tabroot.BackgroundLocationListener
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.login.LoginDestination
 import org.koin.android.ext.android.inject
 
 /**
  * The app's one activity: the host of its screens. Its content is the Voyager navigator at the
  * app's root: the tab shell (TabRootDestination) while there is a session, sign-in when there is
- * none. The Intent it is started with (a widget, a notification) is handed to
- * GlobalDeepLinkController as a deep link, which the tabs open.
+ * none. The Intent it is started with (a widget, a notification, a reset link) is handed to
+ * GlobalDeepLinkController as a deep link, which the tabs (or sign-in) open; an NFC tag read while it
+ * is in front goes to NfcTags.
  */
 class MainActivity : AppCompatActivity() {
 
     private val appStateController: AppStateController by inject()
+
+    private val nfcTags: NfcTags by inject()
 
     /** Asks for runtime permissions (the background-location prompt, BackgroundLocationListener). */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -47,6 +49,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) dispatchDeepLink(intent)
+        nfcTags.onIntent(intent)
         setContent {
             MaterialTheme {
                 val authState by appStateController.authState.collectAsState()
@@ -55,8 +58,7 @@ class MainActivity : AppCompatActivity() {
                     if (signedIn) {
                         Navigator(TabRootDestination)
                     } else {
-                        // Sign-in (LoginDestination, issue 7) is not in the build yet.
-                        Box(modifier = Modifier.fillMaxSize())
+                        Navigator(LoginDestination)
                     }
                 }
             }
@@ -67,11 +69,18 @@ class MainActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         dispatchDeepLink(intent)
+        nfcTags.onIntent(intent)
     }
 
     override fun onResume() {
         super.onResume()
+        nfcTags.enable(this)
         promptForBackgroundLocation()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        nfcTags.disable(this)
     }
 
     private fun dispatchDeepLink(intent: Intent?) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
-import passwordreset.ForgotPinTopBar
+import app.login.forgotpin.ForgotPinTopBar
 
 data class ResetLinkExpiredDestination(
     val resetType: String,
@@ -21,7 +21,7 @@ data class ResetLinkExpiredDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         ForgotPinTopBar(
-             onBack = navigator::pop,
+             navigateBack = navigator::pop,
         )
     }
 

@@ -1,0 +1,44 @@
+package app.di3
+
+import app.login.LoginViewModel
+import app.login.forgotpin.ForgotPinViewModel
+import app.login2.AuthRepository
+import app.nfc.NfcTags
+import net.cylerel.app.R
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import passwordreset.ResetPinPasswordViewModel
+
+/**
+ * Sign-in and the credential resets in Koin: the auth repository as ViewModelDefinitions2 (kind 1)
+ * builds it, the NFC tags MainActivity reads, the sign-in view model (badges from those tags), the
+ * forgot password / PIN view model (as di3/ForceResetState.forgotPinViewModel, with its args) and
+ * the reset-link screen's view model.
+ */
+val LoginDefinitions: Module = module {
+    single { NfcTags() }
+    factory {
+        AuthRepository(
+            androidContext(),
+            get(), // ApiClientProvider
+            get(), // NetworkMonitor
+            get(), // AppPreferences
+            get(), // RuntimeBehaviour
+            get(), // DatabaseHolder
+            get(), // TokenAuthorityDao
+        )
+    }
+    viewModel {
+        LoginViewModel(
+            authRepository = get(),
+            appState = get(),
+            nfcTags = get<NfcTags>().tags,
+            eulaUrl = androidContext().getString(R.string.login_eula_url),
+            privacyUrl = androidContext().getString(R.string.login_privacy_url),
+        )
+    }
+    viewModel { parameters -> ForgotPinViewModel(parameters.get(), get()) }
+    viewModel { parameters -> ResetPinPasswordViewModel(parameters.get(), get()) }
+}

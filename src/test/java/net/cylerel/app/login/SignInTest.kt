@@ -1,0 +1,156 @@
+package net.cylerel.app.login
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.appstate.jobs.AuthState
+import app.prefs.AppPreferences
+import net.cylerel.app.MainActivity
+import net.cylerel.app.R
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import standin.backend.BackendStandIn
+import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.standin.BackendServer
+import net.cylerel.app.standin.PendingBindings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Signing in, as a person does it: the app without a session, MainActivity, the sign-in screen. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var backend: BackendServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var screen: Screen<MainActivity>
+
+    private val settings get() = GlobalContext.get().get<AppPreferences>()
+    private val appState get() = GlobalContext.get().get<AppStateController>()
+
+    @Before
+    fun start() {
+        PendingBindings.load()
+        backend = BackendServer().start().registerApp(context).pointAppAtIt()
+        backend.backend.addTenant("acme", "Acme Works", null, null)
+        backend.backend.addUser("acme", "ada@acme.example", "s3cret")
+    }
+
+    private fun launch(intent: Intent = Intent(context, MainActivity::class.java)) {
+        scenario = ActivityScenario.launch(intent)
+        screen = Screen(scenario)
+        screen.idle()
+    }
+
+    @After
+    fun stop() {
+        if (::scenario.isInitialized) scenario.close()
+        backend.close()
+        // The next test's Application starts the app's Koin afresh (its singles hold this server).
+        stopKoin()
+    }
+
+    @Test
+    fun userAndPasswordSignInOpensTheTabShell() {
+        launch()
+        assertTrue(screen.has("User name"))
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        assertEquals(AuthState.AUTHENTICATED, appState.authState.value)
+        assertEquals("acme", settings.getUserId())
+        assertEquals("ada@acme.example", settings.getUsername())
+        assertTrue(settings.isLoggedIn())
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        launch()
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "wrong")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the error shows") { screen.has("The user name or password is not valid.") }
+        assertEquals(AuthState.UNAUTHENTICATED, appState.authState.value)
+        assertFalse(settings.isLoggedIn())
+    }
+
+    @Test
+    fun emptyUserNameIsRefusedWithoutAsking() {
+        launch()
+        screen.type("Password", "s3cret")
+        val asked = backend.backend.received.size
+        screen.click(LOGIN_BUTTON)
+        assertTrue(screen.has("Enter your user name."))
+        assertEquals(asked, backend.backend.received.size)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        launch()
+        screen.click("Forgot password?")
+        assertTrue(screen.has("Reset your password"))
+        screen.type("User name", "ada@acme.example")
+        screen.click("SEND BY E-MAIL")
+        screen.waitUntil("the request is confirmed") {
+            screen.has("If the user name is known, a link to reset the password is on its way.")
+        }
+        val sent = backend.backend.resetLinks.single()
+        assertEquals("ada@acme.example", sent.user.login)
+        assertEquals("PASSWORD", sent.resetType)
+        assertEquals("EMAIL", sent.sendType)
+    }
+
+    @Test
+    fun resetLinkOpensItsScreenAndSetsTheNewPassword() {
+        val link = requestResetLink("ada@acme.example")
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(link.link)).setClass(context, MainActivity::class.java))
+        screen.waitUntil("the reset screen shows") { screen.has("Set a new password") }
+        screen.type("New password", "N3w!pass")
+        screen.type("Repeat the new password", "N3w!pass")
+        screen.click("Save")
+        screen.waitUntil("the change is confirmed") { screen.has("Your password has been changed. Sign in with it.") }
+        assertEquals("N3w!pass", link.user.password)
+        assertTrue(link.used)
+    }
+
+    @Test
+    fun usedResetLinkShowsThatItExpired() {
+        val link = requestResetLink("ada@acme.example")
+        link.used = true
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(link.link)).setClass(context, MainActivity::class.java))
+        screen.waitUntil("the reset screen shows") { screen.has("Set a new password") }
+        screen.type("New password", "N3w!pass")
+        screen.type("Repeat the new password", "N3w!pass")
+        screen.click("Save")
+        screen.waitUntil("the link shows as expired") { screen.has(context.getString(R.string.login)) }
+        assertEquals("s3cret", link.user.password)
+    }
+
+    /** The backend sends a reset link, as after a forgot request (the client's credentials). */
+    private fun requestResetLink(login: String): BackendStandIn.ResetLink {
+        val request = Request.Builder().url(backend.url + "/sso/v1/forgot-password")
+            .header("Authorization", Credentials.basic(context.getString(R.string.oauth_client_id), context.getString(R.string.oauth_client_secret)))
+            .post(FormBody.Builder().add("login", login).add("notificationSendType", "EMAIL").build())
+            .build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) }
+        return backend.backend.resetLinks.last()
+    }
+
+    private companion object {
+        const val LOGIN_BUTTON = "Sign in"
+    }
+
+}
