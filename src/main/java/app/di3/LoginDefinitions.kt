@@ -2,7 +2,6 @@ package app.di3
 
 import app.login.LoginViewModel
 import app.login.forgotpin.ForgotPinViewModel
-import app.login2.AuthRepository
 import app.nfc.NfcTags
 import net.cylerel.app.R
 import org.koin.android.ext.koin.androidContext
@@ -12,24 +11,12 @@ import org.koin.dsl.module
 import passwordreset.ResetPinPasswordViewModel
 
 /**
- * Sign-in and the credential resets in Koin: the auth repository as ViewModelDefinitions2 (kind 1)
- * builds it, the NFC tags MainActivity reads, the sign-in view model (badges from those tags), the
+ * Sign-in and the credential resets in Koin (the auth repository is NetworkDefinitions'): the NFC tags MainActivity reads, the sign-in view model (badges from those tags), the
  * forgot password / PIN view model (as di3/ForceResetState.forgotPinViewModel, with its args) and
  * the reset-link screen's view model.
  */
 val LoginDefinitions: Module = module {
     single { NfcTags() }
-    factory {
-        AuthRepository(
-            androidContext(),
-            get(), // ApiClientProvider
-            get(), // NetworkMonitor
-            get(), // AppPreferences
-            get(), // RuntimeBehaviour
-            get(), // DatabaseHolder
-            get(), // TokenAuthorityDao
-        )
-    }
     viewModel {
         LoginViewModel(
             authRepository = get(),

@@ -29,6 +29,8 @@ import net.cylerel.app.core.exceptions.PasswordResetServerException
 import net.cylerel.app.core.exceptions.RequestResetLinkException
 import net.cylerel.app.core.exceptions.ResetTokenInvalidException
 import net.cylerel.app.core.network.model.auth.OAuthResponseApiModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 import timber.log.Timber
 
@@ -133,6 +135,7 @@ class AuthRepository(
         val clientInfo = jwtDecoder.getClientInfo(access)
         val authorities = jwtDecoder.getAuthorities(access).orEmpty()
         preferences.setServerUrl(access)
+        tokenAuthorityDao.getAuthorityCount()
         tokenAuthorityDao.insertAuthorities(authorities.map { TokenAuthorityEntity(it) })
         preferences.saveUserSession(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl)
         preferences.setRefreshToken(body.refreshToken)
@@ -201,9 +204,27 @@ class AuthRepository(
             }
         }
 
-    /** Signs out: forgets the session and the signed-in user's data. The settings stay. */
+    /**
+     * Signs out: revokes the refresh token (a network failure does not stop the sign-out), forgets
+     * the session, the token's authorities and the signed-in user's data. The settings stay.
+     */
     suspend fun logout() {
+        val refreshToken = preferences.getRefreshToken()
+        if (!refreshToken.isNullOrEmpty()) {
+            try {
+                withContext(Dispatchers.IO) {
+                    apiClientProvider.client.api.postRawBody(
+                        "${apiClientProvider.ssoUrl}/oauth/token/revoke",
+                        emptyMap(),
+                        "token=$refreshToken".toRequestBody("application/x-www-form-urlencoded".toMediaType())
+                    )
+                }
+            } catch (e: IOException) {
+                Timber.i("Token revoke failed: $e")
+            }
+        }
         preferences.clearSession()
+        tokenAuthorityDao.getAuthorityCount()
         withContext(Dispatchers.IO) { databaseHolder.database?.clearAllTables() }
         tracker.logUserLogout()
     }

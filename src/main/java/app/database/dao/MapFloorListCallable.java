@@ -10,9 +10,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
+[issue 5] */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
@@ -100,6 +106,7 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -118,6 +125,8 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -135,7 +144,9 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
+            [issue 5] */
             default:
+                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -153,6 +164,8 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

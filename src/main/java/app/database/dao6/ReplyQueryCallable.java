@@ -7,11 +7,17 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import sensors.SensorListResult;
+[issue 5] */
 
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -68,6 +74,7 @@ public final class ReplyQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
 
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl categoryDatabase = ((DalviRoQueriesImpl) this.owner).database;
                 final RoomSqlQuery idQuery = (RoomSqlQuery) this.argument;
@@ -84,8 +91,10 @@ public final class ReplyQueryCallable implements Callable {
                     idCursor.close();
                     idQuery.release();
                 }
+            [issue 5] */
 
             default:
+                /* [issue 5] held until the DAO that builds this is in the build
                 ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDao.database;
                 // Default: inserts the whole list in one transaction. If insertAll throws, success
@@ -98,6 +107,8 @@ public final class ReplyQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

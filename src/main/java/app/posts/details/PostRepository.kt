@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 import net.cylerel.app.core.enums.posts.PostSource
 import net.cylerel.app.core.exceptions.FirestoreException
 import net.cylerel.app.posts.domain.PostFirestoreModel
-import permissions.PermissionChecker
+import app.permissions.PermissionChecker
 import timber.log.Timber
 
 /**
@@ -29,6 +29,9 @@ import timber.log.Timber
  * user id held in session.lastSyncTime.
  */
 class PostRepository constructor(val cache: AccountDao, val session: AppPreferences, val dispatchers: TranslationManager, private val db: FirebaseFirestore, private val mapper: PermissionChecker, private val userRepository: UserUseCase2, ) {
+
+    /** The store the posts are read from (PostDetailsDestination writes a share result to it). */
+    val firestore: FirebaseFirestore get() = db
 
     suspend fun getPost(postUuid: String): ApiResult<PostDetails?> {
         val tenantId = session.userId
@@ -48,7 +51,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
             // A post the current user is not linked to yields an empty success
             if (!linkedUsers.contains(session.lastSyncTime)) {
                 return ApiResult.Success(
-                    value = null
+                    data = null
                 )
             }
 
@@ -73,14 +76,14 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                     lastUpdatedBy = posts?.lastUpdatedBy ?: 0L,
                     commentCount = posts?.commentCount ?: 0,
                     contents = posts?.contents.toContentEntries(),
-                    linkedToUsers = linkedUsers.filterNot { it == posts?.createdBy },
-                    seenByUsers = posts?.seenBy?.filter { it != posts.createdBy } ?: emptyList(),
+                    userIds = linkedUsers.filterNot { it == posts?.createdBy },
+                    seenBy = posts?.seenBy?.filter { it != posts.createdBy } ?: emptyList(),
                     isPinned = (posts?.pinnedBy
                         ?: emptyList()).contains(session.lastSyncTime),
-                    isAcknowledged = (posts?.ackedBy
+                    isAcked = (posts?.ackedBy
                         ?: emptyList()).contains(session.lastSyncTime),
                     isSeen = (posts?.seenBy ?: emptyList()).contains(session.lastSyncTime),
-                    isCallback = snapshot.data?.get("callback") != null,
+                    hasCallback = snapshot.data?.get("callback") != null,
                     editedDate = posts?.editedDate,
                     hasPoll = posts?.hasPoll ?: false,
                     pollOptions = pollOptions.map {
@@ -94,11 +97,11 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                         )
                     },
                     pollEndDate = posts?.pollEndDate,
-                    pollByMe = pollOptions.any { it.votedBy.contains(session.lastSyncTime) }
+                    hasVotedInPoll = pollOptions.any { it.votedBy.contains(session.lastSyncTime) }
                 )
 
             return ApiResult.Success(
-                value = mappedPost
+                data = mappedPost
             )
 
         } catch (e: Exception) {
@@ -113,7 +116,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
             }
 
             return ApiResult.error(
-                error = FirestoreException(e.message),
+                exception = FirestoreException(e.message),
                 null
             )
         }
