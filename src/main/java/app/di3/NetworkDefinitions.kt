@@ -96,7 +96,7 @@ val NetworkDefinitions: Module = module {
     }
     factory { AlneMexFetcher(get(), get()) }
 
-    single { AppStateController(get()) }
+    single { AppStateController(get(), inject()) }
 
     // ViewModelDefinitions2 1: sign-in and sign-out.
     single { AuthRepository(androidContext(), get(), get(), get(), get(), get(), get()) }

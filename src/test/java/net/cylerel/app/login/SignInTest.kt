@@ -1,14 +1,20 @@
 package net.cylerel.app.login
 
 import android.content.Context
+import android.nfc.NfcAdapter
+import android.nfc.Tag
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.alnemex.AlneMexFetcher
 import app.appstate.jobs.AuthState
+import kotlinx.coroutines.runBlocking
 import app.prefs.AppPreferences
 import net.cylerel.app.MainActivity
 import net.cylerel.app.R
+import net.cylerel.app.core.enums.LoginMethod
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -95,6 +101,41 @@ class SignInTest {
         screen.click(LOGIN_BUTTON)
         assertTrue(screen.has("Enter your user name."))
         assertEquals(asked, backend.backend.received.size)
+    }
+
+    @Test
+    fun rememberMeKeepsTheUserName() {
+        launch()
+        screen.click("Remember me")
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        assertTrue(settings.isRememberMe())
+        // The session ends; the next sign-in starts with the remembered user name.
+        scenario.close()
+        settings.clearSession()
+        appState.dispatch(AuthState.UNAUTHENTICATED)
+        launch()
+        assertEquals("ada@acme.example", screen.fieldText("User name"))
+        assertEquals("", screen.fieldText("Password"))
+    }
+
+    @Test
+    fun expiredSessionGoesBackToSignInAndSignsOut() {
+        launch()
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        // The access token has expired and the refresh token is refused: the next call expires the session.
+        backend.backend.expireAccessTokens()
+        settings.setRefreshToken("revoked")
+        runBlocking { GlobalContext.get().get<AlneMexFetcher>().fetchState() }
+        screen.waitUntil("sign-in shows") { screen.has("User name") }
+        // Leaving the session ran the app state's stop job: signed out.
+        screen.waitUntil("the session is gone") { !settings.isLoggedIn() }
+        assertEquals(AuthState.UNAUTHENTICATED, appState.authState.value)
     }
 
     @Test

@@ -1,9 +1,15 @@
 package net.cylerel.app.core.features.appstate
 
 import app.appstate.jobs.AppStateDomainModel
+import app.appstate.jobs.AppStateStopJob
 import app.appstate.jobs.AuthState
 import app.appstate.jobs.SyncState
+import app.login2.AuthRepository
 import app.prefs.AppPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,9 +20,11 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
  * The app's state as the shell reacts to it: whether the session is signed in, signed out or
  * expired ([authState], changed by [dispatch]: sign-in, sign-out from the banner, expiry from the
  * token refresher) and whether the sync link has delivered the data ([isDataSynced], set by the
- * ZMQ service). It starts signed in when the settings hold a session.
+ * ZMQ service). It starts signed in when the settings hold a session. Leaving a session (sign-out,
+ * or back to sign-in after expiry) stops the app state: its stop job (AppStateStopJob) signs out
+ * through [authRepository] (given lazily: the REST client it uses reports expiry back here).
  */
-class AppStateController(settings: AppPreferences) {
+class AppStateController(settings: AppPreferences, private val authRepositoryRef: Lazy<AuthRepository>) {
 
     private val auth = MutableStateFlow(if (settings.isLoggedIn()) AuthState.AUTHENTICATED else AuthState.UNAUTHENTICATED)
 
@@ -25,9 +33,17 @@ class AppStateController(settings: AppPreferences) {
     /** True once the ZMQ sync has brought configuration, activities and incidents up to date. */
     val isDataSynced = MutableStateFlow(false)
 
+    val authRepository: AuthRepository get() = authRepositoryRef.value
+
+    private val jobs = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
     fun dispatch(state: AuthState) {
+        val before = auth.value
         auth.value = state
         refresh()
+        if (state == AuthState.UNAUTHENTICATED && before != AuthState.UNAUTHENTICATED) {
+            jobs.launch { AppStateStopJob(this@AppStateController)() }
+        }
     }
 
     /**
