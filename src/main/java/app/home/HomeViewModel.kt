@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Date
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
 
 /**
  * Holds the home screen's user list and feature-flag state. Every coroutine started here runs in
@@ -33,7 +34,7 @@ class HomeViewModel(
 
     var pendingUser: Job? = null
 
-    val userListState = MutableStateFlow<List<UserSummaryQueryModel>>(listOf())
+    val userListState = MutableStateFlow<List<UserSummaryDomainModel>>(listOf())
 
     val flagsState = MutableStateFlow(HomeViewState())
 
@@ -84,6 +85,22 @@ class HomeViewModel(
             }
         }
 
+    }
+
+    /** Refreshes the online users every 30 seconds (OnlineUsersRefresher) until stopOnlineUsers. */
+    fun startOnlineUsers() {
+        pendingRefresh?.cancel()
+        pendingRefresh = viewModelScope.launch { OnlineUsersRefresher(this, this@HomeViewModel).run() }
+    }
+
+    fun stopOnlineUsers() {
+        pendingRefresh?.cancel()
+        pendingRefresh = null
+    }
+
+    /** The tab of the home pager (0 home, 1 work, 2 feed) the user chose. */
+    fun setSelectedTabIndex(index: Int) {
+        flagsState.update { it.copy(selectedTabIndex = index) }
     }
 
 }

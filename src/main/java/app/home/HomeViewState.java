@@ -1,6 +1,6 @@
 package app.home;
 
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 /**
  * Immutable home screen state. Changes go through copy, which always returns a new instance.

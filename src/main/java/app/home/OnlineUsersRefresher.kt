@@ -5,6 +5,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import timber.log.Timber
 import java.util.Date
+import Ri.C
+import Ri.a
+import Ri.b
+import Ri.l0
+import Ri.m
+import Ri.u
 import kotlin.time.Duration.Companion.seconds
 
 /**

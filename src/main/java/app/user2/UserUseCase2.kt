@@ -16,6 +16,12 @@ class UserUseCase2(
     val userUseCase: UserUseCase,
     val session: AppPreferences
 ) {
+    /** The settings, under the name the home screen's callers use. */
+    val cache: AppPreferences get() = session
+
+    /** The user resolver, under the name CurrentUserFlow uses. */
+    val converter: UserUseCase get() = userUseCase
+
     // 先校验 findAccountByName，通过后再执行 refreshAccountToken
     suspend fun submitSearch(
         query: String,

@@ -9,6 +9,12 @@ import app.user2.UserUseCase
 import app.user2.UserUseCase2
 import net.cylerel.app.core.enums.CreationType
 import timber.log.Timber
+import timber.log.a
+import timber.log.j
+import retrofit2.a
+import retrofit2.b
+import retrofit2.c
+import retrofit2.l
 import java.util.Date
 
 class HomeUseCase(val api: UserUseCase2, val session: OnlineUserQuery, val repository: UserUseCase, val settings: AppPreferences, val apiClient: ApiClientProvider, val onlineRepository: ForceResetPreferences) {

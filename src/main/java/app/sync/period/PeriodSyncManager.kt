@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import timber.log.a
+import timber.log.j
+import Ri.C
+import Ri.a
+import Ri.b
+import Ri.l0
+import Ri.m
+import Ri.u
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -1,0 +1,31 @@
+package app.database.user
+
+import app.database2.DatabaseHolder
+import converters.Converters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's store of users (the user DAO under the name its callers import). Only what the callers
+ * in the build use: the online users (user_online_status), replaced as a whole.
+ */
+class ForceResetPreferences(private val holder: DatabaseHolder) {
+
+    /** Replaces every online user with [onlineUsers], in one transaction. */
+    suspend fun saveOnlineUsers(onlineUsers: List<OnlineUserEntity>) = withContext(Dispatchers.IO) {
+        val db = requireNotNull(holder.database).openHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            db.execSQL("DELETE FROM user_online_status")
+            for (user in onlineUsers) {
+                db.execSQL(
+                    "INSERT INTO user_online_status (userId, status, date) VALUES (?, ?, ?)",
+                    arrayOf<Any?>(user.userId, Converters.creationTypeToString(user.creationType), user.date.time)
+                )
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+}

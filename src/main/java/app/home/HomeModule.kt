@@ -1,0 +1,22 @@
+package app.home
+
+import app.cache.OnlineUserQuery
+import app.database.user.ForceResetPreferences
+import app.database2.DatabaseHolder
+import app.home.domain.HomeUseCase
+import app.sync.period.PeriodSyncManager
+import app.user2.UserUseCase
+import app.user2.UserUseCase2
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The home screen's parts: its view model, the use case and the stores behind its user strip. */
+val homeModule = module {
+    single<OnlineUserQuery> { requireNotNull(get<DatabaseHolder>().database).onlineUserQuery() }
+    single { ForceResetPreferences(get()) }
+    single { UserUseCase(get(), get()) }
+    single { UserUseCase2(get(), get(), get()) }
+    single { PeriodSyncManager(get(), get()) }
+    factory { HomeUseCase(get(), get(), get(), get(), get(), get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
+}
