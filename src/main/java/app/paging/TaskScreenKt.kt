@@ -34,6 +34,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.components.LoadingIndicator
 import app.layout.screenModifier
 import app.theme.chipShape
+import cafe.adriel.voyager.core.screen.Screen
 import net.cylerel.app.core.Theme
 
 @Composable
@@ -76,7 +77,7 @@ fun TaskTabsScaffold(
     theme: Theme,
     onScrollToTop: () -> Unit,
     onRetry: () -> Unit,
-    onTaskClick: (Int) -> Unit,
+    onTaskClick: (Screen) -> Unit,
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
     modifier: Modifier = Modifier
@@ -128,7 +129,7 @@ fun TaskTabsScaffold(
 fun TaskListScreen(
     onScanClick: () -> Unit,
     navigateToTaskSearch: () -> Unit,
-    navigateToTaskDetails: (Int) -> Unit,
+    navigateToTaskDetails: (Screen) -> Unit,
     modifier: Modifier = Modifier,
     model: EditCommentViewModel
 ) {
@@ -189,7 +190,7 @@ fun TaskTabsContent(
     onRetry: () -> Unit,
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
-    onTaskClick: (Int) -> Unit,
+    onTaskClick: (Screen) -> Unit,
     onScheduledTasksClick: () -> Unit,
     onSmartTasksCLick: () -> Unit,
     modifier: Modifier

@@ -8,3 +8,6 @@ object AppShapes {
     fun textFieldShape(shapes: Shapes): Shape = shapes.small
     fun buttonShape(shapes: Shapes): Shape = shapes.small
 }
+
+/** The theme's shape of chips (the task list's scheduled/smart toggles): fully rounded ends. */
+val Shapes.chipShape: Shape get() = androidx.compose.foundation.shape.RoundedCornerShape(50)

@@ -1,6 +1,5 @@
 package app.monitor.db;
 
-import app.form.state.ReportFlowCallback;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -19,9 +18,9 @@ public interface PeriodDao {
     Flow<PeriodSummaryQueryModel> observePeriodById(long periodId);
 
     /**
-     * Takes a ReportFlowCallback in place of a coroutine continuation.
+     * Takes the coroutine continuation (R8 named its type after a caller's callback).
      */
-    Object findPeriodByFormReportId(long formReportId, ReportFlowCallback callback);
+    Object findPeriodByFormReportId(long formReportId, Continuation callback);
 
     Object periodExists(long periodId, Continuation continuation);
 }
