@@ -135,7 +135,15 @@ object AllIncidentReportsViewModel : ViewModel(), KoinComponent {
 
     fun reloadIncidentReports() = requestRefresh()
 
-    fun loadReportsEffect() = requestRefresh()
+    /**
+     * The create-post and create-comment screens call it when they start (they take the window) and
+     * after submitting, before they pop (the lists reload); the screen below sets the bar again
+     * when it comes back.
+     */
+    fun loadReportsEffect() {
+        setTabBarVisible(false)
+        requestRefresh()
+    }
 
     fun loadStats() = requestRefresh()
 

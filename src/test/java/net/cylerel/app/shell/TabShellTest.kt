@@ -12,16 +12,22 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import account.db.AccountDao
 import app.prefs.AppPreferences
 import app.tabroot.AllIncidentReportsViewModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assume.assumeTrue
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,7 +53,7 @@ class TabShellTest {
 
     @After
     fun close() {
-        scenario.close()
+        if (::scenario.isInitialized) scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
@@ -106,10 +112,83 @@ class TabShellTest {
         AllIncidentReportsViewModel.setLoading(true)
         idle()
         assertNotNull(find("Account"))
+        // Hidden again, then a tab's root shows: it brings the bar back.
+        shell.setShowFullScreen(true)
+        idle()
+        GlobalDeepLinkController.dispatch(DeepLink.Incidents)
+        idle()
+        assertNotNull(find("Account"))
+        assertTrue(selected("Incidents"))
+    }
+
+    @Test
+    fun actionMenuSendsTheEmergencyAlertLink() {
+        start()
+        val seen = mutableListOf<DeepLink>()
+        val watching = CoroutineScope(Dispatchers.Unconfined).launch {
+            GlobalDeepLinkController.deepLinkFlow.collect { seen += it }
+        }
+        click("Actions")
+        assertNotNull(find("New incident"))
+        click("Emergency alert")
+        watching.cancel()
+        // The entry closed the menu and asked the home tab to open the emergency alert screen.
+        assertEquals(null, find("New incident"))
+        assertTrue(DeepLink.EmergencyAlert in seen)
+        assertTrue(selected("Home"))
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        (view as? ViewRootForTest)?.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    @Test
+    fun eachTabKeepsItsBackStack() {
+        // The post details screen needs the user store (AccountDao, issue 5): until the app binds
+        // it, this test is skipped.
+        assumeTrue("AccountDao is not bound yet", GlobalContext.get().getOrNull<AccountDao>() != null)
+        start()
+        val home = onScreen()
+        // A link to a post opens its details on top of the home tab's stack.
+        GlobalDeepLinkController.dispatch(DeepLink.PostDetails("post-1", null))
+        idle()
+        val details = onScreen()
+        assertNotEquals(home, details)
+        // Another tab, then back: the home tab still shows the post, not its root.
+        click("Incidents")
+        assertNotEquals(details, onScreen())
+        click("Home")
+        assertEquals(details, onScreen())
+    }
+
+    /** The texts and descriptions on screen. */
+    private fun onScreen(): List<String> {
+        val out = mutableListOf<String>()
+        scenario.onActivity { collect(it.window.decorView, out) }
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        (view as? ViewRootForTest)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode, out); return }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
+        node.children.forEach { collect(it, out) }
     }
 
     private fun idle() {
-        repeat(5) { ShadowLooper.idleMainLooper(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+        repeat(5) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+            // Robolectric draws no frames: lay the Compose views out (lazy lists compose their
+            // items while measured).
+            if (::scenario.isInitialized) scenario.onActivity { layOut(it.window.decorView) }
+        }
     }
 
     private fun click(text: String) {
@@ -121,12 +200,31 @@ class TabShellTest {
     }
 
     private fun selected(text: String): Boolean {
-        var node: SemanticsNode? = requireNotNull(find(text)) { "no \"$text\" on screen" }
-        while (node != null) {
-            node.config.getOrNull(SemanticsProperties.Selected)?.let { return it }
-            node = node.parent
+        requireNotNull(find(text)) { "no \"$text\" on screen" }
+        // The text may stand more than once (the incidents tab's label and its screen's title):
+        // the one inside a selectable item tells.
+        for (match in findAll(text)) {
+            var node: SemanticsNode? = match
+            while (node != null) {
+                node.config.getOrNull(SemanticsProperties.Selected)?.let { return it }
+                node = node.parent
+            }
         }
         return false
+    }
+
+    private fun findAll(text: String): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        fun walkView(view: View) {
+            (view as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+        }
+        scenario.onActivity { walkView(it.window.decorView) }
+        return out
     }
 
     private fun find(text: String): SemanticsNode? {
@@ -143,6 +241,7 @@ class TabShellTest {
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+        if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) return node
         node.children.forEach { child -> find(child, text)?.let { return it } }
         return null
     }
