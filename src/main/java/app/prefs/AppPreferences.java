@@ -72,4 +72,10 @@ public interface AppPreferences {
     /** Stores the login that {@link #getUsername()} reads back (set at sign-in). */
     void setUsername(String str);
     Long getSelectedSiteId();
+    /** Whether a beacon scan vibrates (the settings screen's switch). */
+    boolean isVibrateOnBeaconScan();
+    void setVibrateOnBeaconScan(boolean value);
+    /** Whether an NFC tag scan vibrates (the settings screen's switch). */
+    boolean isVibrateOnNfcScan();
+    void setVibrateOnNfcScan(boolean value);
 }

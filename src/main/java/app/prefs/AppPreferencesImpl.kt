@@ -159,6 +159,11 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     override fun isNotificationsEnabled(): Boolean = flag(KEY_NOTIFICATIONS, true)
     override fun setNotificationsEnabled(value: Boolean) = putFlag(KEY_NOTIFICATIONS, value)
 
+    override fun isVibrateOnBeaconScan(): Boolean = flag(KEY_VIBRATE_BEACON, true)
+    override fun setVibrateOnBeaconScan(value: Boolean) = putFlag(KEY_VIBRATE_BEACON, value)
+    override fun isVibrateOnNfcScan(): Boolean = flag(KEY_VIBRATE_NFC, true)
+    override fun setVibrateOnNfcScan(value: Boolean) = putFlag(KEY_VIBRATE_NFC, value)
+
     companion object {
         const val FILE = "cylerel_settings"
         private val DEFAULT_THEME = Theme.LIGHT
@@ -196,5 +201,7 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
         private const val KEY_LANGUAGE = "language"
         private const val KEY_THEME = "theme"
         private const val KEY_NOTIFICATIONS = "notifications_enabled"
+        private const val KEY_VIBRATE_BEACON = "vibrate_on_beacon_scan"
+        private const val KEY_VIBRATE_NFC = "vibrate_on_nfc_scan"
     }
 }

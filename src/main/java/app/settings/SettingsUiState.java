@@ -2,7 +2,7 @@ package app.settings;
 
 import net.cylerel.app.core.Theme;
 
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 /**
  * Immutable snapshot of the settings screen; equals, hashCode and toString cover all five fields.

@@ -1,19 +1,18 @@
 package net.cylerel.app.account
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.tabroot.AllIncidentReportsViewModel
-import androidx.compose.ui.Modifier
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import net.cylerel.app.settings.SettingsDestination
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
 
 /**
- * The root of the account tab. Its body is the account page (AccountContent of AccountFragment,
- * issue 18), which is not in the code yet; until then the tab shows an empty page. Each time it
- * shows (again) it shows the tab bar.
+ * The root of the account tab. Its body is the account page (AccountContent, as AccountFragment
+ * shows it), which opens settings. Each time it shows (again) it shows the tab bar.
  */
 @Parcelize
 data object AccountDestination : ParcelableScreen {
@@ -24,7 +23,8 @@ data object AccountDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val shell = koinInject<AllIncidentReportsViewModel>()
+        val navigator = LocalNavigator.currentOrThrow
         LaunchedEffect(Unit) { shell.setTabBarVisible(true) }
-        Box(modifier = Modifier.fillMaxSize())
+        AccountContent(onSettingsClick = { navigator.push(SettingsDestination) })
     }
 }

@@ -1,0 +1,31 @@
+package net.cylerel.app.account
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.prefs.AppPreferences
+import net.cylerel.app.R
+import org.koin.compose.koinInject
+
+/**
+ * The account page: the signed-in user (the login the sign-in stored) and the link to settings.
+ * The page's view items of the code (AccountHeaderItem, AccountButtonGridItem, AccountFooterItem,
+ * bound by app/ui/lambdas) and their view model are not in the code, so the page is drawn here.
+ */
+@Composable
+fun AccountContent(onSettingsClick: () -> Unit, modifier: Modifier = Modifier) {
+    val preferences = koinInject<AppPreferences>()
+    Column(modifier = modifier.fillMaxSize().padding(16.dp)) {
+        Text(preferences.getUsername().orEmpty(), style = MaterialTheme.typography.h6)
+        TextButton(onClick = onSettingsClick) {
+            Text(stringResource(R.string.account_settings), style = MaterialTheme.typography.subtitle1)
+        }
+    }
+}

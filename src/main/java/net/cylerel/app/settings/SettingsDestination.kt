@@ -1,0 +1,39 @@
+package net.cylerel.app.settings
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import app.settings.SettingsContentSuspendLambda
+import app.settings.settingsScreen
+import app.tabroot.AllIncidentReportsViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import org.koin.compose.koinInject
+
+/**
+ * The settings screen, opened from the account page. Its content effect
+ * (SettingsContentSuspendLambda) shows the tab bar. The beacon scanner it links to
+ * (BeaconScannerDestination) is not in the code yet, so that link does nothing for now.
+ */
+@Parcelize
+data object SettingsDestination : ParcelableScreen {
+
+    override val key: String
+        get() = "SettingsDestination"
+
+    @Composable
+    override fun Content() {
+        val shell = koinInject<AllIncidentReportsViewModel>()
+        val navigator = LocalNavigator.currentOrThrow
+        val activity = LocalContext.current as? Activity
+        LaunchedEffect(Unit, SettingsContentSuspendLambda(shell, null))
+        settingsScreen(
+            navigateBack = { navigator.pop() },
+            navigateToBeaconScanner = {},
+            restartActivity = { activity?.recreate() },
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package net.cylerel.app.account
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppPreferences
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.MainActivity
+import net.cylerel.app.core.Theme
+import net.cylerel.app.incidents.AppScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The account tab's jobs, run as a person would: the app with a session, MainActivity, its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val preferences get() = GlobalContext.get().get<AppPreferences>()
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private lateinit var screen: AppScreen
+
+    @Before
+    fun signIn() {
+        preferences.setServerUrl("access-token")
+        preferences.setUsername("jane.doe")
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+    }
+
+    @After
+    fun close() {
+        scenario?.close()
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+    }
+
+    /** Starts the app and opens settings from the account tab. */
+    private fun openSettings() {
+        scenario?.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.waitFor("the account page") { screen.has("jane.doe") }
+        screen.click("Settings")
+        screen.waitFor("the settings screen") { screen.has("Reset user guide") }
+    }
+
+    @Test
+    fun accountPageShowsTheUserAndOpensSettings() {
+        openSettings()
+        assertEquals(true, screen.has("Beacon scanner"))
+    }
+
+    @Test
+    fun aThemeChosenInSettingsIsStoredAndShownAgain() {
+        openSettings()
+        screen.click("Light")
+        screen.click("Dark")
+        screen.waitFor("the theme stored") { preferences.getTheme() == Theme.DARK }
+        openSettings()
+        screen.waitFor("the stored theme shown") { screen.has("Dark") }
+    }
+}
