@@ -22,9 +22,7 @@ import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
 import app.database.query.TimelineContentQuery;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
 [issue 5] */
@@ -145,7 +143,6 @@ public final class ContentItemQueryCallable implements Callable {
                     return list;
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 4:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -164,7 +161,6 @@ public final class ContentItemQueryCallable implements Callable {
                         query.m();
                     }
                 }
-            [issue 5] */
             default:
                 /* [issue 5] held until the DAO that builds this is in the build
                 {

@@ -13,9 +13,7 @@ import converters.Converters;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
 [issue 5] */
@@ -126,7 +124,6 @@ public final class MapFloorListCallable implements Callable {
                     }
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
@@ -144,7 +141,6 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
-            [issue 5] */
             default:
                 /* [issue 5] held until the DAO that builds this is in the build
                 {

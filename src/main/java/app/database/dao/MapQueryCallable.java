@@ -24,9 +24,7 @@ import app.database.remoteoperation.RemoteOperationKey;
 import app.monitor.dao.MonitorPeriodDaoImpl;
 [issue 5] */
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
 [issue 5] */
@@ -63,7 +61,6 @@ public final class MapQueryCallable implements Callable {
       switch (this.id) {
          // Reads only the first column of the first row. With no rows the result stays null and
          // Converters.fromTimestamp is never called.
-         /* [issue 5] held until the DAO that builds this is in the build
          case 5: {
             AppDatabase_Impl database = ((OnSiteHistoryDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -93,7 +90,6 @@ public final class MapQueryCallable implements Callable {
          }
          // Handles every id that has no case of its own, so the owner must then be a
          // SensorDaoImpl2. With no rows it returns null.
-         [issue 5] */
          default: {
              /* [issue 5] held until the DAO that builds this is in the build
             AppDatabase_Impl database = ((SensorDaoImpl2)this.owner).database;

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource;
 
 import java.util.Date;
 
-import app.onsite.OnSiteTimelineLoader;
+import kotlin.coroutines.Continuation;
 
 /**
  * History lookups for one monitor and period. The date queries take a history id bound (before or
@@ -24,7 +24,7 @@ public interface OnSiteHistoryDao {
         long periodId,
         long entryId,
         long beforeHistoryId,
-        OnSiteTimelineLoader cont
+        Continuation cont
     );
 
     Object getLastClientDateBefore(
@@ -34,7 +34,7 @@ public interface OnSiteHistoryDao {
         Long accountId,
         String filter,
         Date untilDate,
-        OnSiteTimelineLoader continuation
+        Continuation continuation
     );
 
     Object getFirstClientDateAfter(
@@ -44,6 +44,6 @@ public interface OnSiteHistoryDao {
         Long accountId,
         String filter,
         Date afterDate,
-        OnSiteTimelineLoader continuation
+        Continuation continuation
     );
 }

@@ -20,7 +20,7 @@ import java.util.TreeMap;
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import app.onsite.OnSiteTimelineLoader;
+import kotlin.coroutines.Continuation;
 
 import querysupport.CancellationBinder;
 
@@ -35,12 +35,16 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
 
     public final AppDatabase_Impl __db;
 
+    /** The database under the name the shared map callables read. */
+    public final AppDatabase_Impl database;
+
     public OnSiteHistoryDaoImpl(AppDatabase_Impl __db) {
         this.__db = __db;
+        this.database = __db;
     }
 
     @Override
-    public final Object getFirstClientDateAfter(long afterHistoryId, long monitorId, long periodId, Long accountId, String filter, Date afterDate, OnSiteTimelineLoader $completion) {
+    public final Object getFirstClientDateAfter(long afterHistoryId, long monitorId, long periodId, Long accountId, String filter, Date afterDate, Continuation $completion) {
         TreeMap<Integer, r_2> treeMap = r_2.y;
         // The argument count (10) must equal the number of ? placeholders. This finds the earliest
         // non-cancelled history date at or after afterDate whose id is above afterHistoryId. The
@@ -144,7 +148,7 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
     }
 
     @Override
-    public final Object getLatestClientDate(long monitorId, long periodId, long entryId, long beforeHistoryId, OnSiteTimelineLoader $completion) {
+    public final Object getLatestClientDate(long monitorId, long periodId, long entryId, long beforeHistoryId, Continuation $completion) {
         TreeMap<Integer, r_2> treeMap = r_2.y;
         // Latest date for one entry among its non-cancelled history rows with id below
         // beforeHistoryId. Because entry.id is fixed, GROUP BY entry.sensorId yields at most one
@@ -162,7 +166,7 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
     }
 
     @Override
-    public final Object getLastClientDateBefore(long beforeHistoryId, long monitorId, long periodId, Long accountId, String filter, Date untilDate, OnSiteTimelineLoader $completion) {
+    public final Object getLastClientDateBefore(long beforeHistoryId, long monitorId, long periodId, Long accountId, String filter, Date untilDate, Continuation $completion) {
         TreeMap<Integer, r_2> treeMap = r_2.y;
         // Mirror of getFirstClientDateAfter. It returns the latest date at or before untilDate
         // with id below beforeHistoryId. The date test is inclusive and the id test strict.

@@ -40,6 +40,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun getIncidentSummaryDao(): app.incident3.IncidentDao
     abstract fun dynamicEntityDao(): app.dynamicentity.dao.DynamicEntityDao
     abstract fun deviceStateDao(): app.database.dao5.DeviceStateDao
+    abstract fun onSiteHistoryDao(): app.monitor.dao4.OnSiteHistoryDao
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()

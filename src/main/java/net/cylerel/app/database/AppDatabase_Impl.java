@@ -169,9 +169,11 @@ import app.cache.OnlineUserQuery;
 /* issue 5: the DAOs named here are not in the build yet
 import app.monitor.dao4.OnSiteDao;
 import onsite.OnSiteDaoImpl;
+*/
 import app.monitor.dao4.OnSiteHistoryDao;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
 import operations.OperationDao;
 
 import paging.PaginatedSource;
@@ -297,9 +299,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile CommentDaoImpl commentDao;
 
   public volatile OnSiteDaoImpl onSiteDao;
+  */
 
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile DeviceThingDaoImpl deviceThingDao;
   */
 
@@ -685,7 +689,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CommentDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(OnSiteDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(OnSiteHistoryDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
@@ -946,7 +952,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final OnSiteHistoryDao onSiteHistoryDao() {
     if (this.onSiteHistoryDao != null) {
@@ -960,7 +965,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
