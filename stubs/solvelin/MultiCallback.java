@@ -2,7 +2,7 @@ package solvelin;
 
 /**
  * Hand-on: the two R8 outlines of app.dao.MultiCallback that IncidentFeedPagingState calls (its
- * hashCode and toString). app.dao.MultiCallback itself (media, maps and form callbacks merged by
+ * hashCode and toString), and the id-binding step of the account DAO's IN lists. app.dao.MultiCallback itself (media, maps and form callbacks merged by
  * R8) is not in the build.
  */
 public final class MultiCallback {
@@ -17,5 +17,11 @@ public final class MultiCallback {
         builder.append(flag);
         builder.append(text);
         return builder.toString();
+    }
+
+    /** Binds value at index and returns left + right (callers pass index and 1: the next free slot). */
+    public static int bindAndSum(Long value, v4.RoomSqlQuery query, int index, int left, int right) {
+        query.bindLong(index, value);
+        return left + right;
     }
 }

@@ -82,7 +82,7 @@ public interface AccountDao {
      */
     Object updateAccountPassword(String name, Continuation continuation);
 
-    PagingSource<Integer, ?> pagedAccountsByTenant(long tenantId);
+    PagingSource<Integer, UserProfileTimelineQueryModel> pagedAccountsByTenant(long tenantId);
 
     Object loadAccountSettings(long identifier, Continuation continuation);
 

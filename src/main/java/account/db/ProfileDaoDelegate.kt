@@ -64,7 +64,7 @@ class ProfileDaoDelegate(
     override fun observeAccountStatus(accountId: Long) =
         requireDao().observeAccountStatus(accountId)
 
-    override suspend fun deleteAccounts(accounts: List<Long>) =
+    override suspend fun deleteAccounts(accounts: List<*>) =
         requireDao().deleteAccounts(accounts)
 
     override suspend fun updateAccountPassword(uuid: String) =

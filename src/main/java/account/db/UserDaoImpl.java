@@ -12,7 +12,7 @@ import app.database.queries.DbQueryCallable;
 
 import app.database.queries.NextTimelineDateQuery;
 
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 import app.database.dao5.SearchQueryCallable;
 
@@ -47,7 +47,7 @@ import longbinding.LongQueryBinder;
 
 import stringbinding.StringQueryBinder;
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
 import text.StringBuilder2;
 
@@ -94,7 +94,7 @@ public final class UserDaoImpl implements AccountDao {
   }
 
   // Maps each sort order, by its position, to the name compared in the ORDER BY clauses
-  public static String enumToOrderString(final SortOrder value) {
+  public static String enumToOrderString(final SearchSortOrder value) {
     String _result;
     // A null sort throws NullPointerException at ordinal(). The mapping follows SortOrder's
     // declaration order, so reordering or adding constants changes the result; an ordinal past 11
@@ -491,7 +491,7 @@ public final class UserDaoImpl implements AccountDao {
 
   @Override
   public PagingSource<Integer, UserSummaryQueryModel> pagedAccountsByFilter(final String name,
-      final ActivityStatus status, final SortOrder sort, final List<Long> groupIds,
+      final ActivityStatus status, final SearchSortOrder sort, final List<Long> groupIds,
       final List<Long> groupExcludeIds) {
     // The inner join drops users with no group. NOT IN is tested per membership row, so a user in
     // an excluded group still appears if another of their groups passes. DISTINCT folds the
@@ -1180,7 +1180,7 @@ public final class UserDaoImpl implements AccountDao {
    * and that user exists and is ACTIVE.
    */
   @Override
-  public PagingSource<Integer, ActivePeriodItem> pagedAccountsByTenant(final long tenantId) {
+  public PagingSource<Integer, UserProfileTimelineQueryModel> pagedAccountsByTenant(final long tenantId) {
     // UNION ALL pairs columns by position and takes names from the first branch, so every branch
     // must list the same 18 columns in the same order. Missing columns are filled with '', 'NONE'
     // or 0 rather than NULL, so the enum columns always hold text. An incident row has monitorId,
@@ -1348,9 +1348,9 @@ public final class UserDaoImpl implements AccountDao {
     _argIndex = 10;
     _statement.bindLong(_argIndex, tenantId);
     // Keep this table list in step with the tables the union reads.
-    return new CursorPagingSource<ActivePeriodItem>(_statement, database, new String[] {"monitor_activity_scan", "monitor", "user", "form_page_report", "form", "incident_history", "incident", "monitor_activity_period_comment", "monitor_activity_period"}) {
+    return new CursorPagingSource<UserProfileTimelineQueryModel>(_statement, database, new String[] {"monitor_activity_scan", "monitor", "user", "form_page_report", "form", "incident_history", "incident", "monitor_activity_period_comment", "monitor_activity_period"}) {
       @Override
-      public final ArrayList<ActivePeriodItem> convertRows(final Cursor cursor) {
+      public final ArrayList<UserProfileTimelineQueryModel> convertRows(final Cursor cursor) {
         // history.* leaves positions to the union, so columns are looked up by name.
         final int _cursorIndexOfTimelineId = CursorColumns.indexOf(cursor, "timelineId");
         final int _cursorIndexOfDate = CursorColumns.indexOf(cursor, "date");
@@ -1370,9 +1370,9 @@ public final class UserDaoImpl implements AccountDao {
         final int _cursorIndexOfIncidentUuid = CursorColumns.indexOf(cursor, "incidentUuid");
         final int _cursorIndexOfSensorId = CursorColumns.indexOf(cursor, "sensorId");
         final int _cursorIndexOfTaskComment = CursorColumns.indexOf(cursor, "taskComment");
-        final ArrayList<ActivePeriodItem> _result = new ArrayList<ActivePeriodItem>(cursor.getCount());
+        final ArrayList<UserProfileTimelineQueryModel> _result = new ArrayList<UserProfileTimelineQueryModel>(cursor.getCount());
         while(cursor.moveToNext()) {
-          final ActivePeriodItem _item;
+          final UserProfileTimelineQueryModel _item;
           final String _tmpTimelineId;
           _tmpTimelineId = cursor.getString(_cursorIndexOfTimelineId);
           final Date _tmpDate;
@@ -1470,7 +1470,7 @@ public final class UserDaoImpl implements AccountDao {
             _tmpTaskComment = cursor.getString(_cursorIndexOfTaskComment);
           }
           // incidentPriority is passed before incidentType, the reverse of the column order.
-          _item = new ActivePeriodItem(_tmpTimelineId,_tmpDate,_tmpTimelineContentType,_tmpUserId,_tmpMonitorId,_tmpPeriodId,_tmpMonitorName,_tmpMonitorStrategy,_tmpMonitorType,_tmpFormName,_tmpIncidentTitle,_tmpIncidentName,_tmpIncidentDescription,_tmpIncidentPriority,_tmpIncidentType,_tmpIncidentUuid,_tmpSensorId,_tmpTaskComment);
+          _item = new UserProfileTimelineQueryModel(_tmpTimelineId,_tmpDate,_tmpTimelineContentType,_tmpUserId,_tmpMonitorId,_tmpPeriodId,_tmpMonitorName,_tmpMonitorStrategy,_tmpMonitorType,_tmpFormName,_tmpIncidentTitle,_tmpIncidentName,_tmpIncidentDescription,_tmpIncidentPriority,_tmpIncidentType,_tmpIncidentUuid,_tmpSensorId,_tmpTaskComment);
           _result.add(_item);
         }
         return _result;
@@ -1499,7 +1499,7 @@ public final class UserDaoImpl implements AccountDao {
 
   @Override
   public PagingSource<Integer, UserSummaryQueryModel> pagedAccountsByStatus(final String name,
-      final ActivityStatus status, final SortOrder sort, final List<Long> groupIds) {
+      final ActivityStatus status, final SearchSortOrder sort, final List<Long> groupIds) {
     final StringBuilder _stringBuilder = StringBuilder2.start("\n"
         + "        SELECT DISTINCT \n"
         + "        \n"

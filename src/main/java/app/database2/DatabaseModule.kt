@@ -1,5 +1,6 @@
 package app.database2
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -9,7 +10,10 @@ import org.koin.dsl.module
  * [DatabaseHolder] built from them with the app's context, as di3/ProviderDefinitions builds it;
  * and the DAO delegates of the DAOs in the build, which look the DAO up in the holder's database on
  * each call (di3/StateDefinitions provides the sync operation one, di/DefinitionLambda the group one,
- * di3/CreatePostDefinitions the map one).
+ * di3/CreatePostDefinitions the map one). The user lookups (account.db.AccountDao, di3/FirestoreDefinitions'
+ * ProfileDaoDelegate), the translations (TranslationRepository) and the token authorities (the
+ * database's TokenAuthorityRepository2) are bound here too, and the feature flags
+ * (LaunchDarklyProvider), which read the user's groups through the AccountDao.
  */
 val databaseModule: Module = module {
     single { DatabaseMigrations.MIGRATIONS }
@@ -21,4 +25,8 @@ val databaseModule: Module = module {
     single<app.database.adapter.IncidentSearchSourceContract> { app.database.adapter.PendingPostMediaDaoDelegate(get()) }
     single<app.database.dao.MapQueryDao> { app.database.dao.MapDaoDelegate(get()) }
     single<app.incident3.IncidentDao> { app.incident3.IncidentDaoDelegate(get()) }
+    single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
+    single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }
+    single<app.auth.TokenAuthorityDao> { get<DatabaseHolder>().database!!.tokenAuthorityRepository() }
+    single<app.featureflags.FeatureFlagSource> { app.featureflags.LaunchDarklyProvider(androidApplication(), get()) }
 }

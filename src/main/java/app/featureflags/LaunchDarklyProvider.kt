@@ -292,3 +292,7 @@ class LaunchDarklyProvider(
         client.g(context)
     }
 }
+
+/** The user's ACTIVE groups' ids, as the account DAO's updateAccountPreferences query reads them. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun AccountDao.getGroupIds(userId: Long): List<Long> = updateAccountPreferences(userId) as List<Long>

@@ -22,9 +22,7 @@ import app.monitor.db.PeriodRoomDao;
 [issue 5] */
 import app.monitor.db.PeriodSummaryQueryModel;
 import listconverters.LongListConverter;
-/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
-[issue 5] */
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -112,7 +110,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 AppDatabase_Impl appDatabase_Impl2 = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
@@ -125,7 +122,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statement2.release();
                 }
             }
-            [issue 5] */
             case 3: {
                 AppDatabase_Impl appDatabase_Impl2 = ((DynamicEntityDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;

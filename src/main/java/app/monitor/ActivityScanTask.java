@@ -6,13 +6,23 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.common.InsertResult;
+[issue 5] */
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.monitor.TimelineDao_Impl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.monitor.TimelineItem;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
+[issue 5] */
 import app.monitor.db.PeriodScanQueryModel;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.ScanRoomDao;
+[issue 5] */
 import account.db.UserDaoImpl;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityZenreVoType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -55,6 +65,7 @@ public final class ActivityScanTask implements Callable<Object> {
         // The kind decides how owner and argument are cast, and any kind outside 0 to 3 runs the
         // default branch.
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -69,6 +80,8 @@ public final class ActivityScanTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 // The cursor is closed below but the query is not released, so call() can run
                 // again on the same query. The release happens in finalize.
@@ -112,6 +125,7 @@ public final class ActivityScanTask implements Callable<Object> {
                 }
                 return arrayList;
             }
+            [issue 5] */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -126,6 +140,7 @@ public final class ActivityScanTask implements Callable<Object> {
                     statement.release();
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 FormReportDaoImpl formReportDao = (FormReportDaoImpl) this.owner;
 
@@ -144,6 +159,8 @@ public final class ActivityScanTask implements Callable<Object> {
                     roomDatabase2.endTransaction();
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default: {
                 ScanRoomDao scanRoomDao = (ScanRoomDao) this.owner;
 
@@ -175,6 +192,9 @@ public final class ActivityScanTask implements Callable<Object> {
                 }
                 return arrayList3;
             }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

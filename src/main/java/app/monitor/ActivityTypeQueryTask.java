@@ -23,9 +23,7 @@ import app.group2.GroupEntity;
 import app.incident.dao2.IncidentIdDaoImpl;
 [issue 5] */
 import listconverters.LongListConverter;
-/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
-[issue 5] */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -83,6 +81,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                     roomDatabase2.endTransaction();
                 }
             }
+            [issue 5] */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -105,6 +104,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                 }
                 return valueOf;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentIdDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;

@@ -23,9 +23,7 @@ import app.incident.dao2.IncidentFeedQueryModel;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
-[issue 5] */
 import net.cylerel.app.core.enums.WeatherStatus;
 import net.cylerel.app.core.enums.incident.IncidentPriority;
 import net.cylerel.app.core.enums.incident.IncidentSource;
@@ -86,7 +84,6 @@ public final class IncidentQueryTask implements Callable<Object> {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 AppDatabase_Impl appDatabase_Impl3 = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement3 = (RoomSQLiteQuery) this.argument;
@@ -99,7 +96,6 @@ public final class IncidentQueryTask implements Callable<Object> {
                     statement3.release();
                 }
             }
-            [issue 5] */
             case 3: {
                 AppDatabase_Impl appDatabase_Impl4 = ((DynamicEntityDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement4 = (RoomSQLiteQuery) this.argument;

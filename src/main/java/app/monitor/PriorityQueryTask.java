@@ -15,8 +15,8 @@ import app.group2.GroupEntity;
 import app.incident.dao2.IncidentFeedDaoImpl;
 import app.userguide.UserGuideDaoImpl;
 import app.userguide.UserGuideEntity;
-import account.db.UserDaoImpl;
 [issue 5] */
+import account.db.UserDaoImpl;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -71,6 +71,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                     roomDatabase2.endTransaction();
                 }
             }
+            [issue 5] */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -85,6 +86,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                     statement.release();
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentFeedDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;

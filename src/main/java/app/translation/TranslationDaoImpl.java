@@ -2,7 +2,7 @@ package app.translation;
 
 import D.B_2;
 
-import app.appstate.jobs.IncidentPagingState;
+import kotlin.coroutines.Continuation;
 import converters.Converters;
 import app.database.dao4.ContentCleanupStatement;
 import app.database.dao4.MultiEntityInsertAdapter;
@@ -239,7 +239,7 @@ public final class TranslationDaoImpl implements TranslationDao {
      * The cutoff Date is the only bound value; see TranslationLookupTask kind 0.
      */
     @Override
-    public final Object deleteOlderThan(Date date, IncidentPagingState continuation) {
+    public final Object deleteOlderThan(Date date, Continuation continuation) {
         TranslationLookupTask task = new TranslationLookupTask(0, this, date);
         return B_2.e(database, task, continuation);
     }

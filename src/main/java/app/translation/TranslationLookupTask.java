@@ -9,9 +9,13 @@ import net.cylerel.app.core.enums.incident.IncidentSource;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
 import app.database.query.TimelineFirstOpenQuery;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
+[issue 5] */
 
 import v4.n_2;
 import v4.r_2;
@@ -63,6 +67,7 @@ public final class TranslationLookupTask implements Callable {
                 } finally {
                     pool.c(statement);
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl db = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 stmt = (r_2) this.statement;
@@ -82,6 +87,8 @@ public final class TranslationLookupTask implements Callable {
                     cursor.close();
                     stmt.m();
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
                 r_2 stmt2 = (r_2) this.statement;
@@ -94,6 +101,9 @@ public final class TranslationLookupTask implements Callable {
                     cursor2.close();
                     stmt2.m();
                 }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -2,9 +2,13 @@ package app.translation;
 
 import android.database.Cursor;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import androidx.work.impl.WorkDatabase_Impl;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import i5.B_2;
+[issue 5] */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,10 +19,16 @@ import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
 import app.database.query.TimelineCommentQuery;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.ContentDao_Impl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.DalviRoEntity;
+[issue 5] */
 
 import v4.r_2;
 
@@ -85,6 +95,7 @@ public final class TranslationQueryTask implements Callable {
                     query.m();
                 }
                 return list;
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 WorkDatabase_Impl workDb = ((B_2) this.source).a;
                 r_2 sql1 = (r_2) this.statement;
@@ -96,6 +107,8 @@ public final class TranslationQueryTask implements Callable {
                 } finally {
                     cursor1.close();
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 AppDatabase_Impl appDb = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 sql2 = (r_2) this.statement;
@@ -117,6 +130,8 @@ public final class TranslationQueryTask implements Callable {
                     cursor2.close();
                     sql2.m();
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;
                 contentDao.database.c();
@@ -129,6 +144,9 @@ public final class TranslationQueryTask implements Callable {
                 } finally {
                     contentDao.database.j();
                 }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -25,7 +25,7 @@ class TranslationRepository(
         targetLanguage: String
     ): TranslationEntity? {
         // Matches on uuid together with both languages, not on uuid alone.
-        return getTranslationDao().findByUuid(uuid, sourceLanguage, targetLanguage)
+        return getTranslationDao().findByUuid(uuid, sourceLanguage, targetLanguage) as TranslationEntity?
     }
 
     override fun getPendingTranslations(): Flow<List<TranslationEntity>> {
@@ -37,7 +37,7 @@ class TranslationRepository(
     }
 
     override suspend fun insert(entity: TranslationEntity): Long {
-        return getTranslationDao().insert(entity)
+        return getTranslationDao().insert(entity) as Long
     }
 
     override suspend fun updateTranslation(
@@ -70,6 +70,6 @@ class TranslationRepository(
     }
 
     override suspend fun getRetryableErrors(): List<TranslationEntity> {
-        return getTranslationDao().getRetryableErrors()
+        return getTranslationDao().getRetryableErrors() as List<TranslationEntity>
     }
 }

@@ -1,7 +1,11 @@
 package app.database.dao4;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.IncidentOverview;
+[issue 5] */
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 import converters.Converters;
@@ -50,6 +54,7 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
     @Override
     public final void bind(SqliteStatement statement, Object entity) {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 LocalContentEntity content = (LocalContentEntity) entity;
                 // The id is always bound as 0 here, so every insert of content or location gets a
@@ -79,6 +84,8 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
                 statement.bindString(9, Converters.fromCreationType(content.creationType));
                 return;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 IncidentOverview location = (IncidentOverview) entity;
                 statement.bindLong(1, 0L);
@@ -113,6 +120,7 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
                 statement.bindString(9, Converters.fromIncidentAction(location.action));
                 return;
             }
+            [issue 5] */
             default: {
                 TranslationEntity translation = (TranslationEntity) entity;
                 // Translations bind their own id. An id of 0 inserts a new row, while a nonzero id

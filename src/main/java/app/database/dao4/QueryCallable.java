@@ -2,15 +2,21 @@ package app.database.dao4;
 
 import android.database.Cursor;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.Y3_2;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.n1_2;
+[issue 5] */
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
 import app.database.query.TimelineTaggedQuery;
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
@@ -45,6 +51,7 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 // Kind 0 maps every row to a SensorEntity and returns them as a list. If there are
                 // no rows, the list is empty, never null.
@@ -138,6 +145,7 @@ public final class QueryCallable implements Callable {
                 }
                 return list;
             }
+            [issue 5] */
             case 1: {
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.owner;
                 AppDatabase_Impl database = dao.database;
@@ -184,6 +192,7 @@ public final class QueryCallable implements Callable {
                 }
                 return result;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 // j() and L(store) run before o(param). Keep this order when changing the lookup.
                 Y3_2 service = ((n1_2) this.owner).a;
@@ -192,6 +201,8 @@ public final class QueryCallable implements Callable {
                 Y3_2.L(store);
                 return store.o((String) this.param);
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default: {
                 // This path reads columns by position, not by name. The query must select, in
                 // order: id, two nullable longs, and the action text.
@@ -215,6 +226,9 @@ public final class QueryCallable implements Callable {
                 }
                 return list;
             }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

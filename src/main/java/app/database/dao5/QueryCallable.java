@@ -1,8 +1,6 @@
 package app.database.dao5;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserDaoImpl;
-[issue 5] */
 import account.db.UserSummaryQueryModel;
 
 import app.content.query.ContentQueryModel;
@@ -73,7 +71,6 @@ public final class QueryCallable implements Callable {
                     roomDatabase.j();
                 }
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.source).database;
                 r_2 userQuery = (r_2) this.argument;
@@ -101,7 +98,6 @@ public final class QueryCallable implements Callable {
                     userCursor.close();
                     userQuery.m();
                 }
-            [issue 5] */
 
             /* [issue 5] held until the DAO that builds this is in the build
             case 2:

@@ -2,8 +2,12 @@ package app.database.monitor;
 
 import listconverters.LongListConverter;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormWidgetFilter;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormWidgetProjectionDao_Impl;
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -15,10 +19,16 @@ import java.util.concurrent.Callable;
 import account.db.UserDaoImpl;
 import account.db.UserSummaryQueryModel;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.CountDatabaseHolder;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodSummaryQueryModel;
+[issue 5] */
 
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.core.enums.configuration.form.FormWidgetFilterField;
@@ -55,6 +65,7 @@ public final class MultiQueryCallable implements Callable {
         final r_2 roomSQLiteQuery = this.statement;
         final Object obj = this.source;
         switch (i) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 final AppDatabase_Impl database = ((MonitorDaoImpl) obj).database;
                 final r_2 statement = roomSQLiteQuery;
@@ -75,6 +86,7 @@ public final class MultiQueryCallable implements Callable {
                     // m() sits in finally so it runs whether mapping completes or throws.
                     statement.m();
                 }
+            [issue 5] */
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
                 final r_2 statement2 = roomSQLiteQuery;
@@ -105,6 +117,7 @@ public final class MultiQueryCallable implements Callable {
                     // the query is released in finalize()
                     cursor2.close();
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 final r_2 roomSQLiteQuery2 = roomSQLiteQuery;
                 final FormWidgetProjectionDao_Impl projectionDao = (FormWidgetProjectionDao_Impl) obj;
@@ -221,6 +234,8 @@ public final class MultiQueryCallable implements Callable {
                     statement3.m();
                 }
             // Any kind other than 0 to 3 lands here.
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 final AppDatabase_Impl database4 = ((PeriodRoomDao) obj).database;
                 final r_2 statement4 = roomSQLiteQuery;
@@ -258,6 +273,9 @@ public final class MultiQueryCallable implements Callable {
                     cursor4.close();
                     statement4.m();
                 }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -12,7 +12,9 @@ import java.util.concurrent.Callable;
 import account.db.UserDaoImpl;
 
 import app.content.query.ContentQueryModel;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
+[issue 5] */
 import app.monitor.db.PeriodSummaryQueryModel;
 
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -47,6 +49,7 @@ public final class QueryCallable implements Callable {
         final Object obj = this.source;
         final r_2 roomSQLiteQuery = this.statement;
         switch (i) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 final AppDatabase_Impl database = ((MonitorDaoImpl) obj).database;
                 final r_2 statement = roomSQLiteQuery;
@@ -65,6 +68,7 @@ public final class QueryCallable implements Callable {
                     // m() runs on every path, including when a converter throws.
                     statement.m();
                 }
+            [issue 5] */
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
                 final r_2 statement2 = roomSQLiteQuery;
@@ -86,6 +90,7 @@ public final class QueryCallable implements Callable {
                     cursor2.close();
                     statement2.m();
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 final AppDatabase_Impl database3 = ((PeriodRoomDao) obj).database;
                 final r_2 statement3 = roomSQLiteQuery;
@@ -130,6 +135,9 @@ public final class QueryCallable implements Callable {
                     cursor3.close();
                     statement3.m();
                 }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

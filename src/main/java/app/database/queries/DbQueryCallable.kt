@@ -6,9 +6,15 @@ import android.database.Cursor
 /* Names of callables of other DAOs R8 merged here (kinds 0, 3, 4 below are left out).
 import app.database.group.IncidentTitleHolder
 */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchDaoImpl
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchQueryModel
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.timeline.TimelineDaoImpl
+[issue 5] */
 /*
 import com.google.android.gms.internal.measurement.zzu
 import com.google.android.gms.measurement.internal.G0_2
@@ -16,8 +22,12 @@ import com.google.android.gms.measurement.internal.G0_2
 import converters.Converters
 import dbutil.CursorUtil
 import dbutil.CursorUtil2
+/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormPageReportValueEntity
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl
+[issue 5] */
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -115,6 +125,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         }
 
         */
+        /* [issue 5] held until the DAO that builds this is in the build
         1 -> {
             val _db = (owner as TimelineDaoImpl).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -141,6 +152,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
                 _statement.release()
             }
         }
+        [issue 5] */
 
         2 -> {
             val _db = (owner as UserDaoImpl).database
@@ -239,6 +251,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         // service and app id to zzu with the label "internal.appMetadata".
         4 -> zzu("internal.appMetadata", AppMetadataCallable(query as G0_2, owner as String))
         */
+        /* [issue 5] held until the DAO that builds this is in the build
         5 -> {
             // The statement is released in finalize(), not here.
             val _cursor: Cursor = CursorUtil2.query((owner as IncidentSearchDaoImpl).database, query as RoomSqlQuery, false)
@@ -376,8 +389,10 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
                 _cursor.close()
             }
         }
+        [issue 5] */
 
         else -> {
+            /* [issue 5] held until the DAO that builds this is in the build
             // Any kind other than 0 to 5 is treated as an insert of a FormPageReportValueEntity
             // through owner.
             val _dao = owner as FormReportDaoImpl
@@ -393,6 +408,8 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
             } finally {
                 __db.endTransaction()
             }
+            [issue 5] */
+            throw IllegalStateException() // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

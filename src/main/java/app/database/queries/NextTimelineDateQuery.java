@@ -9,7 +9,8 @@ import v4.r_2;
 
 /**
  * A callable R8 merged for several DAOs, chosen by kind as its builders pass it: kind 6 (GroupDaoImpl2.
- * getUserIdsForGroup) reads column 0 of every row as a user id.
+ * getUserIdsForGroup) reads column 0 of every row as a user id; kind 2 (UserDaoImpl.updateLastActiveAt)
+ * reads the first row's date, null when there is none.
  */
 public final class NextTimelineDateQuery implements Callable<Object> {
     public final int kind;
@@ -34,6 +35,16 @@ public final class NextTimelineDateQuery implements Callable<Object> {
                         ids.add(cursor.getLong(0));
                     }
                     return ids;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+            case 2: {
+                r_2 query = (r_2) argument;
+                Cursor cursor = DBUtil.query(((account.db.UserDaoImpl) owner).database, query, false, null);
+                try {
+                    return cursor.moveToFirst() && !cursor.isNull(0) ? converters.Converters.fromTimestamp(cursor.getLong(0)) : null;
                 } finally {
                     cursor.close();
                     query.release();

@@ -6,7 +6,9 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 import app.auth.TokenAuthorityRepository2;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.IncidentPagingState;
+[issue 5] */
 import z4.DBUtil;
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
@@ -32,6 +34,7 @@ public final class StringQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.variant) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserContent;
@@ -51,6 +54,7 @@ public final class StringQueryCallable implements Callable {
                 } finally {
                     roomStatementPool.release(acquire);
                 }
+            [issue 5] */
             case 1:
                 TokenAuthorityRepository2 tokenAuthorityRepository2 = (TokenAuthorityRepository2) this.owner;
                 RoomDatabase roomDatabase2 = tokenAuthorityRepository2.database;
@@ -64,6 +68,7 @@ public final class StringQueryCallable implements Callable {
                     roomDatabase2.j();
                 }
             default:
+                /* [issue 5] held until the DAO that builds this is in the build
                 RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
                 Cursor cursor = DBUtil.query(((IncidentPagingState) this.owner).database, roomSqlQuery, false);
                 try {
@@ -75,6 +80,8 @@ public final class StringQueryCallable implements Callable {
                     // m() runs after close(), also when reading throws.
                     roomSqlQuery.m();
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

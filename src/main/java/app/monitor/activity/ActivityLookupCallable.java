@@ -1,9 +1,15 @@
 package app.monitor.activity;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import account.db.UserSummaryDao_Impl;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedContentModel;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedDao_Impl;
+[issue 5] */
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
 
 import G0.l2_2;
@@ -17,7 +23,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import lookup.LookupDao_Impl;
+[issue 5] */
 
 import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -47,6 +55,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 {
                     // The column layout differs from ActivityQueryCallable kind 0. Status is at 5,
@@ -98,6 +107,8 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     }
                     return list;
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((UserSummaryDao_Impl) this.owner).database;
@@ -112,6 +123,8 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         query.m();
                     }
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentFeedDao_Impl) this.owner).database;
@@ -146,6 +159,8 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     }
                     return list;
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 {
                     AppDatabase_Impl database = ((LookupDao_Impl) this.owner).database;
@@ -163,6 +178,9 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         query.m();
                     }
                 }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

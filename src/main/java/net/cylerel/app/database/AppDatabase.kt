@@ -41,6 +41,9 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun dynamicEntityDao(): app.dynamicentity.dao.DynamicEntityDao
     abstract fun deviceStateDao(): app.database.dao5.DeviceStateDao
     abstract fun onSiteHistoryDao(): app.monitor.dao4.OnSiteHistoryDao
+    abstract fun accountDao(): account.db.AccountDao
+    abstract fun translationDao(): app.translation.TranslationDao
+    abstract fun tokenAuthorityRepository(): app.auth.TokenAuthorityDao
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()

@@ -5,7 +5,7 @@ import accountquery.AccountQueryDao;
 */
 
 import account.db.AccountDao;
-import app.account2.AccountDaoImpl;
+import account.db.UserDaoImpl;
 
 /* issue 5: the DAOs named here are not in the build yet
 import app.monitor.activity2.ActivityMonitorDao;
@@ -407,7 +407,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile IncidentStatsImpl incidentStats;
   */
 
-  public volatile AccountDaoImpl accountDao;
+  public volatile UserDaoImpl accountDao;
 
   /* issue 5: the DAOs named here are not in the build yet
   public volatile MonitorStatsImpl monitorStats;
@@ -936,7 +936,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final AccountDao accountDao() {
     if (this.accountDao != null) {
@@ -944,13 +943,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.accountDao == null) {
-          this.accountDao = new AccountDaoImpl(this);
+          this.accountDao = new UserDaoImpl(this);
         }
         return this.accountDao;
       }
     }
   }
-  */
 
   @Override
   public final OnSiteHistoryDao onSiteHistoryDao() {
@@ -1411,6 +1409,38 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.incidentSummaryDao = new app.incident3.IncidentDaoImpl(this);
         }
         return this.incidentSummaryDao;
+      }
+    }
+  }
+
+  public volatile app.translation.TranslationDaoImpl translationDao;
+
+  @Override
+  public final app.translation.TranslationDao translationDao() {
+    if (this.translationDao != null) {
+      return this.translationDao;
+    } else {
+      synchronized (this) {
+        if(this.translationDao == null) {
+          this.translationDao = new app.translation.TranslationDaoImpl(this);
+        }
+        return this.translationDao;
+      }
+    }
+  }
+
+  public volatile app.auth.TokenAuthorityRepository2 tokenAuthorityRepository;
+
+  @Override
+  public final app.auth.TokenAuthorityDao tokenAuthorityRepository() {
+    if (this.tokenAuthorityRepository != null) {
+      return this.tokenAuthorityRepository;
+    } else {
+      synchronized (this) {
+        if(this.tokenAuthorityRepository == null) {
+          this.tokenAuthorityRepository = new app.auth.TokenAuthorityRepository2(this);
+        }
+        return this.tokenAuthorityRepository;
       }
     }
   }

@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,9 +145,6 @@ class TabShellTest {
 
     @Test
     fun eachTabKeepsItsBackStack() {
-        // The post details screen needs the user store (AccountDao, issue 5): until the app binds
-        // it, this test is skipped.
-        assumeTrue("AccountDao is not bound yet", GlobalContext.get().getOrNull<AccountDao>() != null)
         start()
         val home = onScreen()
         // A link to a post opens its details on top of the home tab's stack.
