@@ -12,6 +12,13 @@ import app.group2.GroupEntity
 import app.sync.dao.SyncOperationDao
 import app.sync.dao.SyncOperationEntity
 import app.database2.DatabaseHolder
+import account.db.AccountDao
+import account.db.UserSummaryQueryModel
+import app.auth.TokenAuthorityDao
+import app.auth.TokenAuthorityEntity
+import app.translation.TranslationDao
+import app.translation.TranslationEntity
+import net.cylerel.app.core.enums.TranslationStatus
 import app.formreport.data.FormPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -214,5 +221,32 @@ class DaoPathsTest {
         assertEquals(1, media.updateStatusByUuid("sensor-5", UploadStatus.READY_FOR_UPLOAD))
         assertEquals(UploadStatus.READY_FOR_UPLOAD, media.findByUuid("sensor-5")!!.uploadStatus)
         assertEquals(1, media.deleteByIds(arrayListOf("sensor-5")))
+    }
+
+    @Test
+    fun usersTranslationsAndAuthoritiesThroughTheAppsKoin() = runBlocking {
+        val koin = GlobalContext.get()
+        put("user", "uuid" to "user-1", "creationType" to "SERVER", "serverId" to 1L, "firstName" to "Ann", "status" to "ACTIVE")
+        for ((id, status) in listOf(10L to "ACTIVE", 11L to "INACTIVE")) {
+            put("group", "id" to id, "creationType" to "SERVER", "nodeId" to 1L, "name" to "G$id", "status" to status,
+                "permissionIds" to "[]", "users" to "[1]", "categories" to "[]", "accountIds" to "[]",
+                "fromConfig" to true, "fromIncidentData" to false)
+            put("user_to_group", "groupId" to id, "userId" to 1L)
+        }
+        // The user's active groups, as the feature flags read them, and the user's summary.
+        val users = koin.get<AccountDao>()
+        assertEquals(listOf(10L), users.updateAccountPreferences(1L))
+        assertEquals("Ann", (users.loadAccountSettings(1L) as UserSummaryQueryModel).firstName)
+
+        val translations = koin.get<TranslationDao>()
+        val id = translations.insert(TranslationEntity(0, "post-1", TranslationStatus.PENDING, "fr", "en", "Bonjour", null, Date(1_000L), 0)) as Long
+        translations.updateTranslation(id, "Hello", TranslationStatus.COMPLETE, Date(2_000L))
+        assertEquals("Hello", (translations.findByUuid("post-1", "fr", "en") as TranslationEntity).translatedText)
+
+        // The session's authorities are stored, then cleared (the clear returns how many went).
+        val authorities = koin.get<TokenAuthorityDao>()
+        authorities.insertAuthorities(listOf(TokenAuthorityEntity("ROLE_USERS"), TokenAuthorityEntity("ROLE_ADMINISTRATORS")))
+        assertEquals(2, authorities.getAuthorityCount())
+        assertEquals(0, authorities.getAuthorityCount())
     }
 }
