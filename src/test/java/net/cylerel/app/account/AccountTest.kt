@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
+import app.userguide.UserGuideEntityDao
+import kotlinx.coroutines.runBlocking
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
@@ -66,5 +68,13 @@ class AccountTest {
         screen.waitFor("the theme stored") { preferences.getTheme() == Theme.DARK }
         openSettings()
         screen.waitFor("the stored theme shown") { screen.has("Dark") }
+    }
+
+    @Test
+    fun resettingTheUserGuideAsksForItAgain() {
+        openSettings()
+        screen.click("Reset user guide")
+        val guides = GlobalContext.get().get<UserGuideEntityDao>()
+        screen.waitFor("the guide's prompt stored") { runBlocking { guides.getAllGuides() }.any { !it.complete } }
     }
 }
