@@ -33,12 +33,30 @@ class Screen<A : Activity>(private val scenario: ActivityScenario<A>) {
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting until $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting until $what; the screen shows ${texts()}".also { System.err.println(it) } }
             Thread.sleep(20)
         }
     }
 
     fun has(text: String): Boolean = find(text) != null
+
+    /** Every text the screen shows. */
+    fun texts(): List<String> {
+        val all = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { all.add(it.text) }
+            node.children.forEach(::walk)
+        }
+        scenario.onActivity { activity -> roots(activity.window.decorView).forEach(::walk) }
+        return all
+    }
+
+    private fun roots(view: View): List<SemanticsNode> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     fun find(text: String): SemanticsNode? {
         var found: SemanticsNode? = null

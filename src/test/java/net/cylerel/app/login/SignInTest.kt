@@ -7,10 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import app.alnemex.AlneMexFetcher
 import app.appstate.jobs.AuthState
 import kotlinx.coroutines.runBlocking
+import app.nfc.NfcTags
 import app.prefs.AppPreferences
 import net.cylerel.app.MainActivity
 import net.cylerel.app.R
@@ -101,6 +101,23 @@ class SignInTest {
         screen.click(LOGIN_BUTTON)
         assertTrue(screen.has("Enter your user name."))
         assertEquals(asked, backend.backend.received.size)
+    }
+
+    @Test
+    fun badgeAndPinSignIn() {
+        backend.backend.addBadge("acme", "ada@acme.example", "04A1B2C3", "2580")
+        launch()
+        screen.click("Sign in with a badge")
+        assertTrue(screen.has("Hold your badge to the back of the device"))
+        // The badge is held to the device: the system's tag Intent reaches the app's NFC tags (as MainActivity hands it on).
+        val tag = Tag.createMockTag(byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()), intArrayOf(), arrayOf(), 0L)
+        GlobalContext.get().get<NfcTags>().onIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        screen.waitUntil("the badge shows") { screen.has("Badge 04A1B2C3") }
+        screen.type("PIN", "2580")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        assertEquals(LoginMethod.BADGE, settings.getLoginMethod())
+        assertEquals("acme", settings.getUserId())
     }
 
     @Test
