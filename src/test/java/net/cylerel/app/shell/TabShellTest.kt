@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider
 import account.db.AccountDao
 import app.prefs.AppPreferences
 import app.tabroot.AllIncidentReportsViewModel
+import banner.AppVersionMonitor
+import net.cylerel.app.posts.domain.VersionFirestoreModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -89,9 +91,10 @@ class TabShellTest {
 
     @Test
     fun launchIntentBecomesADeepLinkAndTheTabsOpenIt() {
-        // The create-incident widget starts the app with its extra: the link reaches the controller.
+        // The create-incident widget starts the app with its extra: the link reaches the controller
+        // and the home tab opens the report screen for it (the link is consumed).
         start(Intent(context, MainActivity::class.java).putExtra(CREATE_INCIDENT_WIDGET_INTENT, true))
-        assertEquals(DeepLink.CreateIncident, GlobalDeepLinkController.deepLinkFlow.value)
+        assertEquals(DeepLink.None, GlobalDeepLinkController.deepLinkFlow.value)
         // A link to the incidents opens the incidents tab, and the link is consumed.
         GlobalDeepLinkController.dispatch(DeepLink.Incidents)
         idle()
@@ -136,6 +139,21 @@ class TabShellTest {
         assertEquals(null, find("New incident"))
         assertTrue(DeepLink.EmergencyAlert in seen)
         assertTrue(selected("Home"))
+    }
+
+    @Test
+    fun forcedUpdatePromptShowsBelowTheMinimumVersion() {
+        start()
+        val monitor = GlobalContext.get().get<AppVersionMonitor>()
+        // The version document names a minimum at or below this build: no prompt.
+        monitor.onVersion(VersionFirestoreModel(minAppVersion = monitor.versionCode.toInt()))
+        idle()
+        assertEquals(null, find("Update required"))
+        // A minimum above this build: the shell shows the update prompt.
+        monitor.onVersion(VersionFirestoreModel(minAppVersion = monitor.versionCode.toInt() + 1))
+        idle()
+        assertNotNull(find("Update required"))
+        assertNotNull(find("Update"))
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
