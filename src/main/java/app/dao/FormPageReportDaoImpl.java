@@ -111,7 +111,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object getReportsByEventUuid(long formReportId, String eventUuid, ReportFlowCallback continuation) {
+    public final Object getReportsByEventUuid(long formReportId, String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Matches by formReportId, or by eventUuid when one is given. Cancelled rows are not
         // excluded here, unlike the other report lookups.

@@ -16,7 +16,7 @@ public interface ReportDao {
     /**
      * userId comes first here, and the event id is a String, unlike the long eventUuid elsewhere.
      */
-    Object getReportsByEventUuid(long userId, String eventId, ReportFlowCallback callback);
+    Object getReportsByEventUuid(long userId, String eventId, Continuation<? super IncidentEntity> callback);
 
     /**
      * tenantId is a String here but a long in insertReport and countReports.
@@ -37,7 +37,7 @@ public interface ReportDao {
 
     Object deleteById(long id, Continuation continuation);
 
-    Object deleteByUuid(String uuid, Continuation continuation);
+    Object deleteByUuid(String uuid, Continuation<? super Boolean> continuation);
 
     Object getLatestReport(long userId, long eventUuid, long pageId, Continuation continuation);
 

@@ -10,6 +10,9 @@ class PeriodModelHelper(private val dao:PeriodDao) {
         return  PeriodFlow(dao.observePeriodById(periodId), this,periodId);
     }
 
+    /** The period's state as it changes (FormStateLoader's name for [getPeriodFlow]). */
+    fun periodFlow(periodId: Long): PeriodFlow = getPeriodFlow(periodId)
+
     fun toSummary(period: PeriodSummaryQueryModel): PeriodSummary {
         // Missing dates are replaced by the time of mapping, so two mappings of the same row can
         // differ.

@@ -20,7 +20,7 @@ public interface SensorDao {
 
     Object delete(long localId, CreateGroupReference sheet);
 
-    Object getSensorById(long id, Continuation continuation);
+    Object getSensorById(long id, Continuation<? super String> continuation);
 
     Object getSensorIdByUuid(String remoteId, Continuation continuation);
 

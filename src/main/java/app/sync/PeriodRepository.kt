@@ -3,6 +3,8 @@ package app.sync
 import app.database2.DatabaseHolder
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
+import net.cylerel.app.core.network.model.activity.monitor.MonitorActivityApiModel
+import net.cylerel.app.core.enums.activity.ActivityType
 
 /**
  * Stores the monitor activities (tasks' activities) the server sends in data-sync patches, in
@@ -27,5 +29,10 @@ class PeriodRepository(private val databaseHolder: DatabaseHolder) {
                 System.currentTimeMillis()
             )
         )
+    }
+
+    /** Stores form activities fetched from the server (form/state/FormStateLoader) as form monitor activities. */
+    suspend fun syncActivities(items: List<MonitorActivityApiModel>) {
+        items.forEach { handleActivityPatch(MonitorActivityWrapperApiModel(ActivityType.FORM_MONITOR_HISTORY_ACTIVITY, it)) }
     }
 }

@@ -21,7 +21,7 @@ public interface FormDao {
 
     Object getPageTitle(long formPageId, Continuation continuation);
 
-    Object getFormName(long formId, Continuation continuation);
+    Object getFormName(long formId, Continuation<? super String> continuation);
 
     Object hasScorableMaxScore(long formId, Continuation continuation);
 }

@@ -4,7 +4,10 @@ import app.dao.ReportDao as RemoteReportDao
 import app.dynamicentity.data.FormDao
 import app.monitor.dao3.MonitorDao
 import app.monitor.db.PeriodDao
+import app.monitor.db.clientId
+import app.monitor.db.sessionId
 import app.network.api.ApiClientProvider
+import app.network.api.getFormActivities
 import app.period.PeriodHelper
 import app.prefs.AppPreferences
 import app.reports.db.ReportDao
@@ -18,6 +21,7 @@ import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 import operations.RemoteOperationDao
 import timber.log.Timber
+import timber.log.a
 
 /**
  * Builds page progress state for a form, choosing the draft source by the monitor's progress

@@ -32,8 +32,8 @@ import org.koin.core.parameter.parametersOf
 fun FormPagesScreen(
     args: NavigationArgs.FormPagesArgs,
     navigateBack: () -> Unit,
-    navigateToSingleFormPage: (formId: Long) -> Unit,
-    navigateToFormPage: (formId: Long, pageId: Long) -> Unit,
+    navigateToSingleFormPage: (FormPagesViewState) -> Unit,
+    navigateToFormPage: (FormPagesViewState, Long) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: FormPagesViewModel = koinViewModel<FormPagesViewModel>(
         parameters = { parametersOf(args) }
@@ -63,8 +63,8 @@ fun FormPagesContent(
     isLoading: Boolean,
     isError: Boolean,
     onBackClick: () -> Unit,
-    onSkipToSingleFormPage: (formId: Long) -> Unit,
-    onFormPageClick: (formId: Long, pageId: Long) -> Unit,
+    onSkipToSingleFormPage: (FormPagesViewState) -> Unit,
+    onFormPageClick: (FormPagesViewState, Long) -> Unit,
     modifier: Modifier
 ) {
     // Runs on first composition and again only when isSinglePage flips, not on other state
@@ -85,14 +85,15 @@ fun FormPagesContent(
                 back = onBackClick
             )
         },
-        backgroundColor = MaterialTheme.colors.i(),
+        backgroundColor = MaterialTheme.colors.surface,
     ) { padding ->
 
         ScreenContent(
             isLoading = isLoading,
             isError = isError,
             state = state,
-            navigateToFormPage = onFormPageClick
+            navigateToFormPage = onFormPageClick,
+            modifier = Modifier.padding(padding)
         )
     }
 }
@@ -115,10 +116,10 @@ fun SensorHeader(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = MaterialTheme.colors.g())
+            .background(color = MaterialTheme.colors.primary)
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-        color = MaterialTheme.colors.e(),
-        style = MaterialTheme.typography.i
+        color = MaterialTheme.colors.onSecondary,
+        style = MaterialTheme.typography.body1
     )
 }
 
@@ -130,9 +131,9 @@ fun EmptyState(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = MaterialTheme.colors.g())
+            .background(color = MaterialTheme.colors.primary)
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-        color = MaterialTheme.colors.e(),
-        style = MaterialTheme.typography.i
+        color = MaterialTheme.colors.onSecondary,
+        style = MaterialTheme.typography.body1
     )
 }

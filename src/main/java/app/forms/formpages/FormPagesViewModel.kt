@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.navigation.NavigationArgs
 import timber.log.Timber
+import timber.log.a
 
 class FormPagesViewModel(
     args: NavigationArgs.FormPagesArgs,

@@ -26,5 +26,5 @@ data class FormPagesViewState(
     /**
      * True only for exactly one page, so it is false before loading.
      */
-    val isSinglePage: Boolean = pages.size == 1
+    @JvmField val isSinglePage: Boolean = pages.size == 1
 }

@@ -19,7 +19,7 @@ import sorting.SortOrder;
 public interface MonitorDao {
     Flow<MonitorRecord> observeById(long monitorId);
 
-    Object findStrategyById(long monitorId, Continuation continuation);
+    Object findStrategyById(long monitorId, Continuation<? super MonitorProgressCalculationStrategy> continuation);
 
     Object findNameById(long monitorId, Continuation continuation);
 

@@ -14,14 +14,14 @@ public interface PeriodDao {
 
     Object findLatestPeriodForMonitor(long monitorId, Continuation continuation);
 
-    Object findPeriodById(long periodId, Continuation continuation);
+    Object findPeriodById(long periodId, Continuation<? super PeriodSummaryQueryModel> continuation);
 
     Flow<PeriodSummaryQueryModel> observePeriodById(long periodId);
 
     /**
      * Takes a ReportFlowCallback in place of a coroutine continuation.
      */
-    Object findPeriodByFormReportId(long formReportId, ReportFlowCallback callback);
+    Object findPeriodByFormReportId(long formReportId, Continuation<? super PeriodSummaryQueryModel> callback);
 
     Object periodExists(long periodId, Continuation continuation);
 }

@@ -1,0 +1,46 @@
+package net.cylerel.app.forms.formpages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.forms.formpages.FormPagesContentContinuation
+import app.forms.formpages.FormPagesScreen
+import app.tabroot.AllIncidentReportsViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.compose.koinInject
+
+/**
+ * The pages of one form of a task period (deep link FormPages, the task details' page lists). Its
+ * content effect (FormPagesContentContinuation) shows the tab bar.
+ */
+@Parcelize
+data class FormPagesDestination(
+    val formId: Long,
+    val monitorId: Long,
+    val periodId: Long,
+    val sensorId: Long? = null,
+    val currentEventUuid: String? = null,
+) : ParcelableScreen {
+
+    override val key: String
+        get() = "FormPagesDestination $formId $monitorId $periodId $sensorId $currentEventUuid"
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val shell = koinInject<AllIncidentReportsViewModel>()
+        LaunchedEffect(Unit, FormPagesContentContinuation(shell, null))
+        FormPagesScreen(
+            args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid),
+            navigateBack = { navigator.pop() },
+            // A page opens in FormPageDestination (StateNavigationHandler replaces this screen with
+            // a one-page form's page, FormPageNavigationHandler pushes a tapped one), which is not
+            // in the build yet (issue 14): until it is, the pages only show.
+            navigateToSingleFormPage = { },
+            navigateToFormPage = { _, _ -> },
+        )
+    }
+}
