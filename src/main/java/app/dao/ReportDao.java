@@ -1,9 +1,6 @@
 package app.dao;
 
 import kotlin.coroutines.Continuation;
-import app.form.ReportByIdQuery;
-import app.form.ReportQuery;
-import app.form.state.ReportFlowCallback;
 
 public interface ReportDao {
 
@@ -23,11 +20,11 @@ public interface ReportDao {
      */
     Object getReportsForPage(long pageId, long eventUuid, long userId, String tenantId, Continuation continuation);
 
-    Object getReportById(long reportId, ReportByIdQuery continuation);
+    Object getReportById(long reportId, Continuation continuation);
 
-    Object findByUuid(long tenantId, String uuid, ReportQuery continuation);
+    Object findByUuid(long tenantId, String uuid, Continuation continuation);
 
-    Object findByName(String uuid, ReportQuery continuation);
+    Object findByName(String uuid, Continuation continuation);
 
     Object updateReport(long id, long pageId, long userId, long tenantId, String value, Continuation continuation);
 

@@ -2,15 +2,12 @@ package app.sensor2;
 
 import androidx.paging.PagingSource;
 
-import search.CreateTagScreenUpdater;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 
-import upload.CreateGroupReference;
 
-import upload.DeleteMonitorSensorsCallable;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -18,13 +15,13 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface SensorDao {
 
-    Object delete(long localId, CreateGroupReference sheet);
+    Object delete(long localId, Continuation sheet);
 
     Object getSensorById(long id, Continuation<? super String> continuation);
 
     Object getSensorIdByUuid(String remoteId, Continuation continuation);
 
-    Object insertSensor(schedule.ActivePeriod sensor);
+    Object insertSensor(Continuation sensor);
 
     /**
      * Emits a single summary, unlike findSensorsByIds, which emits lists.
@@ -45,7 +42,7 @@ public interface SensorDao {
      */
     PagingSource<Integer, SensorSummaryQueryModel> searchSensors(String name, List<? extends SensorType> types, ActivityStatus status, boolean isPublic, sorting.SortOrder order, boolean includeDeleted, boolean includeBlocked, List<Long> excludeLocalIds);
 
-    Object searchSensorsPaged(String name, List types, ActivityStatus status, boolean isPublic, boolean includeDeleted, boolean includeBlocked, List excludeLocalIds, CreateTagScreenUpdater createTagScreenUpdater);
+    Object searchSensorsPaged(String name, List types, ActivityStatus status, boolean isPublic, boolean includeDeleted, boolean includeBlocked, List excludeLocalIds, Continuation createTagScreenUpdater);
 
-    Object update(String sensorName, DeleteMonitorSensorsCallable sensor);
+    Object update(String sensorName, Continuation sensor);
 }
