@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.core.network.zmq.DealerClient$cleanup$2", f = "DealerClient.kt", l = {}, m = "invokeSuspend")
 public final class DealerCleanupAction extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     // Not meant to be called; always throws.
     public DealerCleanupAction() {

@@ -45,3 +45,11 @@ fun <T> com.squareup.moshi.JsonAdapter<T>.a(reader: com.squareup.moshi.JsonReade
 
 /** The tenant state's fetch under the name ZmqService calls. */
 suspend fun app.alnemex.AlneMexFetcher.getAlneMex() = fetchState()
+
+/** ZmqService's private sendDbStateIfRequired under the parameter names the patch reader passes. */
+fun ZmqService.sendDbStateIfRequired(
+    metadata: net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchMetadataApiModel?,
+    patchState: DataSyncPatchStateApiModel,
+    currentDbState: net.cylerel.app.core.network.model.datasync.state.DataSyncStateApiModel?,
+    hasFullSyncData: Boolean
+) = sendDbStateIfRequiredAfterPatch(metadata, patchState, currentDbState, hasFullSyncData)

@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * A message ZmqService sends over the link and keeps re-sending until it is acknowledged
- * ([cancel]): a queued change ([isAck] false, [id] the remote operation's uuid) or an
+ * ([cancel]): a queued change ([isAck] false, [id] the uuid of the event it carries, which the
+ * server's acknowledgement names; [operationUuid] the remote operation that queued it) or an
  * acknowledgement of a server message ([isAck] true).
  */
 class ZmqQueueItem(
@@ -15,6 +16,7 @@ class ZmqQueueItem(
     val message: String,
     val isAck: Boolean = false,
     private val retryMillis: Long = RETRY_MILLIS,
+    val operationUuid: String = id,
 ) {
     private var retry: Job? = null
 

@@ -5,11 +5,9 @@ import android.os.Process
 import app.network.api.MoshiJson
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
-import app.sync.ConfigSyncer
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
-import app.sync3.SyncCoordinator
 import app.alnemex.AlneMex
 import app.alnemex.AlneMexFetcher
 import analytics.NetworkMonitor
@@ -56,9 +54,9 @@ class ZmqService(
     val appState: AppStateController,
     private val dataSyncHolder: DataSyncHolder,
     private val dataSyncProcessor: DataSyncSettingsController,
-    private val tenantRepository: SyncCoordinator,
+    private val tenantRepository: DatabaseClearer,
     private val alneMexFetcher: AlneMexFetcher,
-    private val sensorRepository: ConfigSyncer,
+    private val sensorRepository: ConfigPatchHandler,
     private val incidentRepository: IncidentRepository,
     private val periodRepository: PeriodRepository,
     private val periodSyncer: PeriodSyncer,
@@ -81,7 +79,7 @@ class ZmqService(
     private var expectedActivityRevision = -1
     private var expectedIncidentRevision = -1
 
-    var state: DataSyncStateApiModel? = null
+    @JvmField var state: DataSyncStateApiModel? = null
 
     private val queue = java.util.ArrayList<ZmqQueueItem>()
 
@@ -592,11 +590,13 @@ class ZmqService(
         val ack = patchJsonParser.adapter(AckMessageBean::class.java).fromJson(json) ?: return
         val uuid = ack.uuid ?: return
         Timber.a.a("onAck $uuid ${ack.resolution}")
-        synchronized(queue) {
-            queue.filter { it.id == uuid }.forEach { it.cancel(); queue.remove(it) }
+        val taken = synchronized(queue) {
+            queue.filter { it.id == uuid }.onEach { it.cancel(); queue.remove(it) }
         }
         if (ack.resolution == null) {
-            scope.launch { dataSyncHolder.client.acknowledge(appPreferences.getLastSyncTime(), uuid) }
+            scope.launch {
+                taken.forEach { dataSyncHolder.client.acknowledge(appPreferences.getLastSyncTime(), it.operationUuid) }
+            }
         }
     }
 
@@ -612,8 +612,8 @@ class ZmqService(
             .distinctUntilChanged()
             .collect { operations ->
                 val items = synchronized(queue) {
-                    operations.filter { op -> queue.none { it.id == op.uuid } }
-                        .map { ZmqQueueItem(it.uuid, it.payload) }
+                    operations.filter { op -> queue.none { it.operationUuid == op.uuid } }
+                        .map { ZmqQueueItem(it.identifier, it.payload, operationUuid = it.uuid) }
                         .also { queue.addAll(it) }
                 }
                 items.forEach { uploadZmqItem(it) }
@@ -661,7 +661,8 @@ class ZmqService(
         configEntityType: EntityType?
     ) = handleStatePatch(patchState, configEntityType, hasFullSyncData, metadata)
 
-    fun sendDbStateIfRequired(
+    /** The private sendDbStateIfRequired for the patch reader (ZmqNames.kt gives it the reader's parameter names). */
+    fun sendDbStateIfRequiredAfterPatch(
         metadata: DataSyncPatchMetadataApiModel?,
         patchState: DataSyncPatchStateApiModel,
         currentDbState: DataSyncStateApiModel?,

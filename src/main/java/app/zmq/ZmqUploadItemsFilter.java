@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 @DebugMetadata(c = "net.cylerel.app.core.network.zmq.DataSyncController$zmqUploadItems$2", f = "DataSyncController.kt", l = {}, m = "invokeSuspend")
 public final class  ZmqUploadItemsFilter extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
 
     public boolean enabled;
     public List items;

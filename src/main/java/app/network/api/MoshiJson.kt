@@ -17,7 +17,8 @@ object MoshiJson {
      * instance.
      */
     private val moshi = lazy {
-        Moshi.Builder().build()
+        // Dates travel as ISO-8601 (RFC 3339) text.
+        Moshi.Builder().add(java.util.Date::class.java, com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe()).build()
     }
 
     val lazyConverter = lazy { MoshiConverterFactory.create(getMoshi()) }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import app.appstate.jobs.AuthState
 import app.tabroot.BackgroundLocationListener
+import app.zmq.ZmqServiceLauncher
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -35,6 +36,9 @@ class MainActivity : AppCompatActivity() {
 
     private val appStateController: AppStateController by inject()
 
+    /** Runs the background sync link while a user is signed in. */
+    private val zmqServiceLauncher: ZmqServiceLauncher by inject()
+
     /** Asks for runtime permissions (the background-location prompt, BackgroundLocationListener). */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
@@ -46,6 +50,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        zmqServiceLauncher.start()
         if (savedInstanceState == null) dispatchDeepLink(intent)
         setContent {
             MaterialTheme {

@@ -296,7 +296,7 @@ class IncidentHistoryApiModelJsonAdapter(
                 locations = locations as List<IncidentHistoryLocationApiModel>,
                 contents = contents as List<IncidentHistoryContentApiModel>,
                 comments = comments as List<IncidentHistoryCommentApiModel>,
-                correctiveActions = correctiveActions as List<IncidentHistoryCorrectiveActionApiModel>,
+                actions = correctiveActions as List<IncidentHistoryCorrectiveActionApiModel>,
                 formReports = formReports as List<IncidentHistoryFormApiModel>,
                 categories = categories as List<IncidentHistoryCategoryApiModel>,
                 types = types as List<IncidentHistoryCategoryApiModel>,
@@ -398,7 +398,7 @@ class IncidentHistoryApiModelJsonAdapter(
         this.listOfIncidentHistoryCommentApiModelAdapter.toJson(writer, value_.comments)
         // correctiveActions is written under the key "actions", the same key fromJson reads.
         writer.name("actions")
-        this.listOfIncidentHistoryCorrectiveActionApiModelAdapter.toJson(writer, value_.correctiveActions)
+        this.listOfIncidentHistoryCorrectiveActionApiModelAdapter.toJson(writer, value_.actions)
         writer.name("formReports")
         this.listOfIncidentHistoryFormApiModelAdapter.toJson(writer, value_.formReports)
         writer.name("categories")

@@ -25,15 +25,15 @@ class IncidentHistoryFormApiModelJsonAdapter(moshi: Moshi) :
             "eventUuid", "monitorName", "formName", "action",
             "formReportId", "completionDate", "completedByUser",
         )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "eventUuid")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "eventUuid")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "monitorName")
+        moshi.adapter<String?>(String::class.java, emptySet(), "monitorName")
     private val incidentActionAdapter =
-        moshi.adapter(IncidentAction::class.java, emptySet(), "action")
+        moshi.adapter<IncidentAction?>(IncidentAction::class.java, emptySet(), "action")
     private val nullableLongAdapter =
-        moshi.adapter(Long::class.javaObjectType, emptySet(), "formReportId")
+        moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "formReportId")
     private val nullableDateAdapter =
-        moshi.adapter(Date::class.java, emptySet(), "completionDate")
+        moshi.adapter<Date?>(Date::class.java, emptySet(), "completionDate")
 
     @Volatile
     private var constructorRef: Constructor<IncidentHistoryFormApiModel>? = null

@@ -24,23 +24,23 @@ class IncidentHistoryLocationApiModelJsonAdapter(moshi: Moshi) :
             "uuid", "latitude", "longitude", "location", "mapFloorId",
             "darkImageContents", "lightImageContents", "action",
         )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "uuid")
     /**
      * One Double adapter serves both latitude and longitude.
      */
     private val nullableDoubleAdapter =
-        moshi.adapter(Double::class.javaObjectType, emptySet(), "latitude")
+        moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "latitude")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "location")
+        moshi.adapter<String?>(String::class.java, emptySet(), "location")
     private val nullableLongAdapter =
-        moshi.adapter(Long::class.javaObjectType, emptySet(), "mapFloorId")
+        moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "mapFloorId")
     /**
      * One adapter serves both the dark and light contents, since they share a type.
      */
     private val nullableIncidentContentsApiModelAdapter =
-        moshi.adapter(IncidentContentsApiModel::class.java, emptySet(), "darkImageContents")
+        moshi.adapter<IncidentContentsApiModel?>(IncidentContentsApiModel::class.java, emptySet(), "darkImageContents")
     private val incidentActionAdapter =
-        moshi.adapter(IncidentAction::class.java, emptySet(), "action")
+        moshi.adapter<IncidentAction?>(IncidentAction::class.java, emptySet(), "action")
 
     @Volatile
     private var constructorRef: Constructor<IncidentHistoryLocationApiModel>? = null

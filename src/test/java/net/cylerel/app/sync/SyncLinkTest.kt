@@ -1,0 +1,172 @@
+package net.cylerel.app.sync
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.appstate.jobs.AuthState
+import app.auth.TokenAuthorityDao
+import app.database.remoteoperation.RemoteOperation
+import app.database.remoteoperation.RemoteOperationDao
+import app.database2.DatabaseHolder
+import app.featureflags.AnalyticsDefaults
+import app.featureflags.FeatureFlag
+import app.featureflags.FeatureFlagSource
+import app.login2.AuthRepository
+import app.oneshot.ApiResult
+import app.prefs.AppPreferences
+import app.state.StateRevisionRepository
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import net.cylerel.app.core.enums.RemoteOperationSource
+import net.cylerel.app.core.enums.RemoteOperationStatus
+import net.cylerel.app.core.enums.RemoteOperationType
+import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
+import net.cylerel.app.MainActivity
+import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.standin.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import standin.zmq.ZmqStandIn
+
+/**
+ * The background sync link as the app runs it (app/di3/SyncDefinitions): signing in to the opened
+ * app starts ZmqService, which reads the ZMQ server's address from the tenant state (backend stand-in) and
+ * links to the ZMQ stand-in there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncLinkTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var zmq: ZmqStandIn
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val koin get() = GlobalContext.get()
+    private val appState get() = koin.get<AppStateController>()
+
+    @Before
+    fun setUp() {
+        loadKoinModules(module {
+            // Bound by parts not in the build yet (see NetworkClientTest).
+            single<FeatureFlagSource> { DefaultFlags }
+            single<TokenAuthorityDao> { NoAuthorities }
+        })
+        zmq = ZmqStandIn().start()
+        backend = BackendServer().start()
+            .registerApp(ApplicationProvider.getApplicationContext())
+            .pointAppAtIt()
+        backend.backend.addTenant("acme", "Acme", zmq.host, zmq.port)
+        backend.backend.addUser("acme", "alice", "s3cret")
+    }
+
+    @After
+    fun tearDown() {
+        scenario?.close()
+        stopKoin()
+        backend.close()
+        zmq.close()
+    }
+
+    /** Opens the app and signs in as the sign-in screen does: the session, then the app state. */
+    private fun signIn() = runBlocking {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        assertTrue(koin.get<AuthRepository>().login("alice", "s3cret") is ApiResult.Success)
+        appState.dispatch(AuthState.AUTHENTICATED)
+        await("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
+        await("the link shown as connected") { appState.stateFlow.value.zmqConnectionStatus == ZmqConnectionStatus.CONNECTED }
+    }
+
+    /** A patch that brings configuration and lookups to revision 1: the client's data is synced. */
+    private fun syncConfig() {
+        zmq.sendPatch(
+            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
+                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[]}"""
+        )
+        await("the data synced") { appState.isDataSynced.value }
+    }
+
+    @Test
+    fun aChangeIsQueuedSentAcknowledgedAndLeavesTheQueue() = runBlocking {
+        signIn()
+        syncConfig()
+        val queue = koin.get<RemoteOperationDao>()
+        val event = """{"uuid":"1700000000000.7d1e","type":"OPEN","name":"Leak in hall B","schemaVersion":1.0}"""
+        // As the incident events are queued (app/incident2/InsertIncidentEventLambda).
+        queue.insert(
+            RemoteOperation(
+                uuid = "op-1", tenantId = "acme", userId = 0, identifier = "1700000000000.7d1e",
+                source = RemoteOperationSource.ONEVISION_ZMQ, type = RemoteOperationType.INCIDENT_EVENT_OPEN,
+                status = RemoteOperationStatus.READY, createdDate = Date(), payload = event,
+            )
+        )
+
+        await("the change at the ZMQ server") { zmq.messages.isNotEmpty() }
+        assertEquals(event, zmq.messages.single().body)
+        await("the queue emptied by the acknowledgement") { runBlocking { queue.observeAll(0).first().isEmpty() } }
+    }
+
+    @Test
+    fun aPatchFromTheServerLandsInTheDatabase() = runBlocking {
+        signIn()
+        zmq.sendPatch(
+            """{"type":"INCIDENT","state":{"userId":0,"fromRevision":0,"toRevision":7,"type":"INCIDENT"},""" +
+                """"incidents":[{"id":41,"revisionType":"INSERT","incident":{"incident":{"id":41,"uuid":"inc-41",""" +
+                """"name":"Broken window","description":"Ground floor","priority":"HIGH","status":"OPENED"}}}]}"""
+        )
+
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        await("the incident stored") {
+            db.query("SELECT name, serverId FROM incident WHERE uuid = ?", arrayOf("inc-41")).use { it.count == 1 }
+        }
+        db.query("SELECT name, serverId, creationType FROM incident WHERE uuid = ?", arrayOf("inc-41")).use {
+            it.moveToFirst()
+            assertEquals("Broken window", it.getString(0))
+            assertEquals(41L, it.getLong(1))
+            assertEquals("SERVER", it.getString(2))
+        }
+        // The revision the patch brought is kept for the next connection.
+        val revisions = koin.get<StateRevisionRepository>()
+        await("the incident revision stored") { runBlocking { revisions.getStates().singleOrNull()?.incidentRevision == 7 } }
+    }
+
+    @Test
+    fun aLostLinkShowsAsDisconnected() {
+        signIn()
+        zmq.close()
+        await("the link shown as disconnected") {
+            appState.stateFlow.value.zmqConnectionStatus == ZmqConnectionStatus.DISCONNECTED
+        }
+        assertEquals(false, appState.isDataSynced.value)
+    }
+
+    private fun await(what: String, seconds: Int = 15, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private object DefaultFlags : FeatureFlagSource {
+        override fun setUserContext(userUuuid: String, reportId: Long) {}
+        override suspend fun updateUserContext(userId: Long, tenantId: String): Any? = null
+        override fun getStatusFlow(): Flow<Boolean> = flowOf(false)
+        override fun isFlagEnabled(flag: FeatureFlag): Boolean = flag.isEnabled
+        override fun getFlagFlow(flag: FeatureFlag): Flow<Boolean> = flowOf(flag.isEnabled)
+        override fun getFlowForDefault(field: AnalyticsDefaults): Flow<Boolean> = flowOf(field.isFlagEnabled)
+    }
+
+    private object NoAuthorities : TokenAuthorityDao {
+        override suspend fun getAuthorityCount(): Any = 0
+        override suspend fun insertAuthorities(list: MutableList<Any?>?): Any = Unit
+    }
+}
