@@ -8,16 +8,13 @@ import querysupport.CancellationBinder;
 
 import converters.Converters;
 
-import floors.LastUsedFloorTask;
 
 import kotlin.coroutines.Continuation;
 
 import v4.RoomSqlQuery;
 import v4.RoomSqlQuery.QueryFactory;
 
-import app.maps.config.UpdateMapLayerReferences;
 
-import app.onsite.ui.UpdateLastUsedFloorJob;
 
 import android.os.CancellationSignal;
 
@@ -46,6 +43,9 @@ public final class MapDaoImpl implements MapQueryDao {
 
   public final UpdateFloorLastUsedDateStatement resetAdapter;
 
+  /** The config insert adapter under the name RemoteOperationCallable reads. */
+  public final MapConfigInsertionAdapter mapConfigAdapter;
+
   public MapDaoImpl(final AppDatabase_Impl __db) {
     this.database = __db;
     // The first three adapters receive this while construction is still running. At that point the
@@ -56,10 +56,11 @@ public final class MapDaoImpl implements MapQueryDao {
     this.upsertAdapter = new DeleteStatement(__db, 0);
     this.clearAdapter = new DeleteMapLayerReferenceStatement(__db);
     this.resetAdapter = new UpdateFloorLastUsedDateStatement(__db);
+    this.mapConfigAdapter = this.insertAdapter;
   }
 
   @java.lang.Override
-  public Object insertAll(final List references, final UpdateMapLayerReferences $completion) {
+  public Object insertAll(final List references, final Continuation $completion) {
     // DaoCallable case 0 casts references to List and passes it to deleteAdapter between its
     // transaction calls.
     final DaoCallable _cancellationBinder = new DaoCallable(0, this, references);
@@ -108,7 +109,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object insertItem(final LastUsedFloorTask $completion) {
+  public Object insertItem(final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // Rows with a NULL lastUsedDate are excluded. The result holds at most one id, from the floor
     // with the latest date, and is empty when no floor has a date.
@@ -126,7 +127,7 @@ public final class MapDaoImpl implements MapQueryDao {
 
   @java.lang.Override
   public Object updateLastUsed(final long floorId, final Date now,
-      final UpdateLastUsedFloorJob $completion) {
+      final Continuation $completion) {
     // now is passed before floorId, the reverse of this method's parameter order.
     final UpdateDateCallable _cancellationBinder = new UpdateDateCallable(this, now, floorId);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
@@ -139,7 +140,7 @@ public final class MapDaoImpl implements MapQueryDao {
   }
 
   @java.lang.Override
-  public Object deleteByName(final String name, final UpdateMapLayerReferences $completion) {
+  public Object deleteByName(final String name, final Continuation $completion) {
     final MultiQueryCallable _cancellationBinder = new MultiQueryCallable(0, this, name);
     return RoomCoroutines.e(database, _cancellationBinder, $completion);
   }

@@ -1,22 +1,35 @@
 package app.database.dao6
 
 import app.account2.AccountDaoImpl
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
+[issue 5] */
 import activitymonitor.MonitorActivityDeviceEntity
+/* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
+   built by no DAO of the app; left out of the build (issue 5 note).
 import adapter.AdapterCountDaoImpl
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+*/
+import app.database.query.RoomSqlQuery as RoomSQLiteQuery
+import z4.DBUtil
+/*
 import com.google.android.gms.common.internal.l_2
 import com.google.android.gms.measurement.internal.Y3_2
 import com.google.android.gms.measurement.internal.t1_2
 import com.google.android.gms.measurement.internal.u1_2
 import com.google.android.gms.measurement.internal.zzr
+*/
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dynamicentity.data.FormDaoImpl
+*/
 import formstructure.FormConditionalEntity
+/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormStructureDaoImpl
+*/
 import incident.IncidentCategory
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl
+*/
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
 import app.dynamic.NotificationRoomDao
 import java.util.concurrent.Callable
@@ -55,6 +68,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
+            /*
             1 -> {
                 val daoImpl = source as AdapterCountDaoImpl
                 val roomStatementPool = daoImpl.preparedStatement
@@ -78,6 +92,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     roomStatementPool.release(acquire)
                 }
             }
+            */
             2 -> {
                 val daoImpl = source as AccountDaoImpl
                 val db = daoImpl.db
@@ -98,6 +113,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             3 -> {
                 val daoImpl = source as FormDaoImpl
                 val db = daoImpl.db
@@ -139,6 +155,8 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            [issue 5] */
+            /*
             5 -> {
                 val appInfo = argument as zzr
                 val appId = appInfo.a
@@ -156,6 +174,8 @@ class TemplateQueryCallable : Callable<Any?> {
                     null
                 }
             }
+            */
+            /* [issue 5] held until the DAO that builds this is in the build
             6 -> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val db = daoImpl.db
@@ -176,6 +196,8 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             7 -> {
                 val daoImpl = source as ActivityMonitorDaoImpl
                 val db = daoImpl.db
@@ -190,6 +212,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
+            [issue 5] */
             else -> {
                 // Default branch that every kind other than 0..7 reaches.
                 val daoImpl = source as NotificationRoomDao

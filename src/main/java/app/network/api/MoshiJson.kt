@@ -35,6 +35,12 @@ object MoshiJson {
         return (adapterFor(getMoshi(), c) as JsonAdapter<Any?>).toJson(instance)
     }
 
+    /** The JSON of [instance] by its type's adapter (the task feed's sync parameters). */
+    inline fun <reified T> toJson(instance: T): String = toJson(T::class.java, instance)
+
+    /** [value] read by T's adapter; null for a JSON null. */
+    inline fun <reified T> fromJson(value: String): T? = fromJson(T::class.java, value)
+
     @Suppress("UNCHECKED_CAST")
     fun <T> fromJson(c: Class<T>, value: String): T? {
         return adapterFor(getMoshi(), c).fromJson(value) as T?
@@ -48,12 +54,18 @@ object MoshiJson {
     /**
      * A parameterized List<itemType> type makes Moshi encode each item with itemType's adapter.
      */
+    /** toJsonList under the name (and argument order) the Java insert adapters call. */
+    @JvmStatic
+    fun toJson(list: List<*>, itemType: Class<*>): String = toJsonList(list, itemType)
+
+    @JvmStatic
     fun toJsonList(list: List<*>, itemType: Class<*>): String {
         val preliminary: Type = Types.newParameterizedType(List::class.java, itemType)
         val adapter = getMoshi().adapter<List<*>>(preliminary)
         return adapter.toJson(list)
     }
 
+    @JvmStatic
     fun fromJsonList(itemType: Class<*>, value: String): List<*>? {
         val preliminary: Type = com.squareup.moshi.Types.newParameterizedType(List::class.java, itemType)
         val adapter = getMoshi().adapter<List<*>>(preliminary)
