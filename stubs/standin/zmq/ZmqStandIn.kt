@@ -79,26 +79,32 @@ class ZmqStandIn : AutoCloseable {
                 router.sendMore(frames[1])
                 router.send(frames[2])
             }
-            if (poller.poll(20) <= 0 || !poller.pollin(0)) continue
-            val identity = router.recv(ZMQ.DONTWAIT) ?: continue
-            val parts = ArrayList<String>()
-            while (router.hasReceiveMore()) parts.add(String(router.recv()))
-            val client = String(identity)
-            clients.add(client)
-            val body = parts.getOrNull(1) ?: ""
-            when (parts.getOrNull(0)) {
-                "STATE" -> states.add(Received(client, body))
-                "ACK" -> acks.add(Received(client, body))
-                "MSG" -> {
-                    messages.add(Received(client, body))
-                    if (acknowledge) {
-                        val uuid = (json.fromJson(body) as? Map<*, *>)?.get("uuid")
-                        outgoing.add(listOf(identity, "A".toByteArray(), json.toJson(mapOf("uuid" to uuid)).toByteArray()))
-                    }
-                }
+            poller.poll(20)
+            while (running) {
+                val identity = router.recv(ZMQ.DONTWAIT) ?: break
+                receive(identity)
             }
         }
         poller.close()
+    }
+
+    private fun receive(identity: ByteArray) {
+        val parts = ArrayList<String>()
+        while (router.hasReceiveMore()) parts.add(String(router.recv()))
+        val client = String(identity)
+        clients.add(client)
+        val body = parts.getOrNull(1) ?: ""
+        when (parts.getOrNull(0)) {
+            "STATE" -> states.add(Received(client, body))
+            "ACK" -> acks.add(Received(client, body))
+            "MSG" -> {
+                messages.add(Received(client, body))
+                if (acknowledge) {
+                    val uuid = (json.fromJson(body) as? Map<*, *>)?.get("uuid")
+                    outgoing.add(listOf(identity, "A".toByteArray(), json.toJson(mapOf("uuid" to uuid)).toByteArray()))
+                }
+            }
+        }
     }
 
     private fun gzip(text: String): ByteArray {

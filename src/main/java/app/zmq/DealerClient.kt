@@ -84,26 +84,25 @@ object DealerClient : ZmqBridge {
         loop = scope.launch(Dispatchers.IO) { run(items, dealer, pipeIn, monitor, zmqService2) }
     }
 
+    /** Each ready socket is read until it is empty, so no message waits for a later wake-up. */
     private fun CoroutineScope.run(items: ZMQ.Poller, dealer: ZMQ.Socket, pipeIn: ZMQ.Socket, monitor: ZMQ.Socket, listener: ZmqService) {
         while (isActive) {
-            if (items.poll(100) <= 0) continue
-            if (items.pollin(2)) {
-                val event = ZMQ.Event.recv(monitor, ZMQ.DONTWAIT) ?: continue
+            items.poll(100)
+            while (true) {
+                val event = ZMQ.Event.recv(monitor, ZMQ.DONTWAIT) ?: break
                 when (event.event) {
                     ZMQ.EVENT_CONNECTED -> listener.onConnected()
                     ZMQ.EVENT_DISCONNECTED -> listener.onDisconnected()
                 }
             }
-            if (items.pollin(1)) {
-                val kind = pipeIn.recvStr(ZMQ.DONTWAIT)
+            while (true) {
+                val kind = pipeIn.recvStr(ZMQ.DONTWAIT) ?: break
                 val body = if (pipeIn.hasReceiveMore()) pipeIn.recvStr() else ""
-                if (kind != null) {
-                    dealer.sendMore(kind)
-                    dealer.send(body)
-                }
+                dealer.sendMore(kind)
+                dealer.send(body)
             }
-            if (items.pollin(0)) {
-                val topicName = dealer.recvStr(ZMQ.DONTWAIT) ?: continue
+            while (true) {
+                val topicName = dealer.recvStr(ZMQ.DONTWAIT) ?: break
                 val body = if (dealer.hasReceiveMore()) dealer.recv() else ByteArray(0)
                 while (dealer.hasReceiveMore()) dealer.recv()
                 val topic = RouterTopic.values().firstOrNull { it.name == topicName } ?: RouterTopic.NONE

@@ -114,14 +114,20 @@ class SyncLinkTest {
         await("the queue emptied by the acknowledgement") { runBlocking { queue.observeAll(0).first().isEmpty() } }
     }
 
+    /** An incident patch (revision 7) with one new incident, inc-41. */
+    private fun sendIncidentPatch() = zmq.sendPatch(
+        """{"type":"INCIDENT","state":{"userId":0,"fromRevision":0,"toRevision":7,"type":"INCIDENT"},""" +
+            """"incidents":[{"id":41,"revisionType":"INSERT","incident":{"incident":{"id":41,"uuid":"inc-41",""" +
+            """"name":"Broken window","description":"Ground floor","priority":"HIGH","status":"OPENED"}}}]}"""
+    )
+
+    private fun incidents() = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM incident").use { it.moveToFirst(); it.getInt(0) }
+
     @Test
     fun aPatchFromTheServerLandsInTheDatabase() = runBlocking {
         signIn()
-        zmq.sendPatch(
-            """{"type":"INCIDENT","state":{"userId":0,"fromRevision":0,"toRevision":7,"type":"INCIDENT"},""" +
-                """"incidents":[{"id":41,"revisionType":"INSERT","incident":{"incident":{"id":41,"uuid":"inc-41",""" +
-                """"name":"Broken window","description":"Ground floor","priority":"HIGH","status":"OPENED"}}}]}"""
-        )
+        sendIncidentPatch()
 
         val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
         await("the incident stored") {
@@ -136,6 +142,20 @@ class SyncLinkTest {
         // The revision the patch brought is kept for the next connection.
         val revisions = koin.get<StateRevisionRepository>()
         await("the incident revision stored") { runBlocking { revisions.getStates().singleOrNull()?.incidentRevision == 7 } }
+    }
+
+    @Test
+    fun anIncomingFullSyncClearsTheDatabase() {
+        signIn()
+        syncConfig()
+        sendIncidentPatch()
+        await("the incident stored") { incidents() == 1 }
+
+        zmq.sendPatch("""{"type":"INCOMING_FULL_SYNC","state":{"userId":0,"fromRevision":0,"toRevision":0,"type":"INCOMING_FULL_SYNC"}}""")
+        await("every table cleared") { incidents() == 0 }
+        // The stored revisions start again, so the next state asks the server for everything.
+        val revisions = koin.get<StateRevisionRepository>()
+        await("the revisions reset") { runBlocking { revisions.getStates().singleOrNull()?.incidentRevision == null } }
     }
 
     @Test
