@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.components.LoadingIndicator
+import components.LoadingIndicator
 import app.layout.screenModifier
 import app.theme.chipShape
 import cafe.adriel.voyager.core.screen.Screen

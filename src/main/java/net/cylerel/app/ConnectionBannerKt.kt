@@ -65,7 +65,7 @@ import net.cylerel.app.home.HomeDestination
 import net.cylerel.app.incidentfeed.IncidentsDestination
 // import net.cylerel.app.login.LoginDestination (issue 7: not in the build yet)
 // import net.cylerel.app.cymevan.OnSiteDestination (issue 15: not in the build yet)
-// import net.cylerel.app.belnorix.TasksDestination (issue 13: not in the build yet)
+import net.cylerel.app.belnorix.TasksDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import session.AppState
@@ -339,7 +339,7 @@ fun showConnectionAlert(
 fun resetToLogin(controller: AppStateController, navigator: Navigator?) {
     controller.dispatch(AppState.UNAUTHENTICATED)
     navigator?.dispose(HomeDestination)
-    // navigator?.dispose(TasksDestination) (issue 13: not in the build yet)
+    navigator?.dispose(TasksDestination)
     navigator?.dispose(IncidentsDestination)
     // navigator?.dispose(OnSiteDestination) (issue 15: not in the build yet)
     navigator?.dispose(AccountDestination)

@@ -12,6 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.tabroot.AllIncidentReportsViewModel
 import app.tabroot.GlobalTabSignalController
+import app.tabroot.enabled
 import tabroot.TabRootViewModel
 import tasks.TaskListViewModel
 import app.paging.TaskScreen
