@@ -27,4 +27,7 @@ interface NetworkMonitor {
 
     /** An event, under the name some screens call it by. */
     fun trackEvent(event: String) = logEvent(event)
+
+    /** An event (a screen shown, a tag scanned), under the name other callers use. */
+    fun track(event: String) = logEvent(event)
 }

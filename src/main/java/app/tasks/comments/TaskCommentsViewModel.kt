@@ -47,7 +47,7 @@ class TaskCommentsViewModel(
      * The repository is called on the first read from the screen, and only once.
      */
     val lazyArgs = lazy {
-        repository.getTaskComments(args.monitorId)
+        repository.getTaskComments(args.periodId)
     }
 
     fun deleteComment(id: String) {

@@ -41,6 +41,6 @@ class CylerelApplication : Application() {
         val initMarker: Int = 0
 
         /** The app's Koin modules that are in the build. */
-        val appModules: List<Module> = listOf(app.database2.databaseModule, app.di3.NetworkDefinitions, app.tabroot.tabShellModule, app.di3.PostsDefinitions, app.incidents.incidentsModule)
+        val appModules: List<Module> = listOf(app.database2.databaseModule, app.di3.NetworkDefinitions, app.tabroot.tabShellModule, app.di3.PostsDefinitions, app.incidents.incidentsModule, tasks.tasksModule)
     }
 }

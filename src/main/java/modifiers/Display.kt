@@ -1,0 +1,7 @@
+package modifiers
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+
+/** The modifier of a whole screen: it takes the window its navigator gives it. */
+fun Modifier.display(): Modifier = fillMaxSize()
