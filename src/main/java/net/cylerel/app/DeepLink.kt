@@ -1,6 +1,7 @@
 package net.cylerel.app
 
 import navigation.Destination
+import net.cylerel.app.login.reset.ResetPinPasswordDestination
 
 // import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
@@ -10,7 +11,7 @@ import navigation.Destination
 // import net.cylerel.app.forms.formpage.FormPageDestination
 // import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
-// import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
+import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 // import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 // import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
@@ -109,6 +110,17 @@ sealed class DeepLink {
     data object PendingEvents : DeepLink()
 
     /**
+     * A reset link (sent by e-mail or SMS after a forgotten password or PIN): set a new one with its
+     * token at the tenant's server ([baseUrl]) for [tenantId]; [resetType] is PASSWORD or PIN.
+     */
+    data class ResetPinPassword(
+        val token: String,
+        val baseUrl: String,
+        val resetType: String,
+        val tenantId: String,
+    ) : DeepLink()
+
+    /**
      * Returns the list of [Destination] instances to be used for the deep link
      */
     fun toDestinations() : List<Destination> = when (this) {
@@ -122,8 +134,7 @@ sealed class DeepLink {
         CreatePost -> listOf(CreatePostDestination(0L))
         CreateAIIncident -> emptyList() // IxdaRoAIDestination is not in the build yet (issue 11); its route follows
         // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
-        CreateIncident -> emptyList() // OldIxdaRoDestination is not in the build yet (issue 11); its route follows
-        // CreateIncident -> listOf(OldIxdaRoDestination(false))
+        CreateIncident -> listOf(OldIxdaRoDestination(false))
         Forms -> emptyList() // UnscheduledFormsDestination is not in the build yet (issue 14); its route follows
         // Forms -> listOf(UnscheduledFormsDestination)
         CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
@@ -195,5 +206,12 @@ sealed class DeepLink {
         //         sensorUuid = this.sensorUuid,
         //     )
         // )
+
+        is ResetPinPassword -> listOf(ResetPinPasswordDestination(
+            token = token,
+            baseUrl = baseUrl,
+            resetType = resetType,
+            tenantId = tenantId,
+        ))
     }
 }

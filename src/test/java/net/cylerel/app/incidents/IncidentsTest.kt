@@ -2,6 +2,7 @@ package net.cylerel.app.incidents
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.compose.setContent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -9,6 +10,11 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import org.junit.After
+import android.location.Location
+import app.database2.DatabaseHolder
+import app.location.LocationTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +44,97 @@ class IncidentsTest {
     fun close() {
         scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
+    }
+
+    /** The rows of one of the app's tables, as column-to-value maps (what the app's database holds). */
+    private fun rows(sql: String): List<Map<String, String?>> {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        val out = ArrayList<Map<String, String?>>()
+        db.query(sql).use { c ->
+            while (c.moveToNext()) out.add((0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) })
+        }
+        return out
+    }
+
+    /** The create-incident widget's link: the report screen opens (in the home tab). */
+    private fun openReportScreen() {
+        GlobalDeepLinkController.dispatch(DeepLink.CreateIncident)
+        screen.waitFor("the report screen") { screen.has("Report an incident") }
+    }
+
+    private fun devicePosition() {
+        // The device's location service reports a fix; the report's pin starts there.
+        LocationTracker.onLocation(Location("gps").apply { latitude = 52.3702; longitude = 4.8952 })
+    }
+
+    @Test
+    fun reportAnIncidentAndFindItInTheFeedAndTheSyncQueue() {
+        devicePosition()
+        openReportScreen()
+        screen.type("Name", "Broken gate")
+        screen.type("Description", "The gate at the north entrance does not close")
+        screen.click("High")
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+
+        val incident = rows("SELECT * FROM incident").single()
+        assertEquals("Broken gate", incident["name"])
+        assertEquals("HIGH", incident["priority"])
+        assertEquals("OPENED", incident["status"])
+        // The sync queue holds the open event for the server's channel, with the report in it.
+        screen.waitFor("the event queued") { rows("SELECT * FROM remote_operation").isNotEmpty() }
+        val operation = rows("SELECT * FROM remote_operation").single()
+        assertEquals("INCIDENT_EVENT_OPEN", operation["type"])
+        assertEquals("ONEVISION_ZMQ", operation["source"])
+        assertEquals("READY", operation["status"])
+        assertEquals(incident["uuid"], operation["identifier"])
+        assertTrue(operation["payload"]!!.contains("Broken gate"))
+
+        // The incidents tab lists it among the open incidents.
+        screen.click("Incidents")
+        screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+    }
+
+    /** Reports an incident through the report screen; its uuid once it is stored. */
+    private fun reportIncident(name: String): String {
+        devicePosition()
+        openReportScreen()
+        screen.type("Name", name)
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        return rows("SELECT uuid FROM incident").single()["uuid"]!!
+    }
+
+    /** Shows [destination] in a navigator of the running app, as the app's screens push it. */
+    private fun open(destination: cafe.adriel.voyager.core.screen.Screen) {
+        scenario.onActivity { it.setContent { androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+        screen.idle()
+    }
+
+    @Test
+    fun reopenAnIncidentWithAReason() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(uuid))
+        screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
+        screen.type("Reason", "The gate broke again")
+        screen.click("REOPEN")
+        screen.waitFor("the incident reopened") { rows("SELECT status FROM incident").single()["status"] == "REOPENED" }
+        val reopen = rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_REOPEN'").single()
+        // The event names the incident and carries the reason as its comment.
+        assertTrue(reopen["payload"]!!.contains(uuid))
+        assertTrue(reopen["payload"]!!.contains("The gate broke again"))
+    }
+
+    @Test
+    fun aReportWithoutANameIsRefused() {
+        devicePosition()
+        openReportScreen()
+        screen.type("Description", "Something is wrong")
+        screen.click("Create")
+        screen.waitFor("the name error") { screen.has("Give the incident a name") }
+        assertTrue(rows("SELECT * FROM incident").isEmpty())
+        assertTrue(rows("SELECT * FROM remote_operation").isEmpty())
+        assertFalse(screen.has("Broken gate"))
     }
 
     @Test
