@@ -16,6 +16,12 @@ fun Intent.toDeepLink(): DeepLink? {
     return when {
         extras.getBoolean(CREATE_INCIDENT_WIDGET_INTENT) -> DeepLink.CreateIncident
         extras.getBoolean(CREATE_POST_WIDGET_INTENT) -> DeepLink.CreatePost
+        // An item of the forms widget: the forms list.
+        extras.getBoolean(FORMS_WIDGET_ITEM) -> DeepLink.Forms
+        // An incident (an item of the incidents widget, an incident notification): its details.
+        extras.getString(INCIDENT_UUID) != null -> DeepLink.IncidentDetails(extras.getString(INCIDENT_UUID)!!)
+        // A post (a post notification): its details.
+        extras.getString(POST_UUID) != null -> DeepLink.PostDetails(extras.getString(POST_UUID)!!, extras.getString(COMMENT_UUID))
         // A form shared with the user (MONITOR_FORM_SHARED): its page.
         extras.getBoolean("MONITOR_FORM_NOTIFICATION") -> DeepLink.FormPage(
             formId = extras.long("FORM_ID") ?: 0L,
@@ -26,7 +32,8 @@ fun Intent.toDeepLink(): DeepLink? {
             currentEventUuid = extras.getString("EVENT_UUID"),
         )
         // A comment on a task (TASK_COMMENT): the details of the task, by the kind of its monitor.
-        extras.getBoolean("TASK_COMMENT_NOTIFICATION") -> taskDetails(
+        // An item of the tasks or on-site widget, or a monitor notification, the same way.
+        extras.getBoolean("TASK_COMMENT_NOTIFICATION") || extras.getBoolean(TASK_WIDGET_ITEM) -> taskDetails(
             monitorType = MonitorType.fromValue(extras.getString("MONITOR_TYPE")),
             strategy = MonitorProgressCalculationStrategy.fromValue(extras.getString("STRATEGY")),
             monitorId = extras.long("MONITOR_ID") ?: 0L,
@@ -51,6 +58,19 @@ const val CREATE_INCIDENT_WIDGET_INTENT = "net.cylerel.app.widget.CREATE_INCIDEN
 
 /** Extra (Boolean) of the create-post widget's Intent (CreatePostWidgetProvider). */
 const val CREATE_POST_WIDGET_INTENT = "net.cylerel.app.widget.CREATE_POST_WIDGET_INTENT"
+
+/** Extra (Boolean) of an item of the forms widget (widgetfactory.FormWidgetFactory). */
+const val FORMS_WIDGET_ITEM = "net.cylerel.app.widget.FORMS_WIDGET_ITEM"
+
+/** Extra (Boolean) of an item of the tasks and on-site widgets, and of monitor notifications. */
+const val TASK_WIDGET_ITEM = "net.cylerel.app.widget.TASK_WIDGET_ITEM"
+
+/** Extra (String) naming the incident to open (incidents widget, incident notifications). */
+const val INCIDENT_UUID = "INCIDENT_UUID"
+
+/** Extras (String) naming the post, and the comment in it, to open (post notifications). */
+const val POST_UUID = "POST_UUID"
+const val COMMENT_UUID = "COMMENT_UUID"
 
 /**
  * The task details screen for a monitor, chosen as the task feeds choose it
