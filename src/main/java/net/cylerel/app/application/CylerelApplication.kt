@@ -1,6 +1,9 @@
 package net.cylerel.app.application
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import net.cylerel.app.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,6 +21,7 @@ class CylerelApplication : Application() {
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
         // One Koin per Application: a new Application (each Robolectric test has its own) starts
         // it anew with its own context.
+        createNotificationChannels()
         if (GlobalContext.getOrNull() != null) GlobalContext.stopKoin()
         run {
             startKoin {
@@ -25,6 +29,20 @@ class CylerelApplication : Application() {
                 modules(appModules)
             }
         }
+    }
+
+    /**
+     * The channels the app posts on: alerts (push messages, CloudMessagingService) and uploads
+     * (the media upload's foreground notice, PostMediaUploadWorker).
+     */
+    private fun createNotificationChannels() {
+        val manager = getSystemService(NotificationManager::class.java) ?: return
+        manager.createNotificationChannel(
+            NotificationChannel(CHANNEL_ALERTS, getString(R.string.notification_channel_alerts), NotificationManager.IMPORTANCE_HIGH)
+        )
+        manager.createNotificationChannel(
+            NotificationChannel(CHANNEL_UPLOADS, getString(R.string.notification_channel_uploads), NotificationManager.IMPORTANCE_LOW)
+        )
     }
 
     /** Handler of the application scope (app/startup/StartupProvider): logs what escapes it. */
@@ -36,6 +54,9 @@ class CylerelApplication : Application() {
     }
 
     companion object {
+        const val CHANNEL_ALERTS = "CyleRelChannelAlerts"
+        const val CHANNEL_UPLOADS = "CyleRelChannelUploads"
+
         /** Read by StartupProvider so that this class is loaded before the scope is built. */
         @JvmField
         val initMarker: Int = 0

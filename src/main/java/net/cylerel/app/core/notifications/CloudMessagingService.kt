@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package net.cylerel.app.core.notifications
 
 import android.app.Notification
@@ -13,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import entity.EntityType
+import net.cylerel.app.core.enums.EntityType
 import net.cylerel.app.MainActivity
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
