@@ -14,4 +14,9 @@ public final class DateUtilsKt {
     public static LocalDateTime toLocalDateTime(Date date) {
         return LocalDateTime.fromDateFields(date);
     }
+
+    /** The app's logo for the colour theme (the home top bar's title). */
+    public static int getLogoRes(net.cylerel.app.core.Theme theme) {
+        return theme == net.cylerel.app.core.Theme.DARK ? net.cylerel.app.R.drawable.logo_dark : net.cylerel.app.R.drawable.logo;
+    }
 }

@@ -41,7 +41,7 @@ public final class HomeScreenContent implements p_2 {
         if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping())
             composer.skipToGroupEnd();
         else
-            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, new TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1575942, 38);
+            W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, TopAppBarActionsContentKt.TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1575942, 38);
         return x_2.a;
     }
 }

@@ -15,6 +15,7 @@ import h1.Z_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import shared.ScreenOverlay
 import x0.f0_2
+import x0.j
 import G0.g
 import G0.i
 import androidx.compose.runtime.C
@@ -164,7 +165,7 @@ class UserListScreen(
                         Z_2.a
                     ),
                     0.0f,
-                    4,
+                    4f,
                     1
                 )
                 val verticalAlignment = a1.d_2.a_2.k

@@ -28,6 +28,13 @@ import net.cylerel.app.core.features.user.TwitterUser
 import net.cylerel.app.core.features.user.UserSummary
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import app.ui.compose.UserSummaryCard
+import net.cylerel.app.R
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.l
+import N1.w
+import androidx.compose.ui.text.style.MiddleEllipsis
 
 /**
  * Shows an avatar with a one-line label under it. The current user gets a check badge and the
@@ -74,7 +81,7 @@ fun UserSummaryItem(
                 // an empty label.
                 when (model) {
                     is UserSummary -> String.format("%s %s", model.firstName ?: "", model.lastName?.firstOrNull() ?: "")
-                    is RestrictedUser, is HubUser, is TwitterUser -> ""
+                    else -> ""
                 }
              } else {
                 // The current user is labelled "you" whatever the model type.

@@ -19,7 +19,7 @@ public final class HomeTabLambda implements db.Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0: {
-                final HomeTab instance = HomeTab.instance;
+                final HomeTab instance = HomeTab.INSTANCE;
                 this.callback.invoke(instance);
                 return core.lazy.UnitValue.INSTANCE;
             }

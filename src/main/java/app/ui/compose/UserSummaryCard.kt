@@ -16,6 +16,10 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import theme.listItem
 
 object UserSummaryCard {
+    /** The callers' form: `UserSummaryCard(user, modifier)`. */
+    @Composable
+    operator fun invoke(user: UserSummaryDomainModel, modifier: Modifier) = render(user, modifier)
+
     @JvmStatic
     @Composable
     fun render(
