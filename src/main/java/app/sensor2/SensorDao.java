@@ -40,7 +40,7 @@ public interface SensorDao {
      * Returns a PagingSource keyed by Integer pages. searchSensorsPaged takes the same filters but
      * no sort order, and returns Object instead.
      */
-    PagingSource<Integer, SensorSummaryQueryModel> searchSensors(String name, List<? extends SensorType> types, ActivityStatus status, boolean isPublic, sorting.SortOrder order, boolean includeDeleted, boolean includeBlocked, List<Long> excludeLocalIds);
+    PagingSource<Integer, SensorSummaryQueryModel> searchSensors(String name, List<? extends SensorType> types, ActivityStatus status, boolean isPublic, net.cylerel.app.core.enums.SearchSortOrder order, boolean includeDeleted, boolean includeBlocked, List<Long> excludeLocalIds);
 
     Object searchSensorsPaged(String name, List types, ActivityStatus status, boolean isPublic, boolean includeDeleted, boolean includeBlocked, List excludeLocalIds, Continuation createTagScreenUpdater);
 

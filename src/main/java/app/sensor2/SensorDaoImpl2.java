@@ -40,7 +40,7 @@ import app.database.query.QueryCallable;
 
 import app.database.dao4.ActionFailureHandler;
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
 import app.sync.dao.SyncKeyUtils;
 
@@ -75,7 +75,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      * is on ordinal(), so reordering or inserting SortOrder constants silently changes which text
      * each constant gets. Ordinals above 11 throw IllegalArgumentException.
      */
-    public static String sortToString(SortOrder sortOrder) {
+    public static String sortToString(SearchSortOrder sortOrder) {
         switch (sortOrder.ordinal()) {
             case 0: return "DATE_MODIFIED_DESCENDING";
             case 1: return "DATE_MODIFIED_ASCENDING";
@@ -272,7 +272,7 @@ public final class SensorDaoImpl2 implements SensorDao {
     @Override
     public final PagingSource<Integer, SensorSummaryQueryModel> searchSensors(final String query,
             final List<? extends SensorType> type, final ActivityStatus status,
-            final boolean onSiteAccessPoint, final SortOrder sort, final boolean userCreated,
+            final boolean onSiteAccessPoint, final SearchSortOrder sort, final boolean userCreated,
             final boolean useServerIds, final List<Long> serverIds) {
         final StringBuilder _stringBuilder = SqlBuilder.start("\n"
                 + "        SELECT DISTINCT \n"

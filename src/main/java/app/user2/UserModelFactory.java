@@ -9,10 +9,10 @@ public final class UserModelFactory implements db.Function0 {
     public final UserUseCase useCase;
     public final UserStatus status;
     public final String name;
-    public final sorting.SortOrder filter;
+    public final net.cylerel.app.core.enums.SearchSortOrder filter;
     public final List tags;
 
-    public UserModelFactory(List sensors, UserUseCase useCase, UserStatus status, String name, sorting.SortOrder filter, List tags) {
+    public UserModelFactory(List sensors, UserUseCase useCase, UserStatus status, String name, net.cylerel.app.core.enums.SearchSortOrder filter, List tags) {
         this.sensors = sensors;
         this.useCase = useCase;
         this.status = status;

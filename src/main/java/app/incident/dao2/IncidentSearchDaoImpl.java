@@ -19,7 +19,7 @@ import queries.SearchRowsCallable;
 
 import roomsql.SensorUiMapper;
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
 import sql.SqlBuilder;
 
@@ -59,7 +59,7 @@ public final class IncidentSearchDaoImpl implements IncidentSearchDao {
   }
 
   // Name of the sort order as compared in the ORDER BY clauses of the queries.
-  public static String toSortOrderName(final SortOrder sortOrder) {
+  public static String toSortOrderName(final SearchSortOrder sortOrder) {
     // Switches on ordinal(), so reordering the SortOrder constants changes the name each one maps
     // to. Any ordinal above 11 throws instead of falling back to a default order.
     switch (sortOrder.ordinal()) {
@@ -113,7 +113,7 @@ public final class IncidentSearchDaoImpl implements IncidentSearchDao {
   public DataFlow observe(final String query,
       final IncidentPriority priority, final IncidentStatus status,
       final Date createdFrom, final Date createdTo, final boolean videoOnly,
-      final boolean imageOnly, final SortOrder sortOrder) {
+      final boolean imageOnly, final SearchSortOrder sortOrder) {
     // In this WHERE clause an empty query, 'NONE' priority and 'NONE' status each switch their
     // filter off. 'OPENED' matches both OPENED and REOPENED incidents, and PENDING and INVALIDATED
     // incidents are never returned. In the ORDER BY clause only the CASE whose name equals the
@@ -428,7 +428,7 @@ public final class IncidentSearchDaoImpl implements IncidentSearchDao {
   public DataFlow<List<GroupContentEffect>> observeIncidentSummaries(final String query,
       final IncidentPriority priority, final IncidentStatus status,
       final Date createdFrom, final Date createdTo, final boolean videoOnly,
-      final boolean imageOnly, final SortOrder sortOrder) {
+      final boolean imageOnly, final SearchSortOrder sortOrder) {
     // This SQL differs from the one in observe only in FROM, the missing identifier test and LIMIT
     // 200. Filter or sort changes must be made in both places.
     final String _sql = "\n"

@@ -9,7 +9,7 @@ import java.util.List;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -29,7 +29,7 @@ public interface ActivityDao {
                             List sensorIds,
                             MonitorActivityPeriodStatus status,
                             boolean noDate,
-                            SortOrder sortOrder
+                            SearchSortOrder sortOrder
     );
 
     /**
@@ -43,7 +43,7 @@ public interface ActivityDao {
                                                                     Date startOfDay,
                                                                     MonitorActivityPeriodStatus status,
                                                                     boolean noDate,
-                                                                    SortOrder sortOrder
+                                                                    SearchSortOrder sortOrder
     );
 
     Flow<List<BelnoRixQueryModel>>
@@ -56,7 +56,7 @@ public interface ActivityDao {
                         List<Long> sensorIds,
                         MonitorActivityPeriodStatus status,
                         boolean noDate,
-                        SortOrder sortOrder
+                        SearchSortOrder sortOrder
     );
 
     /**
@@ -72,7 +72,7 @@ public interface ActivityDao {
             Date startOfDay,
             MonitorActivityPeriodStatus status,
             boolean noDate,
-            SortOrder sortOrder
+            SearchSortOrder sortOrder
     );
 
 }

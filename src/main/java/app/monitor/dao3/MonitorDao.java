@@ -13,7 +13,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
 
 public interface MonitorDao {
@@ -32,7 +32,7 @@ public interface MonitorDao {
             List<? extends MonitorType> monitorTypes,
             ActivityStatus statusFilter,
             MonitorProgressCalculationStrategy strategyFilter,
-            SortOrder sortOrder
+            SearchSortOrder sortOrder
     );
 
     Object findByIds(List selectedIds, Continuation continuation);

@@ -39,7 +39,7 @@ import app.sync.dao.SyncKeyUtils;
 import app.monitor.data.MonitorQuery;
 import app.monitor.data.RemoteOperationQuery;
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
 import sql.SqlBuilder;
 
@@ -71,7 +71,7 @@ public final class MonitorDao_Impl implements MonitorDao {
      * of searchPaged. There, only the name, date-created and date-modified values select a key;
      * any other value leaves every CASE term NULL. An ordinal above 11 throws.
      */
-    public static String sortToString(SortOrder sortOrder) {
+    public static String sortToString(SearchSortOrder sortOrder) {
         switch (sortOrder.ordinal()) {
             case 0: return "DATE_MODIFIED_DESCENDING";
             case 1: return "DATE_MODIFIED_ASCENDING";
@@ -133,7 +133,7 @@ public final class MonitorDao_Impl implements MonitorDao {
     }
 
     @Override
-    public final PagingSource<Integer, MonitorRecord> searchPaged(String str, List<? extends MonitorType> list, ActivityStatus activityStatus, MonitorProgressCalculationStrategy monitorProgressCalculationStrategy, SortOrder sortOrder) {
+    public final PagingSource<Integer, MonitorRecord> searchPaged(String str, List<? extends MonitorType> list, ActivityStatus activityStatus, MonitorProgressCalculationStrategy monitorProgressCalculationStrategy, SearchSortOrder sortOrder) {
         String sql;
         int length;
         // The search term is concatenated into the LIKE pattern, so '%' and '_' in it act as
