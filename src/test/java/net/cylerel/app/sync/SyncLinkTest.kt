@@ -79,7 +79,7 @@ class SyncLinkTest {
     /** Opens the app and signs in as the sign-in screen does: the session, then the app state. */
     private fun signIn() = runBlocking {
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        assertTrue(koin.get<AuthRepository>().login("alice", "s3cret") is ApiResult.Success)
+        assertTrue(koin.get<AuthRepository>().login("alice", "s3cret", null, false) is ApiResult.Success)
         appState.dispatch(AuthState.AUTHENTICATED)
         await("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
         await("the link shown as connected") { appState.stateFlow.value.zmqConnectionStatus == ZmqConnectionStatus.CONNECTED }
