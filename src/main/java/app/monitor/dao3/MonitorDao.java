@@ -13,13 +13,13 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 
 
-import sorting.SortOrder;
+import net.cylerel.app.core.enums.SearchSortOrder;
 
 
 public interface MonitorDao {
     Flow<MonitorRecord> observeById(long monitorId);
 
-    Object findStrategyById(long monitorId, Continuation continuation);
+    Object findStrategyById(long monitorId, Continuation<? super MonitorProgressCalculationStrategy> continuation);
 
     Object findNameById(long monitorId, Continuation continuation);
 
@@ -32,7 +32,7 @@ public interface MonitorDao {
             List<? extends MonitorType> monitorTypes,
             ActivityStatus statusFilter,
             MonitorProgressCalculationStrategy strategyFilter,
-            SortOrder sortOrder
+            SearchSortOrder sortOrder
     );
 
     Object findByIds(List selectedIds, Continuation continuation);
