@@ -7,7 +7,6 @@ import net.cylerel.app.application.CylerelApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import net.cylerel.app.standin.PendingBindings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,7 +19,6 @@ class AppStartTest {
     fun appStartsWithKoinAndShowsMainActivity() {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is CylerelApplication)
         assertNotNull(GlobalContext.getOrNull())
-        PendingBindings.load()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             assertEquals(Lifecycle.State.RESUMED, scenario.state)
         }

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import net.cylerel.app.standin.BackendServer
-import net.cylerel.app.standin.PendingBindings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ class StartApp {
 
     @Test
     fun start() {
-        PendingBindings.load()
         // The backend stand-in on localhost, with a demo tenant and user; the app's settings point
         // at it.
         val backend = BackendServer().start()

@@ -22,7 +22,6 @@ import okhttp3.Request
 import standin.backend.BackendStandIn
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.standin.BackendServer
-import net.cylerel.app.standin.PendingBindings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +47,6 @@ class SignInTest {
 
     @Before
     fun start() {
-        PendingBindings.load()
         backend = BackendServer().start().registerApp(context).pointAppAtIt()
         backend.backend.addTenant("acme", "Acme Works", null, null)
         backend.backend.addUser("acme", "ada@acme.example", "s3cret")

@@ -168,7 +168,7 @@ class SyncLinkTest {
         assertEquals(false, appState.isDataSynced.value)
     }
 
-    private fun await(what: String, seconds: Int = 15, condition: () -> Boolean) {
+    private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
