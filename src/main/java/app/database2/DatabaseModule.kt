@@ -25,6 +25,10 @@ val databaseModule: Module = module {
     single<app.database.adapter.IncidentSearchSourceContract> { app.database.adapter.PendingPostMediaDaoDelegate(get()) }
     single<app.database.dao.MapQueryDao> { app.database.dao.MapDaoDelegate(get()) }
     single<app.incident3.IncidentDao> { app.incident3.IncidentDaoDelegate(get()) }
+    single<app.monitor.data.PeriodMonitorDao> { app.monitor.data.NorriVelDaoDelegate(get()) }
+    single<app.monitor.db.ScanDao> { app.monitor.db.PeriodScanDaoDelegate(get()) }
+    single<app.monitor.db.PeriodDao> { app.monitor.db.PeriodDaoDelegate(get()) }
+    single<app.monitor.db.CommentDao> { app.monitor.db.PeriodCommentDaoDelegate(get()) }
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }
     single<app.auth.TokenAuthorityDao> { get<DatabaseHolder>().database!!.tokenAuthorityRepository() }

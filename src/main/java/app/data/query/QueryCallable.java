@@ -1,7 +1,11 @@
 package app.data.query;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import account.AccountComposables;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import account.EditGroupState;
+[issue 5] */
 
 import converters.Converters;
 
@@ -15,15 +19,25 @@ import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.content.ContentItemType;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import incident.IncidentCategoryRef;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
+[issue 5] */
 import app.monitor.db.CommentRoomDao;
 import app.monitor.db.PeriodCommentContentModel;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import sensor.SensorListResult;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import room.RoomDatabase;
+[issue 5] */
 import room.RoomSqlQuery;
 
 import roomutil.CursorUtil2;
@@ -49,6 +63,7 @@ public final class QueryCallable implements Callable {
         Date startDate;
         // Any kind other than 0 to 3 falls through to the comment content query.
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 MonitorActivityDaoImpl monitorActivityDaoImpl = (MonitorActivityDaoImpl) this.owner;
                 Cursor periodCursor = CursorUtil2.query(monitorActivityDaoImpl.database, (RoomSqlQuery) this.argument, false);
@@ -84,6 +99,8 @@ public final class QueryCallable implements Callable {
                     periodCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 EditGroupState editGroupState = (EditGroupState) this.owner;
                 Cursor rowCursor = CursorUtil2.query(editGroupState.database, (RoomSqlQuery) this.argument, false);
@@ -104,6 +121,8 @@ public final class QueryCallable implements Callable {
                     rowCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 DalviRoQueriesImpl dalviRoQueriesImpl = (DalviRoQueriesImpl) this.owner;
                 Cursor categoryCursor = CursorUtil2.query(dalviRoQueriesImpl.database, (RoomSqlQuery) this.argument, false);
@@ -121,6 +140,8 @@ public final class QueryCallable implements Callable {
                     categoryCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = activityMonitorDaoImpl.database;
@@ -136,6 +157,7 @@ public final class QueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
+            [issue 5] */
             default:
                 CommentRoomDao commentRoomDao = (CommentRoomDao) this.owner;
                 Cursor contentCursor = CursorUtil2.query(commentRoomDao.database, (RoomSqlQuery) this.argument, false);

@@ -88,10 +88,10 @@ public final class CommentRoomDao implements CommentDao {
                     Date item_date = Converters.fromTimestamp(cursor_s);
                     long item_userId = cursor.getLong(3);
                     String item_message = cursor.isNull(4) ? null : cursor.getString(4);
-                    // Constructor order differs from column order (serverId, userId, uuid,
-                    // message, date), so match arguments by name.
+                    // Arguments go in the model's constructor order (serverId, uuid, date,
+                    // userId, message), matched by name, not in column order.
                     PeriodCommentQueryModel entity =
-                            new PeriodCommentQueryModel(item_serverId, item_userId, item_uuid, item_message, item_date);
+                            new PeriodCommentQueryModel(item_serverId, item_uuid, item_date, item_userId, item_message);
                     items.add(entity);
                 }
                 return items;

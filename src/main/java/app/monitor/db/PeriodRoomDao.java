@@ -11,7 +11,7 @@ import android.os.CancellationSignal;
 
 import app.database.monitor.MultiQueryCallable;
 import app.database.monitor.QueryCallable;
-import app.form.state.ReportFlowCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import app.monitor.ActivityQueryTask;
 import app.monitor.IncidentQueryTask;
@@ -201,7 +201,7 @@ public final class PeriodRoomDao implements PeriodDao {
     }
 
     @Override
-    public final Object findPeriodByFormReportId(long formReportId, ReportFlowCallback continuation) {
+    public final Object findPeriodByFormReportId(long formReportId, Continuation continuation) {
         TreeMap<Integer, RoomSqlQuery> statementPool = RoomSqlQuery.queryPool;
         // If several periods share a formReportId, LIMIT 1 returns one of them in unspecified
         // order.

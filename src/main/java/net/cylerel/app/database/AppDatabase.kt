@@ -44,6 +44,13 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun accountDao(): account.db.AccountDao
     abstract fun translationDao(): app.translation.TranslationDao
     abstract fun tokenAuthorityRepository(): app.auth.TokenAuthorityDao
+    abstract fun periodMonitorDao(): app.monitor.data.PeriodMonitorDao
+    abstract fun periodScanDao(): app.monitor.db.ScanDao
+    abstract fun periodDao(): app.monitor.db.PeriodDao
+    abstract fun commentDao(): app.monitor.db.CommentDao
+
+    /** The period comments (commentDao) under the name their delegate asks for. */
+    fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()

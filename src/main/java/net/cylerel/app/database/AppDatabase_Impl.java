@@ -181,8 +181,8 @@ import paging.PaginatedSourceImpl;
 */
 
 import app.monitor.db.CommentDao;
+import app.monitor.db.CommentRoomDao;
 /* issue 5: the DAOs named here are not in the build yet
-import periods.CommentDaoImpl;
 import periods.PeriodDao2;
 import periods.ScanDao2;
 
@@ -207,7 +207,9 @@ import app.state.StateRevisionRepository;
 import app.monitor.dao.ScanSource;
 
 import scheduling.MonitorQueryDao;
+*/
 import app.monitor.data.PeriodMonitorDao;
+/* issue 5: the DAOs named here are not in the build yet
 import scheduling.ScanDateQueryDao;
 import scheduling.TimelineDao;
 
@@ -295,9 +297,9 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   public volatile app.database.dao.MapDaoImpl mapQueryDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
-  public volatile CommentDaoImpl commentDao;
+  public volatile CommentRoomDao commentDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile OnSiteDaoImpl onSiteDao;
   */
 
@@ -694,8 +696,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
     */
+    _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
@@ -1162,7 +1164,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final CommentDao commentDao() {
     if (this.commentDao != null) {
@@ -1170,13 +1171,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.commentDao == null) {
-          this.commentDao = new CommentDaoImpl(this);
+          this.commentDao = new CommentRoomDao(this);
         }
         return this.commentDao;
       }
     }
   }
-  */
 
   public volatile app.data.IncidentDaoImpl incidentDao;
 
@@ -1441,6 +1441,54 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.tokenAuthorityRepository = new app.auth.TokenAuthorityRepository2(this);
         }
         return this.tokenAuthorityRepository;
+      }
+    }
+  }
+
+  public volatile app.monitor.data.PeriodMonitorDao_Impl periodMonitorDao;
+
+  @Override
+  public final PeriodMonitorDao periodMonitorDao() {
+    if (this.periodMonitorDao != null) {
+      return this.periodMonitorDao;
+    } else {
+      synchronized (this) {
+        if(this.periodMonitorDao == null) {
+          this.periodMonitorDao = new app.monitor.data.PeriodMonitorDao_Impl(this);
+        }
+        return this.periodMonitorDao;
+      }
+    }
+  }
+
+  public volatile app.monitor.db.ScanRoomDao periodScanDao;
+
+  @Override
+  public final app.monitor.db.ScanDao periodScanDao() {
+    if (this.periodScanDao != null) {
+      return this.periodScanDao;
+    } else {
+      synchronized (this) {
+        if(this.periodScanDao == null) {
+          this.periodScanDao = new app.monitor.db.ScanRoomDao(this);
+        }
+        return this.periodScanDao;
+      }
+    }
+  }
+
+  public volatile app.monitor.db.PeriodRoomDao periodDao;
+
+  @Override
+  public final app.monitor.db.PeriodDao periodDao() {
+    if (this.periodDao != null) {
+      return this.periodDao;
+    } else {
+      synchronized (this) {
+        if(this.periodDao == null) {
+          this.periodDao = new app.monitor.db.PeriodRoomDao(this);
+        }
+        return this.periodDao;
       }
     }
   }
