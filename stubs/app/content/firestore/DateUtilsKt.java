@@ -15,6 +15,11 @@ public final class DateUtilsKt {
         return LocalDateTime.fromDateFields(date);
     }
 
+    /** The app's logo for the colour theme (the home top bar's title). */
+    public static int getLogoRes(net.cylerel.app.core.Theme theme) {
+        return theme == net.cylerel.app.core.Theme.DARK ? net.cylerel.app.R.drawable.logo_dark : net.cylerel.app.R.drawable.logo;
+    }
+
     /**
      * An NFC tag's id as the app shows and sends it (a badge id, a tag's serial): its bytes in
      * upper-case hex, two digits each, in order.

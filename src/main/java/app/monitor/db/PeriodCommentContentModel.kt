@@ -3,7 +3,7 @@ package app.monitor.db
 import net.cylerel.app.core.enums.content.ContentItemType
 import net.cylerel.app.core.enums.content.ContentStatus
 
-/** One content item of a task comment, as CommentDao.contentsForTask selects it (its column names). */
+/** One medium of a task comment (monitor_activity_period_comment_content), as CommentDao reads it. */
 data class PeriodCommentContentModel(
     val uuid: String,
     val contentItemType: ContentItemType,
