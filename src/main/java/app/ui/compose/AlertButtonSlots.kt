@@ -15,6 +15,7 @@ object AlertButtonSlots {
         Text(stringResource(2131951702).uppercase(), color = MaterialTheme.colors.secondary)
     }
 
+    @JvmField
     val secondaryLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131951657).uppercase(), color = MaterialTheme.colors.secondary)
     }
