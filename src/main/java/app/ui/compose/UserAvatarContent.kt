@@ -15,6 +15,7 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import users.avatarImageUrl
 import users.avatarLabel
 import G0.f
+import net.cylerel.app.R
 
 class UserAvatarContent(val user: UserSummaryDomainModel) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

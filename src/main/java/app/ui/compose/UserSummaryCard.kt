@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -46,8 +47,8 @@ object UserSummaryCard {
             elevation = elevation,
             content = {
                 UserAvatarContent(
-                    model = user,
-                )
+                    user,
+                )(currentComposer, 0)
             },
         )
     }
