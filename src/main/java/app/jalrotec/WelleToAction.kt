@@ -5,7 +5,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 /**
  * The superclass always gets period id 0, and periodId defaults to 0.
  */
-internal data class WelleToAction(
+data class WelleToAction(
     val id: String,
     override val periodId: Long = 0,
     val monitorId: Long,
