@@ -1,9 +1,6 @@
 package app.dao;
 
 import kotlin.coroutines.Continuation;
-import app.form.ReportByIdQuery;
-import app.form.ReportQuery;
-import app.form.state.ReportFlowCallback;
 
 public interface ReportDao {
 
@@ -16,18 +13,18 @@ public interface ReportDao {
     /**
      * userId comes first here, and the event id is a String, unlike the long eventUuid elsewhere.
      */
-    Object getReportsByEventUuid(long userId, String eventId, ReportFlowCallback callback);
+    Object getReportsByEventUuid(long userId, String eventId, Continuation<? super IncidentEntity> callback);
 
     /**
      * tenantId is a String here but a long in insertReport and countReports.
      */
     Object getReportsForPage(long pageId, long eventUuid, long userId, String tenantId, Continuation continuation);
 
-    Object getReportById(long reportId, ReportByIdQuery continuation);
+    Object getReportById(long reportId, Continuation continuation);
 
-    Object findByUuid(long tenantId, String uuid, ReportQuery continuation);
+    Object findByUuid(long tenantId, String uuid, Continuation continuation);
 
-    Object findByName(String uuid, ReportQuery continuation);
+    Object findByName(String uuid, Continuation continuation);
 
     Object updateReport(long id, long pageId, long userId, long tenantId, String value, Continuation continuation);
 
@@ -37,7 +34,7 @@ public interface ReportDao {
 
     Object deleteById(long id, Continuation continuation);
 
-    Object deleteByUuid(String uuid, Continuation continuation);
+    Object deleteByUuid(String uuid, Continuation<? super Boolean> continuation);
 
     Object getLatestReport(long userId, long eventUuid, long pageId, Continuation continuation);
 
