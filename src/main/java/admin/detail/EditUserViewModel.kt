@@ -45,14 +45,14 @@ class EditUserViewModel(
     init {
         viewModelScope.launch {
             presenceTracker.isPresenceSuppressed = false
-            // Each serial result replaces modifiedUser.lastName, with an empty value stored as
+            // Each serial result replaces modifiedUser.nfcBadge, with an empty value stored as
             // null. An error adds DeviceRegisterStrategy to the existing errors. Nothing changes
             // while modifiedUser is still null.
             UniqueNfcSerialFlow(presenceTracker.nfcSerialFlow).collect { serialResult ->
                 uiState.update { input ->
                     val cleaned = serialResult.value()?.takeIf { it.isNotEmpty() }
                     input.copy(
-                        modifiedUser = input.modifiedUser?.copy(lastName = cleaned),
+                        modifiedUser = input.modifiedUser?.copy(nfcBadge = cleaned),
                         errors = serialResult.error()
                             ?.let { input.errors + DeviceRegisterStrategy }
                             ?: input.errors
