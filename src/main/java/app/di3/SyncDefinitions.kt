@@ -7,6 +7,8 @@ import app.state.StateRevisionRepositoryImpl
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
+import app.sync2.SyncOperationController
+import app.sync2.SyncOperationProcess
 import app.zmq.ConfigPatchHandler
 import app.zmq.DataSyncHolder
 import app.zmq.DataSyncSettingsController
@@ -27,7 +29,8 @@ import timber.log.Timber
  * remote_operation DAO) with its isSyncing flag (DataSyncHolder, as ServiceDefinitions5 builds
  * it), the data-sync revisions (db_state_revision), the writers of what patches carry (incidents,
  * activities, periods), the ZMQ client (DealerClient) and ZmqService over them; and the launcher
- * that runs the link while a user is signed in (MainActivity starts it).
+ * that runs the link while a user is signed in (MainActivity starts it), with the queued
+ * sync-operation engine (SyncOperationProcess over the sync_operation queue).
  */
 val SyncDefinitions: Module = module {
     single<RemoteOperationDao> { get<DatabaseHolder>().database!!.remoteOperationDao() }
@@ -38,6 +41,8 @@ val SyncDefinitions: Module = module {
     single { PeriodRepository(get()) }
     single { PeriodSyncer(get()) }
     single<ZmqBridge> { DealerClient }
+    single { SyncOperationController(get()) }
+    single { SyncOperationProcess(get(), get()) }
 
     // Until app.sync3.SyncCoordinator is in the build (it needs the database's incident and feed
     // DAOs, issue 5): an incoming full sync clears every table of the app's database.
@@ -68,6 +73,6 @@ val SyncDefinitions: Module = module {
     } onClose { it?.onDestroy() }
     single {
         val scope = this
-        ZmqServiceLauncher(get(), lazy { scope.get<ZmqService>() })
-    }
+        ZmqServiceLauncher(get(), lazy { scope.get<ZmqService>() }, get())
+    } onClose { it?.stop() }
 }

@@ -65,6 +65,8 @@ object DealerClient : ZmqBridge {
             setReconnectIVL(500)
             setHeartbeatIvl(1000)
             setHeartbeatTimeout(3000)
+            // A handshake that stalls drops the connection after 2 s, and the link is made again.
+            setHandshakeIvl(2000)
             monitor("inproc://dealer-monitor-$n", ZMQ.EVENT_CONNECTED or ZMQ.EVENT_DISCONNECTED)
         }
         val monitor = ctx.createSocket(SocketType.PAIR).apply { connect("inproc://dealer-monitor-$n") }

@@ -35,17 +35,17 @@ public interface SyncOperationDao {
 
     Object updatePeriodSearchStatus(String identifier, int pageIndex, int pageSize, SyncOperationStatus status, Continuation continuation);
 
-    Object insertPeriods(String identifier, Continuation continuation);
+    Object insertPeriods(String identifier, Continuation<? super List<SyncOperationEntity>> continuation);
 
     Flow<List<SyncOperationEntity>> observeAllActivities();
 
     Flow<List<SyncOperationEntity>> observeActivitiesByIds(List<String> identifiers);
 
-    Object insertPeriodsBatch(Continuation continuation);
+    Object insertPeriodsBatch(Continuation<? super Boolean> continuation);
 
     Object insertPeriodSearch(String identifier, Continuation continuation);
 
-    Object insertPeriodSearchBatch(Continuation continuation);
+    Object insertPeriodSearchBatch(Continuation<? super List<SyncOperationEntity>> continuation);
 
     /**
      * Parameter order is identifier, pageIndex, status, pageSize, date; the two ints sit apart, so

@@ -14,6 +14,8 @@ import app.login2.AuthRepository
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import app.state.StateRevisionRepository
+import app.sync.dao.SyncOperationDao
+import app.sync.dao.SyncOperationEntity
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -22,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import net.cylerel.app.core.enums.RemoteOperationSource
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.RemoteOperationType
+import net.cylerel.app.core.enums.SyncOperationStatus
 import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
 import net.cylerel.app.MainActivity
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -156,6 +159,25 @@ class SyncLinkTest {
         // The stored revisions start again, so the next state asks the server for everything.
         val revisions = koin.get<StateRevisionRepository>()
         await("the revisions reset") { runBlocking { revisions.getStates().singleOrNull()?.incidentRevision == null } }
+    }
+
+    @Test
+    fun theSyncOperationEngineBatchesAndRetriesQueuedOperations() = runBlocking {
+        val queue = koin.get<SyncOperationDao>()
+        fun op(id: String, params: String, status: SyncOperationStatus, canBatch: Boolean) = SyncOperationEntity(
+            id, 0, params, 0, 0, status, 0, true, Date(), false, Date(System.currentTimeMillis() - 60_000),
+            true, 0, 5, false, false, canBatch,
+        )
+        queue.insertActivity(op("period_patch_form_4", "4", SyncOperationStatus.PENDING, canBatch = true))
+        queue.insertActivity(op("incident_search", "{}", SyncOperationStatus.FAILURE, canBatch = false))
+        signIn()
+
+        await("the per-period operation batched") { runBlocking { queue.getActivityStatus("period_batch_form_4") != null } }
+        assertEquals(null, queue.getActivityStatus("period_patch_form_4"))
+        await("the failed operation retried") {
+            runBlocking { queue.getActivityStatus("incident_search")?.status == SyncOperationStatus.PENDING }
+        }
+        assertEquals(1, queue.getActivityStatus("incident_search")!!.autoRetryCount)
     }
 
     @Test

@@ -8,4 +8,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MonitorActivityParamsApiModel(
   val periodIds: List<Long> = listOf(),
-  val pageSize: Long? = null)
+  val pageSize: Long? = null) {
+  /** The page size first, as the batching callers pass it (SyncStartLoop, OnSiteTaskFetcher, PeriodSearchSync). */
+  constructor(pageSize: Long, periodIds: List<Long>) : this(periodIds, pageSize)
+}
