@@ -40,6 +40,17 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun getIncidentSummaryDao(): app.incident3.IncidentDao
     abstract fun dynamicEntityDao(): app.dynamicentity.dao.DynamicEntityDao
     abstract fun deviceStateDao(): app.database.dao5.DeviceStateDao
+    abstract fun onSiteHistoryDao(): app.monitor.dao4.OnSiteHistoryDao
+    abstract fun accountDao(): account.db.AccountDao
+    abstract fun translationDao(): app.translation.TranslationDao
+    abstract fun tokenAuthorityRepository(): app.auth.TokenAuthorityDao
+    abstract fun periodMonitorDao(): app.monitor.data.PeriodMonitorDao
+    abstract fun periodScanDao(): app.monitor.db.ScanDao
+    abstract fun periodDao(): app.monitor.db.PeriodDao
+    abstract fun commentDao(): app.monitor.db.CommentDao
+
+    /** The period comments (commentDao) under the name their delegate asks for. */
+    fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()
 
     /** The map DAO (mapQueryDao) under the name its delegate asks for. */
     fun mapDao(): app.database.dao.MapQueryDao = mapQueryDao()
@@ -193,6 +204,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "pending_media",
             "pending_post_media",
             "remote_operation",
+            "remote_operation_key",
             "reply_template",
             "sensor",
             "sensor_content",
@@ -287,6 +299,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE TABLE IF NOT EXISTS `pending_media` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `parentIdentifier` TEXT NOT NULL, `uploadStatus` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filePath` TEXT NOT NULL, `userId` INTEGER, `creationType` TEXT NOT NULL, `createdDate` INTEGER, `capturedDate` INTEGER, `hasPOP` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `pending_post_media` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `postUuid` TEXT NOT NULL, `commentUuid` TEXT NOT NULL, `uploadStatus` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filePath` TEXT NOT NULL, `userId` INTEGER, `creationType` TEXT NOT NULL, `createdDate` INTEGER, `capturedDate` INTEGER, `hasPOP` INTEGER NOT NULL, `previewUrl` TEXT NOT NULL, `previewMimeType` TEXT NOT NULL, `previewContentStatus` TEXT NOT NULL, `originalUrl` TEXT NOT NULL, `originalMimeType` TEXT NOT NULL, `originalContentStatus` TEXT NOT NULL, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `remote_operation` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `identifier` TEXT NOT NULL, `source` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `payload` TEXT NOT NULL, `retryCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `remote_operation_key` (`uuid` TEXT NOT NULL, `parentUuid` TEXT NOT NULL, PRIMARY KEY(`uuid`, `parentUuid`))",
             "CREATE TABLE IF NOT EXISTS `reply_template` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `sensor` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `creationType` TEXT NOT NULL, `serverId` INTEGER NOT NULL, `nodeId` INTEGER NOT NULL, `serialNfc` TEXT, `name` TEXT, `type` TEXT NOT NULL, `beaconUuid` TEXT, `majorBeaconId` INTEGER, `minorBeaconId` INTEGER, `modifiedBy` TEXT, `modifiedDate` INTEGER, `status` TEXT NOT NULL, `mapFloorId` INTEGER, `createdBy` TEXT, `createdDate` INTEGER, `description` TEXT, `identifier` TEXT, `location1` TEXT, `location2` TEXT, `longitude` REAL, `latitude` REAL, `maximumScanDistance` REAL, `onSiteAccessPoint` INTEGER NOT NULL, `filePath` TEXT, `locationIds` TEXT NOT NULL)",
             "CREATE INDEX IF NOT EXISTS `index_sensor_nodeId` ON `sensor` (`nodeId`)",

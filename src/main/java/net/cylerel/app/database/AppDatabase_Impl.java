@@ -5,7 +5,7 @@ import accountquery.AccountQueryDao;
 */
 
 import account.db.AccountDao;
-import app.account2.AccountDaoImpl;
+import account.db.UserDaoImpl;
 
 /* issue 5: the DAOs named here are not in the build yet
 import app.monitor.activity2.ActivityMonitorDao;
@@ -169,9 +169,11 @@ import app.cache.OnlineUserQuery;
 /* issue 5: the DAOs named here are not in the build yet
 import app.monitor.dao4.OnSiteDao;
 import onsite.OnSiteDaoImpl;
+*/
 import app.monitor.dao4.OnSiteHistoryDao;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 
+/* issue 5: the DAOs named here are not in the build yet
 import operations.OperationDao;
 
 import paging.PaginatedSource;
@@ -179,8 +181,8 @@ import paging.PaginatedSourceImpl;
 */
 
 import app.monitor.db.CommentDao;
+import app.monitor.db.CommentRoomDao;
 /* issue 5: the DAOs named here are not in the build yet
-import periods.CommentDaoImpl;
 import periods.PeriodDao2;
 import periods.ScanDao2;
 
@@ -205,7 +207,9 @@ import app.state.StateRevisionRepository;
 import app.monitor.dao.ScanSource;
 
 import scheduling.MonitorQueryDao;
+*/
 import app.monitor.data.PeriodMonitorDao;
+/* issue 5: the DAOs named here are not in the build yet
 import scheduling.ScanDateQueryDao;
 import scheduling.TimelineDao;
 
@@ -293,13 +297,15 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   public volatile app.database.dao.MapDaoImpl mapQueryDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
-  public volatile CommentDaoImpl commentDao;
+  public volatile CommentRoomDao commentDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile OnSiteDaoImpl onSiteDao;
+  */
 
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
+  /* issue 5: the DAOs named here are not in the build yet
   public volatile DeviceThingDaoImpl deviceThingDao;
   */
 
@@ -403,7 +409,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile IncidentStatsImpl incidentStats;
   */
 
-  public volatile AccountDaoImpl accountDao;
+  public volatile UserDaoImpl accountDao;
 
   /* issue 5: the DAOs named here are not in the build yet
   public volatile MonitorStatsImpl monitorStats;
@@ -685,11 +691,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CommentDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(OnSiteDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(OnSiteHistoryDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
     */
+    _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
@@ -930,7 +938,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final AccountDao accountDao() {
     if (this.accountDao != null) {
@@ -938,15 +945,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.accountDao == null) {
-          this.accountDao = new AccountDaoImpl(this);
+          this.accountDao = new UserDaoImpl(this);
         }
         return this.accountDao;
       }
     }
   }
-  */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final OnSiteHistoryDao onSiteHistoryDao() {
     if (this.onSiteHistoryDao != null) {
@@ -960,7 +965,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override
@@ -1160,7 +1164,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final CommentDao commentDao() {
     if (this.commentDao != null) {
@@ -1168,13 +1171,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.commentDao == null) {
-          this.commentDao = new CommentDaoImpl(this);
+          this.commentDao = new CommentRoomDao(this);
         }
         return this.commentDao;
       }
     }
   }
-  */
 
   public volatile app.data.IncidentDaoImpl incidentDao;
 
@@ -1407,6 +1409,86 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.incidentSummaryDao = new app.incident3.IncidentDaoImpl(this);
         }
         return this.incidentSummaryDao;
+      }
+    }
+  }
+
+  public volatile app.translation.TranslationDaoImpl translationDao;
+
+  @Override
+  public final app.translation.TranslationDao translationDao() {
+    if (this.translationDao != null) {
+      return this.translationDao;
+    } else {
+      synchronized (this) {
+        if(this.translationDao == null) {
+          this.translationDao = new app.translation.TranslationDaoImpl(this);
+        }
+        return this.translationDao;
+      }
+    }
+  }
+
+  public volatile app.auth.TokenAuthorityRepository2 tokenAuthorityRepository;
+
+  @Override
+  public final app.auth.TokenAuthorityDao tokenAuthorityRepository() {
+    if (this.tokenAuthorityRepository != null) {
+      return this.tokenAuthorityRepository;
+    } else {
+      synchronized (this) {
+        if(this.tokenAuthorityRepository == null) {
+          this.tokenAuthorityRepository = new app.auth.TokenAuthorityRepository2(this);
+        }
+        return this.tokenAuthorityRepository;
+      }
+    }
+  }
+
+  public volatile app.monitor.data.PeriodMonitorDao_Impl periodMonitorDao;
+
+  @Override
+  public final PeriodMonitorDao periodMonitorDao() {
+    if (this.periodMonitorDao != null) {
+      return this.periodMonitorDao;
+    } else {
+      synchronized (this) {
+        if(this.periodMonitorDao == null) {
+          this.periodMonitorDao = new app.monitor.data.PeriodMonitorDao_Impl(this);
+        }
+        return this.periodMonitorDao;
+      }
+    }
+  }
+
+  public volatile app.monitor.db.ScanRoomDao periodScanDao;
+
+  @Override
+  public final app.monitor.db.ScanDao periodScanDao() {
+    if (this.periodScanDao != null) {
+      return this.periodScanDao;
+    } else {
+      synchronized (this) {
+        if(this.periodScanDao == null) {
+          this.periodScanDao = new app.monitor.db.ScanRoomDao(this);
+        }
+        return this.periodScanDao;
+      }
+    }
+  }
+
+  public volatile app.monitor.db.PeriodRoomDao periodDao;
+
+  @Override
+  public final app.monitor.db.PeriodDao periodDao() {
+    if (this.periodDao != null) {
+      return this.periodDao;
+    } else {
+      synchronized (this) {
+        if(this.periodDao == null) {
+          this.periodDao = new app.monitor.db.PeriodRoomDao(this);
+        }
+        return this.periodDao;
       }
     }
   }

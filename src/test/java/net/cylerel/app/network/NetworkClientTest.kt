@@ -69,7 +69,7 @@ class NetworkClientTest {
 
     /** Signs in as the sign-in screen does (AuthRepository) and gives the access token kept. */
     private fun signIn(): String = runBlocking {
-        val result = koin.get<AuthRepository>().login("alice", "s3cret")
+        val result = koin.get<AuthRepository>().login("alice", "s3cret", null, false)
         assertTrue(result is ApiResult.Success)
         prefs.getServerUrl()!!
     }
@@ -77,8 +77,10 @@ class NetworkClientTest {
     @Test
     fun signInAndAnAuthorisedCallReachTheStandInWithTheirHeaders() = runBlocking {
         val access = signIn()
-        val signInRequest = server.backend.received.single()
-        assertEquals("/oauth/token", signInRequest.path)
+        // The tenant lookup, then the password grant at the one tenant.
+        assertEquals("/sso/v1/tenants", server.backend.received.first().path)
+        val signInRequest = server.backend.received[1]
+        assertEquals("/oauth/token?tenant=acme", signInRequest.path)
         val basic = Base64.encodeToString("cylerel-android:cylerel-android-secret".toByteArray(), Base64.NO_WRAP)
         assertEquals("Basic $basic", signInRequest.getHeader("Authorization"))
         assertTrue(signInRequest.body.readUtf8().contains("grant_type=password"))
@@ -109,7 +111,7 @@ class NetworkClientTest {
         val state = koin.get<AlneMexFetcher>().fetchState()
 
         assertTrue(state is ApiResult.Success)
-        val calls = server.backend.received.drop(1)
+        val calls = server.backend.received.drop(2)
         assertEquals(listOf("/api/v1/tenant/state", "/oauth/token", "/api/v1/tenant/state"), calls.map { it.path })
         assertEquals("Bearer $firstAccess", calls[0].getHeader("Authorization"))
         assertTrue(calls[1].body.readUtf8().contains("grant_type=refresh_token"))
@@ -151,7 +153,7 @@ class NetworkClientTest {
     @Test
     fun wrongCredentialsAndSignOut() = runBlocking {
         val auth = koin.get<AuthRepository>()
-        val rejected = auth.login("alice", "wrong")
+        val rejected = auth.login("alice", "wrong", null, false)
         assertTrue((rejected as ApiResult.Error).exception is InvalidCredentialsException)
 
         signIn()

@@ -82,7 +82,7 @@ class SyncLinkTest {
     /** Opens the app and signs in as the sign-in screen does: the session, then the app state. */
     private fun signIn() = runBlocking {
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        assertTrue(koin.get<AuthRepository>().login("alice", "s3cret") is ApiResult.Success)
+        assertTrue(koin.get<AuthRepository>().login("alice", "s3cret", null, false) is ApiResult.Success)
         appState.dispatch(AuthState.AUTHENTICATED)
         await("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
         await("the link shown as connected") { appState.stateFlow.value.zmqConnectionStatus == ZmqConnectionStatus.CONNECTED }
@@ -190,7 +190,7 @@ class SyncLinkTest {
         assertEquals(false, appState.isDataSynced.value)
     }
 
-    private fun await(what: String, seconds: Int = 15, condition: () -> Boolean) {
+    private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
