@@ -7,7 +7,6 @@ import app.state.StateRevisionRepositoryImpl
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
-import app.sync2.SyncOperationController
 import app.sync2.SyncOperationProcess
 import app.zmq.ConfigPatchHandler
 import app.zmq.DataSyncHolder
@@ -41,7 +40,7 @@ val SyncDefinitions: Module = module {
     single { PeriodRepository(get()) }
     single { PeriodSyncer(get()) }
     single<ZmqBridge> { DealerClient }
-    single { SyncOperationController(get()) }
+    // Its SyncOperationController is the tasks module's (tasks.tasksModule).
     single { SyncOperationProcess(get(), get()) }
 
     // Until app.sync3.SyncCoordinator is in the build (it needs the database's incident and feed
