@@ -18,11 +18,14 @@ import org.robolectric.shadows.ShadowLooper
  */
 class Screen<A : Activity>(private val scenario: ActivityScenario<A>) {
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     /** Lets the main thread run what is due, and the app's background work finish (up to [millis]). */
     fun idle(millis: Long = 0) {
         val end = System.currentTimeMillis() + millis
         do {
             repeat(3) { ShadowLooper.idleMainLooper(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+            // Lays the screens out, as the Compose test rule does (lazy lists show their rows only then).
+            scenario.onActivity { activity -> composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() } }
             if (millis > 0) Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -51,10 +54,12 @@ class Screen<A : Activity>(private val scenario: ActivityScenario<A>) {
         return all
     }
 
-    private fun roots(view: View): List<SemanticsNode> = when {
+    private fun roots(view: View): List<SemanticsNode> = composeViews(view).map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
         else -> emptyList()
     }
 

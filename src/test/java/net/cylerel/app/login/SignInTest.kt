@@ -121,6 +121,21 @@ class SignInTest {
     }
 
     @Test
+    fun userOfSeveralTenantsChoosesOne() {
+        backend.backend.addTenant("globex", "Globex", null, null)
+        backend.backend.addUser("globex", "ada@acme.example", "s3cret")
+        launch()
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tenants show") { screen.has("Choose your organisation") && screen.has("Globex") }
+        assertTrue(screen.has("Acme Works"))
+        screen.click("Globex")
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        assertEquals("globex", settings.getUserId())
+    }
+
+    @Test
     fun rememberMeKeepsTheUserName() {
         launch()
         screen.click("Remember me")
