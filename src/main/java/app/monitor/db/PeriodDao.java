@@ -13,14 +13,14 @@ public interface PeriodDao {
 
     Object findLatestPeriodForMonitor(long monitorId, Continuation continuation);
 
-    Object findPeriodById(long periodId, Continuation continuation);
+    Object findPeriodById(long periodId, Continuation<? super PeriodSummaryQueryModel> continuation);
 
     Flow<PeriodSummaryQueryModel> observePeriodById(long periodId);
 
     /**
      * Takes the coroutine continuation (R8 named its type after a caller's callback).
      */
-    Object findPeriodByFormReportId(long formReportId, Continuation callback);
+    Object findPeriodByFormReportId(long formReportId, Continuation<? super PeriodSummaryQueryModel> callback);
 
     Object periodExists(long periodId, Continuation continuation);
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import app.appstate.jobs.AuthState
 import app.nfc.NfcTags
 import app.tabroot.BackgroundLocationListener
+import app.zmq.ZmqServiceLauncher
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -37,6 +38,9 @@ class MainActivity : AppCompatActivity() {
 
     private val nfcTags: NfcTags by inject()
 
+    /** Runs the background sync link while a user is signed in. */
+    private val zmqServiceLauncher: ZmqServiceLauncher by inject()
+
     /** Asks for runtime permissions (the background-location prompt, BackgroundLocationListener). */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
@@ -48,6 +52,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        zmqServiceLauncher.start()
         if (savedInstanceState == null) dispatchDeepLink(intent)
         nfcTags.onIntent(intent)
         setContent {
