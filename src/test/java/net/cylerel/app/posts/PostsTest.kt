@@ -46,8 +46,7 @@ import org.robolectric.shadows.ShadowLooper
  * The posts jobs through the app's own wiring (its Koin, started by CylerelApplication), on the
  * in-memory Firestore stand-in the whole app shares. Creating posts and comments needs the feature
  * flags (RuntimeBehaviour's FeatureFlagSource), and the feed and post screens read users and
- * translations (AccountDao, TranslationDao, TokenAuthorityDao): the tests of those jobs (commit
- * 1c0abd8 holds them) come back once the app's Koin binds them.
+ * translations (AccountDao, TranslationDao, TokenAuthorityDao), all bound by the app's Koin.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostsTest {
@@ -64,6 +63,12 @@ class PostsTest {
         context.getSharedPreferences(AppPreferencesImpl.FILE, Context.MODE_PRIVATE).edit().putLong("user_number", ME).commit()
     }
 
+    /** Idles until [condition] holds (the store's listeners and Room's flows answer on other threads). */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    }
+
     private fun post(id: String) = firestore.collection("tenants").document(TENANT).collection("posts").document(id)
 
     private fun createPost(text: String, poll: Boolean = false): String {
@@ -77,6 +82,66 @@ class PostsTest {
         viewModel.createPost()
         ShadowLooper.idleMainLooper()
         return requireNotNull(viewModel.viewState.value.newPostId)
+    }
+
+    @Test
+    fun createsAPostAndSeesItInTheFeed() {
+        val id = createPost("Shift change at six", poll = true)
+        val data = requireNotNull(runBlocking { post(id).get().result }.data)
+        assertEquals("Shift change at six", data["text"])
+        assertEquals(setOf(ME, OTHER), (data["linkedUsers"] as List<*>).toSet())
+        assertEquals(true, data["hasPoll"])
+        val feed = runBlocking { koin.get<FeedViewModel>().fetchPosts(0).first() }
+        val posts = (feed as ApiResult.Success).data.posts
+        assertEquals("Shift change at six", posts.single { it.uuid == id }.text.original)
+    }
+
+    @Test
+    fun refusesAPostWithEmptyText() {
+        val viewModel = koin.get<CreatePostViewModel> { parametersOf(NavigationArgs.CreatePostArgs(0L)) }
+        viewModel.updateText("   ")
+        val before = firestore.collection("tenants").document(TENANT).collection("posts").get().result.size()
+        viewModel.createPost()
+        ShadowLooper.idleMainLooper()
+        assertEquals(CreatePostViewModel.CreatePostError.EMPTY_TEXT, viewModel.viewState.value.error)
+        assertNull(viewModel.viewState.value.newPostId)
+        assertEquals(before, firestore.collection("tenants").document(TENANT).collection("posts").get().result.size())
+    }
+
+    @Test
+    fun commentsReactsVotesAndEdits() {
+        val id = createPost("Vote for the outing", poll = true)
+
+        // Comment
+        val comment = koin.get<CreateCommentViewModel> { parametersOf(NavigationArgs.CreateCommentArgs(id)) }
+        UpdateTextHandler(comment).invoke(TextFieldValue("Count me in"))
+        SubmitHandler(comment).invoke()
+        ShadowLooper.idleMainLooper()
+        assertTrue(comment.state.value.submitted)
+        val comments = post(id).collection("comments").get().result.documents
+        assertEquals(listOf("Count me in"), comments.map { it.getString("text") })
+        val commentId = comments.single().id
+
+        // React to the post and the comment, vote, acknowledge
+        val actions = koin.get<AckRepository>()
+        actions.react(id, ReactionType.CLAP)
+        actions.voteOnPoll(2, id)
+        actions.ack(id)
+        koin.get<CommentWriter>().addReaction(id, commentId, ReactionType.LIKE, false)
+        val data = requireNotNull(post(id).get().result.data)
+        assertEquals(listOf(ME), (data["reactions"] as Map<*, *>)["CLAP"])
+        assertEquals(listOf(ME), ((data["pollOptions"] as Map<*, *>)["2"] as Map<*, *>)["votedBy"])
+        assertEquals(listOf(ME), data["ackedBy"])
+        assertEquals(listOf(ME), post(id).collection("comments").document(commentId).get().result.get("reactions.LIKE"))
+
+        // Edit the post and the comment
+        runBlocking {
+            assertTrue(koin.get<EditPostUseCase>().editPost(id, ME, " Vote by Friday ", mutableListOf(), mutableListOf()))
+            assertTrue(koin.get<CommentEditor>().editComment(id, commentId, false, "Count me in twice", emptyList(), emptyList()))
+        }
+        assertEquals("Vote by Friday", post(id).get().result.getString("text"))
+        assertNotNull(post(id).get().result.get("editedDate"))
+        assertEquals("Count me in twice", post(id).collection("comments").document(commentId).get().result.getString("text"))
     }
 
     @Test
@@ -110,6 +175,49 @@ class PostsTest {
         // Reacting again takes the reaction back.
         actions.unreact(id, ReactionType.HAPPY)
         assertEquals(emptyList<Long>(), post(id).get().result.get("reactions.HAPPY"))
+    }
+
+    @Test
+    fun showsAPostWithItsCommentsAndEditsIt() {
+        val id = createPost("Canteen closed on Monday", poll = true)
+        post(id).update("linkedUsers", com.google.firebase.firestore.FieldValue.arrayUnion(OTHER, 9L)).result
+        post(id).collection("comments").document("c1").set(mapOf("text" to "Thanks", "createdBy" to OTHER, "type" to "TEXT",
+            "createdDate" to com.google.firebase.Timestamp.now())).result
+
+        val details = koin.get<PostDetailsViewModel> { parametersOf(NavigationArgs.PostArgs(id, null)) }
+        idleUntil { details.uiState.value.post != null && details.uiState.value.comments.isNotEmpty() }
+        val shown = details.uiState.value.post as PostDetails
+        assertEquals("Canteen closed on Monday", shown.text.original)
+        assertTrue(shown.createdByMe)
+        assertEquals(listOf("Thanks"), details.uiState.value.comments.map { it.text.original })
+        assertEquals(setOf(OTHER, 9L), details.uiState.value.postChat!!.linkedUsers.toSet())
+
+        details.togglePostReaction(ReactionType.LIKE)
+        details.toggleCommentReaction("c1", ReactionType.CLAP)
+        idleUntil { (details.uiState.value.post as PostDetails).reactions[ReactionType.LIKE]?.totalAmount == 1 && details.uiState.value.comments.single().reactions[ReactionType.CLAP]?.totalAmount == 1 }
+        assertEquals(1, (details.uiState.value.post as PostDetails).reactions[ReactionType.LIKE]!!.totalAmount)
+        assertEquals(1, details.uiState.value.comments.single().reactions[ReactionType.CLAP]!!.totalAmount)
+
+        val reactions = koin.get<UserReactionsViewModel> { parametersOf(NavigationArgs.PostUserReactionArgs(id, null, null, true)) }
+        idleUntil { reactions.reactions.value.isNotEmpty() }
+        assertEquals(listOf(ME), reactions.reactions.value[ReactionType.LIKE]!!.map { it.userId })
+
+        val edit = koin.get<EditPostViewModel> { parametersOf(NavigationArgs.EditPostArgs(id)) }
+        idleUntil { edit.state.value.text.isNotEmpty() }
+        assertEquals("Canteen closed on Monday", edit.state.value.text)
+        edit.updateText("Canteen closed on Tuesday")
+        edit.save()
+        idleUntil { (details.uiState.value.post as PostDetails).text.original == "Canteen closed on Tuesday" }
+        assertTrue(edit.state.value.saved)
+        assertEquals("Canteen closed on Tuesday", (details.uiState.value.post as PostDetails).text.original)
+
+        val editComment = koin.get<EditCommentViewModel> { parametersOf(NavigationArgs.EditCommentArgs(id, "c1")) }
+        idleUntil { editComment.state.value.text.isNotEmpty() }
+        assertEquals("Thanks", editComment.state.value.text)
+
+        val seenBy = koin.get<PrireNexViewModel> { parametersOf(NavigationArgs.PrireNexArgs(listOf(OTHER))) }
+        idleUntil { seenBy.users.value.isNotEmpty() }
+        assertEquals(listOf(OTHER), seenBy.users.value.map { it.userId })
     }
 
     private companion object {
