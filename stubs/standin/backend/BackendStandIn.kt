@@ -88,6 +88,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/sso/v1/forgot-password" && request.method == "POST" -> forgotPassword(request)
                 path == "/user/change-password" && request.method == "POST" -> changePassword(request)
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
+                path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -185,6 +186,32 @@ class BackendStandIn : Dispatcher() {
             return reply(401, mapOf("error" to "invalid_token"))
         }
         return handle(session.user)
+    }
+
+    // Content (post and comment media)
+
+    /** The uploaded media files by their uuid. */
+    val contents = ConcurrentHashMap<String, ByteArray>()
+
+    /** Keeps an uploaded media file under its uuid; answers where its preview and original live. */
+    private fun uploadContent(request: RecordedRequest): MockResponse {
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
+            ?: return reply(400, mapOf("error" to "not_multipart"))
+        val parts = mutableMapOf<String, ByteArray>()
+        okhttp3.MultipartReader(request.body, boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val name = part.headers["Content-Disposition"]?.substringAfter("name=\"")?.substringBefore("\"") ?: continue
+                parts[name] = part.body.readByteArray()
+            }
+        }
+        val uuid = parts["uuid"]?.let { String(it) } ?: return reply(400, mapOf("error" to "no_uuid"))
+        val file = parts["file"] ?: return reply(400, mapOf("error" to "no_file"))
+        contents[uuid] = file
+        val url = "${base(request)}/content/$uuid"
+        val mimeType = parts["mime-type"]?.let { String(it) }
+        fun rendition(id: Int, kind: String) = mapOf("id" to id, "fullUrl" to "$url/$kind", "mimeType" to mimeType, "contentStatus" to "NONE")
+        return reply(200, mapOf("contents" to mapOf("preview" to rendition(1, "preview"), "original" to rendition(2, "original"))))
     }
 
     // Tenants

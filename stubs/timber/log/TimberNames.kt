@@ -21,3 +21,6 @@ fun Timber.Forest.k(t: Throwable) = e(t)
 
 /** Forest.a(message, args): a debug message with format arguments. */
 fun Timber.Forest.a(message: String, vararg args: Any?) = d(message, *args)
+
+/** Forest.b(message, args): a failure message with format arguments (PostMediaUploadWorker). */
+fun Timber.Forest.b(message: String, vararg args: Any?) = e(message, *args)

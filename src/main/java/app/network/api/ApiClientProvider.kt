@@ -1,6 +1,17 @@
 package app.network.api
 
 import analytics.NetworkMonitor
+import java.io.File
+import java.io.FileNotFoundException
+import java.net.URLConnection
+import java.util.Date
+import net.cylerel.app.core.enums.MediaType
+import net.cylerel.app.core.network.model.content.UploadContentResponseApiModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 
 /**
  * Hands the app's REST client ([ApiClient], with its auth interceptor and token authenticator) to
@@ -31,4 +42,31 @@ class ApiClientProvider(
 
     /** Base of the data source (`$apiBaseUrl/v1/events/mobile-data`). */
     val apiBaseUrl: String get() = datasourceUrl
+
+    /**
+     * Uploads a post's or comment's media file to the tenant's server at [baseUrl]
+     * (`/api/v1/content/<post|comment|entity_comment>`, PostMediaUploadWorker); the answer holds
+     * where its preview and original now live. A missing file throws FileNotFoundException.
+     */
+    suspend fun uploadMedia(
+        mediaType: MediaType,
+        filePath: String,
+        baseUrl: String,
+        mediaUuid: String,
+        capturedDate: Date?,
+        hasPop: Boolean,
+    ): Response<UploadContentResponseApiModel> {
+        val file = File(filePath)
+        if (!file.isFile) throw FileNotFoundException(filePath)
+        val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
+        val text = "text/plain".toMediaType()
+        return apiClient.api.uploadContentFile(
+            "$baseUrl/api/v1/content/${mediaType.name.lowercase()}",
+            mediaUuid.toRequestBody(text),
+            mimeType.toRequestBody(text),
+            (capturedDate?.time?.toString() ?: "").toRequestBody(text),
+            hasPop.toString().toRequestBody(text),
+            MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType.toMediaType())),
+        )
+    }
 }

@@ -3,6 +3,13 @@ package net.cylerel.app.application
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+import media.PostMediaUploadScheduler
+import net.cylerel.app.core.connectivity.ConnectivityWorker
 import net.cylerel.app.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -14,7 +21,7 @@ import org.koin.core.module.Module
 import timber.log.Timber
 
 /** The app's Application: starts Koin with the Android context and the app's modules. */
-class CylerelApplication : Application() {
+class CylerelApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -27,8 +34,32 @@ class CylerelApplication : Application() {
             startKoin {
                 androidContext(this@CylerelApplication)
                 modules(appModules)
+                modules(app.di3.BackgroundWorkDefinitions)
             }
         }
+    }
+
+    /** WorkManager starts on demand with the app's configuration (its workers: PostMediaUploadWorker, ConnectivityWorker). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    private var backgroundWorkStarted = false
+
+    /**
+     * The app's background work: the media upload follows the pending media of the signed-in
+     * session, and a periodic connectivity check runs. Nothing calls it yet: started from
+     * MainActivity, WorkManager's one instance per process (kept across the tests' Applications
+     * under Robolectric) broke the other tests. Its tests start it as the app's start would.
+     */
+    fun startBackgroundWork() {
+        if (backgroundWorkStarted) return
+        backgroundWorkStarted = true
+        GlobalContext.get().get<PostMediaUploadScheduler>().start()
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "ConnectivityWorker",
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<ConnectivityWorker>(15, TimeUnit.MINUTES).build(),
+        )
     }
 
     /**

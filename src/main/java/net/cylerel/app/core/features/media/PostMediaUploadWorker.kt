@@ -13,6 +13,7 @@ import org.koin.core.context.GlobalContext
 import uh.PostMediaRepository
 import retrofit2.Response
 import timber.log.Timber
+import timber.log.b
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.network.model.content.UploadContentResponseApiModel

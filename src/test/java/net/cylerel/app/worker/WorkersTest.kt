@@ -1,0 +1,90 @@
+package net.cylerel.app.worker
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.login2.AuthRepository
+import app.domain.models.ActionMediaDomainModel
+import app.oneshot.ApiResult
+import app.prefs.AppPreferences
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import app.appstate.jobs.AuthState
+import net.cylerel.app.core.features.appstate.AppStateController
+import media.PostMediaUseCase
+import net.cylerel.app.core.enums.MediaType
+import net.cylerel.app.standin.BackendServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import net.cylerel.app.application.CylerelApplication
+import org.robolectric.util.ReflectionHelpers
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's background workers, as the app enqueues them at its start and WorkManager runs them. */
+@RunWith(RobolectricTestRunner::class)
+class WorkersTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun freshWorkManager() {
+        // WorkManager keeps one instance per process; each test here has its own Application.
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    }
+
+    /** The app starts its background work. */
+    private fun startApp() = (context as CylerelApplication).startBackgroundWork()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theConnectivityCheckRunsAtStartAndAgainEveryQuarterHour() {
+        startApp()
+        val workManager = WorkManager.getInstance(context) as WorkManagerImpl
+        val work = workManager.getWorkInfosForUniqueWork("ConnectivityWorker").get().single()
+        // It ran its first period, and waits for the next one.
+        idleUntil { runBlocking(Dispatchers.IO) { workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.periodCount } > 0 }
+        assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfoById(work.id).get()!!.state)
+    }
+
+    @Test
+    fun aPostsMediaIsUploadedInTheBackgroundAndWrittenToThePost() = BackendServer().start().use { server ->
+        // Signed in at a tenant whose server is the stand-in.
+        server.registerApp(context).pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
+        koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        startApp()
+        val tenant = koin.get<AppPreferences>().getUserId()!!
+        val post = koin.get<FirebaseFirestore>().collection("tenants").document(tenant).collection("posts").document("p1")
+        post.set(mapOf("text" to "Photo of the leak")).result
+
+        // A post's photo waits for its upload, as creating the post leaves it.
+        val photo = File(context.cacheDir, "leak.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking {
+            koin.get<PostMediaUseCase>().savePendingMedia("p1", "", listOf(
+                ActionMediaDomainModel(MediaType.POST, photo.path, "m1", Date(), Date(), false)))
+        }
+
+        idleUntil { post.get().result.get("contents.m1.original.fullUrl") != null }
+        assertArrayEquals(byteArrayOf(1, 2, 3), server.backend.contents["m1"])
+        assertEquals("${server.url}/content/m1/original", post.get().result.get("contents.m1.original.fullUrl"))
+    }
+}
