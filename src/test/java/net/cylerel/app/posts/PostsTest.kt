@@ -1,6 +1,11 @@
 package net.cylerel.app.posts
 
 import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import net.cylerel.app.CREATE_POST_WIDGET_INTENT
+import net.cylerel.app.MainActivity
+import net.cylerel.app.incidents.AppScreen
 import androidx.test.core.app.ApplicationProvider
 import app.posts.comments.CommentEditor
 import app.posts.comments.CommentWriter
@@ -218,6 +223,21 @@ class PostsTest {
         val seenBy = koin.get<PrireNexViewModel> { parametersOf(NavigationArgs.PrireNexArgs(listOf(OTHER))) }
         idleUntil { seenBy.users.value.isNotEmpty() }
         assertEquals(listOf(OTHER), seenBy.users.value.map { it.userId })
+    }
+
+    @Test
+    fun createsAPostFromItsWidget() {
+        // The create-post widget starts the app with its extra: the home tab opens post creation.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(CREATE_POST_WIDGET_INTENT, true)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val screen = AppScreen(scenario)
+            screen.waitFor("post creation") { screen.has("What do you want to share?") }
+            screen.type("What do you want to share?", "Sent from the widget")
+            screen.click("Post")
+            val posts = firestore.collection("tenants").document(TENANT).collection("posts")
+            screen.waitFor("the post in the store") { posts.get().result.documents.any { it.getString("text") == "Sent from the widget" } }
+        }
     }
 
     private companion object {
