@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -16,6 +17,10 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import theme.listItem
 
 object UserSummaryCard {
+    /** The callers' form: `UserSummaryCard(user, modifier)`. */
+    @Composable
+    operator fun invoke(user: UserSummaryDomainModel, modifier: Modifier) = render(user, modifier)
+
     @JvmStatic
     @Composable
     fun render(
@@ -42,8 +47,8 @@ object UserSummaryCard {
             elevation = elevation,
             content = {
                 UserAvatarContent(
-                    model = user,
-                )
+                    user,
+                )(currentComposer, 0)
             },
         )
     }
