@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import java.util.TreeMap;
 
 import app.database.adapter.ReportLatestCallable;
-import app.database.binding.CancellationBinder;
+import cancel.CancellationBinder;
 import app.database.callables.CursorQuery;
 import app.database.callables.ContentQueryCallable;
 import app.database.callables.ReportListCallable;

@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import java.util.TreeMap;
 
-import app.database.binding.CancellationBinder;
+import cancel.CancellationBinder;
 import app.database.callables.SectionListCallable;
 import app.database.dao6.TemplateQueryCallable;
 import app.form.FormStructureCallback;

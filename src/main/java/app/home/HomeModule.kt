@@ -5,8 +5,6 @@ import app.database.user.ForceResetPreferences
 import app.database2.DatabaseHolder
 import app.home.domain.HomeUseCase
 import app.sync.period.PeriodSyncManager
-import app.user2.UserUseCase
-import app.user2.UserUseCase2
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -14,8 +12,6 @@ import org.koin.dsl.module
 val homeModule = module {
     single<OnlineUserQuery> { requireNotNull(get<DatabaseHolder>().database).onlineUserQuery() }
     single { ForceResetPreferences(get()) }
-    single { UserUseCase(get(), get()) }
-    single { UserUseCase2(get(), get(), get()) }
     single { PeriodSyncManager(get(), get()) }
     factory { HomeUseCase(get(), get(), get(), get(), get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get()) }

@@ -2,7 +2,7 @@ package app.monitor;
 
 import D.B_2;
 import android.os.CancellationSignal;
-import app.database.CancellationBinder;
+import cancel.CancellationBinder;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;

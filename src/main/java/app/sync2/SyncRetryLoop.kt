@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.runner.CoroutineRunner
+import core.coroutines.CoroutineRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.network.api.MoshiJson
-import app.runner.CoroutineRunner
+import core.coroutines.CoroutineRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

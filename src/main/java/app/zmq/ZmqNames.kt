@@ -37,9 +37,6 @@ suspend fun DataSyncSettingsController.a() = resetState()
 /** IncidentRepository.c(): after a limited incident patch (only part of the incidents came). */
 fun IncidentRepository.c() = Timber.d("Incident patch was limited: the next revisions complete it")
 
-/** ApiResult's failure, null for a success. */
-fun <T> ApiResult<T>.exceptionOrNull(): Throwable? = (this as? ApiResult.Error<T>)?.exception
-
 /** JsonAdapter.a(reader): fromJson. */
 fun <T> com.squareup.moshi.JsonAdapter<T>.a(reader: com.squareup.moshi.JsonReader): T? = fromJson(reader)
 

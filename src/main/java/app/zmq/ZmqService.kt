@@ -1,5 +1,6 @@
 package app.zmq
 
+import app.oneshot.exceptionOrNull
 import android.app.Application
 import android.os.Process
 import app.network.api.MoshiJson

@@ -17,7 +17,7 @@ import v4.r_2;
 
 import kotlin.coroutines.Continuation;
 
-import app.database.cancellation.CancellationBinder;
+import cancel.CancellationBinder;
 
 import app.database.dao4.StringCancellationBinder;
 

@@ -22,7 +22,7 @@ import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 import listconverters.LongListConverter;
 import converters.Converters;
-import dbutil.CursorColumns;
+import cursors.CursorColumns;
 import dbutil.CursorQueries;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;

@@ -6,7 +6,7 @@ import app.monitor.IncidentQueryTask;
 
 import room.CoroutinesRoom;
 
-import roomutil.CancellationBinder;
+import cancel.CancellationBinder;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

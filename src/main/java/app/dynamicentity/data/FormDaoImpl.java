@@ -2,7 +2,7 @@ package app.dynamicentity.data;
 
 import D.B_2;
 
-import app.database.CancellationBinder;
+import cancel.CancellationBinder;
 
 import app.database.callables.EditGroupState;
 

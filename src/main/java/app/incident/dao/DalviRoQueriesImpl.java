@@ -8,7 +8,7 @@ import app.database.dao5.ActivePeriodItem;
 import app.database.dao6.ReplyQueryCallable;
 import app.database.dao6.TemplateListQueryCallable;
 import app.database.dao6.TemplateQueryCallable;
-import app.database.signal.CancellationBinder;
+import cancel.CancellationBinder;
 import app.database.sql.SqlBuilder;
 import app.dao.MultiCallback;
 import app.dao.WidgetQueryCallable;

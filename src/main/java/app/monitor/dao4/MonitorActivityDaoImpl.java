@@ -33,7 +33,7 @@ import v4.RoomSqlQuery;
 
 import converters.Converters;
 
-import app.cancellation.CancellationBinder;
+import cancel.CancellationBinder;
 
 import app.cursor.CursorUtil2;
 

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import app.database.cancel.CancellationBinder;
+import cancel.CancellationBinder;
 
 import converters.Converters;
 

@@ -158,23 +158,3 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 }
-
-fun AppScreen.dump(): String {
-    val out = StringBuilder()
-    val scenarioField = AppScreen::class.java.getDeclaredField("scenario").apply { isAccessible = true }
-    @Suppress("UNCHECKED_CAST")
-    val scenario = scenarioField.get(this) as ActivityScenario<MainActivity>
-    scenario.onActivity { activity ->
-        fun walk(n: SemanticsNode, depth: Int) {
-            out.append("  ".repeat(depth)).append(n.config.toString().take(200)).append('\n')
-            n.children.forEach { walk(it, depth + 1) }
-        }
-        fun walkView(v: View, depth: Int) {
-            out.append("  ".repeat(depth)).append("VIEW ").append(v.javaClass.simpleName).append(' ').append(v.width).append('x').append(v.height).append('\n')
-            (v as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode, depth + 1) }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i), depth + 1)
-        }
-        walkView(activity.window.decorView, 0)
-    }
-    return out.toString()
-}

@@ -1,5 +1,6 @@
 package net.cylerel.app.network
 
+import app.database2.DatabaseHolder
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import app.alnemex.AlneMexFetcher
@@ -41,17 +42,13 @@ class NetworkClientTest {
     private lateinit var server: BackendServer
     private val koin get() = GlobalContext.get()
     private val prefs get() = koin.get<AppPreferences>()
-    private val authorities = mutableListOf<String>()
+    /** The token's authorities as the app's database keeps them. */
+    private val authorities: List<String>
+        get() = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+            .query("SELECT authority FROM token_authority").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     @Before
     fun setUp() {
-        loadKoinModules(module {
-            // Bound by parts not in the build yet: the LaunchDarkly provider (it needs the
-            // database's AccountDao) and the database's token authority DAO. These answer the
-            // flags' defaults and keep the authorities in memory.
-            single<FeatureFlagSource> { DefaultFlags }
-            single<TokenAuthorityDao> { MemoryAuthorities(authorities) }
-        })
         server = BackendServer().start()
             .registerApp(ApplicationProvider.getApplicationContext())
             .pointAppAtIt()
@@ -166,26 +163,5 @@ class NetworkClientTest {
         assertEquals("token=$refresh", revoke.body.readUtf8())
         assertEquals(null, prefs.getServerUrl())
         assertTrue(authorities.isEmpty())
-    }
-
-    private object DefaultFlags : FeatureFlagSource {
-        override fun setUserContext(userUuuid: String, reportId: Long) {}
-        override suspend fun updateUserContext(userId: Long, tenantId: String): Any? = null
-        override fun getStatusFlow(): Flow<Boolean> = flowOf(false)
-        override fun isFlagEnabled(flag: FeatureFlag): Boolean = flag.isEnabled
-        override fun getFlagFlow(flag: FeatureFlag): Flow<Boolean> = flowOf(flag.isEnabled)
-        override fun getFlowForDefault(field: AnalyticsDefaults): Flow<Boolean> = flowOf(field.isFlagEnabled)
-    }
-
-    private class MemoryAuthorities(private val rows: MutableList<String>) : TokenAuthorityDao {
-        override suspend fun getAuthorityCount(): Any {
-            rows.clear()
-            return 0
-        }
-
-        override suspend fun insertAuthorities(list: MutableList<Any?>?): Any {
-            list?.forEach { rows.add((it as app.auth.TokenAuthorityEntity).authority) }
-            return Unit
-        }
     }
 }

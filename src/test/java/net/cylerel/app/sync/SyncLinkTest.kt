@@ -58,11 +58,6 @@ class SyncLinkTest {
 
     @Before
     fun setUp() {
-        loadKoinModules(module {
-            // Bound by parts not in the build yet (see NetworkClientTest).
-            single<FeatureFlagSource> { DefaultFlags }
-            single<TokenAuthorityDao> { NoAuthorities }
-        })
         zmq = ZmqStandIn().start()
         backend = BackendServer().start()
             .registerApp(ApplicationProvider.getApplicationContext())
@@ -196,19 +191,5 @@ class SyncLinkTest {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(50)
         }
-    }
-
-    private object DefaultFlags : FeatureFlagSource {
-        override fun setUserContext(userUuuid: String, reportId: Long) {}
-        override suspend fun updateUserContext(userId: Long, tenantId: String): Any? = null
-        override fun getStatusFlow(): Flow<Boolean> = flowOf(false)
-        override fun isFlagEnabled(flag: FeatureFlag): Boolean = flag.isEnabled
-        override fun getFlagFlow(flag: FeatureFlag): Flow<Boolean> = flowOf(flag.isEnabled)
-        override fun getFlowForDefault(field: AnalyticsDefaults): Flow<Boolean> = flowOf(field.isFlagEnabled)
-    }
-
-    private object NoAuthorities : TokenAuthorityDao {
-        override suspend fun getAuthorityCount(): Any = 0
-        override suspend fun insertAuthorities(list: MutableList<Any?>?): Any = Unit
     }
 }
