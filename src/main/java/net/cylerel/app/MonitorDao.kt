@@ -8,20 +8,22 @@ import android.content.Intent
 import app.appstate.jobs.AuthState
 import app.prefs.AppPreferences
 import app.tabroot.BannerState
+import app.zmq.ZmqService
 import net.cylerel.app.core.features.appstate.AppStateController
 import timber.log.Timber
 
 /**
  * The actions of the tab shell's connection banner and diagnostics dialog
  * (net/cylerel/app/ConnectionBannerKt). Sign-in goes back to the sign-in screen through the app
- * state; the cache, diagnostics and problem report act here. Reconnecting, restarting the sync
- * service, syncing now and resetting the send queue are the sync link's (app/zmq): they are asked
- * of it through [syncRequests] once it is in the app.
+ * state; the cache, diagnostics and problem report act here. Restarting the sync service and
+ * resetting its send queue act on the sync link (app/zmq/ZmqService); reconnecting and syncing now
+ * are noted in [syncRequests] for the diagnostics.
  */
 class MonitorDao(
     private val application: Application,
     private val controller: AppStateController,
     private val preferences: AppPreferences,
+    private val zmqService: Lazy<ZmqService>,
 ) {
 
     /** What the user asked of the sync link, newest last. */
@@ -36,11 +38,20 @@ class MonitorDao(
 
     fun reconnect() = request("reconnect")
 
-    fun restartService() = request("restart service")
+    /** Restarts the sync link while signed in (stops it, then connects again). */
+    fun restartService() {
+        request("restart service")
+        if (controller.authState.value != AuthState.AUTHENTICATED) return
+        zmqService.value.onDestroy()
+        zmqService.value.onCreate()
+    }
 
     fun syncNow() = request("sync now")
 
-    fun resetQueue() = request("reset queue")
+    fun resetQueue() {
+        request("reset queue")
+        zmqService.value.clearQueue()
+    }
 
     fun clearCache() {
         application.cacheDir.listFiles()?.forEach { it.deleteRecursively() }

@@ -1,5 +1,6 @@
 package net.cylerel.app.sync
 
+import net.cylerel.app.MonitorDao
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.appstate.jobs.AuthState
@@ -183,6 +184,14 @@ class SyncLinkTest {
             appState.stateFlow.value.zmqConnectionStatus == ZmqConnectionStatus.DISCONNECTED
         }
         assertEquals(false, appState.isDataSynced.value)
+    }
+
+    @Test
+    fun theDiagnosticsRestartTheLinkAndItSendsItsStateAgain() {
+        signIn()
+        val sent = zmq.states.size
+        koin.get<MonitorDao>().restartService()
+        await("the client's state sent again") { zmq.states.size > sent }
     }
 
     private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
