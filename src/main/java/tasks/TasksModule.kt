@@ -8,6 +8,7 @@ import app.monitor.dao.FormPageReportSourceImpl
 import app.monitor.dao.MonitorTaskSource
 import app.sync2.SyncOperationController
 import app.tabroot.GlobalTabSignalController
+import app.tasks.comments.TaskCommentsViewModel
 import net.cylerel.app.database.AppDatabase_Impl
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -32,4 +33,8 @@ val tasksModule = module {
     single { MonitorActivityCollector(get(), get(), get(), get(), get()) }
     single { BelnoRixUseCase(get(), get(), get()) }
     viewModel { TaskListViewModel(get(), get()) }
+    // The task comments (TaskCommentsDestination): a period's comments from the database, each with
+    // its writer.
+    single { taskcomments.ProfileRepository(get(), get()) }
+    viewModel { parameters -> TaskCommentsViewModel(parameters.get(), get(), get(), get()) }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import cafe.adriel.voyager.core.screen.Screen
 import effects.shimmerEffect
 import modifiers.display
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -110,4 +111,30 @@ fun TaskCommentsContent(
             onCreateCommentClick
         )
     }
+}
+
+/**
+ * The task comments screen as its destination (TaskCommentsDestination) calls it: the route, with
+ * the destination's navigation. The comment writer, a writer's profile and a media viewer are not
+ * screens of the build yet (issue 13), so those taps stay on the list for now.
+ */
+@Composable
+fun TaskCommentsScreen(
+    args: NavigationArgs.TaskCommentsArgs,
+    onBack: () -> Unit,
+    onCreate: (Screen) -> Unit,
+    onContentClick: (Screen) -> Unit,
+    onActionHandler: (Screen, Any?) -> Unit,
+    modifier: Modifier?,
+    viewModel: TaskCommentsViewModel?,
+) {
+    TaskCommentsRoute(
+        args = args,
+        navigateBack = onBack,
+        navigateToCreateTaskComment = {},
+        navigateToUserProfile = {},
+        navigateToContentViewer = { _, _ -> },
+        modifier = modifier ?: Modifier,
+        viewModel = viewModel ?: koinViewModel { parametersOf(args) },
+    )
 }

@@ -12,6 +12,8 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.compose.koinInject
 import app.tasks.comments.TaskCommentsScreen
+import navigator.next
+import navigator.popSafe
 
 data class TaskCommentsDestination(
     val monitorId: Long,

@@ -1,0 +1,82 @@
+package net.cylerel.app.tasks
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.database2.DatabaseHolder
+import app.prefs.AppPreferences
+import cafe.adriel.voyager.core.screen.Screen
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.MainActivity
+import net.cylerel.app.belnorix.TasksDestination
+import net.cylerel.app.incidents.AppScreen
+import net.cylerel.app.tasks.comments.TaskCommentsDestination
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The task jobs, run as a person would: the app with a session, MainActivity, its screens. */
+@RunWith(RobolectricTestRunner::class)
+class TasksTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var screen: AppScreen
+
+    @Before
+    fun signIn() {
+        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.idle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+    }
+
+    private fun sql(statement: String, vararg args: Any?) =
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(statement, args)
+
+    /**
+     * A task as the server's feeds leave it in the app's database: the monitor, its activity, one
+     * period with [status] ending [endDate], listed under the feed [feed].
+     */
+    private fun task(id: Long, name: String, status: String, endDate: Long, feed: String) {
+        sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
+            "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
+            "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
+            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', 'FORM_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'ACTIVE', 0, " +
+            "'NONE', 'NONE', 'ACTIVE', 0, 'BY_REQUIRED_PAGES', 0, '[]', '[]')", id, name)
+        sql("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
+            "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', 'FORM_MONITOR_HISTORY_ACTIVITY', " +
+            "'BY_REQUIRED_PAGES', 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id)
+        sql("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, startDate, endDate, status, periodComplete, " +
+            "scheduleComplete, expected, done, sensorIds, scannedSensorIds, formId, kpiReached, minimumKpi) VALUES " +
+            "(?, ?, 'p', 'SERVER', ?, ?, ?, 0, 0, 3, 1, '[]', '[]', 7, 0, 0)", id * 10, id, endDate - 86_400_000, endDate, status)
+        sql("INSERT INTO monitor_activity_period_search (identifier, periodId, creationType) VALUES (?, ?, 'SERVER')", feed, id * 10)
+    }
+
+    private fun open(destination: Screen) {
+        scenario.onActivity { it.setContent { androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+        screen.idle()
+    }
+
+    @Test
+    fun readTaskComments() {
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        sql("INSERT INTO monitor_activity_period_comment (uuid, serverId, periodId, userId, creationType, message, date, status) " +
+            "VALUES ('c1', 5, 10, 3, 'SERVER', 'Gate 4 was locked, key at reception', ?, 'ACTIVE')", System.currentTimeMillis())
+        open(TaskCommentsDestination(1, 10))
+        screen.waitFor("the task's comment") { screen.has("Gate 4 was locked, key at reception") }
+    }
+}

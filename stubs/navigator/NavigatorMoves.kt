@@ -1,0 +1,15 @@
+// Decompiler-made names for Voyager's own navigator moves as the task screens call them:
+// next = push, popSafe = pop only while there is a screen below (then its follow-up runs).
+package navigator
+
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+
+fun Navigator.next(screen: Screen) {
+    push(screen)
+}
+
+fun Navigator.popSafe(then: () -> Unit = {}) {
+    if (canPop) pop()
+    then()
+}
