@@ -89,6 +89,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/user/change-password" && request.method == "POST" -> changePassword(request)
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
+                path.startsWith("/content/") && request.method == "GET" -> content(path)
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -193,6 +194,18 @@ class BackendStandIn : Dispatcher() {
     /** The uploaded media files by their uuid. */
     val contents = ConcurrentHashMap<String, ByteArray>()
 
+    /** The mime types of the uploaded media files by their uuid. */
+    private val contentTypes = ConcurrentHashMap<String, String>()
+
+    /** Serves an uploaded file back at the preview and original addresses its upload answered. */
+    private fun content(path: String): MockResponse {
+        val uuid = path.removePrefix("/content/").substringBefore("/")
+        val file = contents[uuid] ?: return reply(404, mapOf("error" to "not_found", "path" to path))
+        return MockResponse().setResponseCode(200)
+            .setHeader("Content-Type", contentTypes[uuid] ?: "application/octet-stream")
+            .setBody(okio.Buffer().write(file))
+    }
+
     /** Keeps an uploaded media file under its uuid; answers where its preview and original live. */
     private fun uploadContent(request: RecordedRequest): MockResponse {
         val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
@@ -210,6 +223,7 @@ class BackendStandIn : Dispatcher() {
         contents[uuid] = file
         val url = "${base(request)}/content/$uuid"
         val mimeType = parts["mime-type"]?.let { String(it) }
+        mimeType?.let { contentTypes[uuid] = it }
         fun rendition(id: Int, kind: String) = mapOf("id" to id, "fullUrl" to "$url/$kind", "mimeType" to mimeType, "contentStatus" to "NONE")
         return reply(200, mapOf("contents" to mapOf("preview" to rendition(1, "preview"), "original" to rendition(2, "original"))))
     }
