@@ -170,7 +170,7 @@ sealed class DeepLink {
         //     monitorId = monitorId,
         //     periodId = periodId,
         // ))
-        is FormPages -> emptyList() // FormPagesDestination is not in the build yet (issue 14); its route follows
+        is FormPages -> emptyList() // FormPagesDestination's view model reads the form DAOs (FormStateLoader), whose implementations are not in the build yet (issue 14); its route follows
         // is FormPages -> listOf(FormPagesDestination(
         //     formId = formId,
         //     monitorId = monitorId,
