@@ -14,7 +14,7 @@ interface ReportDao {
     /** Deletes the reports of the event (in a transaction). */
     suspend fun findByEventUuid(eventUuid: String): Any?
 
-    suspend fun getCompletedEventSummaries(monitorId: Long, proofSensorId: Long, formId: Long, userId: Long): List<EventSummary>
+    suspend fun getCompletedEventSummaries(monitorId: Long, proofSensorId: Long, formId: Long, userId: Long): List<@JvmWildcard EventSummary>
 
     fun getReportsByPeriod(periodId: Long): Flow<List<ContentDataSourceContract>>
 
