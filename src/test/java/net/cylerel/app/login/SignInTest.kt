@@ -22,7 +22,6 @@ import okhttp3.Request
 import standin.backend.BackendStandIn
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.standin.BackendServer
-import net.cylerel.app.standin.PendingBindings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +47,6 @@ class SignInTest {
 
     @Before
     fun start() {
-        PendingBindings.load()
         backend = BackendServer().start().registerApp(context).pointAppAtIt()
         backend.backend.addTenant("acme", "Acme Works", null, null)
         backend.backend.addUser("acme", "ada@acme.example", "s3cret")
@@ -118,6 +116,21 @@ class SignInTest {
         screen.waitUntil("the tab shell shows") { screen.has("Home") }
         assertEquals(LoginMethod.BADGE, settings.getLoginMethod())
         assertEquals("acme", settings.getUserId())
+    }
+
+    @Test
+    fun userOfSeveralTenantsChoosesOne() {
+        backend.backend.addTenant("globex", "Globex", null, null)
+        backend.backend.addUser("globex", "ada@acme.example", "s3cret")
+        launch()
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tenants show") { screen.has("Choose your organisation") && screen.has("Globex") }
+        assertTrue(screen.has("Acme Works"))
+        screen.click("Globex")
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        assertEquals("globex", settings.getUserId())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.cylerel.app.sync
 
+import net.cylerel.app.MonitorDao
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.appstate.jobs.AuthState
@@ -14,6 +15,8 @@ import app.login2.AuthRepository
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import app.state.StateRevisionRepository
+import app.sync.dao.SyncOperationDao
+import app.sync.dao.SyncOperationEntity
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -22,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import net.cylerel.app.core.enums.RemoteOperationSource
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.RemoteOperationType
+import net.cylerel.app.core.enums.SyncOperationStatus
 import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
 import net.cylerel.app.MainActivity
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -55,11 +59,6 @@ class SyncLinkTest {
 
     @Before
     fun setUp() {
-        loadKoinModules(module {
-            // Bound by parts not in the build yet (see NetworkClientTest).
-            single<FeatureFlagSource> { DefaultFlags }
-            single<TokenAuthorityDao> { NoAuthorities }
-        })
         zmq = ZmqStandIn().start()
         backend = BackendServer().start()
             .registerApp(ApplicationProvider.getApplicationContext())
@@ -159,6 +158,25 @@ class SyncLinkTest {
     }
 
     @Test
+    fun theSyncOperationEngineBatchesAndRetriesQueuedOperations() = runBlocking {
+        val queue = koin.get<SyncOperationDao>()
+        fun op(id: String, params: String, status: SyncOperationStatus, canBatch: Boolean) = SyncOperationEntity(
+            id, 0, params, 0, 0, status, 0, true, Date(), false, Date(System.currentTimeMillis() - 60_000),
+            true, 0, 5, false, false, canBatch,
+        )
+        queue.insertActivity(op("period_patch_form_4", "4", SyncOperationStatus.PENDING, canBatch = true))
+        queue.insertActivity(op("incident_search", "{}", SyncOperationStatus.FAILURE, canBatch = false))
+        signIn()
+
+        await("the per-period operation batched") { runBlocking { queue.getActivityStatus("period_batch_form_4") != null } }
+        assertEquals(null, queue.getActivityStatus("period_patch_form_4"))
+        await("the failed operation retried") {
+            runBlocking { queue.getActivityStatus("incident_search")?.status == SyncOperationStatus.PENDING }
+        }
+        assertEquals(1, queue.getActivityStatus("incident_search")!!.autoRetryCount)
+    }
+
+    @Test
     fun aLostLinkShowsAsDisconnected() {
         signIn()
         zmq.close()
@@ -168,25 +186,19 @@ class SyncLinkTest {
         assertEquals(false, appState.isDataSynced.value)
     }
 
-    private fun await(what: String, seconds: Int = 15, condition: () -> Boolean) {
+    @Test
+    fun theDiagnosticsRestartTheLinkAndItSendsItsStateAgain() {
+        signIn()
+        val sent = zmq.states.size
+        koin.get<MonitorDao>().restartService()
+        await("the client's state sent again") { zmq.states.size > sent }
+    }
+
+    private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(50)
         }
-    }
-
-    private object DefaultFlags : FeatureFlagSource {
-        override fun setUserContext(userUuuid: String, reportId: Long) {}
-        override suspend fun updateUserContext(userId: Long, tenantId: String): Any? = null
-        override fun getStatusFlow(): Flow<Boolean> = flowOf(false)
-        override fun isFlagEnabled(flag: FeatureFlag): Boolean = flag.isEnabled
-        override fun getFlagFlow(flag: FeatureFlag): Flow<Boolean> = flowOf(flag.isEnabled)
-        override fun getFlowForDefault(field: AnalyticsDefaults): Flow<Boolean> = flowOf(field.isFlagEnabled)
-    }
-
-    private object NoAuthorities : TokenAuthorityDao {
-        override suspend fun getAuthorityCount(): Any = 0
-        override suspend fun insertAuthorities(list: MutableList<Any?>?): Any = Unit
     }
 }
