@@ -4,8 +4,9 @@ import persistence.RoomStatementPool;
 
 /**
  * A statement pool shared by SyncOperationDao_Impl (kind 1, run by insertPeriodSearch through
- * RemoteOperationQuery kind 3, one text argument) and ActivityMonitorDaoImpl (kind 2). The first
- * commit holds neither statement's SQL, so asking for it fails (issue 5 note).
+ * RemoteOperationQuery kind 3, one text argument: the search type, e.g. "activity_sensor", whose
+ * queued batches a new period search replaces) and ActivityMonitorDaoImpl (kind 2, run by
+ * countByStatus through StatusCountQuery: status, then identifier, the changed rows counted).
  */
 public final class SyncOperationUpdateAdapter extends RoomStatementPool {
     public final int kind;
@@ -17,6 +18,9 @@ public final class SyncOperationUpdateAdapter extends RoomStatementPool {
 
     @Override
     public String createQuery() {
-        throw new IllegalStateException("SQL of statement kind " + kind + " is not in the first commit");
+        if (kind == 2) {
+            return "UPDATE monitor_activity_period SET status = ? WHERE identifier = ?";
+        }
+        return "DELETE FROM sync_operation WHERE identifier LIKE '%' || ? || '%'";
     }
 }
