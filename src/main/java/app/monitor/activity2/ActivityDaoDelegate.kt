@@ -1,7 +1,7 @@
 package app.monitor.activity2
 
 import net.cylerel.app.core.enums.ActivityStatus
-import storage.DatabaseHolder
+import app.database2.DatabaseHolder
 
 /**
  * Forwards every ActivityMonitorDao call to the DAO of the holder's current database and keeps no

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import app.sync.CommentsFilter;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 
@@ -13,32 +12,32 @@ import net.cylerel.app.core.enums.ActivityStatus;
  * so nothing here stops a list of the wrong entity type from being passed.
  */
 public interface ActivityMonitorDao {
-    Object insertBatch(ArrayList alarms,
+    Object insertBatch(ArrayList<MonitorActivityPeriodEntity> alarms,
                        Continuation continuation);
 
     Object insertSearch(MonitorActivityPeriodSearchEntity entity,
-                        CommentsFilter continuation);
+                        Continuation continuation);
 
     Object deleteCommentsByPeriod(long periodId,
-                                  CommentsFilter continuation);
+                                  Continuation continuation);
 
     Object insertOnsiteEntry(MonitorActivityOnSiteEntryEntity entity,
-                             CommentsFilter continuation);
+                             Continuation continuation);
 
-    Object insertOnsiteEntries(ArrayList entries,
+    Object insertOnsiteEntries(ArrayList<MonitorActivityOnSiteEntryEntity> entries,
                                Continuation continuation);
 
     Object updatePeriod(MonitorActivityFeedEntity entity,
-                        CommentsFilter continuation);
+                        Continuation continuation);
 
     Object insertPeriod(MonitorActivityAlertEntity entity,
-                        CommentsFilter continuation);
+                        Continuation continuation);
 
     Object deleteEntriesByPeriod(long periodId,
-                                 CommentsFilter continuation);
+                                 Continuation continuation);
 
     Object insertSensorLink(MonitorActivityEntity entity,
-                                    CommentsFilter continuation);
+                                    Continuation continuation);
 
     /**
      * Arguments arrive as identifier then status. The implementation binds status to the first
@@ -49,13 +48,13 @@ public interface ActivityMonitorDao {
     Object deleteByIdentifier(String identifier,
                               Continuation continuation);
 
-    Object insertOnsiteHistory(ArrayList history, CommentsFilter continuation);
+    Object insertOnsiteHistory(ArrayList<MonitorActivityOnSiteEntryHistoryEntity> history, Continuation continuation);
 
-    Object insertComments(ArrayList comments, CommentsFilter continuation);
+    Object insertComments(ArrayList<MonitorActivityPeriodCommentEntity> comments, Continuation continuation);
 
     Object insertComment(MonitorActivityPeriodCommentContentEntity entity, Continuation continuation);
 
-    Object insertCommentContent(MonitorActivityPeriodEntity entity, CommentsFilter continuation);
+    Object insertCommentContent(MonitorActivityPeriodEntity entity, Continuation continuation);
 
     Object updateComment(MonitorActivityPeriodCommentEntity entity,
                             Continuation continuation);

@@ -36,7 +36,6 @@ import app.dynamicentity.data.FormQueryCallable;
 import app.monitor.ActivityQueryTask;
 import app.monitor.activity.ActivityQueryCallable;
 
-import app.sync.CommentsFilter;
 
 import app.sync.dao.ActiveFlagUpdateQuery;
 import app.sync.dao.AutoRetryUpdateQuery;
@@ -118,7 +117,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertSearch(MonitorActivityPeriodSearchEntity search,
-                               CommentsFilter continuation) {
+                               Continuation continuation) {
         final InsertSearchCallable callable = new InsertSearchCallable(2, this, search);
         return B_2.e(this.database, callable, continuation);
     }
@@ -127,14 +126,14 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
      * DeletePeriodCall binds only periodId and runs the statement taken from onsiteEntryDeleter.
      */
     @Override
-    public Object deleteCommentsByPeriod(long periodId, CommentsFilter filter) {
+    public Object deleteCommentsByPeriod(long periodId, Continuation filter) {
         final DeletePeriodCall callable = new DeletePeriodCall(this, periodId);
         return B_2.e(this.database, callable, filter);
     }
 
     @Override
     public Object insertOnsiteEntry(MonitorActivityOnSiteEntryEntity entry,
-                                    CommentsFilter continuation) {
+                                    Continuation continuation) {
         final TemplateListQueryCallable callable = new TemplateListQueryCallable(4, this, entry);
         return B_2.e(this.database, callable, continuation);
     }
@@ -147,14 +146,14 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     }
 
     @Override
-    public Object updatePeriod(MonitorActivityFeedEntity feed, CommentsFilter continuation) {
+    public Object updatePeriod(MonitorActivityFeedEntity feed, Continuation continuation) {
         final UpdatePeriodCallable callable = new UpdatePeriodCallable(6, this, feed);
         return B_2.e(this.database, callable, continuation);
     }
 
     @Override
     public Object insertPeriod(MonitorActivityAlertEntity contentLink,
-                                  CommentsFilter continuation) {
+                                  Continuation continuation) {
         final TemplateQueryCallable callable = new TemplateQueryCallable(7, this, contentLink);
         return B_2.e(this.database, callable, continuation);
     }
@@ -163,14 +162,14 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
      * DeleteOnsiteHistoryCall binds only periodId and runs the statement taken from entryDeleter.
      */
     @Override
-    public Object deleteEntriesByPeriod(long periodId, CommentsFilter continuation) {
+    public Object deleteEntriesByPeriod(long periodId, Continuation continuation) {
         final DeleteOnsiteHistoryCall callable = new DeleteOnsiteHistoryCall(this, periodId);
         return B_2.e(this.database, callable, continuation);
     }
 
     @Override
     public Object insertSensorLink(MonitorActivityEntity sensorLink,
-                                   CommentsFilter continuation) {
+                                   Continuation continuation) {
         final DaoTask task = new DaoTask(2, this, sensorLink);
         return B_2.e(this.database, task, continuation);
     }
@@ -193,14 +192,14 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertOnsiteHistory(ArrayList historyEntries,
-                                      CommentsFilter continuation) {
+                                      Continuation continuation) {
         final ReplyQueryCallable callable = new ReplyQueryCallable(2, this, historyEntries);
         return B_2.e(this.database, callable, continuation);
     }
 
     @Override
     public Object insertComments(ArrayList settings,
-                                 CommentsFilter continuation) {
+                                 Continuation continuation) {
         final QueryCallable callable = new QueryCallable(3, this, settings);
         return B_2.e(this.database, callable, continuation);
     }
@@ -214,7 +213,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     @Override
     public Object insertCommentContent(MonitorActivityPeriodEntity comment,
-                                       CommentsFilter continuation) {
+                                       Continuation continuation) {
         final FormQueryCallable callable = new FormQueryCallable(2, this, comment);
         return B_2.e(this.database, callable, continuation);
     }

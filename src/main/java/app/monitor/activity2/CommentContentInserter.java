@@ -26,10 +26,10 @@ public final class CommentContentInserter extends v4.h_2 {
         // Throws NullPointerException on a null entity before any slot is bound.
         entity.getClass();
         statement.j1(1, 0);
-        statement.j1(2, entity.serverId);
-        statement.P0(3, entity.taskCommentUuid);
-        statement.P0(4, entity.uuid);
-        Long l = entity.parentId;
+        statement.j1(2, entity.getServerId());
+        statement.P0(3, entity.getTaskCommentUuid());
+        statement.P0(4, entity.getUuid());
+        Long l = entity.getParentId();
         // Checked first so a null parentId is never unboxed; slot 5 takes its own call in that
         // case.
         if (l == null) {
@@ -37,11 +37,11 @@ public final class CommentContentInserter extends v4.h_2 {
         } else {
             statement.j1(5, l.longValue());
         }
-        statement.P0(6, entity.fullUrl);
-        statement.P0(7, entity.mimeType);
+        statement.P0(6, entity.getFullUrl());
+        statement.P0(7, entity.getMimeType());
         Converters converters = this.dao.converters;
-        statement.P0(8, Converters.contentItemTypeToString(entity.contentItemType));
-        statement.P0(9, Converters.contentStatusToString(entity.contentStatus));
-        statement.P0(10, Converters.creationTypeToString(entity.creationType));
+        statement.P0(8, Converters.contentItemTypeToString(entity.getContentItemType()));
+        statement.P0(9, Converters.contentStatusToString(entity.getContentStatus()));
+        statement.P0(10, Converters.creationTypeToString(entity.getCreationType()));
     }
 }

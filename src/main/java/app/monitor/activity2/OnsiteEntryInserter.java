@@ -23,13 +23,13 @@ public final class OnsiteEntryInserter extends v4.h_2 {
     public final void d(C4.f_2 sqliteStatement, Object obj) {
         final MonitorActivityOnSiteEntryEntity entry = (MonitorActivityOnSiteEntryEntity) obj;
 
-        sqliteStatement.j1(1, entry.id);
-        sqliteStatement.j1(2, entry.periodId);
-        sqliteStatement.j1(3, entry.sensorId);
-        sqliteStatement.j1(4, entry.monitorId);
+        sqliteStatement.j1(1, entry.getId());
+        sqliteStatement.j1(2, entry.getPeriodId());
+        sqliteStatement.j1(3, entry.getSensorId());
+        sqliteStatement.j1(4, entry.getMonitorId());
 
         Converters converters = dao.converters;
-        final Long startDate = Converters.dateToTimestamp(entry.startDate);
+        final Long startDate = Converters.dateToTimestamp(entry.getStartDate());
 
         // A null timestamp from the converter is never unboxed. Slots 5 and 6 each have their own
         // null branch, so start and end dates may be absent independently.
@@ -39,7 +39,7 @@ public final class OnsiteEntryInserter extends v4.h_2 {
             sqliteStatement.j1(5, startDate.longValue());
         }
 
-        final Long endDate = Converters.dateToTimestamp(entry.endDate);
+        final Long endDate = Converters.dateToTimestamp(entry.getEndDate());
 
         if (endDate == null) {
             sqliteStatement.E1(6);
@@ -47,8 +47,8 @@ public final class OnsiteEntryInserter extends v4.h_2 {
             sqliteStatement.j1(6, endDate.longValue());
         }
 
-        sqliteStatement.P0(7, Converters.creationTypeToString(entry.creationType));
+        sqliteStatement.P0(7, Converters.creationTypeToString(entry.getCreationType()));
 
-        sqliteStatement.P0(8, Converters.onsiteStatusToString(entry.status));
+        sqliteStatement.P0(8, Converters.onsiteStatusToString(entry.getStatus()));
     }
 }

@@ -25,16 +25,16 @@ public final class OnsiteHistoryInserter extends v4.h_2 {
         Long clientDate;
         Long serverDate;
 
-        sqliteStatement.j1(1, historyEntry.id);
-        sqliteStatement.j1(2, historyEntry.entryId);
-        sqliteStatement.j1(3, historyEntry.periodId);
-        sqliteStatement.j1(4, historyEntry.sensorId);
-        sqliteStatement.j1(5, historyEntry.userId);
-        sqliteStatement.j1(6, historyEntry.accountId);
-        sqliteStatement.j1(7, historyEntry.monitorId);
+        sqliteStatement.j1(1, historyEntry.getId());
+        sqliteStatement.j1(2, historyEntry.getEntryId());
+        sqliteStatement.j1(3, historyEntry.getPeriodId());
+        sqliteStatement.j1(4, historyEntry.getSensorId());
+        sqliteStatement.j1(5, historyEntry.getUserId());
+        sqliteStatement.j1(6, historyEntry.getAccountId());
+        sqliteStatement.j1(7, historyEntry.getMonitorId());
 
         Converters converters = dao.converters;
-        clientDate = Converters.dateToTimestamp(historyEntry.clientDate);
+        clientDate = Converters.dateToTimestamp(historyEntry.getClientDate());
 
         // clientDate and serverDate are converted and null-checked separately, so either can be
         // absent without affecting the other slot.
@@ -44,7 +44,7 @@ public final class OnsiteHistoryInserter extends v4.h_2 {
             sqliteStatement.j1(8, clientDate);
         }
 
-        serverDate = Converters.dateToTimestamp(historyEntry.serverDate);
+        serverDate = Converters.dateToTimestamp(historyEntry.getServerDate());
 
         if (serverDate == null) {
             sqliteStatement.E1(9);
@@ -52,8 +52,8 @@ public final class OnsiteHistoryInserter extends v4.h_2 {
             sqliteStatement.j1(9, serverDate);
         }
 
-        sqliteStatement.P0(10, Converters.creationTypeToString(historyEntry.creationType));
+        sqliteStatement.P0(10, Converters.creationTypeToString(historyEntry.getCreationType()));
 
-        sqliteStatement.P0(11, Converters.onsiteStatusToString(historyEntry.status));
+        sqliteStatement.P0(11, Converters.onsiteStatusToString(historyEntry.getStatus()));
     }
 }

@@ -22,9 +22,9 @@ public final class PeriodSearchInserter extends v4.h_2 {
     @Override
     public final void d(C4.f_2 statement, Object obj) {
         MonitorActivityPeriodSearchEntity entity = (MonitorActivityPeriodSearchEntity) obj;
-        statement.P0(1, entity.identifier);
-        statement.j1(2, entity.periodId);
+        statement.P0(1, entity.getIdentifier());
+        statement.j1(2, entity.getPeriodId());
         Converters converters = this.dao.converters;
-        statement.P0(3, Converters.creationTypeToString(entity.creationType));
+        statement.P0(3, Converters.creationTypeToString(entity.getCreationType()));
     }
 }

@@ -22,9 +22,9 @@ public final class PeriodSensorInserter extends v4.h_2 {
     @Override
     public final void d(C4.f_2 statement, Object obj) {
         MonitorActivityPeriodToSensorEntity entity = (MonitorActivityPeriodToSensorEntity) obj;
-        statement.j1(1, entity.periodId);
-        statement.j1(2, entity.sensorId);
+        statement.j1(1, entity.getPeriodId());
+        statement.j1(2, entity.getSensorId());
         Converters converters = this.dao.converters;
-        statement.P0(3, Converters.creationTypeToString(entity.creationType));
+        statement.P0(3, Converters.creationTypeToString(entity.getCreationType()));
     }
 }
