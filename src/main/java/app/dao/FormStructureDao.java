@@ -1,12 +1,13 @@
 package app.dao;
 
-import app.form.FormStructureCallback;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Read-only lookups of a form page's sections and conditionals.
  */
 public interface FormStructureDao {
-    Object getConditionals(long sectionId, FormStructureCallback callback);
+    Object getConditionals(long sectionId, Continuation callback);
 
-    Object getSections(long pageId, FormStructureCallback callback);
+    Object getSections(long pageId, Continuation callback);
 }

@@ -1,10 +1,11 @@
 package app.dao;
 
-import app.form.ReportByIdQuery;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Projections are found through the owning widget's uuid rather than its numeric id.
  */
 public interface FormWidgetProjectionDao {
-    Object getProjectionsByWidgetUuid(String uuid, ReportByIdQuery $completion);
+    Object getProjectionsByWidgetUuid(String uuid, Continuation $completion);
 }
