@@ -13,3 +13,8 @@ fun Navigator.popSafe(then: () -> Unit = {}) {
     if (canPop) pop()
     then()
 }
+
+/** The comment writer's close: leaves the screen as popSafe does (the flag says whether it stored one). */
+fun Boolean.handlePopSafe(navigator: Navigator) {
+    navigator.popSafe()
+}

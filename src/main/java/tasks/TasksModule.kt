@@ -37,4 +37,7 @@ val tasksModule = module {
     // its writer.
     single { taskcomments.ProfileRepository(get(), get()) }
     viewModel { parameters -> TaskCommentsViewModel(parameters.get(), get(), get(), get()) }
+    // Writing one (CreateTaskCommentDestination): stored for the list and queued for the server.
+    single { app.tasks.comment.TaskCommentRepository(get(), get(), get()) }
+    viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.get(), get(), get()) }
 }

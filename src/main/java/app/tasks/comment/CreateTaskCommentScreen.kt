@@ -14,8 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
+import cafe.adriel.voyager.core.screen.Screen
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.content.firestore.AlertDialogHost
 import app.gallevio.edit.TaskDetailTopBar
 import app.ui.lambdas.screenPadding
 import kotlinx.collections.immutable.toImmutableList
@@ -145,5 +145,30 @@ fun CreateTaskCommentContent(
                 )
             }
         },
+    )
+}
+
+/**
+ * The comment writer as its destination (CreateTaskCommentDestination) calls it: leaving once the
+ * comment is stored goes through [onSubmit], leaving without one through [onClose] (false: nothing
+ * was stored). The camera and the media viewer are not screens of the build yet (issue 13), so
+ * their taps stay on this screen.
+ */
+@Composable
+fun CreateTaskCommentScreen(
+    args: NavigationArgs.CreateTaskCommentArgs,
+    onSubmit: () -> Unit,
+    onClose: (Boolean) -> Unit,
+    onNext: (Screen) -> Unit,
+    modifier: Modifier?,
+    viewModel: CreateTaskCommentViewModel,
+) {
+    CreateTaskCommentScreen(
+        args = args,
+        navigateBack = { if (viewModel.created.value != null) onSubmit() else onClose(false) },
+        navigateToCamera = {},
+        navigateToContentViewer = {},
+        modifier = modifier ?: Modifier,
+        viewModel = viewModel,
     )
 }

@@ -1,5 +1,7 @@
 package app.tasks.comment
 
+import app.incident2.CommentContentBuilderModel
+
 data class CreateTaskCommentViewState(
     val periodId: Long,
     val comment: String?,

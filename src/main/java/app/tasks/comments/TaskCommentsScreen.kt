@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import cafe.adriel.voyager.core.screen.Screen
+import net.cylerel.app.tasks.createcomment.CreateTaskCommentDestination
 import effects.shimmerEffect
 import modifiers.display
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -131,7 +132,7 @@ fun TaskCommentsScreen(
     TaskCommentsRoute(
         args = args,
         navigateBack = onBack,
-        navigateToCreateTaskComment = {},
+        navigateToCreateTaskComment = { onCreate(CreateTaskCommentDestination(args.periodId)) },
         navigateToUserProfile = {},
         navigateToContentViewer = { _, _ -> },
         modifier = modifier ?: Modifier,

@@ -14,6 +14,9 @@ import net.cylerel.app.MainActivity
 import net.cylerel.app.belnorix.TasksDestination
 import net.cylerel.app.incidents.AppScreen
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
+import net.cylerel.app.tasks.createcomment.CreateTaskCommentDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -78,5 +81,31 @@ class TasksTest {
             "VALUES ('c1', 5, 10, 3, 'SERVER', 'Gate 4 was locked, key at reception', ?, 'ACTIVE')", System.currentTimeMillis())
         open(TaskCommentsDestination(1, 10))
         screen.waitFor("the task's comment") { screen.has("Gate 4 was locked, key at reception") }
+    }
+
+    @Test
+    fun writeATaskComment() {
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        open(CreateTaskCommentDestination(10))
+        screen.waitFor("the comment writer") { screen.has("New comment") }
+        screen.type("Comment", "Fence repaired at the north gate")
+        screen.click("Send")
+        screen.waitFor("the comment stored") { rows("SELECT * FROM monitor_activity_period_comment").isNotEmpty() }
+        val comment = rows("SELECT * FROM monitor_activity_period_comment").single()
+        assertEquals("Fence repaired at the north gate", comment["message"])
+        assertEquals("10", comment["periodId"])
+        // Queued for the server as a task comment event of the task's monitor and period.
+        val event = rows("SELECT * FROM remote_operation WHERE type = 'EVENT_TASK_COMMENT'").single()
+        assertTrue(event["payload"]!!.contains("\"periodId\":10"))
+        assertTrue(event["payload"]!!.contains("\"monitorId\":1"))
+        assertTrue(event["payload"]!!.contains("Fence repaired at the north gate"))
+    }
+
+    private fun rows(sql: String): List<Map<String, String?>> {
+        val out = ArrayList<Map<String, String?>>()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase.query(sql).use { c ->
+            while (c.moveToNext()) out.add((0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) })
+        }
+        return out
     }
 }

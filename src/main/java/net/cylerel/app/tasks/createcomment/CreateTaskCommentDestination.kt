@@ -9,6 +9,9 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.tasks.comment.CreateTaskCommentScreen
 import app.tasks.comment.CreateTaskCommentViewModel
+import navigator.handlePopSafe
+import navigator.next
+import navigator.popSafe
 import app.tabroot.AllIncidentReportsViewModel
 import java.io.File
 import kotlinx.coroutines.flow.update

@@ -116,9 +116,9 @@ internal class EventFormReportApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Ev
     if (mask0 == 0xffffff80.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return EventFormReportApiModel(
-          formId = formId,
+          formId = formId as Long,
           status = status as EventFormStatus,
-          dismissed = dismissed,
+          dismissed = dismissed as Boolean,
           formReportId = formReportId,
           comment = comment,
           initialZenreVo = initialZenreVo,
