@@ -24,4 +24,10 @@ public final class MultiCallback {
         query.bindLong(index, value);
         return left + right;
     }
+
+    /** The same for a query under Room's renamed query name (RoomSQLiteQuery). */
+    public static int bindAndSum(Long value, v4.r_2 query, int index, int left, int right) {
+        query.bindLong(index, value);
+        return left + right;
+    }
 }

@@ -20,3 +20,10 @@ fun <T> androidx.room.EntityInsertionAdapter<T>.f(entity: T): Long = insertAndRe
 
 /** g = insertAndReturnIdsList, as the renamed insert adapters name it. */
 fun <T> androidx.room.EntityInsertionAdapter<T>.g(entities: Collection<T>): List<Long> = insertAndReturnIdsList(entities)
+
+/** The form, incident-category and activity-monitor DAOs' databases and insert adapters under the callables' names. */
+val app.dynamicentity.data.FormDaoImpl.db get() = __db
+val app.incident.dao.DalviRoQueriesImpl.db get() = database
+val app.monitor.activity2.ActivityMonitorDaoImpl.db get() = database
+val app.monitor.activity2.ActivityMonitorDaoImpl.onSiteEntryInsertAdapter get() = onsiteEntryInserter
+val app.monitor.activity2.ActivityMonitorDaoImpl.alertInsertAdapter get() = contentLinkInserter

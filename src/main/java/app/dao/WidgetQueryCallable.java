@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-import sensors.SensorListResult;
+import java.util.List;
 import app.incident.dao.DalviRoQueriesImpl;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType;
@@ -63,7 +63,7 @@ public final class WidgetQueryCallable implements Callable {
                             }
                             // The constructor takes type, required, decimalFormat in that order,
                             // which differs from the column order.
-                            arrayList.add(new EditCommentViewModel(id, uuid, title, value, formWidgetType, required, decimalFormat, max, min, step));
+                            arrayList.add(new FormWidgetQueryModel(id, uuid, title, value, formWidgetType, required, decimalFormat, max, min, step));
                         }
                     } finally {
                         // Closing and releasing here makes this callable single-use. The statement
@@ -75,7 +75,7 @@ public final class WidgetQueryCallable implements Callable {
                 }
             case 1:
                 {
-                    AppDatabase_Impl db = ((DalviRoQueriesImpl) this.dao).db;
+                    AppDatabase_Impl db = ((DalviRoQueriesImpl) this.dao).database;
                     RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
                     Cursor cursor = DBUtil.query(db, query, false);
                     ArrayList arrayList;
@@ -94,13 +94,13 @@ public final class WidgetQueryCallable implements Callable {
                 {
                     // Inserts the given list inside a transaction.
                     ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) this.dao;
-                    RoomDatabase database = monitorDao.db;
+                    RoomDatabase database = monitorDao.database;
                     // If insertAll throws, setTransactionSuccessful is skipped and endTransaction
                     // rolls back the whole list, so no partial insert is kept.
                     database.beginTransaction();
-                    SensorListResult result;
+                    List<Long> result;
                     try {
-                        result = monitorDao.insertionAdapter.insertAll((ArrayList) this.argument);
+                        result = monitorDao.commentInserter.g((ArrayList) this.argument);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();

@@ -29,6 +29,7 @@ val databaseModule: Module = module {
     single<app.monitor.db.ScanDao> { app.monitor.db.PeriodScanDaoDelegate(get()) }
     single<app.monitor.db.PeriodDao> { app.monitor.db.PeriodDaoDelegate(get()) }
     single<app.monitor.db.CommentDao> { app.monitor.db.PeriodCommentDaoDelegate(get()) }
+    single<app.monitor.activity2.ActivityMonitorDao> { app.monitor.activity2.ActivityDaoDelegate(get()) }
     single<app.dynamic.NotificationDao> { app.dynamic.DynamicEntityDaoDelegate(get()) }
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }

@@ -14,9 +14,7 @@ import app.database.monitor.RecordCountDaoImpl;
 [issue 5] */
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.DynamicEntityRecord;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
 [issue 5] */
@@ -84,7 +82,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 4: {
                 ActivityMonitorDaoImpl activityMonitorDao = (ActivityMonitorDaoImpl) this.owner;
                 SharedSQLiteStatement statementPool = activityMonitorDao.historyDeleter;
@@ -109,7 +106,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statementPool.release(statement);
                 }
             }
-            [issue 5] */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl2 = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;

@@ -19,15 +19,9 @@ import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.content.ContentItemType;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
-import incident.IncidentCategoryRef;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+import incident.IncidentCategory;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-[issue 5] */
 import app.monitor.db.CommentRoomDao;
 import app.monitor.db.PeriodCommentContentModel;
 
@@ -122,7 +116,6 @@ public final class QueryCallable implements Callable {
                     ((RoomSqlQuery) this.argument).release();
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 DalviRoQueriesImpl dalviRoQueriesImpl = (DalviRoQueriesImpl) this.owner;
                 Cursor categoryCursor = CursorUtil2.query(dalviRoQueriesImpl.database, (RoomSqlQuery) this.argument, false);
@@ -133,31 +126,28 @@ public final class QueryCallable implements Callable {
                         String categoryText = categoryCursor.isNull(1) ? null : categoryCursor.getString(1);
                         // A null reference stays null instead of becoming 0 through getLong.
                         Long referenceId = categoryCursor.isNull(2) ? null : Long.valueOf(categoryCursor.getLong(2));
-                        categories.add(new IncidentCategoryRef(categoryId, referenceId, categoryText));
+                        categories.add(new IncidentCategory(categoryId, referenceId, categoryText));
                     }
                     return categories;
                 } finally {
                     categoryCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.owner;
-                RoomDatabase roomDatabase = activityMonitorDaoImpl.database;
+                androidx.room.RoomDatabase roomDatabase = activityMonitorDaoImpl.database;
                 // setTransactionSuccessful is reached only if insertAndReturnIds returns. On a
                 // throw the transaction stays unmarked, and endTransaction rolls back every
                 // inserted row.
                 roomDatabase.beginTransaction();
                 try {
                     // Here argument must be an ArrayList, not a query.
-                    SensorListResult result = activityMonitorDaoImpl.periodSensorInserter.insertAndReturnIds((ArrayList) this.argument);
+                    java.util.List<Long> result = activityMonitorDaoImpl.periodSensorInserter.g((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return result;
                 } finally {
                     roomDatabase.endTransaction();
                 }
-            [issue 5] */
             default:
                 CommentRoomDao commentRoomDao = (CommentRoomDao) this.owner;
                 Cursor contentCursor = CursorUtil2.query(commentRoomDao.database, (RoomSqlQuery) this.argument, false);

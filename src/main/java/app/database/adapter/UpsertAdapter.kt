@@ -2,9 +2,7 @@ package app.database.adapter
 
 import app.dynamic.DynamicEntity
 import app.dynamic.NotificationRoomDao
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl
-*/
 import app.monitor.activity2.MonitorActivityEntity
 import converters.Converters
 import form.data.FormConditionalEntity
@@ -94,9 +92,7 @@ class UpsertAdapter(
                     statement.bindLong(2, _tmp_4)
                 }
                 statement.bindLong(3, if (row.complete) 1L else 0L)
-                /* [issue 5] held until the DAO that builds this is in the build
                 val converters = (owner as ActivityMonitorDaoImpl).converters
-                */
                 val _tmp_5 = Converters.dateToLong(row.completionDate)
                 if (_tmp_5 == null) {
                     statement.bindNull(4)

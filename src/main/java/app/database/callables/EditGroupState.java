@@ -4,13 +4,22 @@ import app.database.dao6.ReplyTemplateDao_Impl;
 import app.database.dao6.ReplyTemplateEntity;
 import app.dynamic.DynamicEntity;
 import app.dynamic.NotificationRoomDao;
+import android.database.Cursor;
+import app.dynamicentity.data.FormDaoImpl;
+import app.incident.dao.DalviRoQueriesImpl;
+import incident.IncidentCategory;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import v4.r_2;
 
 /**
  * A callable R8 merged for several DAOs, chosen by kind as they build it: kind 1
  * (ReplyTemplateDao_Impl.saveTemplateReply) and kind 7 (NotificationRoomDao.upsert) insert one row
- * through the DAO's insert adapter in a transaction and return its row id. Kinds 3 (FormDaoImpl), 4
- * and 5 (DalviRoQueriesImpl) belong to DAOs not in the build yet.
+ * through the DAO's insert adapter in a transaction and return its row id; kind 3
+ * (FormDaoImpl.getPageTitle) reads the text of the first row (null without one) and kind 5
+ * (DalviRoQueriesImpl.getLatestCategoriesForIncident) the rows (id, name, parentCategoryId) as
+ * categories, each releasing its statement. Kind 4 belongs to a DAO not in the build yet.
  */
 public final class EditGroupState implements Callable<Object> {
     public final int kind;
@@ -46,6 +55,32 @@ public final class EditGroupState implements Callable<Object> {
                     return id;
                 } finally {
                     dao.database.endTransaction();
+                }
+            }
+            case 3: {
+                r_2 statement = (r_2) argument;
+                Cursor cursor = z4.b_2.b(((FormDaoImpl) owner).__db, statement, false);
+                try {
+                    return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+                } finally {
+                    cursor.close();
+                    statement.m();
+                }
+            }
+            case 5: {
+                r_2 statement = (r_2) argument;
+                Cursor cursor = z4.b_2.b(((DalviRoQueriesImpl) owner).database, statement, false);
+                try {
+                    List<IncidentCategory> categories = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String name = cursor.isNull(1) ? null : cursor.getString(1);
+                        Long parentCategoryId = cursor.isNull(2) ? null : cursor.getLong(2);
+                        categories.add(new IncidentCategory(cursor.getLong(0), parentCategoryId, name));
+                    }
+                    return categories;
+                } finally {
+                    cursor.close();
+                    statement.m();
                 }
             }
             default:

@@ -4,18 +4,14 @@ import account.db.UserDaoImpl;
 import account.db.UserSummaryQueryModel;
 
 import app.content.query.ContentQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormWidgetDao_Impl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.data.query.LatestIncidentQuery;
 [issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.data.query.MonitorActivityDaoImpl;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-[issue 5] */
 import app.monitor.activity2.MonitorActivityPeriodCommentEntity;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.CommentRoomDao;
@@ -123,7 +119,6 @@ public final class QueryCallable implements Callable {
                 }
             [issue 5] */
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 AppDatabase_Impl appDatabase_Impl2 = ((FormWidgetDao_Impl) this.source).db;
                 r_2 contentQuery = (r_2) this.argument;
@@ -142,9 +137,7 @@ public final class QueryCallable implements Callable {
                     contentCursor.close();
                     contentQuery.m();
                 }
-            [issue 5] */
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 4:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.source;
                 n_2 roomDatabase2 = activityMonitorDaoImpl.database;
@@ -156,7 +149,6 @@ public final class QueryCallable implements Callable {
                 } finally {
                     roomDatabase2.j();
                 }
-            [issue 5] */
 
             /* [issue 5] held until the DAO that builds this is in the build
             case 5:

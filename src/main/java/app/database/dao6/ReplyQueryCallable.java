@@ -7,13 +7,9 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl;
-[issue 5] */
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-[issue 5] */
 
 /* [issue 5] held until the DAO that builds this is in the build
 import sensors.SensorListResult;
@@ -74,7 +70,6 @@ public final class ReplyQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl categoryDatabase = ((DalviRoQueriesImpl) this.owner).database;
                 final RoomSqlQuery idQuery = (RoomSqlQuery) this.argument;
@@ -91,11 +86,10 @@ public final class ReplyQueryCallable implements Callable {
                     idCursor.close();
                     idQuery.release();
                 }
-            [issue 5] */
 
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
                 ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) this.owner;
+                /* [issue 5] held until the DAO that builds this is in the build
                 RoomDatabase roomDatabase = monitorDao.database;
                 // Default: inserts the whole list in one transaction. If insertAll throws, success
                 // is never marked and endTransaction discards every write.

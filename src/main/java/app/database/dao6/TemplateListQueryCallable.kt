@@ -2,18 +2,14 @@ package app.database.dao6
 
 import app.account2.AccountDaoImpl
 import app.account2.AccountSummary
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
-[issue 5] */
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
 import z4.CursorUtil
 import z4.DBUtil
 import converters.Converters
-/* [issue 5] held until the DAO that builds this is in the build
 import app.dynamicentity.data.FormDaoImpl
 import app.incident.dao.DalviRoQueriesImpl
-*/
 import net.cylerel.app.core.enums.configuration.account.AccountType
 import app.dynamic.NotificationRoomDao
 import java.util.Locale
@@ -84,7 +80,6 @@ class TemplateListQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
             2 -> {
                 val daoImpl = source as FormDaoImpl
                 val centerId = daoImpl.db
@@ -120,8 +115,6 @@ class TemplateListQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             4 -> {
                 val daoImpl = source as ActivityMonitorDaoImpl
                 // Single-row insert in a transaction, so a failure leaves nothing written.
@@ -136,7 +129,6 @@ class TemplateListQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
-            [issue 5] */
             else -> {
                 val daoImpl = source as NotificationRoomDao
                 val roomStatementPool = daoImpl.preparedStatement

@@ -1,10 +1,8 @@
 package app.database.dao6
 
 import app.account2.AccountDaoImpl
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
-[issue 5] */
 import activitymonitor.MonitorActivityDeviceEntity
 /* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
    built by no DAO of the app; left out of the build (issue 5 note).
@@ -19,17 +17,13 @@ import com.google.android.gms.measurement.internal.t1_2
 import com.google.android.gms.measurement.internal.u1_2
 import com.google.android.gms.measurement.internal.zzr
 */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.dynamicentity.data.FormDaoImpl
-*/
 import formstructure.FormConditionalEntity
 /* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormStructureDaoImpl
 */
 import incident.IncidentCategory
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao.DalviRoQueriesImpl
-*/
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
 import app.dynamic.NotificationRoomDao
 import java.util.concurrent.Callable
@@ -113,7 +107,6 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
             3 -> {
                 val daoImpl = source as FormDaoImpl
                 val db = daoImpl.db
@@ -131,6 +124,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             4 -> {
                 val daoImpl = source as FormStructureDaoImpl
                 val db = daoImpl.db
@@ -175,7 +169,6 @@ class TemplateQueryCallable : Callable<Any?> {
                 }
             }
             */
-            /* [issue 5] held until the DAO that builds this is in the build
             6 -> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val db = daoImpl.db
@@ -196,8 +189,6 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             7 -> {
                 val daoImpl = source as ActivityMonitorDaoImpl
                 val db = daoImpl.db
@@ -212,7 +203,6 @@ class TemplateQueryCallable : Callable<Any?> {
                     db.endTransaction()
                 }
             }
-            [issue 5] */
             else -> {
                 // Default branch that every kind other than 0..7 reaches.
                 val daoImpl = source as NotificationRoomDao

@@ -23,12 +23,8 @@ import account.db.UserSummaryQueryModel;
 import app.incident.dao2.CountDatabaseHolder;
 [issue 5] */
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodSummaryQueryModel;
-[issue 5] */
 
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
 import net.cylerel.app.core.enums.configuration.form.FormWidgetFilterField;
@@ -235,7 +231,6 @@ public final class MultiQueryCallable implements Callable {
                 }
             // Any kind other than 0 to 3 lands here.
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 final AppDatabase_Impl database4 = ((PeriodRoomDao) obj).database;
                 final r_2 statement4 = roomSQLiteQuery;
@@ -273,9 +268,6 @@ public final class MultiQueryCallable implements Callable {
                     cursor4.close();
                     statement4.m();
                 }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

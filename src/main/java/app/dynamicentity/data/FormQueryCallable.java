@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.activity2.MonitorActivityPeriodEntity;
 
-import app.incident.dao.CommentsFilter;
+import incident.IncidentCategory;
 import app.incident.dao.DalviRoQueriesImpl;
 
 import v4.n_2;
@@ -63,7 +63,7 @@ public final class FormQueryCallable implements Callable<Object> {
             case 1: {
                 final DalviRoQueriesImpl queries = ((DalviRoQueriesImpl) checkCursor);
                 r_2 statement = ((r_2) stringCursor);
-                Cursor _cursor_method = z4.b_2.b(queries.__db, statement, false);
+                Cursor _cursor_method = z4.b_2.b(queries.database, statement, false);
                 ArrayList _result_method;
                 try {
                     // The column positions follow the select order of id, name, parent. Reordering
@@ -85,7 +85,7 @@ public final class FormQueryCallable implements Callable<Object> {
                         // A NULL parent stays null and is kept distinct from a parent id of 0.
                         Long _tmp_method2_z = _cursor_method.isNull(_column_method_parent) ? null : Long.valueOf(_cursor_method.getLong(_column_method_parent));
                         // The constructor takes parent before name, which is not the column order.
-                        _result_method.add(new CommentsFilter(id, _tmp_method2_z, _tmp_method2));
+                        _result_method.add(new IncidentCategory(id, _tmp_method2_z, _tmp_method2));
                     }
                 } finally {
                     _cursor_method.close();

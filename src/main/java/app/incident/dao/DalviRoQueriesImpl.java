@@ -10,7 +10,7 @@ import app.database.dao6.TemplateListQueryCallable;
 import app.database.dao6.TemplateQueryCallable;
 import cancel.CancellationBinder;
 import app.database.sql.SqlBuilder;
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 import app.dao.WidgetQueryCallable;
 import app.data.query.QueryCallable;
 import app.dynamicentity.data.FormQueryCallable;

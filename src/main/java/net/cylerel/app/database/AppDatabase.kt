@@ -48,6 +48,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun periodScanDao(): app.monitor.db.ScanDao
     abstract fun periodDao(): app.monitor.db.PeriodDao
     abstract fun commentDao(): app.monitor.db.CommentDao
+    abstract fun activityMonitorDao(): app.monitor.activity2.ActivityMonitorDao
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

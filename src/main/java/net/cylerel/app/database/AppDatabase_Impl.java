@@ -7,9 +7,9 @@ import accountquery.AccountQueryDao;
 import account.db.AccountDao;
 import account.db.UserDaoImpl;
 
-/* issue 5: the DAOs named here are not in the build yet
 import app.monitor.activity2.ActivityMonitorDao;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
+/* issue 5: the DAOs named here are not in the build yet
 
 import activityperiods.MonitorActivityPeriodDao;
 import app.monitor.activity.MonitorActivityPeriodDaoImpl;
@@ -380,7 +380,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile MonitorDaoImpl monitorDao;
 
+  */
   public volatile ActivityMonitorDaoImpl activityMonitorDao;
+  /* issue 5: the DAOs named here are not in the build yet
 
   public volatile MonitorMetricsSourceImpl monitorMetricsSource;
 
@@ -609,7 +611,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ContentDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ReportStoreDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormResponseDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(ActivityMonitorDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(RuleDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ForceResetDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(GroupMemberRepository.class, Collections.EMPTY_LIST);
@@ -838,7 +842,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final ActivityMonitorDao activityMonitorDao() {
     if (this.activityMonitorDao != null) {
@@ -852,7 +855,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
-  */
 
   /* issue 5: the DAOs named here are not in the build yet
   @Override

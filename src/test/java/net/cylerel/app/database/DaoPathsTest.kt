@@ -10,6 +10,9 @@ import app.database.adapter.UploadDao
 import app.group2.GroupDao
 import app.group2.GroupEntity
 import app.sync.dao.SyncOperationDao
+import app.monitor.activity2.ActivityMonitorDao
+import app.monitor.activity2.MonitorActivityPeriodEntity
+import app.monitor.db.PeriodDao
 import app.sync.dao.SyncOperationEntity
 import app.database2.DatabaseHolder
 import account.db.AccountDao
@@ -177,6 +180,25 @@ class DaoPathsTest {
 
         assertEquals(2, dao.deleteActivities("period_patch_form"))
         assertNull(dao.getActivityStatus("period_patch_form"))
+    }
+
+    @Test
+    fun periodSearchClearsTheQueuedBatchesOfItsType() = runBlocking {
+        val dao = GlobalContext.get().get<SyncOperationDao>()
+        for (id in listOf("activity_sensor_1_2", "activity_form_3")) dao.insertActivity(SyncOperationEntity(id, 1, "p", 50, 0,
+            SyncOperationStatus.PENDING, 1, true, Date(1_000L), true, null, true, 0, 3, false, true, true))
+        assertEquals(1, dao.insertPeriodSearch("activity_sensor"))
+        assertEquals(listOf("activity_form_3"), dao.observeAllActivities().first().map { it.identifier })
+    }
+
+    @Test
+    fun periodWrittenByTheActivityMonitorDaoIsReadBack() = runBlocking {
+        GlobalContext.get().get<ActivityMonitorDao>().insertBatch(arrayListOf(MonitorActivityPeriodEntity(600L, 6L, "p-600",
+            null, CreationType.SERVER, Date(1_000L), Date(9_000L), MonitorActivityPeriodStatus.RUNNING, 0, 0, 2, 0, 2, null,
+            null, null, null, null, listOf(21L, 22L), emptyList(), null, 9L, null, null, false, 1, null)))
+        val period = GlobalContext.get().get<PeriodDao>().findPeriodById(600L)!!
+        assertEquals(listOf(21L, 22L), period.sensorIds)
+        assertEquals(MonitorActivityPeriodStatus.RUNNING, period.status)
     }
 
     @Test
