@@ -3,6 +3,7 @@ package app.di3
 import app.login.LoginViewModel
 import app.login.forgotpin.ForgotPinViewModel
 import app.nfc.NfcTags
+import app.zenrevo.SessionManager
 import net.cylerel.app.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -11,12 +12,14 @@ import org.koin.dsl.module
 import passwordreset.ResetPinPasswordViewModel
 
 /**
- * Sign-in and the credential resets in Koin (the auth repository is NetworkDefinitions'): the NFC tags MainActivity reads, the sign-in view model (badges from those tags), the
+ * Sign-in and the credential resets in Koin (the auth repository is NetworkDefinitions'): the NFC tags MainActivity reads (and the
+ * session manager that hands them to the badge and tag screens), the sign-in view model (badges from those tags), the
  * forgot password / PIN view model (as di3/ForceResetState.forgotPinViewModel, with its args) and
  * the reset-link screen's view model.
  */
 val LoginDefinitions: Module = module {
     single { NfcTags() }
+    single { SessionManager(get()) }
     viewModel {
         LoginViewModel(
             authRepository = get(),

@@ -1,0 +1,7 @@
+package app.content.firestore
+
+/**
+ * Renamed name (see stubs/NAMES.md): the app's NFC serial of a tag id under the name its Kotlin
+ * users import; hands on to DateUtilsKt.bytesToString (upper-case hex, two digits a byte).
+ */
+fun ByteArray.toSerialString(): String = DateUtilsKt.bytesToString(this)
