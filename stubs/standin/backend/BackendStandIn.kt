@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * work for the endpoints the app's API interfaces declare: OAuth tokens (password and refresh
  * grants, client credentials checked; a user name and password or a badge and PIN), token revoke,
  * the tenant lookup and the tenant state (with the ZMQ address), and the credential resets (a reset
- * link sent for a login or badge, kept in [resetLinks]; the new password or PIN set with its token).
+ * link sent for a login or badge, kept in [resetLinks]; the new password or PIN set with its token;
+ * the signed-in user's forced reset of its password or PIN).
  * What is stored or posted is what is read back; nothing is canned.
  *
  * A MockWebServer on localhost serves it (src/test: `net.cylerel.app.standin.StandIns`); the URL
@@ -89,6 +90,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/user/change-password" && request.method == "POST" -> changePassword(request)
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
+                path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -186,6 +188,21 @@ class BackendStandIn : Dispatcher() {
             return reply(401, mapOf("error" to "invalid_token"))
         }
         return handle(session.user)
+    }
+
+    // Users
+
+    /**
+     * The signed-in user's forced reset: the new password and/or PIN it sends (Base64 of their
+     * text, as the app's crypto.encrypt sends them) replace the old ones.
+     */
+    private fun forceReset(user: User, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        fun decoded(key: String) = (body[key] as? String)?.let { String(Base64.getDecoder().decode(it)) }
+        decoded("encryptedPassword")?.let { user.password = it }
+        decoded("encryptedPinCode")?.let { user.pin = it }
+        return MockResponse().setResponseCode(204)
     }
 
     // Content (post and comment media)

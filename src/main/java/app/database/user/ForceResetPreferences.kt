@@ -28,4 +28,15 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
             db.endTransaction()
         }
     }
+
+    /**
+     * The user signed in as [login] has set the new password/PIN the server asked for: its
+     * force-reset flags are cleared.
+     */
+    suspend fun completeForceReset(login: String?) = withContext(Dispatchers.IO) {
+        requireNotNull(holder.database).openHelper.writableDatabase.execSQL(
+            "UPDATE user SET forcePinCodeReset = 0, forcePasswordReset = 0 WHERE login = ?",
+            arrayOf<Any?>(login)
+        )
+    }
 }

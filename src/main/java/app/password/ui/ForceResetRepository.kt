@@ -42,7 +42,7 @@ class ForceResetRepository constructor(
                 invalidated = false,
             )
             val response = apiClientProvider.client
-                .api.postJson(
+                .api.putForceReset(
                     "$sessionTokenValue/api/v1/user",
                     "application/json",
                     bodyModel,
@@ -52,7 +52,7 @@ class ForceResetRepository constructor(
             // of being thrown.
             if (response.isSuccessful) {
                 preferences.completeForceReset(
-                    sessionInfo.lastSyncTime,
+                    sessionInfo.username,
                 )
                 ForceResetSuccess
             } else {

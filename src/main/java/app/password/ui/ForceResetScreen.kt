@@ -40,7 +40,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import app.ui.compose.BackgroundBox
+import app.ui.compose.drawBackground as BackgroundBox
 
 import theme.buttonShape
 

@@ -8,16 +8,36 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.q0_2;
 
 public final class ForceResetViewModel extends ViewModel {
-	public final ForceResetUseCase useCase;
-	public final MutableStateFlow stateFlow;
-	public final MutableStateFlow uiState;
+	public final ForceResetRepository useCase;
+	public final MutableStateFlow<ForceResetViewState> stateFlow;
+	public final MutableStateFlow<ForceResetViewState> uiState;
 
-	public ForceResetViewModel(NavigationArgs.ForceResetArgs forceResetArgs, ForceResetUseCase useCase) {
+	public ForceResetViewModel(NavigationArgs.ForceResetArgs forceResetArgs, ForceResetRepository useCase) {
 		this.useCase = useCase;
 		// Both reset flags come from the navigation arguments. stateFlow and uiState refer to the
 		// same flow.
-		MutableStateFlow state = q0_2.a(new ForceResetViewState(124, forceResetArgs.forcePasswordReset, forceResetArgs.forcePinCodeReset));
+		MutableStateFlow<ForceResetViewState> state = q0_2.a(new ForceResetViewState(forceResetArgs.forcePasswordReset, forceResetArgs.forcePinCodeReset));
 		this.stateFlow = state;
 		this.uiState = state;
+	}
+
+	/** The new password as typed (empty: none). */
+	public void updatePassword(String password) {
+		PasswordInputHandlerKt.onPasswordUpdated(this, password);
+	}
+
+	/** The new PIN as typed (empty: none). */
+	public void updatePinCode(String pinCode) {
+		ConfirmPasswordInputHandlerKt.onPinCodeUpdated(this, pinCode);
+	}
+
+	/** Checks what the reset asks for and, when nothing is wrong, sends it. */
+	public void performReset() {
+		PasswordValidationActionKt.validate(this);
+	}
+
+	/** The outcome shown (success or failure) is handled: no result again. */
+	public void clearResult() {
+		ClearErrorsActionKt.clearErrors(this);
 	}
 }

@@ -1,11 +1,11 @@
 package app.password.ui
 
-import app.worker.AbstractWorkerFactory
+import inputs.InputError as AbstractWorkerFactory
 
 /**
  * Defaults mean no reset is required, no update is running and no errors.
  */
-data class ForceResetViewState(
+data class ForceResetViewState @JvmOverloads constructor(
     val forcePasswordReset: Boolean = false,
     val forcePinCodeReset: Boolean = false,
     val isUpdating: Boolean = false,
