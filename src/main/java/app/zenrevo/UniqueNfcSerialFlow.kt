@@ -22,7 +22,7 @@ class UniqueNfcSerialFlow(val upstream: Flow<Tag>): Flow<ApiResult<String>> {
             Timber.d("observeUniqueNfcBadge: $nfc")
             // Success when findAccountByName returns true, otherwise an error with
             // BadgeExistsException. Both carry the serial string.
-            val apiResult = if (ScanManager.accountDao.value.findAccountByName(nfc)) {
+            val apiResult = if (ScanManager.accountDao.value.findAccountByName(nfc) as Boolean) {
                 ApiResult.Success(nfc)
             } else {
                 ApiResult.error(BadgeExistsException(), nfc)
