@@ -15,6 +15,12 @@ val <T> Response<T>.b: T? get() = body()
 /** The error body (Response.errorBody()). */
 val <T> Response<T>.c: ResponseBody? get() = errorBody()
 
+/** okhttp Response.code under its R8 name (`response.a.d`). */
+val okhttp3.Response.d: Int get() = code
+
+/** An error body's source under its R8 name (`response.c.d`). */
+val ResponseBody.d: okio.BufferedSource get() = source()
+
 /** okhttp3.Response.isSuccessful under its R8 name. */
 fun okhttp3.Response.l(): Boolean = isSuccessful
 

@@ -28,3 +28,7 @@ val AdminItemKindDeviceF: InputError get() = NoSymbolInputError
 val AdminItemKindDeviceH: InputError get() = RepeatsInputError
 val AdminItemKindDeviceA: InputError get() = InvalidInputError
 val AdminItemKindDeviceJ: InputError get() = InvalidInputError
+
+/* The user forms' errors (CreateUserViewModel's jobs, EditUserViewModel's): a login or badge taken. */
+val UserErrors: InputError get() = inputs.BadgeTakenInputError
+val LoginErrors: InputError get() = inputs.LoginTakenInputError

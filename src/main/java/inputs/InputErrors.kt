@@ -23,3 +23,9 @@ object NoSymbolInputError : InputError()
 
 /** Five characters alike in a row. */
 object RepeatsInputError : InputError()
+
+/** Another user has this login already (the create/edit user forms). */
+object LoginTakenInputError : InputError()
+
+/** Another user has this badge already (the create/edit user forms). */
+object BadgeTakenInputError : InputError()

@@ -51,5 +51,5 @@ private fun messageOf(error: InputError): Int? = when (error) {
     NoLowercaseInputError -> R.string.reset_error_lowercase
     NoSymbolInputError -> R.string.reset_error_symbol
     RepeatsInputError -> R.string.reset_error_repeats
-    InvalidInputError -> null
+    else -> null
 }

@@ -42,8 +42,8 @@ class CreateUserViewModel @Inject constructor(
 
     // The node id combines the creation time with a random UUID.
     private val initialUser = CreateUserModel(
-        nodeId = "${System.currentTimeMillis()}.${UUID.randomUUID()}",
-        activityStatus = ActivityStatus.ACTIVE
+        uuid = "${System.currentTimeMillis()}.${UUID.randomUUID()}",
+        status = ActivityStatus.ACTIVE
     )
 
     /**
@@ -78,7 +78,7 @@ class CreateUserViewModel @Inject constructor(
                     // A null or empty reading sets badgeName to null, clearing any earlier value.
                     oldState.copy(
                         createdUser = oldState.createdUser.copy(
-                            badgeName = name
+                            nfcBadge = name
                         ),
                         errors = newErrors
                     )

@@ -1,7 +1,7 @@
 package admin.detail
 
 import app.user.CreateUserModel
-import app.worker.AbstractWorkerFactory
+import inputs.InputError as AbstractWorkerFactory
 import java.util.Date
 
 data class CreateUserViewState(

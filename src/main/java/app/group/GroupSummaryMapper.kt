@@ -5,7 +5,7 @@ import app.database.group.GroupSummaryQueryModel
 class GroupSummaryMapper {
 
     fun toSummary(group: GroupSummaryQueryModel): GroupSummary = GroupSummary(
-        groupId = group.groupId,
+        groupId2 = group.groupId,
         name = group.name,
     )
 
@@ -13,10 +13,10 @@ class GroupSummaryMapper {
      * A missing row yields RestrictedGroup carrying only the requested id, never a name.
      */
     fun toSummaryOrDefault(groupId: Long, group: GroupSummaryQueryModel?): GroupIdentifier = if (group != null) GroupSummary(
-        groupId = group.groupId,
+        groupId2 = group.groupId,
         name = group.name,
     ) else RestrictedGroup(
-        groupId = groupId,
+        groupId,
     )
 
 }

@@ -34,3 +34,13 @@ sealed class ApiResult<out T> {
             }
     }
 }
+
+/** The data of a success, or the data an error kept (as the admin user forms read a badge scan). */
+val <T> ApiResult<T>.data: T? get() = getOrNull()
+
+/** The failure of an error, or null for a success. */
+val ApiResult<*>.error: Throwable? get() = (this as? ApiResult.Error)?.exception
+
+fun <T> ApiResult<T>.value(): T? = getOrNull()
+
+fun ApiResult<*>.error(): Throwable? = error

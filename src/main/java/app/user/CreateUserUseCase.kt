@@ -5,6 +5,14 @@ import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
 import app.user.UserCreateError
+import app.user2.ActivePeriodItem
+import retrofit2.a
+import retrofit2.b
+import retrofit2.c
+import retrofit2.d
+import retrofit2.l
+import timber.log.a
+import timber.log.b
 import app.util.nullIfEmpty
 import java.io.IOException
 import java.util.Locale
@@ -21,7 +29,7 @@ import timber.log.Timber
  */
 class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider, val userRepository: ConfigSyncer) {
 
-    suspend fun createUser(model: CreateUserModel): Any {
+    suspend fun createUser(model: CreateUserModel): UserCreateError {
 
         val deviceToken = session.deviceToken
         // A missing or blank device token fails before any request is built.
@@ -106,8 +114,8 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                     val property = it.property
                     if (it.code == UserUpdateErrorDetailCode.UNIQUE) {
                         when (property) {
-                            "login" -> UserCreateError.LOGIN_NOT_UNIQUE
-                            "nfcBadge" -> UserCreateError.BADGE_NOT_UNIQUE
+                            "login" -> ActivePeriodItem.LOGIN_NOT_UNIQUE
+                            "nfcBadge" -> ActivePeriodItem.BADGE_NOT_UNIQUE
                             else -> null
                         }
                     } else {

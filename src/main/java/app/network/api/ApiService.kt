@@ -275,6 +275,10 @@ interface ApiService {
     suspend fun getAlneMex(@Url url: String): Response<AlneMexApiModel>
 
     //Users and Sensors
+    /** Creates a user (admin); the created user is read from the reply (app/user/CreateUserUseCase). */
+    @POST
+    suspend fun createUser(@Url url: String, @Header("Content-Type") type: String, @Body user: UserApiModel): Response<UserApiModel>
+
     @PUT
     suspend fun putForceReset(@Url url: String, @Header("Content-Type") type: String, @Body data: ForceResetRequestModel): Response<Void>
 

@@ -74,7 +74,7 @@ object MoshiJson {
         return adapter.fromJson(value)
     }
 
-    fun fromJsonValue(c: Class<*>, value: BufferedSource): Any? {
+    fun <T> fromJsonValue(c: Class<T>, value: BufferedSource): T? {
         val reader = JsonReader.of(value)
 
         return adapterFor(getMoshi(), c).fromJson(reader)

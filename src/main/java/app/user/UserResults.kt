@@ -1,0 +1,41 @@
+package app.user
+
+import net.cylerel.app.core.enums.ActivityStatus
+
+/**
+ * A new user as the create-user form holds it (admin/detail CreateUserViewModel) and
+ * CreateUserUseCase sends it.
+ */
+data class CreateUserModel(
+    val uuid: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val login: String? = null,
+    val nfcBadge: String? = null,
+    val email: String? = null,
+    val phone: String? = null,
+    val jobTitle: String? = null,
+    val status: ActivityStatus = ActivityStatus.ACTIVE,
+    val password: String? = null,
+    val mobilePin: String? = null,
+    val groupIds: List<Long> = emptyList(),
+    val photoPath: String? = null,
+    val forcePasswordReset: Boolean = false,
+    val forcePinCodeReset: Boolean = false,
+    val sendPasswordResetOnCreate: Boolean = false,
+)
+
+/** What creating a user (CreateUserUseCase.createUser) gave. */
+sealed class UserCreateError
+
+/** Created on the server, under [id]. */
+data class UserCreateResult(val id: Long) : UserCreateError()
+
+/** The server could not be reached. */
+object UserCreateNetworkError : UserCreateError()
+
+/** Not created (no session, or the server failed). */
+object UserCreateFailure : UserCreateError()
+
+/** A field of a user that the server refused because another user has the same value. */
+enum class UserFieldError { LOGIN_NOT_UNIQUE, BADGE_NOT_UNIQUE }
