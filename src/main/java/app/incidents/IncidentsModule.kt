@@ -5,6 +5,7 @@ import app.incident.dao2.IncidentFeedDao
 import app.incident2.IncidentLocalStore
 import app.incident2.IncidentUpdater
 import app.incidents.incidentreopen.IncidentReopenViewModel
+import app.incidents.close.IncidentCloseViewModel
 import app.incidents.ui.IxdaRoViewModel
 import media.LocalMediaRepository
 import monitor.MonitorDao
@@ -32,4 +33,7 @@ val incidentsModule = module {
     single { LocalMediaRepository(get(), object : MonitorDao {}, get(), get()) }
     // Reopening an incident: the incident's arguments come as the definition's parameter.
     viewModel { params -> IncidentReopenViewModel(params.get(), get(), inject(), get()) }
+    // Closing an incident: the incident's arguments come as the definition's parameter; the
+    // incident's source is read from the database's incident DAO.
+    viewModel { params -> IncidentCloseViewModel(params.get(), get(), get(), get(), get()) }
 }

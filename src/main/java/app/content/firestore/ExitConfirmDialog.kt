@@ -21,3 +21,11 @@ fun AlertDialogHost(onDismissRequest: () -> Unit, onConfirm: () -> Unit, confirm
         dismissButton = { TextButton(onClick = onConfirm) { Text(stringResource(android.R.string.cancel)) } },
     )
 }
+
+/**
+ * The discard dialog under the close screen's names: the title [title] and the message [subtitle]
+ * by resource id; OK runs [onPositiveClick], Cancel (or leaving the dialog) [onDismissRequest].
+ */
+@Composable
+fun AlertDialogHost(title: Int, subtitle: Int, onPositiveClick: () -> Unit, onDismissRequest: () -> Unit) =
+    AlertDialogHost(onDismissRequest = onPositiveClick, onConfirm = onDismissRequest, confirmText = title, dismissText = subtitle)

@@ -42,22 +42,22 @@ internal fun IncidentCloseViewModel.closeIncident() {
         // Maps one to one and keeps each item's own action; an empty list sends no content.
         val contentInputs = contents.map { item ->
             IncidentContentBuilderModel(
-                fileName = item.fileName,
-                capturedType = item.capturedType,
-                type = item.type.value,
                 uuid = item.uuid,
-                compareToIncidentContentUuid = item.compareToIncidentContentUuid,
+                mimeType = item.mimeType.asString(),
+                filePath = item.filePath,
+                beforeUuid = item.beforeUuid,
                 starred = item.starred,
-                capturedAt = item.capturedAt,
-                isEdited = item.isEdited,
-                action = item.action
+                capturedDate = item.capturedDate,
+                contentCapturedType = item.capturedType,
+                action = item.action,
+                hasPop = item.hasPop,
             )
         }
 
         incidentSubmitter.closeIncident(
             incidentId,
-            correctiveAction = newCorrectiveAction,
-            contents = contentInputs,
+            action = newCorrectiveAction,
+            media = ArrayList(contentInputs),
             comment = commentText
         )
 

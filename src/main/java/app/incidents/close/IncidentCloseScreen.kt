@@ -115,7 +115,7 @@ fun IncidentCloseContent(
     Scaffold(
         modifier = modifier.applySystemBarInsets(WindowInsetsSides.Top),
         topBar = { ReplyEntry(state, onBackClick, lastSourceToHeader, onCloseIncident) },
-        backgroundColor = MaterialTheme.colors.i(),
+        backgroundColor = MaterialTheme.colors.surface,
     ) {
         CloseIncidentPage(
             state = state,

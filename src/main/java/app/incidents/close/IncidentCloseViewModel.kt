@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.NetworkMonitor
 import app.incident2.IncidentUpdater
 import app.oneshot.OneShot
-import incident.timeline.IncidentTimelineRepository
+import app.incident3.IncidentDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -21,7 +21,7 @@ class IncidentCloseViewModel(
     val incidentSubmitter: IncidentUpdater,
     val mediaRemover: LocalMediaRepository,
     val analytics: NetworkMonitor,
-    private val incidentRepository: IncidentTimelineRepository,
+    private val incidentRepository: IncidentDao,
 ) : ViewModel() {
 
     /**
@@ -53,7 +53,7 @@ class IncidentCloseViewModel(
             // NONE.
             state.update {
                 it.copy(
-                    source = incidentRepository.remoteSource.loadIncident(args.incidentUuid).first()?.source
+                    source = incidentRepository.observeIncident(args.incidentUuid).first()?.source
                         ?: IncidentSource.NONE
                 )
             }

@@ -2,6 +2,7 @@ package app.incidents.close
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.incidents.incidentreopen.insertMedia
 
 internal fun IncidentCloseViewModel.removeUnusedMediaFiles() {
     // Copies the list now, so later state changes don't alter it.

@@ -20,3 +20,7 @@ fun Modifier.applyInsetsPadding(sides: WindowInsetsSides, extra: PaddingValues?)
 /** Keeps the content clear of the system bars on [sides] (the reopen screen, the comments gallery). */
 @Composable
 fun Modifier.insetsPadding(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)
+
+/** Keeps the content clear of the system bars on [sides] (the close screen). */
+@Composable
+fun Modifier.applySystemBarInsets(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import app.appstate.jobs.AuthState
 import app.nfc.NfcTags
 import app.tabroot.BackgroundLocationListener
+import app.location.LocationTracker
 import app.zmq.ZmqServiceLauncher
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -80,6 +81,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         nfcTags.enable(this)
+        LocationTracker.start(this)
         promptForBackgroundLocation()
     }
 

@@ -12,7 +12,6 @@ import net.cylerel.app.MainActivity
 import org.junit.After
 import android.location.Location
 import app.database2.DatabaseHolder
-import app.location.LocationTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +34,10 @@ class IncidentsTest {
         org.robolectric.shadows.ShadowLog.stream = System.out
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
+        // Location is granted (all the time, so the app does not ask again).
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        )
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario)
         screen.idle()
@@ -64,7 +67,9 @@ class IncidentsTest {
 
     private fun devicePosition() {
         // The device's location service reports a fix; the report's pin starts there.
-        LocationTracker.onLocation(Location("gps").apply { latitude = 52.3702; longitude = 4.8952 })
+        val service = context.getSystemService(android.location.LocationManager::class.java)
+        org.robolectric.Shadows.shadowOf(service).simulateLocation(Location("gps").apply { latitude = 52.3702; longitude = 4.8952 })
+        screen.idle()
     }
 
     @Test
@@ -123,6 +128,21 @@ class IncidentsTest {
         // The event names the incident and carries the reason as its comment.
         assertTrue(reopen["payload"]!!.contains(uuid))
         assertTrue(reopen["payload"]!!.contains("The gate broke again"))
+    }
+
+    @Test
+    fun closeAnIncidentWithACorrectiveActionAndANote() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
+        screen.waitFor("the close screen") { screen.has("Close the incident") }
+        screen.type("Corrective action", "Hinge replaced")
+        screen.type("Comment", "Checked twice")
+        screen.click("CLOSE")
+        screen.waitFor("the incident closed") { rows("SELECT status FROM incident").single()["status"] == "CLOSED" }
+        val close = rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_CLOSE'").single()
+        assertTrue(close["payload"]!!.contains(uuid))
+        assertTrue(close["payload"]!!.contains("Hinge replaced"))
+        assertTrue(close["payload"]!!.contains("Checked twice"))
     }
 
     @Test

@@ -113,6 +113,9 @@ abstract class NavigationArgs : Parcelable {
         /** The arguments of one incident's screens. */
         constructor(uuid: String) : this(null, null, null, uuid)
 
+        /** The incident's uuid, under the name the incident screens' view models read. */
+        val incidentUuid: String get() = uuid
+
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
             // All three fields are nullable, so each uses the tagged writeValue form. A null

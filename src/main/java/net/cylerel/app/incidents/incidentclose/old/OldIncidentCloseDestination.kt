@@ -16,10 +16,8 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.navigation.NavigationArgs
-import net.cylerel.app.incidents.zenrovel.ZenroVelDestination
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
-import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
-import net.cylerel.app.tabroot.HomeScreenTabbedScreenDestination
+import net.cylerel.app.incidents.lornetix.invoke
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -92,21 +90,14 @@ data class OldIncidentCloseDestination(val incidentUuid: String) :
         }
 
         IncidentCloseScreen(
-            type = args,
-            onShowAllData = { navigator.push(HomeScreenTabbedScreenDestination(0)) },
-            onVehicleCodeWidgetCreator = {
-                navigator.push(ZenroVelDestination(incidentUuid))
-            },
-            onNavigate = { screen -> navigator.push(screen) },
-            onCloseWidgetSelection = { command, hasPOP ->
-                navigator.push(
-                    LorneTixEditorDestination(
-                        aSelectedMediaCommand = command,
-                        aHasPOP = hasPOP
-                    )
-                )
-            },
-            null,
+            args = args,
+            navigateBack = { navigator.pop() },
+            // A Twitter incident, once closed, is answered with a reply template
+            // (TwitterReplyTemplatesDestination, not in the app yet): until then it goes back too.
+            navigateToTwitterReply = { navigator.pop() },
+            // The camera and the media viewer (LorneTixEditorDestination) are not in the app yet.
+            navigateToCamera = {},
+            navigateToMediaViewer = { _, _ -> },
             viewModel = codeVm,
         )
     }
