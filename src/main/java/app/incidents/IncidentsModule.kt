@@ -36,4 +36,6 @@ val incidentsModule = module {
     // Closing an incident: the incident's arguments come as the definition's parameter; the
     // incident's source is read from the database's incident DAO.
     viewModel { params -> IncidentCloseViewModel(params.get(), get(), get(), get(), get()) }
+    // Commenting on an incident: the incident's arguments come as the definition's parameter.
+    viewModel { params -> app.zenrovel.ZenroVelViewModel(params.get(), get(), get()) }
 }

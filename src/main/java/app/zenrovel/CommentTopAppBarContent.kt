@@ -30,7 +30,7 @@ class CommentTopAppBarContent(
             var it =
                 composer.w()
             if ((invalid || it == i_2.a_2.a)) {
-                it = ViewBinder(0, state, onBack)
+                it = { if (state.comment.isNotBlank()) onBack() }
 
                 composer.p(it)
             }

@@ -1,6 +1,8 @@
 package app.zenrovel
 
 import O1.G_2
+import O1.a_5
+import O1.b
 import kotlinx.coroutines.flow.update
 
 /**

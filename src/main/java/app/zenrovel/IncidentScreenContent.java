@@ -14,13 +14,13 @@ public final class IncidentScreenContent implements db.Function2 {
     public final NavigationArgs.IncidentArgs incidentArgs;
     public final Function0 onCommentCancelled;
     public final Modifier.Companion modifier;
-    public final AddSensorViewModel viewModel;
+    public final ZenroVelViewModel viewModel;
 
-    public IncidentScreenContent(NavigationArgs.IncidentArgs incidentArgs, Function0 function0, Modifier.Companion companion, AddSensorViewModel addSensorViewModel, int i10) {
+    public IncidentScreenContent(NavigationArgs.IncidentArgs incidentArgs, Function0 function0, Modifier.Companion companion, ZenroVelViewModel zenroVelViewModel, int i10) {
         this.incidentArgs = incidentArgs;
         this.onCommentCancelled = function0;
         this.modifier = companion;
-        this.viewModel = addSensorViewModel;
+        this.viewModel = zenroVelViewModel;
     }
 
     @Override // db.Function2
@@ -30,8 +30,8 @@ public final class IncidentScreenContent implements db.Function2 {
         int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
         NavigationArgs.IncidentArgs incidentArgs = this.incidentArgs;
         Modifier.Companion companion = this.modifier;
-        AddSensorViewModel addSensorViewModel = this.viewModel;
-        ZenroVelScreenKt.ZenroVelScreen(incidentArgs, this.onCommentCancelled, companion, addSensorViewModel, composer, updateChangedFlags);
+        ZenroVelViewModel zenroVelViewModel = this.viewModel;
+        ZenroVelScreenKt.ZenroVelScreen(incidentArgs, this.onCommentCancelled, companion, zenroVelViewModel, composer, updateChangedFlags);
         return UnitValue.INSTANCE;
     }
 }

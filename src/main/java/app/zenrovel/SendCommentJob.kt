@@ -4,6 +4,8 @@ import app.event.Event
 import app.incident.IncidentActionRequest
 import net.cylerel.app.core.enums.incident.IncidentAction
 import coroutine.B_2
+import app.incident.sendIncidentActions
+import app.incidents.incidentreopen.j
 
 class SendCommentJob(
     private val viewModel: ZenroVelViewModel,
@@ -14,7 +16,7 @@ class SendCommentJob(
     override suspend fun invoke(scope: B_2) {
         // Leading and trailing whitespace is removed before sending, so "  ok " is sent as "ok".
         val commentText = viewModel.commentText.value.comment.trim().toString()
-        val incidentId = viewModel.commentText.value.incidentId
+        val incidentId = viewModel.commentText.value.incidentUuid
         val action = IncidentAction.ADD
         val list = listOf(IncidentActionRequest(null, commentText, action))
 

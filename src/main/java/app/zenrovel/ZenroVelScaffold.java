@@ -33,7 +33,7 @@ public final class ZenroVelScaffold implements db.Function2 {
             // captured when this scaffold was built.
             TopAppBarKt.SmallTopAppBar(ComposableSingletons.titleLambda, null,
                     ComposableLambdas.rememberComposableLambda(1998088899, new BackButtonContent(this.onBack), composer),
-                    ComposableLambdas.rememberComposableLambda(-1936027078, new CommentActionsContent(this.state, this.onSubmit), composer),
+                    ComposableLambdas.rememberComposableLambda(-1936027078, new CommentTopAppBarContent(this.state, this.onSubmit), composer),
                     ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).getBackgroundColor(), 0L, 0, composer, 1576326, 34);
         }
         return UnitValue.INSTANCE;

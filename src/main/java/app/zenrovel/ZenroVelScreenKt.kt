@@ -1,3 +1,5 @@
+@file:JvmName("ZenroVelScreenKt")
+
 package app.zenrovel
 
 import G0.w0_2
@@ -8,6 +10,8 @@ import androidx.compose.runtime.N_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.T_2
 import app.event.Event
+import app.event.consumeContent
+import G0.i
 import app.navigation.NavigationArgsParameters
 import net.cylerel.app.core.navigation.NavigationArgs
 import androidx.compose.runtime.D
@@ -196,7 +200,7 @@ fun ZenroVelContent(
             restartComposer.p(effect)
         }
         restartComposer.T(false)
-        N_2.d(restartComposer, effect as suspend coroutine.B_2.() -> Unit, navigateBack)
+        N_2.d(restartComposer, effect as Function2<Any?, Any?, Any?>, navigateBack)
 
         restartComposer.L(141597131)
         // The handler depends only on onBackClick, so only that slot decides whether it is

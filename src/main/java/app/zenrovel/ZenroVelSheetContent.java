@@ -2,7 +2,7 @@ package app.zenrovel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.text.DetailItem;
+import androidx.compose.ui.text.input.TextFieldValue;
 import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ZenroVelSheetContent implements db.Function2 {
     public final CommentViewState state;
-    public final DetailItem draft;
+    public final TextFieldValue draft;
     public final Function1 onLocationCleared;
     public final Function0 onSubmit;
     public final Boolean enabled;
@@ -21,7 +21,7 @@ public final class ZenroVelSheetContent implements db.Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public ZenroVelSheetContent(CommentViewState commentViewState, DetailItem detailItem, Function1 function1, Function0 function0, Boolean bool, Function0 function02, Modifier modifier, int i10) {
+    public ZenroVelSheetContent(CommentViewState commentViewState, TextFieldValue detailItem, Function1 function1, Function0 function0, Boolean bool, Function0 function02, Modifier modifier, int i10) {
         this.state = commentViewState;
         this.draft = detailItem;
         this.onLocationCleared = function1;

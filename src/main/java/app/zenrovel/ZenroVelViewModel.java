@@ -8,7 +8,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.text.DetailItem;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.incident2.IncidentUpdater;
 
@@ -25,15 +25,15 @@ import net.cylerel.app.core.navigation.NavigationArgs;
  */
 public final class ZenroVelViewModel extends ViewModel {
     public final IncidentUpdater repository;
-    public final MutableStateFlow commentText;
+    public final MutableStateFlow<CommentViewState> commentText;
     public final MutableLiveData<OneShot<Boolean>> events;
-    public final MutableState<DetailItem> uiState;
+    public final MutableState<TextFieldValue> uiState;
 
     public ZenroVelViewModel(NavigationArgs.IncidentArgs incidentId, IncidentUpdater repository, NetworkMonitor networkMonitor) {
         this.repository = repository;
-        this.commentText = StateFlowKt.MutableStateFlow(new CommentViewState(incidentId.incidentUuid, ""));
+        this.commentText = StateFlowKt.MutableStateFlow(new CommentViewState(incidentId.getIncidentUuid(), ""));
         this.events = new MutableLiveData<>();
-        this.uiState = SnapshotStateKt.mutableStateOf(new DetailItem("", 0L, 6));
+        this.uiState = SnapshotStateKt.mutableStateOf(O1.TextFieldValues.textFieldValue(""), SnapshotStateKt.structuralEqualityPolicy());
         // The screen is tracked once per view model creation, not on each recomposition.
         networkMonitor.trackScreen("screen_incident_comment");
     }

@@ -24,3 +24,20 @@ fun Modifier.insetsPadding(sides: WindowInsetsSides): Modifier = applyInsetsPadd
 /** Keeps the content clear of the system bars on [sides] (the close screen). */
 @Composable
 fun Modifier.applySystemBarInsets(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)
+
+/**
+ * Keeps the content clear of the system bars on the sides [sides] names as WindowInsetsSides' bits
+ * (top 16, bottom 32, left 8|2, right 4|1), then adds [extra] when given (the decompiled screens).
+ */
+@Composable
+@JvmName("screenInsetsPadding")
+fun Modifier.screenInsetsPadding(sides: Int, extra: PaddingValues?): Modifier {
+    val parts = listOfNotNull(
+        WindowInsetsSides.Top.takeIf { sides and 16 != 0 },
+        WindowInsetsSides.Bottom.takeIf { sides and 32 != 0 },
+        WindowInsetsSides.Left.takeIf { sides and 10 != 0 },
+        WindowInsetsSides.Right.takeIf { sides and 5 != 0 },
+    )
+    if (parts.isEmpty()) return if (extra != null) padding(extra) else this
+    return applyInsetsPadding(parts.reduce { a, b -> a + b }, extra)
+}

@@ -146,6 +146,21 @@ class IncidentsTest {
     }
 
     @Test
+    fun commentOnAnIncident() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.zenrovel.ZenroVelDestination(uuid))
+        screen.waitFor("the comment screen") { screen.has("Comment on the incident") }
+        screen.type("Write a comment", "  The lock is missing too ")
+        screen.click("SEND")
+        val details = "SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'"
+        screen.waitFor("the comment queued") { rows(details).isNotEmpty() }
+        // The comment is sent trimmed, on the incident it was written for.
+        val payload = rows(details).single()["payload"]!!
+        assertTrue(payload.contains(uuid))
+        assertTrue(payload.contains("\"The lock is missing too\""))
+    }
+
+    @Test
     fun aReportWithoutANameIsRefused() {
         devicePosition()
         openReportScreen()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -29,13 +30,15 @@ data class ZenroVelDestination(val incidentUuid: String) :
         }
 
         ZenroVelScreen(
-            incidentArgs = NavigationArgs.IncidentArgs(incidentUuid),
-            onActions = {
+            args = NavigationArgs.IncidentArgs(incidentUuid),
+            navigateBack = {
                 navigator.pop()
                 viewModel.refreshAllData()
             },
-            null,
-            null,
+            modifier = null,
+            viewModel = null,
+            composer = currentComposer,
+            changed = 0,
         )
     }
 
