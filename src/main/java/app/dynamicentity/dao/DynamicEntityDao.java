@@ -13,7 +13,7 @@ public interface DynamicEntityDao {
 
     Flow searchActiveEntities(long excludeId, String filterValue, String entityName);
 
-    Object getActiveEntityById(long entityId, Continuation continuation);
+    Object getActiveEntityById(long entityId, Continuation<? super DynamicEntityRecord> continuation);
 
-    Object getMetadataForEntity(long dynamicEntityId, Continuation continuation);
+    Object getMetadataForEntity(long dynamicEntityId, Continuation<? super java.util.List<MetaDataRecord>> continuation);
 }
