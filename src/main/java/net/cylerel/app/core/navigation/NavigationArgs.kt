@@ -1371,8 +1371,12 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class OnSiteSummaryArgs : NavigationArgs()
 
+    /** Arguments of the dynamic entity selection: the entity name ([alias]) and an entity left out. */
     @Parcelize
-    class PrileLinSelection : NavigationArgs()
+    data class PrileLinSelection(
+        @JvmField val alias: String,
+        @JvmField val excludeDynamicEntityId: Long?
+    ) : NavigationArgs()
 
 
 
