@@ -1,7 +1,6 @@
 package app.search
 
 import app.group.GroupSummary
-import app.worker.AbstractWorkerFactory
 
 /**
  * Search hit for one group; searchGlobal prefixes id with this class name.
@@ -9,4 +8,4 @@ import app.worker.AbstractWorkerFactory
 data class GlobalGroupSearchResult(
     override val id: String,
     val group: GroupSummary
-) : AbstractWorkerFactory(5)
+) : GlobalSearchResult(5)

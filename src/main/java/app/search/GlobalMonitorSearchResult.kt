@@ -1,6 +1,5 @@
 package app.search
 
-import app.worker.AbstractWorkerFactory
 import monitor.MonitorSummary
 
 /**
@@ -9,4 +8,4 @@ import monitor.MonitorSummary
 data class GlobalMonitorSearchResult(
     override val id: String,
     val monitor: MonitorSummary
-) : AbstractWorkerFactory(5)
+) : GlobalSearchResult(5)

@@ -1,6 +1,5 @@
 package app.search
 
-import app.worker.AbstractWorkerFactory
 import sensor.upload.ItemSelection
 
 /**
@@ -9,4 +8,4 @@ import sensor.upload.ItemSelection
 data class GlobalSensorSearchResult(
     override val id: String,
     val sensor: ItemSelection
-) : AbstractWorkerFactory(5)
+) : GlobalSearchResult(5)

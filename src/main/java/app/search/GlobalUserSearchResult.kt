@@ -1,6 +1,5 @@
 package app.search
 
-import app.worker.AbstractWorkerFactory
 import net.cylerel.app.core.features.user.UserSummary
 
 /**
@@ -10,4 +9,4 @@ data class GlobalUserSearchResult(
     override val id: String,
     val user: UserSummary,
     val userGroupNames: List<String>
-) : AbstractWorkerFactory(5)
+) : GlobalSearchResult(5)

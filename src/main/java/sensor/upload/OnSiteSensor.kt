@@ -1,5 +1,6 @@
 package sensor.upload
 
+import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.sensor.SensorType
 
 /** A sensor (NFC tag or beacon) as the task and form screens show it. */
@@ -18,4 +19,5 @@ data class OnSiteSensor(
     val majorBeaconId: Int? = null,
     val minorBeaconId: Int? = null,
     val beaconUuid: String? = null,
+    val status: ActivityStatus? = null,
 )

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import net.cylerel.app.R
 
 /**
  * Each button gets this same composable lambda instance. String.uppercase() ignores the device
