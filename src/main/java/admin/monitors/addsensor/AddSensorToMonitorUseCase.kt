@@ -3,6 +3,7 @@ package admin.monitors.addsensor
 import app.monitor.edit.IncidentDetailsContentRecomposer
 import app.monitor.edit.IncidentDetailsRouteRecomposer
 import app.monitor.edit.RequestFailed
+import app.monitor.edit.MonitorResult
 import app.monitor.dao3.MonitorDao
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
@@ -19,6 +20,8 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType
 import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
 import sensor.upload.SensorTickApi
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
 
 class AddSensorToMonitorUseCase(
     private val sensorRepository: SensorDao,
@@ -48,7 +51,7 @@ class AddSensorToMonitorUseCase(
         endDate: Date?,
         assignedPageIds: List<Long>?,
         sensorIds: List<Long>?
-    ): Any {
+    ): MonitorResult {
 
         // This value is used as the prefix of the request URL, so a null or blank one stops here
         // before any request is built.
@@ -66,7 +69,7 @@ class AddSensorToMonitorUseCase(
             )
             Timber.a.a("Adding sensor to monitor $model")
 
-            val response = monitorClient.apiClient.api.postMonitorUpdate(
+            val response = monitorClient.apiClient.api.putMonitorUpdate(
                 url + when (monitorType) {
                     MonitorType.SENSOR_MONITOR -> "/api/v1/monitor/sensor"
                     MonitorType.FORM_MONITOR -> "/api/v1/monitor/form"

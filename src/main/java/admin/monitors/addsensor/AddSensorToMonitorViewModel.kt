@@ -21,13 +21,13 @@ class AddSensorToMonitorViewModel(
      */
     val state = MutableStateFlow(
         AddSensorToMonitorViewState(
-            uuid = uuid.uuid,
+            sensorUuid = uuid.uuid,
             sensor = null,
             loading = true,
-            confirming = false,
+            isUpdating = false,
+            monitorIds = listOf(),
             monitors = listOf(),
-            assignedMonitors = listOf(),
-            pendingSelections = emptyMap(),
+            results = emptyMap(),
         )
     )
     val loadingLiveData = MutableLiveData<OneShot<Boolean>>()

@@ -9,7 +9,7 @@ import sensor.upload.ItemSelection
  * canSubmit and hasSubmissionErrors are computed once when the instance is built, so every copy()
  * works them out again from its own fields. A sensor id of 0 counts as not yet known.
  */
-internal data class AddSensorToMonitorViewState(
+data class AddSensorToMonitorViewState(
     /**
      * Uuid of the sensor.
      */

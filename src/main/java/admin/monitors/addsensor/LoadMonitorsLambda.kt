@@ -6,6 +6,6 @@ class LoadMonitorsLambda(private val viewModel: AddSensorToMonitorViewModel, pri
     suspend operator fun invoke() {
         val monitors = viewModel.useCase.mapSensors(monitorIds)
         // Replaces the assigned list outright rather than merging.
-        viewModel.state.update { it.copy(assignedMonitors = monitors) }
+        viewModel.state.update { it.copy(monitors = monitors) }
     }
 }

@@ -23,11 +23,11 @@ internal suspend fun AddSensorToMonitorViewModel.updateMonitors(
         val result = useCase.addSensorToMonitor(
             monitorId = monitorId,
             monitorType = monitor.type,
-            displayStrategy = monitor.strategy,
-            startDateTime = monitor.startDate,
-            endDateTime = monitor.endDate,
-            sensorIds = monitorSensorIds.toList(),
-            categoryIds = monitor.categoryIds
+            monitorCalculation = monitor.strategy,
+            startDate = monitor.startDate,
+            endDate = monitor.endDate,
+            assignedPageIds = monitor.categoryIds,
+            sensorIds = monitorSensorIds.toList()
         )
 
         results[monitorId] = result
