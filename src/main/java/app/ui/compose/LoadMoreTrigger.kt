@@ -8,6 +8,12 @@ import androidx.compose.ui.unit.dp
 
 object LoadMoreTrigger {
 
+    /** The list footers call the trigger itself (a null modifier is the default one). */
+    @Composable
+    operator fun invoke(onLoadMore: () -> Unit, modifier: Modifier? = null) {
+        loadMore(onLoadMore, modifier ?: Modifier)
+    }
+
     @Composable
     fun loadMore(
         onLoadMore: () -> Unit,
@@ -19,7 +25,7 @@ object LoadMoreTrigger {
             // Recomposition never repeats it.
             onLoadMore()
         }
-        BackgroundBox.drawBackground(
+        drawBackground(
             modifier = modifier
                 .padding(top = 16.dp)
         )
