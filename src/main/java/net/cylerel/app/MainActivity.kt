@@ -23,6 +23,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.login.LoginDestination
+import net.cylerel.app.application.CylerelApplication
 import org.koin.android.ext.android.inject
 
 /**
@@ -53,6 +54,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         zmqServiceLauncher.start()
+        (application as CylerelApplication).startBackgroundWork()
         if (savedInstanceState == null) dispatchDeepLink(intent)
         nfcTags.onIntent(intent)
         setContent {

@@ -21,7 +21,7 @@ import org.koin.core.module.Module
 import timber.log.Timber
 
 /** The app's Application: starts Koin with the Android context and the app's modules. */
-class CylerelApplication : Application(), Configuration.Provider {
+open class CylerelApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -47,9 +47,8 @@ class CylerelApplication : Application(), Configuration.Provider {
 
     /**
      * The app's background work: the media upload follows the pending media of the signed-in
-     * session, and a periodic connectivity check runs. Nothing calls it yet: started from
-     * MainActivity, WorkManager's one instance per process (kept across the tests' Applications
-     * under Robolectric) broke the other tests. Its tests start it as the app's start would.
+     * session, and a periodic connectivity check runs. MainActivity starts it with the sync link,
+     * once per process (after the stored session is read, as the session's controller is built).
      */
     fun startBackgroundWork() {
         if (backgroundWorkStarted) return

@@ -1,7 +1,9 @@
 package net.cylerel.app.worker
 
 import android.content.Context
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import net.cylerel.app.MainActivity
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -22,30 +24,27 @@ import net.cylerel.app.standin.BackendServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
-import net.cylerel.app.application.CylerelApplication
-import org.robolectric.util.ReflectionHelpers
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The app's background workers, as the app enqueues them at its start and WorkManager runs them. */
+/** The app's background workers, as the app enqueues them at its start (MainActivity) and WorkManager runs them. */
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
 
-    @Before
-    fun freshWorkManager() {
-        // WorkManager keeps one instance per process; each test here has its own Application.
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
-    }
+    /** The app starts as a person starts it: its MainActivity starts its background work. */
+    private fun startApp() { scenario = ActivityScenario.launch(MainActivity::class.java) }
 
-    /** The app starts its background work. */
-    private fun startApp() = (context as CylerelApplication).startBackgroundWork()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() { scenario?.close() }
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
