@@ -55,9 +55,6 @@ import G0.i
 import G0.j
 import G0.l
 import N1.w
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -71,13 +68,13 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import cafe.adriel.voyager.core.screen.Screen
 import androidx.compose.runtime.collectAsState
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.webview.WebViewDestination
 import net.cylerel.app.R
 import net.cylerel.app.TabRootDestination
 import net.cylerel.app.login.reset.ForgotPasswordDestination
@@ -360,9 +357,9 @@ private fun TenantSelector(
 /**
  * The sign-in screen of LoginDestination: [LoginScreen] with its ways out. The forgot links open
  * the forgot password or PIN screen (a PIN reset for the scanned badge), the licence and privacy
- * links the browser, and a successful sign-in (online or offline) replaces the whole stack with the
- * tab shell. A reset link the app was opened with opens its screen over sign-in. [showMessage]
- * tells the user when a link cannot be opened.
+ * links their in-app web page (WebViewDestination), and a successful sign-in (online or offline)
+ * replaces the whole stack with the tab shell. A reset link the app was opened with opens its
+ * screen over sign-in. [showMessage] (a toast, as LoginDestination passes it) has no use here.
  */
 @Composable
 fun LoginRoute(
@@ -373,7 +370,6 @@ fun LoginRoute(
     modifier: Modifier = Modifier,
     viewModel: LoginViewModel = koinViewModel()
 ) {
-    val context = LocalContext.current
     // A reset link opened while signed out (MainActivity hands it to GlobalDeepLinkController):
     // its screen opens over sign-in, once.
     val deepLink = GlobalDeepLinkController.deepLinkFlow.collectAsState().value
@@ -386,13 +382,7 @@ fun LoginRoute(
     LoginScreen(
         navigateToForgotPassword = { navigate(ForgotPasswordDestination("PASSWORD", null)) },
         navigateToForgotPin = { badgeId -> navigate(ForgotPasswordDestination("PIN", badgeId)) },
-        navigateToWebView = { url ->
-            try {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            } catch (e: ActivityNotFoundException) {
-                showMessage(url)
-            }
-        },
+        navigateToWebView = { url -> navigate(WebViewDestination(url)) },
         navigateToDataSync = { replaceAll(TabRootDestination) },
         modifier = modifier,
         viewModel = viewModel

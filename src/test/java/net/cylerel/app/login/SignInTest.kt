@@ -4,6 +4,10 @@ import android.content.Context
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -209,6 +213,21 @@ class SignInTest {
         screen.waitUntil("the link shows as expired") { screen.has(context.getString(R.string.login)) }
         assertEquals("s3cret", link.user.password)
     }
+
+    @Test
+    fun licenceLinkOpensItsPageInTheApp() {
+        launch()
+        screen.click("End user licence agreement")
+        var page: WebView? = null
+        screen.waitUntil("the licence page shows") {
+            scenario.onActivity { page = webViewIn(it.window.decorView) }
+            page != null
+        }
+        assertEquals(context.getString(R.string.login_eula_url), shadowOf(page).lastLoadedUrl)
+    }
+
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 
     /** The backend sends a reset link, as after a forgot request (the client's credentials). */
     private fun requestResetLink(login: String): BackendStandIn.ResetLink {
