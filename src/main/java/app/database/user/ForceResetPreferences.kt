@@ -1,7 +1,6 @@
 package app.database.user
 
 import app.database2.DatabaseHolder
-import converters.Converters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +10,10 @@ import kotlinx.coroutines.withContext
  */
 class ForceResetPreferences(private val holder: DatabaseHolder) {
 
-    /** Replaces every online user with [onlineUsers], in one transaction. */
+    /**
+     * Replaces every online user with [onlineUsers], in one transaction. Each row's status is
+     * [ONLINE], as the online-users query (OnlineUserQueryImpl, `status = 1`) reads it.
+     */
     suspend fun saveOnlineUsers(onlineUsers: List<OnlineUserEntity>) = withContext(Dispatchers.IO) {
         val db = requireNotNull(holder.database).openHelper.writableDatabase
         db.beginTransaction()
@@ -20,12 +22,17 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
             for (user in onlineUsers) {
                 db.execSQL(
                     "INSERT INTO user_online_status (userId, status, date) VALUES (?, ?, ?)",
-                    arrayOf<Any?>(user.userId, Converters.creationTypeToString(user.creationType), user.date.time)
+                    arrayOf<Any?>(user.userId, ONLINE, user.date.time)
                 )
             }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
         }
+    }
+
+    private companion object {
+        /** The status of a user the backend reports online. */
+        const val ONLINE = 1
     }
 }
