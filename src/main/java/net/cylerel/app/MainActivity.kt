@@ -18,11 +18,13 @@ import androidx.core.content.ContextCompat
 import app.appstate.jobs.AuthState
 import app.nfc.NfcTags
 import app.tabroot.BackgroundLocationListener
+import app.location.LocationTracker
 import app.zmq.ZmqServiceLauncher
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.login.LoginDestination
+import net.cylerel.app.application.CylerelApplication
 import org.koin.android.ext.android.inject
 
 /**
@@ -53,6 +55,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         zmqServiceLauncher.start()
+        (application as CylerelApplication).startBackgroundWork()
         if (savedInstanceState == null) dispatchDeepLink(intent)
         nfcTags.onIntent(intent)
         setContent {
@@ -80,6 +83,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         nfcTags.enable(this)
+        LocationTracker.start(this)
         promptForBackgroundLocation()
     }
 
