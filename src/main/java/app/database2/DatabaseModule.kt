@@ -30,6 +30,8 @@ val databaseModule: Module = module {
     single<app.monitor.db.PeriodDao> { app.monitor.db.PeriodDaoDelegate(get()) }
     single<app.monitor.db.CommentDao> { app.monitor.db.PeriodCommentDaoDelegate(get()) }
     single<app.monitor.activity2.ActivityMonitorDao> { app.monitor.activity2.ActivityDaoDelegate(get()) }
+    single<app.dynamicentity.data.FormDao> { app.dynamicentity.data.DatabaseDynamicEntityDataSource(get()) }
+    single<app.incident.dao.DalviRoQueries> { get<DatabaseHolder>().database!!.dalviRoQueries() }
     single<app.dynamic.NotificationDao> { app.dynamic.DynamicEntityDaoDelegate(get()) }
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }

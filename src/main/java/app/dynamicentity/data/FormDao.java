@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface FormDao {
 
-    Object countFormPages(long formId, Continuation continuation);
+    Object countFormPages(long formId, Continuation<? super Integer> continuation);
 
     Flow<List<Long>> observePageIds(long formId);
 
     Object getPageIds(long formId, Continuation<? super List<Long>> continuation);
 
-    Object getPageTitle(long formPageId, Continuation continuation);
+    Object getPageTitle(long formPageId, Continuation<? super String> continuation);
 
     Object getFormName(long formId, Continuation<? super String> continuation);
 
-    Object hasScorableMaxScore(long formId, Continuation continuation);
+    Object hasScorableMaxScore(long formId, Continuation<? super Boolean> continuation);
 }

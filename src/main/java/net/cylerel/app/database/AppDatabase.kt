@@ -49,6 +49,9 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun periodDao(): app.monitor.db.PeriodDao
     abstract fun commentDao(): app.monitor.db.CommentDao
     abstract fun activityMonitorDao(): app.monitor.activity2.ActivityMonitorDao
+    abstract fun formDao(): app.dynamicentity.data.FormDao
+    abstract fun formWidgetDao(): app.dao.FormWidgetDao
+    abstract fun dalviRoQueries(): app.incident.dao.DalviRoQueries
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

@@ -17,7 +17,9 @@ import app.monitor.activity.MonitorActivityPeriodDaoImpl;
 import assignments.IncidentAssignmentDao;
 import assignments.IncidentAssignmentDaoImpl;
 
+*/
 import app.incident.dao.DalviRoQueries;
+/* issue 5: the DAOs named here are not in the build yet
 
 import clips.ClipDao;
 import clips.ClipDaoImpl;
@@ -284,8 +286,8 @@ import userguide.UserGuideEntityDaoImpl;
 /* issue 5: the DAOs named here are not in the build yet
 import users.UserDao;
 
-import app.dao.FormWidgetDao;
 */
+import app.dao.FormWidgetDao;
 
 // Room database implementation: each DAO is created lazily on first use and cached
 // in a volatile field, guarded by double-checked locking on this instance.
@@ -645,7 +647,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(IncidentQueries.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentContentDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ContentRepository.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(DalviRoQueries.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(IncidentRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentSearchDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(TokenGrantDao.class, Collections.EMPTY_LIST);
@@ -714,7 +718,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TimelineEventDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormPageDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormFieldDao.class, Collections.EMPTY_LIST);
+    */
     _typeConvertersMap.put(FormWidgetDao.class, Collections.EMPTY_LIST);
+    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(FormStructureDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ReportDao.class, Collections.EMPTY_LIST);
     */
@@ -1491,6 +1497,54 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.periodDao = new app.monitor.db.PeriodRoomDao(this);
         }
         return this.periodDao;
+      }
+    }
+  }
+
+  public volatile app.dynamicentity.data.FormDaoImpl formDao;
+
+  @Override
+  public final app.dynamicentity.data.FormDao formDao() {
+    if (this.formDao != null) {
+      return this.formDao;
+    } else {
+      synchronized (this) {
+        if(this.formDao == null) {
+          this.formDao = new app.dynamicentity.data.FormDaoImpl(this);
+        }
+        return this.formDao;
+      }
+    }
+  }
+
+  public volatile app.dao.FormWidgetDao_Impl formWidgetDao;
+
+  @Override
+  public final app.dao.FormWidgetDao formWidgetDao() {
+    if (this.formWidgetDao != null) {
+      return this.formWidgetDao;
+    } else {
+      synchronized (this) {
+        if(this.formWidgetDao == null) {
+          this.formWidgetDao = new app.dao.FormWidgetDao_Impl(this);
+        }
+        return this.formWidgetDao;
+      }
+    }
+  }
+
+  public volatile app.incident.dao.DalviRoQueriesImpl dalviRoQueries;
+
+  @Override
+  public final app.incident.dao.DalviRoQueries dalviRoQueries() {
+    if (this.dalviRoQueries != null) {
+      return this.dalviRoQueries;
+    } else {
+      synchronized (this) {
+        if(this.dalviRoQueries == null) {
+          this.dalviRoQueries = new app.incident.dao.DalviRoQueriesImpl(this);
+        }
+        return this.dalviRoQueries;
       }
     }
   }

@@ -13,6 +13,9 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.dynamicentity.data.FormDao
+import app.incident.dao.DalviRoQueries
+import incident.IncidentCategory
 import app.sync.dao.SyncOperationEntity
 import app.database2.DatabaseHolder
 import account.db.AccountDao
@@ -199,6 +202,22 @@ class DaoPathsTest {
         val period = GlobalContext.get().get<PeriodDao>().findPeriodById(600L)!!
         assertEquals(listOf(21L, 22L), period.sensorIds)
         assertEquals(MonitorActivityPeriodStatus.RUNNING, period.status)
+    }
+
+    @Test
+    fun formPagesAndActiveCategoriesThroughTheAppsKoin() = runBlocking {
+        put("form", "id" to 9L, "name" to "Fire safety", "creationType" to "SERVER", "accountIds" to "[]", "status" to "ACTIVE", "maxScore" to 10)
+        for ((id, order) in listOf(2L to 2, 1L to 1)) put("form_page", "id" to id, "formId" to 9L, "title" to "Page $id",
+            "creationType" to "SERVER", "required" to true, "multipleFilling" to false, "order" to order)
+        val forms = GlobalContext.get().get<FormDao>()
+        assertEquals(2, forms.countFormPages(9L))
+        assertEquals(listOf(1L, 2L), forms.getPageIds(9L))
+        assertEquals("Fire safety", forms.getFormName(9L))
+        assertEquals("Page 2", forms.getPageTitle(2L))
+        assertTrue(forms.hasScorableMaxScore(9L))
+        put("incident_category", "id" to 3L, "name" to "Leak", "parentCategoryId" to 1L, "status" to "ACTIVE")
+        put("incident_category", "id" to 4L, "name" to "Old", "status" to "INACTIVE")
+        assertEquals(listOf(IncidentCategory(3L, 1L, "Leak")), GlobalContext.get().get<DalviRoQueries>().getActiveCategories())
     }
 
     @Test
