@@ -17,7 +17,8 @@ import timber.log.Timber
  * Runs the ZMQ link while a user is signed in: [ZmqService] is started (onCreate) when the app's
  * auth state becomes AUTHENTICATED (sign-in, or a session kept from an earlier launch) and stopped
  * (onDestroy) on sign-out. An expired session keeps the link; signing in again keeps it too.
- * The queued sync-operation engine ([SyncOperationProcess]'s loops) runs over the same time.
+ * The queued sync-operation engine ([SyncOperationProcess]'s loops) runs over the same time. A
+ * patch the service could not read (the app state's connectionResetRequired) resets the link.
  */
 class ZmqServiceLauncher(
     private val appState: AppStateController,
@@ -51,6 +52,19 @@ class ZmqServiceLauncher(
                         loops?.cancel()
                     }
                 }
+        }
+        // A data-sync patch the service could not read asks for the link to be reset
+        // (connectionResetRequired): while signed in it is stopped and connected again, which sends
+        // the client's state anew; the flag is cleared.
+        scope.launch {
+            appState.connectionResetRequired.filter { it }.collect {
+                appState.connectionResetRequired.value = false
+                if (running) {
+                    Timber.i("Unreadable patch: resetting the ZMQ link")
+                    service.value.onDestroy()
+                    service.value.onCreate()
+                }
+            }
         }
     }
 

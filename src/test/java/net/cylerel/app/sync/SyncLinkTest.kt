@@ -194,6 +194,15 @@ class SyncLinkTest {
         await("the client's state sent again") { zmq.states.size > sent }
     }
 
+    @Test
+    fun anUnreadablePatchResetsTheLink() {
+        signIn()
+        val sent = zmq.states.size
+        zmq.sendPatch("""{"type":""")
+        await("the link reset and the client's state sent again") { zmq.states.size > sent }
+        assertEquals(false, appState.connectionResetRequired.value)
+    }
+
     private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
