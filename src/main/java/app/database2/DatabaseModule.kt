@@ -32,6 +32,7 @@ val databaseModule: Module = module {
     single<app.monitor.activity2.ActivityMonitorDao> { app.monitor.activity2.ActivityDaoDelegate(get()) }
     single<app.dynamicentity.data.FormDao> { app.dynamicentity.data.DatabaseDynamicEntityDataSource(get()) }
     single<app.incident.dao.DalviRoQueries> { get<DatabaseHolder>().database!!.dalviRoQueries() }
+    single<app.timeline.TimelineDao> { app.timeline.TimelineQueryDaoImpl(get()) }
     single<app.dynamic.NotificationDao> { app.dynamic.DynamicEntityDaoDelegate(get()) }
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }

@@ -2,7 +2,7 @@ package app.timeline;
 
 import androidx.paging.PagingSource;
 
-import app.tasks.timeline.GroupContentEffect;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 
@@ -12,9 +12,9 @@ import java.util.Date;
  */
 public interface TimelineDao {
 
-    Object findNextDate(long userId, long monitorId, long periodId, Date currentDate, GroupContentEffect groupContentEffect);
+    Object findNextDate(long userId, long monitorId, long periodId, Date currentDate, Continuation<? super Date> groupContentEffect);
 
-    Object findPreviousDate(long userId, long monitorId, long periodId, Date currentDate, GroupContentEffect groupContentEffect);
+    Object findPreviousDate(long userId, long monitorId, long periodId, Date currentDate, Continuation<? super Date> groupContentEffect);
 
     PagingSource<Integer, TimelineQueryModel> getTimelinePagingSource(long userId, long monitorId, long periodId);
 }

@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 import androidx.paging.PagingSource;
 
 import app.database.queries.DbQueryCallable;
-import app.tasks.timeline.GroupContentEffect;
+import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
@@ -41,7 +41,7 @@ public final class TimelineDaoImpl implements TimelineDao {
     }
 
     @Override
-    public final Object findNextDate(final long userId, final long monitorId, final long periodId, Date currentDate, GroupContentEffect groupContentEffect) {
+    public final Object findNextDate(final long userId, final long monitorId, final long periodId, Date currentDate, Continuation groupContentEffect) {
         // Returns the earliest history date strictly after currentDate; LIMIT 1 with ascending
         // order. DISTINCT means entries that share a date count once, so stepping never lands
         // twice on the same date.
@@ -73,7 +73,7 @@ public final class TimelineDaoImpl implements TimelineDao {
     }
 
     @Override
-    public final Object findPreviousDate(final long userId, final long monitorId, final long periodId, Date currentDate, GroupContentEffect groupContentEffect) {
+    public final Object findPreviousDate(final long userId, final long monitorId, final long periodId, Date currentDate, Continuation groupContentEffect) {
         // Mirror of findNextDate: the latest date strictly before currentDate, with descending
         // order and LIMIT 1. The bind layout is identical, including the per-branch order of ids.
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(10, "\n        SELECT DISTINCT history.date\n\n        FROM (\n            SELECT DISTINCT\n\n            cast(scan.id as TEXT) as timelineId,\n            scan.date as date\n\n            FROM monitor_activity_scan AS scan\n            WHERE scan.userId = ?\n            AND scan.periodId = ?\n            AND scan.monitorId = ?\n\n            UNION ALL\n\n            SELECT DISTINCT\n\n            cast(form_page_report.id as TEXT) as timelineId,\n            form_page_report.clientDate as date\n\n            FROM form_page_report\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            WHERE form_page_report.clientDate IS NOT NULL\n            AND form_page_report.userId = ?\n            AND form_page_report.monitorId = ?\n            AND form_page_report.periodId = ?\n            AND form_page_report.cancel = 0\n            AND monitor.strategy IS NOT 'UNSCHEDULED'\n             \n            UNION ALL\n            \n            SELECT DISTINCT\n\n            comment.uuid as timelineId,\n            comment.date as date\n\n            FROM monitor_activity_period_comment AS comment\n            INNER JOIN monitor_activity_period AS period\n            ON period.id = comment.periodId\n            INNER JOIN monitor\n            ON monitor.id = period.monitorId\n            WHERE comment.userId = ?\n            AND comment.periodId = ?\n            AND monitor.id = ?\n         ) AS history\n         WHERE date < ?\n         ORDER BY date DESC\n         LIMIT 1\n    ");

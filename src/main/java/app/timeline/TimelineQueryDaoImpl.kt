@@ -35,7 +35,7 @@ class TimelineQueryDaoImpl(@JvmField val holder: DatabaseHolder) : TimelineDao {
         timeline: Long,
         monitor: Long,
         sensorType: Long,
-    ): PagingSource<Int, TaskUserTimelineQueryModel> {
+    ): PagingSource<Int, TimelineQueryModel> {
         return holder.databaseInstance!!.getChapterDao().getTimelinePagingSource(timeline, monitor, sensorType)
     }
 }

@@ -12,9 +12,7 @@ import app.incident.dao2.IncidentSearchDaoImpl
 /* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchQueryModel
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.timeline.TimelineDaoImpl
-[issue 5] */
 /*
 import com.google.android.gms.internal.measurement.zzu
 import com.google.android.gms.measurement.internal.G0_2
@@ -125,7 +123,6 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         }
 
         */
-        /* [issue 5] held until the DAO that builds this is in the build
         1 -> {
             val _db = (owner as TimelineDaoImpl).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -152,7 +149,6 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
                 _statement.release()
             }
         }
-        [issue 5] */
 
         2 -> {
             val _db = (owner as UserDaoImpl).database

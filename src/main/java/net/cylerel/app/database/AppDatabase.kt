@@ -52,6 +52,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun formDao(): app.dynamicentity.data.FormDao
     abstract fun formWidgetDao(): app.dao.FormWidgetDao
     abstract fun dalviRoQueries(): app.incident.dao.DalviRoQueries
+    abstract fun getChapterDao(): app.timeline.TimelineDao
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

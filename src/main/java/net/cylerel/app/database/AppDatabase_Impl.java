@@ -1548,4 +1548,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.timeline.TimelineDaoImpl chapterDao;
+
+  @Override
+  public final app.timeline.TimelineDao getChapterDao() {
+    if (this.chapterDao != null) {
+      return this.chapterDao;
+    } else {
+      synchronized (this) {
+        if(this.chapterDao == null) {
+          this.chapterDao = new app.timeline.TimelineDaoImpl(this);
+        }
+        return this.chapterDao;
+      }
+    }
+  }
 }

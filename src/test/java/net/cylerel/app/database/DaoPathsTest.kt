@@ -13,6 +13,7 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.timeline.TimelineDao
 import app.dynamicentity.data.FormDao
 import app.incident.dao.DalviRoQueries
 import incident.IncidentCategory
@@ -218,6 +219,20 @@ class DaoPathsTest {
         put("incident_category", "id" to 3L, "name" to "Leak", "parentCategoryId" to 1L, "status" to "ACTIVE")
         put("incident_category", "id" to 4L, "name" to "Old", "status" to "INACTIVE")
         assertEquals(listOf(IncidentCategory(3L, 1L, "Leak")), GlobalContext.get().get<DalviRoQueries>().getActiveCategories())
+    }
+
+    @Test
+    fun aUsersTaskTimelineIsPagedAndSteppedByDate() = runBlocking {
+        GlobalContext.get().get<ActivityMonitorDao>().insertBatch(arrayListOf(MonitorActivityPeriodEntity(700L, 6L, "p-700",
+            null, CreationType.SERVER, Date(1L), null, MonitorActivityPeriodStatus.RUNNING, 0, 0, 2, 0, 2, null,
+            null, null, null, null, listOf(31L, 32L), emptyList(), null, 9L, null, null, false, 1, null)))
+        for ((id, date) in listOf(1L to 1_000L, 2L to 2_000L)) put("monitor_activity_scan", "id" to id, "serverId" to id,
+            "periodId" to 700L, "sensorId" to 30L + id, "userId" to 4L, "scanId" to id, "monitorId" to 6L, "creationType" to "SERVER",
+            "eventUuid" to "e-$id", "type" to "SUCCESS", "numberOfFailures" to 0, "date" to date)
+        val timeline = GlobalContext.get().get<TimelineDao>()
+        assertEquals(listOf(32L, 31L), firstPage(timeline.getTimelinePagingSource(4L, 6L, 700L)).map { it.sensorId })
+        assertEquals(Date(2_000L), timeline.findNextDate(4L, 6L, 700L, Date(1_000L)))
+        assertEquals(Date(1_000L), timeline.findPreviousDate(4L, 6L, 700L, Date(2_000L)))
     }
 
     @Test
