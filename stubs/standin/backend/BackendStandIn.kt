@@ -89,6 +89,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/user/change-password" && request.method == "POST" -> changePassword(request)
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
+                path == "/v1/translate" && request.method == "POST" -> authorised(request) { translate(request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -186,6 +187,23 @@ class BackendStandIn : Dispatcher() {
             return reply(401, mapOf("error" to "invalid_token"))
         }
         return handle(session.user)
+    }
+
+    // Translation (the AI service's /v1/translate)
+
+    /** The translation service's phrasebook: a text and a target language to its translation. */
+    private val translations = ConcurrentHashMap<Pair<String, String>, String>()
+
+    fun addTranslation(text: String, targetLanguage: String, translation: String) {
+        translations[text to targetLanguage] = translation
+    }
+
+    /** Translates the text of the request into its target language, or answers 422 when it can't. */
+    private fun translate(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: return reply(400, mapOf("error" to "no_body"))
+        val translation = translations[body["original_text"] to body["target_language"]]
+            ?: return reply(422, mapOf("error" to "no_translation"))
+        return reply(200, mapOf("data" to mapOf("translatedText" to translation)))
     }
 
     // Content (post and comment media)

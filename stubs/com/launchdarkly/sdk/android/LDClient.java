@@ -6,8 +6,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stand-in (the LaunchDarkly Android SDK is not served): the client with the members the app's
- * start-up code (app/featureflags/LaunchDarklyProvider) uses. It connects to nothing; every flag
- * answers the caller's default (see F_2, N_2).
+ * start-up code (app/featureflags/LaunchDarklyProvider) uses. It connects to nothing; a flag answers
+ * the value set for it in [flags] (the project's flag settings on the service; none by default),
+ * else the caller's default (see F_2, N_2).
  * Statics: w = the instances by environment, x = context decorator, y = shared counter, z = lock;
  * l(config) sets up and returns the logger, f() returns it. Instance: a.f = current context,
  * c = connectivity (D1 starts it), d = start-up state, f = evaluator, g(context) identifies.
@@ -17,6 +18,8 @@ public class LDClient {
     public static Map<String, LDClient> w;
     public static o_2 x;
     public static Object y;
+    /** The flags' values set for the project (key to value); the start command or a test sets them. */
+    public static final Map<String, Boolean> flags = new java.util.concurrent.ConcurrentHashMap<>();
     private static final E8.Logger LOGGER = new E8.Logger();
 
     public final Current a = new Current();

@@ -3,8 +3,8 @@ package com.launchdarkly.sdk.android;
 import com.launchdarkly.sdk.LDValue;
 
 /**
- * Stand-in (the LaunchDarkly Android SDK is not served): R8-renamed class of the client, one boolean flag evaluation with the caller's default; c() is its value. The stand-in has
- * no flag data, so every flag answers the caller's default.
+ * Stand-in (the LaunchDarkly Android SDK is not served): R8-renamed class of the client, one boolean flag evaluation with the caller's default; c() is its value: the
+ * value set for the flag (LDClient.flags), else the caller's default.
  */
 public final class N_2 {
     public final LDClient client;
@@ -18,6 +18,6 @@ public final class N_2 {
     }
 
     public Object c() {
-        return LDValue.of(defaultValue);
+        return LDValue.of(LDClient.flags.getOrDefault(key, defaultValue));
     }
 }

@@ -5,6 +5,10 @@ import net.cylerel.app.core.enums.TranslationStatus
 import net.cylerel.app.core.translation.TranslationRequestApiModel
 import net.cylerel.app.core.translation.TranslationResponseApiModel
 import timber.log.Timber
+import app.network.api.translate
+import retrofit2.body
+import retrofit2.message
+import retrofit2.raw
 import java.util.Date
 
 /**

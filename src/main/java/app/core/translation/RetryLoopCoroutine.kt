@@ -34,7 +34,7 @@ suspend fun TranslationService.retryLoop(scope: CoroutineScope) {
         for (failed in it) {
             // Only rows whose last request is over 30000 ms old are set back to PENDING with
             // retryCount + 1.
-            if (Date().time - failed.lastRequestDate.time > 30000L) {
+            if (Date().time - (failed.lastRequestDate?.time ?: 0L) > 30000L) {
                 Timber.d("TranslationService pending retry: $failed")
                 translationDao.updateRetryCount(
                     failed.id,

@@ -17,12 +17,16 @@ public final class TranslationExceptionHandler extends AbstractCoroutineContextE
         super(key);
     }
 
-    @Override
     public final void u(Throwable th) {
         // Cancellation is the normal way these jobs stop, so it is not logged.
         if (th instanceof CancellationException) {
             return;
         }
         Timber.Forest.d(th, "TranslationService CoroutineExceptionHandler");
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        u(exception);
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.network.api.ApiClientProvider;
 
 import app.translation.TranslationDao;
+import app.translation.TranslationEntity;
 
 import app.content.firestore.g_2;
 
@@ -37,7 +38,7 @@ public final class TranslationService {
     public final TranslationManager dispatcher;
     public final RuntimeBehaviour cache;
     public final CoroutineScope notifiers;
-    public final LinkedHashMap jobsByKey;
+    public final LinkedHashMap<TranslationEntity, Job> jobsByKey;
 
     public TranslationService(TranslationDao translationDao, ApiClientProvider apiClientProvider, JobTracker jobTracker, TranslationManager translationManager, RuntimeBehaviour runtimeBehaviour) {
         this.events = translationDao;

@@ -9,6 +9,8 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import media.PostMediaUploadScheduler
+import app.core.translation.TranslationService
+import app.core.translation.start
 import net.cylerel.app.core.connectivity.ConnectivityWorker
 import net.cylerel.app.R
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -47,13 +49,14 @@ open class CylerelApplication : Application(), Configuration.Provider {
 
     /**
      * The app's background work: the media upload follows the pending media of the signed-in
-     * session, and a periodic connectivity check runs. MainActivity starts it with the sync link,
+     * session, pending translations are sent, and a periodic connectivity check runs. MainActivity starts it with the sync link,
      * once per process (after the stored session is read, as the session's controller is built).
      */
     fun startBackgroundWork() {
         if (backgroundWorkStarted) return
         backgroundWorkStarted = true
         GlobalContext.get().get<PostMediaUploadScheduler>().start()
+        GlobalContext.get().get<TranslationService>().start()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(
             "ConnectivityWorker",
             ExistingPeriodicWorkPolicy.KEEP,
