@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * work for the endpoints the app's API interfaces declare: OAuth tokens (password and refresh
  * grants, client credentials checked; a user name and password or a badge and PIN), token revoke,
  * the tenant lookup and the tenant state (with the ZMQ address), and the credential resets (a reset
- * link sent for a login or badge, kept in [resetLinks]; the new password or PIN set with its token).
+ * link sent for a login or badge, kept in [resetLinks]; the new password or PIN set with its token;
+ * the signed-in user's forced reset of its password or PIN).
  * What is stored or posted is what is read back; nothing is canned.
  *
  * A MockWebServer on localhost serves it (src/test: `net.cylerel.app.standin.StandIns`); the URL
@@ -90,6 +91,8 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
                 path == "/v1/translate" && request.method == "POST" -> authorised(request) { translate(request) }
+                path.startsWith("/content/") && request.method == "GET" -> content(path)
+                path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -206,10 +209,37 @@ class BackendStandIn : Dispatcher() {
         return reply(200, mapOf("data" to mapOf("translatedText" to translation)))
     }
 
+    // Users
+
+    /**
+     * The signed-in user's forced reset: the new password and/or PIN it sends (Base64 of their
+     * text, as the app's crypto.encrypt sends them) replace the old ones.
+     */
+    private fun forceReset(user: User, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        fun decoded(key: String) = (body[key] as? String)?.let { String(Base64.getDecoder().decode(it)) }
+        decoded("encryptedPassword")?.let { user.password = it }
+        decoded("encryptedPinCode")?.let { user.pin = it }
+        return MockResponse().setResponseCode(204)
+    }
+
     // Content (post and comment media)
 
     /** The uploaded media files by their uuid. */
     val contents = ConcurrentHashMap<String, ByteArray>()
+
+    /** The mime types of the uploaded media files by their uuid. */
+    private val contentTypes = ConcurrentHashMap<String, String>()
+
+    /** Serves an uploaded file back at the preview and original addresses its upload answered. */
+    private fun content(path: String): MockResponse {
+        val uuid = path.removePrefix("/content/").substringBefore("/")
+        val file = contents[uuid] ?: return reply(404, mapOf("error" to "not_found", "path" to path))
+        return MockResponse().setResponseCode(200)
+            .setHeader("Content-Type", contentTypes[uuid] ?: "application/octet-stream")
+            .setBody(okio.Buffer().write(file))
+    }
 
     /** Keeps an uploaded media file under its uuid; answers where its preview and original live. */
     private fun uploadContent(request: RecordedRequest): MockResponse {
@@ -228,6 +258,7 @@ class BackendStandIn : Dispatcher() {
         contents[uuid] = file
         val url = "${base(request)}/content/$uuid"
         val mimeType = parts["mime-type"]?.let { String(it) }
+        mimeType?.let { contentTypes[uuid] = it }
         fun rendition(id: Int, kind: String) = mapOf("id" to id, "fullUrl" to "$url/$kind", "mimeType" to mimeType, "contentStatus" to "NONE")
         return reply(200, mapOf("contents" to mapOf("preview" to rendition(1, "preview"), "original" to rendition(2, "original"))))
     }

@@ -31,6 +31,17 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
         }
     }
 
+    /**
+     * The user signed in as [login] has set the new password/PIN the server asked for: its
+     * force-reset flags are cleared.
+     */
+    suspend fun completeForceReset(login: String?) = withContext(Dispatchers.IO) {
+        requireNotNull(holder.database).openHelper.writableDatabase.execSQL(
+            "UPDATE user SET forcePinCodeReset = 0, forcePasswordReset = 0 WHERE login = ?",
+            arrayOf<Any?>(login)
+        )
+    }
+
     private companion object {
         /** The status of a user the backend reports online. */
         const val ONLINE = 1
