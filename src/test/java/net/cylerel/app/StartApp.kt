@@ -9,16 +9,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import net.cylerel.app.application.CylerelApplication
 import net.cylerel.app.standin.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: starts the app (its Application and MainActivity) under Robolectric
  * and prints what the first screen holds. Run with `mvn -q test -Dtest=StartApp`.
  */
+// The app's own Application, not the tests' subclass that robolectric.properties names.
+@Config(application = CylerelApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
