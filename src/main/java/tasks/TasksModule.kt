@@ -19,10 +19,11 @@ import tabroot.TabRootViewModel
  * operations that ask the server for their pages, and the tab root's shared state it opens the
  * scan sheet through.
  *
- * The feeds' item builder (MonitorActivityCollector) also takes the database's scan source
- * (app.monitor.dao.SuccessfulScanSource), form DAO (app.dynamicentity.data.FormDaoImpl) and period
- * comment DAO (app.monitor.db.CommentRoomDao); they join this module when those DAOs are in the
- * build (issue 5: they share R8-merged query callables with DAOs still out of it).
+ * The feeds' item builder (MonitorActivityCollector) also takes the database's form DAO and period
+ * comment DAO (bound in databaseModule) and its scan source (app.monitor.dao.ScanSource:
+ * DatabaseBelnoRixActionSource over SuccessfulScanSource). No scan source is bound yet: SuccessfulScanSource
+ * shares its R8-merged QueryCallable with IncidentHistoryDao_Impl, dao4.MonitorActivityDaoImpl and
+ * SensorContentQueries_Impl, still out of the build (issue 5), so the task list cannot show yet.
  */
 val tasksModule = module {
     single { GlobalTabSignalController.INSTANCE }
