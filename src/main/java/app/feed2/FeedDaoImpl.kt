@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.paging.LimitOffsetPagingSource
+import x4.CursorPagingSource as LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import converters.Converters

@@ -53,6 +53,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun formWidgetDao(): app.dao.FormWidgetDao
     abstract fun dalviRoQueries(): app.incident.dao.DalviRoQueries
     abstract fun getChapterDao(): app.timeline.TimelineDao
+    abstract fun feedDao(): app.feed2.PagedCountSource
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

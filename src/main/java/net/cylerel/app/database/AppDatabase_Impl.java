@@ -1564,4 +1564,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.feed2.FeedDaoImpl feedDao;
+
+  @Override
+  public final app.feed2.PagedCountSource feedDao() {
+    if (this.feedDao != null) {
+      return this.feedDao;
+    } else {
+      synchronized (this) {
+        if(this.feedDao == null) {
+          this.feedDao = new app.feed2.FeedDaoImpl(this);
+        }
+        return this.feedDao;
+      }
+    }
+  }
 }

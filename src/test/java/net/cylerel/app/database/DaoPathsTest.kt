@@ -14,6 +14,7 @@ import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
 import app.timeline.TimelineDao
+import app.feed2.PagedCountSource
 import app.dynamicentity.data.FormDao
 import app.incident.dao.DalviRoQueries
 import incident.IncidentCategory
@@ -140,6 +141,8 @@ class DaoPathsTest {
 
         val pages = runBlocking { database.formReportDao().getFormPages(9L).first() }
         assertEquals(listOf(FormPage("Checks", 1L)), pages)
+        // The home feed's next ending task is this period.
+        assertEquals(500L, runBlocking { GlobalContext.get().get<PagedCountSource>().items().first() }!!.periodId)
     }
 
     @Test
