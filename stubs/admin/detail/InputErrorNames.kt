@@ -32,3 +32,7 @@ val AdminItemKindDeviceJ: InputError get() = InvalidInputError
 /* The user forms' errors (CreateUserViewModel's jobs, EditUserViewModel's): a login or badge taken. */
 val UserErrors: InputError get() = inputs.BadgeTakenInputError
 val LoginErrors: InputError get() = inputs.LoginTakenInputError
+
+/* The same errors as EditUserViewModel's jobs name them. */
+val DeviceRegisterStrategy: InputError get() = inputs.BadgeTakenInputError
+val ErrorCodes: InputError get() = inputs.LoginTakenInputError

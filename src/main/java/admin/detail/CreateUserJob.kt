@@ -24,14 +24,16 @@ class CreateUserJob(private val viewModel: CreateUserViewModel) {
                 viewModel.mediaRepository.mediaDao.insert(
                     PendingMediaEntity(
                         uuid = result.id.toString(),
-                        userId = viewModel.mediaRepository.sessionManager.userId,
-                        entityId = result.id.toString(),
-                        status = UploadStatus.READY_FOR_UPLOAD,
+                        tenantId = viewModel.mediaRepository.sessionManager.userId,
+                        parentIdentifier = result.id.toString(),
+                        uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                         mediaType = MediaType.USER,
                         filePath = path,
-                        createDate = viewModel.authRepository.lastSyncTime,
+                        userId = viewModel.authRepository.lastSyncTime,
                         creationType = CreationType.CLIENT,
-                        lastModifiedDate = Date()
+                        createdDate = Date(),
+                        capturedDate = null,
+                        hasPOP = false
                     )
                 )
             }

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.group.GroupListFlow
 import app.group.GroupUseCaseDependencies
 import app.oneshot.OneShot
+import app.oneshot.data
+import app.oneshot.error
 import app.prefs.AppPreferences
 import app.zenrevo.SessionManager
 import app.zenrevo.UniqueNfcSerialFlow
@@ -89,7 +91,7 @@ class CreateUserViewModel @Inject constructor(
         viewModelScope.launch {
             // userGroups is rebuilt from the current groupIds on every emission, so the selection
             // survives group list changes.
-            GroupListFlow(groupDependencies.groupRepository.observeGroups(), groupDependencies)
+            GroupListFlow(groupDependencies.groupRepository.observeGroupSummaries(), groupDependencies)
                 .collectLatest { groups ->
                     _state.update { oldState ->
                         oldState.copy(

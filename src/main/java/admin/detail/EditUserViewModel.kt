@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.group.GroupListFlow
 import app.group.GroupUseCaseDependencies
 import app.oneshot.OneShot
+import app.oneshot.error
+import app.oneshot.value
 import app.prefs.AppPreferences
 import app.zenrevo.SessionManager
 import app.zenrevo.UniqueNfcSerialFlow
@@ -76,7 +78,7 @@ class EditUserViewModel(
                 }
             }
 
-            userRepository.groupRepository.groups().let { flow ->
+            userRepository.groupRepository.observeGroupSummaries().let { flow ->
                 GroupListFlow(flow, userRepository).collect { queryResult ->
                     queryResult.sortedBy { it.name }.let { groups ->
                         uiState.update {

@@ -36,15 +36,17 @@ class UpdateUserCoroutine(private val input: EditUserViewModel) {
                 Timber.d("Uploading Image $path")
 
                 val media = PendingMediaEntity(
-                    id = modified.userId.toString(),
-                    userId = input.uploadRepository.sessionManager.getUserId(),
+                    parentIdentifier = modified.userId.toString(),
+                    tenantId = input.uploadRepository.sessionManager.getUserId(),
                     uuid = modified.userId.toString(),
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = MediaType.USER,
-                    localUri = path,
-                    groupId = input.sessionStore.lastSyncTime,
+                    filePath = path,
+                    userId = input.sessionStore.lastSyncTime,
                     creationType = CreationType.CLIENT,
-                    createdAt = Date()
+                    createdDate = Date(),
+                    capturedDate = null,
+                    hasPOP = false
                 )
 
                 input.uploadRepository.mediaDao.insert(media)

@@ -13,4 +13,8 @@ object SensorFilters {
     /** Whether [sensorId] is one of the [selected] sensors. */
     @JvmStatic
     fun isSelected(sensorId: Long?, selected: List<*>): Boolean = selected.contains(sensorId)
+
+    /** Whether the group [groupId] is one of [groupIds] (a user's groups, EditUserViewModel). */
+    @JvmStatic
+    fun matchesGroups(groupId: Long, groupIds: List<Long>): Boolean = groupIds.contains(groupId)
 }

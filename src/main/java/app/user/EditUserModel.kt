@@ -24,4 +24,4 @@ data class EditUserModel (
     val originalUrl: String?,
     val forcePasswordReset: Boolean,
     val forcePinCodeReset: Boolean,
-)
+) : UserLookupResult

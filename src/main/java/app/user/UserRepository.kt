@@ -16,6 +16,7 @@ import net.cylerel.app.core.enums.networking.UserUpdateErrorDetailCode
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 import net.cylerel.app.core.network.model.user.UserUpdateErrorApiModel
 import timber.log.Timber
+import timber.log.a
 import util.`?=`
 import util.normalize
 
@@ -84,7 +85,7 @@ class UserRepository(
                 // is dispatched then.
                 response.body()?.let { user ->
                     user.id?.let { uuid ->
-                        runSuspend { dispatcher.dispatch(UserSynced(user)) }
+                        runSuspend { dispatcher.syncUser(user) }
                         UserEditSuccess(uuid)
                     }
                 } ?: UnknownServerError
@@ -99,7 +100,7 @@ class UserRepository(
                 Timber.i("editUser: ${response.code()} $apiError")
                 // An unreadable or code-less error body falls back to NONE and so to
                 // UnknownServerError.
-                when (apiError?.code ?: UserUpdateErrorCode.NONE) {
+                when (apiError?.errorCode ?: UserUpdateErrorCode.NONE) {
                     UserUpdateErrorCode.VALIDATION_FAILED -> {
                         // Only UNIQUE failures on login or nfcBadge become items; other details
                         // are dropped, and absent details give an empty list.
@@ -107,7 +108,7 @@ class UserRepository(
                             apiError?.details?.mapNotNull { errorDetail ->
                                 when (errorDetail.code) {
                                     UserUpdateErrorDetailCode.UNIQUE -> {
-                                        when (errorDetail.field) {
+                                        when (errorDetail.property) {
                                             "login" -> ActivePeriodItem.LOGIN_NOT_UNIQUE
                                             "nfcBadge" -> ActivePeriodItem.BADGE_NOT_UNIQUE
                                             else -> null
@@ -150,10 +151,10 @@ class UserRepository(
             status = user.status,
             password = user.password?.normalize(),
             mobilePin = user.mobilePin?.normalize(),
-            additionalInfo = user.additionalInfo?.normalize(),
+            filePath = null,
             forcePasswordReset = user.forcePasswordReset,
-            userLogin = userLogin,
-            groupIds = groupIds,
+            originalUrl = userLogin as String?,
+            groupIds = groupIds as List<Long>,
             forcePinCodeReset = user.forcePinCodeReset
         )
     }

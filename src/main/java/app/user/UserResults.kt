@@ -39,3 +39,20 @@ object UserCreateFailure : UserCreateError()
 
 /** A field of a user that the server refused because another user has the same value. */
 enum class UserFieldError { LOGIN_NOT_UNIQUE, BADGE_NOT_UNIQUE }
+
+/** What editing a user (UserRepository.editUser) gave. */
+sealed class UserEditError {
+    /** Saved on the server, under [userId]. */
+    data class Success(val userId: Long) : UserEditError()
+}
+
+/** The server could not be reached. */
+object NetworkError : UserEditError()
+
+/** Not saved (no session, or the server failed without saying why). */
+object UnknownServerError : UserEditError()
+
+/** What looking up a user to edit (UserRepository.getUser) gave: its EditUserModel or why not. */
+sealed interface UserLookupResult
+
+abstract class UserLookupError : UserLookupResult

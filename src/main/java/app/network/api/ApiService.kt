@@ -279,6 +279,10 @@ interface ApiService {
     @POST
     suspend fun createUser(@Url url: String, @Header("Content-Type") type: String, @Body user: UserApiModel): Response<UserApiModel>
 
+    /** Edits a user (admin): only the changed fields are sent; the user as saved is read from the reply (app/user/UserRepository). */
+    @PUT
+    suspend fun editUser(@Url url: String, @Header("Content-Type") contentType: String, @Body body: UserApiModel): Response<UserApiModel>
+
     @PUT
     suspend fun putForceReset(@Url url: String, @Header("Content-Type") type: String, @Body data: ForceResetRequestModel): Response<Void>
 
