@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -15,11 +16,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.appstate.jobs.AuthState
 import app.nfc.NfcTags
 import app.tabroot.BackgroundLocationListener
 import app.location.LocationTracker
 import app.zmq.ZmqServiceLauncher
+import back.BackInterceptor
+import host.FragmentListener
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -32,9 +37,10 @@ import org.koin.android.ext.android.inject
  * app's root: the tab shell (TabRootDestination) while there is a session, sign-in when there is
  * none. The Intent it is started with (a widget, a notification, a reset link) is handed to
  * GlobalDeepLinkController as a deep link, which the tabs (or sign-in) open; an NFC tag read while it
- * is in front goes to NfcTags.
+ * is in front goes to NfcTags. It also hosts the fragment screens (FragmentListener): while a resumed
+ * one intercepts back (BackInterceptor), back presses are swallowed.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), FragmentListener {
 
     private val appStateController: AppStateController by inject()
 
@@ -49,6 +55,10 @@ class MainActivity : AppCompatActivity() {
 
     private val permissionState by lazy { PermissionState(this) }
 
+    private val backInterceptor = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = Unit
+    }
+
     /** What the app recorded of its permission requests. */
     fun permissionState(): PermissionState = permissionState
 
@@ -58,6 +68,11 @@ class MainActivity : AppCompatActivity() {
         (application as CylerelApplication).startBackgroundWork()
         if (savedInstanceState == null) dispatchDeepLink(intent)
         nfcTags.onIntent(intent)
+        onBackPressedDispatcher.addCallback(this, backInterceptor)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) = interceptBack()
+            override fun onFragmentPaused(fm: FragmentManager, f: Fragment) = interceptBack()
+        }, true)
         setContent {
             MaterialTheme {
                 val authState by appStateController.authState.collectAsState()
@@ -90,6 +105,12 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         nfcTags.disable(this)
+    }
+
+    private fun interceptBack() {
+        backInterceptor.isEnabled = supportFragmentManager.fragments.any {
+            it.isResumed && (it as? BackInterceptor)?.interceptsBack == true
+        }
     }
 
     private fun dispatchDeepLink(intent: Intent?) {

@@ -29,3 +29,14 @@ fun AccountContent(onSettingsClick: () -> Unit, modifier: Modifier = Modifier) {
         }
     }
 }
+
+/** The account page as AccountFragment shows it: settings open as SettingsFragment in its place. */
+@Composable
+fun AccountContent(fragment: androidx.fragment.app.Fragment) {
+    AccountContent(onSettingsClick = {
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(fragment.id, net.cylerel.app.settings.SettingsFragment())
+            .addToBackStack(null)
+            .commit()
+    })
+}

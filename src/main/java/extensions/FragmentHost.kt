@@ -1,0 +1,29 @@
+package extensions
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import host.FragmentListener
+import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
+import java.util.WeakHashMap
+
+private val backHandlers = WeakHashMap<Fragment, OnBackPressedCallback>()
+
+/**
+ * The fragment's back handler in its host: while it is in place (until [OnBackPressedCallback.remove]
+ * or the fragment's end) back pops the fragment's back stack. Null outside a FragmentListener host.
+ */
+fun Fragment.getBackHandler(): OnBackPressedCallback? {
+    val host = activity
+    if (host !is FragmentListener) return null
+    val fragment = this
+    return backHandlers.getOrPut(fragment) {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                fragment.parentFragmentManager.popBackStack()
+            }
+        }.also { host.onBackPressedDispatcher.addCallback(fragment, it) }
+    }
+}
+
+/** The host's bottom bar; null outside a FragmentListener host. */
+fun Fragment.getBottomBar(): OCBottomAppBar? = OCBottomAppBar.of(this)

@@ -1,0 +1,40 @@
+package net.cylerel.app.core.ui.components.bottombar
+
+import androidx.fragment.app.Fragment
+import app.tabroot.AllIncidentReportsViewModel
+import host.FragmentListener
+
+/**
+ * The host's bottom app bar as the fragment screens drive it: the tab shell's bar, shown or hidden
+ * through the shell's shared state (AllIncidentReportsViewModel), and the tab it marks selected.
+ */
+class OCBottomAppBar private constructor() {
+
+    /** The bar's tabs, in their order on the bar. */
+    enum class Tab { FIRST, SECOND, THIRD, FOURTH, FIFTH }
+
+    /** The tab the bar marks selected; none after [reset]. */
+    var selection: Tab? = null
+        private set
+
+    fun show() = AllIncidentReportsViewModel.setTabBarVisible(true)
+
+    fun hide() = AllIncidentReportsViewModel.setTabBarVisible(false)
+
+    /** Back to the plain bar: shown, no tab selected. */
+    fun reset() {
+        selection = null
+        show()
+    }
+
+    fun setSelection(tab: Tab) {
+        selection = tab
+    }
+
+    companion object {
+        private val bar = OCBottomAppBar()
+
+        /** The bar of the fragment's host; null when the fragment is not in a FragmentListener host. */
+        fun of(fragment: Fragment): OCBottomAppBar? = if (fragment.activity is FragmentListener) bar else null
+    }
+}
