@@ -27,3 +27,9 @@ fun Fragment.getBackHandler(): OnBackPressedCallback? {
 
 /** The host's bottom bar; null outside a FragmentListener host. */
 fun Fragment.getBottomBar(): OCBottomAppBar? = OCBottomAppBar.of(this)
+
+/** The host's bottom app bar; null outside a FragmentListener host. */
+fun Fragment.findBottomAppBar(): OCBottomAppBar? = OCBottomAppBar.of(this)
+
+/** The host's feed frame (its bar, reset to the plain state by each feed screen); null outside a FragmentListener host. */
+fun Fragment.findFeedHost(): OCBottomAppBar? = OCBottomAppBar.of(this)

@@ -31,6 +31,10 @@ fun OverCAndroidTheme(theme: Theme?, content: @Composable () -> Unit) {
 @Composable
 fun OvercTheme(theme: Theme?, content: @Composable () -> Unit) = OverCAndroidTheme(theme, content)
 
+/** The same theme, under the name the on-site fragment screens call. */
+@Composable
+fun OCTheme(theme: Theme?, content: @Composable () -> Unit) = OverCAndroidTheme(theme, content)
+
 /** The theme with a full-window surface under the fragment's content. */
 @Composable
 fun ContentScaffoldHost(theme: Theme?, content: @Composable () -> Unit) = OverCAndroidTheme(theme) {

@@ -13,6 +13,9 @@ class OCBottomAppBar private constructor() {
     /** The bar's tabs, in their order on the bar. */
     enum class Tab { FIRST, SECOND, THIRD, FOURTH, FIFTH }
 
+    /** The bar's items as the selectable form of the bar names them (the same places as [Tab]). */
+    enum class Selection { FIRST, SECOND, THIRD, FOURTH, FIFTH }
+
     /** The tab the bar marks selected; none after [reset]. */
     var selection: Tab? = null
         private set
@@ -20,6 +23,10 @@ class OCBottomAppBar private constructor() {
     fun show() = AllIncidentReportsViewModel.setTabBarVisible(true)
 
     fun hide() = AllIncidentReportsViewModel.setTabBarVisible(false)
+
+    fun showBar() = show()
+
+    fun hideBar() = hide()
 
     /** Back to the plain bar: shown, no tab selected. */
     fun reset() {
@@ -30,6 +37,11 @@ class OCBottomAppBar private constructor() {
     fun setSelection(tab: Tab) {
         selection = tab
     }
+
+    fun setSelection(item: Selection) = setSelection(Tab.entries[item.ordinal])
+
+    /** The bar in its selectable form (a tab marked by [setSelection]), shown. */
+    fun showSelectable() = show()
 
     companion object {
         private val bar = OCBottomAppBar()
