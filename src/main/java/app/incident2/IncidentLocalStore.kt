@@ -1,5 +1,6 @@
 package app.incident2
 
+import app.incident.comments.CommentSource
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
@@ -56,7 +57,7 @@ interface IncidentHistorySource {
  * the app makes is applied here as it is queued, so the feed and the details show the change at
  * once; the server's copy replaces it when it syncs back.
  */
-class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStore, IncidentHistorySource, IncidentCategorySource {
+class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStore, IncidentHistorySource, IncidentCategorySource, CommentSource {
 
     private suspend fun <T> write(block: (SupportSQLiteDatabase) -> T): T =
         CoroutinesRoom.execute(database, true, Callable {
@@ -226,6 +227,16 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
                 cursor.close()
                 query.release()
             }
+        })
+
+    override suspend fun loadComment(incidentUuid: String, commentUuid: String): String? =
+        CoroutinesRoom.execute(database, false, null, Callable {
+            read(
+                "SELECT comment.text FROM incident_history_comment AS comment " +
+                    "INNER JOIN incident_history ON comment.localIncidentHistoryId = incident_history.id " +
+                    "WHERE incident_history.incidentUuid = ? AND comment.uuid = ?",
+                listOf(incidentUuid, commentUuid),
+            ) { it.getString(0) }.firstOrNull()
         })
 
     private fun <T> read(sql: String, args: List<Any>, row: (android.database.Cursor) -> T): List<T> {

@@ -38,4 +38,7 @@ val incidentsModule = module {
     viewModel { params -> IncidentCloseViewModel(params.get(), get(), get(), get(), get()) }
     // Commenting on an incident: the incident's arguments come as the definition's parameter.
     viewModel { params -> app.zenrovel.ZenroVelViewModel(params.get(), get(), get()) }
+    // Editing a comment: its text is read back from the local incident history.
+    single<app.incident.comments.CommentSource> { get<IncidentLocalStore>() }
+    viewModel { params -> app.incidents.editincidentcomment.EditZenroVelViewModel(params.get(), get(), get()) }
 }

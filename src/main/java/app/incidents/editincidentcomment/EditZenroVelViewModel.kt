@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.incident.comments.CommentSource
 import app.incident2.IncidentUpdater
 import app.oneshot.OneShot
+import app.incidents.incidentreopen.j
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

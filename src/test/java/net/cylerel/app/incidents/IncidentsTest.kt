@@ -112,7 +112,9 @@ class IncidentsTest {
 
     /** Shows [destination] in a navigator of the running app, as the app's screens push it. */
     private fun open(destination: cafe.adriel.voyager.core.screen.Screen) {
-        scenario.onActivity { it.setContent { androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+        scenario.onActivity {
+            it.setContent { androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+        }
         screen.idle()
     }
 
@@ -158,6 +160,28 @@ class IncidentsTest {
         val payload = rows(details).single()["payload"]!!
         assertTrue(payload.contains(uuid))
         assertTrue(payload.contains("\"The lock is missing too\""))
+    }
+
+    @Test
+    fun editAComment() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.zenrovel.ZenroVelDestination(uuid))
+        screen.waitFor("the comment screen") { screen.has("Comment on the incident") }
+        screen.type("Write a comment", "The lock is missing")
+        screen.click("SEND")
+        screen.waitFor("the comment stored") { rows("SELECT * FROM incident_history_comment").isNotEmpty() }
+        val comment = rows("SELECT uuid FROM incident_history_comment").single()["uuid"]!!
+
+        open(net.cylerel.app.incidents.editincidentcomment.EditZenroVelDestination(uuid, comment))
+        screen.waitFor("the comment loaded") { screen.has("The lock is missing") }
+        screen.type("Write a comment", "The lock and the chain are missing")
+        screen.click("SAVE")
+        screen.waitFor("the comment edited") {
+            rows("SELECT text FROM incident_history_comment").single()["text"] == "The lock and the chain are missing"
+        }
+        // The edit goes to the server as an update of that comment.
+        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
+        assertTrue(events.any { it["payload"]!!.contains(comment) && it["payload"]!!.contains("The lock and the chain are missing") })
     }
 
     @Test
