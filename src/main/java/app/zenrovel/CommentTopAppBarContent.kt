@@ -24,8 +24,8 @@ class CommentTopAppBarContent(
     ) {
         if ((((changed and 17)) != 16 || !composer.h())) {
             composer.L(-1797054635)
-            // A new ViewBinder replaces the value from composer.w() when invalid is true or that
-            // value is i_2.a_2.a.
+            // A new send action (ViewBinder's kind 0: only a non-blank comment is sent) replaces the
+            // value from composer.w() when invalid is true or that value is i_2.a_2.a.
             val invalid = (composer.K(state)) or ((composer.K(onBack)))
             var it =
                 composer.w()
