@@ -45,7 +45,7 @@ object ComposableLambdas {
     }
 
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: Function<*>, composer: i_2): ComposableLambda {
+    fun rememberComposableLambda(key: Int, block: n_2<*>, composer: i_2): ComposableLambda {
         val composableLambda: ComposableLambda
         val remembered = composer.w()
         if (remembered !== i_2.a_2.a) {
