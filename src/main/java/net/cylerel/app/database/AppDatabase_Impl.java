@@ -1548,4 +1548,36 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.timeline.TimelineDaoImpl chapterDao;
+
+  @Override
+  public final app.timeline.TimelineDao getChapterDao() {
+    if (this.chapterDao != null) {
+      return this.chapterDao;
+    } else {
+      synchronized (this) {
+        if(this.chapterDao == null) {
+          this.chapterDao = new app.timeline.TimelineDaoImpl(this);
+        }
+        return this.chapterDao;
+      }
+    }
+  }
+
+  public volatile app.feed2.FeedDaoImpl feedDao;
+
+  @Override
+  public final app.feed2.PagedCountSource feedDao() {
+    if (this.feedDao != null) {
+      return this.feedDao;
+    } else {
+      synchronized (this) {
+        if(this.feedDao == null) {
+          this.feedDao = new app.feed2.FeedDaoImpl(this);
+        }
+        return this.feedDao;
+      }
+    }
+  }
 }
