@@ -113,6 +113,9 @@ abstract class NavigationArgs : Parcelable {
         /** The arguments of one incident's screens. */
         constructor(uuid: String) : this(null, null, null, uuid)
 
+        /** The incident's uuid, under the name the incident screens' view models read. */
+        val incidentUuid: String get() = uuid
+
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
             // All three fields are nullable, so each uses the tagged writeValue form. A null
@@ -1371,8 +1374,12 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class OnSiteSummaryArgs : NavigationArgs()
 
+    /** Arguments of the dynamic entity selection: the entity name ([alias]) and an entity left out. */
     @Parcelize
-    class PrileLinSelection : NavigationArgs()
+    data class PrileLinSelection(
+        @JvmField val alias: String,
+        @JvmField val excludeDynamicEntityId: Long?
+    ) : NavigationArgs()
 
 
 
