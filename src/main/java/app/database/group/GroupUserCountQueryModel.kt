@@ -1,10 +1,15 @@
 package app.database.group
 
 data class GroupUserCountQueryModel(
+    @JvmField
     val name: String?,
     val groupId: Long,
     val userIds: Int
 ) {
+    /** The group's user count, as the admin user stats read it. */
+    @JvmField
+    val count: Int = userIds
+
     /**
      * Covers all three properties, matching the generated equals for hash-based collections.
      */

@@ -1,5 +1,6 @@
 package app.stats.domain;
 
+import model.TeamTaskStat;
 import Qa.x_2;
 
 import db.t_2;
