@@ -116,8 +116,9 @@ fun TaskCommentsContent(
 
 /**
  * The task comments screen as its destination (TaskCommentsDestination) calls it: the route, with
- * the destination's navigation. The comment writer, a writer's profile and a media viewer are not
- * screens of the build yet (issue 13), so those taps stay on the list for now.
+ * the destination's navigation: the create button opens the comment writer for the period. A
+ * writer's profile and a media viewer are not screens of the build yet (issue 13), so those taps
+ * stay on the list for now.
  */
 @Composable
 fun TaskCommentsScreen(
