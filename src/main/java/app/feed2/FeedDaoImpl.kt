@@ -8,6 +8,7 @@ import x4.CursorPagingSource as LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import converters.Converters
+import converters.*
 import kotlinx.coroutines.flow.Flow
 import net.cylerel.app.core.enums.HomeFeedType
 import net.cylerel.app.core.enums.activity.ActivityType
