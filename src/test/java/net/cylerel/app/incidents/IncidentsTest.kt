@@ -49,16 +49,6 @@ class IncidentsTest {
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
-    /** The rows of one of the app's tables, as column-to-value maps (what the app's database holds). */
-    private fun rows(sql: String): List<Map<String, String?>> {
-        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
-        val out = ArrayList<Map<String, String?>>()
-        db.query(sql).use { c ->
-            while (c.moveToNext()) out.add((0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) })
-        }
-        return out
-    }
-
     /** The create-incident widget's link: the report screen opens (in the home tab). */
     private fun openReportScreen() {
         GlobalDeepLinkController.dispatch(DeepLink.CreateIncident)
@@ -202,4 +192,14 @@ class IncidentsTest {
         screen.waitFor("the feed's tabs") { screen.has("Open") && screen.has("Closed") }
         assertTrue(screen.has("Recommendations"))
     }
+}
+
+/** The rows of one of the app's tables, as column-to-value maps (what the app's database holds). */
+internal fun rows(sql: String): List<Map<String, String?>> {
+    val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+    val out = ArrayList<Map<String, String?>>()
+    db.query(sql).use { c ->
+        while (c.moveToNext()) out.add((0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) })
+    }
+    return out
 }

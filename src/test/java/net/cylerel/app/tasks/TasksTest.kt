@@ -13,6 +13,7 @@ import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import net.cylerel.app.belnorix.TasksDestination
 import net.cylerel.app.incidents.AppScreen
+import net.cylerel.app.incidents.rows
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
 import net.cylerel.app.tasks.createcomment.CreateTaskCommentDestination
 import org.junit.Assert.assertEquals
@@ -99,13 +100,5 @@ class TasksTest {
         assertTrue(event["payload"]!!.contains("\"periodId\":10"))
         assertTrue(event["payload"]!!.contains("\"monitorId\":1"))
         assertTrue(event["payload"]!!.contains("Fence repaired at the north gate"))
-    }
-
-    private fun rows(sql: String): List<Map<String, String?>> {
-        val out = ArrayList<Map<String, String?>>()
-        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase.query(sql).use { c ->
-            while (c.moveToNext()) out.add((0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) })
-        }
-        return out
     }
 }
