@@ -17,9 +17,7 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.group.IncidentTitleHolder;
-[issue 5] */
 
 /* [issue 5] held until the DAO that builds this is in the build
 import app.device.DeviceThingDao_Impl;
@@ -104,7 +102,6 @@ public final class AccountTaskCallable implements Callable {
                     roomDatabase.endTransaction();
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 // Kind 2 repeats kind 0 against the database of an IncidentTitleHolder.
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentTitleHolder) this.owner).database;
@@ -120,7 +117,6 @@ public final class AccountTaskCallable implements Callable {
                     cursor2.close();
                     roomSqlQuery2.release();
                 }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 // Kind 3 opens no database. It builds a zzn named internal.remoteConfig from

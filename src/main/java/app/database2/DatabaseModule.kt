@@ -34,6 +34,7 @@ val databaseModule: Module = module {
     single<app.incident.dao.DalviRoQueries> { get<DatabaseHolder>().database!!.dalviRoQueries() }
     single<app.timeline.TimelineDao> { app.timeline.TimelineQueryDaoImpl(get()) }
     single<app.feed2.PagedCountSource> { app.feed2.DatabaseFeedDao(get()) }
+    single<app.database.group.MemberRepository> { app.database.group.DatabaseGroupDao(get()) }
     single<app.dynamic.NotificationDao> { app.dynamic.DynamicEntityDaoDelegate(get()) }
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }

@@ -3,9 +3,7 @@ package app.database.queries
 import account.db.UserDaoImpl
 import account.db.UserSummaryQueryModel
 import android.database.Cursor
-/* Names of callables of other DAOs R8 merged here (kinds 0, 3, 4 below are left out).
 import app.database.group.IncidentTitleHolder
-*/
 /* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchDaoImpl
 [issue 5] */
@@ -217,8 +215,6 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
             }
         }
 
-        /* Kinds 3 (IncidentTitleHolder) and 4 (analytics internals R8 merged in) are built by no DAO in the
-           build; their types are not in the first commit (issue 5 note).
         3 -> {
             val _db = (owner as IncidentTitleHolder).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -243,6 +239,8 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
             }
         }
 
+        /* Kind 4 (analytics internals R8 merged in) is built by no DAO in the build; its types are not
+           in the first commit (issue 5 note).
         // Kind 4 does no database work. It passes an AppMetadataCallable built from the stored
         // service and app id to zzu with the label "internal.appMetadata".
         4 -> zzu("internal.appMetadata", AppMetadataCallable(query as G0_2, owner as String))

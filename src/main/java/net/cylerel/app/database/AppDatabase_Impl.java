@@ -1580,4 +1580,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.database.group.IncidentTitleHolder memberRepository;
+
+  @Override
+  public final app.database.group.MemberRepository memberRepository() {
+    if (this.memberRepository != null) {
+      return this.memberRepository;
+    } else {
+      synchronized (this) {
+        if(this.memberRepository == null) {
+          this.memberRepository = new app.database.group.IncidentTitleHolder(this);
+        }
+        return this.memberRepository;
+      }
+    }
+  }
 }

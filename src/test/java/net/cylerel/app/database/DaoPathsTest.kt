@@ -7,6 +7,8 @@ import app.database.adapter.PendingMediaEntity
 import app.database.adapter.PendingPostMediaDaoImpl
 import app.database.adapter.PendingPostMediaEntity
 import app.database.adapter.UploadDao
+import app.database.group.GroupSummaryQueryModel
+import app.database.group.MemberRepository
 import app.group2.GroupDao
 import app.group2.GroupEntity
 import app.sync.dao.SyncOperationDao
@@ -253,6 +255,26 @@ class DaoPathsTest {
         assertEquals(Date(5_000L), group.modifiedDate)
         assertNull(dao.getGroupById(99L))
         assertEquals(listOf(1L, 2L), dao.getUserIdsForGroup(10L).sorted())
+    }
+
+    @Test
+    fun syncedGroupsAreListedWithTheirUsersThroughTheMemberRepository() = runBlocking {
+        val groups = GlobalContext.get().get<GroupDao>()
+        for ((id, name) in listOf(10L to "Crew", 11L to "Admins")) {
+            groups.insertGroup(GroupEntity(id, "group-$id", CreationType.SERVER, 1L, name, false, false, ActivityStatus.ACTIVE,
+                emptyList(), emptyList(), emptyList(), emptyList(), true, false, null))
+        }
+        put("user_to_group", "groupId" to 10L, "userId" to 1L)
+        put("user_to_group", "groupId" to 11L, "userId" to 1L)
+        put("user_to_group", "groupId" to 10L, "userId" to 2L)
+
+        // As the create-user and share-post screens read them.
+        val members = GlobalContext.get().get<MemberRepository>()
+        assertEquals(listOf(GroupSummaryQueryModel("Admins", 11L), GroupSummaryQueryModel("Crew", 10L)), members.observeGroupSummaries().first())
+        assertEquals("Crew", members.getGroupName(10L))
+        assertNull(members.getGroupName(99L))
+        assertEquals(listOf(1L, 2L), members.getUserIds(10L).sorted())
+        assertEquals(listOf("Admins", "Crew"), members.getGroupNames(1L))
     }
 
     @Test
