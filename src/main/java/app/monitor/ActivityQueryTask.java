@@ -15,9 +15,7 @@ import app.database.monitor.RecordCountDaoImpl;
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.DynamicEntityRecord;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
-[issue 5] */
 import app.monitor.db.PeriodSummaryQueryModel;
 import listconverters.LongListConverter;
 import account.db.UserDaoImpl;
@@ -140,7 +138,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                 return record;
             }
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl appDatabase_Impl2 = ((PeriodRoomDao) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
                 Cursor cursor2 = DBUtil.query(appDatabase_Impl2, statement2, false);
@@ -184,8 +181,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statement2.release();
                 }
                 return list;
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

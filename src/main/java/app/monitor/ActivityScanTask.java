@@ -20,9 +20,7 @@ import app.database.monitor.TimelineItem;
 import formreport.FormReportDaoImpl;
 [issue 5] */
 import app.monitor.db.PeriodScanQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.ScanRoomDao;
-[issue 5] */
 import account.db.UserDaoImpl;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityZenreVoType;
 import net.cylerel.app.database.AppDatabase_Impl;

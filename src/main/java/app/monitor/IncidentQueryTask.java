@@ -20,9 +20,7 @@ import app.dynamicentity.dao.MetaDataRecord;
 import app.incident.dao2.IncidentFeedDaoImpl;
 [issue 5] */
 import app.incident.dao2.IncidentFeedQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
-[issue 5] */
 import account.db.UserDaoImpl;
 import net.cylerel.app.core.enums.WeatherStatus;
 import net.cylerel.app.core.enums.incident.IncidentPriority;
@@ -182,7 +180,6 @@ public final class IncidentQueryTask implements Callable<Object> {
             }
             [issue 5] */
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl appDatabase_Impl6 = ((PeriodRoomDao) this.owner).database;
                 RoomSQLiteQuery statement6 = (RoomSQLiteQuery) this.argument;
                 Cursor cursor6 = DBUtil.query(appDatabase_Impl6, statement6, false);
@@ -194,8 +191,6 @@ public final class IncidentQueryTask implements Callable<Object> {
                     cursor6.close();
                     statement6.release();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -12,9 +12,7 @@ import java.util.concurrent.Callable;
 import account.db.UserDaoImpl;
 
 import app.content.query.ContentQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.PeriodRoomDao;
-[issue 5] */
 import app.monitor.db.PeriodSummaryQueryModel;
 
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -90,7 +88,6 @@ public final class QueryCallable implements Callable {
                     cursor2.close();
                     statement2.m();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 final AppDatabase_Impl database3 = ((PeriodRoomDao) obj).database;
                 final r_2 statement3 = roomSQLiteQuery;
@@ -135,9 +132,6 @@ public final class QueryCallable implements Callable {
                     cursor3.close();
                     statement3.m();
                 }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -63,7 +63,6 @@ public final class DaoQueryCallable implements Callable {
         // Any value other than 0 to 5, negatives included, falls through to the form insert in
         // default.
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -76,7 +75,6 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;

@@ -61,7 +61,6 @@ public final class DaoResultCallable implements Callable {
         Object owner = this.owner;
         // Values outside 0 to 6 all run the conditional insert in default.
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
@@ -73,7 +72,6 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
