@@ -13,7 +13,8 @@ import org.koin.dsl.module
  * di3/CreatePostDefinitions the map one). The user lookups (account.db.AccountDao, di3/FirestoreDefinitions'
  * ProfileDaoDelegate), the translations (TranslationRepository) and the token authorities (the
  * database's TokenAuthorityRepository2) are bound here too, and the feature flags
- * (LaunchDarklyProvider), which read the user's groups through the AccountDao.
+ * (LaunchDarklyProvider), which read the user's groups through the AccountDao. The sensor DAO
+ * (app.sensor2.SensorDao: sensors by ids, search, names) is Room's SensorDaoImpl2 over the database.
  */
 val databaseModule: Module = module {
     single { DatabaseMigrations.MIGRATIONS }
@@ -39,5 +40,6 @@ val databaseModule: Module = module {
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }
     single<app.auth.TokenAuthorityDao> { get<DatabaseHolder>().database!!.tokenAuthorityRepository() }
+    single<app.sensor2.SensorDao> { app.sensor2.SensorDaoImpl2(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
     single<app.featureflags.FeatureFlagSource> { app.featureflags.LaunchDarklyProvider(androidApplication(), get()) }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface SensorDao {
 
-    Object delete(long localId, Continuation sheet);
+    Object deleteSensor(long localId, Continuation sheet);
 
     Object getSensorById(long id, Continuation<? super String> continuation);
 
@@ -30,7 +30,7 @@ public interface SensorDao {
 
     Flow<List<SensorSummaryQueryModel>> findSensorsByIds(List<Long> ids);
 
-    Flow<List<SensorItem>> observeAllSensors();
+    Flow<List<SensorByTypeQueryModel>> observeAllSensors();
 
     Flow<String> observeSensorName(long sensorId);
 
@@ -44,5 +44,5 @@ public interface SensorDao {
 
     Object searchSensorsPaged(String name, List types, ActivityStatus status, boolean isPublic, boolean includeDeleted, boolean includeBlocked, List excludeLocalIds, Continuation createTagScreenUpdater);
 
-    Object update(String sensorName, Continuation sensor);
+    Object updateSensorName(String sensorName, Continuation sensor);
 }

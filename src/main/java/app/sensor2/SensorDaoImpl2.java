@@ -44,7 +44,7 @@ import net.cylerel.app.core.enums.SearchSortOrder;
 
 import app.sync.dao.SyncKeyUtils;
 
-import tags.CreateTagScreenUpdater;
+
 
 
 import text.SqlBuilder;
@@ -927,7 +927,7 @@ public final class SensorDaoImpl2 implements SensorDao {
     @Override
     public final Object searchSensorsPaged(final String query, final List type, final ActivityStatus status,
             final boolean onSiteAccessPoint, final boolean userCreated, final boolean useServerIds,
-            final List serverIds, final CreateTagScreenUpdater $completion) {
+            final List serverIds, final Continuation $completion) {
         final StringBuilder _stringBuilder = SqlBuilder.start("\n"
                 + "        SELECT DISTINCT \n"
                 + "        \n"
@@ -983,7 +983,7 @@ public final class SensorDaoImpl2 implements SensorDao {
             _argIndex_2 = LongBinder.bindAndAdvance(_item_1, _statement, _argIndex_2, _argIndex_2, 1);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCalls.execute(database, _cancellationSignal, new QueryCallable(this, _statement, 2), $completion);
+        return RoomCalls.execute(database, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 2), $completion);
     }
 
     /**

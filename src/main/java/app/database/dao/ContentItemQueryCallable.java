@@ -23,9 +23,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
 import app.database.query.TimelineContentQuery;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-[issue 5] */
 import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
@@ -162,7 +160,6 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -175,8 +172,6 @@ public final class ContentItemQueryCallable implements Callable {
                         query.m();
                     }
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -12,9 +12,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
 import app.monitor.dao.FormPageReportSourceImpl;
 import app.monitor.dao.BelnoRixFormReportQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-[issue 5] */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -129,7 +127,6 @@ public final class MapConfigListCallable implements Callable {
                 }
             [issue 5] */
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -143,8 +140,6 @@ public final class MapConfigListCallable implements Callable {
                         query.m();
                     }
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

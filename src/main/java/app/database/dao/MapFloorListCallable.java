@@ -14,9 +14,7 @@ import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-[issue 5] */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
@@ -142,7 +140,6 @@ public final class MapFloorListCallable implements Callable {
                     }
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
@@ -160,8 +157,6 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -25,12 +25,8 @@ import app.monitor.dao.MonitorPeriodDaoImpl;
 [issue 5] */
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorSummaryQueryModel;
-[issue 5] */
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -91,7 +87,6 @@ public final class MapQueryCallable implements Callable {
          // Handles every id that has no case of its own, so the owner must then be a
          // SensorDaoImpl2. With no rows it returns null.
          default: {
-             /* [issue 5] held until the DAO that builds this is in the build
             AppDatabase_Impl database = ((SensorDaoImpl2)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -131,8 +126,6 @@ public final class MapQueryCallable implements Callable {
             }
 
             return result;
-             [issue 5] */
-             throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
          }
          /* [issue 5] held until the DAO that builds this is in the build
          case 4: {

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
+[issue 5] */
 import app.sensor2.SensorDaoImpl2;
 import converters.Converters;
 import dbutil.DBUtil;
@@ -31,6 +33,7 @@ public final class QueryCallable implements Callable {
    public final Object call() {
       // $id selects which DAO query this callable runs
       switch (this.$id) {
+         /* [issue 5] held until the DAO that builds this is in the build
          case 0: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -71,6 +74,7 @@ public final class QueryCallable implements Callable {
                query.release();
             }
          }
+         [issue 5] */
          default: {
             AppDatabase_Impl database = ((SensorDaoImpl2) this.$dao).database;
             RoomSQLiteQuery query = this.$query;

@@ -15,6 +15,11 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.sensor2.SensorByTypeQueryModel
+import app.sensor2.SensorDao
+import net.cylerel.app.core.enums.configuration.sensor.SensorType
+import app.monitor.dao.BelnoRixFormReportQueryModel
+import app.monitor.dao.FormPageReportSource
 import app.timeline.TimelineDao
 import app.feed2.PagedCountSource
 import app.dynamicentity.data.FormDao
@@ -208,6 +213,28 @@ class DaoPathsTest {
         val period = GlobalContext.get().get<PeriodDao>().findPeriodById(600L)!!
         assertEquals(listOf(21L, 22L), period.sensorIds)
         assertEquals(MonitorActivityPeriodStatus.RUNNING, period.status)
+    }
+
+    @Test
+    fun aTasksFormReportsAndItsPeriodAreFoundByTheReport() = runBlocking {
+        GlobalContext.get().get<ActivityMonitorDao>().insertBatch(arrayListOf(MonitorActivityPeriodEntity(610L, 6L, "p-610",
+            null, CreationType.SERVER, Date(1_000L), null, MonitorActivityPeriodStatus.RUNNING, 0, 0, 1, 0, 1, null,
+            null, null, null, null, listOf(21L), emptyList(), 77L, 9L, null, null, false, 1, null)))
+        put("form_page_report", "id" to 1L, "periodId" to 610L, "userId" to 4L, "pageId" to 2L, "proofSensorId" to 21L,
+            "clientDate" to 3_000L, "cancel" to false)
+        val reports = GlobalContext.get().get<FormPageReportSource>().queryFormPageReports(610L)
+        assertEquals(listOf(BelnoRixFormReportQueryModel(4L, Date(3_000L), 21L, 2L)), reports)
+        assertEquals(610L, GlobalContext.get().get<PeriodDao>().findPeriodByFormReportId(77L)!!.periodId)
+    }
+
+    @Test
+    fun sensorsAreReadByServerIdThroughTheSensorDao() = runBlocking {
+        put("sensor", "id" to 1L, "uuid" to "s-1", "creationType" to "SERVER", "serverId" to 5L, "nodeId" to 1L, "name" to "Door 5",
+            "type" to "BEACON", "status" to "ACTIVE", "onSiteAccessPoint" to true, "locationIds" to "[]", "location1" to "Hall")
+        val sensors = GlobalContext.get().get<SensorDao>()
+        assertEquals("Door 5", sensors.getSensorById(5L))
+        assertEquals(listOf("Hall"), sensors.findSensorsByIds(listOf(5L, 6L)).first().map { it.location })
+        assertEquals(listOf(SensorByTypeQueryModel("s-1", SensorType.BEACON, true)), sensors.observeAllSensors().first())
     }
 
     @Test
