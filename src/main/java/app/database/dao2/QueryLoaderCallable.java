@@ -1,6 +1,8 @@
 package app.database.dao2;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.dao4.SensorDaoImpl;
+[issue 5] */
 
 import app.database.user.UserEntityDaoImpl;
 
@@ -18,7 +20,9 @@ import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.database.AppDatabase_Impl;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
 
 import v4.n_2;
 import v4.r_2;
@@ -50,6 +54,7 @@ public final class QueryLoaderCallable implements Callable {
    @Override
    public final Object call() {
       switch(this.kind) {
+      /* [issue 5] held until the DAO that builds this is in the build
       case 0: {
          AppDatabase_Impl database = ((MonitorActivityDaoImpl)this.owner).database;
          r_2 query = (r_2)this.statement;
@@ -80,6 +85,8 @@ public final class QueryLoaderCallable implements Callable {
          }
          return _result;
       }
+      [issue 5] */
+      /* [issue 5] held until the DAO that builds this is in the build
       case 1: {
          SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
          t_2 miscStatement = sensorDao.miscStatement;
@@ -104,6 +111,7 @@ public final class QueryLoaderCallable implements Callable {
          }
          return _result;
       }
+      [issue 5] */
       case 2: {
          AppDatabase_Impl database = ((UserEntityDaoImpl)this.owner).database;
          r_2 query = (r_2)this.statement;
@@ -180,6 +188,7 @@ public final class QueryLoaderCallable implements Callable {
          }
          return _result;
       }
+      /* [issue 5] held until the DAO that builds this is in the build
       default: {
          AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
          r_2 query = (r_2)this.statement;
@@ -192,6 +201,9 @@ public final class QueryLoaderCallable implements Callable {
             query.m();
          }
       }
+      [issue 5] */
+      default:
+          throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
       }
    }
 }

@@ -1,8 +1,14 @@
 package app.database.user;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.IncidentDetailsRouteRecomposer;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.DalviRoToGroupEntity;
+[issue 5] */
 
 import C4.SupportSQLiteStatement;
 import converters.Converters;
@@ -48,6 +54,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // creationType is stored in its converted string form.
                 sqliteStatement.bindString(3, Converters.creationTypeToString(userGroupLinkEntry.creationType));
                 return;
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 IncidentDetailsRouteRecomposer incidentDetailsRouteRecomposer = (IncidentDetailsRouteRecomposer) entity;
                 sqliteStatement.bindString(1, incidentDetailsRouteRecomposer.uuid);
@@ -65,12 +72,17 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.bindLong(5, incidentDetailsRouteRecomposer.aiGenerated ? 1L : 0L);
                 sqliteStatement.bindString(6, Converters.actionToString(incidentDetailsRouteRecomposer.action));
                 return;
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 DalviRoToGroupEntity dalviRoToGroupEntity = (DalviRoToGroupEntity) entity;
                 sqliteStatement.bindLong(1, dalviRoToGroupEntity.categoryId);
                 sqliteStatement.bindLong(2, dalviRoToGroupEntity.groupId);
                 sqliteStatement.bindString(3, Converters.creationTypeToString(dalviRoToGroupEntity.creationType));
                 return;
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }
