@@ -9,7 +9,8 @@ import v4.RoomSqlQuery;
 
 /**
  * A callable R8 merged for several DAOs, chosen by kind as its builders pass it: kind 2
- * (UserDaoImpl.updateAccountPreferences) reads column 0 of every row as a group id.
+ * (UserDaoImpl.updateAccountPreferences) reads column 0 of every row as a group id; kind 1
+ * (UserEntityDaoImpl.insertUser) inserts the user row in a transaction and returns its row id.
  */
 public final class MonitorLoader implements Callable<Object> {
     public final int kind;
@@ -25,6 +26,17 @@ public final class MonitorLoader implements Callable<Object> {
     @Override
     public Object call() {
         switch (kind) {
+            case 1: {
+                app.database.user.UserEntityDaoImpl dao = (app.database.user.UserEntityDaoImpl) owner;
+                dao.database.beginTransaction();
+                try {
+                    long rowId = dao.incidentDao.f((app.database.user.UserEntity) argument);
+                    dao.database.setTransactionSuccessful();
+                    return rowId;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            }
             case 2: {
                 RoomSqlQuery query = (RoomSqlQuery) argument;
                 Cursor cursor = DBUtil.query(((UserDaoImpl) owner).database, query, false, null);

@@ -18,9 +18,9 @@ public final class MultiEntityInserter extends h_2 {
      * d() casts it to that class, so a mismatch throws ClassCastException.
      */
     public MultiEntityInserter(Object owner, AppDatabase_Impl appDatabase_Impl, int type) {
+        super(appDatabase_Impl);
         this.type = type;
         this.owner = owner;
-        super(appDatabase_Impl);
     }
 
     @Override

@@ -6,13 +6,14 @@ import app.database.user.UserEntityDaoImpl;
 
 import android.database.Cursor;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
+[issue 5] */
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sensor.SensorListResult;
 
 import v4.r_2;
 import v4.t_2;
@@ -38,6 +39,7 @@ public final class QueryCallable implements Callable  {
 	public final Object call() {
 		switch(this.kind) {
 
+			/* [issue 5] held until the DAO that builds this is in the build
 			case 0: {
 				Cursor cursor=z4.b_2.b(((DalviRoStatsDao) this.owner).database,(r_2) this.argument,false);
 				try {
@@ -58,13 +60,14 @@ public final class QueryCallable implements Callable  {
 				}
 
 			}
+			[issue 5] */
 			case 1: {
 				UserEntityDaoImpl userDaoImpl = ((UserEntityDaoImpl) this.owner);
 				v4.n_2 database = userDaoImpl.database;
 				database.c();
 
 				try {
-					SensorListResult result = userDaoImpl.incidentDao2.g((List) this.argument);
+					List result = userDaoImpl.incidentDao2.g((List) this.argument);
 					// p() is reached only if g returns normally; j() runs either way.
 					database.p();
 					return result;
@@ -89,6 +92,7 @@ public final class QueryCallable implements Callable  {
 					((r_2) this.argument).m();
 				}
 			}
+			/* [issue 5] held until the DAO that builds this is in the build
 			default:
 			{
 				FormReportDaoImpl formReport = (FormReportDaoImpl) this.owner;
@@ -110,6 +114,9 @@ public final class QueryCallable implements Callable  {
 					roomStatementPool.c(startedStatement);
 				}
 			}
+			[issue 5] */
+			default:
+			    throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
 		}
 	}
 

@@ -6,7 +6,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The app's store of users (the user DAO under the name its callers import). Only what the callers
- * in the build use: the online users (user_online_status), replaced as a whole.
+ * in the build use: the online users (user_online_status), replaced as a whole, and a user by uuid
+ * (read through the database's user DAO, UserEntityDaoImpl).
  */
 class ForceResetPreferences(private val holder: DatabaseHolder) {
 
@@ -41,6 +42,9 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
             arrayOf<Any?>(login)
         )
     }
+
+    /** The stored user with this uuid (the user DAO's getUserByUuid), or null. */
+    suspend fun getUserByUuid(uuid: String): UserEntity? = requireNotNull(holder.database).userEntityDao().getUserByUuid(uuid)
 
     private companion object {
         /** The status of a user the backend reports online. */

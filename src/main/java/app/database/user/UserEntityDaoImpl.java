@@ -21,7 +21,6 @@ import app.database.dao4.SyncCleanupStatement;
 import app.database.dao4.ObsoleteRecordDeleteStatement;
 import app.database.dao4.SensorUpdateStatement;
 import app.database.dao4.ContentCleanupStatement;
-import app.user.ClientUuidsDao;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSQLiteQuery;
@@ -65,7 +64,7 @@ public final class UserEntityDaoImpl implements UserEntityDao {
     }
 
     @Override
-    public final Object getUserByUuid(String uuid, ClientUuidsDao continuation) {
+    public final Object getUserByUuid(String uuid, Continuation continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
         // One placeholder plus LIMIT 1, so at most one user row comes back even if uuids repeat.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.a_2.a(1, "\n        SELECT *\n        FROM user\n        WHERE user.uuid = ?\n        LIMIT 1\n    ");

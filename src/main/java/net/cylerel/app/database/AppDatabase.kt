@@ -55,6 +55,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun getChapterDao(): app.timeline.TimelineDao
     abstract fun feedDao(): app.feed2.PagedCountSource
     abstract fun memberRepository(): app.database.group.MemberRepository
+    abstract fun userEntityDao(): app.database.user.UserEntityDao
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

@@ -1596,4 +1596,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.database.user.UserEntityDaoImpl userEntityDao;
+
+  @Override
+  public final app.database.user.UserEntityDao userEntityDao() {
+    if (this.userEntityDao != null) {
+      return this.userEntityDao;
+    } else {
+      synchronized (this) {
+        if(this.userEntityDao == null) {
+          this.userEntityDao = new app.database.user.UserEntityDaoImpl(this);
+        }
+        return this.userEntityDao;
+      }
+    }
+  }
 }

@@ -15,6 +15,8 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.database.user.ForceResetPreferences
+import app.database.user.UserEntity
 import app.sensor2.SensorByTypeQueryModel
 import app.sensor2.SensorDao
 import net.cylerel.app.core.enums.configuration.sensor.SensorType
@@ -235,6 +237,19 @@ class DaoPathsTest {
         assertEquals("Door 5", sensors.getSensorById(5L))
         assertEquals(listOf("Hall"), sensors.findSensorsByIds(listOf(5L, 6L)).first().map { it.location })
         assertEquals(listOf(SensorByTypeQueryModel("s-1", SensorType.BEACON, true)), sensors.observeAllSensors().first())
+    }
+
+    @Test
+    fun aUserIsInsertedReadByUuidAndDeleted() = runBlocking {
+        val dao = database.userEntityDao()
+        dao.insertUser(UserEntity(0L, "user-9", CreationType.SERVER, 9L, "Ann", "Lee", "ann", null, "ann@x.io", null, null,
+            ActivityStatus.ACTIVE, null, null, false, true, false, listOf(10L), 1L, null, Date(4_000L), true, false))
+        // As the admin's user editor reads it.
+        val user = GlobalContext.get().get<ForceResetPreferences>().getUserByUuid("user-9")!!
+        assertEquals("Ann" to listOf(10L), user.firstName to user.groupIds)
+        assertTrue(user.forcePinCodeReset)
+        assertEquals(1, dao.applyGroupContentEffect("user-9"))
+        assertNull(dao.getUserByUuid("user-9"))
     }
 
     @Test
