@@ -14,7 +14,8 @@ import org.koin.dsl.module
  * ProfileDaoDelegate), the translations (TranslationRepository) and the token authorities (the
  * database's TokenAuthorityRepository2) are bound here too, and the feature flags
  * (LaunchDarklyProvider), which read the user's groups through the AccountDao. The sensor DAO
- * (app.sensor2.SensorDao: sensors by ids, search, names) is Room's SensorDaoImpl2 over the database.
+ * (app.sensor2.SensorDao: sensors by ids, search, names) is Room's SensorDaoImpl2 over the database,
+ * the tenant config DAO (the config sync's tenant and its content) Room's TenantConfigDao_Impl.
  */
 val databaseModule: Module = module {
     single { DatabaseMigrations.MIGRATIONS }
@@ -41,5 +42,6 @@ val databaseModule: Module = module {
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }
     single<app.auth.TokenAuthorityDao> { get<DatabaseHolder>().database!!.tokenAuthorityRepository() }
     single<app.sensor2.SensorDao> { app.sensor2.SensorDaoImpl2(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
+    single<app.database.tenant.TenantConfigDao> { app.database.tenant.TenantConfigDao_Impl(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
     single<app.featureflags.FeatureFlagSource> { app.featureflags.LaunchDarklyProvider(androidApplication(), get()) }
 }

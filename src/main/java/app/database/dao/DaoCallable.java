@@ -6,12 +6,8 @@ import app.database.callables.DatabaseDaoHolder;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.IncidentFeed;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.tenant.SensorRecord;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.tenant.TenantConfigDao_Impl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao2.TimelineDao;
 [issue 5] */
@@ -65,7 +61,6 @@ public final class DaoCallable implements Callable {
                 }
             }
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 final TenantConfigDao_Impl dao = (TenantConfigDao_Impl) owner;
                 dao.database.c(); // RoomDatabase open transaction
@@ -79,7 +74,6 @@ public final class DaoCallable implements Callable {
                     dao.database.j(); // RoomDatabase end transaction
                 }
             }
-            [issue 5] */
 
             /* [issue 5] held until the DAO that builds this is in the build
             case 2: {

@@ -15,6 +15,10 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.database.tenant.SensorRecord
+import app.database.tenant.TenantConfigDao
+import app.database.tenant.TenantContentEntry
+import net.cylerel.app.core.enums.content.ContentItemType
 import app.database.user.ForceResetPreferences
 import app.database.user.UserEntity
 import app.sensor2.SensorByTypeQueryModel
@@ -250,6 +254,19 @@ class DaoPathsTest {
         assertTrue(user.forcePinCodeReset)
         assertEquals(1, dao.applyGroupContentEffect("user-9"))
         assertNull(dao.getUserByUuid("user-9"))
+    }
+
+    @Test
+    fun theTenantConfigAndItsContentAreStoredAndCleared() = runBlocking {
+        val tenants = GlobalContext.get().get<TenantConfigDao>()
+        fun count(table: String) = database.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
+        tenants.loadTenantConfig(SensorRecord(3L))
+        tenants.insertTenantConfig(TenantContentEntry(3L, "logo-1", 30L, ContentItemType.values()[0], "https://cdn/logo.png",
+            "image/png", ContentStatus.NONE, CreationType.SERVER))
+        assertEquals(1 to 1, count("tenant_config") to count("tenant_config_content"))
+        tenants.deleteContentByTenantConfigId(3L)
+        tenants.deleteTenantConfigById(3L)
+        assertEquals(0 to 0, count("tenant_config") to count("tenant_config_content"))
     }
 
     @Test
