@@ -15,7 +15,8 @@ import org.koin.dsl.module
  * database's TokenAuthorityRepository2) are bound here too, and the feature flags
  * (LaunchDarklyProvider), which read the user's groups through the AccountDao. The sensor DAO
  * (app.sensor2.SensorDao: sensors by ids, search, names) is Room's SensorDaoImpl2 over the database,
- * the tenant config DAO (the config sync's tenant and its content) Room's TenantConfigDao_Impl.
+ * the tenant config DAO (the config sync's tenant and its content) Room's TenantConfigDao_Impl, the
+ * monitor DAO and monitor search (app.monitor.dao3) Room's MonitorDao_Impl and MonitorSearchDao_Impl.
  */
 val databaseModule: Module = module {
     single { DatabaseMigrations.MIGRATIONS }
@@ -43,5 +44,7 @@ val databaseModule: Module = module {
     single<app.auth.TokenAuthorityDao> { get<DatabaseHolder>().database!!.tokenAuthorityRepository() }
     single<app.sensor2.SensorDao> { app.sensor2.SensorDaoImpl2(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
     single<app.database.tenant.TenantConfigDao> { app.database.tenant.TenantConfigDao_Impl(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
+    single<app.monitor.dao3.MonitorDao> { app.monitor.dao3.MonitorDao_Impl(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
+    single<app.monitor.dao3.MonitorSearchDao> { app.monitor.dao3.MonitorSearchDao_Impl(get<DatabaseHolder>().database as net.cylerel.app.database.AppDatabase_Impl) }
     single<app.featureflags.FeatureFlagSource> { app.featureflags.LaunchDarklyProvider(androidApplication(), get()) }
 }

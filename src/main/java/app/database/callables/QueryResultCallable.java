@@ -17,8 +17,8 @@ import net.cylerel.app.database.AppDatabase_Impl;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.dao.FormPageDaoImpl;
 import app.dao.IncidentKey;
-import app.monitor.dao3.MonitorDao_Impl;
 [issue 5] */
+import app.monitor.dao3.MonitorDao_Impl;
 import app.sync.dao.SyncOperationDao_Impl;
 import persistence.BaseDatabase;
 import persistence.RoomSqlQuery;
@@ -171,7 +171,6 @@ public final class QueryResultCallable implements Callable {
             }
             [issue 5] */
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 final MonitorDao_Impl monitorDao_Impl = (MonitorDao_Impl) this.owner;
                 final AppDatabase_Impl database4 = monitorDao_Impl.database;
                 final RoomSqlQuery query3 = (RoomSqlQuery)this.argument;
@@ -206,8 +205,6 @@ public final class QueryResultCallable implements Callable {
                     cursor3.close();
                     query3.release();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

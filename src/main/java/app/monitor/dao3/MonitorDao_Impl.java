@@ -7,7 +7,7 @@ import android.os.CancellationSignal;
 
 import androidx.paging.PagingSource;
 
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 import app.database.callables.QueryResultCallable;
 

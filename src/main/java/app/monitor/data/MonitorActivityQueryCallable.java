@@ -18,11 +18,9 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.activity2.MonitorActivityScanEntity;
 import app.monitor.dao3.MonitorRecord;
 import app.monitor.dao3.MonitorSearchDao_Impl;
-[issue 5] */
 import app.sync.dao.SyncOperationDao_Impl;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;

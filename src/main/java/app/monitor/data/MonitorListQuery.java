@@ -2,10 +2,16 @@ package app.monitor.data;
 
 import listconverters.LongListConverter;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Je.DatabaseDaoHolder;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Me.RemoteOperation;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import Me.RemoteOperationDao2;
+[issue 5] */
 
 import converters.Converters;
 
@@ -56,6 +62,7 @@ public final class MonitorListQuery implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -72,6 +79,8 @@ public final class MonitorListQuery implements Callable {
 
                 return count;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 v4.n_2 database = holder.database;
@@ -89,6 +98,8 @@ public final class MonitorListQuery implements Callable {
 
                 return ids;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 dao = (RemoteOperationDao2) this.owner;
                 AppDatabase_Impl database = dao.database;
@@ -143,6 +154,7 @@ public final class MonitorListQuery implements Callable {
 
                 return result;
             }
+            [issue 5] */
             default: {
                 // The query is not kept in a local variable because this branch never calls m() on
                 // it.

@@ -2,14 +2,22 @@ package app.monitor.data;
 
 import listconverters.LongListConverter;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Je.DatabaseDaoHolder;
+[issue 5] */
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Me.RemoteOperation;
+[issue 5] */
+/* [issue 5] held until the DAO that builds this is in the build
 import Me.RemoteOperationDao2;
+[issue 5] */
 
 import converters.Converters;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import Ye.FormPageDaoImpl;
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -58,6 +66,7 @@ public final class MonitorQuery implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -74,6 +83,8 @@ public final class MonitorQuery implements Callable {
 
                 return count;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 v4.n_2 database = holder.database;
@@ -91,6 +102,8 @@ public final class MonitorQuery implements Callable {
 
                 return ids;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 dao = (RemoteOperationDao2) this.owner;
                 AppDatabase_Impl database = dao.database;
@@ -146,6 +159,8 @@ public final class MonitorQuery implements Callable {
 
                 return result;
             }
+            [issue 5] */
+            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -161,6 +176,7 @@ public final class MonitorQuery implements Callable {
 
                 return count;
             }
+            [issue 5] */
             default: {
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;

@@ -31,9 +31,7 @@ import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao3.MonitorDao_Impl;
-[issue 5] */
 
 /* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorSummaryQueryModel;
@@ -316,7 +314,6 @@ public final class RemoteOperationQuery implements Callable {
             }
             [issue 5] */
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
                 Cursor cursor = z4.b_2.b(database, query, false);
@@ -337,8 +334,6 @@ public final class RemoteOperationQuery implements Callable {
 
 
                 return value;
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -15,6 +15,8 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.monitor.dao3.MonitorDao
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 import app.database.tenant.SensorRecord
 import app.database.tenant.TenantConfigDao
 import app.database.tenant.TenantContentEntry
@@ -267,6 +269,21 @@ class DaoPathsTest {
         tenants.deleteContentByTenantConfigId(3L)
         tenants.deleteTenantConfigById(3L)
         assertEquals(0 to 0, count("tenant_config") to count("tenant_config_content"))
+    }
+
+    @Test
+    fun aMonitorIsReadByIdThroughTheMonitorDao() = runBlocking {
+        put("monitor", "id" to 5L, "creationType" to "SERVER", "nodeId" to 1L, "formId" to 9L, "name" to "Fire doors",
+            "location" to "Block A", "repeatPeriodType" to "NONE", "frequencyTimeType" to "NONE", "type" to "SENSOR_MONITOR",
+            "alwaysActive" to false, "weekDays" to "[]", "accountIds" to "[]", "sensorIds" to "[11]", "pins" to "[]",
+            "notificationCriteria" to "NONE", "optional" to false, "groupIds" to "[]", "userIds" to "[]",
+            "monitorStatus" to "NONE", "neverStop" to false, "nextRunStatus" to "NONE", "repeat" to "NONE",
+            "status" to "ACTIVE", "windows" to 0, "strategy" to "BY_ASSIGNED_SENSORS", "supportDynamicPeriod" to false,
+            "zoneAccountIds" to "[]", "categoryIds" to "[]")
+        val monitors = GlobalContext.get().get<MonitorDao>()
+        val monitor = monitors.observeById(5L).first()
+        assertEquals("Fire doors" to listOf(11L), monitor.name to monitor.sensorIds)
+        assertEquals(MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS, monitors.findStrategyById(5L))
     }
 
     @Test
