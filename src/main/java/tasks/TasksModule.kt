@@ -6,6 +6,8 @@ import app.database2.DatabaseHolder
 import app.monitor.dao.FormPageReportSource
 import app.monitor.dao.FormPageReportSourceImpl
 import app.monitor.dao.MonitorTaskSource
+import app.monitor.dao.DatabaseBelnoRixActionSource
+import app.monitor.dao.ScanSource
 import app.sync2.SyncOperationController
 import app.tabroot.GlobalTabSignalController
 import app.tasks.comments.TaskCommentsViewModel
@@ -21,9 +23,7 @@ import tabroot.TabRootViewModel
  *
  * The feeds' item builder (MonitorActivityCollector) also takes the database's form DAO and period
  * comment DAO (bound in databaseModule) and its scan source (app.monitor.dao.ScanSource:
- * DatabaseBelnoRixActionSource over SuccessfulScanSource). No scan source is bound yet: SuccessfulScanSource
- * shares its R8-merged QueryCallable with IncidentHistoryDao_Impl, dao4.MonitorActivityDaoImpl and
- * SensorContentQueries_Impl, still out of the build (issue 5), so the task list cannot show yet.
+ * DatabaseBelnoRixActionSource over the database's SuccessfulScanSource).
  */
 val tasksModule = module {
     single { GlobalTabSignalController.INSTANCE }
@@ -31,6 +31,7 @@ val tasksModule = module {
     single { SyncOperationController(get()) }
     single<MonitorTaskSource> { get<DatabaseHolder>().database!!.monitorTaskSource() }
     single<FormPageReportSource> { FormPageReportSourceImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single<ScanSource> { DatabaseBelnoRixActionSource(get()) }
     single { MonitorActivityCollector(get(), get(), get(), get(), get()) }
     single { BelnoRixUseCase(get(), get(), get()) }
     viewModel { TaskListViewModel(get(), get()) }

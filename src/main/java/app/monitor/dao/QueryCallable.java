@@ -4,9 +4,11 @@ import android.database.Cursor;
 
 import converters.Converters;
 import app.database.cursor.CursorQueries;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 import app.sensor2.SensorContentQueries_Impl;
+[issue 5] */
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 
@@ -84,6 +86,7 @@ public final class QueryCallable implements Callable {
                 }
                 return _result;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
                 final AppDatabase_Impl __db = ((IncidentHistoryDao_Impl) queryLoader).database;
                 final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
@@ -123,9 +126,11 @@ public final class QueryCallable implements Callable {
                     ((RoomSqlQuery) callback).release();
                 }
             }
+            [issue 5] */
             // Every classId other than 0 to 3 lands here and expects a SensorContentQueries_Impl
             // as queryLoader.
             default: {
+                /* [issue 5] held until the DAO that builds this is in the build
                 final AppDatabase_Impl __db = ((SensorContentQueries_Impl) queryLoader).database;
                 final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
                 try {
@@ -144,6 +149,8 @@ public final class QueryCallable implements Callable {
                     _cursor.close();
                     ((RoomSqlQuery) callback).release();
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -54,6 +54,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun dalviRoQueries(): app.incident.dao.DalviRoQueries
     abstract fun getChapterDao(): app.timeline.TimelineDao
     abstract fun feedDao(): app.feed2.PagedCountSource
+    abstract fun belnoRixActionDao(): app.monitor.dao.ScanSource
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

@@ -355,6 +355,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile MonitorTaskSourceImpl monitorTaskSource;
 
+  public volatile app.monitor.dao.SuccessfulScanSource belnoRixActionDao;
+
   /* issue 5: the DAOs named here are not in the build yet
   public volatile MonitorTaskSummarySourceImpl monitorTaskSummarySource;
 
@@ -1214,6 +1216,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.monitorTaskSource = new MonitorTaskSourceImpl(this);
         }
         return this.monitorTaskSource;
+      }
+    }
+  }
+
+  @Override
+  public final app.monitor.dao.ScanSource belnoRixActionDao() {
+    if (this.belnoRixActionDao != null) {
+      return this.belnoRixActionDao;
+    } else {
+      synchronized (this) {
+        if(this.belnoRixActionDao == null) {
+          this.belnoRixActionDao = new app.monitor.dao.SuccessfulScanSource(this);
+        }
+        return this.belnoRixActionDao;
       }
     }
   }
