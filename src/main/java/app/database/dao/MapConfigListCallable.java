@@ -10,9 +10,7 @@ import converters.Converters;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao.FormPageReportSourceImpl;
-[issue 5] */
 import app.monitor.dao.BelnoRixFormReportQueryModel;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
@@ -86,7 +84,6 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((FormPageReportSourceImpl) this.source).database;
@@ -111,7 +108,6 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {

@@ -13,9 +13,7 @@ import app.data.query.MonitorActivityDaoImpl;
 [issue 5] */
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.activity2.MonitorActivityPeriodCommentEntity;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.db.CommentRoomDao;
-[issue 5] */
 import app.tokenauth.TokenAuthorityDaoImpl;
 
 import converters.Converters;
@@ -150,7 +148,6 @@ public final class QueryCallable implements Callable {
                     roomDatabase2.j();
                 }
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 5:
                 Cursor countCursor = z4.b_2.b(((CommentRoomDao) this.source).database, (r_2) this.argument, false);
                 try {
@@ -160,7 +157,6 @@ public final class QueryCallable implements Callable {
                     countCursor.close();
                     ((r_2) this.argument).m();
                 }
-            [issue 5] */
             default:
                 Cursor flagCursor = z4.b_2.b(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
                 try {
