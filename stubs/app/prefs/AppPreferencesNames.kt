@@ -6,3 +6,6 @@ package app.prefs
 fun AppPreferences.tenantId(): String = getUserId().orEmpty()
 
 fun AppPreferences.userId(): Long = getLastSyncTime()
+
+/** The signed-in user's id under the name the forms' domain code reads it by. */
+fun AppPreferences.currentUserId(): Long = getLastSyncTime()

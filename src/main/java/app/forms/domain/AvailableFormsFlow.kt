@@ -1,6 +1,7 @@
 package app.forms.domain
 
 import app.monitor.dao2.FormRow
+import app.prefs.currentUserId
 import zc.Flow
 import zc.FlowCollector
 
@@ -27,9 +28,9 @@ class AvailableFormsFlow(
                     val total = sources.formStore.getPageIds(row.formId).size
                     // The user id is read per row, at emit time.
                     val latest = sources.formRepository.findLatestEventUuid(
-                        monitorId = row.monitorId,
-                        formId = row.formId,
-                        actorUserId = sources.sessionProvider.currentUserId(),
+                        row.monitorId,
+                        row.formId,
+                        sources.sessionProvider.currentUserId(),
                     )
                     // With no latest event, no reports are counted and completedPages stays 0.
                     val completed =
@@ -39,8 +40,8 @@ class AvailableFormsFlow(
                     // Draft state depends only on monitor and form, not on the latest event.
                     val hasDraft =
                         sources.formRepository.hasReportedValues(
-                            monitorId = row.monitorId,
-                            formId = row.formId,
+                            row.monitorId,
+                            row.formId,
                         )
                     AvailableFormDomainModel(
                         hasDraft = hasDraft,
