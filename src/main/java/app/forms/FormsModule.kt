@@ -3,6 +3,11 @@ package app.forms
 import app.database2.DatabaseHolder
 import app.dynamicentity.dao.DynamicEntityDao
 import app.dynamicentity.domain.DynamicEntityUseCase
+import app.database.monitor.TimelineDao
+import app.database.monitor.TimelineDao_Impl
+import app.feed.ui2.UnscheduledTimelineViewModel
+import net.cylerel.app.database.AppDatabase_Impl
+import welleto.UnscheduledFormsTimelineUseCase
 import app.prilelin.ui.PrileLinViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -10,10 +15,14 @@ import org.koin.dsl.module
 /**
  * The forms' parts in the app's Koin (as di3/ScreenDefinitions and di3/ScreenDefinitions2 register
  * them): the dynamic entities (the database's DynamicEntityDao, DynamicEntityUseCase) and the
- * dynamic entity selection (PrileLinViewModel with its selection args).
+ * dynamic entity selection (PrileLinViewModel with its selection args); the unscheduled forms
+ * (the forms timeline DAO over the database, UnscheduledFormsTimelineUseCase, the screen's view model).
  */
 val formsModule = module {
     single<DynamicEntityDao> { get<DatabaseHolder>().database!!.dynamicEntityDao() }
     factory { DynamicEntityUseCase(get()) }
     viewModel { params -> PrileLinViewModel(params.get(), get(), get()) }
+    factory<TimelineDao> { TimelineDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory { UnscheduledFormsTimelineUseCase(get(), get(), getOrNull()) }
+    viewModel { UnscheduledTimelineViewModel(get()) }
 }

@@ -10,12 +10,8 @@ import androidx.room.util.DBUtil;
 import app.common.InsertResult;
 [issue 5] */
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.monitor.TimelineDao_Impl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.monitor.TimelineItem;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
 [issue 5] */
@@ -81,7 +77,6 @@ public final class ActivityScanTask implements Callable<Object> {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 // The cursor is closed below but the query is not released, so call() can run
                 // again on the same query. The release happens in finalize.
@@ -125,7 +120,6 @@ public final class ActivityScanTask implements Callable<Object> {
                 }
                 return arrayList;
             }
-            [issue 5] */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;

@@ -20,7 +20,7 @@ import v4.r_2;
 
 import app.sync.dao.SyncKeyUtils;
 
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 import app.monitor.ActivityScanTask;
 

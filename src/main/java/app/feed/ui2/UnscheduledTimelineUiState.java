@@ -2,7 +2,7 @@ package app.feed.ui2;
 
 import androidx.camera.core.z_2;
 import androidx.sqlite.db.framework.d_2;
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 /**
  * Immutable; change it through copy, which returns a new instance.

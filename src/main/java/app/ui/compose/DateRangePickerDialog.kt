@@ -98,4 +98,18 @@ object DateRangePickerDialog {
             )
         }
     }
+
+    /**
+     * The range picker as the filter sheets call it: DateRangePickerDialog(onConfirm,
+     * onRangeExceeded, onDismiss, modifier, titleRes, maxRangeDays).
+     */
+    @Composable
+    operator fun invoke(
+        onConfirm: (Long, Long) -> Unit,
+        onRangeExceeded: () -> Unit,
+        onDismiss: () -> Unit,
+        modifier: Modifier = Modifier,
+        @StringRes titleRes: Int = R.string.select_dates_headline,
+        maxRangeDays: Int = Int.MAX_VALUE,
+    ) = showDateRangePicker(onConfirm, onRangeExceeded, onDismiss, modifier, titleRes, maxRangeDays)
 }

@@ -21,7 +21,7 @@ import net.cylerel.app.posts.postdetails.PostDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
-// import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
+import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
 
 /**
  * Each subtype describes one deep-link target. Because the class is sealed, the when in
@@ -135,8 +135,7 @@ sealed class DeepLink {
         CreateAIIncident -> emptyList() // IxdaRoAIDestination is not in the build yet (issue 11); its route follows
         // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
         CreateIncident -> listOf(OldIxdaRoDestination(false))
-        Forms -> emptyList() // UnscheduledFormsDestination is not in the build yet (issue 14); its route follows
-        // Forms -> listOf(UnscheduledFormsDestination)
+        Forms -> listOf(UnscheduledFormsDestination)
         CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
         // CreateGroup -> listOf(CreateGroupDestination)
         CreateUser -> emptyList() // CreateUserDestination is not in the build yet (issue 16); its route follows

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.database2.DatabaseHolder
 import app.prefs.AppPreferences
 import cafe.adriel.voyager.navigator.Navigator
+import net.cylerel.app.FORMS_WIDGET_ITEM
 import net.cylerel.app.MainActivity
 import net.cylerel.app.core.navigation.LocalNavigationResultStore
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -75,5 +76,35 @@ class FormsTest {
         screen.waitFor("the search") { !screen.has("Acme Tools") && screen.has("Bolt & Co") }
         screen.click("Bolt & Co")
         assertEquals(NavigationArgs.PrileLinResult(2), results.getResult("DYNAMIC_WIDGET_SELECTION").value)
+    }
+
+    private fun sql(statement: String, vararg args: Any) =
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(statement, args)
+
+    /** An active form monitor of account 1 with [strategy], its form, and one report of it sent by user 42. */
+    private fun completedForm(monitorId: Long, monitor: String, form: String, strategy: String) {
+        sql("INSERT INTO form (id, name, creationType, accountIds, status) VALUES (?, ?, 'SERVER', '[]', 'ACTIVE')", monitorId, form)
+        sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) " +
+            "VALUES (?, 'SERVER', 1, ?, ?, 'DAY', 'DAY', 'FORM_MONITOR', 0, '[]', '[1]', '[]', '[]', '[]', 0, '[]', '[]', 'RUNNING', 0, 'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", monitorId, monitorId, monitor, strategy)
+        sql("INSERT INTO monitor_to_account (monitorId, accountId, creationType) VALUES (?, 1, 'SERVER')", monitorId)
+        val now = System.currentTimeMillis()
+        sql("INSERT INTO form_page_report (formReportId, monitorId, formId, userId, cancel, creationType, eventUuid, clientDate, serverDate, createdDate) VALUES (?, ?, ?, 42, 0, 'CLIENT', ?, ?, ?, ?)",
+            monitorId * 10, monitorId, monitorId, "event-$monitorId", now, now, now)
+    }
+
+    @Test
+    fun unscheduledFormsShowTheCompletedForms() {
+        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        completedForm(8, "Daily round", "Round checklist", "NONE")
+        // The forms widget opens the unscheduled forms: their completed reports, newest first.
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
+        screen = AppScreen(scenario)
+        screen.waitFor("the completed unscheduled form") { screen.has("Walk checklist") && screen.has("Safety walk") }
+        assertFalse(screen.has("Round checklist"))
+        screen.type("Search forms", "ROUND")
+        screen.waitFor("the search") { !screen.has("Walk checklist") }
+        screen.type("Search forms", "walk")
+        screen.waitFor("the search again") { screen.has("Walk checklist") }
     }
 }
