@@ -7,18 +7,16 @@ import app.forms.domain.FormSources
 import app.user2.UserUseCase2
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 
 /**
  * The unscheduled forms: the completed ones of the accounts' monitors (the timeline, read from the
  * local reports through TimelineDao, each with its user from [userUseCase]) and the ones that can be
- * filled in now (AvailableFormsFlow over ReportDao; [formSources] is null while no ReportDao is
- * bound, and then there are none).
+ * filled in now (AvailableFormsFlow over ReportDao's running unscheduled form monitors).
  */
 class UnscheduledFormsTimelineUseCase(
     val userUseCase: UserUseCase2,
     private val timelineDao: TimelineDao,
-    private val formSources: FormSources?,
+    private val formSources: FormSources,
 ) {
     /**
      * The completed unscheduled form reports whose form name contains [query], made between [from]
@@ -29,5 +27,5 @@ class UnscheduledFormsTimelineUseCase(
 
     /** The unscheduled form monitors running now, with their page counts and open report. */
     fun observeAvailableForms(): Flow<List<AvailableFormDomainModel>> =
-        formSources?.let { AvailableFormsFlow(it.formRepository.getActiveMonitors(Date()), it) } ?: flowOf(emptyList())
+        AvailableFormsFlow(formSources.formRepository.getActiveMonitors(Date()), formSources)
 }

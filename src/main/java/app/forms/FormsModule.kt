@@ -6,6 +6,9 @@ import app.dynamicentity.domain.DynamicEntityUseCase
 import app.database.monitor.TimelineDao
 import app.database.monitor.TimelineDao_Impl
 import app.feed.ui2.UnscheduledTimelineViewModel
+import app.forms.domain.FormSources
+import app.monitor.dao2.ReportDao
+import app.monitor.dao2.ReportDao_Impl
 import net.cylerel.app.database.AppDatabase_Impl
 import welleto.UnscheduledFormsTimelineUseCase
 import app.prilelin.ui.PrileLinViewModel
@@ -16,13 +19,17 @@ import org.koin.dsl.module
  * The forms' parts in the app's Koin (as di3/ScreenDefinitions and di3/ScreenDefinitions2 register
  * them): the dynamic entities (the database's DynamicEntityDao, DynamicEntityUseCase) and the
  * dynamic entity selection (PrileLinViewModel with its selection args); the unscheduled forms
- * (the forms timeline DAO over the database, UnscheduledFormsTimelineUseCase, the screen's view model).
+ * (the forms timeline DAO and the unscheduled form monitors' ReportDao over the database,
+ * FormSources as di3/FactoryDefinitions2 builds it, UnscheduledFormsTimelineUseCase, the screen's
+ * view model).
  */
 val formsModule = module {
     single<DynamicEntityDao> { get<DatabaseHolder>().database!!.dynamicEntityDao() }
     factory { DynamicEntityUseCase(get()) }
     viewModel { params -> PrileLinViewModel(params.get(), get(), get()) }
     factory<TimelineDao> { TimelineDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
-    factory { UnscheduledFormsTimelineUseCase(get(), get(), getOrNull()) }
+    factory<ReportDao> { ReportDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory { FormSources(get(), get(), get()) }
+    factory { UnscheduledFormsTimelineUseCase(get(), get(), get()) }
     viewModel { UnscheduledTimelineViewModel(get()) }
 }

@@ -39,7 +39,6 @@ public final class LatestEventUuidCallable implements Callable {
     @Override
     public final Object call() {
         switch (kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 final AppDatabase_Impl database = ((ReportDao_Impl) dao).database;
                 final Cursor _cursor = CursorUtil2.query(database, statement, false);
@@ -61,6 +60,7 @@ public final class LatestEventUuidCallable implements Callable {
                     statement.release();
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 final AppDatabase_Impl database = ((IncidentHistoryDao_Impl) dao).database;
                 final Cursor _cursor = CursorUtil2.query(database, statement, false);

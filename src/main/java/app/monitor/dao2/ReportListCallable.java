@@ -33,7 +33,6 @@ public final class ReportListCallable implements Callable {
     @Override
     public final Object call() {
         switch (kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 final AppDatabase_Impl database = ((ReportDao_Impl) dao).database;
                 final Cursor _cursor = CursorUtil2.query(database, statement, false);
@@ -53,7 +52,6 @@ public final class ReportListCallable implements Callable {
                     statement.release();
                 }
             }
-            [issue 5] */
             default: {
                 // This layout differs from the single-row sensor mapping: parentId is column 1 and
                 // name is column 6. Positions must match the select list of the statement's query.

@@ -81,11 +81,14 @@ class FormsTest {
     private fun sql(statement: String, vararg args: Any) =
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(statement, args)
 
-    /** An active form monitor of account 1 with [strategy], its form, and one report of it sent by user 42. */
+    /** A running form monitor of account 1 with [strategy], its two-page form, and one report of it sent by user 42. */
     private fun completedForm(monitorId: Long, monitor: String, form: String, strategy: String) {
         sql("INSERT INTO form (id, name, creationType, accountIds, status) VALUES (?, ?, 'SERVER', '[]', 'ACTIVE')", monitorId, form)
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) " +
             "VALUES (?, 'SERVER', 1, ?, ?, 'DAY', 'DAY', 'FORM_MONITOR', 0, '[]', '[1]', '[]', '[]', '[]', 0, '[]', '[]', 'RUNNING', 0, 'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", monitorId, monitorId, monitor, strategy)
+        sql("UPDATE monitor SET endDate = ? WHERE id = ?", System.currentTimeMillis() + 86_400_000L, monitorId)
+        for (page in 1..2) sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling) VALUES (?, ?, 'SERVER', 0, 0)", monitorId, "Page $page")
+        sql("INSERT OR IGNORE INTO token_authority (authority) VALUES ('PERMISSION_SMARTPHONE_FORMS')")
         sql("INSERT INTO monitor_to_account (monitorId, accountId, creationType) VALUES (?, 1, 'SERVER')", monitorId)
         val now = System.currentTimeMillis()
         sql("INSERT INTO form_page_report (formReportId, monitorId, formId, userId, cancel, creationType, eventUuid, clientDate, serverDate, createdDate) VALUES (?, ?, ?, 42, 0, 'CLIENT', ?, ?, ?, ?)",
@@ -93,7 +96,7 @@ class FormsTest {
     }
 
     @Test
-    fun unscheduledFormsShowTheCompletedForms() {
+    fun unscheduledFormsShowTheCompletedAndAvailableForms() {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
         completedForm(8, "Daily round", "Round checklist", "NONE")
         // The forms widget opens the unscheduled forms: their completed reports, newest first.
@@ -106,5 +109,9 @@ class FormsTest {
         screen.waitFor("the search") { !screen.has("Walk checklist") }
         screen.type("Search forms", "walk")
         screen.waitFor("the search again") { screen.has("Walk checklist") }
+        // The forms tab: the unscheduled forms that can be filled in now, with their pages done.
+        screen.click("Forms")
+        screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
+        assertFalse(screen.has("Round checklist"))
     }
 }
