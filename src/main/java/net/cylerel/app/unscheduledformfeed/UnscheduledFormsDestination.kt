@@ -10,13 +10,12 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
-import net.cylerel.app.forms.formpages.FormPagesDestination
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * The unscheduled forms (deep link Forms, the account page's forms entry): the completed forms
- * timeline and the forms that can be filled in. A form or a completed report opens its pages.
+ * timeline and the forms that can be filled in.
  */
 @Parcelize
 data object UnscheduledFormsDestination : ParcelableScreen {
@@ -32,16 +31,11 @@ data object UnscheduledFormsDestination : ParcelableScreen {
         val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
         UnscheduledTimelineScreen(
             navigateBack = { navigator.pop() },
-            navigateToFormPage = { monitorId ->
-                viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
-                    navigator.push(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
-                }
-            },
-            navigateToFormReport = { eventUuid ->
-                viewModel.timelineEntries.value.firstOrNull { it.eventUuid == eventUuid }?.let {
-                    navigator.push(FormPagesDestination(it.formId, it.monitorId, 0L, null, it.eventUuid))
-                }
-            },
+            // A form or a report opens its pages in FormPagesDestination, whose view model is not in
+            // the app's Koin yet (FormStateLoader needs the form page report, monitor and report
+            // DAOs still out of the build, issue 14): until it is, they only show.
+            navigateToFormPage = { },
+            navigateToFormReport = { },
             // No account selector screen is in the app yet; the account chip opens nothing.
             navigateToAccountSelection = { },
             viewModel = viewModel
