@@ -35,6 +35,7 @@ val databaseModule: Module = module {
     single<app.timeline.TimelineDao> { app.timeline.TimelineQueryDaoImpl(get()) }
     single<app.feed2.PagedCountSource> { app.feed2.DatabaseFeedDao(get()) }
     single<app.database.group.MemberRepository> { app.database.group.DatabaseGroupDao(get()) }
+    single<app.monitor.dao4.OnSiteDao> { app.monitor.dao4.OnSiteDaoWrapper(get()) }
     single<app.dynamic.NotificationDao> { app.dynamic.DynamicEntityDaoDelegate(get()) }
     single<account.db.AccountDao> { account.db.ProfileDaoDelegate(get()) }
     single<app.translation.TranslationDao> { app.translation.TranslationRepository(get()) }

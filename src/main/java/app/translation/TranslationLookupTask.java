@@ -13,9 +13,7 @@ import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 [issue 5] */
 import app.database.query.TimelineFirstOpenQuery;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
-[issue 5] */
 
 import v4.n_2;
 import v4.r_2;
@@ -88,7 +86,6 @@ public final class TranslationLookupTask implements Callable {
                     stmt.m();
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
                 r_2 stmt2 = (r_2) this.statement;
@@ -101,9 +98,6 @@ public final class TranslationLookupTask implements Callable {
                     cursor2.close();
                     stmt2.m();
                 }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

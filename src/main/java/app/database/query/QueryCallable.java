@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.monitor.dao4.MonitorActivityDaoImpl;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
+[issue 5] */
 import converters.Converters;
 import dbutil.DBUtil;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -31,6 +33,7 @@ public final class QueryCallable implements Callable {
    public final Object call() {
       // $id selects which DAO query this callable runs
       switch (this.$id) {
+         /* [issue 5] held until the DAO that builds this is in the build
          case 0: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -57,6 +60,7 @@ public final class QueryCallable implements Callable {
 
             return result;
          }
+         [issue 5] */
          case 1: {
             AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -71,6 +75,7 @@ public final class QueryCallable implements Callable {
                query.release();
             }
          }
+         /* [issue 5] held until the DAO that builds this is in the build
          default: {
             AppDatabase_Impl database = ((SensorDaoImpl2) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -92,6 +97,9 @@ public final class QueryCallable implements Callable {
 
             return list;
          }
+         [issue 5] */
+         default:
+            throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
       }
    }
 }

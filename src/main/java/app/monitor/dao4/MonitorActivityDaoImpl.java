@@ -39,7 +39,7 @@ import app.cursor.CursorUtil2;
 
 import app.paging.CursorPagingSource;
 
-import app.flow.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for on-site monitoring. Every query here is a SELECT. The observe methods return flows that
@@ -51,14 +51,17 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
 
     public final AppDatabase_Impl __db;
     public final Converters __converters = new Converters();
+    /** The database under the name the R8-merged callables of this DAO read. */
+    public final AppDatabase_Impl database;
 
     public MonitorActivityDaoImpl(final AppDatabase_Impl __db) {
         this.__db = __db;
+        this.database = __db;
     }
 
 
     @Override
-    public QueryFlow<OnSiteSummaryQueryModel> observeEntry(long entryId, long periodId) {
+    public Flow<OnSiteSummaryQueryModel> observeEntry(long entryId, long periodId) {
         // entryId fills the monitorId placeholder and periodId the period row id. The INNER JOIN
         // means a period whose monitor row is missing returns nothing.
         final String _sql = "\n" +
@@ -201,7 +204,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
     }
 
     @Override
-    public QueryFlow<List<OnSiteZoneAccountModel>> observeEntries(long periodId) {
+    public Flow<List<OnSiteZoneAccountModel>> observeEntries(long periodId) {
         // periodId fills the monitorId placeholder, so the rows are the zone accounts of the
         // monitor whose id equals the passed value.
         final String _sql = "\n" +
@@ -251,7 +254,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
     }
 
     @Override
-    public QueryFlow<List<OnSiteSensorAccountQueryModel>> observeSensors(long periodId) {
+    public Flow<List<OnSiteSensorAccountQueryModel>> observeSensors(long periodId) {
         // expected counts, per account, the sensor_to_account rows whose sensor belongs to the
         // period. For example, account 7 owns sensors 1, 2 and 3, and only 1 and 3 are in the
         // period, so expected is 2. Accounts with no sensor in the period produce no row, not a
@@ -462,7 +465,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, accountId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new ReportQueryCallable(this, _statement, 2), $completion);
+        return RoomCoroutines.execute(__db, _cancellationSignal, new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) _statement, 2), $completion);
     }
 
     @Override
@@ -503,7 +506,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, accountId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 4, accountId2);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new QueryCallable(this, _statement, 1), $completion);
+        return RoomCoroutines.execute(__db, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 1), $completion);
     }
 
     @Override

@@ -3,10 +3,7 @@ package app.monitor.dao4
 import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
-import sensors.SensorsPageTask
-import snapshot.SaveSnapshotTask
 import app.database2.DatabaseHolder
-import tasks.FindMonitorByIdCallable
 
 /**
  * Implements OnSiteDao by passing every call, arguments and result unchanged, to the DAO of the
@@ -21,9 +18,9 @@ class OnSiteDaoWrapper(
      * closed database.
      */
     val onSiteDao: OnSiteDao
-        get() = databaseHolder.database!!.onSiteDao
+        get() = databaseHolder.database!!.onSiteDao()
 
-    override fun observeEntries(accountId: Long): Flow<List<ClientUuidsDao>> {
+    override fun observeEntries(accountId: Long): Flow<List<OnSiteZoneAccountModel>> {
         return onSiteDao.observeEntries(accountId)
     }
 
@@ -31,33 +28,29 @@ class OnSiteDaoWrapper(
      * Returns whatever the underlying DAO returns for this callable; the value is not inspected
      * here.
      */
-    override fun updateHistoryStatus(
+    override suspend fun updateHistoryStatus(
         accountId: Long,
         zoneAccountId: Long,
         sensorId: Long,
-        entryId: Long,
-        callable: FindMonitorByIdCallable
-    ): Any? {
+        entryId: Long
+    ): Int? {
         return onSiteDao.updateHistoryStatus(
             accountId = accountId,
             zoneAccountId = zoneAccountId,
             sensorId = sensorId,
-            entryId = entryId,
-            callable = callable
+            entryId = entryId
         )
     }
 
-    override fun getLastClientDateBefore(
+    override suspend fun getLastClientDateBefore(
         accountId: Long,
         zoneAccountId: Long,
-        sensorId: Long,
-        callable: FindMonitorByIdCallable
-    ): Any? {
+        sensorId: Long
+    ): Int? {
         return onSiteDao.getLastClientDateBefore(
             accountId = accountId,
             zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            callable = callable
+            sensorId = sensorId
         )
     }
 
@@ -71,17 +64,15 @@ class OnSiteDaoWrapper(
         )
     }
 
-    override fun cancelHistory(
+    override suspend fun cancelHistory(
         accountId: Long,
         zoneAccountId: Long,
-        sensorId: Long,
-        callable: FindMonitorByIdCallable
-    ): Any? {
+        sensorId: Long
+    ): Int? {
         return onSiteDao.cancelHistory(
             accountId = accountId,
             zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            callable = callable
+            sensorId = sensorId
         )
     }
 
@@ -89,7 +80,7 @@ class OnSiteDaoWrapper(
      * The PagingSource stays bound to the database that was current at the time of the call. Null
      * filters are passed through as they are.
      */
-    override fun pageEntriesByStatus(
+    override fun pagedHistoryByStatus(
         accountId: Long,
         zoneAccountId: Long,
         entryStatus: OnSiteEntryStatus,
@@ -97,13 +88,13 @@ class OnSiteDaoWrapper(
         userId: Long?,
         searchText: String?
     ): PagingSource<Int, OnSiteProgressQueryModel> {
-        return onSiteDao.pageEntriesByStatus(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            entryStatus = entryStatus,
-            sensorId = sensorId,
-            userId = userId,
-            searchText = searchText
+        return onSiteDao.pagedHistoryByStatus(
+            accountId,
+            zoneAccountId,
+            entryStatus,
+            sensorId,
+            userId,
+            searchText
         )
     }
 
@@ -111,23 +102,21 @@ class OnSiteDaoWrapper(
      * Positional call: the four arguments must match the interface order. The three Longs would
      * still compile if two were swapped.
      */
-    override fun clearEntries(accountId: Long, zoneAccountId: Long, sensorId: Long, callable: FindMonitorByIdCallable): Any? {
-        return onSiteDao.clearEntries(accountId, zoneAccountId, sensorId, callable)
+    override suspend fun clearEntries(accountId: Long, zoneAccountId: Long, sensorId: Long): Int? {
+        return onSiteDao.clearEntries(accountId, zoneAccountId, sensorId)
     }
 
-    override fun updateEntryStatus(
+    override suspend fun updateEntryStatus(
         accountId: Long,
         zoneAccountId: Long,
         sensorId: Long,
-        entryId: Long,
-        callable: FindMonitorByIdCallable
-    ): Any? {
+        entryId: Long
+    ): Int? {
         return onSiteDao.updateEntryStatus(
             accountId = accountId,
             zoneAccountId = zoneAccountId,
             sensorId = sensorId,
-            entryId = entryId,
-            callable = callable
+            entryId = entryId
         )
     }
 
@@ -143,11 +132,11 @@ class OnSiteDaoWrapper(
         searchText: String?
     ): PagingSource<Int, OnSiteProgressQueryModel> {
         return onSiteDao.pagedEntries(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            userId = userId,
-            searchText = searchText
+            accountId,
+            zoneAccountId,
+            sensorId,
+            userId,
+            searchText
         )
     }
 
@@ -158,47 +147,42 @@ class OnSiteDaoWrapper(
         searchText: String?
     ): PagingSource<Int, OnSiteProgressQueryModel> {
         return onSiteDao.pagedHistoryForSensors(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            searchText = searchText
+            accountId,
+            zoneAccountId,
+            sensorId,
+            searchText
         )
     }
 
-    override fun countEntries(
+    override suspend fun countEntries(
         accountId: Long,
         zoneAccountId: Long,
-        sensorId: Long,
-        callable: FindMonitorByIdCallable
-    ): Any? {
+        sensorId: Long
+    ): Int? {
         return onSiteDao.countEntries(
             accountId = accountId,
             zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            callable = callable
+            sensorId = sensorId
         )
     }
 
     /**
      * The snapshot task is handed over as given; what gets saved is decided below this wrapper.
      */
-    override fun saveSnapshot(
+    override suspend fun saveSnapshot(
         accountId: Long,
-        zoneAccountId: Long,
-        task: SaveSnapshotTask
-    ): Any? {
+        zoneAccountId: Long
+    ): Boolean {
         return onSiteDao.saveSnapshot(
             accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            task = task
+            zoneAccountId = zoneAccountId
         )
     }
 
-    override fun getSensorsPage(
-        accountId: Long,
-        task: SensorsPageTask
-    ): Any? {
+    override suspend fun getSensorsPage(
+        accountId: Long
+    ): List<OnSiteZoneAccountModel> {
         // Positional call, like clearEntries; keep accountId first.
-        return onSiteDao.getSensorsPage(accountId, task)
+        return onSiteDao.getSensorsPage(accountId)
     }
 }

@@ -15,11 +15,15 @@ import app.database.util.CursorUtil2;
 
 import app.database.room.RoomSqlQuery;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
+[issue 5] */
 
 import app.monitor.dao4.MonitorActivityDaoImpl;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorContentQueries_Impl;
+[issue 5] */
 
 import app.content.query.ContentQueryModel;
 
@@ -48,6 +52,7 @@ public final class ReportQueryCallable implements Callable {
   @Override
   public final Object call() {
     switch (this.queryIndex) {
+      /* [issue 5] held until the DAO that builds this is in the build
       case 0: {
         final AppDatabase_Impl database = ((ReportDaoImpl) dao).database;
         final RoomSqlQuery _statement = this.statement;
@@ -92,6 +97,7 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
+      [issue 5] */
       // Index 2 returns null when there is no row or column 0 is NULL, otherwise the integer
       // value.
       case 2: {
@@ -105,6 +111,7 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
+      /* [issue 5] held until the DAO that builds this is in the build
       // Any index other than 0, 1 and 2 lands here. Columns 1 (type) and 2 (status) are read
       // without a NULL check, while columns 0 and 3 may be NULL.
       default: {
@@ -136,6 +143,9 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
+      [issue 5] */
+      default:
+        throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
     }
   }
 }

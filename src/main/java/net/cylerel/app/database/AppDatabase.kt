@@ -41,6 +41,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun dynamicEntityDao(): app.dynamicentity.dao.DynamicEntityDao
     abstract fun deviceStateDao(): app.database.dao5.DeviceStateDao
     abstract fun onSiteHistoryDao(): app.monitor.dao4.OnSiteHistoryDao
+    abstract fun onSiteDao(): app.monitor.dao4.OnSiteDao
     abstract fun accountDao(): account.db.AccountDao
     abstract fun translationDao(): app.translation.TranslationDao
     abstract fun tokenAuthorityRepository(): app.auth.TokenAuthorityDao

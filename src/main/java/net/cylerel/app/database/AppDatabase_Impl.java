@@ -168,10 +168,8 @@ import notifications.NotificationDaoImpl;
 
 import app.cache.OnlineUserQuery;
 
-/* issue 5: the DAOs named here are not in the build yet
 import app.monitor.dao4.OnSiteDao;
-import onsite.OnSiteDaoImpl;
-*/
+import app.monitor.dao4.MonitorActivityDaoImpl;
 import app.monitor.dao4.OnSiteHistoryDao;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 
@@ -301,9 +299,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile CommentRoomDao commentDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
-  public volatile OnSiteDaoImpl onSiteDao;
-  */
+  public volatile MonitorActivityDaoImpl onSiteDao;
 
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
@@ -697,9 +693,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ScanDao2.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(CommentDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(OnSiteDao.class, Collections.EMPTY_LIST);
-    */
     _typeConvertersMap.put(OnSiteHistoryDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
@@ -930,7 +924,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final OnSiteDao onSiteDao() {
     if (this.onSiteDao != null) {
@@ -938,13 +931,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.onSiteDao == null) {
-          this.onSiteDao = new OnSiteDaoImpl(this);
+          this.onSiteDao = new MonitorActivityDaoImpl(this);
         }
         return this.onSiteDao;
       }
     }
   }
-  */
 
   @Override
   public final AccountDao accountDao() {

@@ -1,0 +1,42 @@
+package app.accounts;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import app.monitor.dao4.MonitorActivityDaoImpl;
+
+/**
+ * R8-merged read of MonitorActivityDaoImpl (absent from the first commit, written from the DAO
+ * that builds it): kind 2 reads one count (countEntries). Other kinds are not built by any DAO in the build.
+ */
+public final class AccountClosedCountTask implements Callable<Object> {
+    public final int kind;
+    public final Object source;
+    public final Object statement;
+
+    public AccountClosedCountTask(int kind, Object source, Object statement) {
+        this.kind = kind;
+        this.source = source;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        if (this.kind != 2) {
+            throw new IllegalStateException("kind " + this.kind);
+        }
+        RoomSQLiteQuery query = (RoomSQLiteQuery) this.statement;
+        Cursor cursor = DBUtil.query(((MonitorActivityDaoImpl) this.source).__db, query, false, null);
+        try {
+            // One COUNT row; null for no row or a NULL value, as Room reads a nullable Int.
+            return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.reports.db;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import app.monitor.dao4.MonitorActivityDaoImpl;
+
+/**
+ * R8-merged read of MonitorActivityDaoImpl (absent from the first commit, written from the DAO
+ * that builds it): kind 2 reads the 0/1 check of saveSnapshot as a boolean. Other kinds are not built by any DAO in the build.
+ */
+public final class ActiveEntryCheckCallable implements Callable<Object> {
+    public final int kind;
+    public final Object source;
+    public final Object statement;
+
+    public ActiveEntryCheckCallable(int kind, Object source, Object statement) {
+        this.kind = kind;
+        this.source = source;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        if (this.kind != 2) {
+            throw new IllegalStateException("kind " + this.kind);
+        }
+        RoomSQLiteQuery query = (RoomSQLiteQuery) this.statement;
+        Cursor cursor = DBUtil.query(((MonitorActivityDaoImpl) this.source).__db, query, false, null);
+        try {
+            return cursor.moveToFirst() && cursor.getInt(0) != 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}
