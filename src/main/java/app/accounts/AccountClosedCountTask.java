@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.RoomSQLiteQuery;
+import v4.r_2;
 import androidx.room.util.DBUtil;
 
 import app.monitor.dao4.MonitorActivityDaoImpl;
@@ -29,7 +29,7 @@ public final class AccountClosedCountTask implements Callable<Object> {
         if (this.kind != 2) {
             throw new IllegalStateException("kind " + this.kind);
         }
-        RoomSQLiteQuery query = (RoomSQLiteQuery) this.statement;
+        r_2 query = (r_2) this.statement;
         Cursor cursor = DBUtil.query(((MonitorActivityDaoImpl) this.source).__db, query, false, null);
         try {
             // One COUNT row; null for no row or a NULL value, as Room reads a nullable Int.

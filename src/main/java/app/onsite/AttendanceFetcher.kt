@@ -13,7 +13,7 @@ class AttendanceFetcher(private val useCase: OnSiteDependencies) {
             entryStatus = query.entryStatus,
             sensor = useCase.taskRepository.fetchSensorTick(query.sensorId),
             user = useCase.entryRepository.getUser(
-                userLocalId = query.userId ?: 0, getUserHead = false, getImage = false
+                userId = query.userId ?: 0, forceRefresh = false, allowCacheOnFailure = false
             ),
             date = query.date,
             zoneAccountName = useCase.summaryMapper.searchForms(

@@ -16,7 +16,7 @@ import app.sync2.SyncOperationController
  */
 class OnSiteTaskFetcher(
     private val activityRepository: PeriodDao,
-    private val timelineRepository: OnSiteDao,
+    val timelineRepository: OnSiteDao,
     private val activityCache: SyncOperationController
 ) {
     companion object {
@@ -36,7 +36,7 @@ class OnSiteTaskFetcher(
         val internalPeriodId: Long? = if (periodId != 0L) {
             periodId
         } else {
-            activityRepository.findLatestPeriodForMonitor(monitorId)
+            activityRepository.findLatestPeriodForMonitor(monitorId) as Long?
         }
         // When no period is found, a single empty state is emitted and no sync is queued.
         if (internalPeriodId == null) {
@@ -44,7 +44,7 @@ class OnSiteTaskFetcher(
         }
 
         // Queue a sync when it is forced or when the period is not stored yet.
-        val activityIsNotReady = reply || !activityRepository.periodExists(internalPeriodId)
+        val activityIsNotReady = reply || !(activityRepository.periodExists(internalPeriodId) as Boolean)
         if (activityIsNotReady) {
             val payload = MoshiJson.toJson(
                 MonitorActivityParamsApiModel::class.java,
@@ -52,15 +52,14 @@ class OnSiteTaskFetcher(
             )
             val operationKey = "$ACTIVITY_PREFIX$internalPeriodId"
             activityCache.queueSyncOperation(
-                key = operationKey,
-                payload = payload,
-                tag = null
+                identifier = operationKey,
+                paramsId = payload
             )
         }
 
         // This is observed even when nothing was queued, so any other sync for this period still
         // drives the status.
-        val activityFlow = activityCache.observeOperation("$ACTIVITY_PREFIX$internalPeriodId")
+        val activityFlow = SummaryFlow(activityCache.observeSyncOperation("$ACTIVITY_PREFIX$internalPeriodId"))
         val taskFlow = activityFlow.map { it.status }
         // combine emits only after all four flows have emitted once, then again whenever any of
         // them changes.

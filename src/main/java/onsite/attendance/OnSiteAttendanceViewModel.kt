@@ -76,7 +76,7 @@ class OnSiteAttendanceViewModel(
                     args.zoneAccountId,
                     args.sensorAccountId,
                     searchText
-                )
+                )()
             }
         )
 

@@ -37,6 +37,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 androidContext(this@CylerelApplication)
                 modules(appModules)
                 modules(app.di3.BackgroundWorkDefinitions)
+                modules(app.onsite.onSiteModule)
             }
         }
     }

@@ -1241,7 +1241,7 @@ abstract class NavigationArgs : Parcelable {
     data class OnSiteAttendanceArgs(
         @JvmField val monitorId: Long,
         @JvmField val periodId: Long,
-        @JvmField val entryStatus: OnSiteEntryStatus?,
+        @JvmField val entryStatus: OnSiteEntryStatus,
         @JvmField val zoneAccountId: Long?,
         @JvmField val sensorAccountId: Long?
     ) : NavigationArgs()

@@ -1,0 +1,67 @@
+package net.cylerel.app.onsite
+
+import app.database2.DatabaseHolder
+import app.onsite.OnSiteTaskFetcher
+import app.onsite.OnSiteTaskSummary
+import app.sync.dao.SyncOperationDao
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** On-site (issue 15), through the app's Koin as CylerelApplication started it. */
+@RunWith(RobolectricTestRunner::class)
+class OnSiteTest {
+
+    private fun put(table: String, vararg values: Pair<String, Any?>) {
+        val args = values.map { (_, v) -> if (v is Boolean) (if (v) 1 else 0) else v }.toTypedArray()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO `$table` (${values.joinToString(",") { "`${it.first}`" }}) VALUES (${values.joinToString(",") { "?" }})", args)
+    }
+
+    @Test
+    fun theOnSiteSectionOfAPeriodCountsWhoIsOnSiteAndQueuesItsSync() = runBlocking {
+        put("monitor", "id" to 8L, "creationType" to "SERVER", "nodeId" to 1L, "formId" to 0L, "name" to "Site A",
+            "repeatPeriodType" to "NONE", "frequencyTimeType" to "NONE", "type" to "ONSITE_MONITOR", "alwaysActive" to false,
+            "weekDays" to "[]", "accountIds" to "[]", "sensorIds" to "[21,22]", "pins" to "[]", "notificationCriteria" to "NONE",
+            "optional" to false, "groupIds" to "[]", "userIds" to "[]", "monitorStatus" to "NONE", "neverStop" to false,
+            "nextRunStatus" to "NONE", "repeat" to "NONE", "status" to "ACTIVE", "windows" to 0, "strategy" to "BY_ASSIGNED_SENSORS",
+            "supportDynamicPeriod" to false, "zoneAccountIds" to "[30]", "categoryIds" to "[]")
+        put("monitor_activity_period", "id" to 800L, "monitorId" to 8L, "identifier" to "p-800", "creationType" to "SERVER",
+            "startDate" to 1_000L, "endDate" to 9_000L, "status" to "RUNNING", "periodComplete" to 0, "scheduleComplete" to 0,
+            "expected" to 2, "done" to 1, "totalSensors" to 2, "onSiteSensors" to 1, "offSiteSensors" to 1, "pendingSensors" to 0,
+            "sensorIds" to "[21,22]", "scannedSensorIds" to "[]", "kpiReached" to false, "minimumKpi" to 1)
+        put("monitor_to_zone_account", "monitorId" to 8L, "accountId" to 30L, "accountName" to "Gate")
+        put("account", "id" to 40L, "nodeId" to 1L, "name" to "Team A", "creationType" to "SERVER", "accountNodeType" to "NONE", "status" to "ACTIVE")
+        put("sensor_to_account", "sensorId" to 21L, "accountId" to 40L)
+        put("sensor_to_account", "sensorId" to 22L, "accountId" to 40L)
+        put("monitor_activity_period_to_sensor", "periodId" to 800L, "sensorId" to 21L, "creationType" to "SERVER")
+        put("monitor_activity_period_to_sensor", "periodId" to 800L, "sensorId" to 22L, "creationType" to "SERVER")
+        // Sensor 21 checked in at the gate and still on site; sensor 22 checked out.
+        put("monitor_activity_onsite_entry", "id" to 1L, "periodId" to 800L, "sensorId" to 21L, "monitorId" to 8L,
+            "startDate" to 2_000L, "creationType" to "SERVER", "status" to "NOT_CLOSED")
+        put("monitor_activity_onsite_entry", "id" to 2L, "periodId" to 800L, "sensorId" to 22L, "monitorId" to 8L,
+            "startDate" to 2_000L, "endDate" to 3_000L, "creationType" to "SERVER", "status" to "CLOSED")
+        put("monitor_onsite_history", "id" to 1L, "entryId" to 1L, "periodId" to 800L, "sensorId" to 21L, "userId" to 4L,
+            "accountId" to 30L, "monitorId" to 8L, "clientDate" to 2_000L, "creationType" to "SERVER", "status" to "CHECKED_IN")
+        put("monitor_onsite_history", "id" to 2L, "entryId" to 2L, "periodId" to 800L, "sensorId" to 22L, "userId" to 4L,
+            "accountId" to 30L, "monitorId" to 8L, "clientDate" to 3_000L, "creationType" to "SERVER", "status" to "CLOSED")
+
+        val section = GlobalContext.get().get<OnSiteTaskFetcher>().fetchOnSiteTask(8L, 800L, true).first() as OnSiteTaskSummary
+
+        assertEquals("Site A", section.monitorName)
+        assertEquals(listOf(1, 50, 1, 50, 2), listOf(section.onSiteCount, section.onSitePercent, section.offSiteCount, section.offSitePercent, section.expectedCount))
+        assertTrue(section.hasSensorsStillOnSite)
+        val team = section.sensorAccounts.single()
+        assertEquals(listOf("Team A", "2", "1", "1", "0"), listOf(team.name, "${team.expectedCount}", "${team.onSiteCount}", "${team.offSiteCount}", "${team.pendingCount}"))
+        val gate = section.zoneAccounts.single()
+        assertEquals(listOf("Gate", "1", "1"), listOf(gate.name, "${gate.onSiteCount}", "${gate.offSiteCount}"))
+        // The period's on-site activity is queued for sync with the backend.
+        assertNotNull(GlobalContext.get().get<SyncOperationDao>().getActivityStatus("activity_single_onSite_800"))
+    }
+}
