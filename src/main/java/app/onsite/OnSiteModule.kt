@@ -1,12 +1,27 @@
 package app.onsite
 
+import app.account2.WelleToSyncRepository
+import app.database2.DatabaseHolder
+import net.cylerel.app.core.navigation.NavigationArgs
+import onsite.attendance.OnSiteAttendanceViewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import sensor.upload.SensorSyncRepository
+import sensor.upload.SensorTickApi
 
 /**
- * The on-site part's Koin bindings that are in the build (di3/PostDefinitions kind 0 builds the
- * same fetcher: the period DAO, the on-site DAO and the sync operation queue).
+ * The on-site part's Koin bindings that are in the build, as the first commit's definitions build
+ * them: the section fetcher (di3/PostDefinitions kind 0: the period DAO, the on-site DAO and the
+ * sync operation queue), the on-site use case (di3/CreatePostDefinitions: the on-site DAO, the
+ * sensor lookups, the users and the zone names of the database's WelleToSyncRepository) and the
+ * attendance view model (di3/AttendanceDefinitions, with its navigation arguments).
  */
 val onSiteModule: Module = module {
     single { OnSiteTaskFetcher(get(), get(), get()) }
+    single<WelleToSyncRepository> { get<DatabaseHolder>().database!!.ueSecondDao() }
+    single { SensorTickApi() }
+    single { SensorSyncRepository(get(), get(), get(), get()) }
+    single { OnSiteDependencies(get(), get(), get(), get()) }
+    viewModel { (args: NavigationArgs.OnSiteAttendanceArgs) -> OnSiteAttendanceViewModel(args, get()) }
 }

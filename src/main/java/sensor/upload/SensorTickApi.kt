@@ -12,6 +12,9 @@ class SensorTickApi {
 
     fun fetch(sensor: SensorSummaryQueryModel): ItemSelection = fetchSensor(sensor.serverId, sensor)
 
+    /** SensorSyncRepository's mapping of a sensor row read by uuid or server id; null when no row was found. */
+    fun mapSensor(serverId: Long, sensor: SensorSummaryQueryModel?): OnSiteSensor? = sensor?.let { fetchSensor(serverId, it) }
+
     fun fetchSensor(serverId: Long, sensor: SensorSummaryQueryModel): OnSiteSensor = OnSiteSensor(
         id = sensor.id,
         serverId = serverId,

@@ -6,9 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.monitor.dao4.MonitorActivityDaoImpl;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorDaoImpl2;
-[issue 5] */
 import converters.Converters;
 import dbutil.DBUtil;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -75,7 +73,6 @@ public final class QueryCallable implements Callable {
                query.release();
             }
          }
-         /* [issue 5] held until the DAO that builds this is in the build
          default: {
             AppDatabase_Impl database = ((SensorDaoImpl2) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -97,9 +94,6 @@ public final class QueryCallable implements Callable {
 
             return list;
          }
-         [issue 5] */
-         default:
-            throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
       }
    }
 }
