@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface SensorDao {
 
-    Object deleteSensor(long localId, Continuation sheet);
+    Object deleteSensor(long localId, Continuation<? super SensorSummaryQueryModel> sheet);
 
     Object getSensorById(long id, Continuation<? super String> continuation);
 
@@ -44,5 +44,5 @@ public interface SensorDao {
 
     Object searchSensorsPaged(String name, List types, ActivityStatus status, boolean isPublic, boolean includeDeleted, boolean includeBlocked, List excludeLocalIds, Continuation createTagScreenUpdater);
 
-    Object updateSensorName(String sensorName, Continuation sensor);
+    Object updateSensorName(String sensorName, Continuation<? super SensorSummaryQueryModel> sensor);
 }
