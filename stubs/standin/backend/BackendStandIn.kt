@@ -93,6 +93,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/v1/translate" && request.method == "POST" -> authorised(request) { translate(request) }
                 path.startsWith("/content/") && request.method == "GET" -> content(path)
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
+                path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -222,6 +223,38 @@ class BackendStandIn : Dispatcher() {
         decoded("encryptedPassword")?.let { user.password = it }
         decoded("encryptedPinCode")?.let { user.pin = it }
         return MockResponse().setResponseCode(204)
+    }
+
+    // Users (admin)
+
+    /** The users an admin created, as the server keeps them (their fields by name), by id. */
+    val createdUsers = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * Creates a user of the admin's tenant: a login or badge another user has is refused as the
+     * server's validation does (VALIDATION_FAILED, UNIQUE on the property); the new user can sign in
+     * with its login and password (or badge and PIN). Answers the user with its new id.
+     */
+    private fun createUser(admin: User, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        val login = body["login"] as? String
+        val badge = body["nfcBadge"] as? String
+        val taken = listOfNotNull(
+            "login".takeIf { login != null && users.values.any { it.tenant == admin.tenant && it.login == login } },
+            "nfcBadge".takeIf { badge != null && users.values.any { it.tenant == admin.tenant && it.badge == badge } },
+        )
+        if (taken.isNotEmpty()) {
+            return reply(400, mapOf("errorCode" to "VALIDATION_FAILED", "statusCode" to 400,
+                "details" to taken.map { mapOf("property" to it, "code" to "UNIQUE") }))
+        }
+        val user = User(users.size + 1L, admin.tenant, login ?: "", body["password"] as? String ?: "", emptyList())
+        user.badge = badge
+        user.pin = body["mobilePin"] as? String
+        users["${admin.tenant}/${login ?: "#" + user.id}"] = user
+        val created = body.filterKeys { it != "password" && it != "mobilePin" } + ("id" to user.id)
+        createdUsers[user.id] = created
+        return reply(201, created)
     }
 
     // Content (post and comment media)

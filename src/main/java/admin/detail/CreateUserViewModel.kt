@@ -105,7 +105,7 @@ class CreateUserViewModel @Inject constructor(
         }
     }
 
-    private val _createResult = MutableLiveData<OneShot<UserCreateError>>()
+    private val _createResult = MutableStateFlow<OneShot<UserCreateError>?>(null)
     val createResult = _createResult
 
     override fun onCleared() {
@@ -141,9 +141,29 @@ class CreateUserViewModel @Inject constructor(
      * The availability result lands in state.errors, not as a return value.
      */
     fun updateUserBadge(badgeName: String) {
+        updateUser { it.copy(nfcBadge = badgeName) }
         viewModelScope.launch { UpdateBadgeJob(this@CreateUserViewModel, badgeName).run() }
     }
     fun updateUserLogin(login: String) {
+        updateUser { it.copy(login = login) }
         viewModelScope.launch { UpdateLoginJob(this@CreateUserViewModel, login).run() }
     }
+
+    /** Sets one field of the new user as the form edits it. */
+    private fun updateUser(change: (CreateUserModel) -> CreateUserModel) =
+        _state.update { it.copy(createdUser = change(it.createdUser)) }
+
+    fun updateUserFirstName(value: String) = updateUser { it.copy(firstName = value) }
+    fun updateUserLastName(value: String) = updateUser { it.copy(lastName = value) }
+    fun updateUserJobTitle(value: String) = updateUser { it.copy(jobTitle = value) }
+    fun updateUserPhoneNumber(value: String) = updateUser { it.copy(phone = value) }
+    fun updateUserEmail(value: String) = updateUser { it.copy(email = value) }
+    fun updateUserGroups(groupIds: List<String>) = setSelectedGroups(groupIds.mapNotNull { it.toLongOrNull() })
+    fun updateUserPassword(value: String) = updateUser { it.copy(password = value) }
+    fun updateSendPasswordEmail(value: Boolean) = updateUser { it.copy(sendPasswordResetOnCreate = value) }
+    fun updateUserPin(value: String) = updateUser { it.copy(mobilePin = value) }
+    fun updateUserStatus(active: Boolean) =
+        updateUser { it.copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE) }
+    fun updateForcePasswordReset(value: Boolean) = updateUser { it.copy(forcePasswordReset = value) }
+    fun updateForcePinCodeReset(value: Boolean) = updateUser { it.copy(forcePinCodeReset = value) }
 }

@@ -15,6 +15,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.dialog.DiscardChangesDialog
 import app.ui.screenModifier
 import app.user.UserCreateResult
+import app.user.UserCreateError
+import app.user.messageRes
 
 @Composable
 fun UserEditScreen(
@@ -59,7 +61,7 @@ fun UserEditScreen(
 @Composable
 fun UserEditContent(
     state: CreateUserViewState,
-    result: UserCreateResult?,
+    result: UserCreateError?,
     onBackClick: () -> Unit,
     onUserCreated: (String) -> Unit,
     onCreateUser: () -> Unit,
@@ -93,8 +95,8 @@ fun UserEditContent(
     // result cancels that snackbar.
     LaunchedEffect(result) {
         when (result) {
-            is UserCreateResult.Success -> onUserCreated(result.userId)
-            is UserCreateResult.Failure -> snackbarHostState.showSnackbar(context.getString(result.messageRes))
+            is UserCreateResult -> onUserCreated(result.id.toString())
+            is UserCreateError -> snackbarHostState.showSnackbar(context.getString(result.messageRes))
             // No outcome yet, so nothing to do.
             null -> Unit
         }

@@ -3,7 +3,7 @@ package app.monitor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import v4.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 /* [issue 5] held until the DAO that builds this is in the build

@@ -56,3 +56,11 @@ object UnknownServerError : UserEditError()
 sealed interface UserLookupResult
 
 abstract class UserLookupError : UserLookupResult
+
+/** The message the create-user screen shows for a user that was not created. */
+val UserCreateError.messageRes: Int
+    get() = when (this) {
+        is UserCreateValidationError -> net.cylerel.app.R.string.user_create_not_unique
+        UserCreateNetworkError -> net.cylerel.app.R.string.user_create_network_error
+        else -> net.cylerel.app.R.string.user_create_failed
+    }

@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import common.AppActions
 import common.NavBarController
+import common.hide
+import common.show
+import net.cylerel.app.search.groups.GroupSearchDestination
 import net.cylerel.app.core.navigation.currentResultStore
 import editgroup.createScreenKey
 import kotlinx.coroutines.flow.update
@@ -68,8 +71,8 @@ data class CreateUserDestination(
             val path = result.filePath
             val now = Date()
             // updatedAt records when the camera result was applied.
-            viewModel.model.update { prev ->
-                prev.copy(user = prev.user.copy(photo = path.ifEmpty { null }), updatedAt = now)
+            viewModel.state.update { prev ->
+                prev.copy(createdUser = prev.createdUser.copy(photoPath = path.ifEmpty { null }), photoModifiedDate = now)
             }
         }
         val groupResult = vmStoreOwnerProvider.getResult<NavigationArgs.GroupResult>("GROUP_RESULT")
@@ -78,18 +81,19 @@ data class CreateUserDestination(
             viewModel.setSelectedGroups(result.groupIds)
         }
         UserEditScreen(
-            onBack = {
+            navigateBack = {
                 navBarController.show()
                 navManager.pop()
             },
-            onSave = {
+            navigateToUser = {
                 navBarController.show()
                 navManager.pop()
             },
-            onSend = { screen -> navManager.push(screen) },
-            onNavigate = { navManager.pop() },
-            onDestination = { appActions.openSettings() },
-            null,
+            navigateToGroupSelection = { ids ->
+                navManager.push(GroupSearchDestination(isSelectionMode = true, selectedGroupIds = ids.map { it.toLong() }))
+            },
+            navigateToCamera = { navManager.pop() },
+            onScanClick = { appActions.openSettings() },
             viewModel = viewModel,
         )
     }
