@@ -1,5 +1,6 @@
 package accounts.ui
 
+import net.cylerel.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package accounts.ui
 
+import net.cylerel.app.R
 import admin.AdminItemDetailCard
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
