@@ -118,7 +118,7 @@ fun IncidentSheetHost(
         }
         // This cast throws ClassCastException unless the stored callbacks object is a one-argument
         // function.
-        val content = sheetContent as Function1<*, *>
+        val content = sheetContent as Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>
         composer.endReplaceGroup()
         // Only modifier's state is forwarded. It sits in dirty1 bits 25-27, and shr 24 moves it to
         // bits 1-3, so 67108864 (different) becomes 4.
@@ -621,7 +621,7 @@ fun IncidentDetailsContent(
             backValue = BackHandlerEffect(navigateBackEvent, onBackClick, null)
             composer.updateRememberedValue(backValue)
         }
-        val backEffect = backValue as suspend CoroutineScope.() -> Unit
+        val backEffect = backValue as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>
         composer.endReplaceGroup()
         // Runs the back navigation effect whenever the one-shot back event changes
         androidx.compose.runtime.N_2.d(composer, backEffect, navigateBackEvent)

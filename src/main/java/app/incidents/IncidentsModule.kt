@@ -41,4 +41,6 @@ val incidentsModule = module {
     // Editing a comment: its text is read back from the local incident history.
     single<app.incident.comments.CommentSource> { get<IncidentLocalStore>() }
     viewModel { params -> app.incidents.editincidentcomment.EditZenroVelViewModel(params.get(), get(), get()) }
+    // The incident's details (summary): the incident's arguments come as the definition's parameter.
+    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get()) }
 }

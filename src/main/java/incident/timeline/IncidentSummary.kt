@@ -8,12 +8,12 @@ import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.enums.incident.IncidentSource
 import net.cylerel.app.core.enums.incident.IncidentStatus
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
-import Ra.A_2
+import net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel
 
 /**
  * Summary of one incident for the timeline. Dates are nullable because they may be absent. Comment
  * editing defaults to false, so a caller that omits it never grants it, and sourceMetadata
- * defaults to A_2.a.
+ * defaults to an empty map.
  */
 data class IncidentSummary(
     val incidentUuid: String,
@@ -34,7 +34,7 @@ data class IncidentSummary(
     val lastInvalidatedDate: Date?,
     val firstOpenedDate: Date?,
     val source: IncidentSource,
-    val sourceMetadata: A_2 = A_2.a,
+    val sourceMetadata: Map<String, String> = emptyMap(),
     val hasIncidentReportPermission: Boolean,
     val hasIncidentClosePermission: Boolean,
     val hasIncidentReopenPermission: Boolean,

@@ -12,7 +12,7 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 // import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
-// import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
+import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 // import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
@@ -194,10 +194,9 @@ sealed class DeepLink {
         ))
         is Incidents -> emptyList()
 
-        is IncidentDetails -> emptyList() // IncidentSummaryDestination is not in the build yet (issue 11); its route follows
-        // is IncidentDetails -> listOf(IncidentSummaryDestination(
-        //     uuid = this.incidentUuid
-        // ))
+        is IncidentDetails -> listOf(IncidentSummaryDestination(
+            incidentUuid = this.incidentUuid
+        ))
 
         is SensorDetails -> emptyList() // SensorDetailsDestination is not in the build yet (issue 17); its route follows
         // is SensorDetails -> listOf(

@@ -11,6 +11,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import org.koin.androidx.compose.koinViewModel
 import solvelin.IncidentFeedScreen
 import solvelin.IncidentFeedViewModel
@@ -43,7 +44,7 @@ data object IncidentsDestination : ParcelableScreen {
             navigateToRecommendedIncidentsFeed = {},
             navigateToIncidentDetails = { id ->
                 scope.launch {
-                    viewModel.findIncidentUuid(id)
+                    viewModel.findIncidentUuid(id)?.let { navigator.push(IncidentSummaryDestination(it)) }
                 }
             },
             viewModel = viewModel,

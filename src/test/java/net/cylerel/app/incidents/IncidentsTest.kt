@@ -175,6 +175,20 @@ class IncidentsTest {
     }
 
     @Test
+    fun openAnIncidentFromTheFeedAndChangeItsPriority() {
+        val uuid = reportIncident("Broken gate")
+        screen.click("Incidents")
+        screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+        screen.click("Broken gate")
+        screen.waitFor("the incident's details") { screen.has("Priority") && screen.has("Timeline") }
+        screen.click("High")
+        screen.waitFor("the priority stored") { rows("SELECT priority FROM incident").single()["priority"] == "HIGH" }
+        // The change goes to the server as a details event of that incident.
+        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
+        assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("HIGH") })
+    }
+
+    @Test
     fun aReportWithoutANameIsRefused() {
         devicePosition()
         openReportScreen()

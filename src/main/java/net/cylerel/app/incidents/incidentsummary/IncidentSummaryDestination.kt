@@ -14,8 +14,14 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import net.cylerel.app.core.navigation.currentResultStore
-import summary.IncidentDetailsRoute
-import summary.IncidentSummaryViewModel
+import app.di2.IncidentDetailsRoute
+import app.di2.IncidentDetailsViewModel as IncidentSummaryViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import net.cylerel.app.incidents.editincidentcomment.EditZenroVelDestination
+import net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination
+import net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination
+import net.cylerel.app.incidents.zenrovel.ZenroVelDestination
 
 /**
  * Incident summary destination screen
@@ -57,7 +63,7 @@ data class IncidentSummaryDestination(
     // This runs during composition, so the handler is called on every recomposition while the
     // holder has a camera result.
     cameraResult?.let { result ->
-      val cameraResults = result.cameraResults
+      val cameraResults = result.results
       viewModel.handleCameraResults(cameraResults)
     }
 
@@ -69,7 +75,7 @@ data class IncidentSummaryDestination(
       viewModel.handleSelectedLocation(
         result.latitude,
         result.longitude,
-        result.locationId
+        result.mapFloorId
       )
     }
 
@@ -88,31 +94,33 @@ data class IncidentSummaryDestination(
       "INCIDENT_MENTIONS_RESULT"
     )
     mentionResult?.let { result ->
-      viewModel.handleMentionResults(result.mentionResults)
+      viewModel.handleMentionResults(result.results)
     }
 
-    // Arguments are positional and must follow IncidentDetailsRoute's parameter order. The null
-    // fills one of its slots.
+    // The callbacks are named after IncidentDetailsRoute's parameters, so each reaches its own
+    // slot; the screens not in the build yet get no route.
     IncidentDetailsRoute(
       args,
       navigator::pop,
-      navigator::launchMaps,
-      navigator::launchForms,
-      navigator::launchCamera,
-      navigator::launchMentions,
-      navigator::launchIncidentChat,
-      navigator::launchFormSubmissionRetry,
-      navigator::launchTwitterShareRetry,
-      navigator::launchConnectivity,
-      navigator::launchIncidentChatMediaPrivate,
-      navigator::launchIncidentChatMediaGroup,
-      navigator::launchSharePrompt,
-      navigator::launchEditPrompt,
-      navigator::launchCloseConfirmation,
-      navigator::launchCameraOpen,
-      navigator::launchPin,
-      null,
-      viewModel
+      navigateToIncidentClose = { uuid, _ -> navigator.push(OldIncidentCloseDestination(uuid)) },
+      navigateToIncidentReopen = { uuid -> navigator.push(IncidentReopenDestination(uuid)) },
+      navigateToViewReports = {},
+      navigateToIncidentMentions = { _, _ -> },
+      navigateToCreateZenroVel = { uuid -> navigator.push(ZenroVelDestination(uuid)) },
+      navigateToEditZenroVel = { uuid, comment -> navigator.push(EditZenroVelDestination(uuid, comment)) },
+      navigateToIncidentCategories = {},
+      navigateToIncidentCamera = {},
+      navigateToMapView = { _, _ -> },
+      navigateToReplies = {},
+      navigateToFormPage = { _, _ -> },
+      navigateToFormSelection = {},
+      navigateToMediaViewer = { _, _, _ -> },
+      navigateToUserProfile = {},
+      navigateToEditSummary = {},
+      modifier = Modifier,
+      viewModel = viewModel,
+      parentComposer = currentComposer,
+      changed = 0,
     )
   }
 

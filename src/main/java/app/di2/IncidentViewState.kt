@@ -1,0 +1,26 @@
+package app.di2
+
+import net.cylerel.app.core.enums.incident.IncidentPriority
+import net.cylerel.app.core.enums.incident.IncidentStatus
+
+/** The tabs of the incident details screen. */
+enum class IncidentDetailsTab { TIMELINE, ATTACHMENTS, FORMS, COMMENTS }
+
+/**
+ * What the incident details screen shows: the incident as the app keeps it (null name and
+ * priority until it is read), the selected tab and whether the incident is still being read.
+ */
+data class IncidentViewState(
+    val incidentUuid: String,
+    val isLoading: Boolean = true,
+    val name: String? = null,
+    val priority: IncidentPriority = IncidentPriority.NONE,
+    val status: IncidentStatus = IncidentStatus.NONE,
+    val selectedTab: IncidentDetailsTab = IncidentDetailsTab.TIMELINE,
+    val translatedComments: Set<String> = emptySet(),
+    val hiddenComments: Set<String> = emptySet(),
+    val forms: List<net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel> = emptyList(),
+) {
+    /** A closed or invalidated incident can be reopened; any other one can be closed. */
+    val isClosed: Boolean get() = status == IncidentStatus.CLOSED || status == IncidentStatus.INVALIDATED
+}
