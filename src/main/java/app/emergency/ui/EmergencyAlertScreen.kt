@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
+import net.cylerel.app.R
 
 @Composable
 fun EmergencyAlertRoute(
@@ -108,11 +109,11 @@ fun EmergencyAlertContent(
                 // Selection is matched by string equality, so two identical option strings would
                 // both render as selected.
                 state.alertOptions.forEach { alert ->
-                    AlertCard(alert = alert, selected = alert == state.selectedAlert) {
+                    AlertCard(alert = alert, selected = alert == state.selectedAlert, onClick = {
                         // Tapping the already selected card calls onRetry again with the same
                         // text.
                         onRetry(alert)
-                    }
+                    })
                     Spacer(modifier = Modifier.height(8.dp))
                 }
 

@@ -7,7 +7,7 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
 // import net.cylerel.app.admin.sensors.CreateTagDestination
 // import net.cylerel.app.admin.users.CreateUserDestination
-// import net.cylerel.app.emergencyalert.EmergencyAlertDestination
+import net.cylerel.app.emergencyalert.EmergencyAlertDestination
 // import net.cylerel.app.forms.formpage.FormPageDestination
 // import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
@@ -127,8 +127,7 @@ sealed class DeepLink {
         // None and Incidents both give an empty list, so the caller has no destination to open;
         // this is a valid result, not an error.
         None -> emptyList()
-        EmergencyAlert -> emptyList() // EmergencyAlertDestination is not in the build yet (issue 12); its route follows
-        // EmergencyAlert -> listOf(EmergencyAlertDestination)
+        EmergencyAlert -> listOf(EmergencyAlertDestination)
         // These links carry no data, so their destinations are built from fixed arguments and are
         // the same on every dispatch.
         CreatePost -> listOf(CreatePostDestination(0L))

@@ -45,6 +45,7 @@ class IncidentsTest {
 
     @After
     fun close() {
+        app.tabroot.EmergencyAlertHolder.current.value = null
         scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
@@ -186,6 +187,20 @@ class IncidentsTest {
         // The change goes to the server as a details event of that incident.
         val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
         assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("HIGH") })
+    }
+
+    @Test
+    fun broadcastAnEmergencyAlert() {
+        GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
+        screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }
+        screen.click("Gas Leak")
+        screen.click("Broadcast Alert")
+        screen.waitFor("the alert's incident") { rows("SELECT * FROM incident").isNotEmpty() }
+        val incident = rows("SELECT * FROM incident").single()
+        assertEquals("HIGH", incident["priority"])
+        // The alert is the app's current one, with its incident.
+        screen.waitFor("the alert in force") { app.tabroot.EmergencyAlertHolder.current.value != null }
+        assertEquals(app.tabroot.EmergencyAlert("Gas Leak", incident["uuid"]!!), app.tabroot.EmergencyAlertHolder.current.value)
     }
 
     @Test
