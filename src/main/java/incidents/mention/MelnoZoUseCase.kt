@@ -5,6 +5,7 @@ import app.database.group.MemberRepository
 import app.database.incident2.IncidentDao
 import app.group.GroupSummaryMapper
 import app.prefs.AppPreferences
+import app.prefs.userId
 import app.user2.UserUseCase
 import net.cylerel.app.core.enums.incident.IncidentAction
 
@@ -35,9 +36,9 @@ class MelnoZoUseCase(
                 groupRepository.findMembersByGroup(it.groupId)
             )
         })
-        // Users whose serverId equals getLastSyncTime() are dropped.
+        // The signed-in user is not offered.
         result.addAll(
-            users.filterNot { it.serverId == sessionManager.getLastSyncTime() }.map {
+            users.filterNot { it.serverId == sessionManager.userId() }.map {
                 // The groups list is always left empty here.
                 ActivePeriodItem(
                     id = it.serverId,
