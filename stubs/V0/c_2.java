@@ -10,7 +10,9 @@ public final class c_2 {
     private c_2() {}
 
     public static b_2 c(int key, Object block, Composer composer) {
-        ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+        // A block that is already a composable lambda (a Kotlin @Composable lambda value) is used as it is.
+        ComposableLambda lambda = block instanceof ComposableLambda ? (ComposableLambda) block
+            : ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
         Object kept = composer.rememberedValue();
         if (kept instanceof b_2 && ((b_2) kept).lambda == lambda) {
             return (b_2) kept;

@@ -1,19 +1,20 @@
 package net.cylerel.app.home
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.home.HomeDestinationSyncLambda
 import app.tabroot.AllIncidentReportsViewModel
-import androidx.compose.ui.Modifier
+import app.home.HomeScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import net.cylerel.app.posts.postdetails.PostDetailsDestination
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
 
 /**
  * The root of the home tab: the home screen and its feed. Each time it shows (again) it shows the
- * tab bar (HomeDestinationSyncLambda, its content effect).
+ * tab bar (HomeDestinationSyncLambda, its content effect). A post opens its details.
  */
 @Parcelize
 data object HomeDestination : ParcelableScreen {
@@ -25,6 +26,23 @@ data object HomeDestination : ParcelableScreen {
     override fun Content() {
         val shell = koinInject<AllIncidentReportsViewModel>()
         LaunchedEffect(Unit, HomeDestinationSyncLambda(shell, null))
-        Box(modifier = Modifier.fillMaxSize())
+        val navigator = LocalNavigator.currentOrThrow
+        HomeScreen(
+            navigateToSearch = {},
+            navigateToUser = {},
+            navigateToDeviceIssues = {},
+            navigateToPostDetails = { navigator.push(PostDetailsDestination(it, null)) },
+            navigateToIncidentDetails = {},
+            navigateToTaskDetailsFromWork = {},
+            navigateToTaskDetailsFromFeed = {},
+            navigateToIncidentFeed = {},
+            navigateToSmartTasksFeed = {},
+            navigateToNextEndingTask = {},
+            navigateToOpenTasks = {},
+            navigateToIncidentsToReview = {},
+            navigateToMediaViewer = { _, _ -> },
+            navigateToIncidentForm = {},
+            onScanClick = {},
+        )
     }
 }

@@ -1,0 +1,98 @@
+package app.home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import app.feed2.HomeFeedQueryModel
+import app.feed3.IncidentFeedViewModel
+import app.incident.dao2.IncidentFeedRow
+import net.cylerel.app.R
+import net.cylerel.app.core.enums.HomeFeedType
+
+// The three pages of the home pager (HomeScreen's homeTab, workTab and feedTab slots).
+
+/** The home page. */
+@Composable
+fun HomeTab(
+    state: HomeViewState,
+    viewModel: HomeViewModel,
+    navigateToDeviceIssues: () -> Unit,
+    navigateToUser: (String) -> Unit,
+    navigateToPostDetails: (String) -> Unit,
+) {
+    Box(Modifier.fillMaxSize())
+}
+
+/** The work page: the open incidents, latest update first; a row opens its incident. */
+@Composable
+fun WorkTab(
+    items: LazyPagingItems<IncidentFeedRow>,
+    viewModel: HomeViewModel,
+    currentFilterCode: Int,
+    navigateToDeviceIssues: () -> Unit,
+    navigateToIncidentDetails: (String) -> Unit,
+    navigateToIncidentFeed: () -> Unit,
+    navigateToTaskDetails: (String) -> Unit,
+) {
+    LazyColumn(Modifier.fillMaxSize()) {
+        if (items.itemCount > 0) {
+            item { Text(stringResource(R.string.work_incidents), Modifier.padding(12.dp)) }
+        }
+        items(items.itemCount) { index ->
+            val row = items[index] ?: return@items
+            FeedRow(row.name ?: "") { navigateToIncidentDetails(row.incidentUuid) }
+        }
+    }
+}
+
+/**
+ * The feed page: the home feed, newest first; it loads again each time the feed is asked to
+ * refresh (refreshTimestamp). An incident row opens its incident.
+ */
+@Composable
+fun FeedTab(
+    viewModel: IncidentFeedViewModel,
+    items: LazyPagingItems<HomeFeedQueryModel>,
+    refreshTimestamp: Long,
+    navigateToDeviceIssues: () -> Unit,
+    navigateToNextEndingTask: (String) -> Unit,
+    navigateToOpenTasks: () -> Unit,
+    navigateToTaskDetails: (String) -> Unit,
+    navigateToIncidentsToReview: () -> Unit,
+    navigateToIncidentDetails: (String) -> Unit,
+    navigateToMediaViewer: (String, Int) -> Unit,
+    navigateToIncidentForm: (String) -> Unit,
+) {
+    LaunchedEffect(refreshTimestamp) {
+        if (refreshTimestamp != 0L) items.refresh()
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(items.itemCount) { index ->
+            val row = items[index] ?: return@items
+            val uuid = row.incidentUuid
+            val title = when (row.feedType) {
+                HomeFeedType.INCIDENT -> row.incidentTitle ?: row.incidentName
+                HomeFeedType.FORM -> row.formName ?: row.monitorName
+                else -> row.monitorName
+            }
+            FeedRow(title ?: "") {
+                if (row.feedType == HomeFeedType.INCIDENT && uuid != null) navigateToIncidentDetails(uuid)
+            }
+        }
+    }
+}
+
+@Composable
+private fun FeedRow(title: String, onClick: () -> Unit) {
+    Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp))
+}
