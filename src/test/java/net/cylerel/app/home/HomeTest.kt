@@ -1,0 +1,98 @@
+package net.cylerel.app.home
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppPreferences
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.MainActivity
+import net.cylerel.app.incidents.AppScreen
+import net.cylerel.app.incidents.rows
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home tab's screen, in the running app: its pages show what the local store holds. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var screen: AppScreen
+
+    @Before
+    fun signIn() {
+        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+        shadowOf(context as android.app.Application).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        )
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.idle()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+    }
+
+    @Test
+    fun homeShowsTheReportedIncident() {
+        val service = context.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(service).simulateLocation(Location("gps").apply { latitude = 52.37; longitude = 4.89 })
+        GlobalDeepLinkController.dispatch(DeepLink.CreateIncident)
+        screen.waitFor("the report screen") { screen.has("Report an incident") }
+        screen.type("Name", "Broken gate")
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        // The app is opened again: the home tab shows its root, the home screen.
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the home screen") { !screen.has("Report an incident") }
+        // The work page lists it among the open incidents, and so does the feed page.
+        clickTab(1)
+        screen.waitFor("the incident on the work page") { screen.has("Broken gate") }
+        clickTab(2)
+        screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+    }
+
+    /** Taps the home pager's tab [index] (home, work, feed): its tab row's icons. */
+    private fun clickTab(index: Int) {
+        scenario.onActivity { activity ->
+            val root = (activity.window.decorView as ViewGroup).let { firstComposeRoot(it) }!!
+            val tabs = ArrayList<SemanticsNode>()
+            fun walk(n: SemanticsNode) {
+                if (n.config.getOrNull(SemanticsProperties.Role) == Role.Tab) tabs.add(n)
+                n.children.forEach { walk(it) }
+            }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            tabs.filter { it.config.getOrNull(SemanticsProperties.Selected) != null }[index]
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.idle()
+    }
+
+    private fun firstComposeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) firstComposeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
