@@ -15,13 +15,14 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.feed2.HomeFeedQueryModel
 import app.feed3.IncidentFeedViewModel
+import app.foregroundservice.MonitoringScreen
 import app.incident.dao2.IncidentFeedRow
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.HomeFeedType
 
 // The three pages of the home pager (HomeScreen's homeTab, workTab and feedTab slots).
 
-/** The home page. */
+/** The home page: the foreground monitoring service's screen while its demo is on (a feature flag). */
 @Composable
 fun HomeTab(
     state: HomeViewState,
@@ -30,7 +31,11 @@ fun HomeTab(
     navigateToUser: (String) -> Unit,
     navigateToPostDetails: (String) -> Unit,
 ) {
-    Box(Modifier.fillMaxSize())
+    if (state.showForegroundServiceDemo) {
+        MonitoringScreen(theme = viewModel.sessionStore.getSelectedTheme())
+    } else {
+        Box(Modifier.fillMaxSize())
+    }
 }
 
 /** The work page: the open incidents, latest update first; a row opens its incident. */

@@ -2,7 +2,10 @@ package net.cylerel.app.home
 
 import android.content.Context
 import android.content.Intent
+import android.Manifest
 import android.location.Location
+import com.launchdarkly.sdk.android.LDClient
+import org.junit.Assert.assertEquals
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -49,6 +52,7 @@ class HomeTest {
 
     @After
     fun close() {
+        LDClient.flags.clear()
         scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
@@ -72,6 +76,22 @@ class HomeTest {
         screen.waitFor("the incident on the work page") { screen.has("Broken gate") }
         clickTab(2)
         screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+    }
+
+    @Test
+    fun monitoringDemoAsksForThePermissionsItNeeds() {
+        // The demo's flag is on for the project: the home page shows the monitoring screen.
+        LDClient.flags["foreground-service-demo"] = true
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the permissions rationale") { screen.has("Continue") }
+        screen.click("Continue")
+        screen.waitFor("the permissions dialog") { screen.has("Permission Required") }
+        screen.click("OK")
+        screen.idle()
+        // Location is granted already: the app asks for nearby Bluetooth devices.
+        scenario.onActivity { assertEquals(Manifest.permission.BLUETOOTH_SCAN, shadowOf(it).lastRequestedPermission.requestedPermissions[0]) }
     }
 
     /** Taps the home pager's tab [index] (home, work, feed): its tab row's icons. */

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,6 +67,9 @@ class AppStateController(settings: AppPreferences, private val authRepositoryRef
             zmqConnectionStatus = ZmqConnectionStatus.DISCONNECTED
         )
     )
+
+    /** The app state as the monitoring screen reads the signed-in user's permissions. */
+    val authenticatedUser: Flow<AppStateDomainModel?> get() = stateFlow
 
     /** Whether configuration, activities and incidents have reached the server's revisions (ZmqService). */
     val syncState = MutableStateFlow(SyncState(false, false, false))
