@@ -5,9 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
-[issue 5] */
 import app.sensor2.SensorDaoImpl2;
 import converters.Converters;
 import dbutil.DBUtil;
@@ -60,6 +58,7 @@ public final class QueryCallable implements Callable {
 
             return result;
          }
+         [issue 5] */
          case 1: {
             AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -74,7 +73,6 @@ public final class QueryCallable implements Callable {
                query.release();
             }
          }
-         [issue 5] */
          default: {
             AppDatabase_Impl database = ((SensorDaoImpl2) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
