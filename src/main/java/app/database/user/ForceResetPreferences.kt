@@ -12,24 +12,12 @@ import kotlinx.coroutines.withContext
 class ForceResetPreferences(private val holder: DatabaseHolder) {
 
     /**
-     * Replaces every online user with [onlineUsers], in one transaction. Each row's status is
-     * [ONLINE], as the online-users query (OnlineUserQueryImpl, `status = 1`) reads it.
+     * Replaces every online user with [onlineUsers], in one transaction (the user DAO's
+     * refreshOnlineUsers). Each row's status is online (1), as the online-users query
+     * (OnlineUserQueryImpl, `status = 1`) reads it.
      */
-    suspend fun saveOnlineUsers(onlineUsers: List<OnlineUserEntity>) = withContext(Dispatchers.IO) {
-        val db = requireNotNull(holder.database).openHelper.writableDatabase
-        db.beginTransaction()
-        try {
-            db.execSQL("DELETE FROM user_online_status")
-            for (user in onlineUsers) {
-                db.execSQL(
-                    "INSERT INTO user_online_status (userId, status, date) VALUES (?, ?, ?)",
-                    arrayOf<Any?>(user.userId, ONLINE, user.date.time)
-                )
-            }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+    suspend fun saveOnlineUsers(onlineUsers: List<OnlineUserEntity>) {
+        requireNotNull(holder.database).userEntityDao().refreshOnlineUsers(ArrayList(onlineUsers))
     }
 
     /**
@@ -45,9 +33,4 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
 
     /** The stored user with this uuid (the user DAO's getUserByUuid), or null. */
     suspend fun getUserByUuid(uuid: String): UserEntity? = requireNotNull(holder.database).userEntityDao().getUserByUuid(uuid)
-
-    private companion object {
-        /** The status of a user the backend reports online. */
-        const val ONLINE = 1
-    }
 }

@@ -22,6 +22,7 @@ import app.database.tenant.TenantConfigDao
 import app.database.tenant.TenantContentEntry
 import net.cylerel.app.core.enums.content.ContentItemType
 import app.database.user.ForceResetPreferences
+import app.database.user.OnlineUserEntity
 import app.database.user.UserEntity
 import app.sensor2.SensorByTypeQueryModel
 import app.sensor2.SensorDao
@@ -165,8 +166,9 @@ class DaoPathsTest {
         for ((serverId, name) in listOf(1L to "Ann", 2L to "Ben", 3L to "Cas")) {
             put("user", "uuid" to "user-$serverId", "creationType" to "SERVER", "serverId" to serverId,
                 "firstName" to name, "lastName" to "Doe", "status" to "ACTIVE")
-            put("user_online_status", "userId" to serverId, "status" to 1, "date" to serverId * 1_000L)
         }
+        // As the home screen stores the users the backend reports online.
+        runBlocking { GlobalContext.get().get<ForceResetPreferences>().saveOnlineUsers((1L..3L).map { OnlineUserEntity(it, Date(it * 1_000L), CreationType.SERVER) }) }
         put("group", "id" to 10L, "creationType" to "SERVER", "nodeId" to 1L, "name" to "Crew", "status" to "ACTIVE",
             "permissionIds" to "[]", "users" to "[1,2]", "categories" to "[]", "accountIds" to "[]",
             "fromConfig" to true, "fromIncidentData" to false)
