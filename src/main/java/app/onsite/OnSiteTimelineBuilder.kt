@@ -6,11 +6,13 @@ import net.cylerel.app.core.enums.TimelinePosition
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import sensor.upload.SensorSyncRepository
 import storage.OnSiteEntity
+import storage.id
+import storage.clientId
 import app.monitor.dao4.OnSiteHistoryDao
 import app.user2.UserUseCase2
 
 class OnSiteTimelineBuilder(
-    val timelineRepository: OnSiteHistoryDao,
+    @JvmField val timelineRepository: OnSiteHistoryDao,
     val sensorRepository: SensorSyncRepository,
     val userRepository: UserUseCase2
 ) {

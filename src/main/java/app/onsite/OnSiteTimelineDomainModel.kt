@@ -13,12 +13,12 @@ import sensor.upload.OnSiteSensor
  */
 data class OnSiteTimelineDomainModel(
     val id: Long,
-    val sensor: OnSiteSensor,
+    val sensor: OnSiteSensor?,
     val user: UserSummaryDomainModel,
     val entryStatus: OnSiteEntryStatus,
     val historyEntryStatus: OnSiteEntryStatus,
     val date: Date,
-    val accountName: String,
+    val accountName: String?,
     val dateType: TimelineDateType,
     val timelinePosition: TimelinePosition,
     val prevOnSiteDate: Date?

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import pagination.flatMapSuspend
 import storage.OnSiteEntity
+import storage.id
+import storage.clientDateId
 
 /**
  * This is a cold flow. Each collect maps the source paging data anew, so all lookups run again for

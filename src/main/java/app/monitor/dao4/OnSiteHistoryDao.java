@@ -24,7 +24,7 @@ public interface OnSiteHistoryDao {
         long periodId,
         long entryId,
         long beforeHistoryId,
-        Continuation cont
+        Continuation<? super Date> cont
     );
 
     Object getLastClientDateBefore(
@@ -34,7 +34,7 @@ public interface OnSiteHistoryDao {
         Long accountId,
         String filter,
         Date untilDate,
-        Continuation continuation
+        Continuation<? super Date> continuation
     );
 
     Object getFirstClientDateAfter(
@@ -44,6 +44,6 @@ public interface OnSiteHistoryDao {
         Long accountId,
         String filter,
         Date afterDate,
-        Continuation continuation
+        Continuation<? super Date> continuation
     );
 }
