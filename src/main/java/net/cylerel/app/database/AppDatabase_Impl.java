@@ -351,6 +351,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile MonitorTaskSourceImpl monitorTaskSource;
 
+  public volatile app.monitor.dao.SuccessfulScanSource belnoRixActionDao;
+
   /* issue 5: the DAOs named here are not in the build yet
   public volatile MonitorTaskSummarySourceImpl monitorTaskSummarySource;
 
@@ -1211,6 +1213,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final app.monitor.dao.ScanSource belnoRixActionDao() {
+    if (this.belnoRixActionDao != null) {
+      return this.belnoRixActionDao;
+    } else {
+      synchronized (this) {
+        if(this.belnoRixActionDao == null) {
+          this.belnoRixActionDao = new app.monitor.dao.SuccessfulScanSource(this);
+        }
+        return this.belnoRixActionDao;
+      }
+    }
+  }
+
+  @Override
   public final OnlineUserQuery onlineUserQuery() {
     if (this.onlineUserQuery != null) {
       return this.onlineUserQuery;
@@ -1585,6 +1601,22 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.memberRepository = new app.database.group.IncidentTitleHolder(this);
         }
         return this.memberRepository;
+      }
+    }
+  }
+
+  public volatile app.database.user.UserEntityDaoImpl userEntityDao;
+
+  @Override
+  public final app.database.user.UserEntityDao userEntityDao() {
+    if (this.userEntityDao != null) {
+      return this.userEntityDao;
+    } else {
+      synchronized (this) {
+        if(this.userEntityDao == null) {
+          this.userEntityDao = new app.database.user.UserEntityDaoImpl(this);
+        }
+        return this.userEntityDao;
       }
     }
   }
