@@ -25,18 +25,18 @@ suspend fun searchGlobal(
     // "GlobalWelleToMonitorSearchResult 7" here.
     val formResults = forms.map {
         GlobalWelleToMonitorSearchResult(
-            id = "GlobalWelleToMonitorSearchResult ${it.id}",
+            id = "GlobalWelleToMonitorSearchResult ${it.monitorId}",
             monitor = MonitorMapper.toSummary(it)
         )
     }
 
-    // Every user must be a UserSummary or the cast throws; group names are looked up by userId3,
-    // not userId.
+    // Every user must be a UserSummary or the cast throws; group names are looked up by the user's
+    // id.
     val userResults = users.map {
         GlobalUserSearchResult(
             id = "GlobalUserSearchResult ${it.userId}",
             user = it as UserSummary,
-            userGroupNames = useCase.cache.getGroupNames(it.userId3)
+            userGroupNames = useCase.cache.getGroupNames(it.userId)
         )
     }
 
@@ -50,13 +50,13 @@ suspend fun searchGlobal(
     val groupResults = groups.map {
         GlobalGroupSearchResult(
             id = "GlobalGroupSearchResult ${it.groupId}",
-            group = GroupSummaryMapper.toSummary(it)
+            group = useCase.preferences.toSummary(it)
         )
     }
 
     val monitorResults = monitors.map {
         GlobalMonitorSearchResult(
-            id = "GlobalMonitorSearchResult ${it.id}",
+            id = "GlobalMonitorSearchResult ${it.monitorId}",
             monitor = MonitorMapper.toSummary(it)
         )
     }
