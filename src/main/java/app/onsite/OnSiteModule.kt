@@ -16,7 +16,7 @@ import sensor.upload.SensorTickApi
  * sync operation queue), the on-site use case (di3/CreatePostDefinitions: the on-site DAO, the
  * sensor lookups, the users and the zone names of the database's WelleToSyncRepository) and the
  * attendance view model (di3/AttendanceDefinitions, with its navigation arguments), and the
- * timeline builder over the database's on-site history DAO (its sensor and user lookups; a factory
+ * timeline builder over the on-site history DAO (OnSiteEntryDataSource) (its sensor and user lookups; a factory
  * as di3/AppDefinitions declares it).
  */
 val onSiteModule: Module = module {
@@ -25,7 +25,7 @@ val onSiteModule: Module = module {
     single { SensorTickApi() }
     single { SensorSyncRepository(get(), get(), get(), get()) }
     single { OnSiteDependencies(get(), get(), get(), get()) }
-    single<app.monitor.dao4.OnSiteHistoryDao> { get<DatabaseHolder>().database!!.onSiteHistoryDao() }
+    single<app.monitor.dao4.OnSiteHistoryDao> { app.monitor.dao4.OnSiteEntryDataSource(get()) }
     factory { OnSiteTimelineBuilder(get(), get(), get()) }
     viewModel { (args: NavigationArgs.OnSiteAttendanceArgs) -> OnSiteAttendanceViewModel(args, get()) }
 }

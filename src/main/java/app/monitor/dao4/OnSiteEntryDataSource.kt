@@ -2,7 +2,6 @@ package app.monitor.dao4
 
 import androidx.paging.PagingSource
 import app.database2.DatabaseHolder
-import app.onsite.OnSiteTimelineLoader
 import java.util.Date
 
 /**
@@ -15,25 +14,23 @@ class OnSiteEntryDataSource(
      * Looked up on each call; throws NullPointerException while no database is open.
      */
     private val onSiteHistoryDao: OnSiteHistoryDao
-        get() = databaseHolder.database!!.onSiteHistoryDao
+        get() = databaseHolder.database!!.onSiteHistoryDao()
 
-    override fun getFirstClientDateAfter(
+    override suspend fun getFirstClientDateAfter(
         accountId: Long,
         zoneAccountId: Long,
         sensorId: Long,
         userId: Long?,
         searchText: String?,
-        date: Date?,
-        loader: OnSiteTimelineLoader
-    ): Any? {
+        date: Date?
+    ): Date? {
         return onSiteHistoryDao.getFirstClientDateAfter(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            userId = userId,
-            searchText = searchText,
-            date = date,
-            loader = loader
+            accountId,
+            zoneAccountId,
+            sensorId,
+            userId,
+            searchText,
+            date
         )
     }
 
@@ -45,51 +42,47 @@ class OnSiteEntryDataSource(
         zoneAccountId: Long,
         sensorId: Long?,
         searchText: String
-    ): PagingSource<Int, OnSiteHistoryEntryEntity> {
+    ): PagingSource<Int, CreateGroupReference> {
         return onSiteHistoryDao.pagedHistory(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            searchText = searchText
+            accountId,
+            zoneAccountId,
+            sensorId,
+            searchText
         )
     }
 
-    override fun getLatestClientDate(
+    override suspend fun getLatestClientDate(
         accountId: Long,
         zoneAccountId: Long,
         sensorId: Long,
-        entryId: Long,
-        loader: OnSiteTimelineLoader
-    ): Any? {
+        entryId: Long
+    ): Date? {
         return onSiteHistoryDao.getLatestClientDate(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            entryId = entryId,
-            loader = loader
+            accountId,
+            zoneAccountId,
+            sensorId,
+            entryId
         )
     }
 
     /**
      * Same filters as getFirstClientDateAfter; a null date is passed through unchanged.
      */
-    override fun getLastClientDateBefore(
+    override suspend fun getLastClientDateBefore(
         accountId: Long,
         zoneAccountId: Long,
         sensorId: Long,
         userId: Long?,
         searchText: String?,
-        date: Date?,
-        loader: OnSiteTimelineLoader
-    ): Any? {
+        date: Date?
+    ): Date? {
         return onSiteHistoryDao.getLastClientDateBefore(
-            accountId = accountId,
-            zoneAccountId = zoneAccountId,
-            sensorId = sensorId,
-            userId = userId,
-            searchText = searchText,
-            date = date,
-            loader = loader
+            accountId,
+            zoneAccountId,
+            sensorId,
+            userId,
+            searchText,
+            date
         )
     }
 }
