@@ -11,7 +11,7 @@ import sensor.upload.OnSiteSensor
 data class OnSiteProgressDomainModel(
     val historyEntryStatus: OnSiteEntryStatus,
     val entryStatus: OnSiteEntryStatus,
-    val sensor: OnSiteSensor,
+    val sensor: OnSiteSensor?,
     val user: UserSummaryDomainModel,
     val date: Date?,
     val zoneAccountName: String?

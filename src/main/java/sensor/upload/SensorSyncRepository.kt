@@ -2,6 +2,7 @@ package sensor.upload
 
 import app.prefs.AppPreferences
 import app.sensor2.SensorDao
+import app.database.remoteoperation.RemoteOperationDao
 
 class SensorSyncRepository(
     private val apiService: SensorDao,

@@ -168,10 +168,8 @@ import notifications.NotificationDaoImpl;
 
 import app.cache.OnlineUserQuery;
 
-/* issue 5: the DAOs named here are not in the build yet
 import app.monitor.dao4.OnSiteDao;
-import onsite.OnSiteDaoImpl;
-*/
+import app.monitor.dao4.MonitorActivityDaoImpl;
 import app.monitor.dao4.OnSiteHistoryDao;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 
@@ -301,9 +299,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile CommentRoomDao commentDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
-  public volatile OnSiteDaoImpl onSiteDao;
-  */
+  public volatile MonitorActivityDaoImpl onSiteDao;
 
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
@@ -354,6 +350,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   */
 
   public volatile MonitorTaskSourceImpl monitorTaskSource;
+
+  public volatile app.monitor.dao.SuccessfulScanSource belnoRixActionDao;
 
   /* issue 5: the DAOs named here are not in the build yet
   public volatile MonitorTaskSummarySourceImpl monitorTaskSummarySource;
@@ -697,9 +695,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ScanDao2.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(CommentDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(OnSiteDao.class, Collections.EMPTY_LIST);
-    */
     _typeConvertersMap.put(OnSiteHistoryDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
@@ -930,7 +926,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final OnSiteDao onSiteDao() {
     if (this.onSiteDao != null) {
@@ -938,13 +933,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.onSiteDao == null) {
-          this.onSiteDao = new OnSiteDaoImpl(this);
+          this.onSiteDao = new MonitorActivityDaoImpl(this);
         }
         return this.onSiteDao;
       }
     }
   }
-  */
 
   @Override
   public final AccountDao accountDao() {
@@ -1214,6 +1208,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.monitorTaskSource = new MonitorTaskSourceImpl(this);
         }
         return this.monitorTaskSource;
+      }
+    }
+  }
+
+  @Override
+  public final app.monitor.dao.ScanSource belnoRixActionDao() {
+    if (this.belnoRixActionDao != null) {
+      return this.belnoRixActionDao;
+    } else {
+      synchronized (this) {
+        if(this.belnoRixActionDao == null) {
+          this.belnoRixActionDao = new app.monitor.dao.SuccessfulScanSource(this);
+        }
+        return this.belnoRixActionDao;
       }
     }
   }
@@ -1593,6 +1601,22 @@ public final class AppDatabase_Impl extends AppDatabase {
           this.memberRepository = new app.database.group.IncidentTitleHolder(this);
         }
         return this.memberRepository;
+      }
+    }
+  }
+
+  public volatile app.database.user.UserEntityDaoImpl userEntityDao;
+
+  @Override
+  public final app.database.user.UserEntityDao userEntityDao() {
+    if (this.userEntityDao != null) {
+      return this.userEntityDao;
+    } else {
+      synchronized (this) {
+        if(this.userEntityDao == null) {
+          this.userEntityDao = new app.database.user.UserEntityDaoImpl(this);
+        }
+        return this.userEntityDao;
       }
     }
   }

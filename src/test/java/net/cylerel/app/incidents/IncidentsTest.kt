@@ -45,6 +45,7 @@ class IncidentsTest {
 
     @After
     fun close() {
+        app.tabroot.EmergencyAlertHolder.current.value = null
         scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
@@ -172,6 +173,34 @@ class IncidentsTest {
         // The edit goes to the server as an update of that comment.
         val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
         assertTrue(events.any { it["payload"]!!.contains(comment) && it["payload"]!!.contains("The lock and the chain are missing") })
+    }
+
+    @Test
+    fun openAnIncidentFromTheFeedAndChangeItsPriority() {
+        val uuid = reportIncident("Broken gate")
+        screen.click("Incidents")
+        screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+        screen.click("Broken gate")
+        screen.waitFor("the incident's details") { screen.has("Priority") && screen.has("Timeline") }
+        screen.click("High")
+        screen.waitFor("the priority stored") { rows("SELECT priority FROM incident").single()["priority"] == "HIGH" }
+        // The change goes to the server as a details event of that incident.
+        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
+        assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("HIGH") })
+    }
+
+    @Test
+    fun broadcastAnEmergencyAlert() {
+        GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
+        screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }
+        screen.click("Gas Leak")
+        screen.click("Broadcast Alert")
+        screen.waitFor("the alert's incident") { rows("SELECT * FROM incident").isNotEmpty() }
+        val incident = rows("SELECT * FROM incident").single()
+        assertEquals("HIGH", incident["priority"])
+        // The alert is the app's current one, with its incident.
+        screen.waitFor("the alert in force") { app.tabroot.EmergencyAlertHolder.current.value != null }
+        assertEquals(app.tabroot.EmergencyAlert("Gas Leak", incident["uuid"]!!), app.tabroot.EmergencyAlertHolder.current.value)
     }
 
     @Test
