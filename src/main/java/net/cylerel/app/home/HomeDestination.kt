@@ -7,6 +7,7 @@ import app.tabroot.AllIncidentReportsViewModel
 import app.home.HomeScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
@@ -14,7 +15,8 @@ import org.koin.compose.koinInject
 
 /**
  * The root of the home tab: the home screen and its feed. Each time it shows (again) it shows the
- * tab bar (HomeDestinationSyncLambda, its content effect). A post opens its details.
+ * tab bar (HomeDestinationSyncLambda, its content effect). A post opens its details, an incident its
+ * summary.
  */
 @Parcelize
 data object HomeDestination : ParcelableScreen {
@@ -32,7 +34,7 @@ data object HomeDestination : ParcelableScreen {
             navigateToUser = {},
             navigateToDeviceIssues = {},
             navigateToPostDetails = { navigator.push(PostDetailsDestination(it, null)) },
-            navigateToIncidentDetails = {},
+            navigateToIncidentDetails = { navigator.push(IncidentSummaryDestination(it)) },
             navigateToTaskDetailsFromWork = {},
             navigateToTaskDetailsFromFeed = {},
             navigateToIncidentFeed = {},

@@ -58,7 +58,7 @@ class HomeTest {
     }
 
     @Test
-    fun homeShowsTheReportedIncident() {
+    fun homeShowsTheReportedIncidentAndOpensIt() {
         val service = context.getSystemService(android.location.LocationManager::class.java)
         shadowOf(service).simulateLocation(Location("gps").apply { latitude = 52.37; longitude = 4.89 })
         GlobalDeepLinkController.dispatch(DeepLink.CreateIncident)
@@ -76,6 +76,9 @@ class HomeTest {
         screen.waitFor("the incident on the work page") { screen.has("Broken gate") }
         clickTab(2)
         screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+        // A row opens the incident's summary.
+        screen.click("Broken gate")
+        screen.waitFor("the incident's summary") { screen.has("Timeline") && screen.has("Broken gate") }
     }
 
     @Test
