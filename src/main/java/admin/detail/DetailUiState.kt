@@ -18,4 +18,12 @@ data class DetailUiState(
     val availableGroups: List<GroupSummary> = emptyList(),
     val userGroups: List<GroupSummary> = emptyList(),
     val errors: List<InputError> = emptyList(),
-)
+) {
+    /** The edited user differs from the loaded one. */
+    val hasUnsavedChanges: Boolean get() = modifiedUser != currentUser
+
+    /** A loaded user with a login, changed, and no input error. */
+    val canSubmit: Boolean get() = hasUnsavedChanges && !modifiedUser?.login.isNullOrBlank() && errors.isEmpty()
+
+    val isSubmitting: Boolean get() = saving
+}

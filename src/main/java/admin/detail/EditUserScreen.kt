@@ -16,6 +16,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.content.firestore.AlertDialogHost
 import app.ui.lambdas.contentPadding
 import app.user.UserEditError
+import app.user.getMessage
+import app.user.isSuccess
 import net.cylerel.app.core.navigation.NavigationArgs
 
 @Composable

@@ -13,6 +13,7 @@ import app.zenrevo.SessionManager
 import app.zenrevo.UniqueNfcSerialFlow
 import app.tabroot.SensorFilters
 import app.user.EditUserModel
+import net.cylerel.app.core.enums.ActivityStatus
 import app.user.UserEditError
 import app.user.UserRepository
 import app.user2.UserUseCase2
@@ -107,5 +108,45 @@ class EditUserViewModel(
     override fun onCleared() {
         Timber.d("EditUserViewModel onCleared")
         presenceTracker.isPresenceSuppressed = true
+    }
+
+    /** Sets fields of the edited user (nothing while it is not loaded yet). */
+    private fun updateModified(change: (EditUserModel) -> EditUserModel) =
+        uiState.update { it.copy(modifiedUser = it.modifiedUser?.let(change)) }
+
+    /** Sends the edits; the outcome arrives through userResult. */
+    fun updateUser() {
+        viewModelScope.launch { UpdateUserCoroutine(this@EditUserViewModel)() }
+    }
+
+    fun updateUserFirstName(value: String) = updateModified { it.copy(firstName = value) }
+    fun updateUserLastName(value: String) = updateModified { it.copy(lastName = value) }
+    fun updateUserJobTitle(value: String) = updateModified { it.copy(jobTitle = value) }
+    fun updateUserPhoneNumber(value: String) = updateModified { it.copy(phone = value) }
+    fun updateUserEmail(value: String) = updateModified { it.copy(email = value) }
+    fun updateUserPassword(value: String) = updateModified { it.copy(password = value) }
+    fun updateUserPin(value: String) = updateModified { it.copy(mobilePin = value) }
+    fun updateForcePasswordReset(value: Boolean) = updateModified { it.copy(forcePasswordReset = value) }
+    fun updateForcePinCodeReset(value: Boolean) = updateModified { it.copy(forcePinCodeReset = value) }
+    fun updateUserStatus(active: Boolean) =
+        updateModified { it.copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE) }
+
+    /** Keeps the typed badge, then checks that no other user has it. */
+    fun updateUserBadge(badge: String) {
+        updateModified { it.copy(nfcBadge = badge) }
+        viewModelScope.launch { UpdateUserBadgeCoroutine(this@EditUserViewModel, badge)() }
+    }
+
+    /** Keeps the typed login, then checks that no other user has it. */
+    fun updateUserLogin(login: String) {
+        updateModified { it.copy(login = login) }
+        viewModelScope.launch { UpdateUserLoginCoroutine(this@EditUserViewModel, login)() }
+    }
+
+    fun removeUserGroup(groupId: Long) = uiState.update { state ->
+        state.copy(
+            modifiedUser = state.modifiedUser?.let { it.copy(groupIds = it.groupIds - groupId) },
+            userGroups = state.userGroups.filter { it.groupId != groupId },
+        )
     }
 }

@@ -105,7 +105,7 @@ fun EditorContent(
 }
 
 @Composable
-private fun UserField(label: Int, value: String?, onChange: (String) -> Unit, error: Int? = null) {
+internal fun UserField(label: Int, value: String?, onChange: (String) -> Unit, error: Int? = null) {
     OutlinedTextField(
         value = value.orEmpty(),
         onValueChange = onChange,
@@ -117,7 +117,7 @@ private fun UserField(label: Int, value: String?, onChange: (String) -> Unit, er
 }
 
 @Composable
-private fun UserSwitch(label: Int, checked: Boolean, onChange: (Boolean) -> Unit) {
+internal fun UserSwitch(label: Int, checked: Boolean, onChange: (Boolean) -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(label), Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = onChange)

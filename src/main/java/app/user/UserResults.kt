@@ -64,3 +64,16 @@ val UserCreateError.messageRes: Int
         UserCreateNetworkError -> net.cylerel.app.R.string.user_create_network_error
         else -> net.cylerel.app.R.string.user_create_failed
     }
+
+/** The edit reached the server and was saved. */
+val UserEditError.isSuccess: Boolean get() = this is UserEditError.Success
+
+/** What the edit-user screen shows for an edit's result. */
+fun UserEditError.getMessage(context: android.content.Context): String = context.getString(
+    when (this) {
+        is UserEditError.Success -> net.cylerel.app.R.string.user_saved
+        NetworkError -> net.cylerel.app.R.string.user_create_network_error
+        is UserEditValidationError -> net.cylerel.app.R.string.user_create_not_unique
+        else -> net.cylerel.app.R.string.user_edit_failed
+    }
+)

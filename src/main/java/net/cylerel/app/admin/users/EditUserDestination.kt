@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import common.AppActions
 import common.NavBarController
+import common.hide
+import net.cylerel.app.search.groups.GroupSearchDestination
 import net.cylerel.app.core.navigation.currentResultStore
 import kotlinx.coroutines.flow.update
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -69,9 +71,9 @@ data class EditUserDestination(
         cameraResult?.results?.firstOrNull()?.let { result ->
             val path = result.filePath
             val now = Date()
-            // If user is still null, the photo is dropped but oldestIncident is still set to now.
-            viewModel.state.update { prev ->
-                prev.copy(user = prev.user?.copy(photo = path.ifEmpty { null }), oldestIncident = now)
+            // If the user is still not loaded, the photo is dropped.
+            viewModel.uiState.update { prev ->
+                prev.copy(modifiedUser = prev.modifiedUser?.copy(filePath = path.ifEmpty { null }))
             }
         }
         val groupResult = vmStoreOwnerProvider.getResult<NavigationArgs.GroupResult>("GROUP_RESULT")
@@ -80,22 +82,24 @@ data class EditUserDestination(
             val groupIds = result.groupIds
             // availableGroups keeps only the picked groups, in allGroups order; ids 1,2,3 with a
             // result of 1,3 give copies of 1 and 3.
-            viewModel.state.update { prev ->
-                val allGroups = prev.allGroups
+            viewModel.uiState.update { prev ->
+                val allGroups = prev.availableGroups
                 prev.copy(
-                    user = prev.user?.copy(groups = groupIds),
-                    availableGroups = allGroups.filter { it.groupId in groupIds }.map { it.copy() },
+                    modifiedUser = prev.modifiedUser?.copy(groupIds = groupIds),
+                    userGroups = allGroups.filter { it.groupId in groupIds }.map { it.copy() },
                 )
             }
         }
         // Unlike the create screen, back and save do not show the nav bar again.
         EditUserScreen(
-            initialParams = navArgs,
-            onBack = { navManager.pop() },
-            onSave = { screen -> navManager.push(screen) },
-            onNavigate = { navManager.pop() },
-            onDestination = { appActions.openSettings() },
-            null,
+            args = navArgs,
+            navigateBack = { navManager.pop() },
+            navigateToGroupSelection = { _ ->
+                val groupIds = viewModel.uiState.value.modifiedUser?.groupIds.orEmpty()
+                navManager.push(GroupSearchDestination(isSelectionMode = true, selectedGroupIds = groupIds))
+            },
+            navigateToCamera = { navManager.pop() },
+            onScanClick = { appActions.openSettings() },
             viewModel = viewModel,
         )
     }
