@@ -219,6 +219,8 @@ class BackendStandIn : Dispatcher() {
     private fun forceReset(user: User, request: RecordedRequest): MockResponse {
         @Suppress("UNCHECKED_CAST")
         val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        // An admin's edit of a user names the user (UserRepository.editUser); the forced reset does not.
+        (body["id"] as? Number)?.let { return editUser(user, it.toLong(), body) }
         fun decoded(key: String) = (body[key] as? String)?.let { String(Base64.getDecoder().decode(it)) }
         decoded("encryptedPassword")?.let { user.password = it }
         decoded("encryptedPinCode")?.let { user.pin = it }
@@ -255,6 +257,31 @@ class BackendStandIn : Dispatcher() {
         val created = body.filterKeys { it != "password" && it != "mobilePin" } + ("id" to user.id)
         createdUsers[user.id] = created
         return reply(201, created)
+    }
+
+    /**
+     * An admin's edit of user [id] of its tenant: the fields sent (the changed ones) replace the
+     * kept ones; a login or badge another user has is refused as on create. Answers the user as saved.
+     */
+    private fun editUser(admin: User, id: Long, body: Map<String, Any?>): MockResponse {
+        val user = users.values.firstOrNull { it.id == id && it.tenant == admin.tenant } ?: return reply(404, mapOf("error" to "not_found"))
+        val login = body["login"] as? String
+        val badge = body["nfcBadge"] as? String
+        val taken = listOfNotNull(
+            "login".takeIf { login != null && users.values.any { it !== user && it.tenant == admin.tenant && it.login == login } },
+            "nfcBadge".takeIf { badge != null && users.values.any { it !== user && it.tenant == admin.tenant && it.badge == badge } },
+        )
+        if (taken.isNotEmpty()) {
+            return reply(400, mapOf("errorCode" to "VALIDATION_FAILED", "statusCode" to 400,
+                "details" to taken.map { mapOf("property" to it, "code" to "UNIQUE") }))
+        }
+        (body["password"] as? String)?.let { user.password = it }
+        badge?.let { user.badge = it }
+        (body["mobilePin"] as? String)?.let { user.pin = it }
+        val saved = (createdUsers[id] ?: mapOf("id" to id, "login" to user.login)) +
+            body.filterKeys { it != "password" && it != "mobilePin" }.filterValues { it != null }
+        createdUsers[id] = saved
+        return reply(200, saved)
     }
 
     // Content (post and comment media)

@@ -1,6 +1,8 @@
 package admin
 
 import admin.detail.CreateUserViewModel
+import admin.detail.EditUserViewModel
+import app.user.UserRepository
 import app.group.GroupSummaryMapper
 import app.group.GroupUseCaseDependencies
 import app.user.CreateUserUseCase
@@ -9,10 +11,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
-/** The admin screens' parts: creating users (and what they ask for: the groups, the device settings). */
+/** The admin screens' parts: creating and editing users (and what they ask for: the groups, the device settings). */
 val adminModule = module {
     factory { GroupUseCaseDependencies(get(), get(), GroupSummaryMapper(), get()) }
     factory { CreateUserUseCase(get(), get(), get()) }
     single { AppActions(androidContext()) }
+    factory { UserRepository(get(), get(), get(), get(), get()) }
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }
