@@ -15,6 +15,17 @@ import app.sync.dao.SyncOperationDao
 import app.monitor.activity2.ActivityMonitorDao
 import app.monitor.activity2.MonitorActivityPeriodEntity
 import app.monitor.db.PeriodDao
+import app.database.tenant.SensorRecord
+import app.database.tenant.TenantConfigDao
+import app.database.tenant.TenantContentEntry
+import net.cylerel.app.core.enums.content.ContentItemType
+import app.database.user.ForceResetPreferences
+import app.database.user.UserEntity
+import app.sensor2.SensorByTypeQueryModel
+import app.sensor2.SensorDao
+import net.cylerel.app.core.enums.configuration.sensor.SensorType
+import app.monitor.dao.BelnoRixFormReportQueryModel
+import app.monitor.dao.FormPageReportSource
 import app.timeline.TimelineDao
 import app.feed2.PagedCountSource
 import app.dynamicentity.data.FormDao
@@ -208,6 +219,54 @@ class DaoPathsTest {
         val period = GlobalContext.get().get<PeriodDao>().findPeriodById(600L)!!
         assertEquals(listOf(21L, 22L), period.sensorIds)
         assertEquals(MonitorActivityPeriodStatus.RUNNING, period.status)
+    }
+
+    @Test
+    fun aTasksFormReportsAndItsPeriodAreFoundByTheReport() = runBlocking {
+        GlobalContext.get().get<ActivityMonitorDao>().insertBatch(arrayListOf(MonitorActivityPeriodEntity(610L, 6L, "p-610",
+            null, CreationType.SERVER, Date(1_000L), null, MonitorActivityPeriodStatus.RUNNING, 0, 0, 1, 0, 1, null,
+            null, null, null, null, listOf(21L), emptyList(), 77L, 9L, null, null, false, 1, null)))
+        put("form_page_report", "id" to 1L, "periodId" to 610L, "userId" to 4L, "pageId" to 2L, "proofSensorId" to 21L,
+            "clientDate" to 3_000L, "cancel" to false)
+        val reports = GlobalContext.get().get<FormPageReportSource>().queryFormPageReports(610L)
+        assertEquals(listOf(BelnoRixFormReportQueryModel(4L, Date(3_000L), 21L, 2L)), reports)
+        assertEquals(610L, GlobalContext.get().get<PeriodDao>().findPeriodByFormReportId(77L)!!.periodId)
+    }
+
+    @Test
+    fun sensorsAreReadByServerIdThroughTheSensorDao() = runBlocking {
+        put("sensor", "id" to 1L, "uuid" to "s-1", "creationType" to "SERVER", "serverId" to 5L, "nodeId" to 1L, "name" to "Door 5",
+            "type" to "BEACON", "status" to "ACTIVE", "onSiteAccessPoint" to true, "locationIds" to "[]", "location1" to "Hall")
+        val sensors = GlobalContext.get().get<SensorDao>()
+        assertEquals("Door 5", sensors.getSensorById(5L))
+        assertEquals(listOf("Hall"), sensors.findSensorsByIds(listOf(5L, 6L)).first().map { it.location })
+        assertEquals(listOf(SensorByTypeQueryModel("s-1", SensorType.BEACON, true)), sensors.observeAllSensors().first())
+    }
+
+    @Test
+    fun aUserIsInsertedReadByUuidAndDeleted() = runBlocking {
+        val dao = database.userEntityDao()
+        dao.insertUser(UserEntity(0L, "user-9", CreationType.SERVER, 9L, "Ann", "Lee", "ann", null, "ann@x.io", null, null,
+            ActivityStatus.ACTIVE, null, null, false, true, false, listOf(10L), 1L, null, Date(4_000L), true, false))
+        // As the admin's user editor reads it.
+        val user = GlobalContext.get().get<ForceResetPreferences>().getUserByUuid("user-9")!!
+        assertEquals("Ann" to listOf(10L), user.firstName to user.groupIds)
+        assertTrue(user.forcePinCodeReset)
+        assertEquals(1, dao.applyGroupContentEffect("user-9"))
+        assertNull(dao.getUserByUuid("user-9"))
+    }
+
+    @Test
+    fun theTenantConfigAndItsContentAreStoredAndCleared() = runBlocking {
+        val tenants = GlobalContext.get().get<TenantConfigDao>()
+        fun count(table: String) = database.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
+        tenants.loadTenantConfig(SensorRecord(3L))
+        tenants.insertTenantConfig(TenantContentEntry(3L, "logo-1", 30L, ContentItemType.values()[0], "https://cdn/logo.png",
+            "image/png", ContentStatus.NONE, CreationType.SERVER))
+        assertEquals(1 to 1, count("tenant_config") to count("tenant_config_content"))
+        tenants.deleteContentByTenantConfigId(3L)
+        tenants.deleteTenantConfigById(3L)
+        assertEquals(0 to 0, count("tenant_config") to count("tenant_config_content"))
     }
 
     @Test
