@@ -240,6 +240,23 @@ class PostsTest {
         }
     }
 
+    @Test
+    fun sharesAPostAsThePostDetailsOpenIt() {
+        // The post goes to OTHER; the author takes OTHER off and adds no one else.
+        val id = createPost("Team lunch on Friday")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val screen = AppScreen(scenario)
+            screen.waitFor("the post") { screen.has("Team lunch on Friday") }
+            screen.click("Share")
+            screen.waitFor("the users it goes to") { screen.has("#$OTHER") }
+            screen.click("#$OTHER")
+            screen.click("Done")
+            screen.waitFor("the post no longer linked to OTHER") { (post(id).get().result.get("linkedUsers") as List<*>).none { it == OTHER } }
+        }
+        assertEquals(listOf(ME), post(id).get().result.get("linkedUsers"))
+    }
+
     private companion object {
         const val TENANT = "tenant-a"
         const val ME = 42L
