@@ -110,6 +110,28 @@ class IncidentsTest {
     }
 
     @Test
+    fun pickACategoryForAReport() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Graffiti', 'ACTIVE')")
+        devicePosition()
+        openReportScreen()
+        screen.type("Name", "Painted wall")
+        screen.click("Categories")
+        screen.waitFor("the categories") { screen.has("Graffiti") }
+        screen.click("Graffiti")
+        screen.click("Done")
+        screen.waitFor("the report screen") { screen.has("Report an incident") }
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        // The incident carries the picked category.
+        val uuid = rows("SELECT uuid FROM incident").single()["uuid"]
+        screen.waitFor("the category stored") { rows("SELECT * FROM incident_to_incident_category").isNotEmpty() }
+        assertEquals(mapOf("incidentUuid" to uuid, "categoryId" to "7"), rows("SELECT incidentUuid, categoryId FROM incident_to_incident_category").single())
+        val open = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'").single()["payload"]!!
+        assertTrue(open, Regex("\\{[^}]*\"id\":7[,}]").containsMatchIn(open))
+    }
+
+    @Test
     fun reopenAnIncidentWithAReason() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(uuid))

@@ -235,7 +235,10 @@ data class IxdaRoDestination(
                 // State is saved before pushing so it can be restored when this screen is shown
                 // again.
             },
-            { _: NavigationArgs.CategoriesArgs -> },
+            { _: NavigationArgs.CategoriesArgs ->
+                // As app.incidents.ui.DestinationNavigator (kind 0) opens it, with the ids chosen so far.
+                navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(null, state.value.selectedCategoryIds.orEmpty(), true, true, true))
+            },
             { _: NavigationArgs.IxdaRoArgs, _: NavigationArgs.MediaPreviewArgs ->
             },
             Modifier,

@@ -195,7 +195,10 @@ data class OldIxdaRoDestination(
                 viewModel.saveState()
                 // The media action is applied to state before the next screen opens.
             },
-            { _ -> },
+            { _ ->
+                // As app.incidents.ui.DestinationNavigator (kind 0) opens it, with the ids chosen so far.
+                navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(null, viewModel._uiState.value.selectedCategoryIds.orEmpty(), true, true, true))
+            },
             { _, _ -> },
             Modifier,
             viewModel
