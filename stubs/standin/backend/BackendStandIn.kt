@@ -94,6 +94,8 @@ class BackendStandIn : Dispatcher() {
                 path.startsWith("/content/") && request.method == "GET" -> content(path)
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
+                path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
+                path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { reply(200, mapOf("items" to emptyList<Any>(), "totalSize" to 0)) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -123,6 +125,10 @@ class BackendStandIn : Dispatcher() {
             else -> reply(400, mapOf("error" to "unsupported_grant_type"))
         }
     }
+
+    /** Signs [login] in as the token endpoint would for a client at [url]; its access token. */
+    fun accessToken(login: String, url: String): String =
+        issue(users.values.single { it.login == login }, url)["access_token"] as String
 
     private fun revoke(request: RecordedRequest): MockResponse {
         if (basicClient(request) == null) return reply(401, mapOf("error" to "invalid_client"))
@@ -191,6 +197,29 @@ class BackendStandIn : Dispatcher() {
             return reply(401, mapOf("error" to "invalid_token"))
         }
         return handle(session.user)
+    }
+
+    // Tasks (monitor periods)
+
+    /** The tenants' task periods: id and status (RUNNING, COMPLETE ...), in the order added. */
+    private val periods = ConcurrentHashMap<String, MutableList<Pair<Long, String>>>()
+
+    fun addPeriod(tenant: String, id: Long, status: String) {
+        periods.getOrPut(tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(id to status)
+    }
+
+    /**
+     * The period search: the user's tenant's periods of the statuses asked for (all when none),
+     * the page asked for (from 1, of pageSize) or all when no page is given; replies their ids.
+     */
+    private fun periodSearch(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        val statuses = (body["status"] as? List<*>)?.map { it.toString() }
+        val found = periods[user.tenant].orEmpty().filter { statuses == null || it.second in statuses }
+        val page = (body["page"] as? Number)?.toInt()
+        val size = (body["pageSize"] as? Number)?.toInt() ?: found.size
+        val items = if (page == null) found else found.drop((page - 1) * size).take(size)
+        return reply(200, mapOf("items" to items.map { mapOf("id" to it.first) }, "totalSize" to found.size, "page" to (page ?: 0), "pageSize" to size))
     }
 
     // Translation (the AI service's /v1/translate)

@@ -7,6 +7,7 @@ import app.state.StateRevisionRepositoryImpl
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
+import app.sync.period.PeriodSearchSync
 import app.sync2.SyncOperationProcess
 import app.zmq.ConfigPatchHandler
 import app.zmq.DataSyncHolder
@@ -41,7 +42,8 @@ val SyncDefinitions: Module = module {
     single { PeriodSyncer(get()) }
     single<ZmqBridge> { DealerClient }
     // Its SyncOperationController is the tasks module's (tasks.tasksModule).
-    single { SyncOperationProcess(get(), get()) }
+    single { PeriodSearchSync(get(), get(), get(), get()) }
+    single { SyncOperationProcess(get(), get(), get()) }
 
     // Until app.sync3.SyncCoordinator is in the build (it needs the database's incident and feed
     // DAOs, issue 5): an incoming full sync clears every table of the app's database.

@@ -35,4 +35,9 @@ class PeriodRepository(private val databaseHolder: DatabaseHolder) {
     suspend fun syncActivities(items: List<MonitorActivityApiModel>) {
         items.forEach { handleActivityPatch(MonitorActivityWrapperApiModel(ActivityType.FORM_MONITOR_HISTORY_ACTIVITY, it)) }
     }
+
+    /** Stores the activities a task search fetched (app/sync/period/PeriodSearchSync), one by one as patches. */
+    suspend fun saveActivities(items: List<MonitorActivityWrapperApiModel>, notify: Boolean) {
+        items.forEach { handleActivityPatch(it) }
+    }
 }

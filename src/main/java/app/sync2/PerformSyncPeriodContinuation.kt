@@ -12,20 +12,7 @@ suspend fun SyncOperationProcess.performSyncPeriod(syncOperation: SyncOperationE
     val result = periodSyncService.syncPeriodSearch(
         syncOperation.identifier,
         syncOperation.page,
-        params.pageSize,
-        params.includeAll,
-        params.periodIds,
-        params.name,
-        params.statuses,
-        params.categories,
-        params.excludeCategories,
-        params.userIds,
-        params.createDateStart,
-        params.createDateEnd,
-        params.updatedDateStart,
-        params.updatedDateEnd,
-        params.includeArchived,
-        params.activityStatus
+        params
     )
     // A null pageSize is passed on as 0.
     handleSyncResult(syncOperation, syncOperation.identifier, result.status, syncOperation.page, params.pageSize ?: 0, result.totalSize)

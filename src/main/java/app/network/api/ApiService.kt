@@ -292,6 +292,10 @@ interface ApiService {
     @PUT
     suspend fun putMonitorUpdate(@Url url: String, @Header("Content-Type") type: String, @Body data: MonitorUpdateRequestModel): Response<MonitorApiModel>
 
+    /** The activities of the given periods (app/sync/period/PeriodSearchSync.fetchActivities). */
+    @POST
+    suspend fun searchActivities(@Url url: String, @Body params: MonitorActivityParamsApiModel): Response<PagedResponse<MonitorActivityWrapperApiModel>>
+
     /**
      * There is no monitorType filter here. See searchMonitorActivityWrappers.
      */

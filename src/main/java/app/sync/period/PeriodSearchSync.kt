@@ -6,6 +6,10 @@ import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
 import runner.CoroutineRunner
+import retrofit2.body
+import retrofit2.error
+import retrofit2.result
+import retrofit2.statusCode
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.enums.SyncOperationStatus
@@ -48,41 +52,11 @@ class PeriodSearchSync(
     suspend fun syncPeriodSearch(
         actorId: String,
         pageIndex: Int?,
-        pageSize: Int?,
-        activeOnly: Boolean?,
-        siteIds: List<Long>?,
-        query: String?,
-        groupIds: List<Long>?,
-        typeIds: List<Long>?,
-        statusIds: List<Long>?,
-        tagIds: List<Long>?,
-        startDate: Date?,
-        endDate: Date?,
-        createdStartDate: Date?,
-        createdEndDate: Date?,
-        closed: Boolean?,
-        activityStatus: ActivityStatus?
+        params: PeriodSearchParamsApiModel
     ): PeriodSearchSyncResult {
         try {
             val baseUrl = sessionStore.getDeviceToken() ?: ""
-            val params = PeriodSearchParamsApiModel(
-                pageIndex = pageIndex,
-                pageSize = pageSize,
-                activeOnly = activeOnly,
-                siteFilter = siteIds,
-                query = query,
-                groupFilter = groupIds,
-                periodTypeFilter = typeIds,
-                statusFilter = statusIds,
-                tagFilter = tagIds,
-                startDate = startDate,
-                endDate = endDate,
-                createdStartDate = createdStartDate,
-                createdEndDate = createdEndDate,
-                closed = closed,
-                activityStatus = activityStatus
-            )
-            val apiResult = apiClient.client.api.searchPeriods(baseUrl + "/api/v1/monitor/period/search", params)
+            val apiResult = apiClient.client.api.searchPeriods(baseUrl + "/api/v1/monitor/period/search", params.copy(page = params.page?.let { pageIndex }))
             if (apiResult.result.isSuccessful) {
                 val list = apiResult.body
                 val items = list?.items
@@ -119,7 +93,7 @@ class PeriodSearchSync(
                                 creationType = CreationType.SERVER
                             )
                         }
-                        activityRepository.insertOnsiteEntries(onsiteEntries)
+                        onsiteEntries.forEach { activityRepository.insertSearch(it) }
 
                         periodRepository.saveActivities(activities, false)
                         return@run PeriodSearchSyncResult(totalCount, SyncOperationStatus.SUCCESS)

@@ -1,0 +1,32 @@
+package app.sync2
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.collect
+import net.cylerel.app.core.enums.SyncOperationStatus
+import timber.log.Timber
+
+/**
+ * Performs the queued operations: each time the pending rows of sync_operation change, every
+ * pending operation whose kind is in the build is sent to the backend through its performSync*
+ * function, which ends it SUCCESS or FAILURE (handleSyncResult). The task feeds ("task_feed_open",
+ * "task_feed_closed", app/belnorix/BelnoRixUseCase) are period searches. An operation that throws
+ * (e.g. unreadable params) ends FAILURE.
+ */
+class SyncPerformLoop(private val process: SyncOperationProcess) {
+    suspend fun run() {
+        process.dao.observeAllActivities().collect { pending ->
+            for (operation in pending) {
+                try {
+                    when {
+                        operation.identifier.startsWith("task_feed_") -> process.performSyncPeriod(operation)
+                        else -> continue
+                    }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    Timber.d("SyncOperationProcess ${operation.identifier} failed: $e")
+                    process.handleSyncResult(operation, operation.identifier, SyncOperationStatus.FAILURE, operation.page, operation.pageSize, 0)
+                }
+            }
+        }
+    }
+}
