@@ -126,6 +126,8 @@ public final class Converters {
     public static IncidentContentCapturedType toCapturedType(String value) { return toEnum(IncidentContentCapturedType.class, value); }
     public static IncidentContentCapturedType toIncidentContentCapturedType(String value) { return toCapturedType(value); }
     public static IncidentPriority toIncidentPriority(String value) { return toEnum(IncidentPriority.class, value); }
+    /** toIncidentPriority under the name the incident history DAO's priority read (ReportQueryCallable kind 1) calls. */
+    public static IncidentPriority fromStoredString(String value) { return toIncidentPriority(value); }
     public static IncidentSource toIncidentSource(String value) { return toEnum(IncidentSource.class, value); }
     public static IncidentType toIncidentType(String value) { return toEnum(IncidentType.class, value); }
     public static MediaType toMediaType(String value) { return toEnum(MediaType.class, value); }

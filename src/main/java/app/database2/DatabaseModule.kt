@@ -35,6 +35,7 @@ val databaseModule: Module = module {
     single<app.monitor.activity2.ActivityMonitorDao> { app.monitor.activity2.ActivityDaoDelegate(get()) }
     single<app.dynamicentity.data.FormDao> { app.dynamicentity.data.DatabaseDynamicEntityDataSource(get()) }
     single<app.incident.dao.DalviRoQueries> { get<DatabaseHolder>().database!!.dalviRoQueries() }
+    single<app.database.query.RecordDao> { get<DatabaseHolder>().database!!.recordDao() }
     single<app.timeline.TimelineDao> { app.timeline.TimelineQueryDaoImpl(get()) }
     single<app.feed2.PagedCountSource> { app.feed2.DatabaseFeedDao(get()) }
     single<app.database.group.MemberRepository> { app.database.group.DatabaseGroupDao(get()) }

@@ -9,9 +9,7 @@ import net.cylerel.app.core.enums.incident.IncidentSource;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.database.query.TimelineFirstOpenQuery;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 
@@ -65,7 +63,6 @@ public final class TranslationLookupTask implements Callable {
                 } finally {
                     pool.c(statement);
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 AppDatabase_Impl db = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 stmt = (r_2) this.statement;
@@ -85,7 +82,6 @@ public final class TranslationLookupTask implements Callable {
                     cursor.close();
                     stmt.m();
                 }
-            [issue 5] */
             default:
                 AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
                 r_2 stmt2 = (r_2) this.statement;

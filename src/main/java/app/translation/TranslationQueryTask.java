@@ -19,9 +19,7 @@ import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.database.query.TimelineCommentQuery;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.ContentDao_Impl;
@@ -108,7 +106,6 @@ public final class TranslationQueryTask implements Callable {
                     cursor1.close();
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 AppDatabase_Impl appDb = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 sql2 = (r_2) this.statement;
@@ -130,7 +127,6 @@ public final class TranslationQueryTask implements Callable {
                     cursor2.close();
                     sql2.m();
                 }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             default:
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;

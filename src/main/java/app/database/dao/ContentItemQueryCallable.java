@@ -18,9 +18,7 @@ import app.content.query.ContentQueryModel;
 import app.database.bridge.IncidentContentDaoImpl;
 [issue 5] */
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.database.query.TimelineContentQuery;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 import app.sensor2.SensorDaoImpl2;
@@ -110,7 +108,6 @@ public final class ContentItemQueryCallable implements Callable {
                     return list;
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 3:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -140,7 +137,6 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
-            [issue 5] */
             case 4:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;

@@ -7,9 +7,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.monitor.dao.FormPageReportSourceImpl;
 import app.monitor.dao.BelnoRixFormReportQueryModel;
 import app.sensor2.SensorDaoImpl2;
@@ -106,7 +104,6 @@ public final class MapConfigListCallable implements Callable {
                     }
                     return list;
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -125,7 +122,6 @@ public final class MapConfigListCallable implements Callable {
                         query.m();
                     }
                 }
-            [issue 5] */
             default:
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;

@@ -10,9 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 import app.sensor2.SensorDaoImpl2;
 import net.cylerel.app.core.enums.CreationType;
@@ -102,7 +100,6 @@ public final class MapFloorListCallable implements Callable {
                     }
                     return list;
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -121,7 +118,6 @@ public final class MapFloorListCallable implements Callable {
                         query.m();
                     }
                 }
-            [issue 5] */
             case 2:
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;

@@ -13,9 +13,7 @@ import app.content.query.ContentQueryModel;
 import app.database.bridge.IncidentContentDaoImpl;
 [issue 5] */
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.database.remoteoperation.RemoteOperationDao2;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.database.remoteoperation.RemoteOperationKey;
@@ -127,7 +125,6 @@ public final class MapQueryCallable implements Callable {
 
             return result;
          }
-         /* [issue 5] held until the DAO that builds this is in the build
          case 4: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -147,7 +144,6 @@ public final class MapQueryCallable implements Callable {
                query.m();
             }
          }
-         [issue 5] */
          /* [issue 5] held until the DAO that builds this is in the build
          case 3: {
             AppDatabase_Impl database = ((IncidentContentDaoImpl)this.owner).database;

@@ -6,9 +6,7 @@ import java.util.concurrent.Callable;
 
 import C4.f_2;
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
 [issue 5] */
@@ -57,7 +55,6 @@ public final class MultiQueryCallable implements Callable {
                         roomStatementPool.c(statement);
                     }
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
@@ -79,7 +76,6 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
-            [issue 5] */
             default:
                 /* [issue 5] held until the DAO that builds this is in the build
                 {

@@ -1,8 +1,10 @@
 package app.database.dao2;
 
 import android.database.Cursor;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.dao4.SensorDaoImpl;
 import app.database.dao4.SensorEntity;
+[issue 5] */
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineTaggedQuery;
 import listconverters.LongListConverter;
@@ -17,7 +19,9 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
+/* [issue 5] held until the DAO that builds this is in the build
 import roomutil.CursorUtil;
+[issue 5] */
 import roomutil.CursorUtil2;
 import v4.RoomSqlQuery;
 
@@ -41,6 +45,7 @@ public final class EntityQueryCallable implements Callable {
         // In every case the cursor is closed and the query released in finally, so both happen
         // even when a row fails to convert.
         switch (this.kind) {
+            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorActivityDaoImpl monitorActivityDaoImpl = (MonitorActivityDaoImpl) this.dao;
                 AppDatabase_Impl appDatabase_Impl = monitorActivityDaoImpl.__db;
@@ -154,6 +159,7 @@ public final class EntityQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
             }
+            [issue 5] */
             // Every kind other than 0 and 1 reads incident history, so an unexpected kind still
             // runs this query.
             default: {

@@ -20,9 +20,7 @@ import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 
 import v4.n_2;
 import v4.r_2;
@@ -188,7 +186,6 @@ public final class QueryLoaderCallable implements Callable {
          }
          return _result;
       }
-      /* [issue 5] held until the DAO that builds this is in the build
       default: {
          AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
          r_2 query = (r_2)this.statement;
@@ -201,9 +198,6 @@ public final class QueryLoaderCallable implements Callable {
             query.m();
          }
       }
-      [issue 5] */
-      default:
-          throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
       }
    }
 }

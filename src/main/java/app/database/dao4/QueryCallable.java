@@ -14,9 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.database.query.TimelineTaggedQuery;
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
@@ -202,7 +200,6 @@ public final class QueryCallable implements Callable {
                 return store.o((String) this.param);
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             default: {
                 // This path reads columns by position, not by name. The query must select, in
                 // order: id, two nullable longs, and the action text.
@@ -226,9 +223,6 @@ public final class QueryCallable implements Callable {
                 }
                 return list;
             }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -53,8 +53,12 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    */
   public final Converters __converters = new Converters();
 
+  /** The database under the name the R8-merged callables of this DAO read. */
+  public final AppDatabase_Impl database;
+
   public IncidentHistoryDao_Impl(final AppDatabase_Impl __db) {
     this.__db = __db;
+    this.database = __db;
   }
 
   /**
@@ -315,7 +319,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final ReportQueryCallable _callable = new ReportQueryCallable(this, _statement, 1);
+    final ReportQueryCallable _callable = new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) _statement, 1);
     return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
   }
 
@@ -461,7 +465,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
    * bound in the same order as updateByNameAndDate.
    */
   @Override
-  public Object findByNameAndDateForUser(final String uuid, final long created, final Date date,
+  public Object countByNameAndDate(final String uuid, final long created, final Date date,
       final Continuation continuation) {
     final String _sql = "\n"
         + "        SELECT DISTINCT\n"

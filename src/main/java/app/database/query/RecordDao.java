@@ -21,7 +21,7 @@ public interface RecordDao {
 
     Object countByKey(String key, Continuation continuation);
 
-    Object getByKey(String key, Continuation continuation);
+    Object deleteByName(String key, Continuation continuation);
 
     Object insertRecord(String key, long taken_date, String taken_time, Continuation continuation);
 
@@ -61,6 +61,6 @@ public interface RecordDao {
      */
     Object updateStatus(long count, Continuation continuation, String newStatus);
 
-    Object loadById(long id, Continuation continuation);
+    Object findLatest(long id, Continuation continuation);
 
 }

@@ -7,9 +7,7 @@ import java.util.concurrent.Callable;
 
 import converters.Converters;
 import dbutil.CursorUtil2;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 import app.database.query.TimelineCorrectiveActionQuery;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
@@ -60,7 +58,6 @@ public final class LatestEventUuidCallable implements Callable {
                     statement.release();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 final AppDatabase_Impl database = ((IncidentHistoryDao_Impl) dao).database;
                 final Cursor _cursor = CursorUtil2.query(database, statement, false);
@@ -83,7 +80,6 @@ public final class LatestEventUuidCallable implements Callable {
                 }
                 return _result;
             }
-            [issue 5] */
             default: {
                 final AppDatabase_Impl database = ((SensorDaoImpl2) dao).database;
                 final Cursor _cursor = CursorUtil2.query(database, statement, false);

@@ -15,9 +15,7 @@ import app.database.util.CursorUtil2;
 
 import app.database.room.RoomSqlQuery;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
-[issue 5] */
 
 import app.monitor.dao4.MonitorActivityDaoImpl;
 
@@ -74,6 +72,7 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
+      [issue 5] */
       // Index 1 reads only the first row. With no rows the result is null; otherwise column 0,
       // which may be NULL, is passed to Converters.fromStoredString.
       case 1: {
@@ -97,6 +96,7 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
+      /* [issue 5] held until the DAO that builds this is in the build
       [issue 5] */
       // Index 2 returns null when there is no row or column 0 is NULL, otherwise the integer
       // value.

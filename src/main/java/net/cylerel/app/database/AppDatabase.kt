@@ -58,6 +58,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun belnoRixActionDao(): app.monitor.dao.ScanSource
     abstract fun memberRepository(): app.database.group.MemberRepository
     abstract fun userEntityDao(): app.database.user.UserEntityDao
+    abstract fun recordDao(): app.database.query.RecordDao
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

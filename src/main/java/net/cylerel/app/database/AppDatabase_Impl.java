@@ -186,11 +186,12 @@ import app.monitor.db.CommentRoomDao;
 import periods.PeriodDao2;
 import periods.ScanDao2;
 
-import app.database.query.RecordDao;
 import records.RecordDaoImpl;
 
 import remoteops.RemoteOperationDao;
 */
+import app.database.query.RecordDao;
+import app.database.query.IncidentHistoryDao_Impl;
 
 import app.database.dao6.ReplyTemplateDao;
 
@@ -328,12 +329,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile IncidentDraftDaoImpl incidentDraftDao;
 
-  public volatile RecordDaoImpl recordDao;
 
   public volatile MonitorDataSourceImpl monitorDataSource;
 
   public volatile ReportDao2Impl reportDao2;
   */
+
+  public volatile IncidentHistoryDao_Impl recordDao;
 
   public volatile app.incidents.paging.RoomIncidentPagingFactory incidentPagingFactory;
 
@@ -654,13 +656,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(AccountSettingsDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MemberRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentDraftDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap.put(RecordDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(CommentsDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(GroupDataSource.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(AccountQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentHistoryDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(IncidentPagingFactory.class, Collections.EMPTY_LIST);
+    _typeConvertersMap.put(RecordDao.class, Collections.EMPTY_LIST);
     /* issue 5: the DAOs named here are not in the build yet
     _typeConvertersMap.put(MediaDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MediaDao2.class, Collections.EMPTY_LIST);
@@ -800,7 +802,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
   @Override
   public final RecordDao recordDao() {
     if (this.recordDao != null) {
@@ -808,13 +809,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if(this.recordDao == null) {
-          this.recordDao = new RecordDaoImpl(this);
+          this.recordDao = new IncidentHistoryDao_Impl(this);
         }
         return this.recordDao;
       }
     }
   }
-  */
 
   @Override
   public final IncidentPagingFactory incidentPagingFactory() {

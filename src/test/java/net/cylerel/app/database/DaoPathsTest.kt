@@ -33,6 +33,9 @@ import app.timeline.TimelineDao
 import app.feed2.PagedCountSource
 import app.dynamicentity.data.FormDao
 import app.incident.dao.DalviRoQueries
+import app.database.query.RecordDao
+import app.database.query.TimelineCommentQuery
+import net.cylerel.app.core.enums.incident.IncidentAction
 import incident.IncidentCategory
 import app.sync.dao.SyncOperationEntity
 import app.database2.DatabaseHolder
@@ -407,5 +410,15 @@ class DaoPathsTest {
         authorities.insertAuthorities(listOf(TokenAuthorityEntity("ROLE_USERS"), TokenAuthorityEntity("ROLE_ADMINISTRATORS")))
         assertEquals(2, authorities.getAuthorityCount())
         assertEquals(0, authorities.getAuthorityCount())
+    }
+
+    @Test
+    fun anIncidentTimelineEntrysCommentsComeFromTheHistoryDao() = runBlocking {
+        put("incident_history", "id" to 5L, "incidentUuid" to "inc-1", "type" to "COMMENT", "clientDate" to 1_000L)
+        put("incident_history_comment", "uuid" to "c-1", "localIncidentHistoryId" to 5L, "text" to "Hi", "action" to "ADD", "deleted" to false)
+        // The timeline reads an entry's comments (RecordDao.deleteById) through the DAO Koin hands out.
+        val dao = GlobalContext.get().get<RecordDao>()
+        val comments = dao.deleteById(5L)
+        assertEquals(listOf(TimelineCommentQuery("c-1", "Hi", IncidentAction.ADD, false)), comments)
     }
 }

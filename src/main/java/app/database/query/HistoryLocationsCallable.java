@@ -1,0 +1,47 @@
+package app.database.query;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.database.query.IncidentHistoryDao_Impl;
+
+import androidx.room.util.DBUtil;
+import converters.Converters;
+import v4.r_2;
+
+/**
+ * R8-merged read of IncidentHistoryDao_Impl (absent from the first commit, written from the DAO
+ * that builds it): kind 0 reads the added locations of one history entry (countById). Other kinds are not built by any DAO in the build.
+ */
+public final class HistoryLocationsCallable implements Callable<Object> {
+    public final int kind;
+    public final Object source;
+    public final Object statement;
+
+    public HistoryLocationsCallable(int kind, Object source, Object statement) {
+        this.kind = kind;
+        this.source = source;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        if (this.kind != 0) {
+            throw new IllegalStateException("kind " + this.kind);
+        }
+        r_2 query = (r_2) this.statement;
+        Cursor cursor = DBUtil.query(((IncidentHistoryDao_Impl) this.source).__db, query, false, null);
+        try {
+            ArrayList<TimelineLocationQuery> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new TimelineLocationQuery(cursor.getString(0), cursor.isNull(1) ? null : cursor.getString(1)));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}
