@@ -52,7 +52,6 @@ public final class ReportQueryCallable implements Callable {
   @Override
   public final Object call() {
     switch (this.queryIndex) {
-      /* [issue 5] held until the DAO that builds this is in the build
       case 0: {
         final AppDatabase_Impl database = ((ReportDaoImpl) dao).database;
         final RoomSqlQuery _statement = this.statement;
@@ -74,6 +73,7 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
+      /* [issue 5] held until the DAO that builds this is in the build
       // Index 1 reads only the first row. With no rows the result is null; otherwise column 0,
       // which may be NULL, is passed to Converters.fromStoredString.
       case 1: {
