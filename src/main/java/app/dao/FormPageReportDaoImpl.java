@@ -11,9 +11,6 @@ import app.database.callables.ContentQueryCallable;
 import app.database.callables.ReportListCallable;
 import app.database.callables.ReportRowCallable;
 import app.database.dao4.ActionFailureHandler;
-import app.form.ReportByIdQuery;
-import app.form.ReportQuery;
-import app.form.state.ReportFlowCallback;
 import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.DaoResultCallable;
 import app.monitor.data.ListLookupCallable;
@@ -69,7 +66,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object findByName(String eventUuid, ReportQuery continuation) {
+    public final Object findByName(String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Rows with a null or empty clientDate are skipped, so a report that has only a startDate
         // is never found here.
@@ -78,7 +75,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object findByUuid(long pageId, String eventUuid, ReportQuery continuation) {
+    public final Object findByUuid(long pageId, String eventUuid, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // Same rules as the lookup by eventUuid alone, narrowed to one page: cancelled rows and
         // rows without a clientDate are excluded.
@@ -101,7 +98,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
     }
 
     @Override
-    public final Object getReportById(long formPageReportId, ReportByIdQuery continuation) {
+    public final Object getReportById(long formPageReportId, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // The INNER JOIN drops any value whose uuid has no form_widget row, so such values never
         // reach the caller.
