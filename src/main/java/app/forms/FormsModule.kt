@@ -14,6 +14,10 @@ import welleto.UnscheduledFormsTimelineUseCase
 import app.prilelin.ui.PrileLinViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import app.form.state.FormStateLoader
+import app.forms.formpages.FormPagesViewModel
+import app.period.PeriodModelHelper
+import app.sync.PeriodRepository
 
 /**
  * The forms' parts in the app's Koin (as di3/ScreenDefinitions and di3/ScreenDefinitions2 register
@@ -32,4 +36,12 @@ val formsModule = module {
     factory { FormSources(get(), get(), get()) }
     factory { UnscheduledFormsTimelineUseCase(get(), get(), get()) }
     viewModel { UnscheduledTimelineViewModel(get()) }
+    // The form pages overview (FormPagesDestination): its view model over FormStateLoader, with the
+    // form page report DAOs over the database.
+    factory<app.reports.db.ReportDao> { app.reports.db.ReportDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory<app.dao.ReportDao> { app.dao.FormPageReportDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory { PeriodModelHelper(get()) }
+    factory { PeriodRepository(get()) }
+    factory { FormStateLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> FormPagesViewModel(params.get(), get(), get()) }
 }

@@ -9,7 +9,7 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 // import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
 // import net.cylerel.app.forms.formpage.FormPageDestination
-// import net.cylerel.app.forms.formpages.FormPagesDestination
+import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
@@ -168,14 +168,13 @@ sealed class DeepLink {
         //     monitorId = monitorId,
         //     periodId = periodId,
         // ))
-        is FormPages -> emptyList() // FormPagesDestination's view model reads the form DAOs (FormStateLoader), whose implementations are not in the build yet (issue 14); its route follows
-        // is FormPages -> listOf(FormPagesDestination(
-        //     formId = formId,
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        //     sensorId = sensorId,
-        //     currentEventUuid = currentEventUuid,
-        // ))
+        is FormPages -> listOf(FormPagesDestination(
+            formId = formId,
+            monitorId = monitorId,
+            periodId = periodId,
+            sensorId = sensorId,
+            currentEventUuid = currentEventUuid,
+        ))
         is FormPage -> emptyList() // FormPageDestination is not in the build yet (issue 14); its route follows
         // is FormPage -> listOf(FormPageDestination(
         //     formId = formId,
