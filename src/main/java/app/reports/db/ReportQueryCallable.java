@@ -50,7 +50,6 @@ public final class ReportQueryCallable implements Callable {
   @Override
   public final Object call() {
     switch (this.queryIndex) {
-      /* [issue 5] held until the DAO that builds this is in the build
       case 0: {
         final AppDatabase_Impl database = ((ReportDaoImpl) dao).database;
         final RoomSqlQuery _statement = this.statement;
@@ -72,7 +71,6 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
-      [issue 5] */
       // Index 1 reads only the first row. With no rows the result is null; otherwise column 0,
       // which may be NULL, is passed to Converters.fromStoredString.
       case 1: {
@@ -96,8 +94,6 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
-      /* [issue 5] held until the DAO that builds this is in the build
-      [issue 5] */
       // Index 2 returns null when there is no row or column 0 is NULL, otherwise the integer
       // value.
       case 2: {
