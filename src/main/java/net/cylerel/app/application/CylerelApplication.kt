@@ -38,6 +38,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(appModules)
                 modules(app.di3.BackgroundWorkDefinitions)
                 modules(app.onsite.onSiteModule)
+                modules(app.search.searchModule)
             }
         }
     }
