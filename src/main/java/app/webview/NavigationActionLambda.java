@@ -1,19 +1,19 @@
 package app.webview;
 
-import core.lazy.UnitValue;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import net.cylerel.app.home.HomeDestination;
 import net.cylerel.app.search.SearchDestination;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * Variant 0 goes back one step. Any other variant opens the search destination on the same
  * navigator.
  */
-public final class NavigationActionLambda implements Function0 {
+public final class NavigationActionLambda implements Function0<Unit> {
     public final int variant;
     public final Navigator $navigator;
 
@@ -22,17 +22,17 @@ public final class NavigationActionLambda implements Function0 {
         this.$navigator = navigator;
     }
 
-    @Override // functions.Function0
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         Navigator navigator = this.$navigator;
         switch (this.variant) {
             case 0:
-                navigator.navigateUp();
-                return UnitValue.INSTANCE;
+                navigator.pop();
+                return Unit.INSTANCE;
             default:
                 Object obj = HomeDestination.INSTANCE;
-                navigator.navigate(SearchDestination.INSTANCE);
-                return UnitValue.INSTANCE;
+                navigator.push(SearchDestination.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

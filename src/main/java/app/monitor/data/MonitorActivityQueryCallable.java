@@ -106,11 +106,10 @@ public final class MonitorActivityQueryCallable implements Callable {
                     roomStatementPool.release(acquire);
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
                 MonitorSearchDao_Impl monitorSearchDao_Impl = (MonitorSearchDao_Impl) this.receiver;
                 // Columns are read by position 0 to 13, so the select list must keep exactly this
                 // order.
-                Cursor query2 = CursorUtil2.query(monitorSearchDao_Impl.__db, (RoomSqlQuery) this.parameter, false);
+                Cursor query2 = CursorUtil2.query(monitorSearchDao_Impl.database, (RoomSqlQuery) this.parameter, false);
                 try {
                     // Zero rows give an empty list, never null.
                     ArrayList arrayList = new ArrayList(query2.getCount());
@@ -148,8 +147,6 @@ public final class MonitorActivityQueryCallable implements Callable {
                     // repeated calls; for kind 2 finalize releases it.
                     query2.close();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -1,5 +1,6 @@
 package net.cylerel.app.home
 
+import app.webview.NavigationActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.home.HomeDestinationSyncLambda
@@ -30,7 +31,7 @@ data object HomeDestination : ParcelableScreen {
         LaunchedEffect(Unit, HomeDestinationSyncLambda(shell, null))
         val navigator = LocalNavigator.currentOrThrow
         HomeScreen(
-            navigateToSearch = {},
+            navigateToSearch = NavigationActionLambda(navigator, 1),
             navigateToUser = {},
             navigateToDeviceIssues = {},
             navigateToPostDetails = { navigator.push(PostDetailsDestination(it, null)) },

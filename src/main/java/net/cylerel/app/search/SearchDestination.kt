@@ -32,17 +32,17 @@ data object SearchDestination : ParcelableScreen {
             viewModel.updateState { copy(isSearchActive = true) }
         }
         SearchScreen(
-            onNavigationAction = { navigator.pop() },
-            onQueryChange = { navigator.push(it) },
-            onQuerySubmit = { navigator.push(it) },
-            onSortChange = { screen, _ -> navigator.push(screen) },
-            onFilterChange = { navigator.push(it) },
-            onResultClick = { screen, _ -> navigator.push(screen) },
-            onBackPress = { navigator.push(it) },
-            onCloseSearch = { navigator.push(it) },
-            onClear = { navigator.push(it) },
-            onOpenSort = { navigator.push(it) },
-            onSelectAll = { navigator.push(it) }
+            navigateBack = { navigator.pop() },
+            navigateToUser = {},
+            navigateToGroup = {},
+            navigateToSensor = { _, _ -> },
+            navigateToMonitor = {},
+            navigateToForm = { _, _ -> },
+            navigateToAllUsers = {},
+            navigateToAllGroups = {},
+            navigateToAllSensors = {},
+            navigateToAllMonitors = {},
+            navigateToAllForms = {},
         )
     }
 

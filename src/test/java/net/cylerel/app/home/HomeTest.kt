@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.database2.DatabaseHolder
 import app.prefs.AppPreferences
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -95,6 +96,26 @@ class HomeTest {
         screen.idle()
         // Location is granted already: the app asks for nearby Bluetooth devices.
         scenario.onActivity { assertEquals(Manifest.permission.BLUETOOTH_SCAN, shadowOf(it).lastRequestedPermission.requestedPermissions[0]) }
+    }
+
+    @Test
+    fun searchFromTheHomeTabFindsAStoredGroup() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO `group` (id, creationType, nodeId, name, status, permissionIds, users, categories, accountIds, fromConfig, fromIncidentData) " +
+                "VALUES (7, 'SERVER', 0, 'Night shift', 'ACTIVE', '', '', '', '', 0, 0)")
+        // The top bar's search icon (its description) opens the search screen.
+        scenario.onActivity { activity ->
+            val root = firstComposeRoot(activity.window.decorView as ViewGroup)!!
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Search") == true) n
+                else n.children.firstNotNullOfOrNull { find(it) }
+            var node = find(root.semanticsOwner.unmergedRootSemanticsNode)
+            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.idle()
+        screen.type("Search", "night")
+        screen.waitFor("the group among the hits") { screen.has("Night shift") }
     }
 
     /** Taps the home pager's tab [index] (home, work, feed): its tab row's icons. */
