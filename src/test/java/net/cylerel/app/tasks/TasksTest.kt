@@ -14,6 +14,7 @@ import net.cylerel.app.MainActivity
 import net.cylerel.app.belnorix.TasksDestination
 import net.cylerel.app.incidents.AppScreen
 import net.cylerel.app.incidents.rows
+import net.cylerel.app.standin.BackendServer
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
 import net.cylerel.app.tasks.createcomment.CreateTaskCommentDestination
 import org.junit.Assert.assertEquals
@@ -32,9 +33,12 @@ class TasksTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var screen: AppScreen
+    // The backend stand-in; the app's client takes its address when the app starts.
+    private val server = BackendServer()
 
     @Before
     fun signIn() {
+        server.start().pointAppAtIt()
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
@@ -45,6 +49,7 @@ class TasksTest {
     @After
     fun close() {
         scenario.close()
+        server.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
@@ -100,5 +105,23 @@ class TasksTest {
         assertTrue(event["payload"]!!.contains("\"periodId\":10"))
         assertTrue(event["payload"]!!.contains("\"monitorId\":1"))
         assertTrue(event["payload"]!!.contains("Fence repaired at the north gate"))
+    }
+
+    @Test
+    fun taskListShowsOpenAndClosedTasks() {
+        // Signed in at a tenant whose server (the stand-in) has an open and a closed task.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addPeriod("acme", 10, "RUNNING")
+        server.backend.addPeriod("acme", 20, "COMPLETE")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        val now = System.currentTimeMillis()
+        task(1, "Morning round", "RUNNING", now + 3_600_000, "task_feed_open")
+        task(2, "Fire door check", "COMPLETE", now - 3_600_000, "task_feed_closed")
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") }
+        screen.click("Closed")
+        screen.waitFor("the closed task") { screen.has("Fire door check") }
     }
 }

@@ -36,7 +36,7 @@ class FormReportCommentApiModelJsonAdapter(
   private var constructorRef: Constructor<FormReportCommentApiModel>? = null
 
   override fun fromJson(reader: JsonReader): FormReportCommentApiModel {
-    var id: Long? = 0L
+    var id: Long = 0L
     reader.beginObject()
     var userId: Long? = null
     var clientDate: Date? = null

@@ -46,7 +46,7 @@ class FormReportValueApiModelJsonAdapter(
 
   override fun fromJson(reader: JsonReader): FormReportValueApiModel {
     // This starts at 0 so the default constructor path has a value when id is absent.
-    var id: Long? = 0L
+    var id: Long = 0L
     reader.beginObject()
     var order: Long? = null
     var type: FormWidgetType? = null
