@@ -37,11 +37,12 @@ val formsModule = module {
     factory { UnscheduledFormsTimelineUseCase(get(), get(), get()) }
     viewModel { UnscheduledTimelineViewModel(get()) }
     // The form pages overview (FormPagesDestination): its view model over FormStateLoader, with the
-    // form page report DAOs over the database.
+    // form page report DAOs and the remote operation queue over the database.
     factory<app.reports.db.ReportDao> { app.reports.db.ReportDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory<app.dao.ReportDao> { app.dao.FormPageReportDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { PeriodModelHelper(get()) }
     factory { PeriodRepository(get()) }
+    factory { operations.RemoteOperationDao(get<DatabaseHolder>().database!!) }
     factory { FormStateLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> FormPagesViewModel(params.get(), get(), get()) }
 }
