@@ -4,9 +4,7 @@ import android.database.Cursor;
 
 import converters.Converters;
 import cursors.CursorUtil2;
-/* [issue 14] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-[issue 14] */
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +79,6 @@ public final class RecordLoader implements Callable {
                     rs.release();
                 }
                 return rv;
-            /* [issue 14] held until the DAO that builds this is in the build
             default:
                 FormDatabase formDatabase = (FormDatabase) obj;
                 LocalDatabase roomDb = formDatabase.roomDb;
@@ -90,15 +87,12 @@ public final class RecordLoader implements Callable {
                 roomDb.beginTransaction();
                 Object savedRecords;
                 try {
-                    savedRecords = formDatabase.sensorDao.insertAll((ArrayList) object);
+                    savedRecords = formDatabase.sensorDao.insertAndReturnIdsList((ArrayList) object);
                     roomDb.setTransactionSuccessful();
                 } finally {
                     roomDb.endTransaction();
                 }
                 return savedRecords;
-            [issue 14] */
-            default:
-                throw new IllegalStateException(); // [issue 14] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -30,6 +30,8 @@ import app.sync.PeriodRepository
 val formsModule = module {
     single<DynamicEntityDao> { get<DatabaseHolder>().database!!.dynamicEntityDao() }
     factory { DynamicEntityUseCase(get()) }
+    // The form structure store (configuration sync writes forms, pages, widgets through it).
+    single<form.data.FormDao> { form.data.FormDaoDelegate(get()) }
     viewModel { params -> PrileLinViewModel(params.get(), get(), get()) }
     factory<TimelineDao> { TimelineDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory<ReportDao> { ReportDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }

@@ -12,7 +12,7 @@ class FormDaoDelegate(
      * Looked up on every call rather than cached, so calls reach whichever database is open now;
      * throws if none is.
      */
-    val dao: FormDao get() = database.db!!.formDao()
+    val dao: FormDao get() = database.db!!.formStructureDao()
     override suspend fun insertForm(entity: FormEntity) =
         dao.insertForm(entity)
 

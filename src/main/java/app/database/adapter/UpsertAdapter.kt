@@ -6,9 +6,7 @@ import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityEntity
 import converters.Converters
 import form.data.FormConditionalEntity
-/* The form DAO (form.data.FormDatabase) is not in the build (issue 5 note).
 import form.data.FormDatabase
-*/
 import net.cylerel.app.database.AppDatabase_Impl
 import sqlite.SqliteStatement
 import v4.EntityInsertionAdapter
@@ -178,9 +176,7 @@ class UpsertAdapter(
                 } else {
                     statement.bindString(4, _tmp_15)
                 }
-                /*
                 val converters = (owner as FormDatabase).converters
-                */
                 statement.bindString(5, Converters.creationTypeToString(row.creationType))
                 val _tmp_16 = row.sourceUuid
                 if (_tmp_16 == null) {

@@ -19,9 +19,7 @@ import app.database.incident2.IncidentDaoImpl;
 import app.incident3.IncidentCorrectiveActionQueryModel;
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
-/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-[issue 5] */
 import form.data.FormEntity;
 
 import android.database.Cursor;
@@ -205,7 +203,6 @@ public final class DaoQueryCallable implements Callable {
                 }
             }
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 // Every unmatched kind lands here, so owner must be a FormDatabase and argument a
                 // FormEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -217,8 +214,6 @@ public final class DaoQueryCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

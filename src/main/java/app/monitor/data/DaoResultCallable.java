@@ -27,9 +27,7 @@ import app.tags.TagDaoHolder;
 import app.tags.TagPair;
 [issue 5] */
 import form.data.FormConditionalEntity;
-/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-[issue 5] */
 
 import android.database.Cursor;
 
@@ -172,7 +170,6 @@ public final class DaoResultCallable implements Callable {
             }
             [issue 5] */
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 // Reached for every kind not listed, so owner must be a FormDatabase and argument
                 // a FormConditionalEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
@@ -184,8 +181,6 @@ public final class DaoResultCallable implements Callable {
                     formDatabase.database.j();
                 }
                 return insertedId;
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -12,9 +12,7 @@ import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentFormQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-[issue 5] */
 import form.data.FormSectionEntity;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -184,21 +182,18 @@ public Object call() {
                 }
             }
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
 
                 Long id;
                 try {
-                    id = formDatabase.sectionDao.insert((FormSectionEntity)param);
+                    id = formDatabase.sectionDao.insertAndReturnId((FormSectionEntity)param);
                     db.p();
                     return id;
                 } finally {
                     db.j();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
    }

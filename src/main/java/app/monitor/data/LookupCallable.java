@@ -13,12 +13,8 @@ import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
 import app.incident3.IncidentSummaryLocationQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormWidgetEntity;
-[issue 5] */
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 /* [issue 5] held until the DAO that builds this is in the build
@@ -183,21 +179,18 @@ public Object call() {
                 }
             }
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase formDatabase = (FormDatabase)source;
                 v4.n_2 db = formDatabase.database;
                 db.c();
 
                 Long id;
                 try {
-                    id = formDatabase.widgetDao.insert((FormWidgetEntity)param);
+                    id = formDatabase.widgetDao.insertAndReturnId((FormWidgetEntity)param);
                     db.p();
                     return id;
                 } finally {
                     db.j();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
    }

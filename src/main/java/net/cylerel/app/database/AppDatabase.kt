@@ -51,6 +51,8 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun commentDao(): app.monitor.db.CommentDao
     abstract fun activityMonitorDao(): app.monitor.activity2.ActivityMonitorDao
     abstract fun formDao(): app.dynamicentity.data.FormDao
+    /** The form structure (form.data.FormDao: forms, pages, sections, widgets, conditionals). */
+    abstract fun formStructureDao(): form.data.FormDao
     abstract fun formWidgetDao(): app.dao.FormWidgetDao
     abstract fun dalviRoQueries(): app.incident.dao.DalviRoQueries
     abstract fun getChapterDao(): app.timeline.TimelineDao

@@ -1525,6 +1525,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
+  public volatile form.data.FormDatabase formStructureDao;
+
+  @Override
+  public final form.data.FormDao formStructureDao() {
+    if (this.formStructureDao != null) {
+      return this.formStructureDao;
+    } else {
+      synchronized (this) {
+        if(this.formStructureDao == null) {
+          this.formStructureDao = new form.data.FormDatabase(this);
+        }
+        return this.formStructureDao;
+      }
+    }
+  }
+
   public volatile app.dao.FormWidgetDao_Impl formWidgetDao;
 
   @Override

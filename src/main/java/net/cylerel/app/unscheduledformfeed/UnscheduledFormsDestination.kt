@@ -10,6 +10,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.forms.formpages.FormPagesDestination
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -31,10 +32,14 @@ data object UnscheduledFormsDestination : ParcelableScreen {
         val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
         UnscheduledTimelineScreen(
             navigateBack = { navigator.pop() },
-            // A form or a report opens its pages in FormPagesDestination, whose view model is not in
-            // the app's Koin yet (FormStateLoader needs the form page report, monitor and report
-            // DAOs still out of the build, issue 14): until it is, they only show.
-            navigateToFormPage = { },
+            // A tapped form (its monitor id) opens its pages with its open report's event uuid.
+            navigateToFormPage = { monitorId ->
+                viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
+                    navigator.push(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
+                }
+            },
+            // A report (its event uuid) would open by FormPagesArgs.formReportId, which
+            // FormPagesDestination does not carry: a tapped report only shows.
             navigateToFormReport = { },
             // No account selector screen is in the app yet; the account chip opens nothing.
             navigateToAccountSelection = { },

@@ -23,6 +23,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import form.data.*
+import kotlinx.coroutines.runBlocking
+import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.CreationType.SERVER
+import net.cylerel.app.core.enums.configuration.form.*
+import net.cylerel.app.core.enums.content.ContentItemType
+import net.cylerel.app.core.enums.content.ContentStatus
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
@@ -87,7 +94,7 @@ class FormsTest {
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) " +
             "VALUES (?, 'SERVER', 1, ?, ?, 'DAY', 'DAY', 'FORM_MONITOR', 0, '[]', '[1]', '[]', '[]', '[]', 0, '[]', '[]', 'RUNNING', 0, 'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", monitorId, monitorId, monitor, strategy)
         sql("UPDATE monitor SET endDate = ? WHERE id = ?", System.currentTimeMillis() + 86_400_000L, monitorId)
-        for (page in 1..2) sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling) VALUES (?, ?, 'SERVER', 0, 0)", monitorId, "Page $page")
+        for (page in 1..2) sql("INSERT INTO form_page (formId, title, uuid, creationType, required, multipleFilling) VALUES (?, ?, ?, 'SERVER', 0, 0)", monitorId, "Page $page", "page-$monitorId-$page")
         sql("INSERT OR IGNORE INTO token_authority (authority) VALUES ('PERMISSION_SMARTPHONE_FORMS')")
         sql("INSERT INTO monitor_to_account (monitorId, accountId, creationType) VALUES (?, 1, 'SERVER')", monitorId)
         val now = System.currentTimeMillis()
@@ -113,5 +120,37 @@ class FormsTest {
         screen.click("Forms")
         screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
         assertFalse(screen.has("Round checklist"))
+    }
+
+    @Test
+    fun anUnscheduledFormOpensItsPages() {
+        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
+        screen = AppScreen(scenario)
+        screen.waitFor("the forms tab") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the available form") { screen.has("0/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
+    }
+
+    @Test
+    fun aFormStructureIsStored() = runBlocking {
+        // As the configuration sync stores a form: the form, a page, its section, a widget with items, content and conditionals.
+        val forms = GlobalContext.get().get<FormDao>()
+        forms.insertForm(FormEntity(9, "Fire check", "form-9", SERVER, null, listOf(1L), ActivityStatus.ACTIVE, 1, null))
+        val page = forms.insertPage(FormPageEntity(0, 9, "Exits", "page-9", SERVER, true, false, 1))
+        val section = forms.insertSection(FormSectionEntity(0, page, "Doors", "section-9", SERVER, 1, false))
+        val widget = forms.insertWidget(FormWidgetEntity(0, page, section, "Door shut", null, "widget-9", SERVER, 1, null, null, null, true, FormWidgetType.TICK_BOX_WIDGET, false, false, null))
+        val items = listOf(1L to "Yes", 2L to "No").map { FormWidgetItemEntity(it.first, widget, it.second, null, null, SERVER, null, false, FormWidgetAlertType.NONE, null) }
+        assertEquals(2, forms.insertWidgetItems(ArrayList(items)).size)
+        val shown = FormConditionalEntity(1, widget, section, null, SERVER, "widget-9", "Yes", FormConditionalType.EQUAL)
+        forms.insertFormConditional(shown)
+        assertEquals(1, forms.insertConditionals(arrayListOf(shown.copy(id = 2, value = "No"))).size)
+        forms.insertWidgetContent(FormWidgetContentEntity(widgetId = widget, serverId = 3, contentItemType = ContentItemType.values()[0], fullUrl = "f.png", mimeType = "image/png", contentStatus = ContentStatus.values()[0], creationType = SERVER))
+        assertEquals("Exits", forms.findPageById(page)?.title)
+        val counts = GlobalContext.get().get<DatabaseHolder>().database!!.query("SELECT (SELECT COUNT(*) FROM form_widget_item) || (SELECT COUNT(*) FROM form_conditional) || (SELECT COUNT(*) FROM form_widget_content) || (SELECT name FROM form)", null)
+        assertEquals("221Fire check", counts.use { it.moveToFirst(); it.getString(0) })
     }
 }

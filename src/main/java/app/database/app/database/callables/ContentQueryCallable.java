@@ -6,9 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/* [issue 5] held until the DAO that builds this is in the build
-import activityperiod.ActivityPeriodDaoImpl;
-[issue 5] */
+import app.dao.FormPageReportDaoImpl;
 /* [issue 5] held until the DAO that builds this is in the build
 import reports.store.ContentDao;
 [issue 5] */
@@ -17,9 +15,7 @@ import content.ContentEntity;
 [issue 5] */
 import converters.Converters;
 import dbutil.CursorUtil2;
-/* [issue 5] held until the DAO that builds this is in the build
 import form.data.FormDatabase;
-[issue 5] */
 import form.data.FormPageEntity;
 import app.incident3.IncidentSummaryContentQueryModel;
 /* [issue 5] held until the DAO that builds this is in the build
@@ -86,9 +82,8 @@ public final class ContentQueryCallable implements Callable {
             }
             [issue 5] */
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2: {
-                AppDatabase_Impl db = ((ActivityPeriodDaoImpl) this.owner).database;
+                AppDatabase_Impl db = ((FormPageReportDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
                 Cursor c = CursorUtil2.query(db, query, false);
                 try {
@@ -99,7 +94,6 @@ public final class ContentQueryCallable implements Callable {
                     query.release();
                 }
             }
-            [issue 5] */
 
             /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
@@ -157,7 +151,6 @@ public final class ContentQueryCallable implements Callable {
 
             // Every selector outside 0 to 4 lands here, so a new case must be added above it.
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 FormDatabase repo = (FormDatabase) this.owner;
                 RoomDatabase db = repo.database;
                 db.beginTransaction();
@@ -168,8 +161,6 @@ public final class ContentQueryCallable implements Callable {
                 } finally {
                     db.endTransaction();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }
