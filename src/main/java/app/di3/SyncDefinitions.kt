@@ -4,12 +4,15 @@ import app.database.remoteoperation.RemoteOperationDao
 import app.database2.DatabaseHolder
 import app.state.StateRevisionRepository
 import app.state.StateRevisionRepositoryImpl
+import app.database.queries.GroupMemberRepository
+import app.sync.ConfigSyncer
 import app.sync.IncidentRepository
+import members.GroupMemberRepositoryImpl
+import net.cylerel.app.database.AppDatabase_Impl
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
 import app.sync.period.PeriodSearchSync
 import app.sync2.SyncOperationProcess
-import app.zmq.ConfigPatchHandler
 import app.zmq.DataSyncHolder
 import app.zmq.DataSyncSettingsController
 import app.zmq.DatabaseClearer
@@ -17,12 +20,10 @@ import app.zmq.DealerClient
 import app.zmq.ZmqBridge
 import app.zmq.ZmqService
 import app.zmq.ZmqServiceLauncher
-import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.onClose
 import org.koin.dsl.module
-import timber.log.Timber
 
 /**
  * The background sync in Koin: the queue of changes for the server (the database's
@@ -53,17 +54,12 @@ val SyncDefinitions: Module = module {
             override suspend fun clearDatabase() = holder.database!!.clearAllTables()
         }
     }
-    // Until app.sync.ConfigSyncer is in the build (it needs the database's user, group, sensor,
-    // monitor, form, tenant and map DAOs, issue 5): configuration entities are read and skipped.
-    single<ConfigPatchHandler> {
-        object : ConfigPatchHandler {
-            override suspend fun handlePermission(patch: DataSyncPatchConfigApiModel) =
-                Timber.w("Lookup %s not stored: the config writer is not in the build", patch.entityType)
-
-            override suspend fun handleConfigEntity(patch: DataSyncPatchConfigApiModel) =
-                Timber.w("Config entity %s not stored: the config writer is not in the build", patch.entityType)
-        }
-    }
+    // The config entity writer over the database's DAOs of its entities (users, group
+    // permissions, sensors, monitors; the others are the database module's).
+    single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single<app.monitor.MonitorDao> { app.monitor.MonitorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single<GroupMemberRepository> { GroupMemberRepositoryImpl(get<DatabaseHolder>().database!!) }
+    single { ConfigSyncer(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // Closing the app's Koin ends the link with it.
     single {

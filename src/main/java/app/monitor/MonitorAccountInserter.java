@@ -13,8 +13,8 @@ public final class MonitorAccountInserter extends h_2 {
     public final MonitorDaoImpl monitorDao;
 
     public MonitorAccountInserter(MonitorDaoImpl monitorDao, AppDatabase_Impl appDatabase_Impl) {
-        this.monitorDao = monitorDao;
         super(appDatabase_Impl);
+        this.monitorDao = monitorDao;
     }
 
     @Override

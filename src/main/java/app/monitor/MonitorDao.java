@@ -1,6 +1,5 @@
 package app.monitor;
 
-import app.monitor.edit.CancellableCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 
@@ -8,10 +7,10 @@ import java.util.ArrayList;
 
 /**
  * Every operation takes a continuation as its last parameter and returns Object, so callers cannot
- * tell the result type from this interface. Only findById takes a CancellableCallback.
+ * tell the result type from this interface. findById is the one read (with a cancellation signal).
  */
 public interface MonitorDao {
-    Object findById(final long id, final CancellableCallback continuation);
+    Object findById(final long id, final Continuation continuation);
 
     Object updateById(final long id, final Continuation continuation);
 

@@ -49,7 +49,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object countById(long id, Continuation continuation) {
+    public final Object findById(long id, Continuation continuation) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // The query has one placeholder, which the next line fills with the monitor id. LIMIT 1
         // means at most one row comes back.
@@ -60,7 +60,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object deleteById(long id, Continuation continuation) {
+    public final Object loadDetails(long id, Continuation continuation) {
         return B_2.e(this.database, new DeleteMonitorCallable(this, id), continuation);
     }
 
@@ -72,7 +72,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object loadDetails(long id, Continuation continuation) {
+    public final Object deleteById(long id, Continuation continuation) {
         // Runs the monitor_to_zone_account delete for this monitor id. Nothing is loaded.
         return B_2.e(this.database, new DeleteMonitorZoneAccountsCallable(this, id), continuation);
     }
@@ -83,14 +83,14 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object insertRecord(long id, Continuation continuation) {
+    public final Object updateById(long id, Continuation continuation) {
         // Runs QueryIdCallable type 0, the monitor_to_sensor delete for this monitor id. No row is
         // inserted.
         return B_2.e(this.database, new QueryIdCallable(this, 0, id), continuation);
     }
 
     @Override
-    public final Object updateById(MonitorEntity monitorEntity, Continuation continuation) {
+    public final Object insertRecord(MonitorEntity monitorEntity, Continuation continuation) {
         // ActivityQueryTask gets type 0 with this DAO and the entity.
         return B_2.e(this.database, new ActivityQueryTask(0, this, monitorEntity), continuation);
     }
@@ -106,7 +106,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     }
 
     @Override
-    public final Object deleteAccountsById(long id, Continuation continuation) {
+    public final Object countById(long id, Continuation continuation) {
         return B_2.e(this.database, new DeleteMonitorAccountsCallable(this, id), continuation);
     }
 }

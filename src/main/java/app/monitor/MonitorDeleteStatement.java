@@ -11,8 +11,8 @@ public final class MonitorDeleteStatement extends t_2 {
     public final int type;
 
     public MonitorDeleteStatement(n_2 database, int type) {
-        this.type = type;
         super(database);
+        this.type = type;
     }
 
     @Override

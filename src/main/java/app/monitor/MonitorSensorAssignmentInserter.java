@@ -14,8 +14,8 @@ public final class MonitorSensorAssignmentInserter extends h_2 {
     public final MonitorDaoImpl monitorDao;
 
     public MonitorSensorAssignmentInserter(MonitorDaoImpl monitorDao, AppDatabase_Impl appDatabase_Impl) {
-        this.monitorDao = monitorDao;
         super(appDatabase_Impl);
+        this.monitorDao = monitorDao;
     }
 
     @Override

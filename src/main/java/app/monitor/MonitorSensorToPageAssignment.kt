@@ -3,10 +3,15 @@ package app.monitor
 import net.cylerel.app.core.enums.CreationType
 
 public data class MonitorSensorToPageAssignment(
+	@JvmField
 	public val id: Long,
+	@JvmField
 	public val monitorId: Long,
+	@JvmField
 	public val pageId: Long,
+	@JvmField
 	public val creationType: CreationType,
+	@JvmField
 	public val sensorId: Long,
 ) {
 	/**

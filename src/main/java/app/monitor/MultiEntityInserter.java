@@ -38,7 +38,6 @@ public final class MultiEntityInserter extends h_2 {
     @Override
     public final void d(f_2 statement, Object o) {
         switch (type) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorZoneAccountEntry entity = (MonitorZoneAccountEntry) o;
                 statement.j1(1, entity.monitorId);
@@ -48,7 +47,6 @@ public final class MultiEntityInserter extends h_2 {
                 statement.P0(4, Converters.fromCreationType(entity.creationType));
                 return;
             }
-            [issue 5] */
             default: {
                 UserEntity user = (UserEntity) o;
                 // This slot feeds the nullif, so a user.id of 0 is stored as NULL, not 0.

@@ -1,6 +1,5 @@
 package app.sync
 
-import app.account.data.AccountDao
 import app.database.dao.MapQueryDao
 import app.database.dao4.SensorDao
 import app.database.queries.GroupMemberRepository
@@ -8,8 +7,7 @@ import app.database.tenant.TenantConfigDao
 import app.database.user.ForceResetPreferences
 import app.dynamic.NotificationDao
 import app.group2.GroupDao
-import app.incident4.ContentDao
-import app.monitor.IncidentDao
+import app.monitor.MonitorDao as IncidentDao
 import form.data.FormDao
 import net.cylerel.app.core.enums.content.ContentItemType
 import net.cylerel.app.core.network.model.configuration.form.FormConditionalApiModel
@@ -19,6 +17,10 @@ import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
 import net.cylerel.app.core.network.model.configuration.tenant.TenantConfigApiModel
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 import util.onContentInserted
+import app.database.dao4.SensorToAccountEntity
+import net.cylerel.app.core.enums.datasync.RevisionType
+import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
+import timber.log.Timber
 
 /**
  * Writes configuration API models into local storage, one model per call.
@@ -27,9 +29,7 @@ class ConfigSyncer(
     private val userRepository: ForceResetPreferences,
     private val groupMemberRepository: GroupMemberRepository,
     private val groupRepository: GroupDao,
-    private val settingsRepository: ContentDao,
     private val contentRepository: NotificationDao,
-    private val accountRepository: AccountDao,
     private val sensorRepository: SensorDao,
     private val monitorRepository: IncidentDao,
     private val formRepository: FormDao,
@@ -43,17 +43,17 @@ class ConfigSyncer(
         // original in this model remain. A kind missing from the model is not re-created.
         tenantRepository.deleteContentByTenantConfigId(model.id)
 
-        model.content?.preview?.asTenantContentEntity(
+        model.mobileAvatars?.preview?.asTenantContentEntity(
             tenantConfigID = model.id,
-            tenantCode = model.code,
+            tenantCode = model.uuid,
             type = ContentItemType.PREVIEW
         )?.let {
             onContentInserted(tenantRepository.insertTenantConfig(it))
         }
 
-        model.content?.original?.asTenantContentEntity(
+        model.mobileAvatars?.original?.asTenantContentEntity(
             tenantConfigID = model.id,
-            tenantCode = model.code,
+            tenantCode = model.uuid,
             type = ContentItemType.ORIGINAL
         )?.let {
             onContentInserted(tenantRepository.insertTenantConfig(it))
@@ -66,7 +66,7 @@ class ConfigSyncer(
         // Members and user links are deleted and then reinserted, so the stored rows match the
         // model exactly. An empty list leaves none.
         groupMemberRepository.deleteByGroupId(model.id)
-        groupMemberRepository.insertAll(model.member.map { model.asPermissionToGroupEntity(it) })
+        groupMemberRepository.insertAll(model.permissionIds.map { model.asPermissionToGroupEntity(it) })
         userRepository.deleteUserGroupLinksByGroupId(model.id)
         userRepository.insertUserGroupLinks(model.users.map { model.asUserGroupLinkEntity(it) })
     }
@@ -78,17 +78,17 @@ class ConfigSyncer(
         userRepository.deleteContentByUuid(uuid)
         // A missing id is stored as 0L, so content and group links of all users without an id
         // share key 0.
-        model.vcard?.original?.asUser(model.id ?: 0L, uuid, ContentItemType.ORIGINAL)?.let {
+        model.contents?.original?.asUser(model.id ?: 0L, uuid, ContentItemType.ORIGINAL)?.let {
             onContentInserted(userRepository.insertUserContent(it))
         }
-        model.vcard?.preview?.asUser(model.id ?: 0L, uuid, ContentItemType.PREVIEW)?.let {
+        model.contents?.preview?.asUser(model.id ?: 0L, uuid, ContentItemType.PREVIEW)?.let {
             onContentInserted(userRepository.insertUserContent(it))
         }
         userRepository.insertUser(entity)
         userRepository.deleteUserGroupLinksByUserId(model.id ?: 0L)
-        // A null memberOf becomes an empty list, so after the delete above the user ends up with
+        // A null groupIds becomes an empty list, so after the delete above the user ends up with
         // no group links.
-        userRepository.insertUserGroupLinks(model.memberOf?.map { model.asUserGroupLinkEntity(it) }
+        userRepository.insertUserGroupLinks(model.groupIds?.map { model.asUserGroupLinkEntity(it) }
             ?: emptyList())
     }
 
@@ -98,17 +98,17 @@ class ConfigSyncer(
         sensorRepository.deleteByUuid(currentSensorUuid)
         sensorRepository.findByIdentifier(currentSensorUuid)
 
-        model.vcard?.original?.asEntity(model.id ?: 0L, currentSensorUuid, ContentItemType.ORIGINAL)?.let { content ->
+        model.contents?.original?.asEntity(model.id ?: 0L, currentSensorUuid, ContentItemType.ORIGINAL)?.let { content ->
             onContentInserted(sensorRepository.insertLocalContent(content))
         }
-        model.vcard?.preview?.asEntity(model.id ?: 0L, currentSensorUuid, ContentItemType.PREVIEW)?.let { content ->
+        model.contents?.preview?.asEntity(model.id ?: 0L, currentSensorUuid, ContentItemType.PREVIEW)?.let { content ->
             onContentInserted(sensorRepository.insertLocalContent(content))
         }
 
         val entity = model.asEntity()
         sensorRepository.insertSensor(entity)
         // A null groupIds inserts no sensor-group rows.
-        sensorRepository.insertAll(model.groupIds?.map { model.asSensorGroup(it) } ?: emptyList())
+        sensorRepository.insertAll(model.locationIds?.map { model.asSensorGroup(it) } ?: emptyList<SensorToAccountEntity>())
 
     }
 
@@ -116,13 +116,13 @@ class ConfigSyncer(
         val entity = model.asEntity()
         monitorRepository.insertRecord(entity)
         monitorRepository.updateById(model.id)
-        monitorRepository.upsertItems(model.sensors.map { model.asMonitorToSensorEntity(it) })
-        monitorRepository.deleteItems(model.assets.map { model.asMonitorSensorToPageAssignment(it) })
+        monitorRepository.upsertItems(ArrayList(model.sensorIds.map { model.asMonitorToSensorEntity(it) }))
+        monitorRepository.deleteItems(ArrayList(model.sensorToPageAssignments.map { model.asMonitorSensorToPageAssignment(it) }))
 
         monitorRepository.countById(model.id)
-        monitorRepository.updateItems(model.accounts.map { model.asMonitorToAccountEntity(it) })
+        monitorRepository.updateItems(ArrayList(model.accountIds.map { model.asMonitorToAccountEntity(it) }))
         monitorRepository.deleteById(model.id)
-        monitorRepository.insertItems(model.zones.map { model.asMonitorZoneAccountEntity(it) })
+        monitorRepository.insertItems(ArrayList(model.zoneAccounts.map { model.asMonitorZoneAccountEntity(it) }))
 
     }
 
@@ -147,6 +147,32 @@ class ConfigSyncer(
                 sectionId,
                 model.id
             )
+        }
+    }
+
+    /**
+     * A LOOKUP patch (ZmqService): the permissions it carries have no table of their own in the
+     * app's database, so they are read and not stored.
+     */
+    suspend fun handlePermission(patch: DataSyncPatchConfigApiModel) {
+        Timber.d("Lookup %s read, no store for it", patch.entityType)
+    }
+
+    /**
+     * A CONFIG, CONFIG_FULL or CONFIG_INCREMENTAL patch (ZmqService): the configuration entity it
+     * carries is written by the sync function of its kind (users, groups, sensors, the three kinds
+     * of monitors, the tenant). A DELETE revision and the kinds without a writer here are skipped.
+     */
+    suspend fun handleConfigEntity(patch: DataSyncPatchConfigApiModel) {
+        when (patch) {
+            is DataSyncPatchConfigApiModel.UserEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncUser(it) }
+            is DataSyncPatchConfigApiModel.GroupEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncGroup(it) }
+            is DataSyncPatchConfigApiModel.SensorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncSensor(it) }
+            is DataSyncPatchConfigApiModel.FormMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
+            is DataSyncPatchConfigApiModel.OnSiteMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
+            is DataSyncPatchConfigApiModel.SensorMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
+            is DataSyncPatchConfigApiModel.TenantConfigEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncTenant(it) }
+            else -> Timber.d("Config entity %s not stored here", patch.entityType)
         }
     }
 }

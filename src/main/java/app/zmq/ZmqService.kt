@@ -6,6 +6,7 @@ import android.os.Process
 import app.network.api.MoshiJson
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
+import app.sync.ConfigSyncer
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
@@ -57,7 +58,7 @@ class ZmqService(
     private val dataSyncProcessor: DataSyncSettingsController,
     private val tenantRepository: DatabaseClearer,
     private val alneMexFetcher: AlneMexFetcher,
-    private val sensorRepository: ConfigPatchHandler,
+    private val sensorRepository: ConfigSyncer,
     private val incidentRepository: IncidentRepository,
     private val periodRepository: PeriodRepository,
     private val periodSyncer: PeriodSyncer,

@@ -1,8 +1,6 @@
 package app.database.dao2;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.dao4.SensorDaoImpl;
-[issue 5] */
 
 import app.database.user.UserEntityDaoImpl;
 
@@ -84,7 +82,6 @@ public final class QueryLoaderCallable implements Callable {
          return _result;
       }
       [issue 5] */
-      /* [issue 5] held until the DAO that builds this is in the build
       case 1: {
          SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
          t_2 miscStatement = sensorDao.miscStatement;
@@ -109,7 +106,6 @@ public final class QueryLoaderCallable implements Callable {
          }
          return _result;
       }
-      [issue 5] */
       case 2: {
          AppDatabase_Impl database = ((UserEntityDaoImpl)this.owner).database;
          r_2 query = (r_2)this.statement;

@@ -2,10 +2,12 @@ package app.database.dao4;
 
 import C4.SupportSQLiteStatement;
 import converters.Converters;
+/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
 import formreport.FormReportDaoImpl;
 import app.incident4.ContentDao_Impl;
 import app.incident4.DalviRoEntity;
+[issue 5] */
 import app.network.api.MoshiJson;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -185,6 +187,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.P0(27, MoshiJson.toJsonList(sensorEntity.locationIds, Long.class));
                 return;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity = (FormPageReportValueLocalContentEntity) obj;
                 // getClass() on a null entity throws NullPointerException before any index is
@@ -246,6 +249,9 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.P0(9, MoshiJson.toJsonList(dalviRoEntity.groups, Long.class));
                 sqliteStatement.P0(10, MoshiJson.toJsonList(dalviRoEntity.subCategories, Long.class));
             }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -30,7 +30,6 @@ public final class IdQueryTask implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.daoHolder;
 
@@ -55,7 +54,6 @@ public final class IdQueryTask implements Callable {
                 }
                 return count;
             }
-            [issue 5] */
             default: {
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.daoHolder;
 

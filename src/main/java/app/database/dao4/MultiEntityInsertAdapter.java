@@ -54,7 +54,6 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
     @Override
     public final void bind(SqliteStatement statement, Object entity) {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 LocalContentEntity content = (LocalContentEntity) entity;
                 // The id is always bound as 0 here, so every insert of content or location gets a
@@ -84,7 +83,6 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
                 statement.bindString(9, Converters.fromCreationType(content.creationType));
                 return;
             }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 IncidentOverview location = (IncidentOverview) entity;

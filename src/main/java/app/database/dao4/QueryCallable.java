@@ -49,7 +49,6 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 // Kind 0 maps every row to a SensorEntity and returns them as a list. If there are
                 // no rows, the list is empty, never null.
@@ -143,7 +142,6 @@ public final class QueryCallable implements Callable {
                 }
                 return list;
             }
-            [issue 5] */
             case 1: {
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.owner;
                 AppDatabase_Impl database = dao.database;

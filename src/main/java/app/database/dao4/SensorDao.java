@@ -42,7 +42,7 @@ public interface SensorDao {
 
     Object deleteByUuid(String uuid, Continuation continuation);
 
-    Object deleteByIdentifier(String identifier, Continuation continuation);
+    Object updateName(String uuid, Continuation continuation);
 
     Object insertSensor(SensorEntity sensor, Continuation continuation);
 

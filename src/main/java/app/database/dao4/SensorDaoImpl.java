@@ -66,8 +66,8 @@ public final class SensorDaoImpl implements SensorDao {
     }
 
     @Override
-    public final Object updateSensor(SensorEntity sensor, Continuation continuation) {
-        SensorUpdateTask task = new SensorUpdateTask(this, sensor);
+    public final Object insertSensor(SensorEntity sensor, Continuation continuation) {
+        SensorInsertTask task = new SensorInsertTask(this, sensor);
         return DatabaseCoroutines.execute(this.database, task, continuation);
     }
 

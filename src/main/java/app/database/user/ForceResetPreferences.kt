@@ -33,4 +33,33 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
 
     /** The stored user with this uuid (the user DAO's getUserByUuid), or null. */
     suspend fun getUserByUuid(uuid: String): UserEntity? = requireNotNull(holder.database).userEntityDao().getUserByUuid(uuid)
+
+    // The config entity writer (app.sync.ConfigSyncer) stores users and their group links here,
+    // through the user DAO (UserEntityDaoImpl), matched by the DAO's SQL.
+
+    /** The stored user with this uuid, or null (getUserByUuid). */
+    suspend fun findByUuid(uuid: String): UserEntity? = getUserByUuid(uuid)
+
+    /** Deletes the user_content rows of the user with this uuid. */
+    suspend fun deleteContentByUuid(uuid: String) =
+        requireNotNull(holder.database).userEntityDao().deleteUserContentByUuid(uuid)
+
+    /** Inserts (or replaces) one user_content row. */
+    suspend fun insertUserContent(content: UserContentEntry) =
+        requireNotNull(holder.database).userEntityDao().insertUserContent(content)
+
+    /** Inserts (or replaces) one user row. */
+    suspend fun insertUser(user: UserEntity) = requireNotNull(holder.database).userEntityDao().insertUser(user)
+
+    /** Deletes the user_to_group rows of this user. */
+    suspend fun deleteUserGroupLinksByUserId(userId: Long) =
+        requireNotNull(holder.database).userEntityDao().deleteUserGroupsByUserId(userId)
+
+    /** Deletes the user_to_group rows of this group (the DAO's executeIdQuery). */
+    suspend fun deleteUserGroupLinksByGroupId(groupId: Long) =
+        requireNotNull(holder.database).userEntityDao().executeIdQuery(groupId)
+
+    /** Inserts (or replaces) these user_to_group rows. */
+    suspend fun insertUserGroupLinks(links: List<UserGroupLinkEntry>) =
+        requireNotNull(holder.database).userEntityDao().insertUserToGroups(links)
 }

@@ -34,7 +34,6 @@ public final class StringQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.variant) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserContent;
@@ -54,7 +53,6 @@ public final class StringQueryCallable implements Callable {
                 } finally {
                     roomStatementPool.release(acquire);
                 }
-            [issue 5] */
             case 1:
                 TokenAuthorityRepository2 tokenAuthorityRepository2 = (TokenAuthorityRepository2) this.owner;
                 RoomDatabase roomDatabase2 = tokenAuthorityRepository2.database;

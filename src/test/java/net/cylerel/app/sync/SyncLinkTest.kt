@@ -113,6 +113,25 @@ class SyncLinkTest {
         await("the queue emptied by the acknowledgement") { runBlocking { queue.observeAll(0).first().isEmpty() } }
     }
 
+    @Test
+    fun aConfigPatchLandsAsUserGroupAndSensorInTheDatabase() {
+        signIn()
+        zmq.sendPatch(
+            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"fromRevision":0,"toRevision":2,"type":"CONFIG_INCREMENTAL"},"entities":[""" +
+                """{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","login":"bob","groupIds":[3]}},""" +
+                """{"entityType":"GROUP","revisionType":"INSERT","entity":{"id":3,"name":"Guards","permissionIds":[9],"users":[7]}},""" +
+                """{"entityType":"SENSOR","revisionType":"INSERT","entity":{"id":5,"uuid":"s-5","name":"Gate tag","type":"BEACON","locationIds":[2]}}]}"""
+        )
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
+        await("the sensor stored") { row("SELECT name FROM sensor WHERE uuid = 's-5'") == "Gate tag" }
+        assertEquals("bob", row("SELECT login FROM user WHERE uuid = 'u-7'"))
+        assertEquals("Guards", row("SELECT name FROM `group` WHERE id = 3"))
+        assertEquals("7", row("SELECT userId FROM user_to_group WHERE groupId = 3"))
+        assertEquals("9", row("SELECT permissionId FROM permission_to_group WHERE groupId = 3"))
+        assertEquals("2", row("SELECT accountId FROM sensor_to_account WHERE sensorId = 5"))
+    }
+
     /** An incident patch (revision 7) with one new incident, inc-41. */
     private fun sendIncidentPatch() = zmq.sendPatch(
         """{"type":"INCIDENT","state":{"userId":0,"fromRevision":0,"toRevision":7,"type":"INCIDENT"},""" +
