@@ -51,4 +51,10 @@ public abstract class h_2<T> extends androidx.room.EntityInsertionAdapter<T> {
     public final List<Long> g(Collection<? extends T> entities) {
         return insertAndReturnIdsList(entities);
     }
+
+    /** insert(entities) under the name the monitor DAO's batch tasks call; Kotlin's insert returns Unit. */
+    public final kotlin.Unit insertAll(Iterable<? extends T> entities) {
+        insert(entities);
+        return kotlin.Unit.INSTANCE;
+    }
 }

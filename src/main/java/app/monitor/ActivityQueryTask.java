@@ -47,7 +47,6 @@ public final class ActivityQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -55,14 +54,13 @@ public final class ActivityQueryTask implements Callable<Object> {
                 // endTransaction in the finally rolls the insert back.
                 roomDatabase.beginTransaction();
                 try {
-                    Long id = monitorDaoImpl.monitorDetailInsertAdapter.insertAndReturnId((MonitorEntity) this.argument);
+                    Long id = monitorDaoImpl.monitorInsertAdapter.insertAndReturnId((MonitorEntity) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return id;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 AppDatabase_Impl appDatabase_Impl = ((RecordCountDaoImpl) this.owner).database;

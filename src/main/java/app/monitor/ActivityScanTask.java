@@ -59,7 +59,6 @@ public final class ActivityScanTask implements Callable<Object> {
         // The kind decides how owner and argument are cast, and any kind outside 0 to 3 runs the
         // default branch.
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -67,14 +66,13 @@ public final class ActivityScanTask implements Callable<Object> {
                 try {
                     // The whole batch is inserted in one transaction, so a failure rolls back all
                     // of it.
-                    InsertResult result = monitorDaoImpl.monitorAccountInserter.insertAll((ArrayList) this.argument);
+                    kotlin.Unit result = monitorDaoImpl.monitorAccountInserter.insertAll((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return result;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             }
-            [issue 5] */
             case 1: {
                 // The cursor is closed below but the query is not released, so call() can run
                 // again on the same query. The release happens in finalize.

@@ -52,7 +52,6 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -60,13 +59,14 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                 try {
                     // The whole batch is inserted in one transaction, so any failure rolls back
                     // all of it.
-                    InsertResult result = monitorDaoImpl.monitorZoneAccountInserter.insertAll((ArrayList) this.argument);
+                    kotlin.Unit result = monitorDaoImpl.monitorZoneAccountInserter.insertAll((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return result;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseOwner accountIdsByPermissionIdsDaoImpl = (DatabaseOwner) this.owner;
                 RoomDatabase roomDatabase2 = accountIdsByPermissionIdsDaoImpl.database;

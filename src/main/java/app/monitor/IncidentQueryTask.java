@@ -50,7 +50,6 @@ public final class IncidentQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -58,14 +57,13 @@ public final class IncidentQueryTask implements Callable<Object> {
                 try {
                     // The whole batch is inserted in one transaction, so a failure on any item
                     // rolls back all of them.
-                    InsertResult result = monitorDaoImpl.monitorSensorAssignmentInserter.insertAll((ArrayList) this.argument);
+                    kotlin.Unit result = monitorDaoImpl.monitorSensorAssignmentInserter.insertAll((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return result;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 AppDatabase_Impl appDatabase_Impl = ((RecordCountDaoImpl) this.owner).database;

@@ -41,7 +41,6 @@ public final class PriorityQueryTask implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.owner;
                 RoomDatabase roomDatabase = monitorDaoImpl.database;
@@ -49,13 +48,14 @@ public final class PriorityQueryTask implements Callable<Object> {
                 try {
                     // The whole batch is inserted in one transaction, so any failure rolls back
                     // every item.
-                    InsertResult result = monitorDaoImpl.monitorSensorInserter.insertAll((ArrayList) this.argument);
+                    kotlin.Unit result = monitorDaoImpl.monitorSensorInserter.insertAll((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return result;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 UserGuideDaoImpl userGuideDaoImpl = (UserGuideDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = userGuideDaoImpl.database;

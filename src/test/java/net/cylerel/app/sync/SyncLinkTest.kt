@@ -114,22 +114,29 @@ class SyncLinkTest {
     }
 
     @Test
-    fun aConfigPatchLandsAsUserGroupAndSensorInTheDatabase() {
+    fun aConfigPatchLandsAsUserGroupSensorAndMonitorInTheDatabase() {
         signIn()
         zmq.sendPatch(
             """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"fromRevision":0,"toRevision":2,"type":"CONFIG_INCREMENTAL"},"entities":[""" +
                 """{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","login":"bob","groupIds":[3]}},""" +
                 """{"entityType":"GROUP","revisionType":"INSERT","entity":{"id":3,"name":"Guards","permissionIds":[9],"users":[7]}},""" +
-                """{"entityType":"SENSOR","revisionType":"INSERT","entity":{"id":5,"uuid":"s-5","name":"Gate tag","type":"BEACON","locationIds":[2]}}]}"""
+                """{"entityType":"SENSOR","revisionType":"INSERT","entity":{"id":5,"uuid":"s-5","name":"Gate tag","type":"BEACON","locationIds":[2]}},""" +
+                """{"entityType":"TENANT_CONFIG","revisionType":"INSERT","entity":{"id":1,"uuid":"t-1","mobileAvatars":{"original":{"id":8,"fullUrl":"http://h/a.png"}}}},""" +
+                """{"entityType":"FORM_MONITOR","revisionType":"INSERT","entity":{"id":11,"name":"Rounds","sensorIds":[5],"accountIds":[2],""" +
+                """"zoneAccounts":[{"id":2,"name":"Hall"}],"sensorToPageAssignments":[{"id":1,"pageId":4,"sensorId":5}]}}]}"""
         )
         val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
         fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
-        await("the sensor stored") { row("SELECT name FROM sensor WHERE uuid = 's-5'") == "Gate tag" }
+        await("the monitor's zone stored (the patch's last row)") { row("SELECT accountName FROM monitor_to_zone_account WHERE monitorId = 11") == "Hall" }
+        assertEquals("Gate tag", row("SELECT name FROM sensor WHERE uuid = 's-5'"))
         assertEquals("bob", row("SELECT login FROM user WHERE uuid = 'u-7'"))
         assertEquals("Guards", row("SELECT name FROM `group` WHERE id = 3"))
         assertEquals("7", row("SELECT userId FROM user_to_group WHERE groupId = 3"))
         assertEquals("9", row("SELECT permissionId FROM permission_to_group WHERE groupId = 3"))
         assertEquals("2", row("SELECT accountId FROM sensor_to_account WHERE sensorId = 5"))
+        assertEquals("Rounds", row("SELECT name FROM monitor WHERE id = 11"))
+        assertEquals("http://h/a.png", row("SELECT fullUrl FROM tenant_config_content WHERE tenantConfigId = 1"))
+        assertEquals("5", row("SELECT sensorId FROM monitor_to_sensor WHERE monitorId = 11"))
     }
 
     /** An incident patch (revision 7) with one new incident, inc-41. */
