@@ -2,6 +2,7 @@ package app.database.query
 
 import androidx.paging.PagingSource
 import java.util.Date
+import kotlin.coroutines.Continuation
 import app.database2.DatabaseHolder
 
 /**
@@ -16,74 +17,74 @@ class TimelineDaoProxy(
      * Every method here, this one included, throws NullPointerException when
      * databaseProvider.database is null, because dao() asserts it non-null.
      */
-    override suspend fun getCategories(historyId: Long) =
-        dao().getCategories(historyId)
+    override suspend fun getCount(historyId: Long) =
+        dao().getCount(historyId)
 
-    override suspend fun getComments(historyId: Long) =
-        dao().getComments(historyId)
+    override suspend fun deleteById(historyId: Long) =
+        dao().deleteById(historyId)
 
-    override suspend fun getHistoryEntry(incidentUuid: String, historyId: Long, key: String) =
-        dao().getHistoryEntry(incidentUuid, historyId, key)
+    override suspend fun insertRecord(incidentUuid: String, historyId: Long, key: String) =
+        dao().insertRecord(incidentUuid, historyId, key)
 
-    override suspend fun getHistoryIds(incidentUuid: String) =
-        dao().getHistoryIds(incidentUuid)
+    override suspend fun findByKey(incidentUuid: String) =
+        dao().findByKey(incidentUuid)
 
-    override suspend fun getHistoryValue(historyId: Long, key: String) =
-        dao().getHistoryValue(historyId, key)
+    override fun updateStatus(historyId: Long, continuation: Continuation<*>, key: String) =
+        dao().updateStatus(historyId, continuation, key)
 
-    override suspend fun getContents(historyId: Long) =
-        dao().getContents(historyId)
+    override suspend fun getById(historyId: Long) =
+        dao().getById(historyId)
 
-    override suspend fun getCorrectiveActions(historyId: Long) =
-        dao().getCorrectiveActions(historyId)
+    override suspend fun findLatest(historyId: Long) =
+        dao().findLatest(historyId)
 
-    override suspend fun getFirstOpen(historyId: Long) =
-        dao().getFirstOpen(historyId)
+    override suspend fun removeById(historyId: Long) =
+        dao().removeById(historyId)
 
     /**
      * The paging source comes from the DAO of the database open when this is called and is not
      * re-resolved afterwards.
      */
-    override fun getUserTimeline(incidentUuid: String, userId: Long): PagingSource<Int, TimelineQuery> {
-        return dao().getUserTimeline(incidentUuid, userId)
+    override fun pagingByName(incidentUuid: String, userId: Long): PagingSource<Int, TimelineQuery> {
+        return dao().pagingByName(incidentUuid, userId)
     }
 
-    override suspend fun getLatestHistory(incidentUuid: String) =
-        dao().getLatestHistory(incidentUuid)
+    override suspend fun findByKeyOne(incidentUuid: String) =
+        dao().findByKeyOne(incidentUuid)
 
-    override suspend fun getForms(historyId: Long) =
-        dao().getForms(historyId)
+    override suspend fun hasId(historyId: Long) =
+        dao().hasId(historyId)
 
-    override suspend fun getFirstHistory(incidentUuid: String) =
-        dao().getFirstHistory(incidentUuid)
+    override suspend fun deleteByName(incidentUuid: String) =
+        dao().deleteByName(incidentUuid)
 
-    override suspend fun getHistoryAfter(incidentUuid: String, date: Date) =
-        dao().getHistoryAfter(incidentUuid, date)
+    override suspend fun findByNameAndDate(incidentUuid: String, date: Date) =
+        dao().findByNameAndDate(incidentUuid, date)
 
-    override suspend fun getHistoryCount(incidentUuid: String) =
-        dao().getHistoryCount(incidentUuid)
+    override suspend fun countByKey(incidentUuid: String) =
+        dao().countByKey(incidentUuid)
 
-    override suspend fun getUserHistoryAfter(incidentUuid: String, userId: Long, date: Date) =
-        dao().getUserHistoryAfter(incidentUuid, userId, date)
+    override suspend fun countByNameAndDate(incidentUuid: String, userId: Long, date: Date) =
+        dao().countByNameAndDate(incidentUuid, userId, date)
 
-    override suspend fun getHistoryList(incidentUuid: String) =
-        dao().getHistoryList(incidentUuid)
+    override suspend fun deleteByKey(incidentUuid: String) =
+        dao().deleteByKey(incidentUuid)
 
-    override suspend fun getLocations(historyId: Long) =
-        dao().getLocations(historyId)
+    override suspend fun countById(historyId: Long) =
+        dao().countById(historyId)
 
-    override suspend fun getHistoryBefore(incidentUuid: String, date: Date) =
-        dao().getHistoryBefore(incidentUuid, date)
+    override suspend fun deleteByNameAndDate(incidentUuid: String, date: Date) =
+        dao().deleteByNameAndDate(incidentUuid, date)
 
-    override suspend fun getUserHistoryBefore(incidentUuid: String, userId: Long, date: Date) =
-        dao().getUserHistoryBefore(incidentUuid, userId, date)
+    override suspend fun updateByNameAndDate(incidentUuid: String, userId: Long, date: Date) =
+        dao().updateByNameAndDate(incidentUuid, userId, date)
 
-    override fun getTimeline(incidentUuid: String): PagingSource<Int, TimelineQuery> {
-        return dao().getTimeline(incidentUuid)
+    override fun pagingByKey(incidentUuid: String): PagingSource<Int, TimelineQuery> {
+        return dao().pagingByKey(incidentUuid)
     }
 
-    override suspend fun getTagged(historyId: Long) =
-        dao().getTagged(historyId)
+    override suspend fun getCountById(historyId: Long) =
+        dao().getCountById(historyId)
 
     // Resolves the DAO from the currently open database on every call.
     fun dao(): RecordDao =
