@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,3 +23,8 @@ fun FilterOption(text: String, selected: Boolean, onClick: () -> Unit) {
         Text(text, modifier = Modifier.padding(start = 8.dp))
     }
 }
+
+/** A filter sheet's choice as the search screens name its arguments. */
+@Composable
+fun FilterOption(label: String, isSelected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    Box(modifier) { FilterOption(text = label, selected = isSelected, onClick = onClick) }

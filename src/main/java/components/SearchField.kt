@@ -22,3 +22,8 @@ fun SearchField(query: String, onQueryChanged: (String) -> Unit, placeholder: St
         singleLine = true
     )
 }
+
+/** The search field as the search screens name its arguments. */
+@Composable
+fun SearchField(placeholder: String, modifier: Modifier, query: String, onQueryChange: (String) -> Unit) =
+    SearchField(query = query, onQueryChanged = onQueryChange, placeholder = placeholder, modifier = modifier)

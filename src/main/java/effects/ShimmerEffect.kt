@@ -21,3 +21,6 @@ fun Modifier.shimmerEffect(): Modifier = composed {
     )
     alpha(alpha.value)
 }
+
+/** A loading row's shimmer (the search screens' placeholders), as [shimmerEffect]. */
+fun Modifier.shimmer(): Modifier = shimmerEffect()

@@ -39,6 +39,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(app.di3.BackgroundWorkDefinitions)
                 modules(app.onsite.onSiteModule)
                 modules(app.search.searchModule)
+                modules(app.feed.ui.groupSearchModule)
             }
         }
     }

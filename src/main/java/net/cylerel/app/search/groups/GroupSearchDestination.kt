@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.camera.util.rememberCameraState
+import net.cylerel.app.core.navigation.currentResultStore
 import app.feed.ui.GroupSearchRoute
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -25,7 +25,7 @@ data class GroupSearchDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val cameraState = rememberCameraState()
+        val cameraState = currentResultStore()
         val sensorViewModel = koinInject<AllIncidentReportsViewModel>()
         // Runs once when the screen enters composition and copies this destination's full-screen
         // choice into the shared view model state.
@@ -46,7 +46,7 @@ data class GroupSearchDestination(
         // The selection reaches cameraState before the pop, while this composition is still
         // active.
         val onGroupSelectionChange = { groupIds: List<Long> ->
-            cameraState.updateSelection(groupIds)
+            cameraState.setResult("GROUP_RESULT", NavigationArgs.GroupResult(groupIds))
             navigator.pop()
         }
         val onPasswordRemovalRequest = { screen: cafe.adriel.voyager.core.screen.Screen -> navigator.push(screen) }

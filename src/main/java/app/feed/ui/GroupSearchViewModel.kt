@@ -1,0 +1,143 @@
+package app.feed.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Checkbox
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
+import app.database.group.MemberRepository
+import app.group2.GroupDao
+import components.FilterOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import net.cylerel.app.R
+import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.SearchSortOrder
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** A group as the group picker lists it. */
+data class Group(val id: Long, val name: String?)
+
+/** The group picker's status filter: every group, or the active ones; null shows every group. */
+sealed class GroupSearchStatusFilter {
+    data object ALL : GroupSearchStatusFilter()
+    data object ACTIVE : GroupSearchStatusFilter()
+}
+
+/** What the group picker shows besides its hits: the order, the filter and the picked groups. */
+data class GroupSearchUiState(
+    val sortOrder: SearchSortOrder = SearchSortOrder.NAME_ASCENDING,
+    val statusFilter: GroupSearchStatusFilter? = null,
+    val isSelectionMode: Boolean = false,
+    val selectedGroupIds: List<Long> = emptyList(),
+)
+
+/**
+ * The group picker's view model (GroupSearchRoute): the stored groups whose name holds the query,
+ * in the chosen order, the active ones only under the ACTIVE filter; in selection mode the groups
+ * picked so far, starting with those the caller passed ([NavigationArgs.GroupSearchArgs]).
+ */
+class IncidentSheetCallbacks(
+    args: NavigationArgs.GroupSearchArgs?,
+    groups: MemberRepository,
+    private val groupDao: GroupDao,
+) : ViewModel() {
+
+    val query = mutableStateOf(args?.query.orEmpty())
+
+    private val terms = MutableStateFlow(query.value)
+
+    private val state = MutableStateFlow(
+        GroupSearchUiState(isSelectionMode = args?.isSelectionMode ?: false, selectedGroupIds = args?.selectedGroupIds.orEmpty())
+    )
+
+    val uiState: StateFlow<GroupSearchUiState> = state.asStateFlow()
+
+    val searchResults: Flow<PagingData<Group>> = combine(groups.observeGroupSummaries(), terms, state) { all, term, current ->
+        val found = all.filter { it.name.orEmpty().contains(term.trim(), ignoreCase = true) }
+            .filter { current.statusFilter != GroupSearchStatusFilter.ACTIVE || groupDao.getGroupById(it.groupId)?.status == ActivityStatus.ACTIVE }
+            .map { Group(it.groupId, it.name) }
+        PagingData.from(if (current.sortOrder == SearchSortOrder.NAME_DESCENDING) found.reversed() else found)
+    }
+
+    fun search(text: String) {
+        query.value = text
+        terms.value = text
+    }
+
+    fun updateSortOrder(sortOrder: SearchSortOrder) = state.update { it.copy(sortOrder = sortOrder) }
+
+    fun setStatusFilter(filter: GroupSearchStatusFilter?) = state.update { it.copy(statusFilter = filter) }
+
+    fun toggleGroupSelection(groupId: Long) = state.update {
+        it.copy(selectedGroupIds = if (groupId in it.selectedGroupIds) it.selectedGroupIds - groupId else it.selectedGroupIds + groupId)
+    }
+}
+
+/** One hit of the group picker: its name (a tap opens the group) and a check box that picks it. */
+@Composable
+fun GroupSearchItem(group: Group, isSelected: Boolean, onClick: () -> Unit, onSelect: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked = isSelected, onCheckedChange = { onSelect() })
+        Text(group.name.orEmpty(), modifier = Modifier.padding(start = 8.dp), style = MaterialTheme.typography.body1)
+    }
+}
+
+/** The group picker's orders (a group has a name to sort by); picking one calls [onSortOrderChange]. */
+@Composable
+fun SortOrderSheet(sortOrder: SearchSortOrder, onSortOrderChange: (SearchSortOrder) -> Unit) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.group_search_sort_title), style = MaterialTheme.typography.h6)
+        listOf(SearchSortOrder.NAME_ASCENDING, SearchSortOrder.NAME_DESCENDING).forEach { order ->
+            FilterOption(label = stringResource(order.titleRes), isSelected = order == sortOrder, onClick = { onSortOrderChange(order) })
+        }
+    }
+}
+
+/**
+ * The group picker as its destination (GroupSearchDestination) calls it: back leaves it, done hands
+ * the picked groups to [onGroupSelectionChange], and a group's own page would be pushed through
+ * [onPasswordRemovalRequest] (its destination, net.cylerel.app.group.GroupDetailsDestination, is not
+ * in the code, so a tap on a group's name opens nothing).
+ */
+@Composable
+fun GroupSearchRoute(
+    navigationArgs: NavigationArgs.GroupSearchArgs,
+    onNavigationAction: () -> Any?,
+    onGroupSelectionChange: (List<Long>) -> Any?,
+    onPasswordRemovalRequest: (cafe.adriel.voyager.core.screen.Screen) -> Any?,
+) {
+    val viewModel: IncidentSheetCallbacks = org.koin.androidx.compose.koinViewModel { org.koin.core.parameter.parametersOf(navigationArgs) }
+    GroupSearchRoute(
+        args = navigationArgs,
+        navigateBack = { onNavigationAction() },
+        navigateBackWithResult = { onGroupSelectionChange(viewModel.uiState.value.selectedGroupIds) },
+        navigateToGroup = {},
+        viewModel = viewModel,
+    )
+}
+
+/** The group picker's view model, given the picker's arguments. */
+val groupSearchModule = module {
+    viewModel { params -> IncidentSheetCallbacks(params.getOrNull(), get(), get()) }
+}

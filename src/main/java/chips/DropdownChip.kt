@@ -1,0 +1,16 @@
+package chips
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** A filter chip that opens its choices (the search screens' status chip): a [FilterChip] without a count. */
+@Composable
+fun DropdownChip(
+    text: String,
+    modifier: Modifier,
+    selected: Boolean,
+    showTrailingIcon: Boolean,
+    leadingIcon: ImageVector?,
+    onClick: () -> Unit,
+) = FilterChip(text, modifier, 0, selected, showTrailingIcon, true, leadingIcon, onClick)
