@@ -14,3 +14,16 @@ fun DropdownChip(
     leadingIcon: ImageVector?,
     onClick: () -> Unit,
 ) = FilterChip(text, modifier, 0, selected, showTrailingIcon, true, leadingIcon, onClick)
+
+/** The status chip as the user picker calls it: a [FilterChip] (label, count, picked, close mark, enabled, icon). */
+@Composable
+fun FilterDropdownChip(
+    text: String,
+    modifier: Modifier,
+    count: Int,
+    selected: Boolean,
+    showClose: Boolean,
+    enabled: Boolean,
+    icon: ImageVector?,
+    onClick: () -> Unit,
+) = FilterChip(text, modifier, count, selected, showClose, enabled, icon, onClick)

@@ -23,3 +23,7 @@ fun withInsets(sides: Int, modifier: Modifier): Modifier {
     if (sides and 15 != 0) add(WindowInsetsSides.Horizontal)
     return mask?.let { modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(it)) } ?: modifier
 }
+
+/** Keeps a whole screen (a search screen's scaffold) clear of the system bars and the keyboard on every side. */
+@Composable
+fun Modifier.screenInsetsPadding(): Modifier = withInsets(63, this)

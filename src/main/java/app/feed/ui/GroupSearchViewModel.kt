@@ -35,7 +35,11 @@ import org.koin.dsl.module
 /** A group as the group picker lists it. */
 data class Group(val id: Long, val name: String?)
 
-/** The group picker's status filter: every group, or the active ones; null shows every group. */
+/**
+ * The group picker's status filter, under the names its screen gives the user picker's ACTIVE and
+ * INACTIVE: [ALL] shows the active groups (labelled "Active"), [ACTIVE] the inactive ones (labelled
+ * "Inactive"); null shows every group.
+ */
 sealed class GroupSearchStatusFilter {
     data object ALL : GroupSearchStatusFilter()
     data object ACTIVE : GroupSearchStatusFilter()
@@ -51,7 +55,7 @@ data class GroupSearchUiState(
 
 /**
  * The group picker's view model (GroupSearchRoute): the stored groups whose name holds the query,
- * in the chosen order, the active ones only under the ACTIVE filter; in selection mode the groups
+ * in the chosen order, those of the status filtered for; in selection mode the groups
  * picked so far, starting with those the caller passed ([NavigationArgs.GroupSearchArgs]).
  */
 class IncidentSheetCallbacks(
@@ -72,7 +76,14 @@ class IncidentSheetCallbacks(
 
     val searchResults: Flow<PagingData<Group>> = combine(groups.observeGroupSummaries(), terms, state) { all, term, current ->
         val found = all.filter { it.name.orEmpty().contains(term.trim(), ignoreCase = true) }
-            .filter { current.statusFilter != GroupSearchStatusFilter.ACTIVE || groupDao.getGroupById(it.groupId)?.status == ActivityStatus.ACTIVE }
+            .filter { group ->
+                val wanted = when (current.statusFilter) {
+                    GroupSearchStatusFilter.ALL -> ActivityStatus.ACTIVE
+                    GroupSearchStatusFilter.ACTIVE -> ActivityStatus.INACTIVE
+                    null -> null
+                }
+                wanted == null || groupDao.getGroupById(group.groupId)?.status == wanted
+            }
             .map { Group(it.groupId, it.name) }
         PagingData.from(if (current.sortOrder == SearchSortOrder.NAME_DESCENDING) found.reversed() else found)
     }

@@ -40,6 +40,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(app.onsite.onSiteModule)
                 modules(app.search.searchModule)
                 modules(app.feed.ui.groupSearchModule)
+                modules(app.incidents.ui3.userSearchModule)
             }
         }
     }

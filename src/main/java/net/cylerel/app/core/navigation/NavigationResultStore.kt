@@ -30,6 +30,12 @@ class NavigationResultStore {
         stateOf(key).value = value
     }
 
+    /** Stores [value] under [key] when there is one (a picker called without a result key stores nothing). */
+    @JvmName("setResultOfKey")
+    fun setResult(key: String?, value: Any?) {
+        if (key != null) setResult(key, value)
+    }
+
     /** Clears the result under [key]. */
     fun removeResult(key: String) {
         stateOf(key).value = null

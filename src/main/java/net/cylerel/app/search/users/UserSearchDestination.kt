@@ -8,8 +8,8 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.incidents.ui3.UserSearchScreen
 import app.tabroot.AllIncidentReportsViewModel
-import app.di.LocalNavigator
-import app.di.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.core.navigation.currentResultStore
 import app.ui.lambdas.ComposeKeyFactory
 import org.koin.compose.koinInject
