@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -102,15 +103,20 @@ class IncidentSheetCallbacks(
     }
 }
 
-/** One hit of the group picker: its name (a tap opens the group) and a check box that picks it. */
+/** One hit of the group picker: its check box and name pick it (the select action); the rest of the row opens it. */
 @Composable
 fun GroupSearchItem(group: Group, isSelected: Boolean, onClick: () -> Unit, onSelect: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Checkbox(checked = isSelected, onCheckedChange = { onSelect() })
-        Text(group.name.orEmpty(), modifier = Modifier.padding(start = 8.dp), style = MaterialTheme.typography.body1)
+        Row(
+            modifier = Modifier.toggleable(value = isSelected, onValueChange = { onSelect() }),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(checked = isSelected, onCheckedChange = null)
+            Text(group.name.orEmpty(), modifier = Modifier.padding(start = 8.dp), style = MaterialTheme.typography.body1)
+        }
     }
 }
 

@@ -6,7 +6,7 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 // import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
 // import net.cylerel.app.admin.sensors.CreateTagDestination
-// import net.cylerel.app.admin.users.CreateUserDestination
+import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
 // import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.forms.formpages.FormPagesDestination
@@ -137,8 +137,7 @@ sealed class DeepLink {
         Forms -> listOf(UnscheduledFormsDestination)
         CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
         // CreateGroup -> listOf(CreateGroupDestination)
-        CreateUser -> emptyList() // CreateUserDestination is not in the build yet (issue 16); its route follows
-        // CreateUser -> listOf(CreateUserDestination(false))
+        CreateUser -> listOf(CreateUserDestination(false))
         is CreateTag -> emptyList() // CreateTagDestination is not in the build yet (issue 17); its route follows
         // is CreateTag -> listOf(CreateTagDestination(
         //     serial = this.serial

@@ -41,6 +41,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(app.search.searchModule)
                 modules(app.feed.ui.groupSearchModule)
                 modules(app.incidents.ui3.userSearchModule)
+                modules(admin.adminModule)
             }
         }
     }

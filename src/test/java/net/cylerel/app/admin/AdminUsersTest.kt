@@ -1,0 +1,137 @@
+package net.cylerel.app.admin
+
+import android.content.Context
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import account.db.AccountDao
+import app.group2.GroupDao
+import kotlinx.coroutines.flow.first
+import app.group2.GroupEntity
+import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.CreationType
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import net.cylerel.app.core.features.appstate.AppStateController
+import app.appstate.jobs.AuthState
+import app.login2.AuthRepository
+import app.nfc.NfcTags
+import app.oneshot.ApiResult
+import kotlinx.coroutines.runBlocking
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.MainActivity
+import net.cylerel.app.incidents.AppScreen
+import net.cylerel.app.standin.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The admin's user jobs, as a person does them: signed in, the app's deep link opens the screen. */
+@RunWith(RobolectricTestRunner::class)
+class AdminUsersTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val koin get() = GlobalContext.get()
+    private lateinit var server: BackendServer
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var screen: AppScreen
+
+    @Before
+    fun signIn() {
+        server = BackendServer().start().registerApp(context).pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "admin", "s3cret")
+        server.backend.addUser("acme", "taken", "s3cret")
+        assertEquals(true, runBlocking { koin.get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
+        koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.idle()
+        // The action menu's "New user" opens this link.
+        GlobalDeepLinkController.dispatch(DeepLink.CreateUser)
+        screen.waitFor("the new user form") { screen.has("Login") }
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        GlobalDeepLinkController.dispatch(DeepLink.None)
+        server.close()
+        stopKoin()
+    }
+
+    @Test
+    fun createsAUserWithAScannedBadge() {
+        screen.type("First name", "Ada")
+        screen.type("Login", "ada")
+        screen.type("Password", "pa55word")
+        val tag = Tag.createMockTag(byteArrayOf(0x04, 0x0A), intArrayOf(), arrayOf(), 0L)
+        koin.get<NfcTags>().onIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        screen.waitFor("the scanned badge") { screen.has("040A") }
+        screen.click("Create")
+        screen.waitFor("the user on the server") { server.backend.createdUsers.values.any { it["login"] == "ada" } }
+        val user = server.backend.createdUsers.values.single { it["login"] == "ada" }
+        assertEquals("Ada", user["firstName"])
+        assertEquals("040A", user["nfcBadge"])
+        // The new user is stored on the device too (ConfigSyncer.syncUser), where the app's lists find it.
+        screen.waitFor("the user stored") { runBlocking { koin.get<AccountDao>().observeAllAccounts().first() }.any { it.firstName == "Ada" } }
+    }
+
+    @Test
+    fun refusesAnEmptyOrTakenLogin() {
+        screen.type("First name", "Bob")
+        // Without a login the form is not sent.
+        screen.click("Create")
+        assertFalse(server.backend.received.any { it.method == "POST" && it.path == "/api/v1/user" })
+        // A login another user has is refused by the server, and the form says so.
+        screen.type("Login", "taken")
+        screen.click("Create")
+        screen.waitFor("the login refused") { screen.has("The login or badge is already taken") }
+        assertEquals(0, server.backend.createdUsers.size)
+    }
+
+    @Test
+    fun picksTheNewUsersGroups() {
+        runBlocking {
+            koin.get<GroupDao>().insertGroup(GroupEntity(7, "g-7", CreationType.SERVER, 0, "Ops", null, null,
+                ActivityStatus.ACTIVE, emptyList(), emptyList(), emptyList(), emptyList(), true, false, null))
+        }
+        screen.type("Login", "cy")
+        screen.click("Groups: ")
+        screen.waitFor("the group picker") { screen.has("Ops") }
+        screen.click("Ops")
+        tapDone()
+        screen.waitFor("the picked group on the form") { screen.has("Groups: Ops") }
+        screen.click("Create")
+        screen.waitFor("the user on the server") { server.backend.createdUsers.values.any { it["login"] == "cy" } }
+        assertEquals(listOf(7.0), server.backend.createdUsers.values.single { it["login"] == "cy" }["groupIds"])
+    }
+
+    /** Taps the picker's done mark: the right-most button that shows an icon and no text. */
+    private fun tapDone() {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        scenario.onActivity { activity ->
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
+                .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.idle()
+    }
+}
