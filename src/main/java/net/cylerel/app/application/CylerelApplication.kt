@@ -39,6 +39,9 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(app.di3.BackgroundWorkDefinitions)
                 modules(app.onsite.onSiteModule)
                 modules(app.search.searchModule)
+                modules(app.feed.ui.groupSearchModule)
+                modules(app.incidents.ui3.userSearchModule)
+                modules(admin.adminModule)
             }
         }
     }
