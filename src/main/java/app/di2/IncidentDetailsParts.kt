@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import incident.timeline.IncidentSummary
+import incident.timeline.IncidentTimelineDomainModel
 import kotlinx.coroutines.CoroutineScope
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.incident.IncidentPriority
@@ -237,7 +238,34 @@ class IncidentDetailsBodyContent(
         if (items.itemCount == 0) {
             item { Text(stringResource(R.string.incident_details_nothing_yet), Modifier.padding(vertical = 16.dp)) }
         }
-        items(items.itemCount) { index -> Text(items[index]?.toString().orEmpty()) }
+        items(items.itemCount) { index ->
+            when (val entry = items[index]) {
+                is IncidentTimelineDomainModel -> TimelineEntry(entry)
+                else -> Text(entry?.toString().orEmpty())
+            }
+        }
+    }
+
+    /**
+     * One timeline entry: what it named or described, its comment (shown in its translation once
+     * asked for; the author can edit it), its location and corrective action.
+     */
+    @Composable
+    private fun TimelineEntry(entry: IncidentTimelineDomainModel) {
+        val translated = entry.commentUuid != null && entry.commentUuid in state.translatedComments
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            entry.name.original?.let { Text(it, style = MaterialTheme.typography.subtitle2) }
+            entry.description.original?.let { Text(it) }
+            entry.comment.resolve(translated)?.let { Text(it) }
+            entry.location?.let { Text(it) }
+            entry.action.original?.let { Text(it) }
+            val commentUuid = entry.commentUuid
+            if (commentUuid != null && state.selectedTab == IncidentDetailsTab.COMMENTS) {
+                TextButton(onClick = { onEditCommentClick(state.incidentUuid, commentUuid) }) {
+                    Text(stringResource(R.string.incident_details_edit_comment))
+                }
+            }
+        }
     }
 }
 

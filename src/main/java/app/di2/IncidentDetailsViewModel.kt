@@ -4,7 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.map
+import app.database.query.RecordDao
+import app.tabroot.EmergencyAlertHolder
+import incident.timeline.IncidentTimelineDomainModel
+import incident.timeline.IncidentTimelineLoader
+import kotlinx.coroutines.flow.map
 import app.incident2.IncidentContent
 import app.incident2.IncidentFormBuilderModel
 import app.incident2.IncidentLocationBuilderModel
@@ -34,6 +44,8 @@ class IncidentDetailsViewModel(
     private val args: NavigationArgs.IncidentArgs,
     private val incidentDao: IncidentDao,
     private val incidentUpdater: IncidentUpdater,
+    private val recordDao: RecordDao,
+    private val timelineLoader: IncidentTimelineLoader,
 ) : ViewModel() {
 
     private val incidentUuid: String get() = args.incidentUuid
@@ -41,9 +53,29 @@ class IncidentDetailsViewModel(
     private val state = MutableStateFlow(IncidentViewState(incidentUuid))
     val viewState: StateFlow<IncidentViewState> = state
 
-    /** The incident's timeline and comments pages (the timeline repository is not joined yet: none). */
-    val timeline: Flow<PagingData<Any>> = flowOf(PagingData.empty())
-    val comments: Flow<PagingData<Any>> = flowOf(PagingData.empty())
+    /**
+     * The incident's timeline, newest first: every dated history entry with what it changed (its
+     * comment, media, mentions, forms, location, categories, corrective action). An entry of the
+     * app's current emergency alert shows as the alert.
+     */
+    val timeline: Flow<PagingData<IncidentTimelineDomainModel>> =
+        Pager(PagingConfig(pageSize = 20)) { recordDao.pagingByKey(incidentUuid) }.flow
+            .map { page -> page.filter { it.date != null }.map { entry(it) } }
+            .cachedIn(viewModelScope)
+
+    /** The entries of the timeline that carry a comment. */
+    val comments: Flow<PagingData<IncidentTimelineDomainModel>> =
+        timeline.map { page -> page.filter { it.commentUuid != null } }
+
+    private suspend fun entry(query: app.database.query.TimelineQuery): IncidentTimelineDomainModel {
+        val action = recordDao.findLatest(query.historyId).firstOrNull()
+        val latest = incidentDao.getCorrectiveActions(incidentUuid)
+        return timelineLoader.loadRestrictedTimeline(
+            incidentUuid, query, null, query.date!!, action,
+            action != null && action.uuid == latest?.uuid,
+            EmergencyAlertHolder.current.value?.incidentUuid == incidentUuid,
+        )
+    }
 
     /** True once when the screen is to go back (the incident no longer exists). */
     private val backEvent = MutableLiveData<OneShot<Boolean>>()

@@ -111,9 +111,10 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
             val historyId = db.insert("incident_history", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
                 put("clientDate", date.time)
                 put("incidentUuid", incidentUuid)
-                put("priority", event.priority?.name)
+                // The history DAO reads an entry's priority and type as set (NONE when the event left them).
+                put("priority", (event.priority ?: IncidentPriority.NONE).name)
                 put("userId", event.userId)
-                put("type", event.type?.name)
+                put("type", (event.type ?: IncidentType.NONE).name)
                 put("name", event.name)
                 put("description", event.description)
                 put("uuid", event.uuid)

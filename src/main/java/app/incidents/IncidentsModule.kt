@@ -42,7 +42,9 @@ val incidentsModule = module {
     single<app.incident.comments.CommentSource> { get<IncidentLocalStore>() }
     viewModel { params -> app.incidents.editincidentcomment.EditZenroVelViewModel(params.get(), get(), get()) }
     // The incident's details (summary): the incident's arguments come as the definition's parameter.
-    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get()) }
+    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get()) }
+    factory { content.ContentDataService(get()) }
+    factory { incident.timeline.IncidentTimelineLoader(get(), get(), get(), get(), get(), get(), get()) }
     // The emergency alert: its incident through the incident event writer, its sender.
     single { app.tabroot.ContinuationFactory() }
     viewModel { app.emergency.ui.EmergencyAlertViewModel(get(), get()) }

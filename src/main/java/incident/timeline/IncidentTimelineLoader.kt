@@ -23,6 +23,14 @@ import net.cylerel.app.core.features.NoContent
 import net.cylerel.app.core.features.user.RestrictedUser
 import net.cylerel.app.core.features.user.UserSummary
 import content.ContentDataService
+import incident.timeline.names.IncidentTimelineDomainModel
+import incident.timeline.names.IncidentTimelineTagUser
+import incident.timeline.names.IncidentTimelineTagGroup
+import incident.timeline.names.IncidentTimelineCategory
+import incident.timeline.names.IncidentTimelineFormDomainModel
+import incident.timeline.names.getUser
+import incident.timeline.names.updateStatus
+import incident.timeline.names.create
 
 /**
  * Builds one IncidentTimelineDomainModel for a timeline entry from RecordDao rows, resolving
@@ -106,7 +114,7 @@ class IncidentTimelineLoader(
                             groupId = it.groupId
                         )
                     } ?: RestrictedGroup(
-                        groupId = it.groupId
+                        it.groupId
                     ),
                     activityAction = it.action
                 )
@@ -245,7 +253,7 @@ class IncidentTimelineLoader(
                             groupId = it.groupId
                         )
                     } ?: RestrictedGroup(
-                        groupId = it.groupId
+                        it.groupId
                     ),
                     activityAction = it.action
                 )

@@ -11,6 +11,4 @@ data class IncidentTimelineTagGroup(
     /**
      * The id doubles as the timestamp, so sorting by timestamp sorts by id.
      */
-    override val timestamp: Long
-        get() = id
 }

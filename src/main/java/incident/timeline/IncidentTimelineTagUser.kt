@@ -11,6 +11,4 @@ data class IncidentTimelineTagUser(
     /**
      * The timestamp is the id itself, matching IncidentTimelineTagGroup when both are sorted.
      */
-    override val timestamp: Long
-        get() = id
 }

@@ -212,6 +212,21 @@ class IncidentsTest {
     }
 
     @Test
+    fun openAnIncidentAndSeeItsTimelineWithAComment() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.zenrovel.ZenroVelDestination(uuid))
+        screen.waitFor("the comment screen") { screen.has("Comment on the incident") }
+        screen.type("Write a comment", "The lock is missing")
+        screen.click("SEND")
+        screen.waitFor("the comment stored") { rows("SELECT * FROM incident_history_comment").isNotEmpty() }
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        // The timeline (the first tab) shows the comment as the app quotes it.
+        screen.waitFor("the comment in the timeline") { screen.has("\"The lock is missing\"") }
+        screen.click("Comments")
+        screen.waitFor("the comments tab") { screen.has("Edit the comment") && screen.has("\"The lock is missing\"") }
+    }
+
+    @Test
     fun broadcastAnEmergencyAlert() {
         GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
         screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }
