@@ -25,7 +25,7 @@ import java.util.Locale
 class MelnoZoViewModel(
     args: NavigationArgs.MelnoZoArgs,
     private val repository: MelnoZoUseCase,
-    private val usersRepository: AppPreferences
+    val usersRepository: AppPreferences
 ) : ViewModel() {
     val state = MutableStateFlow(
         MentionsViewState(
@@ -170,6 +170,24 @@ class MelnoZoViewModel(
             )
         }
     }
+
+    /** The picker's state, as the screen reads it. */
+    val uiState: kotlinx.coroutines.flow.StateFlow<MentionsViewState> get() = state
+
+    /** The signed-in user the screen compares the mentions with. */
+    val preferences: SignedInUser get() = SignedInUser(usersRepository.currentUserId())
+
+    /** Filters the users and groups by name (a blank query shows them all). */
+    fun searchMentions(query: String) = MentionSearchHandler(this).invoke(query)
+
+    /** Takes the picked mentions back to the incident (keeping the signed-in user when asked). */
+    fun updateMentions(keepCurrentUser: Boolean) = IncidentFilterToggle(this).invoke(keepCurrentUser)
+
+    /** Marks a mention of the incident to be removed (or drops a mention picked in this picker). */
+    fun removeMention(mention: IncidentListItem) = IncidentListRebuilder(this).invoke(mention)
+
+    /** Undoes every pick (mandatory groups stay). */
+    fun clearAllSelections() = IncidentListRefresher(this).invoke()
 
     companion object {
         fun filterMentions(

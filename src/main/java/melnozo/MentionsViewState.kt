@@ -25,6 +25,29 @@ data class MentionsViewState(
     val actionableMentions = ArrayList(allMentions.filter { IncidentPredicates.isActionable(it) })
     val hasUpdates = updates.isNotEmpty()
 
+    /** The users and groups of the picker. */
+    val mentions: List<IncidentListItem> get() = allMentions
+
+    /** Mentions picked to be added. */
+    val addedMentions: List<IncidentListItem> get() = updates.filter { it.action == IncidentAction.ADD }
+
+    /** Mentions picked to be removed. */
+    val removedMentions: List<IncidentListItem> get() = updates.filter { it.action == IncidentAction.REMOVE }
+
+    /** The picked changes, as the incident's screen takes them back. */
+    val actionedAllMentions: net.cylerel.app.core.navigation.NavigationArgs.IncidentMentionsResult
+        get() = net.cylerel.app.core.navigation.NavigationArgs.IncidentMentionsResult(
+            updates.map {
+                when (it) {
+                    is UserMentionUIModel -> net.cylerel.app.core.navigation.NavigationArgs.MelnoZoResultItem(it.id, null, it.action)
+                    is GroupMentionUIModel -> net.cylerel.app.core.navigation.NavigationArgs.MelnoZoResultItem(null, it.id, it.action)
+                }
+            },
+        )
+
+    /** Whether the signed-in user is to stay mentioned (they are not removed when access would be lost). */
+    val shouldUpdateMentions: Boolean get() = !allowAccessLoss
+
     companion object {
         // A mention counts when its action differs from previousAction and is not NONE; previous
         // ADD with action NONE is excluded.

@@ -38,7 +38,7 @@ public interface AccountDao {
 
     Object deleteAccounts(List accounts, Continuation continuation);
 
-    Object deleteAccountByName(String name, Continuation continuation);
+    Object deleteAccountByName(String name, Continuation<? super java.util.List<UserSummaryQueryModel>> continuation);
 
     Flow observeAccountsByName(String type);
 

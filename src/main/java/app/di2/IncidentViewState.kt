@@ -14,6 +14,8 @@ data class IncidentViewState(
     val incidentUuid: String,
     val isLoading: Boolean = true,
     val name: String? = null,
+    /** The user who reported the incident (0 until it is read). */
+    val createdByUserId: Long = 0,
     val priority: IncidentPriority = IncidentPriority.NONE,
     val status: IncidentStatus = IncidentStatus.NONE,
     val selectedTab: IncidentDetailsTab = IncidentDetailsTab.TIMELINE,

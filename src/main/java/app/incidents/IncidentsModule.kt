@@ -44,6 +44,10 @@ val incidentsModule = module {
     // The incident's details (summary): the incident's arguments come as the definition's parameter.
     viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get()) }
     factory { content.ContentDataService(get()) }
+    // The mentions picker: the incident's tagged users and groups (the mentions DAO), every user and group to pick from.
+    single<app.database.incident2.IncidentDao> { app.database.incident2.IncidentDaoImpl(get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl) }
+    factory { incidents.mention.MelnoZoUseCase(get(), get(), get(), get(), app.group.GroupSummaryMapper(), get()) }
+    viewModel { params -> melnozo.MelnoZoViewModel(params.get(), get(), get()) }
     factory { incident.timeline.IncidentTimelineLoader(get(), get(), get(), get(), get(), get(), get()) }
     // The emergency alert: its incident through the incident event writer, its sender.
     single { app.tabroot.ContinuationFactory() }

@@ -7,6 +7,8 @@ import app.group.GroupSummaryMapper
 import app.prefs.AppPreferences
 import app.prefs.userId
 import app.user2.UserUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import net.cylerel.app.core.enums.incident.IncidentAction
 
 class MelnoZoUseCase(
@@ -51,4 +53,32 @@ class MelnoZoUseCase(
 
         return result
     }
+
+    /**
+     * Every active group and user as a mention of the incident, renewed whenever its mentions
+     * change: ADD as the state of those the incident's history tags (and of the [users] and
+     * [groups] the caller already holds selected), NONE for the others. Groups come first.
+     */
+    fun getAllIncidentMentions(incidentUuid: String, users: Set<Long>, groups: Set<Long>): Flow<List<MelnoZo>> =
+        mentionRepository.getTaggedIncidentHistory(incidentUuid).map { tagged ->
+            val taggedUsers = tagged.mapNotNull { it.userId }.toSet() + users
+            val taggedGroups = tagged.mapNotNull { it.groupId }.toSet() + groups
+            val groupMentions = groupRepository.findGroupsByLabel("").map {
+                GroupMention(
+                    it.groupId,
+                    if (it.groupId in taggedGroups) IncidentAction.ADD else IncidentAction.NONE,
+                    groupMapper.toSummaryOrDefault(it.groupId, it),
+                    groupRepository.findMembersByGroup(it.groupId),
+                )
+            }
+            val userMentions = userRepository.deleteAccountByName("").map {
+                UserMention(
+                    it.serverId,
+                    if (it.serverId in taggedUsers) IncidentAction.ADD else IncidentAction.NONE,
+                    userSummaryProvider.resolveUser(it.serverId, it, false, false),
+                    groupRepository.getGroupNames(it.serverId),
+                )
+            }
+            groupMentions + userMentions
+        }
 }

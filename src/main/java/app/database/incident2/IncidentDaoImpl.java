@@ -37,9 +37,12 @@ import androidx.sqlite.db.framework.QueryTextAppender;
 
 public final class IncidentDaoImpl implements IncidentDao {
     public final AppDatabase_Impl database;
+    /** The database under the name the merged query callables read it by. */
+    public final AppDatabase_Impl __db;
 
     public IncidentDaoImpl(AppDatabase_Impl database) {
         this.database = database;
+        this.__db = database;
     }
 
     @Override

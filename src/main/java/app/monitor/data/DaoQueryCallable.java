@@ -13,9 +13,7 @@ import app.dao.FormPageReportDaoImpl;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.dao.ReportContentItem;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.incident2.IncidentDaoImpl;
-[issue 5] */
 import app.incident3.IncidentCorrectiveActionQueryModel;
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
@@ -175,8 +173,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
-            case 4: {
+                        case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
                 try {
@@ -190,8 +187,7 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
-            case 5: {
+                        case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
                 try {

@@ -10,10 +10,8 @@ import app.dao.FormPageReportDaoImpl;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.dao.ReportTimestamp;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.incident2.IncidentDaoImpl;
 import app.database.incident2.MelnoZoQuery;
-[issue 5] */
 /* [issue 5] held until the DAO that builds this is in the build
 import app.remote.RemoteOperation;
 [issue 5] */
@@ -127,8 +125,7 @@ public final class DaoResultCallable implements Callable {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
-            case 4: {
+                        case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
                 try {
@@ -143,8 +140,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
-            case 5: {
+                        case 5: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
                 try {

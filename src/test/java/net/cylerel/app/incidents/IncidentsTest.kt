@@ -227,6 +227,25 @@ class IncidentsTest {
     }
 
     @Test
+    fun mentionAUser() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-42', 42, 'Anna', 'Smith', 'ACTIVE')")
+        val uuid = reportIncident("Broken gate")
+        // Reported by a colleague (the reporter cannot update mentions).
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET userId = 99")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the incident's details") { screen.has("Mentions") }
+        screen.click("Mentions")
+        screen.waitFor("the users to mention") { screen.has("Anna Smith") }
+        screen.click("Anna Smith")
+        screen.click("Update mentions")
+        // The incident mentions her: stored on its history and queued for the server.
+        screen.waitFor("the mention stored") { rows("SELECT userId, action FROM incident_history_tagged").contains(mapOf("userId" to "42", "action" to "ADD")) }
+        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
+        assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("42") })
+    }
+
+    @Test
     fun broadcastAnEmergencyAlert() {
         GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
         screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }

@@ -101,9 +101,8 @@ public final class ContentQueryCallable implements Callable {
             }
             [issue 5] */
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
-                AppDatabase_Impl db = ((incidentlookup.IncidentDaoImpl) this.owner).database;
+                AppDatabase_Impl db = ((app.database.incident2.IncidentDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
                 Cursor c = CursorUtil2.query(db, query, false);
                 try {
@@ -115,7 +114,6 @@ public final class ContentQueryCallable implements Callable {
                     query.release();
                 }
             }
-            [issue 5] */
 
             case 4: {
                 AppDatabase_Impl db = ((app.incident3.IncidentDaoImpl) this.owner).database;

@@ -1159,7 +1159,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class IncidentMentionsResult(
         @JvmField val results: List<MelnoZoResultItem>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** How many mention changes the result holds. */
+        val size: Int get() = results.size
+    }
 
     /** Result of the incident search in selection mode (key "INCIDENT_RESULT"). */
     @Parcelize

@@ -30,6 +30,12 @@ class NavigationResultStore {
         stateOf(key).value = value
     }
 
+    /** Stores a screen's result under the key its type is read by (the mentions' "INCIDENT_MENTIONS_RESULT"). */
+    fun setResult(value: Any?) = when (value) {
+        is NavigationArgs.IncidentMentionsResult -> setResult("INCIDENT_MENTIONS_RESULT", value)
+        else -> setResult(value?.javaClass?.simpleName.orEmpty(), value)
+    }
+
     /** Clears the result under [key]. */
     fun removeResult(key: String) {
         stateOf(key).value = null

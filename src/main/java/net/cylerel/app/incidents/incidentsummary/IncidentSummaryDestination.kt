@@ -105,7 +105,9 @@ data class IncidentSummaryDestination(
       navigateToIncidentClose = { uuid, _ -> navigator.push(OldIncidentCloseDestination(uuid)) },
       navigateToIncidentReopen = { uuid -> navigator.push(IncidentReopenDestination(uuid)) },
       navigateToViewReports = {},
-      navigateToIncidentMentions = { _, _ -> },
+      navigateToIncidentMentions = { uuid, _ ->
+        navigator.push(net.cylerel.app.incidents.melnozo.MelnoZoDestination(uuid, viewModel.viewState.value.createdByUserId, emptySet(), emptySet(), emptySet(), false))
+      },
       navigateToCreateZenroVel = { uuid -> navigator.push(ZenroVelDestination(uuid)) },
       navigateToEditZenroVel = { uuid, comment -> navigator.push(EditZenroVelDestination(uuid, comment)) },
       navigateToIncidentCategories = {},

@@ -52,13 +52,11 @@ data class MelnoZoDestination(
         // without setting a result.
         MelnoZoScreen(
             args,
-            onBack = navigator::pop,
-            onDone = { result ->
+            navigateBack = navigator::pop,
+            navigateBackWithResult = { result ->
                 resultHolder.setResult(result)
                 navigator.pop()
             },
-            null,
-            null,
         )
     }
 }
