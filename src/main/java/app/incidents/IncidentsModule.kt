@@ -48,6 +48,8 @@ val incidentsModule = module {
     single<app.database.incident2.IncidentDao> { app.database.incident2.IncidentDaoImpl(get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl) }
     factory { incidents.mention.MelnoZoUseCase(get(), get(), get(), get(), app.group.GroupSummaryMapper(), get()) }
     viewModel { params -> melnozo.MelnoZoViewModel(params.get(), get(), get()) }
+    // Edit the summary (the incident's corrective action).
+    viewModel { params -> app.incidents.editsummary.EditIncidentSummaryViewModel(params.get(), get(), get(), get(), get()) }
     factory { incident.timeline.IncidentTimelineLoader(get(), get(), get(), get(), get(), get(), get()) }
     // The emergency alert: its incident through the incident event writer, its sender.
     single { app.tabroot.ContinuationFactory() }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
-import app.incidents.editsummary.ConfirmDismissAction
+import app.incidents.editsummary.dialogs.ConfirmDismissAction
 
 @Composable
 fun EditIncidentSummaryScreen(
@@ -109,6 +109,8 @@ internal fun EditIncidentSummaryContent(
         modifier = modifier,
     ) { paddingValues ->
 
-        Box(modifier = Modifier.padding(paddingValues)) {}
+        Box(modifier = Modifier.padding(paddingValues)) {
+            EditSummaryForm(textFieldValue, onTextChange, onSave = onCorrectiveAction, onBack = backPress)
+        }
     }
 }

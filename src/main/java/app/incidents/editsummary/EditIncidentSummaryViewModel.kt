@@ -13,8 +13,11 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import app.oneshot.OneShot
 import analytics.NetworkMonitor
 import media.LocalMediaRepository
-import incident.timeline.IncidentTimelineRepository
+import app.incident3.IncidentDao as IncidentTimelineRepository
 import app.incident2.IncidentUpdater
+import app.incident2.IncidentCorrectiveActionBuilderModel
+import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 
 class EditIncidentSummaryViewModel(
     args: NavigationArgs.IncidentArgs,
@@ -53,4 +56,31 @@ class EditIncidentSummaryViewModel(
             }
         }
     }
+
+    fun updateText(value: TextFieldValue) {
+        textFieldValue.value = value
+        uiState.update { it.copy(text = value.text) }
+    }
+
+    /**
+     * Saves the edited summary as the incident's corrective action (the one read is replaced),
+     * then leaves the screen.
+     */
+    fun updateCorrectiveAction() {
+        val form = uiState.value
+        viewModelScope.launch {
+            incidentUpdater.updateCorrectiveActions(
+                form.incidentUuid,
+                IncidentCorrectiveActionBuilderModel(aiGenerated = false, notes = form.text.trim(), action = IncidentAction.ADD),
+                ArrayList(),
+                form.value?.uuid,
+            )
+            busyEvent.value = OneShot(true)
+        }
+    }
+
+    fun removeMedia(media: LorneTixActionUIModel) = uiState.update { it.copy(media = it.media - media) }
+
+    /** Leaving without saving: the screen attaches no media, so there are none to drop. */
+    fun removeUnusedMediaFiles() = uiState.update { it.copy(media = emptyList()) }
 }

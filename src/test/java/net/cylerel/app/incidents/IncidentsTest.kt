@@ -246,6 +246,20 @@ class IncidentsTest {
     }
 
     @Test
+    fun editTheSummary() {
+        val uuid = reportIncident("Broken gate")
+        // As the details' menu opens it (a menu's popup never idles under Robolectric).
+        open(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid))
+        screen.waitFor("the summary form") { screen.has("Summary") }
+        screen.type("Summary", "Hinge replaced, gate closes again")
+        screen.click("Save")
+        // The summary is the incident's corrective action, queued for the server.
+        screen.waitFor("the summary queued") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("Hinge replaced, gate closes again") }
+        }
+    }
+
+    @Test
     fun broadcastAnEmergencyAlert() {
         GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
         screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }

@@ -118,7 +118,7 @@ data class IncidentSummaryDestination(
       navigateToFormSelection = {},
       navigateToMediaViewer = { _, _, _ -> },
       navigateToUserProfile = {},
-      navigateToEditSummary = {},
+      navigateToEditSummary = { uuid -> navigator.push(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid)) },
       modifier = Modifier,
       viewModel = viewModel,
       parentComposer = currentComposer,
