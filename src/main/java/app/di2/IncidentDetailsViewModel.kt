@@ -46,6 +46,7 @@ class IncidentDetailsViewModel(
     private val incidentUpdater: IncidentUpdater,
     private val recordDao: RecordDao,
     private val timelineLoader: IncidentTimelineLoader,
+    private val categorySource: app.incident2.IncidentCategorySource,
 ) : ViewModel() {
 
     private val incidentUuid: String get() = args.incidentUuid
@@ -82,6 +83,7 @@ class IncidentDetailsViewModel(
     val oneShot: LiveData<OneShot<Boolean>> = backEvent
 
     init {
+        viewModelScope.launch { readCategories() }
         viewModelScope.launch {
             incidentDao.observeIncident(incidentUuid).collect { incident ->
                 if (incident == null) {
@@ -93,6 +95,28 @@ class IncidentDetailsViewModel(
                     }
                 }
             }
+        }
+    }
+
+    private suspend fun readCategories() {
+        val ids = categorySource.getCategoriesForIncident(incidentUuid).map { it.id }
+        state.update { it.copy(categoryIds = ids) }
+    }
+
+    /**
+     * The categories picked for the incident: those not on it are added, those left out are taken
+     * off, each with its groups (tagged with the same action).
+     */
+    fun handleSelectedCategories(categoryIds: List<Long>) {
+        viewModelScope.launch {
+            val current = categorySource.getCategoriesForIncident(incidentUuid).map { it.id }
+            val changes = (categoryIds - current.toSet()).map { it to IncidentAction.ADD } +
+                (current - categoryIds.toSet()).map { it to IncidentAction.REMOVE }
+            incidentUpdater.updateCategories(
+                incidentUuid,
+                ArrayList(changes.map { (id, action) -> app.incident2.DalviRoBuilderModel(id, action, categorySource.getGroupIdsForCategories(listOf(id))) }),
+            )
+            readCategories()
         }
     }
 

@@ -21,6 +21,8 @@ data class IncidentViewState(
     val selectedTab: IncidentDetailsTab = IncidentDetailsTab.TIMELINE,
     val translatedComments: Set<String> = emptySet(),
     val hiddenComments: Set<String> = emptySet(),
+    /** The incident's categories (ids). */
+    val categoryIds: List<Long> = emptyList(),
     val forms: List<net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel> = emptyList(),
 ) {
     /** A closed or invalidated incident can be reopened; any other one can be closed. */

@@ -260,6 +260,22 @@ class IncidentsTest {
     }
 
     @Test
+    fun pickACategoryForAnIncident() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Graffiti', 'ACTIVE')")
+        val uuid = reportIncident("Painted wall")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the incident's details") { screen.has("Categories") }
+        screen.click("Categories")
+        screen.waitFor("the categories") { screen.has("Graffiti") }
+        screen.click("Graffiti")
+        screen.click("Done")
+        screen.waitFor("the category stored") { rows("SELECT categoryId FROM incident_to_incident_category WHERE incidentUuid = '$uuid'").isNotEmpty() }
+        val details = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").single()["payload"]!!
+        assertTrue(details, Regex("\\{[^}]*\"id\":7[,}]").containsMatchIn(details))
+    }
+
+    @Test
     fun broadcastAnEmergencyAlert() {
         GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
         screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }

@@ -89,6 +89,17 @@ data class IncidentSummaryDestination(
       }
     }
 
+    // Check for category results (applied once, then cleared)
+    val categoryResult: NavigationArgs.DalviRoResult? by resultHolder.getStateFlow(
+      "INCIDENT_CATEGORY_RESULT"
+    )
+    LaunchedEffect(categoryResult) {
+      categoryResult?.let { result ->
+        viewModel.handleSelectedCategories(result.categoryIds)
+        resultHolder.removeResult("INCIDENT_CATEGORY_RESULT")
+      }
+    }
+
     // Check for mention results
     val mentionResult: NavigationArgs.IncidentMentionsResult? by resultHolder.getStateFlow(
       "INCIDENT_MENTIONS_RESULT"
@@ -110,7 +121,7 @@ data class IncidentSummaryDestination(
       },
       navigateToCreateZenroVel = { uuid -> navigator.push(ZenroVelDestination(uuid)) },
       navigateToEditZenroVel = { uuid, comment -> navigator.push(EditZenroVelDestination(uuid, comment)) },
-      navigateToIncidentCategories = {},
+      navigateToIncidentCategories = { uuid -> navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(uuid, viewModel.viewState.value.categoryIds, true, true, true)) },
       navigateToIncidentCamera = {},
       navigateToMapView = { _, _ -> },
       navigateToReplies = {},
