@@ -212,6 +212,70 @@ class IncidentsTest {
     }
 
     @Test
+    fun openAnIncidentAndSeeItsTimelineWithAComment() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.zenrovel.ZenroVelDestination(uuid))
+        screen.waitFor("the comment screen") { screen.has("Comment on the incident") }
+        screen.type("Write a comment", "The lock is missing")
+        screen.click("SEND")
+        screen.waitFor("the comment stored") { rows("SELECT * FROM incident_history_comment").isNotEmpty() }
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        // The timeline (the first tab) shows the comment as the app quotes it.
+        screen.waitFor("the comment in the timeline") { screen.has("\"The lock is missing\"") }
+        screen.click("Comments")
+        screen.waitFor("the comments tab") { screen.has("Edit the comment") && screen.has("\"The lock is missing\"") }
+    }
+
+    @Test
+    fun mentionAUser() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-42', 42, 'Anna', 'Smith', 'ACTIVE')")
+        val uuid = reportIncident("Broken gate")
+        // Reported by a colleague (the reporter cannot update mentions).
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET userId = 99")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the incident's details") { screen.has("Mentions") }
+        screen.click("Mentions")
+        screen.waitFor("the users to mention") { screen.has("Anna Smith") }
+        screen.click("Anna Smith")
+        screen.click("Update mentions")
+        // The incident mentions her: stored on its history and queued for the server.
+        screen.waitFor("the mention stored") { rows("SELECT userId, action FROM incident_history_tagged").contains(mapOf("userId" to "42", "action" to "ADD")) }
+        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
+        assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("42") })
+    }
+
+    @Test
+    fun editTheSummary() {
+        val uuid = reportIncident("Broken gate")
+        // As the details' menu opens it (a menu's popup never idles under Robolectric).
+        open(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid))
+        screen.waitFor("the summary form") { screen.has("Summary") }
+        screen.type("Summary", "Hinge replaced, gate closes again")
+        screen.click("Save")
+        // The summary is the incident's corrective action, queued for the server.
+        screen.waitFor("the summary queued") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("Hinge replaced, gate closes again") }
+        }
+    }
+
+    @Test
+    fun pickACategoryForAnIncident() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Graffiti', 'ACTIVE')")
+        val uuid = reportIncident("Painted wall")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the incident's details") { screen.has("Categories") }
+        screen.click("Categories")
+        screen.waitFor("the categories") { screen.has("Graffiti") }
+        screen.click("Graffiti")
+        screen.click("Done")
+        screen.waitFor("the category stored") { rows("SELECT categoryId FROM incident_to_incident_category WHERE incidentUuid = '$uuid'").isNotEmpty() }
+        val details = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").single()["payload"]!!
+        assertTrue(details, Regex("\\{[^}]*\"id\":7[,}]").containsMatchIn(details))
+    }
+
+    @Test
     fun broadcastAnEmergencyAlert() {
         GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
         screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }

@@ -89,6 +89,17 @@ data class IncidentSummaryDestination(
       }
     }
 
+    // Check for category results (applied once, then cleared)
+    val categoryResult: NavigationArgs.DalviRoResult? by resultHolder.getStateFlow(
+      "INCIDENT_CATEGORY_RESULT"
+    )
+    LaunchedEffect(categoryResult) {
+      categoryResult?.let { result ->
+        viewModel.handleSelectedCategories(result.categoryIds)
+        resultHolder.removeResult("INCIDENT_CATEGORY_RESULT")
+      }
+    }
+
     // Check for mention results
     val mentionResult: NavigationArgs.IncidentMentionsResult? by resultHolder.getStateFlow(
       "INCIDENT_MENTIONS_RESULT"
@@ -105,10 +116,12 @@ data class IncidentSummaryDestination(
       navigateToIncidentClose = { uuid, _ -> navigator.push(OldIncidentCloseDestination(uuid)) },
       navigateToIncidentReopen = { uuid -> navigator.push(IncidentReopenDestination(uuid)) },
       navigateToViewReports = {},
-      navigateToIncidentMentions = { _, _ -> },
+      navigateToIncidentMentions = { uuid, _ ->
+        navigator.push(net.cylerel.app.incidents.melnozo.MelnoZoDestination(uuid, viewModel.viewState.value.createdByUserId, emptySet(), emptySet(), emptySet(), false))
+      },
       navigateToCreateZenroVel = { uuid -> navigator.push(ZenroVelDestination(uuid)) },
       navigateToEditZenroVel = { uuid, comment -> navigator.push(EditZenroVelDestination(uuid, comment)) },
-      navigateToIncidentCategories = {},
+      navigateToIncidentCategories = { uuid -> navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(uuid, viewModel.viewState.value.categoryIds, true, true, true)) },
       navigateToIncidentCamera = {},
       navigateToMapView = { _, _ -> },
       navigateToReplies = {},
@@ -116,7 +129,7 @@ data class IncidentSummaryDestination(
       navigateToFormSelection = {},
       navigateToMediaViewer = { _, _, _ -> },
       navigateToUserProfile = {},
-      navigateToEditSummary = {},
+      navigateToEditSummary = { uuid -> navigator.push(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid)) },
       modifier = Modifier,
       viewModel = viewModel,
       parentComposer = currentComposer,
