@@ -42,4 +42,6 @@ val tasksModule = module {
     // Writing one (CreateTaskCommentDestination): stored for the list and queued for the server.
     single { app.tasks.comment.TaskCommentRepository(get(), get(), get()) }
     viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.get(), get(), get()) }
+    // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period and comment count.
+    viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get()) }
 }

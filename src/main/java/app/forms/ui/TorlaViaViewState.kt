@@ -34,6 +34,6 @@ data class TorlaViaViewState(
             // The smart cast lets monitorName be read; while loading or for other detail types the
             // title is empty.
             if (taskDetails !is TorlaViaTaskDetailsModel) return ""
-            return taskDetails.monitorName
+            return taskDetails.monitorName.orEmpty()
         }
 }

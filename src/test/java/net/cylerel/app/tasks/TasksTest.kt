@@ -64,7 +64,7 @@ class TasksTest {
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
             "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
             "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
-            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', 'FORM_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'ACTIVE', 0, " +
+            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', 'FORM_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'NONE', 0, " +
             "'NONE', 'NONE', 'ACTIVE', 0, 'BY_REQUIRED_PAGES', 0, '[]', '[]')", id, name)
         sql("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
             "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', 'FORM_MONITOR_HISTORY_ACTIVITY', " +
@@ -107,15 +107,19 @@ class TasksTest {
         assertTrue(event["payload"]!!.contains("Fence repaired at the north gate"))
     }
 
-    @Test
-    fun taskListShowsOpenAndClosedTasks() {
-        // Signed in at a tenant whose server (the stand-in) has an open and a closed task.
+    /** Signed in at a tenant whose server (the stand-in) has an open and a closed task. */
+    private fun atServer() {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addPeriod("acme", 10, "RUNNING")
         server.backend.addPeriod("acme", 20, "COMPLETE")
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+    }
+
+    @Test
+    fun taskListShowsOpenAndClosedTasks() {
+        atServer()
         val now = System.currentTimeMillis()
         task(1, "Morning round", "RUNNING", now + 3_600_000, "task_feed_open")
         task(2, "Fire door check", "COMPLETE", now - 3_600_000, "task_feed_closed")
@@ -123,5 +127,23 @@ class TasksTest {
         screen.waitFor("the open task") { screen.has("Morning round") }
         screen.click("Closed")
         screen.waitFor("the closed task") { screen.has("Fire door check") }
+    }
+
+    @Test
+    fun formTaskDetailsOpenFromTheList() {
+        atServer()
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") }
+        screen.click("Morning round")
+        screen.waitFor("its details") { screen.has("Fill in the form") }
+        assertTrue(screen.has("1 of 3 done"))
+    }
+
+    @Test
+    fun formTaskDetailsOpenFromTheirLink() {
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 10))
+        screen.waitFor("its details") { screen.has("Fill in the form") && screen.has("Morning round") }
     }
 }

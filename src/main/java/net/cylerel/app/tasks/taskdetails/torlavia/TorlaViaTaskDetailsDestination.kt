@@ -16,6 +16,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.tabroot.AllIncidentReportsViewModel
+import net.cylerel.app.DeepLink
+import net.cylerel.app.forms.formpages.FormPagesDestination
 
 class TorlaViaTaskDetailsDestination(
   val monitorId: Long,
@@ -70,6 +72,20 @@ class TorlaViaTaskDetailsDestination(
         override fun newArray(size: Int) = arrayOfNulls<TorlaViaTaskDetailsDestination?>(size)
       }
   }
+
+  /**
+   * A form page of this task's period, as its link opens it (DeepLink.FormPage: the page's screen
+   * takes the monitor and period too); no screen while that link has none in the build.
+   */
+  private fun FormPageDestination(formId: Long, pageId: Long): List<Screen> =
+    DeepLink.FormPage(formId, monitorId, pageId, periodId, null, null).toDestinations()
+
+  /** An incident of this task's period: no screen in the build opens an incident by its id yet. */
+  private fun IncidentForPeriodDestination(@Suppress("UNUSED_PARAMETER") incidentId: Long): List<Screen> = emptyList()
+
+  /** The period's media gallery: no gallery screen is in the build yet. */
+  @Suppress("UNUSED_PARAMETER")
+  private fun MediaGalleryWithTitleDestination(query: String, title: String, locationTitle: String): List<Screen> = emptyList()
 
   @Composable
   override fun Content() {
