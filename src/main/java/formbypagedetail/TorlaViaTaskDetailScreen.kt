@@ -21,6 +21,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.forms.ui.TorlaViaViewState
 import app.torlavia.TorlaViaTaskDetailsModel
 import cafe.adriel.voyager.core.screen.Screen
 import components.LoadingIndicator
@@ -31,10 +32,9 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
 
 /**
- * The details of a form task filled page by page: its name in the top bar, its period (when it
- * ends or how it ended, pages done of expected, KPI), its comments (a tap opens them) and the
- * form's pages to fill. The other callbacks are the destination's ways out (incidents, a single
- * page, media, other periods) that these parts do not take yet.
+ * The details of a form task filled page by page: its name, period and comments
+ * (TaskDetailsScaffold) and the form's pages to fill. The other callbacks are the destination's
+ * ways out (incidents, a single page, media, other periods) that these parts do not take yet.
  */
 @Composable
 fun TorlaViaTaskDetailScreen(
@@ -50,6 +50,26 @@ fun TorlaViaTaskDetailScreen(
     viewModel: TorlaViaTaskDetailViewModel,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
+    TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, args.periodId)) }, modifier) { details ->
+        Button(onClick = { openPageForm(details.formId, args.monitorId, args.periodId) }) {
+            Text(stringResource(R.string.task_details_fill_form))
+        }
+    }
+}
+
+/**
+ * A task's details as its kinds share them: its name in the top bar, its period (when it ends or
+ * how it ended, done of expected, KPI), its comments (a tap opens them), then the kind's own
+ * [actions].
+ */
+@Composable
+internal fun TaskDetailsScaffold(
+    state: TorlaViaViewState,
+    popBackStack: () -> Unit,
+    openComments: () -> Unit,
+    modifier: Modifier?,
+    actions: @Composable (TorlaViaTaskDetailsModel) -> Unit,
+) {
     Scaffold(
         modifier = modifier ?: Modifier,
         topBar = {
@@ -86,12 +106,10 @@ fun TorlaViaTaskDetailScreen(
                     }
                     Text(
                         pluralStringResource(R.plurals.task_item_comments, state.taskCommentCount, state.taskCommentCount),
-                        Modifier.padding(vertical = 12.dp).clickable { openTask(TaskCommentsDestination(args.monitorId, args.periodId)) },
+                        Modifier.padding(vertical = 12.dp).clickable(onClick = openComments),
                         style = MaterialTheme.typography.body2,
                     )
-                    Button(onClick = { openPageForm(details.formId, args.monitorId, args.periodId) }) {
-                        Text(stringResource(R.string.task_details_fill_form))
-                    }
+                    actions(details)
                 }
             }
         }

@@ -20,7 +20,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
  * The details of a form task filled page by page (TorlaViaTaskDetailsDestination): its monitor and
  * period as the database holds them (the task feeds keep both), with the period's comment count.
  */
-class TorlaViaTaskDetailViewModel(
+open class TorlaViaTaskDetailViewModel(
     private val args: NavigationArgs.TaskDetailArgs,
     periodHelper: PeriodModelHelper,
     monitorDao: MonitorDao,

@@ -44,4 +44,7 @@ val tasksModule = module {
     viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.get(), get(), get()) }
     // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period and comment count.
     viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get()) }
+    // A form task filled per sensor (FormByNorriVelDetailsDestination): the same, with its sensors.
+    single { app.tabroot.SensorFilters }
+    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get()) }
 }

@@ -17,4 +17,10 @@ object SensorFilters {
     /** Whether the group [groupId] is one of [groupIds] (a user's groups, EditUserViewModel). */
     @JvmStatic
     fun matchesGroups(groupId: Long, groupIds: List<Long>): Boolean = groupIds.contains(groupId)
+
+    /**
+     * Clears the sensor filters before a task's sensors are listed (FormByNorriVelDetailsDestination):
+     * these checks keep no selection, so there is nothing to clear.
+     */
+    fun reset() = Unit
 }

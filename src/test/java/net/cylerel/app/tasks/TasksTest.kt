@@ -58,20 +58,22 @@ class TasksTest {
 
     /**
      * A task as the server's feeds leave it in the app's database: the monitor, its activity, one
-     * period with [status] ending [endDate], listed under the feed [feed].
+     * period with [status] ending [endDate], listed under the feed [feed]; its progress counted by
+     * [strategy] over the period's [sensorIds].
      */
-    private fun task(id: Long, name: String, status: String, endDate: Long, feed: String) {
+    private fun task(id: Long, name: String, status: String, endDate: Long, feed: String,
+                     strategy: String = "BY_REQUIRED_PAGES", sensorIds: String = "[]") {
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
             "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
             "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
             "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', 'FORM_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'NONE', 0, " +
-            "'NONE', 'NONE', 'ACTIVE', 0, 'BY_REQUIRED_PAGES', 0, '[]', '[]')", id, name)
+            "'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", id, name, strategy)
         sql("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
             "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', 'FORM_MONITOR_HISTORY_ACTIVITY', " +
-            "'BY_REQUIRED_PAGES', 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id)
+            "?, 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id, strategy)
         sql("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, startDate, endDate, status, periodComplete, " +
             "scheduleComplete, expected, done, sensorIds, scannedSensorIds, formId, kpiReached, minimumKpi) VALUES " +
-            "(?, ?, 'p', 'SERVER', ?, ?, ?, 0, 0, 3, 1, '[]', '[]', 7, 0, 0)", id * 10, id, endDate - 86_400_000, endDate, status)
+            "(?, ?, 'p', 'SERVER', ?, ?, ?, 0, 0, 3, 1, ?, '[]', 7, 0, 0)", id * 10, id, endDate - 86_400_000, endDate, status, sensorIds)
         sql("INSERT INTO monitor_activity_period_search (identifier, periodId, creationType) VALUES (?, ?, 'SERVER')", feed, id * 10)
     }
 
@@ -145,5 +147,20 @@ class TasksTest {
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
         GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 10))
         screen.waitFor("its details") { screen.has("Fill in the form") && screen.has("Morning round") }
+    }
+
+    @Test
+    fun formBySensorTaskDetailsOpenFromTheListAndTheirLink() {
+        atServer()
+        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", "BY_ASSIGNED_SENSORS", "[5]")
+        GlobalDeepLinkController.dispatch(DeepLink.FormBySensorDetails(1, 10))
+        screen.waitFor("its details from the link") { screen.has("North gate tag") && screen.has("1 of 3 done") }
+        assertTrue(!screen.has("Fill in the form"))
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
+        screen.click("Morning round")
+        screen.waitFor("its sensors from the list") { screen.has("North gate tag") }
     }
 }

@@ -17,6 +17,8 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.tabroot.AllIncidentReportsViewModel
 import app.tabroot.SensorFilters
+import net.cylerel.app.DeepLink
+import net.cylerel.app.forms.formpages.FormPagesDestination
 
 class FormByNorriVelDetailsDestination(
   val monitorId: Long,
@@ -71,6 +73,24 @@ class FormByNorriVelDetailsDestination(
         override fun newArray(size: Int) = arrayOfNulls<FormByNorriVelDetailsDestination?>(size)
       }
   }
+
+  /** A sensor of the task, as its link opens it (DeepLink.SensorDetails). */
+  private fun SensorDestination(sensorId: Long): List<Screen> =
+    DeepLink.SensorDetails(sensorId, null).toDestinations()
+
+  /**
+   * A form page of this task's period, as its link opens it (DeepLink.FormPage: the page's screen
+   * takes the monitor and period too).
+   */
+  private fun FormPageDestination(formId: Long, pageId: Long): List<Screen> =
+    DeepLink.FormPage(formId, monitorId, pageId, periodId, null, null).toDestinations()
+
+  /** The forms filled for one sensor: no such screen is in the build yet. */
+  private fun FormBySensorsDestination(@Suppress("UNUSED_PARAMETER") sensorId: Long): List<Screen> = emptyList()
+
+  /** The period's media gallery: no gallery screen is in the build yet. */
+  @Suppress("UNUSED_PARAMETER")
+  private fun MediaGalleryWithTitleDestination(query: String, title: String, locationTitle: String): List<Screen> = emptyList()
 
   @Composable
   override fun Content() {

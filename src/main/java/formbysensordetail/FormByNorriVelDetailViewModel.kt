@@ -1,0 +1,39 @@
+package formbysensordetail
+
+import androidx.lifecycle.viewModelScope
+import app.monitor.dao3.MonitorDao
+import app.monitor.db.CommentDao
+import app.period.PeriodModelHelper
+import app.period.PeriodSummary
+import app.sensor2.SensorDao
+import app.sensor2.SensorSummaryQueryModel
+import formbypagedetail.TorlaViaTaskDetailViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import net.cylerel.app.core.navigation.NavigationArgs
+
+/**
+ * The details of a form task filled once per assigned sensor (FormByNorriVelDetailsDestination):
+ * the monitor, period and comment count as a form task's (TorlaViaTaskDetailViewModel), and the
+ * period's sensors as the database holds them.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class FormByNorriVelDetailViewModel(
+    args: NavigationArgs.TaskDetailArgs,
+    periodHelper: PeriodModelHelper,
+    monitorDao: MonitorDao,
+    commentDao: CommentDao,
+    sensorDao: SensorDao,
+) : TorlaViaTaskDetailViewModel(args, periodHelper, monitorDao, commentDao) {
+
+    val sensors: StateFlow<List<SensorSummaryQueryModel>> = periodHelper.periodFlow(args.periodId)
+        .map { (it as? PeriodSummary)?.sensorIds.orEmpty() }
+        .distinctUntilChanged()
+        .flatMapLatest { sensorDao.findSensorsByIds(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+}
