@@ -18,3 +18,23 @@ fun Navigator.popSafe(then: () -> Unit = {}) {
 fun Boolean.handlePopSafe(navigator: Navigator) {
     navigator.popSafe()
 }
+
+/** The sensor task details' back action: leaves the screen. */
+fun Navigator.goBack() {
+    pop()
+}
+
+/** The sensor task details' way on: opens [screen] on top. */
+fun Navigator.forward(screen: Screen) {
+    push(screen)
+}
+
+/** Opens the screens a link leads to (none while its destination is out of the build). */
+fun Navigator.forward(screens: List<Screen>) {
+    push(screens)
+}
+
+/** Goes back to [screen], leaving the ones above it. */
+fun Navigator.requestBack(screen: Screen) {
+    popUntil { it == screen }
+}

@@ -23,7 +23,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
  * period's sensors as the database holds them.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class FormByNorriVelDetailViewModel(
+open class FormByNorriVelDetailViewModel(
     args: NavigationArgs.TaskDetailArgs,
     periodHelper: PeriodModelHelper,
     monitorDao: MonitorDao,

@@ -20,7 +20,7 @@ import net.cylerel.app.posts.postdetails.PostDetailsDestination
 // import net.cylerel.app.sensordetails.SensorDetailsDestination
 import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
 import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
 
 /**
@@ -161,11 +161,10 @@ sealed class DeepLink {
             monitorId = monitorId,
             periodId = periodId,
         ))
-        is NorriVelDetails -> emptyList() // NorriVelDetailsDestination is not in the build yet (issue 13); its route follows
-        // is NorriVelDetails -> listOf(NorriVelDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
+        is NorriVelDetails -> listOf(NorriVelDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
         is FormPages -> listOf(FormPagesDestination(
             formId = formId,
             monitorId = monitorId,

@@ -59,18 +59,18 @@ class TasksTest {
     /**
      * A task as the server's feeds leave it in the app's database: the monitor, its activity, one
      * period with [status] ending [endDate], listed under the feed [feed]; its progress counted by
-     * [strategy] over the period's [sensorIds].
+     * [strategy] over the period's [sensorIds]; a [kind] (FORM, SENSOR) monitor.
      */
     private fun task(id: Long, name: String, status: String, endDate: Long, feed: String,
-                     strategy: String = "BY_REQUIRED_PAGES", sensorIds: String = "[]") {
+                     strategy: String = "BY_REQUIRED_PAGES", sensorIds: String = "[]", kind: String = "FORM") {
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
             "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
             "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
-            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', 'FORM_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'NONE', 0, " +
-            "'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", id, name, strategy)
+            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', ?, 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'NONE', 0, " +
+            "'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", id, name, kind + "_MONITOR", strategy)
         sql("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
-            "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', 'FORM_MONITOR_HISTORY_ACTIVITY', " +
-            "?, 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id, strategy)
+            "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', ?, " +
+            "?, 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id, kind + "_MONITOR_HISTORY_ACTIVITY", strategy)
         sql("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, startDate, endDate, status, periodComplete, " +
             "scheduleComplete, expected, done, sensorIds, scannedSensorIds, formId, kpiReached, minimumKpi) VALUES " +
             "(?, ?, 'p', 'SERVER', ?, ?, ?, 0, 0, 3, 1, ?, '[]', 7, 0, 0)", id * 10, id, endDate - 86_400_000, endDate, status, sensorIds)
@@ -162,5 +162,19 @@ class TasksTest {
         screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
         screen.click("Morning round")
         screen.waitFor("its sensors from the list") { screen.has("North gate tag") }
+    }
+
+    @Test
+    fun sensorTaskDetailsOpenFromTheListAndTheirLink() {
+        atServer()
+        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
+        GlobalDeepLinkController.dispatch(DeepLink.NorriVelDetails(1, 10))
+        screen.waitFor("its details from the link") { screen.has("North gate tag") && screen.has("1 of 3 done") }
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
+        screen.click("Morning round")
+        screen.waitFor("its sensors from the list") { screen.has("North gate tag") && !screen.has("Fill in the form") }
     }
 }

@@ -12,6 +12,11 @@ import org.koin.compose.koinInject
 import app.tabroot.AllIncidentReportsViewModel
 import tabroot.GroupContentEffect
 import taskdetails.TaskDetailsContent
+import cafe.adriel.voyager.core.screen.Screen
+import navigator.forward
+import navigator.goBack
+import navigator.requestBack
+import net.cylerel.app.tasks.comments.TaskCommentsDestination
 
 @Parcelize
 data class NorriVelDetailsDestination(val monitorId: Long, val periodId: Long)
@@ -23,8 +28,14 @@ data class NorriVelDetailsDestination(val monitorId: Long, val periodId: Long)
     override val key: String
         get() = "NorriVelDetailsDestination $monitorId $periodId"
 
+    /** A form for the task's period state: no such screen is in the build yet. */
+    private fun StateFormDestination(@Suppress("UNUSED_PARAMETER") periodId: Long): List<Screen> = emptyList()
+
+    /** The task's callback settings: no such screen is in the build yet. */
+    private fun CallbackConfigDest(@Suppress("UNUSED_PARAMETER") id: Long): List<Screen> = emptyList()
+
     @Composable
-    override fun compose() {
+    override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val eventsEffect: GroupContentEffect = koinInject()
         val viewModel: AllIncidentReportsViewModel = koinInject()
