@@ -50,8 +50,8 @@ fun TorlaViaTaskDetailScreen(
     viewModel: TorlaViaTaskDetailViewModel,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, args.periodId)) }, modifier) { details ->
-        Button(onClick = { openPageForm(details.formId, args.monitorId, args.periodId) }) {
+    TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) }, modifier) { details ->
+        Button(onClick = { openPageForm(details.formId, args.monitorId, details.periodId) }) {
             Text(stringResource(R.string.task_details_fill_form))
         }
     }

@@ -5,24 +5,26 @@ import androidx.lifecycle.viewModelScope
 import app.forms.ui.TorlaViaViewState
 import app.monitor.dao3.MonitorDao
 import app.monitor.db.CommentDao
+import app.monitor.db.PeriodDao
 import app.period.PeriodModelHelper
 import app.period.PeriodSummary
 import app.torlavia.TorlaViaTaskDetailsModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /**
  * The details of a form task filled page by page (TorlaViaTaskDetailsDestination): its monitor and
  * period as the database holds them (the task feeds keep both), with the period's comment count.
+ * A period id of 0 (a link to the monitor's task) stands for the monitor's latest period.
  */
 open class TorlaViaTaskDetailViewModel(
     private val args: NavigationArgs.TaskDetailArgs,
     periodHelper: PeriodModelHelper,
+    periodDao: PeriodDao,
     monitorDao: MonitorDao,
     commentDao: CommentDao,
 ) : ViewModel() {
@@ -46,27 +48,36 @@ open class TorlaViaTaskDetailViewModel(
     val state: StateFlow<TorlaViaViewState> = _state
 
     init {
-        combine(
-            periodHelper.periodFlow(args.periodId),
-            monitorDao.observeById(args.monitorId),
-            commentDao.observeCommentCount(args.periodId),
-        ) { period, monitor, comments ->
-            // A period or monitor the database does not hold (a RestrictedPeriod, no row) leaves the
-            // details empty.
-            val details = (period as? PeriodSummary)?.takeIf { monitor != null }?.let {
-                TorlaViaTaskDetailsModel(
-                    monitorId = args.monitorId,
-                    periodId = args.periodId,
-                    formId = it.formId,
-                    period = it,
-                    chartConfig = null,
-                    monitorName = monitor.name,
-                    monitorRepeat = monitor.repeat,
-                    monitorType = monitor.type,
-                )
+        viewModelScope.launch {
+            val periodId = args.periodId.takeUnless { it == 0L }
+                ?: periodDao.findLatestPeriodForMonitor(args.monitorId) as Long?
+            if (periodId == null) {
+                _state.update { it.copy(loading = false) }
+                return@launch
             }
-            _state.update { it.copy(taskDetails = details, loading = false, taskCommentCount = comments ?: 0) }
-        }.launchIn(viewModelScope)
+            combine(
+                periodHelper.periodFlow(periodId),
+                monitorDao.observeById(args.monitorId),
+                commentDao.observeCommentCount(periodId),
+            ) { period, monitor, comments ->
+                // A period or monitor the database does not hold (a RestrictedPeriod, no row) leaves
+                // the details empty.
+                val details = (period as? PeriodSummary)?.takeIf { monitor != null }?.let {
+                    TorlaViaTaskDetailsModel(
+                        monitorId = args.monitorId,
+                        periodId = periodId,
+                        formId = it.formId,
+                        period = it,
+                        chartConfig = null,
+                        monitorName = monitor.name,
+                        monitorRepeat = monitor.repeat,
+                        monitorType = monitor.type,
+                    )
+                }
+                _state.update {
+                    it.copy(periodId = periodId, taskDetails = details, loading = false, taskCommentCount = comments ?: 0)
+                }
+            }.collect {}
+        }
     }
-
 }

@@ -38,7 +38,7 @@ fun FormByNorriVelDetailScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val sensors by viewModel.sensors.collectAsStateWithLifecycle()
-    TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, args.periodId)) }, modifier) {
+    TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) }, modifier) {
         sensors.forEach { sensor ->
             Text(
                 sensor.name.orEmpty(),

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.monitor.dao3.MonitorDao
 import app.monitor.db.CommentDao
 import app.period.PeriodModelHelper
-import app.period.PeriodSummary
+import app.monitor.db.PeriodDao
+import app.torlavia.TorlaViaTaskDetailsModel
 import app.sensor2.SensorDao
 import app.sensor2.SensorSummaryQueryModel
 import formbypagedetail.TorlaViaTaskDetailViewModel
@@ -26,13 +27,14 @@ import net.cylerel.app.core.navigation.NavigationArgs
 open class FormByNorriVelDetailViewModel(
     args: NavigationArgs.TaskDetailArgs,
     periodHelper: PeriodModelHelper,
+    periodDao: PeriodDao,
     monitorDao: MonitorDao,
     commentDao: CommentDao,
     sensorDao: SensorDao,
-) : TorlaViaTaskDetailViewModel(args, periodHelper, monitorDao, commentDao) {
+) : TorlaViaTaskDetailViewModel(args, periodHelper, periodDao, monitorDao, commentDao) {
 
-    val sensors: StateFlow<List<SensorSummaryQueryModel>> = periodHelper.periodFlow(args.periodId)
-        .map { (it as? PeriodSummary)?.sensorIds.orEmpty() }
+    val sensors: StateFlow<List<SensorSummaryQueryModel>> = state
+        .map { (it.taskDetails as? TorlaViaTaskDetailsModel)?.period?.sensorIds.orEmpty() }
         .distinctUntilChanged()
         .flatMapLatest { sensorDao.findSensorsByIds(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

@@ -44,7 +44,7 @@ fun TaskDetailsContent(
     )
     val state by model.state.collectAsStateWithLifecycle()
     val sensors by model.sensors.collectAsStateWithLifecycle()
-    TaskDetailsScaffold(state, backAction, { onComments(args.monitorId, args.periodId) }, modifier) {
+    TaskDetailsScaffold(state, backAction, { onComments(args.monitorId, state.periodId) }, modifier) {
         sensors.forEach { sensor ->
             Text(
                 sensor.name.orEmpty(),

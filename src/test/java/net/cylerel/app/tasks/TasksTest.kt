@@ -144,8 +144,9 @@ class TasksTest {
 
     @Test
     fun formTaskDetailsOpenFromTheirLink() {
+        // A link without a period opens the monitor's latest one.
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
-        GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 10))
+        GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 0))
         screen.waitFor("its details") { screen.has("Fill in the form") && screen.has("Morning round") }
     }
 
