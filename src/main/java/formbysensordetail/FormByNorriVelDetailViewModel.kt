@@ -9,6 +9,7 @@ import app.torlavia.TorlaViaTaskDetailsModel
 import app.sensor2.SensorDao
 import app.sensor2.SensorSummaryQueryModel
 import formbypagedetail.TorlaViaTaskDetailViewModel
+import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +22,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 /**
  * The details of a form task filled once per assigned sensor (FormByNorriVelDetailsDestination):
  * the monitor, period and comment count as a form task's (TorlaViaTaskDetailViewModel), and the
- * period's sensors as the database holds them.
+ * period's sensors as the database holds them, with their scans (a sensor task's progress).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 open class FormByNorriVelDetailViewModel(
@@ -31,6 +32,7 @@ open class FormByNorriVelDetailViewModel(
     monitorDao: MonitorDao,
     commentDao: CommentDao,
     sensorDao: SensorDao,
+    private val sensorScans: SensorScans,
 ) : TorlaViaTaskDetailViewModel(args, periodHelper, periodDao, monitorDao, commentDao) {
 
     val sensors: StateFlow<List<SensorSummaryQueryModel>> = state
@@ -38,4 +40,11 @@ open class FormByNorriVelDetailViewModel(
         .distinctUntilChanged()
         .flatMapLatest { sensorDao.findSensorsByIds(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The period's scanned sensors (by sensor id) with their latest scan: a sensor task's progress. */
+    val lastScans: StateFlow<Map<Long, Date>> = state
+        .map { it.periodId }
+        .distinctUntilChanged()
+        .flatMapLatest { sensorScans.observeLastScans(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 }

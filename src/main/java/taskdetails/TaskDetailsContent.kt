@@ -1,6 +1,7 @@
 package taskdetails
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -9,11 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cafe.adriel.voyager.core.screen.Screen
 import formbypagedetail.TaskDetailsScaffold
 import formbysensordetail.FormByNorriVelDetailViewModel
+import java.text.DateFormat
+import net.cylerel.app.R
 import net.cylerel.app.DeepLink
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
@@ -21,9 +25,9 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The details of a sensor task (NorriVelDetailsDestination): its name, period and comments
- * (TaskDetailsScaffold) and the period's sensors to scan; a tap on one sends its link
- * ([eventAction]). Its monitor, period and sensors load as a by-sensor form task's do
- * (FormByNorriVelDetailViewModel, unless [viewModel] is given). The other callbacks are the
+ * (TaskDetailsScaffold) and the period's sensors to scan, each with its latest scan; a tap on one
+ * sends its link ([eventAction]). Its monitor, period and sensors load as a by-sensor form task's
+ * do (FormByNorriVelDetailViewModel, unless [viewModel] is given). The other callbacks are the
  * destination's ways on that these parts do not take yet.
  */
 @Composable
@@ -44,13 +48,18 @@ fun TaskDetailsContent(
     )
     val state by model.state.collectAsStateWithLifecycle()
     val sensors by model.sensors.collectAsStateWithLifecycle()
+    val scans by model.lastScans.collectAsStateWithLifecycle()
     TaskDetailsScaffold(state, backAction, { onComments(args.monitorId, state.periodId) }, modifier) {
         sensors.forEach { sensor ->
-            Text(
-                sensor.name.orEmpty(),
-                Modifier.fillMaxWidth().clickable { eventAction(DeepLink.SensorDetails(sensor.id, sensor.uuid)) }.padding(vertical = 8.dp),
-                style = MaterialTheme.typography.subtitle1,
-            )
+            Column(Modifier.fillMaxWidth().clickable { eventAction(DeepLink.SensorDetails(sensor.id, sensor.uuid)) }.padding(vertical = 8.dp)) {
+                Text(sensor.name.orEmpty(), style = MaterialTheme.typography.subtitle1)
+                val scanned = scans[sensor.serverId]
+                Text(
+                    if (scanned == null) stringResource(R.string.task_details_sensor_not_scanned)
+                    else stringResource(R.string.task_details_sensor_scanned, DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(scanned)),
+                    style = MaterialTheme.typography.caption,
+                )
+            }
         }
     }
 }

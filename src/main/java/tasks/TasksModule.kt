@@ -46,7 +46,8 @@ val tasksModule = module {
     viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get(), get()) }
     // A form task filled per sensor (FormByNorriVelDetailsDestination): the same, with its sensors.
     single { app.tabroot.SensorFilters }
-    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get()) }
+    single { formbysensordetail.SensorScans(get()) }
+    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get(), get()) }
     // A sensor task (NorriVelDetailsDestination) loads as the by-sensor form task does; a sensor's
     // tap sends its link.
     single { net.cylerel.app.GlobalDeepLinkController }

@@ -171,8 +171,10 @@ class TasksTest {
         sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
             "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
+        sql("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, " +
+            "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
         GlobalDeepLinkController.dispatch(DeepLink.NorriVelDetails(1, 10))
-        screen.waitFor("its details from the link") { screen.has("North gate tag") && screen.has("1 of 3 done") }
+        screen.waitFor("its sensors' scans from the link") { screen.has("North gate tag") && screen.texts().any { it.startsWith("Scanned ") } }
         open(TasksDestination)
         screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
         screen.click("Morning round")
