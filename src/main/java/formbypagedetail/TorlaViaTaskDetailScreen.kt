@@ -33,15 +33,16 @@ import net.cylerel.app.tasks.comments.TaskCommentsDestination
 
 /**
  * The details of a form task filled page by page: its name, period and comments
- * (TaskDetailsScaffold) and the form's pages to fill. The other callbacks are the destination's
- * ways out (incidents, a single page, media, other periods) that these parts do not take yet.
+ * (TaskDetailsScaffold), the form's pages with when each was last filled in the period (a tap opens
+ * the page) and the form's pages to fill. The other callbacks are the destination's ways out
+ * (incidents, media, other periods) that these parts do not take yet.
  */
 @Composable
 fun TorlaViaTaskDetailScreen(
     args: NavigationArgs.TaskDetailArgs,
     popBackStack: () -> Unit,
     @Suppress("UNUSED_PARAMETER") openIncident: (Long) -> Unit,
-    @Suppress("UNUSED_PARAMETER") openFormPage: (Long, Long) -> Unit,
+    openFormPage: (Long, Long) -> Unit,
     openPageForm: (Long, Long, Long) -> Unit,
     @Suppress("UNUSED_PARAMETER") openMediaGalleryWithTitle: (String, String, String) -> Unit,
     openTask: (Screen) -> Unit,
@@ -50,7 +51,19 @@ fun TorlaViaTaskDetailScreen(
     viewModel: TorlaViaTaskDetailViewModel,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
+    val pages by viewModel.pages.collectAsStateWithLifecycle()
     TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) }, modifier) { details ->
+        pages.forEach { page ->
+            Column(Modifier.fillMaxWidth().clickable { openFormPage(details.formId, page.pageId) }.padding(vertical = 8.dp)) {
+                Text(page.title.orEmpty(), style = MaterialTheme.typography.subtitle1)
+                val filled = page.lastFilled
+                Text(
+                    if (filled == null) stringResource(R.string.task_details_page_not_filled)
+                    else stringResource(R.string.task_details_page_filled, DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(filled)),
+                    style = MaterialTheme.typography.caption,
+                )
+            }
+        }
         Button(onClick = { openPageForm(details.formId, args.monitorId, details.periodId) }) {
             Text(stringResource(R.string.task_details_fill_form))
         }

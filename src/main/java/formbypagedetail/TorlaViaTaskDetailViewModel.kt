@@ -9,7 +9,14 @@ import app.monitor.db.PeriodDao
 import app.period.PeriodModelHelper
 import app.period.PeriodSummary
 import app.torlavia.TorlaViaTaskDetailsModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
@@ -19,14 +26,17 @@ import net.cylerel.app.core.navigation.NavigationArgs
 /**
  * The details of a form task filled page by page (TorlaViaTaskDetailsDestination): its monitor and
  * period as the database holds them (the task feeds keep both), with the period's comment count.
- * A period id of 0 (a link to the monitor's task) stands for the monitor's latest period.
+ * A period id of 0 (a link to the monitor's task) stands for the monitor's latest period. The
+ * form's pages come with the period's reports on each.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 open class TorlaViaTaskDetailViewModel(
     private val args: NavigationArgs.TaskDetailArgs,
     periodHelper: PeriodModelHelper,
     periodDao: PeriodDao,
     monitorDao: MonitorDao,
     commentDao: CommentDao,
+    formPageProgress: FormPageProgress,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
@@ -80,4 +90,11 @@ open class TorlaViaTaskDetailViewModel(
             }.collect {}
         }
     }
+
+    /** The form's pages with the period's reports on each (the progress of a form task). */
+    val pages: StateFlow<List<FormPageProgress.Page>> = state
+        .map { details -> (details.taskDetails as? TorlaViaTaskDetailsModel)?.let { it.formId to it.periodId } }
+        .distinctUntilChanged()
+        .flatMapLatest { ids -> ids?.let { formPageProgress.observePages(it.first, it.second) } ?: flowOf(emptyList()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -8,6 +8,7 @@ import app.monitor.db.PeriodDao
 import app.torlavia.TorlaViaTaskDetailsModel
 import app.sensor2.SensorDao
 import app.sensor2.SensorSummaryQueryModel
+import formbypagedetail.FormPageProgress
 import formbypagedetail.TorlaViaTaskDetailViewModel
 import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -33,7 +34,8 @@ open class FormByNorriVelDetailViewModel(
     commentDao: CommentDao,
     sensorDao: SensorDao,
     private val sensorScans: SensorScans,
-) : TorlaViaTaskDetailViewModel(args, periodHelper, periodDao, monitorDao, commentDao) {
+    formPageProgress: FormPageProgress,
+) : TorlaViaTaskDetailViewModel(args, periodHelper, periodDao, monitorDao, commentDao, formPageProgress) {
 
     val sensors: StateFlow<List<SensorSummaryQueryModel>> = state
         .map { (it.taskDetails as? TorlaViaTaskDetailsModel)?.period?.sensorIds.orEmpty() }

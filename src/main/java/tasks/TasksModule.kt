@@ -42,12 +42,14 @@ val tasksModule = module {
     // Writing one (CreateTaskCommentDestination): stored for the list and queued for the server.
     single { app.tasks.comment.TaskCommentRepository(get(), get(), get()) }
     viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.get(), get(), get()) }
-    // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period and comment count.
-    viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get(), get()) }
+    // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period, comment count and
+    // form pages.
+    single { formbypagedetail.FormPageProgress(get()) }
+    viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get(), get(), get()) }
     // A form task filled per sensor (FormByNorriVelDetailsDestination): the same, with its sensors.
     single { app.tabroot.SensorFilters }
     single { formbysensordetail.SensorScans(get()) }
-    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get(), get(), get()) }
     // A sensor task (NorriVelDetailsDestination) loads as the by-sensor form task does; a sensor's
     // tap sends its link.
     single { net.cylerel.app.GlobalDeepLinkController }

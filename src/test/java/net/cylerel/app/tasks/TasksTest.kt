@@ -135,11 +135,12 @@ class TasksTest {
     fun formTaskDetailsOpenFromTheList() {
         atServer()
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling, `order`) VALUES (7, 'Gate check', 'SERVER', 1, 0, 1)")
         open(TasksDestination)
         screen.waitFor("the open task") { screen.has("Morning round") }
         screen.click("Morning round")
-        screen.waitFor("its details") { screen.has("Fill in the form") }
-        assertTrue(screen.has("1 of 3 done"))
+        screen.waitFor("its details and form pages") { screen.has("Fill in the form") && screen.has("Gate check") }
+        assertTrue(screen.has("1 of 3 done") && screen.has("Not filled yet"))
     }
 
     @Test
