@@ -18,9 +18,9 @@ import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
 // import net.cylerel.app.sensordetails.SensorDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
+import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
 import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
 
 /**
@@ -152,21 +152,18 @@ sealed class DeepLink {
         //     monitorId = monitorId,
         //     periodId = periodId,
         // ))
-        is TorlaViaDetails -> emptyList() // TorlaViaTaskDetailsDestination is not in the build yet (issue 13); its route follows
-        // is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
-        is FormBySensorDetails -> emptyList() // FormByNorriVelDetailsDestination is not in the build yet (issue 13); its route follows
-        // is FormBySensorDetails -> listOf(FormByNorriVelDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
-        is NorriVelDetails -> emptyList() // NorriVelDetailsDestination is not in the build yet (issue 13); its route follows
-        // is NorriVelDetails -> listOf(NorriVelDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
+        is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
+        is FormBySensorDetails -> listOf(FormByNorriVelDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
+        is NorriVelDetails -> listOf(NorriVelDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
         is FormPages -> listOf(FormPagesDestination(
             formId = formId,
             monitorId = monitorId,
