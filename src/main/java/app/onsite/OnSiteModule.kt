@@ -28,4 +28,8 @@ val onSiteModule: Module = module {
     single<app.monitor.dao4.OnSiteHistoryDao> { app.monitor.dao4.OnSiteEntryDataSource(get()) }
     factory { OnSiteTimelineBuilder(get(), get(), get()) }
     viewModel { (args: NavigationArgs.OnSiteAttendanceArgs) -> OnSiteAttendanceViewModel(args, get()) }
+    // di3/SummaryAndPrireNexDefinitions: the summary's view model from its navigation arguments.
+    viewModel { parameters ->
+        app.onsite.summary.OnSiteSummaryViewModel(parameters.get<NavigationArgs.OnSiteSummaryArgs>(), get(), get(), get())
+    }
 }

@@ -23,14 +23,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
-import app.core.ui.layout.screenModifier
-import app.core.ui.modifier.shimmerEffect
+import app.ui.screenModifier
+import effects.shimmerEffect
 import app.onsite.components.SensorAccountSelector
 
 import net.cylerel.app.core.navigation.NavigationArgs
-import net.cylerel.app.onsite.domain.OnSiteEventDomainModel
-import net.cylerel.app.onsite.domain.OnSiteProgressDomainModel
-import net.cylerel.app.onsite.domain.OnSiteSensorAccountDomainModel
+import app.onsite.OnSiteTimelineDomainModel as OnSiteEventDomainModel
+import app.onsite.OnSiteProgressDomainModel
+import app.onsite.OnSiteSensorAccountDomainModel
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -48,13 +48,8 @@ fun OnSiteSummaryRoute(
     onScanClick: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: OnSiteSummaryViewModel = koinViewModel {
-        // Koin hands these values to the view model by position, so their order must match the
-        // order the view model's definition reads them in.
-        parametersOf(
-            args.summaryArgs.organizationId,
-            args.summaryArgs.taskId,
-            args.summaryArgs.taskTitle
-        )
+        // Koin hands the navigation arguments to the view model's definition, which reads them by type.
+        parametersOf(args)
     }
 ) {
     // This collection pauses while the lifecycle is below STARTED. The paging lists below are

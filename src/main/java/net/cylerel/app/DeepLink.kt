@@ -13,7 +13,7 @@ import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
-// import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
+import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
@@ -148,11 +148,10 @@ sealed class DeepLink {
         is PendingEvents -> emptyList() // PendingEventsDestination is not in the build yet (issue 9); its route follows
         // is PendingEvents -> listOf(PendingEventsDestination)
 
-        is OnSiteDetails -> emptyList() // OnSiteSummaryDestination is not in the build yet (issue 15); its route follows
-        // is OnSiteDetails -> listOf(OnSiteSummaryDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
+        is OnSiteDetails -> listOf(OnSiteSummaryDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
         is TorlaViaDetails -> emptyList() // TorlaViaTaskDetailsDestination is not in the build yet (issue 13); its route follows
         // is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
         //     monitorId = monitorId,

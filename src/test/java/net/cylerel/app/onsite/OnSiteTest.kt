@@ -2,7 +2,15 @@ package net.cylerel.app.onsite
 
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.database2.DatabaseHolder
+import app.prefs.AppPreferences
+import net.cylerel.app.DeepLink
+import net.cylerel.app.GlobalDeepLinkController
+import net.cylerel.app.MainActivity
+import net.cylerel.app.incidents.AppScreen
 import app.onsite.OnSiteProgressDomainModel
 import app.onsite.OnSiteTaskFetcher
 import app.onsite.OnSiteTaskSummary
@@ -97,5 +105,21 @@ class OnSiteTest {
         job.cancel()
         val rows = presenter.snapshot().items.map { listOf(it.sensor?.name, "${it.entryStatus}", "${it.historyEntryStatus}", it.zoneAccountName) }
         assertEquals(listOf(listOf("Door 21", "NOT_CLOSED", "CHECKED_IN", "Gate"), listOf("Door 22", "CLOSED", "CLOSED", "Gate")), rows)
+    }
+
+    /** The OnSiteDetails link opens the period's summary (zones first); its Progress tab lists the sensors. */
+    @Test
+    fun theSummaryShowsTheZonesAndSwitchesToTheProgressTab() {
+        seedSite()
+        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            val screen = AppScreen(scenario)
+            GlobalDeepLinkController.dispatch(DeepLink.OnSiteDetails(8L, 800L))
+            screen.waitFor("the summary") { screen.has("Site A") && screen.has("Team A: 1 / 1 / 0 (2)") && screen.has("Gate: 1 / 1") }
+            screen.waitFor("the latest check-in") { screen.has("Gate CHECKED_IN") }
+            screen.click("Progress")
+            screen.waitFor("the period's sensors") { screen.has("Door 21") && screen.has("Door 22") && !screen.has("Zones") }
+            GlobalDeepLinkController.dispatch(DeepLink.None)
+        }
     }
 }

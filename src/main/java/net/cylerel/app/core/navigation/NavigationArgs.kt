@@ -1372,7 +1372,7 @@ abstract class NavigationArgs : Parcelable {
     class NavigateToIncidentDetail : NavigationArgs()
 
     @Parcelize
-    class OnSiteSummaryArgs : NavigationArgs()
+    data class OnSiteSummaryArgs(@JvmField val monitorId: Long, @JvmField val periodId: Long) : NavigationArgs()
 
     /** Arguments of the dynamic entity selection: the entity name ([alias]) and an entity left out. */
     @Parcelize
