@@ -23,8 +23,11 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
-import effects.placeholderEffect
-import scaffold.scaffoldModifier
+import effects.shimmerEffect as placeholderEffect
+import app.ui.screenModifier as scaffoldModifier
+import app.onsite.OnSiteProgressDomainModel as OnSiteAudit
+import androidx.compose.ui.res.stringResource
+import net.cylerel.app.R
 
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -81,7 +84,7 @@ internal fun AttendanceContent(
         topBar = {
             TopAppBar(
                 title = {
-                    Text(text = viewScreen.attendance.getStrResources())
+                    Text(text = stringResource(R.string.onsite_attendance))
                 },
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {

@@ -93,7 +93,7 @@ fun OnSiteZoneOverlay(
         OutlinedTextField(search, onUpdateSearch, Modifier.fillMaxWidth().padding(8.dp), label = { Text(stringResource(R.string.onsite_search)) })
         if (overview != null) {
             Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                Count(R.string.onsite_on_site, overview.onSiteCount, overview.onSitePercent) { onAttendanceClick(periodId, OnSiteEntryStatus.OPENED.name, "", "") }
+                Count(R.string.onsite_on_site, overview.onSiteCount, overview.onSitePercent) { onAttendanceClick(periodId, OnSiteEntryStatus.CHECKED_IN.name, "", "") }
                 Count(R.string.onsite_off_site, overview.offSiteCount, overview.offSitePercent) { onAttendanceClick(periodId, OnSiteEntryStatus.CLOSED.name, "", "") }
                 Count(R.string.onsite_pending, overview.pendingCount, overview.pendingPercent) { onAttendanceClick(periodId, OnSiteEntryStatus.PENDING.name, "", "") }
             }

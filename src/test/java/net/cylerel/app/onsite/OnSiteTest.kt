@@ -107,19 +107,31 @@ class OnSiteTest {
         assertEquals(listOf(listOf("Door 21", "NOT_CLOSED", "CHECKED_IN", "Gate"), listOf("Door 22", "CLOSED", "CLOSED", "Gate")), rows)
     }
 
-    /** The OnSiteDetails link opens the period's summary (zones first); its Progress tab lists the sensors. */
-    @Test
-    fun theSummaryShowsTheZonesAndSwitchesToTheProgressTab() {
+    /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */
+    private fun onSummary(steps: (AppScreen) -> Unit) {
         seedSite()
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             GlobalDeepLinkController.dispatch(DeepLink.OnSiteDetails(8L, 800L))
             screen.waitFor("the summary") { screen.has("Site A") && screen.has("Team A: 1 / 1 / 0 (2)") && screen.has("Gate: 1 / 1") }
-            screen.waitFor("the latest check-in") { screen.has("Gate CHECKED_IN") }
-            screen.click("Progress")
-            screen.waitFor("the period's sensors") { screen.has("Door 21") && screen.has("Door 22") && !screen.has("Zones") }
+            steps(screen)
             GlobalDeepLinkController.dispatch(DeepLink.None)
         }
+    }
+
+    @Test
+    fun theSummaryShowsTheZonesAndSwitchesToTheProgressTab() = onSummary { screen ->
+        screen.waitFor("the latest check-in") { screen.has("Gate CHECKED_IN") }
+        screen.click("Progress")
+        screen.waitFor("the period's sensors") { screen.has("Door 21") && screen.has("Door 22") && !screen.has("Zones") }
+    }
+
+    @Test
+    fun aSensorAccountsAttendanceFiltersByStatus() = onSummary { screen ->
+        screen.click("Team A: 1 / 1 / 0 (2)")
+        screen.waitFor("the account's sensors") { screen.has("Attendance") && screen.has("Door 21") && screen.has("Door 22") }
+        screen.click("CLOSED")
+        screen.waitFor("the checked-out sensor only") { screen.has("Door 22") && !screen.has("Door 21") }
     }
 }

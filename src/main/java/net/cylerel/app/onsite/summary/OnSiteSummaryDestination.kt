@@ -6,7 +6,9 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination
 
 /**
  * The on-site summary of a monitor's period (deep link OnSiteDetails, the task lists' on-site
@@ -27,8 +29,8 @@ data class OnSiteSummaryDestination(
         OnSiteSummaryRoute(
             args = NavigationArgs.OnSiteSummaryArgs(monitorId, periodId),
             navigateBack = { navigator.pop() },
-            navigateToOnSiteAttendance = { _, _, _, _ -> },
-            navigateToOnSiteAttendanceZone = { _, _, _, _ -> },
+            navigateToOnSiteAttendance = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
+            navigateToOnSiteAttendanceZone = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
             navigateToEditMonitor = {},
             navigateToTaskComments = { _, _ -> },
             navigateToSensorDetails = {},
@@ -36,4 +38,9 @@ data class OnSiteSummaryDestination(
             onScanClick = {},
         )
     }
+
+    /** The zones tab's attendance links carry the period, the entry status and the zone and sensor account ("" for none). */
+    private fun attendance(period: String, status: String, zone: String, sensor: String) = OnSiteAttendanceDestination(
+        monitorId, period.toLongOrNull() ?: periodId, OnSiteEntryStatus.valueOf(status), zone.toLongOrNull(), sensor.toLongOrNull(),
+    )
 }
