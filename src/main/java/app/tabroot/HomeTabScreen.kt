@@ -8,7 +8,7 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.HomeTab
 import net.cylerel.app.IncidentsTab
-// import net.cylerel.app.sensordetails.SensorDetailsDestination (issue 17: not in the build yet)
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 import q5.b_2
 import t5.a_2
 import t5.d_2
@@ -46,13 +46,13 @@ class HomeTabScreen(
             if (tabController.a() == homeTab && destinations.isNotEmpty()) {
                 val currentDestinations = navigator.b()
                 val containsSensorDestination =
-                    false // SensorDetailsDestination is not in the build yet: currentDestinations.any { it is SensorDetailsDestination }
+                    currentDestinations.any { it is SensorDetailsDestination }
                 val deepLinkContainsSensorDestination =
-                    false // destinations.any { it is SensorDetailsDestination }
+                    destinations.any { it is SensorDetailsDestination }
                 // Only when both the open stack and the link hold sensor details does this extra
                 // step run before the stack is replaced.
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
-                    // navigator.e.b { it is SensorDetailsDestination }
+                    navigator.e.b { it is SensorDetailsDestination }
                     navigator.c()
                 }
                 navigator.d(destinations)

@@ -8,7 +8,7 @@ import app.incidents.ui2.IncidentsTabAction
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.IncidentsTab
-// import net.cylerel.app.sensordetails.SensorDetailsDestination (issue 17: not in the build yet)
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 import q5.b_2
 import t5.a_2
 import t5.d_2
@@ -57,11 +57,11 @@ class IncidentsTabScreen(
                 // When both the current stack and the deep link hold a sensor details destination,
                 // the open one is popped using a filter before the stack is replaced.
                 val containsSensorDestination =
-                    false // SensorDetailsDestination is not in the build yet: currentDestinations.any { it is SensorDetailsDestination }
+                    currentDestinations.any { it is SensorDetailsDestination }
                 val deepLinkContainsSensorDestination =
-                    false // destinations.any { it is SensorDetailsDestination }
+                    destinations.any { it is SensorDetailsDestination }
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
-                    // navigator.e.b { it is SensorDetailsDestination }
+                    navigator.e.b { it is SensorDetailsDestination }
                     navigator.c()
                 }
                 navigator.d(destinations)

@@ -58,7 +58,7 @@ internal fun OnSiteAttendanceBody(
                 if (item == null) {
                     AttendancePlaceholder()
                 } else {
-                    Row(Modifier.fillMaxWidth().clickable { item.sensor?.let { onSensorClick(it.id) } }.padding(12.dp)) {
+                    Row(Modifier.fillMaxWidth().clickable { item.sensor?.let { onSensorClick(it.serverId) } }.padding(12.dp)) {
                         Text(item.sensor?.name.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.subtitle1)
                         Text("${item.entryStatus.name} ${item.historyEntryStatus.name}", Modifier.weight(1f))
                         Text(item.zoneAccountName.orEmpty(), Modifier.weight(1f))

@@ -121,7 +121,7 @@ fun OnSiteZoneOverlay(
         for (index in 0 until timeline.itemCount) {
             val item = timeline[index] ?: continue
             Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                Text(item.sensor?.name.orEmpty(), Modifier.weight(1f).clickable { item.sensor?.let { onSensorClick(it.id.toString()) } })
+                Text(item.sensor?.name.orEmpty(), Modifier.weight(1f).clickable { item.sensor?.let { onSensorClick(it.serverId.toString()) } })
                 Text(userName(item.user), Modifier.weight(1f).clickable { (item.user as? UserSummary)?.let { onUserClick(it.uuid) } })
                 Text("${item.accountName.orEmpty()} ${item.historyEntryStatus.name}", Modifier.weight(1f))
             }

@@ -17,7 +17,7 @@ import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
-// import net.cylerel.app.sensordetails.SensorDetailsDestination
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
 // import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
@@ -194,13 +194,12 @@ sealed class DeepLink {
             incidentUuid = this.incidentUuid
         ))
 
-        is SensorDetails -> emptyList() // SensorDetailsDestination is not in the build yet (issue 17); its route follows
-        // is SensorDetails -> listOf(
-        //     SensorDetailsDestination(
-        //         sensorId = this.sensorId,
-        //         sensorUuid = this.sensorUuid,
-        //     )
-        // )
+        is SensorDetails -> listOf(
+            SensorDetailsDestination(
+                sensorId = this.sensorId,
+                sensorUuid = this.sensorUuid,
+            )
+        )
 
         is ResetPinPassword -> listOf(ResetPinPasswordDestination(
             token = token,

@@ -133,5 +133,7 @@ class OnSiteTest {
         screen.waitFor("the account's sensors") { screen.has("Attendance") && screen.has("Door 21") && screen.has("Door 22") }
         screen.click("CLOSED")
         screen.waitFor("the checked-out sensor only") { screen.has("Door 22") && !screen.has("Door 21") }
+        screen.click("Door 22")
+        screen.waitFor("the sensor's details") { screen.has("BEACON · ACTIVE") }
     }
 }

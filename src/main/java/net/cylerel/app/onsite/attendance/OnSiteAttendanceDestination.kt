@@ -7,12 +7,12 @@ import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 import onsite.attendance.OnSiteAttendanceScreen
 
 /**
  * The attendance of a monitor's period (from the on-site summary): its sensors with their status,
- * filtered by status, zone account or sensor account. Sensor details are not in the build yet and
- * get no route.
+ * filtered by status, zone account or sensor account; a sensor opens its details.
  */
 @Parcelize
 data class OnSiteAttendanceDestination(
@@ -31,7 +31,7 @@ data class OnSiteAttendanceDestination(
         OnSiteAttendanceScreen(
             args = NavigationArgs.OnSiteAttendanceArgs(monitorId, periodId, entryStatus, zoneAccountId, sensorAccountId),
             navigateBack = { navigator.pop() },
-            navigateToSensorDetails = {},
+            navigateToSensorDetails = { id -> navigator.push(SensorDetailsDestination(null, id)) },
         )
     }
 }

@@ -9,11 +9,12 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 
 /**
  * The on-site summary of a monitor's period (deep link OnSiteDetails, the task lists' on-site
- * tasks): its zones, timeline and progress. The screens it links to that are not in the build yet
- * get no route.
+ * tasks): its zones, timeline and progress; its sensors open their details. The screens it links
+ * to that are not in the build yet get no route.
  */
 @Parcelize
 data class OnSiteSummaryDestination(
@@ -33,7 +34,7 @@ data class OnSiteSummaryDestination(
             navigateToOnSiteAttendanceZone = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
             navigateToEditMonitor = {},
             navigateToTaskComments = { _, _ -> },
-            navigateToSensorDetails = {},
+            navigateToSensorDetails = { id -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToUserProfile = {},
             onScanClick = {},
         )
