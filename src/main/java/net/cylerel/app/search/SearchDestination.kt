@@ -9,6 +9,7 @@ import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 import org.koin.compose.koinInject
 
 /**
@@ -35,7 +36,7 @@ data object SearchDestination : ParcelableScreen {
             navigateBack = { navigator.pop() },
             navigateToUser = {},
             navigateToGroup = {},
-            navigateToSensor = { _, _ -> },
+            navigateToSensor = { id, _ -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToMonitor = {},
             navigateToForm = { _, _ -> },
             navigateToAllUsers = {},
