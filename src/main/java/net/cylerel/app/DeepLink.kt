@@ -13,11 +13,11 @@ import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
-// import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
+import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
-// import net.cylerel.app.sensordetails.SensorDetailsDestination
+import net.cylerel.app.sensordetails.SensorDetailsDestination
 import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
 import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
@@ -147,11 +147,10 @@ sealed class DeepLink {
         is PendingEvents -> emptyList() // PendingEventsDestination is not in the build yet (issue 9); its route follows
         // is PendingEvents -> listOf(PendingEventsDestination)
 
-        is OnSiteDetails -> emptyList() // OnSiteSummaryDestination is not in the build yet (issue 15); its route follows
-        // is OnSiteDetails -> listOf(OnSiteSummaryDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
+        is OnSiteDetails -> listOf(OnSiteSummaryDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
         is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
             monitorId = monitorId,
             periodId = periodId,
@@ -191,13 +190,12 @@ sealed class DeepLink {
             incidentUuid = this.incidentUuid
         ))
 
-        is SensorDetails -> emptyList() // SensorDetailsDestination is not in the build yet (issue 17); its route follows
-        // is SensorDetails -> listOf(
-        //     SensorDetailsDestination(
-        //         sensorId = this.sensorId,
-        //         sensorUuid = this.sensorUuid,
-        //     )
-        // )
+        is SensorDetails -> listOf(
+            SensorDetailsDestination(
+                sensorId = this.sensorId,
+                sensorUuid = this.sensorUuid,
+            )
+        )
 
         is ResetPinPassword -> listOf(ResetPinPasswordDestination(
             token = token,
