@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
 import functions.Function0;
 import kotlin.jvm.functions.Function1;
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import net.cylerel.app.account.AccountDestination;
 import net.cylerel.app.stats.StatsDestination;
 
@@ -33,7 +33,7 @@ public final class NavigationAction implements Function0 {
                 Navigator navigator = (Navigator) obj;
                 AccountDestination accountDestination = AccountDestination.INSTANCE;
                 StatsDestination statsDestination = StatsDestination.INSTANCE;
-                navigator.navigate(statsDestination);
+                navigator.push(statsDestination);
                 return UnitValue.INSTANCE;
             default:
                 ((MutableState) obj).setValue(Boolean.FALSE);

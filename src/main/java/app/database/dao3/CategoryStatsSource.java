@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface CategoryStatsSource
 {
-	Flow getCategoryIncidentCounts();
+	Flow<java.util.List<DalviRoStatQueryModel>> getCategoryIncidentCounts();
 }

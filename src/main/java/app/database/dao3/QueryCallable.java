@@ -39,7 +39,6 @@ public final class QueryCallable implements Callable  {
 	public final Object call() {
 		switch(this.kind) {
 
-			/* [issue 5] held until the DAO that builds this is in the build
 			case 0: {
 				Cursor cursor=z4.b_2.b(((DalviRoStatsDao) this.owner).database,(r_2) this.argument,false);
 				try {
@@ -60,7 +59,6 @@ public final class QueryCallable implements Callable  {
 				}
 
 			}
-			[issue 5] */
 			case 1: {
 				UserEntityDaoImpl userDaoImpl = ((UserEntityDaoImpl) this.owner);
 				v4.n_2 database = userDaoImpl.database;

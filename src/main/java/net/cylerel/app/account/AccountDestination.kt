@@ -2,6 +2,7 @@ package net.cylerel.app.account
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.dispatch.NavigationAction
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -12,7 +13,7 @@ import org.koin.compose.koinInject
 
 /**
  * The root of the account tab. Its body is the account page (AccountContent, as AccountFragment
- * shows it), which opens settings. Each time it shows (again) it shows the tab bar.
+ * shows it), which opens the statistics and settings. Each time it shows (again) it shows the tab bar.
  */
 @Parcelize
 data object AccountDestination : ParcelableScreen {
@@ -25,6 +26,6 @@ data object AccountDestination : ParcelableScreen {
         val shell = koinInject<AllIncidentReportsViewModel>()
         val navigator = LocalNavigator.currentOrThrow
         LaunchedEffect(Unit) { shell.setTabBarVisible(true) }
-        AccountContent(onSettingsClick = { navigator.push(SettingsDestination) })
+        AccountContent(onSettingsClick = { navigator.push(SettingsDestination) }, onStatsClick = { NavigationAction(navigator, 1).invoke() })
     }
 }

@@ -28,6 +28,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun categoryStatDao(): app.database.dao3.MonitorStatsSource
     abstract fun incidentStatsDao(): app.database.dao3.IncidentStatsSource
     abstract fun incidentCountDao(): app.database.dao3.IncidentCountSource
+    abstract fun dalviRoStatsDao(): app.database.dao3.CategoryStatsSource
     abstract fun reportQueryDao(): app.reportcontent.ReportContentStore
     abstract fun groupDao(): app.group2.GroupDao
     abstract fun syncOperationDao(): app.sync.dao.SyncOperationDao

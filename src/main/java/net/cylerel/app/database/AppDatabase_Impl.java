@@ -1278,6 +1278,22 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.database.dao3.PeriodCountDao incidentCountDao;
 
+  public volatile app.database.dao3.DalviRoStatsDao dalviRoStatsDao;
+
+  @Override
+  public final app.database.dao3.CategoryStatsSource dalviRoStatsDao() {
+    if (this.dalviRoStatsDao != null) {
+      return this.dalviRoStatsDao;
+    } else {
+      synchronized (this) {
+        if(this.dalviRoStatsDao == null) {
+          this.dalviRoStatsDao = new app.database.dao3.DalviRoStatsDao(this);
+        }
+        return this.dalviRoStatsDao;
+      }
+    }
+  }
+
   public volatile app.reportcontent.ReportQueryDao_Impl reportQueryDao;
 
   @Override

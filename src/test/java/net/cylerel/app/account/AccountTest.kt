@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.database2.DatabaseHolder
 import app.prefs.AppPreferences
 import app.userguide.UserGuideEntityDao
 import kotlinx.coroutines.runBlocking
@@ -52,6 +53,20 @@ class AccountTest {
         screen.waitFor("the account page") { screen.has("jane.doe") }
         screen.click("Settings")
         screen.waitFor("the settings screen") { screen.has("Reset user guide") }
+    }
+
+    @Test
+    fun statisticsOpenFromTheAccountPageAndCountTheOpenIncidents() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO incident (uuid, serverId, creationType, priority, status, categoryIds, source, hasVideo, hasImage)" +
+                " VALUES ('incident-1', 1, 'CLIENT', 'HIGH', 'OPENED', '', 'APP', 0, 0)"
+        )
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Statistics")
+        screen.waitFor("the open incidents counted") { screen.has("Open incidents: 1") }
     }
 
     @Test
