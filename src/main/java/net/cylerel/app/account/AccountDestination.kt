@@ -7,13 +7,15 @@ import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.settings.SettingsDestination
+import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
 
 /**
  * The root of the account tab. Its body is the account page (AccountContent, as AccountFragment
- * shows it), which opens the statistics and settings. Each time it shows (again) it shows the tab bar.
+ * shows it), which opens the statistics, the unscheduled forms and settings. Each time it shows
+ * (again) it shows the tab bar.
  */
 @Parcelize
 data object AccountDestination : ParcelableScreen {
@@ -26,6 +28,10 @@ data object AccountDestination : ParcelableScreen {
         val shell = koinInject<AllIncidentReportsViewModel>()
         val navigator = LocalNavigator.currentOrThrow
         LaunchedEffect(Unit) { shell.setTabBarVisible(true) }
-        AccountContent(onSettingsClick = { navigator.push(SettingsDestination) }, onStatsClick = { NavigationAction(navigator, 1).invoke() })
+        AccountContent(
+            onSettingsClick = { navigator.push(SettingsDestination) },
+            onStatsClick = { NavigationAction(navigator, 1).invoke() },
+            onFormsClick = { navigator.push(UnscheduledFormsDestination) },
+        )
     }
 }

@@ -70,6 +70,16 @@ class AccountTest {
     }
 
     @Test
+    fun theAccountPageOpensTheUnscheduledForms() {
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Forms")
+        screen.waitFor("the unscheduled forms") { screen.has("Search forms") }
+    }
+
+    @Test
     fun accountPageShowsTheUserAndOpensSettings() {
         openSettings()
         assertEquals(true, screen.has("Beacon scanner"))
