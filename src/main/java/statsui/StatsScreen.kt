@@ -19,13 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.stats.domain.IncidentStat
 import app.stats.domain.StatsDomainModel
 import app.stats.domain.TaskStat
 import data.DataViewModel
-import kotlin.math.roundToInt
 import net.cylerel.app.R
+import net.cylerel.app.stats.TeamTasksPerformanceItem
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -54,10 +55,10 @@ fun StatsScreen(
         Column(Modifier.fillMaxWidth().clickable(onClick = onViewTaskStats).padding(vertical = 8.dp)) {
             TaskFigures(stats.taskStats)
         }
-        Text(
-            stringResource(R.string.stats_team_tasks, (stats.teamTaskStats.completedRatio * 100).roundToInt()),
-            Modifier.fillMaxWidth().clickable(onClick = onViewTeamTaskStats).padding(16.dp),
-            style = MaterialTheme.typography.h6,
+        AndroidView(
+            factory = { TeamTasksPerformanceItem(it) },
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            update = { it.bindStats(stats.teamTaskStats, onViewTeamTaskStats, {}, {}, {}, {}) },
         )
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import databinding.TeamTasksPerformanceItemBinding
+import databinding.matchConstraintPercentWidth
 import kotlin.math.roundToInt
 import model.TeamTaskStat
 import net.cylerel.app.R

@@ -67,6 +67,7 @@ class AccountTest {
         screen.click("Account")
         screen.click("Statistics")
         screen.waitFor("the open incidents counted") { screen.has("Open incidents: 1") }
+        screen.waitFor("the team's task results") { screen.has("Completed (0%)") && screen.has("Completely missed (0%)") }
     }
 
     @Test
