@@ -42,7 +42,7 @@ fun FormByNorriVelDetailScreen(
         sensors.forEach { sensor ->
             Text(
                 sensor.name.orEmpty(),
-                Modifier.fillMaxWidth().clickable { osSensor(sensor.id) }.padding(vertical = 8.dp),
+                Modifier.fillMaxWidth().clickable { osSensor(sensor.serverId) }.padding(vertical = 8.dp),
                 style = MaterialTheme.typography.subtitle1,
             )
         }

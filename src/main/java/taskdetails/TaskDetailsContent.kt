@@ -51,7 +51,7 @@ fun TaskDetailsContent(
     val scans by model.lastScans.collectAsStateWithLifecycle()
     TaskDetailsScaffold(state, backAction, { onComments(args.monitorId, state.periodId) }, modifier) {
         sensors.forEach { sensor ->
-            Column(Modifier.fillMaxWidth().clickable { eventAction(DeepLink.SensorDetails(sensor.id, sensor.uuid)) }.padding(vertical = 8.dp)) {
+            Column(Modifier.fillMaxWidth().clickable { eventAction(DeepLink.SensorDetails(sensor.serverId, sensor.uuid)) }.padding(vertical = 8.dp)) {
                 Text(sensor.name.orEmpty(), style = MaterialTheme.typography.subtitle1)
                 val scanned = scans[sensor.serverId]
                 Text(

@@ -164,6 +164,8 @@ class TasksTest {
         screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
         screen.click("Morning round")
         screen.waitFor("its sensors from the list") { screen.has("North gate tag") }
+        screen.click("North gate tag")
+        screen.waitFor("the sensor's details") { screen.has("DEFAULT · ACTIVE") }
     }
 
     @Test
@@ -176,6 +178,8 @@ class TasksTest {
             "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
         GlobalDeepLinkController.dispatch(DeepLink.NorriVelDetails(1, 10))
         screen.waitFor("its sensors' scans from the link") { screen.has("North gate tag") && screen.texts().any { it.startsWith("Scanned ") } }
+        screen.click("North gate tag")
+        screen.waitFor("the sensor's details") { screen.has("DEFAULT · ACTIVE") }
         open(TasksDestination)
         screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
         screen.click("Morning round")
