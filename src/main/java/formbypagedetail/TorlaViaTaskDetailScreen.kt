@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -27,9 +26,9 @@ import cafe.adriel.voyager.core.screen.Screen
 import components.LoadingIndicator
 import java.text.DateFormat
 import net.cylerel.app.R
-import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
+import taskitem.TaskPeriodProgress
 
 /**
  * The details of a form task filled page by page: its name, period and comments
@@ -103,16 +102,7 @@ internal fun TaskDetailsScaffold(
                 details == null -> Text(stringResource(R.string.task_details_missing), style = MaterialTheme.typography.body2)
                 else -> {
                     val period = details.period
-                    val end = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(period.endDate)
-                    Text(
-                        if (period.status == MonitorActivityPeriodStatus.RUNNING) stringResource(R.string.task_item_ends, end)
-                        else stringResource(R.string.task_item_ended, end, period.status.name.lowercase()),
-                        style = MaterialTheme.typography.body2,
-                    )
-                    LinearProgressIndicator(
-                        progress = if (period.expected > 0) (period.done.toFloat() / period.expected).coerceIn(0f, 1f) else 0f,
-                        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    )
+                    TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
                     Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
                     if (period.minimumKpi != 0) {
                         Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)

@@ -11,11 +11,13 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.belnorix.BelnoRixDomainModel
 import java.text.DateFormat
+import java.util.Date
 import net.cylerel.app.R
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
@@ -43,16 +45,7 @@ fun TaskItem(
             if (!task.location.isNullOrBlank()) {
                 Text(task.location, style = MaterialTheme.typography.body2)
             }
-            val end = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(task.endDate)
-            Text(
-                if (task.periodStatus == MonitorActivityPeriodStatus.RUNNING) stringResource(R.string.task_item_ends, end)
-                else stringResource(R.string.task_item_ended, end, task.periodStatus.name.lowercase()),
-                style = MaterialTheme.typography.caption,
-            )
-            LinearProgressIndicator(
-                progress = if (task.expected > 0) (task.done.toFloat() / task.expected).coerceIn(0f, 1f) else 0f,
-                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-            )
+            TaskPeriodProgress(task.endDate, task.periodStatus, task.done, task.expected, MaterialTheme.typography.caption)
             Row {
                 Text(stringResource(R.string.task_item_progress, task.done, task.expected), style = MaterialTheme.typography.caption)
                 if (task.minimumKpi != 0) {
@@ -64,4 +57,19 @@ fun TaskItem(
             }
         }
     }
+}
+
+/** When a task's period ends or how it ended, then its progress bar (done of expected): a task list's item and a form task's details. */
+@Composable
+fun TaskPeriodProgress(endDate: Date, status: MonitorActivityPeriodStatus, done: Int, expected: Int, style: TextStyle) {
+    val end = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(endDate)
+    Text(
+        if (status == MonitorActivityPeriodStatus.RUNNING) stringResource(R.string.task_item_ends, end)
+        else stringResource(R.string.task_item_ended, end, status.name.lowercase()),
+        style = style,
+    )
+    LinearProgressIndicator(
+        progress = if (expected > 0) (done.toFloat() / expected).coerceIn(0f, 1f) else 0f,
+        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+    )
 }

@@ -77,6 +77,11 @@ class TasksTest {
         sql("INSERT INTO monitor_activity_period_search (identifier, periodId, creationType) VALUES (?, ?, 'SERVER')", feed, id * 10)
     }
 
+    /** The stored sensor 5, "North gate tag". */
+    private fun northGateTag() =
+        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+
     private fun open(destination: Screen) {
         scenario.onActivity { it.setContent { androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(destination) } } }
         screen.idle()
@@ -154,8 +159,7 @@ class TasksTest {
     @Test
     fun formBySensorTaskDetailsOpenFromTheListAndTheirLink() {
         atServer()
-        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
-            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        northGateTag()
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", "BY_ASSIGNED_SENSORS", "[5]")
         GlobalDeepLinkController.dispatch(DeepLink.FormBySensorDetails(1, 10))
         screen.waitFor("its details from the link") { screen.has("North gate tag") && screen.has("1 of 3 done") }
@@ -171,8 +175,7 @@ class TasksTest {
     @Test
     fun sensorTaskDetailsOpenFromTheListAndTheirLink() {
         atServer()
-        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
-            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        northGateTag()
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
         sql("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, " +
             "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
