@@ -10,18 +10,17 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import app.database.group.MemberRepository
 import app.group2.GroupDao
+import app.incidents.ui3.SearchPickerViewModel
+import app.incidents.ui3.toggled
 import components.FilterOption
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -63,19 +62,14 @@ class IncidentSheetCallbacks(
     args: NavigationArgs.GroupSearchArgs?,
     groups: MemberRepository,
     private val groupDao: GroupDao,
-) : ViewModel() {
+) : SearchPickerViewModel<GroupSearchUiState>(
+    args?.query.orEmpty(),
+    GroupSearchUiState(isSelectionMode = args?.isSelectionMode ?: false, selectedGroupIds = args?.selectedGroupIds.orEmpty()),
+) {
 
-    val query = mutableStateOf(args?.query.orEmpty())
+    val uiState: StateFlow<GroupSearchUiState> = mutableState.asStateFlow()
 
-    private val terms = MutableStateFlow(query.value)
-
-    private val state = MutableStateFlow(
-        GroupSearchUiState(isSelectionMode = args?.isSelectionMode ?: false, selectedGroupIds = args?.selectedGroupIds.orEmpty())
-    )
-
-    val uiState: StateFlow<GroupSearchUiState> = state.asStateFlow()
-
-    val searchResults: Flow<PagingData<Group>> = combine(groups.observeGroupSummaries(), terms, state) { all, term, current ->
+    val searchResults: Flow<PagingData<Group>> = combine(groups.observeGroupSummaries(), terms, mutableState) { all, term, current ->
         val found = all.filter { it.name.orEmpty().contains(term.trim(), ignoreCase = true) }
             .filter { group ->
                 val wanted = when (current.statusFilter) {
@@ -89,17 +83,12 @@ class IncidentSheetCallbacks(
         PagingData.from(if (current.sortOrder == SearchSortOrder.NAME_DESCENDING) found.reversed() else found)
     }
 
-    fun search(text: String) {
-        query.value = text
-        terms.value = text
-    }
+    fun updateSortOrder(sortOrder: SearchSortOrder) = mutableState.update { it.copy(sortOrder = sortOrder) }
 
-    fun updateSortOrder(sortOrder: SearchSortOrder) = state.update { it.copy(sortOrder = sortOrder) }
+    fun setStatusFilter(filter: GroupSearchStatusFilter?) = mutableState.update { it.copy(statusFilter = filter) }
 
-    fun setStatusFilter(filter: GroupSearchStatusFilter?) = state.update { it.copy(statusFilter = filter) }
-
-    fun toggleGroupSelection(groupId: Long) = state.update {
-        it.copy(selectedGroupIds = if (groupId in it.selectedGroupIds) it.selectedGroupIds - groupId else it.selectedGroupIds + groupId)
+    fun toggleGroupSelection(groupId: Long) = mutableState.update {
+        it.copy(selectedGroupIds = it.selectedGroupIds.toggled(groupId))
     }
 }
 

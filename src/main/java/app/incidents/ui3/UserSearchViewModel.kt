@@ -54,23 +54,18 @@ class UserSearchViewModel(
     args: NavigationArgs.UserSearchArgs?,
     accounts: AccountDao,
     private val groups: MemberRepository,
-) : ViewModel() {
-
-    val query = mutableStateOf(args?.query.orEmpty())
-
-    private val terms = MutableStateFlow(query.value)
-
-    private val mutableState = MutableStateFlow(
-        UserSearchState(
-            selectionMode = when {
-                args?.isSingleSelectionMode == true -> SelectionMode.SINGLE
-                args?.isSelectionMode == true -> SelectionMode.MULTIPLE
-                else -> SelectionMode.NONE
-            },
-            selectedUserIds = args?.selectedUserIds.orEmpty(),
-            resultKey = args?.resultKey.orEmpty(),
-        )
-    )
+) : SearchPickerViewModel<UserSearchState>(
+    args?.query.orEmpty(),
+    UserSearchState(
+        selectionMode = when {
+            args?.isSingleSelectionMode == true -> SelectionMode.SINGLE
+            args?.isSelectionMode == true -> SelectionMode.MULTIPLE
+            else -> SelectionMode.NONE
+        },
+        selectedUserIds = args?.selectedUserIds.orEmpty(),
+        resultKey = args?.resultKey.orEmpty(),
+    ),
+) {
 
     val state: StateFlow<UserSearchState> = mutableState.asStateFlow()
 
@@ -102,19 +97,35 @@ class UserSearchViewModel(
         )
     }
 
-    fun search(text: String) {
-        query.value = text
-        terms.value = text
-    }
-
     fun updateSortOrder(sortOrder: SearchSortOrder) = mutableState.update { it.copy(sortOrder = sortOrder) }
 
     fun setStatusFilter(filter: UserSearchStatusFilter?) = mutableState.update { it.copy(statusFilter = filter) }
 
     fun toggleUserSelection(userId: Long) = mutableState.update {
-        it.copy(selectedUserIds = if (userId in it.selectedUserIds) it.selectedUserIds - userId else it.selectedUserIds + userId)
+        it.copy(selectedUserIds = it.selectedUserIds.toggled(userId))
     }
 }
+
+/**
+ * What the user and group pickers share: the query as typed ([query], the search field's) and as
+ * searched ([terms], a flow the hits follow), and the picker's state besides its hits.
+ */
+abstract class SearchPickerViewModel<S>(initialQuery: String, initialState: S) : ViewModel() {
+
+    val query = mutableStateOf(initialQuery)
+
+    protected val terms = MutableStateFlow(initialQuery)
+
+    protected val mutableState = MutableStateFlow(initialState)
+
+    fun search(text: String) {
+        query.value = text
+        terms.value = text
+    }
+}
+
+/** The picked ids with [id] picked, or taken off if it was. */
+fun List<Long>.toggled(id: Long): List<Long> = if (id in this) this - id else this + id
 
 /** One hit of the user picker: the user's name and job title, checked while picked. */
 @Composable
