@@ -241,8 +241,10 @@ class IncidentsTest {
         screen.click("Update mentions")
         // The incident mentions her: stored on its history and queued for the server.
         screen.waitFor("the mention stored") { rows("SELECT userId, action FROM incident_history_tagged").contains(mapOf("userId" to "42", "action" to "ADD")) }
-        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
-        assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("42") })
+        screen.waitFor("the mention queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").isNotEmpty() }
+        screen.idle()
+        val event = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").single()["payload"]!!
+        assertTrue(event.contains(uuid) && event.contains("42"))
     }
 
     @Test

@@ -104,8 +104,12 @@ data class IncidentSummaryDestination(
     val mentionResult: NavigationArgs.IncidentMentionsResult? by resultHolder.getStateFlow(
       "INCIDENT_MENTIONS_RESULT"
     )
+    // Applied once per result, then cleared (a change applied at each recomposition would be queued again).
+    LaunchedEffect(mentionResult) {
     mentionResult?.let { result ->
       viewModel.handleMentionResults(result.results)
+      resultHolder.removeResult("INCIDENT_MENTIONS_RESULT")
+    }
     }
 
     // The callbacks are named after IncidentDetailsRoute's parameters, so each reaches its own
