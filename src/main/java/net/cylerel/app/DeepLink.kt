@@ -6,21 +6,21 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 // import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
 // import net.cylerel.app.admin.sensors.CreateTagDestination
-// import net.cylerel.app.admin.users.CreateUserDestination
+import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
 // import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
-// import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
+import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 // import net.cylerel.app.pendingevents.PendingEventsDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
-// import net.cylerel.app.sensordetails.SensorDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
-// import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+import net.cylerel.app.sensordetails.SensorDetailsDestination
+import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
+import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
 import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
 
 /**
@@ -137,8 +137,7 @@ sealed class DeepLink {
         Forms -> listOf(UnscheduledFormsDestination)
         CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
         // CreateGroup -> listOf(CreateGroupDestination)
-        CreateUser -> emptyList() // CreateUserDestination is not in the build yet (issue 16); its route follows
-        // CreateUser -> listOf(CreateUserDestination(false))
+        CreateUser -> listOf(CreateUserDestination(false))
         is CreateTag -> emptyList() // CreateTagDestination is not in the build yet (issue 17); its route follows
         // is CreateTag -> listOf(CreateTagDestination(
         //     serial = this.serial
@@ -148,26 +147,22 @@ sealed class DeepLink {
         is PendingEvents -> emptyList() // PendingEventsDestination is not in the build yet (issue 9); its route follows
         // is PendingEvents -> listOf(PendingEventsDestination)
 
-        is OnSiteDetails -> emptyList() // OnSiteSummaryDestination is not in the build yet (issue 15); its route follows
-        // is OnSiteDetails -> listOf(OnSiteSummaryDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
-        is TorlaViaDetails -> emptyList() // TorlaViaTaskDetailsDestination is not in the build yet (issue 13); its route follows
-        // is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
-        is FormBySensorDetails -> emptyList() // FormByNorriVelDetailsDestination is not in the build yet (issue 13); its route follows
-        // is FormBySensorDetails -> listOf(FormByNorriVelDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
-        is NorriVelDetails -> emptyList() // NorriVelDetailsDestination is not in the build yet (issue 13); its route follows
-        // is NorriVelDetails -> listOf(NorriVelDetailsDestination(
-        //     monitorId = monitorId,
-        //     periodId = periodId,
-        // ))
+        is OnSiteDetails -> listOf(OnSiteSummaryDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
+        is TorlaViaDetails -> listOf(TorlaViaTaskDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
+        is FormBySensorDetails -> listOf(FormByNorriVelDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
+        is NorriVelDetails -> listOf(NorriVelDetailsDestination(
+            monitorId = monitorId,
+            periodId = periodId,
+        ))
         is FormPages -> listOf(FormPagesDestination(
             formId = formId,
             monitorId = monitorId,
@@ -195,13 +190,12 @@ sealed class DeepLink {
             incidentUuid = this.incidentUuid
         ))
 
-        is SensorDetails -> emptyList() // SensorDetailsDestination is not in the build yet (issue 17); its route follows
-        // is SensorDetails -> listOf(
-        //     SensorDetailsDestination(
-        //         sensorId = this.sensorId,
-        //         sensorUuid = this.sensorUuid,
-        //     )
-        // )
+        is SensorDetails -> listOf(
+            SensorDetailsDestination(
+                sensorId = this.sensorId,
+                sensorUuid = this.sensorUuid,
+            )
+        )
 
         is ResetPinPassword -> listOf(ResetPinPasswordDestination(
             token = token,

@@ -28,6 +28,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun categoryStatDao(): app.database.dao3.MonitorStatsSource
     abstract fun incidentStatsDao(): app.database.dao3.IncidentStatsSource
     abstract fun incidentCountDao(): app.database.dao3.IncidentCountSource
+    abstract fun dalviRoStatsDao(): app.database.dao3.CategoryStatsSource
     abstract fun reportQueryDao(): app.reportcontent.ReportContentStore
     abstract fun groupDao(): app.group2.GroupDao
     abstract fun syncOperationDao(): app.sync.dao.SyncOperationDao
@@ -51,6 +52,8 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun commentDao(): app.monitor.db.CommentDao
     abstract fun activityMonitorDao(): app.monitor.activity2.ActivityMonitorDao
     abstract fun formDao(): app.dynamicentity.data.FormDao
+    /** The form structure (form.data.FormDao: forms, pages, sections, widgets, conditionals). */
+    abstract fun formStructureDao(): form.data.FormDao
     abstract fun formWidgetDao(): app.dao.FormWidgetDao
     abstract fun dalviRoQueries(): app.incident.dao.DalviRoQueries
     abstract fun getChapterDao(): app.timeline.TimelineDao
@@ -214,6 +217,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "monitor_to_zone_account",
             "pending_media",
             "pending_post_media",
+            "permission_to_group",
             "remote_operation",
             "remote_operation_key",
             "reply_template",
@@ -309,6 +313,7 @@ abstract class AppDatabase : v4.LocalDatabase() {
             "CREATE TABLE IF NOT EXISTS `monitor_to_zone_account` (`monitorId` INTEGER NOT NULL, `accountId` INTEGER NOT NULL, `accountName` TEXT, `creationType` TEXT, PRIMARY KEY(`monitorId`, `accountId`))",
             "CREATE TABLE IF NOT EXISTS `pending_media` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `parentIdentifier` TEXT NOT NULL, `uploadStatus` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filePath` TEXT NOT NULL, `userId` INTEGER, `creationType` TEXT NOT NULL, `createdDate` INTEGER, `capturedDate` INTEGER, `hasPOP` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `pending_post_media` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `postUuid` TEXT NOT NULL, `commentUuid` TEXT NOT NULL, `uploadStatus` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `filePath` TEXT NOT NULL, `userId` INTEGER, `creationType` TEXT NOT NULL, `createdDate` INTEGER, `capturedDate` INTEGER, `hasPOP` INTEGER NOT NULL, `previewUrl` TEXT NOT NULL, `previewMimeType` TEXT NOT NULL, `previewContentStatus` TEXT NOT NULL, `originalUrl` TEXT NOT NULL, `originalMimeType` TEXT NOT NULL, `originalContentStatus` TEXT NOT NULL, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `permission_to_group` (`permissionId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `creationType` TEXT NOT NULL, `groupNodeId` INTEGER NOT NULL, PRIMARY KEY(`permissionId`, `groupId`))",
             "CREATE TABLE IF NOT EXISTS `remote_operation` (`uuid` TEXT NOT NULL, `tenantId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `identifier` TEXT NOT NULL, `source` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `payload` TEXT NOT NULL, `retryCount` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `remote_operation_key` (`uuid` TEXT NOT NULL, `parentUuid` TEXT NOT NULL, PRIMARY KEY(`uuid`, `parentUuid`))",
             "CREATE TABLE IF NOT EXISTS `reply_template` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",

@@ -1,0 +1,52 @@
+package formbysensordetail
+
+import androidx.lifecycle.viewModelScope
+import app.monitor.dao3.MonitorDao
+import app.monitor.db.CommentDao
+import app.period.PeriodModelHelper
+import app.monitor.db.PeriodDao
+import app.torlavia.TorlaViaTaskDetailsModel
+import app.sensor2.SensorDao
+import app.sensor2.SensorSummaryQueryModel
+import formbypagedetail.FormPageProgress
+import formbypagedetail.TorlaViaTaskDetailViewModel
+import java.util.Date
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import net.cylerel.app.core.navigation.NavigationArgs
+
+/**
+ * The details of a form task filled once per assigned sensor (FormByNorriVelDetailsDestination):
+ * the monitor, period and comment count as a form task's (TorlaViaTaskDetailViewModel), and the
+ * period's sensors as the database holds them, with their scans (a sensor task's progress).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+open class FormByNorriVelDetailViewModel(
+    args: NavigationArgs.TaskDetailArgs,
+    periodHelper: PeriodModelHelper,
+    periodDao: PeriodDao,
+    monitorDao: MonitorDao,
+    commentDao: CommentDao,
+    sensorDao: SensorDao,
+    private val sensorScans: SensorScans,
+    formPageProgress: FormPageProgress,
+) : TorlaViaTaskDetailViewModel(args, periodHelper, periodDao, monitorDao, commentDao, formPageProgress) {
+
+    val sensors: StateFlow<List<SensorSummaryQueryModel>> = state
+        .map { (it.taskDetails as? TorlaViaTaskDetailsModel)?.period?.sensorIds.orEmpty() }
+        .distinctUntilChanged()
+        .flatMapLatest { sensorDao.findSensorsByIds(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The period's scanned sensors (by sensor id) with their latest scan: a sensor task's progress. */
+    val lastScans: StateFlow<Map<Long, Date>> = state
+        .map { it.periodId }
+        .distinctUntilChanged()
+        .flatMapLatest { sensorScans.observeLastScans(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+}
