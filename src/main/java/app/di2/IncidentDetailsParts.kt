@@ -261,8 +261,19 @@ class IncidentDetailsBodyContent(
             entry.action.original?.let { Text(it) }
             val commentUuid = entry.commentUuid
             if (commentUuid != null && state.selectedTab == IncidentDetailsTab.COMMENTS) {
-                TextButton(onClick = { onEditCommentClick(state.incidentUuid, commentUuid) }) {
-                    Text(stringResource(R.string.incident_details_edit_comment))
+                Row {
+                    TextButton(onClick = { onEditCommentClick(state.incidentUuid, commentUuid) }) {
+                        Text(stringResource(R.string.incident_details_edit_comment))
+                    }
+                    val hidden = commentUuid in state.hiddenComments || entry.isCommentDeleted
+                    TextButton(onClick = { if (hidden) onUnhideCommentClick(commentUuid) else onHideCommentClick(commentUuid) }) {
+                        Text(stringResource(if (hidden) R.string.incident_details_unhide_comment else R.string.incident_details_hide_comment))
+                    }
+                    if (entry.comment.isTranslated) {
+                        TextButton(onClick = { onToggleTranslation(commentUuid) }) {
+                            Text(stringResource(if (translated) R.string.incident_details_show_original else R.string.incident_details_show_translation))
+                        }
+                    }
                 }
             }
         }

@@ -224,6 +224,9 @@ class IncidentsTest {
         screen.waitFor("the comment in the timeline") { screen.has("\"The lock is missing\"") }
         screen.click("Comments")
         screen.waitFor("the comments tab") { screen.has("Edit the comment") && screen.has("\"The lock is missing\"") }
+        // Hiding it marks it deleted and queues the change.
+        screen.click("Hide")
+        screen.waitFor("the comment hidden") { rows("SELECT deleted FROM incident_history_comment").single()["deleted"] == "1" }
     }
 
     @Test
