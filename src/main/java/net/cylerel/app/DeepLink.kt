@@ -14,7 +14,7 @@ import net.cylerel.app.forms.formpages.FormPagesDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
-// import net.cylerel.app.pendingevents.PendingEventsDestination
+import net.cylerel.app.pendingevents.PendingEventsDestination
 import net.cylerel.app.posts.createpost.CreatePostDestination
 import net.cylerel.app.posts.postdetails.PostDetailsDestination
 import net.cylerel.app.sensordetails.SensorDetailsDestination
@@ -144,8 +144,7 @@ sealed class DeepLink {
         // ))
         CreateBeacon -> emptyList() // CreateBeaconDestination is not in the build yet (issue 17); its route follows
         // CreateBeacon -> listOf(CreateBeaconDestination)
-        is PendingEvents -> emptyList() // PendingEventsDestination is not in the build yet (issue 9); its route follows
-        // is PendingEvents -> listOf(PendingEventsDestination)
+        is PendingEvents -> listOf(PendingEventsDestination)
 
         is OnSiteDetails -> listOf(OnSiteSummaryDestination(
             monitorId = monitorId,

@@ -42,6 +42,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(app.feed.ui.groupSearchModule)
                 modules(app.incidents.ui3.userSearchModule)
                 modules(admin.adminModule)
+                modules(pendingevents.pendingEventsModule)
             }
         }
     }

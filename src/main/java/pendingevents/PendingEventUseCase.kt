@@ -1,0 +1,13 @@
+package pendingevents
+
+import app.prefs.AppPreferences
+
+/**
+ * What PendingEventsLambda reads for a queued operation: the signed-in user ([prefs]: userId is the
+ * tenant, lastSyncTime the user's id) and the dates and names of [dao].
+ */
+class PendingEventUseCase(dao: PendingEventDao, val prefs: AppPreferences) {
+    val formSummaryDao = dao
+    val monitorDao = dao
+    val sensorDao = dao
+}
