@@ -224,6 +224,9 @@ class IncidentsTest {
         screen.waitFor("the comment in the timeline") { screen.has("\"The lock is missing\"") }
         screen.click("Comments")
         screen.waitFor("the comments tab") { screen.has("Edit the comment") && screen.has("\"The lock is missing\"") }
+        // Hiding it marks it deleted and queues the change.
+        screen.click("Hide")
+        screen.waitFor("the comment hidden") { rows("SELECT deleted FROM incident_history_comment").single()["deleted"] == "1" }
     }
 
     @Test
@@ -241,8 +244,10 @@ class IncidentsTest {
         screen.click("Update mentions")
         // The incident mentions her: stored on its history and queued for the server.
         screen.waitFor("the mention stored") { rows("SELECT userId, action FROM incident_history_tagged").contains(mapOf("userId" to "42", "action" to "ADD")) }
-        val events = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'")
-        assertTrue(events.any { it["payload"]!!.contains(uuid) && it["payload"]!!.contains("42") })
+        screen.waitFor("the mention queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").isNotEmpty() }
+        screen.idle()
+        val event = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").single()["payload"]!!
+        assertTrue(event.contains(uuid) && event.contains("42"))
     }
 
     @Test
