@@ -14,11 +14,15 @@ data class IncidentViewState(
     val incidentUuid: String,
     val isLoading: Boolean = true,
     val name: String? = null,
+    /** The user who reported the incident (0 until it is read). */
+    val createdByUserId: Long = 0,
     val priority: IncidentPriority = IncidentPriority.NONE,
     val status: IncidentStatus = IncidentStatus.NONE,
     val selectedTab: IncidentDetailsTab = IncidentDetailsTab.TIMELINE,
     val translatedComments: Set<String> = emptySet(),
     val hiddenComments: Set<String> = emptySet(),
+    /** The incident's categories (ids). */
+    val categoryIds: List<Long> = emptyList(),
     val forms: List<net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel> = emptyList(),
 ) {
     /** A closed or invalidated incident can be reopened; any other one can be closed. */

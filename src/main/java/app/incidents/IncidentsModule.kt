@@ -42,7 +42,15 @@ val incidentsModule = module {
     single<app.incident.comments.CommentSource> { get<IncidentLocalStore>() }
     viewModel { params -> app.incidents.editincidentcomment.EditZenroVelViewModel(params.get(), get(), get()) }
     // The incident's details (summary): the incident's arguments come as the definition's parameter.
-    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get()) }
+    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get(), get<IncidentLocalStore>()) }
+    factory { content.ContentDataService(get()) }
+    // The mentions picker: the incident's tagged users and groups (the mentions DAO), every user and group to pick from.
+    single<app.database.incident2.IncidentDao> { app.database.incident2.IncidentDaoImpl(get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl) }
+    factory { incidents.mention.MelnoZoUseCase(get(), get(), get(), get(), app.group.GroupSummaryMapper(), get()) }
+    viewModel { params -> melnozo.MelnoZoViewModel(params.get(), get(), get()) }
+    // Edit the summary (the incident's corrective action).
+    viewModel { params -> app.incidents.editsummary.EditIncidentSummaryViewModel(params.get(), get(), get(), get(), get()) }
+    factory { incident.timeline.IncidentTimelineLoader(get(), get(), get(), get(), get(), get(), get()) }
     // The emergency alert: its incident through the incident event writer, its sender.
     single { app.tabroot.ContinuationFactory() }
     viewModel { app.emergency.ui.EmergencyAlertViewModel(get(), get()) }

@@ -58,20 +58,22 @@ class TasksTest {
 
     /**
      * A task as the server's feeds leave it in the app's database: the monitor, its activity, one
-     * period with [status] ending [endDate], listed under the feed [feed].
+     * period with [status] ending [endDate], listed under the feed [feed]; its progress counted by
+     * [strategy] over the period's [sensorIds]; a [kind] (FORM, SENSOR) monitor.
      */
-    private fun task(id: Long, name: String, status: String, endDate: Long, feed: String) {
+    private fun task(id: Long, name: String, status: String, endDate: Long, feed: String,
+                     strategy: String = "BY_REQUIRED_PAGES", sensorIds: String = "[]", kind: String = "FORM") {
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
             "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
             "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
-            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', 'FORM_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'ACTIVE', 0, " +
-            "'NONE', 'NONE', 'ACTIVE', 0, 'BY_REQUIRED_PAGES', 0, '[]', '[]')", id, name)
+            "(?, 'SERVER', 0, 7, ?, 'NONE', 'NONE', ?, 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', 'NONE', 0, " +
+            "'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", id, name, kind + "_MONITOR", strategy)
         sql("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
-            "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', 'FORM_MONITOR_HISTORY_ACTIVITY', " +
-            "'BY_REQUIRED_PAGES', 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id)
+            "sensorId, status, cancel, supportDynamicPeriod) VALUES (?, ?, 0, 'SERVER', ?, " +
+            "?, 7, 0, 0, 0, 'ACTIVE', 0, 0)", id, id, kind + "_MONITOR_HISTORY_ACTIVITY", strategy)
         sql("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, startDate, endDate, status, periodComplete, " +
             "scheduleComplete, expected, done, sensorIds, scannedSensorIds, formId, kpiReached, minimumKpi) VALUES " +
-            "(?, ?, 'p', 'SERVER', ?, ?, ?, 0, 0, 3, 1, '[]', '[]', 7, 0, 0)", id * 10, id, endDate - 86_400_000, endDate, status)
+            "(?, ?, 'p', 'SERVER', ?, ?, ?, 0, 0, 3, 1, ?, '[]', 7, 0, 0)", id * 10, id, endDate - 86_400_000, endDate, status, sensorIds)
         sql("INSERT INTO monitor_activity_period_search (identifier, periodId, creationType) VALUES (?, ?, 'SERVER')", feed, id * 10)
     }
 
@@ -107,15 +109,19 @@ class TasksTest {
         assertTrue(event["payload"]!!.contains("Fence repaired at the north gate"))
     }
 
-    @Test
-    fun taskListShowsOpenAndClosedTasks() {
-        // Signed in at a tenant whose server (the stand-in) has an open and a closed task.
+    /** Signed in at a tenant whose server (the stand-in) has an open and a closed task. */
+    private fun atServer() {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addPeriod("acme", 10, "RUNNING")
         server.backend.addPeriod("acme", 20, "COMPLETE")
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+    }
+
+    @Test
+    fun taskListShowsOpenAndClosedTasks() {
+        atServer()
         val now = System.currentTimeMillis()
         task(1, "Morning round", "RUNNING", now + 3_600_000, "task_feed_open")
         task(2, "Fire door check", "COMPLETE", now - 3_600_000, "task_feed_closed")
@@ -123,5 +129,56 @@ class TasksTest {
         screen.waitFor("the open task") { screen.has("Morning round") }
         screen.click("Closed")
         screen.waitFor("the closed task") { screen.has("Fire door check") }
+    }
+
+    @Test
+    fun formTaskDetailsOpenFromTheList() {
+        atServer()
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling, `order`) VALUES (7, 'Gate check', 'SERVER', 1, 0, 1)")
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") }
+        screen.click("Morning round")
+        screen.waitFor("its details and form pages") { screen.has("Fill in the form") && screen.has("Gate check") }
+        assertTrue(screen.has("1 of 3 done") && screen.has("Not filled yet"))
+    }
+
+    @Test
+    fun formTaskDetailsOpenFromTheirLink() {
+        // A link without a period opens the monitor's latest one.
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 0))
+        screen.waitFor("its details") { screen.has("Fill in the form") && screen.has("Morning round") }
+    }
+
+    @Test
+    fun formBySensorTaskDetailsOpenFromTheListAndTheirLink() {
+        atServer()
+        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", "BY_ASSIGNED_SENSORS", "[5]")
+        GlobalDeepLinkController.dispatch(DeepLink.FormBySensorDetails(1, 10))
+        screen.waitFor("its details from the link") { screen.has("North gate tag") && screen.has("1 of 3 done") }
+        assertTrue(!screen.has("Fill in the form"))
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
+        screen.click("Morning round")
+        screen.waitFor("its sensors from the list") { screen.has("North gate tag") }
+    }
+
+    @Test
+    fun sensorTaskDetailsOpenFromTheListAndTheirLink() {
+        atServer()
+        sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
+        sql("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, " +
+            "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
+        GlobalDeepLinkController.dispatch(DeepLink.NorriVelDetails(1, 10))
+        screen.waitFor("its sensors' scans from the link") { screen.has("North gate tag") && screen.texts().any { it.startsWith("Scanned ") } }
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
+        screen.click("Morning round")
+        screen.waitFor("its sensors from the list") { screen.has("North gate tag") && !screen.has("Fill in the form") }
     }
 }

@@ -1159,7 +1159,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class IncidentMentionsResult(
         @JvmField val results: List<MelnoZoResultItem>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** How many mention changes the result holds. */
+        val size: Int get() = results.size
+    }
 
     /** Result of the incident search in selection mode (key "INCIDENT_RESULT"). */
     @Parcelize
@@ -1372,7 +1375,7 @@ abstract class NavigationArgs : Parcelable {
     class NavigateToIncidentDetail : NavigationArgs()
 
     @Parcelize
-    class OnSiteSummaryArgs : NavigationArgs()
+    data class OnSiteSummaryArgs(@JvmField val monitorId: Long, @JvmField val periodId: Long) : NavigationArgs()
 
     /** Arguments of the dynamic entity selection: the entity name ([alias]) and an entity left out. */
     @Parcelize
