@@ -1,10 +1,8 @@
 package app.database.dao2;
 
 import android.database.Cursor;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.dao4.SensorDaoImpl;
 import app.database.dao4.SensorEntity;
-[issue 5] */
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineTaggedQuery;
 import listconverters.LongListConverter;
@@ -19,9 +17,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
 import roomutil.CursorUtil;
-[issue 5] */
 import roomutil.CursorUtil2;
 import v4.RoomSqlQuery;
 
@@ -73,9 +69,10 @@ public final class EntityQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
             }
+            [issue 5] */
             case 1: {
                 SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.dao;
-                AppDatabase_Impl appDatabase_Impl = sensorDaoImpl.__db;
+                AppDatabase_Impl appDatabase_Impl = sensorDaoImpl.database;
                 RoomSqlQuery roomSqlQuery = this.query;
                 Cursor cursor = CursorUtil2.queryCursor(appDatabase_Impl, roomSqlQuery, false);
                 try {
@@ -159,7 +156,6 @@ public final class EntityQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
             }
-            [issue 5] */
             // Every kind other than 0 and 1 reads incident history, so an unexpected kind still
             // runs this query.
             default: {

@@ -5,6 +5,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.appstate.jobs.AuthState
 import app.auth.TokenAuthorityDao
+import app.database.dao4.SensorDao
+import app.database.dao4.SensorEntity
 import app.database.remoteoperation.RemoteOperation
 import app.database.remoteoperation.RemoteOperationDao
 import app.database2.DatabaseHolder
@@ -128,7 +130,8 @@ class SyncLinkTest {
         val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
         fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
         await("the monitor's zone stored (the patch's last row)") { row("SELECT accountName FROM monitor_to_zone_account WHERE monitorId = 11") == "Hall" }
-        assertEquals("Gate tag", row("SELECT name FROM sensor WHERE uuid = 's-5'"))
+        // The sensor as the app's sensor DAO reads it back by uuid.
+        assertEquals("Gate tag", (runBlocking { koin.get<SensorDao>().updateName("s-5") } as SensorEntity).name)
         assertEquals("bob", row("SELECT login FROM user WHERE uuid = 'u-7'"))
         assertEquals("Guards", row("SELECT name FROM `group` WHERE id = 3"))
         assertEquals("7", row("SELECT userId FROM user_to_group WHERE groupId = 3"))
