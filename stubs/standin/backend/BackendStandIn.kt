@@ -95,7 +95,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
-                path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { reply(200, mapOf("items" to emptyList<Any>(), "totalSize" to 0)) }
+                path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -220,6 +220,18 @@ class BackendStandIn : Dispatcher() {
         val size = (body["pageSize"] as? Number)?.toInt() ?: found.size
         val items = if (page == null) found else found.drop((page - 1) * size).take(size)
         return reply(200, mapOf("items" to items.map { mapOf("id" to it.first) }, "totalSize" to found.size, "page" to (page ?: 0), "pageSize" to size))
+    }
+
+    /**
+     * The activity search: for each of the periods asked for (periodIds) that the user's tenant
+     * holds, its activity (the activity of a period has the period's id) with the period.
+     */
+    private fun activitySearch(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        val asked = (body["periodIds"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
+        val found = periods[user.tenant].orEmpty().filter { it.first in asked }
+        val items = found.map { mapOf("activity" to mapOf("id" to it.first, "period" to mapOf("id" to it.first, "status" to it.second))) }
+        return reply(200, mapOf("items" to items, "totalSize" to items.size))
     }
 
     // Translation (the AI service's /v1/translate)

@@ -12,6 +12,7 @@ import net.cylerel.app.database.AppDatabase_Impl
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
 import app.sync.period.PeriodSearchSync
+import app.sync2.MonitorActivityService
 import app.sync2.SyncOperationProcess
 import app.zmq.DataSyncHolder
 import app.zmq.DataSyncSettingsController
@@ -44,7 +45,8 @@ val SyncDefinitions: Module = module {
     single<ZmqBridge> { DealerClient }
     // Its SyncOperationController is the tasks module's (tasks.tasksModule).
     single { PeriodSearchSync(get(), get(), get(), get()) }
-    single { SyncOperationProcess(get(), get(), get()) }
+    single { MonitorActivityService(get(), get(), get()) }
+    single { SyncOperationProcess(get(), get(), get(), get()) }
 
     // Until app.sync3.SyncCoordinator is in the build (it needs the database's incident and feed
     // DAOs, issue 5): an incoming full sync clears every table of the app's database.

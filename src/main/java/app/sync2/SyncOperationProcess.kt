@@ -11,12 +11,14 @@ import kotlinx.coroutines.launch
  * handleSyncResult) with its [controller]; [start] runs its loops, SyncStartLoop (every 10 s the
  * per-period operations become one batch) and SyncRetryLoop (failed operations are retried after
  * 30 s), until the scope ends; SyncPerformLoop performs the pending operations, the task
- * feeds' period searches through [periodSyncService].
+ * feeds' period searches through [periodSyncService], the single periods of on-site and form
+ * monitors through [monitorActivityService].
  */
 class SyncOperationProcess(
     val dao: SyncOperationDao,
     val controller: SyncOperationController,
     val periodSyncService: PeriodSearchSync,
+    val monitorActivityService: MonitorActivityService,
 ) {
     val syncOperationDao: SyncOperationDao get() = dao
 

@@ -15,6 +15,7 @@ import app.featureflags.FeatureFlag
 import app.featureflags.FeatureFlagSource
 import app.login2.AuthRepository
 import app.oneshot.ApiResult
+import app.onsite.OnSiteTaskFetcher
 import app.prefs.AppPreferences
 import app.state.StateRevisionRepository
 import app.sync.dao.SyncOperationDao
@@ -203,6 +204,18 @@ class SyncLinkTest {
             runBlocking { queue.getActivityStatus("incident_search")?.status == SyncOperationStatus.PENDING }
         }
         assertEquals(1, queue.getActivityStatus("incident_search")!!.autoRetryCount)
+    }
+
+    @Test
+    fun anOnSitePeriodQueuedByTheAppIsFetched() = runBlocking {
+        backend.backend.addPeriod("acme", 4, "RUNNING")
+        signIn()
+        // As the on-site summary asks for its period (app/onsite/summary/OnSiteSummaryViewModel).
+        koin.get<OnSiteTaskFetcher>().fetchOnSiteTask(3, 4, true)
+        val queue = koin.get<SyncOperationDao>()
+        await("the period fetched") { runBlocking { queue.getActivityStatus("activity_single_onSite_4")?.status == SyncOperationStatus.SUCCESS } }
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        assertEquals(1, db.query("SELECT id FROM monitor_activity WHERE id = 4").use { it.count })
     }
 
     @Test
