@@ -23,7 +23,7 @@ fun screen(
     navigateBack: () -> Unit,
     navigateToUserProfile: (UserSummaryDomainModel) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: ForceResetViewModel = koinViewModel(parameters = { parametersOf(args) }),
+    viewModel: PrireNexViewModel = koinViewModel(parameters = { parametersOf(args) }),
 ) {
     val users by viewModel.users.collectAsStateWithLifecycle()
     // ImmutableList gives Compose a stable list type. Guava's copyOf throws on null elements.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import net.cylerel.app.posts.reactions.UserReactionItem
 
 // Row of the seen-users list: a UserReactionItem view bound to the user at the index.
 internal class SeenUserItemContent(
@@ -18,7 +19,7 @@ internal class SeenUserItemContent(
         val user = users[index]
         // Keyed on user and callback, so the binder is rebuilt and the view rebound only when
         // either one changes.
-        val update = remember(user, onUserClick) { UserItemBinder(0, user, onUserClick) }
+        val update = remember(user, onUserClick) { { view: UserReactionItem -> view.bind(user, onUserClick) } }
         AndroidView(
             factory = UserReactionItemFactory,
             modifier = Modifier.fillMaxSize(),

@@ -11,4 +11,7 @@ import androidx.compose.ui.Modifier
 object ContentPadding {
     fun screenPadding(sides: Int, modifier: Modifier?, extra: PaddingValues?, composer: Composer, defaults: Int): Modifier =
         Lc.n_2.a(sides, modifier, extra, composer, defaults)
+
+    /** The same screen modifier as the seen-by screen names it (`ContentPadding.applyTo(modifier)`). */
+    fun applyTo(modifier: Modifier): Modifier = app.ui.screenModifier(0, modifier)
 }
