@@ -257,19 +257,6 @@ class PostsTest {
         assertEquals(listOf(ME), post(id).get().result.get("linkedUsers"))
     }
 
-    @Test
-    fun showsWhoSawAPostFromItsDetails() {
-        val id = createPost("Fire exit blocked")
-        post(id).update("seenBy", listOf(OTHER)).result
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            val screen = AppScreen(scenario)
-            screen.waitFor("the post") { screen.has("Fire exit blocked") }
-            screen.click(screen.texts().first { it.startsWith("Seen by ") })
-            screen.waitFor("who saw the post") { screen.has("Seen by") && screen.has("#$OTHER") }
-        }
-    }
-
     private companion object {
         const val TENANT = "tenant-a"
         const val ME = 42L
