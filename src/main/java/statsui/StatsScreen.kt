@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -26,12 +27,15 @@ import app.stats.domain.StatsDomainModel
 import app.stats.domain.TaskStat
 import data.DataViewModel
 import net.cylerel.app.R
+import net.cylerel.app.stats.IncidentPerformanceStatItem
+import net.cylerel.app.stats.TaskPerformanceStatItem
 import net.cylerel.app.stats.TeamTasksPerformanceItem
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * The statistics page (StatsDestination): the team's open incidents, the user's incident and task
- * figures beside the other users' average, and the team's completed tasks; each opens its own page.
+ * charts (each bar beside the other users' average), and the team's completed tasks; each opens its
+ * own page.
  */
 @Composable
 fun StatsScreen(
@@ -49,12 +53,16 @@ fun StatsScreen(
             Modifier.fillMaxWidth().clickable(onClick = onViewTeamIncidentStats).padding(16.dp),
             style = MaterialTheme.typography.h6,
         )
-        Column(Modifier.fillMaxWidth().clickable(onClick = onViewIncidentStats).padding(vertical = 8.dp)) {
-            IncidentFigures(stats.incidentStats)
-        }
-        Column(Modifier.fillMaxWidth().clickable(onClick = onViewTaskStats).padding(vertical = 8.dp)) {
-            TaskFigures(stats.taskStats)
-        }
+        AndroidView(
+            factory = { IncidentPerformanceStatItem(it) },
+            modifier = Modifier.fillMaxWidth().height(200.dp).padding(16.dp),
+            update = { it.bindStats(stats.incidentStats, onViewIncidentStats) },
+        )
+        AndroidView(
+            factory = { TaskPerformanceStatItem(it) },
+            modifier = Modifier.fillMaxWidth().height(200.dp).padding(16.dp),
+            update = { it.bindStats(stats.taskStats, onViewTaskStats) },
+        )
         AndroidView(
             factory = { TeamTasksPerformanceItem(it) },
             modifier = Modifier.fillMaxWidth().padding(16.dp),

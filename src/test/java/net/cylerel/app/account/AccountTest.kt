@@ -2,6 +2,11 @@ package net.cylerel.app.account
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.github.mikephil.charting.charts.BarChart
+import net.cylerel.app.R
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.database2.DatabaseHolder
@@ -68,6 +73,19 @@ class AccountTest {
         screen.click("Statistics")
         screen.waitFor("the open incidents counted") { screen.has("Open incidents: 1") }
         screen.waitFor("the team's task results") { screen.has("Completed (0%)") && screen.has("Completely missed (0%)") }
+        screen.waitFor("the incident and task charts") { barColours().size == 2 }
+        val colours = listOf(R.color.stats_incidents_opened_user, R.color.stats_incidents_opened_group, R.color.stats_incidents_updated_user,
+            R.color.stats_incidents_updated_group, R.color.stats_incidents_closed_user, R.color.stats_incidents_closed_group)
+        assertEquals(colours.map(context::getColor), barColours()[0])
+        assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[1])
+    }
+
+    /** The bar colours of each chart on the screen, top to bottom. */
+    private fun barColours(): List<List<Int>> {
+        val charts = mutableListOf<BarChart>()
+        fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
+        scenario!!.onActivity { walk(it.window.decorView) }
+        return charts.mapNotNull { it.data?.dataSets?.first()?.colors }
     }
 
     @Test
