@@ -94,6 +94,7 @@ class BackendStandIn : Dispatcher() {
                 path.startsWith("/content/") && request.method == "GET" -> content(path)
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
+                path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { reply(200, mapOf("items" to emptyList<Any>(), "totalSize" to 0)) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
@@ -311,6 +312,27 @@ class BackendStandIn : Dispatcher() {
             body.filterKeys { it != "password" && it != "mobilePin" }.filterValues { it != null }
         createdUsers[id] = saved
         return reply(200, saved)
+    }
+
+    // Sensors (admin)
+
+    /** The sensors (NFC tags, beacons) an admin registered, as the server keeps them (their fields by name), by id. */
+    val createdSensors = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * Registers a sensor; a serial another sensor has is refused with the server's message ("serial
+     * number already exists"). Answers the sensor with its new id.
+     */
+    private fun createSensor(request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        val serial = body["serialNfc"] as? String
+        if (serial != null && createdSensors.values.any { it["serialNfc"] == serial }) {
+            return reply(400, mapOf("message" to "A sensor with this serial number already exists"))
+        }
+        val created = body + ("id" to createdSensors.size + 1L)
+        createdSensors[createdSensors.size + 1L] = created
+        return reply(201, created)
     }
 
     // Content (post and comment media)

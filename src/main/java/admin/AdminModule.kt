@@ -2,6 +2,7 @@ package admin
 
 import admin.detail.CreateUserViewModel
 import admin.detail.EditUserViewModel
+import app.beacon.create.CreateTagViewModel
 import app.user.UserRepository
 import app.group.GroupSummaryMapper
 import app.group.GroupUseCaseDependencies
@@ -18,5 +19,6 @@ val adminModule = module {
     single { AppActions(androidContext()) }
     factory { UserRepository(get(), get(), get(), get(), get()) }
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

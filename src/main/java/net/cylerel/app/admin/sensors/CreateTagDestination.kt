@@ -4,8 +4,9 @@ import net.cylerel.app.core.navigation.rememberNavigationResultStore
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import Kc.DismissController
 import Kc.UiVisibilityController
-import Wc.CreateTagScreen
-import Wc.CreateTagViewModel
+import Kc.dismiss
+import Kc.setUiVisibility
+import app.beacon.create.CreateTagViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.parcelize.IgnoredOnParcel
@@ -52,7 +53,7 @@ data class CreateTagDestination(
         if (cameraResult != null) {
             // The camera is pushed with a limit of one, so only the first photo counts. An empty
             // list leaves the current photo as it is.
-            val photo = cameraResult.photos.firstOrNull()
+            val photo = cameraResult.results.firstOrNull()
             if (photo != null) {
                 viewModel.setTagPhoto(photo.filePath)
             }
