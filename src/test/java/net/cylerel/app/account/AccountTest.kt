@@ -64,7 +64,7 @@ class AccountTest {
     fun statisticsOpenFromTheAccountPageAndCountTheOpenIncidents() {
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
             "INSERT INTO incident (uuid, serverId, creationType, priority, status, categoryIds, source, hasVideo, hasImage)" +
-                " VALUES ('incident-1', 1, 'CLIENT', 'HIGH', 'OPENED', '', 'APP', 0, 0)"
+                " VALUES ('incident-1', 1, 'CLIENT', 'HIGH', 'OPENED', '', 'NONE', 0, 0)"
         )
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario!!)
