@@ -25,8 +25,6 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
     fun idle() {
         // Each round lets a frame pass (layout and the parts Compose builds while measuring).
         repeat(8) {
-            // State written outside a composition is applied, as the Compose test rule does.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             scenario.onActivity { _ -> windows().forEach { measureAndLayout(it) } }
             Thread.sleep(5)

@@ -23,8 +23,6 @@ class Screen<A : Activity>(private val scenario: ActivityScenario<A>) {
     fun idle(millis: Long = 0) {
         val end = System.currentTimeMillis() + millis
         do {
-            // State written outside a composition is applied, as the Compose test rule does.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             repeat(3) { ShadowLooper.idleMainLooper(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
             // Lays the screens out, as the Compose test rule does (lazy lists show their rows only then).
             scenario.onActivity { activity -> composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() } }

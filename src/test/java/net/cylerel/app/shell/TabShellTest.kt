@@ -197,8 +197,6 @@ class TabShellTest {
 
     private fun idle() {
         repeat(5) {
-            // State written outside a composition is applied, as the Compose test rule does.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
             // Robolectric draws no frames: lay the Compose views out (lazy lists compose their
