@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import app.stats.domain.StatsDomainModel
 import data.DataViewModel
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
@@ -19,6 +20,14 @@ import statsui.TaskFigures
 
 // The pages the statistics page opens (StatsDestination): one figure each, on its own page.
 
+/** A page of the statistics' [content], read from the shared view model, with a back button. */
+@Composable
+private fun StatsPage(content: @Composable (StatsDomainModel) -> Unit) {
+    val navigator = LocalNavigator.currentOrThrow
+    val state by koinViewModel<DataViewModel>().state.collectAsStateWithLifecycle()
+    StatsScaffold(state.stats, onBackClick = { navigator.pop() }, content = content)
+}
+
 /** The user's incidents opened, updated and closed beside the other users' average. */
 @Parcelize
 data object IncidentStatsDestination : ParcelableScreen {
@@ -26,9 +35,7 @@ data object IncidentStatsDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
-        val state by koinViewModel<DataViewModel>().state.collectAsStateWithLifecycle()
-        StatsScaffold(state.stats, onBackClick = { navigator.pop() }) { stats ->
+        StatsPage { stats ->
             IncidentFigures(stats.incidentStats)
         }
     }
@@ -41,9 +48,7 @@ data object TaskStatsDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
-        val state by koinViewModel<DataViewModel>().state.collectAsStateWithLifecycle()
-        StatsScaffold(state.stats, onBackClick = { navigator.pop() }) { stats ->
+        StatsPage { stats ->
             TaskFigures(stats.taskStats)
         }
     }
@@ -56,9 +61,7 @@ data object TeamIncidentStatsDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
-        val state by koinViewModel<DataViewModel>().state.collectAsStateWithLifecycle()
-        StatsScaffold(state.stats, onBackClick = { navigator.pop() }) { stats ->
+        StatsPage { stats ->
             FigureRow(stringResource(R.string.stats_open_incidents, stats.numOpenIncidents))
             stats.dalviRoStats.forEach { FigureRow("${it.categoryName.orEmpty()}: ${it.numIncidents}") }
         }
@@ -72,9 +75,7 @@ data object TeamTaskStatsDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
-        val state by koinViewModel<DataViewModel>().state.collectAsStateWithLifecycle()
-        StatsScaffold(state.stats, onBackClick = { navigator.pop() }) { stats ->
+        StatsPage { stats ->
             val team = stats.teamTaskStats
             FigureRow(stringResource(R.string.stats_team_result, stringResource(R.string.stats_completed), (team.completedRatio * 100).roundToInt()))
             FigureRow(stringResource(R.string.stats_team_result, stringResource(R.string.stats_missed), (team.missedRatio * 100).roundToInt()))
