@@ -95,6 +95,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
+                path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
@@ -324,6 +325,30 @@ class BackendStandIn : Dispatcher() {
             body.filterKeys { it != "password" && it != "mobilePin" }.filterValues { it != null }
         createdUsers[id] = saved
         return reply(200, saved)
+    }
+
+    // Groups (admin)
+
+    /** The groups an admin created, as the server keeps them (their fields by name), by id. */
+    val createdGroups = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * Creates a group: its members are the users sent (userIds), its categories the groupIds sent.
+     * Answers the group as the configuration sync carries it (users, categories, accountIds ...).
+     */
+    private fun createGroup(request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        if ((body["name"] as? String).isNullOrBlank()) return reply(400, mapOf("message" to "name is required"))
+        fun ids(key: String) = (body[key] as? List<*>).orEmpty().map { (it as Number).toLong() }
+        val id = createdGroups.size + 100L
+        val group = mapOf(
+            "id" to id, "nodeId" to id, "name" to body["name"], "uuid" to body["uuid"], "status" to (body["status"] ?: "ACTIVE"),
+            "users" to ids("userIds"), "categories" to ids("groupIds"), "accountIds" to ids("accountIds"),
+            "permissionIds" to ids("permissionIds"),
+        )
+        createdGroups[id] = group
+        return reply(201, group)
     }
 
     // Sensors (admin)

@@ -11,8 +11,10 @@ import common.AppActions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import app.group.ui.CreateGroupViewModel
+import app.groups.GroupCreationService
 
-/** The admin screens' parts: creating and editing users (and what they ask for: the groups, the device settings). */
+/** The admin screens' parts: creating and editing users, creating groups (and what they ask for: the groups, the device settings). */
 val adminModule = module {
     factory { GroupUseCaseDependencies(get(), get(), GroupSummaryMapper(), get()) }
     factory { CreateUserUseCase(get(), get(), get()) }
@@ -20,5 +22,7 @@ val adminModule = module {
     factory { UserRepository(get(), get(), get(), get(), get()) }
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get()) }
+    factory { GroupCreationService(get(), get(), get(), get()) }
+    viewModel { CreateGroupViewModel(get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -10,3 +10,9 @@ import app.ui.dialog.DiscardChangesDialog
 @Composable
 fun AlertDialogHost(onDismissRequest: () -> Unit, onConfirmDismiss: () -> Unit) =
     DiscardChangesDialog(onConfirm = onDismissRequest, onDismiss = onConfirmDismiss)
+
+/** The same dialog as the create-group screen names its answers: [onConfirmClicked] leaves, [onDismissRequest] stays. */
+@Composable
+@JvmName("AlertDialogHostConfirmClicked")
+fun AlertDialogHost(onConfirmClicked: () -> Unit, onDismissRequest: () -> Any?) =
+    DiscardChangesDialog(onConfirm = onConfirmClicked, onDismiss = { onDismissRequest() })

@@ -7,7 +7,6 @@ import app.permissions.GroupPermissionModel
 import app.permissions.GroupPermissionsDomainModel
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
-import dagger.Reusable
 import kotlinx.coroutines.coroutineScope
 import net.cylerel.app.admin.groups.GroupUpdateRequestModel
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode
@@ -18,7 +17,6 @@ import javax.inject.Inject
 /**
  * Holds no mutable state of its own, so a reused instance can be shared between callers.
  */
-@Reusable
 public class GroupCreationService @Inject public constructor(
     private val sessions: AppPreferences,
     private val apiClients: ApiClientProvider,
@@ -84,7 +82,7 @@ public class GroupCreationService @Inject public constructor(
             // coroutineScope waits for it to finish, so Success is returned only once addGroups is
             // done. If addGroups throws, the catches below turn it into an error result, although
             // the group already exists on the server.
-            coroutineScope { permissionRepository.addGroups(createdGroup) }
+            coroutineScope { d2sSyncer.syncGroup(createdGroup) }
 
             HttpResponseDomainModel.Success(createdGroup.id)
         } catch (ex: IOException) {

@@ -151,11 +151,17 @@ class ConfigSyncer(
     }
 
     /**
-     * A LOOKUP patch (ZmqService): the permissions it carries have no table of their own in the
-     * app's database, so they are read and not stored.
+     * A LOOKUP patch (ZmqService): a permission it carries is kept by id with its code
+     * (GroupMemberRepository.insertPermission), so the groups' permissions can be read by code.
      */
     suspend fun handlePermission(patch: DataSyncPatchConfigApiModel) {
-        Timber.d("Lookup %s read, no store for it", patch.entityType)
+        // Only the permissions' codes are kept (by id), for the groups' permissions (permission_to_group).
+        val permission = (patch as? DataSyncPatchConfigApiModel.PermissionEntity)?.entity
+        if (permission == null || patch.revisionType == RevisionType.DELETE) {
+            Timber.d("Lookup %s read, no store for it", patch.entityType)
+            return
+        }
+        groupMemberRepository.insertPermission(permission.id, permission.name)
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.database.queries
 
+import app.permissions.GroupPermissionModel
+import net.cylerel.app.core.enums.configuration.permission.PermissionCode
+
 /**
  * The permissions of the groups (table `permission_to_group`), as the config entity writer
  * (app.sync.ConfigSyncer.syncGroup) replaces them: a group's rows deleted, then its current ones
@@ -9,4 +12,10 @@ interface GroupMemberRepository {
     suspend fun deleteByGroupId(groupId: Long)
 
     suspend fun insertAll(entities: List<PermissionToGroupEntity>)
+
+    /** Keeps a permission's code by its id (the PERMISSION lookups of the config sync). */
+    suspend fun insertPermission(id: Long, code: PermissionCode)
+
+    /** The groups' permissions with their codes (a permission whose code is not kept is left out). */
+    suspend fun getPermissions(): List<GroupPermissionModel>
 }

@@ -3,7 +3,7 @@ package net.cylerel.app
 import navigation.Destination
 import net.cylerel.app.login.reset.ResetPinPasswordDestination
 
-// import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
+import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
 // import net.cylerel.app.admin.sensors.CreateTagDestination
 import net.cylerel.app.admin.users.CreateUserDestination
@@ -135,8 +135,7 @@ sealed class DeepLink {
         // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
         CreateIncident -> listOf(OldIxdaRoDestination(false))
         Forms -> listOf(UnscheduledFormsDestination)
-        CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
-        // CreateGroup -> listOf(CreateGroupDestination)
+        CreateGroup -> listOf(CreateGroupDestination)
         CreateUser -> listOf(CreateUserDestination(false))
         is CreateTag -> emptyList() // CreateTagDestination is not in the build yet (issue 17); its route follows
         // is CreateTag -> listOf(CreateTagDestination(

@@ -23,6 +23,8 @@ import androidx.test.core.app.ApplicationProvider
 import net.cylerel.app.core.features.appstate.AppStateController
 import app.appstate.jobs.AuthState
 import app.login2.AuthRepository
+import app.sync.ConfigSyncer
+import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 import app.nfc.NfcTags
 import app.oneshot.ApiResult
 import kotlinx.coroutines.runBlocking
@@ -63,9 +65,12 @@ class AdminUsersTest {
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario)
         screen.idle()
-        // The action menu's "New user" opens this link.
-        GlobalDeepLinkController.dispatch(DeepLink.CreateUser)
-        screen.waitFor("the new user form") { screen.has("Login") }
+    }
+
+    /** Opens [link] as the action menu's entry does ("New user", "New group"), and waits for [field]. */
+    private fun open(link: DeepLink, field: String) {
+        GlobalDeepLinkController.dispatch(link)
+        screen.waitFor("the form of $link") { screen.has(field) }
     }
 
     @After
@@ -78,6 +83,7 @@ class AdminUsersTest {
 
     @Test
     fun createsAUserWithAScannedBadge() {
+        open(DeepLink.CreateUser, "Login")
         screen.type("First name", "Ada")
         screen.type("Login", "ada")
         screen.type("Password", "pa55word")
@@ -95,6 +101,7 @@ class AdminUsersTest {
 
     @Test
     fun refusesAnEmptyOrTakenLogin() {
+        open(DeepLink.CreateUser, "Login")
         screen.type("First name", "Bob")
         // Without a login the form is not sent.
         screen.click("Create")
@@ -108,6 +115,7 @@ class AdminUsersTest {
 
     @Test
     fun picksTheNewUsersGroups() {
+        open(DeepLink.CreateUser, "Login")
         runBlocking {
             koin.get<GroupDao>().insertGroup(GroupEntity(7, "g-7", CreationType.SERVER, 0, "Ops", null, null,
                 ActivityStatus.ACTIVE, emptyList(), emptyList(), emptyList(), emptyList(), true, false, null))
@@ -121,6 +129,28 @@ class AdminUsersTest {
         screen.click("Create")
         screen.waitFor("the user on the server") { server.backend.createdUsers.values.any { it["login"] == "cy" } }
         assertEquals(listOf(7.0), server.backend.createdUsers.values.single { it["login"] == "cy" }["groupIds"])
+    }
+
+    @Test
+    fun createsAGroupWithTwoMembers() {
+        runBlocking {
+            koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE))
+            koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 22, uuid = "u-22", firstName = "Bob", status = ActivityStatus.ACTIVE))
+        }
+        open(DeepLink.CreateGroup, "Name")
+        screen.type("Name", "Night shift")
+        screen.click("Members: ")
+        screen.waitFor("the user picker") { screen.has("Ada") && screen.has("Bob") }
+        screen.click("Ada")
+        screen.click("Bob")
+        tapDone()
+        screen.waitFor("the members on the form") { screen.has("Members: Ada, Bob") }
+        screen.click("Create")
+        screen.waitFor("the group on the server") { server.backend.createdGroups.values.any { it["name"] == "Night shift" } }
+        val id = server.backend.createdGroups.values.single()["id"] as Long
+        assertEquals(listOf(21L, 22L), server.backend.createdGroups[id]!!["users"])
+        // The new group is stored on the device (ConfigSyncer.syncGroup) with its members.
+        screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getUserIdsForGroup(id) }.toSet() == setOf(21L, 22L) }
     }
 
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */

@@ -1,5 +1,6 @@
 package net.cylerel.app.admin.groups
 
+import com.squareup.moshi.JsonClass
 import net.cylerel.app.core.enums.ActivityStatus
 
 /**
@@ -7,6 +8,7 @@ import net.cylerel.app.core.enums.ActivityStatus
  * sends the changed values of an edit, groups/GroupCreationService a new group. Null values are
  * not changed.
  */
+@JsonClass(generateAdapter = true)
 data class GroupUpdateRequestModel(
     val id: Long? = null,
     val uuid: String? = null,

@@ -992,7 +992,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class ContainerResult(
         @JvmField val containerIds: List<Long>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The picked containers' ids (the create-group screen's name for them). */
+        val ids: List<Long> get() = containerIds
+    }
 
     /** Arguments of the create-comment screen. */
     @Parcelize
@@ -1312,7 +1315,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class UserResult(
         @JvmField val userIds: List<Long>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The picked users' ids (the create-group screen's name for them). */
+        val user: List<Long> get() = userIds
+    }
 
     /** Arguments of the user search screen. */
     @Parcelize

@@ -53,7 +53,7 @@ data class UserSearchDestination(
             args,
             { navigator.pop() },
             { userIds, _ ->
-                navController.setResult(resultKey, userIds)
+                navController.setResult(resultKey, NavigationArgs.UserResult(userIds.split(',').filter { it.isNotBlank() }.map { it.trim().toLong() }))
                 // Pops only after the result has been stored under resultKey.
                 navigator.pop()
             },

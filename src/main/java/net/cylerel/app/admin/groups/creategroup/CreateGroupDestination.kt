@@ -7,18 +7,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.group.ui.CreateDestinationAction
-import creategroupscreen.CreateGroupActionCallback
 import app.group.ui.CreateGroupCoroutine
 import app.group.ui.CreateGroupViewModel
 import app.group.ui.GroupScreen
-import creategroupscreen.NavigateBackAction
-import creategroupscreen.NavigateToSelectorAction
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import screens.GroupContentEffect
+import editgroup.createScreenKey
+import net.cylerel.app.search.users.UserSearchDestination
 import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
@@ -31,7 +28,7 @@ object CreateGroupDestination : ParcelableScreen {
     /**
      * The key is derived from the object itself, so every visit to this screen shares one key.
      */
-    override val key: String = GroupContentEffect.screenKey(this)
+    override val key: String = createScreenKey(this)
 
     @Composable
     override fun Content() {
@@ -74,26 +71,21 @@ object CreateGroupDestination : ParcelableScreen {
 
         // These are keyed on navigator and viewModel, so the same instances survive recomposition
         // and are rebuilt only when a key changes.
-        val action = remember(navigator, viewModel) {
-            CreateDestinationAction(navigator, viewModel, 0)
+        val action = remember(navigator) { { navigator.pop(); Unit } }
+        val callback = remember(navigator) { { _: Long -> navigator.pop(); Unit } }
+        val backAction = remember(navigator, viewModel2) {
+            { _: Long ->
+                navigator.push(UserSearchDestination(isSelectionMode = true, selectedUserIds = viewModel2.state.value.params.userIds, resultKey = "USER_RESULT"))
+            }
         }
-        val callback = remember(navigator, viewModel) {
-            CreateGroupActionCallback(0, navigator, viewModel)
-        }
-        val backAction = remember(navigator) {
-            NavigateBackAction(navigator, 0)
-        }
-        val selectorAction = remember(navigator) {
-            NavigateToSelectorAction(navigator, 0)
-        }
+        val selectorAction = remember(navigator) { { _: Long -> } }
 
         GroupScreen(
             action,
             callback,
             backAction,
             selectorAction,
-            null,
-            viewModel2
+            viewModel = viewModel2
         )
     }
 
