@@ -12,9 +12,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import app.group.ui.CreateGroupViewModel
+import app.containerselector.ui.ContainerSelectorViewModel
 import app.groups.GroupCreationService
 
-/** The admin screens' parts: creating and editing users, creating groups (and what they ask for: the groups, the device settings). */
+/** The admin screens' parts: creating and editing users, creating groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
     factory { GroupUseCaseDependencies(get(), get(), GroupSummaryMapper(), get()) }
     factory { CreateUserUseCase(get(), get(), get()) }
@@ -23,6 +24,7 @@ val adminModule = module {
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get()) }
     factory { GroupCreationService(get(), get(), get(), get()) }
-    viewModel { CreateGroupViewModel(get(), get()) }
+    viewModel { CreateGroupViewModel(get(), get(), get()) }
+    viewModel { params -> ContainerSelectorViewModel(params.getOrNull(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

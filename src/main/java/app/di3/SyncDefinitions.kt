@@ -61,7 +61,8 @@ val SyncDefinitions: Module = module {
     single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single<app.monitor.MonitorDao> { app.monitor.MonitorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single<GroupMemberRepository> { GroupMemberRepositoryImpl(get<DatabaseHolder>().database!!) }
-    single { ConfigSyncer(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.account.AccountRepository(get<DatabaseHolder>().database!!) }
+    single { ConfigSyncer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // Closing the app's Koin ends the link with it.
     single {

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.account.AccountRepository
 import app.database.dao.MapQueryDao
 import app.database.dao4.SensorDao
 import app.database.queries.GroupMemberRepository
@@ -35,6 +36,7 @@ class ConfigSyncer(
     private val formRepository: FormDao,
     private val tenantRepository: TenantConfigDao,
     private val pageRepository: MapQueryDao,
+    private val accountRepository: AccountRepository,
 ) {
     suspend fun syncTenant(model: TenantConfigApiModel) {
         val entity = model.asTenantEntity()
@@ -167,7 +169,7 @@ class ConfigSyncer(
     /**
      * A CONFIG, CONFIG_FULL or CONFIG_INCREMENTAL patch (ZmqService): the configuration entity it
      * carries is written by the sync function of its kind (users, groups, sensors, the three kinds
-     * of monitors, the tenant). A DELETE revision and the kinds without a writer here are skipped.
+     * of monitors, the tenant, accounts). A DELETE revision and the kinds without a writer here are skipped.
      */
     suspend fun handleConfigEntity(patch: DataSyncPatchConfigApiModel) {
         when (patch) {
@@ -177,6 +179,7 @@ class ConfigSyncer(
             is DataSyncPatchConfigApiModel.FormMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
             is DataSyncPatchConfigApiModel.OnSiteMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
             is DataSyncPatchConfigApiModel.SensorMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
+            is DataSyncPatchConfigApiModel.AccountEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { accountRepository.insertAccount(it) }
             is DataSyncPatchConfigApiModel.TenantConfigEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncTenant(it) }
             else -> Timber.d("Config entity %s not stored here", patch.entityType)
         }

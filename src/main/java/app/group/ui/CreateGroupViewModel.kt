@@ -5,6 +5,7 @@ import account.db.UserSummaryQueryModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountDomainModel
+import app.account.AccountRepository
 import app.groups.GroupCreateParams
 import app.groups.GroupCreationService
 import app.groups.GroupItem
@@ -41,6 +42,7 @@ data class GroupState(
 class CreateGroupViewModel(
     private val groupCreationService: GroupCreationService,
     users: AccountDao,
+    accounts: AccountRepository,
 ) : ViewModel() {
 
     val state = MutableStateFlow(GroupState(GroupCreateParams(uuid = "${System.currentTimeMillis()}.${UUID.randomUUID()}")))
@@ -51,6 +53,11 @@ class CreateGroupViewModel(
     val event: Flow<OneShot<GroupItem>?> = created
 
     init {
+        // The accounts the picked ids are shown by (the account picker's result).
+        viewModelScope.launch {
+            val all = accounts.getAccounts()
+            state.update { it.copy(accounts = all, selectedAccounts = selectAccounts(it.params.accountIds, all)) }
+        }
         // The members' names follow the picked ids.
         viewModelScope.launch {
             combine(users.observeAllAccounts(), state.map { it.params.userIds }.distinctUntilChanged()) { all, ids ->

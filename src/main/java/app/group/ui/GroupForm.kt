@@ -84,6 +84,9 @@ fun GroupForm(
                         IconButton(onClick = { onUpdateUsers(state.params.userIds - user.serverId) }) { Icon(Icons.Filled.Close, null) }
                     }
                 }
+                TextButton(onClick = { onEditAccounts(state.params.accountIds.size.toLong()) }) {
+                    Text(stringResource(R.string.accounts) + ": " + state.selectedAccounts.joinToString { it.name.orEmpty() })
+                }
                 state.selectedAccounts.forEach { account ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(account.name.orEmpty(), Modifier.weight(1f))

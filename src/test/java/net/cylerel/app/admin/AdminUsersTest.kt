@@ -24,6 +24,10 @@ import net.cylerel.app.core.features.appstate.AppStateController
 import app.appstate.jobs.AuthState
 import app.login2.AuthRepository
 import app.sync.ConfigSyncer
+import net.cylerel.app.core.enums.configuration.account.AccountType
+import net.cylerel.app.core.enums.datasync.RevisionType
+import net.cylerel.app.core.network.model.configuration.account.AccountApiModel
+import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 import app.nfc.NfcTags
 import app.oneshot.ApiResult
@@ -151,6 +155,24 @@ class AdminUsersTest {
         assertEquals(listOf(21L, 22L), server.backend.createdGroups[id]!!["users"])
         // The new group is stored on the device (ConfigSyncer.syncGroup) with its members.
         screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getUserIdsForGroup(id) }.toSet() == setOf(21L, 22L) }
+    }
+
+    @Test
+    fun picksTheGroupsAccounts() {
+        runBlocking {
+            koin.get<ConfigSyncer>().handleConfigEntity(DataSyncPatchConfigApiModel.AccountEntity(RevisionType.INSERT,
+                AccountApiModel(id = 31, nodeId = 31, name = "North site", accountNodeType = AccountType.LOCATION, status = ActivityStatus.ACTIVE)))
+        }
+        open(DeepLink.CreateGroup, "Name")
+        screen.type("Name", "Day shift")
+        screen.click("Accounts: ")
+        screen.waitFor("the account picker") { screen.has("North site") }
+        screen.click("North site")
+        tapDone()
+        screen.waitFor("the picked account on the form") { screen.has("Accounts: North site") }
+        screen.click("Create")
+        screen.waitFor("the group on the server") { server.backend.createdGroups.values.any { it["name"] == "Day shift" } }
+        assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
     }
 
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */

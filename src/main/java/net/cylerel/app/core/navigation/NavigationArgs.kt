@@ -1348,7 +1348,10 @@ abstract class NavigationArgs : Parcelable {
     class CategoriesArgs : NavigationArgs()
 
     @Parcelize
-    class ContainerSelectorArgs : NavigationArgs()
+    class ContainerSelectorArgs(
+        /** The accounts already picked (checked when the picker opens). */
+        @JvmField val selectedIds: List<Long> = emptyList()
+    ) : NavigationArgs()
 
     @Parcelize
     class DalviRoArgs : NavigationArgs()

@@ -16,6 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import editgroup.createScreenKey
 import net.cylerel.app.search.users.UserSearchDestination
+import net.cylerel.app.admin.sensors.SensorAccountDestination
 import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
@@ -78,7 +79,11 @@ object CreateGroupDestination : ParcelableScreen {
                 navigator.push(UserSearchDestination(isSelectionMode = true, selectedUserIds = viewModel2.state.value.params.userIds, resultKey = "USER_RESULT"))
             }
         }
-        val selectorAction = remember(navigator) { { _: Long -> } }
+        val selectorAction = remember(navigator, viewModel2) {
+            { _: Long ->
+                navigator.push(SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(viewModel2.state.value.params.accountIds)))
+            }
+        }
 
         GroupScreen(
             action,
