@@ -9,7 +9,7 @@ package app.database.dao6
 typealias ReplyTemplateDaoImpl = ReplyTemplateDao_Impl
 
 val ReplyTemplateDao_Impl.db get() = database
-val ReplyTemplateDao_Impl.insertAdapter get() = replyTemplateInsertAdapter
+val ReplyTemplateDao_Impl.insertAdapter get() = replyMessageInsertAdapter
 internal val app.account2.AccountDaoImpl.db get() = database
 val app.dynamic.NotificationRoomDao.db get() = database
 val app.dynamic.NotificationRoomDao.insertAdapter get() = insertionAdapter

@@ -14,7 +14,10 @@ data class ZenroVelBuilderModel(
     val uuid: String? = null,
     val comment: String?,
     val action: IncidentAction,
-)
+) {
+    /** A reply's message as the reply templates screen names it. */
+    constructor(message: String, action: IncidentAction) : this(null, message, action)
+}
 
 /** A category ("DalviRo") by its server id, with the groups the category tags. */
 data class DalviRoBuilderModel(

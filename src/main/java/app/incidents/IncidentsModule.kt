@@ -54,4 +54,8 @@ val incidentsModule = module {
     // The emergency alert: its incident through the incident event writer, its sender.
     single { app.tabroot.ContinuationFactory() }
     viewModel { app.emergency.ui.EmergencyAlertViewModel(get(), get()) }
+    // Reply templates of a closed Twitter incident: stored ones first, then fetched and stored.
+    single<app.database.dao6.ReplyTemplateDao> { app.database.dao6.DatabaseTemplateDao(get()) }
+    factory { app.incident.replies.ReplyTemplateRepository(get(), get(), get()) }
+    viewModel { params -> app.incidents.templates.TwitterReplyTemplatesViewModel(params.get(), get(), get(), get()) }
 }

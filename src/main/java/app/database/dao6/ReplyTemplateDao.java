@@ -3,6 +3,7 @@ package app.database.dao6;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Every method takes a continuation and returns Object, so callers treat each one as a suspending
@@ -10,9 +11,9 @@ import java.util.ArrayList;
  */
 public interface ReplyTemplateDao {
 
-    Object getAllTemplates(Continuation continuation);
+    Object getAllTemplates(Continuation<? super List<ReplyTemplateEntity>> continuation);
 
-    Object getRepliesByTemplateId(long templateId, Continuation continuation);
+    Object getRepliesByTemplateId(long templateId, Continuation<? super List<TemplateMessageEntity>> continuation);
 
     Object upsertTemplates(ArrayList<ReplyTemplateEntity> templates, Continuation continuation);
 

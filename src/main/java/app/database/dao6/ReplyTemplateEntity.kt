@@ -11,4 +11,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class ReplyTemplateEntity(
     @PrimaryKey @JvmField val id: Long, @ColumnInfo @JvmField val name: String
-)
+) {
+    /** The order ReplyTemplateRepository saves a template in: its name, then its id. */
+    constructor(name: String, id: Long) : this(id, name)
+}

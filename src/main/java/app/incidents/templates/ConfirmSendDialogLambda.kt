@@ -1,5 +1,6 @@
 package app.incidents.templates
 
+import net.cylerel.app.R
 import app.incident.replies.ReplyMessageDomainModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.incidents.twitterreplies.ReplyTemplateItem

@@ -3,6 +3,7 @@ package app.incidents.templates
 import androidx.compose.runtime.K_2
 import n0.m0_2
 import n0.r0_2
+import n0.j
 
 class IndexedItemLambda(
     private val kind: Int,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.incident.replies.ReplyMessageDomainModel
-import app.ui.compose.BackgroundBox
+import app.ui.compose.drawBackground as BackgroundBox
 
 internal class ScreenContentLambda(private val state: TemplatesViewState,
                                     private val onSendReply: (ReplyMessageDomainModel) -> Unit

@@ -1,5 +1,6 @@
 package app.incidents.templates
 
+import net.cylerel.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

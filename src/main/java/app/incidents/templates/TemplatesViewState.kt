@@ -12,4 +12,8 @@ data class TemplatesViewState(
      * item does not count as single.
      */
     val singleTemplate = templatesLoaded && templates.size == 1
+
+    /** The order the view model starts its state in: the templates, then whether they are loaded. */
+    constructor(incidentUuid: String, templates: List<ReplyMessageDomainModel>, templatesLoaded: Boolean) :
+        this(incidentUuid, templatesLoaded, templates)
 }

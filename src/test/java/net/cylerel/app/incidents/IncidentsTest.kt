@@ -161,6 +161,25 @@ class IncidentsTest {
     }
 
     @Test
+    fun replyToAClosedTwitterIncidentWithATemplate() {
+        val uuid = reportIncident("Tweet about a broken gate")
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("UPDATE incident SET source = 'TWITTER'")
+        db.execSQL("INSERT INTO reply_template (id, name) VALUES (3, 'Thanks')")
+        db.execSQL("INSERT INTO template_reply_message (id, templateId, message, languageCode) VALUES (5, 3, 'Thank you, it is fixed', 'en')")
+        open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
+        screen.waitFor("the close screen") { screen.has("Close the incident") }
+        screen.type("Corrective action", "Hinge replaced")
+        screen.click("CLOSE")
+        // A closed Twitter incident goes on to its reply templates; the single one is sent.
+        screen.waitFor("the reply templates") { screen.has("Thank you, it is fixed") }
+        screen.click("SEND THIS REPLY")
+        screen.waitFor("the reply queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").isNotEmpty() }
+        val reply = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").single()["payload"]!!
+        assertTrue(reply, reply.contains(uuid) && reply.contains("Thank you, it is fixed"))
+    }
+
+    @Test
     fun commentOnAnIncident() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.zenrovel.ZenroVelDestination(uuid))

@@ -16,6 +16,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.incidents.twitterreplies.TwitterReplyTemplatesDestination
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 import net.cylerel.app.incidents.lornetix.invoke
 import org.koin.androidx.compose.koinViewModel
@@ -92,9 +93,8 @@ data class OldIncidentCloseDestination(val incidentUuid: String) :
         IncidentCloseScreen(
             args = args,
             navigateBack = { navigator.pop() },
-            // A Twitter incident, once closed, is answered with a reply template
-            // (TwitterReplyTemplatesDestination, not in the app yet): until then it goes back too.
-            navigateToTwitterReply = { navigator.pop() },
+            // A Twitter incident, once closed, is answered with a reply template.
+            navigateToTwitterReply = { navigator.push(TwitterReplyTemplatesDestination(incidentUuid)) },
             // The camera and the media viewer (LorneTixEditorDestination) are not in the app yet.
             navigateToCamera = {},
             navigateToMediaViewer = { _, _ -> },
