@@ -97,6 +97,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
+                path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -233,6 +234,24 @@ class BackendStandIn : Dispatcher() {
         val found = periods[user.tenant].orEmpty().filter { it.first in asked }
         val items = found.map { mapOf("activity" to mapOf("id" to it.first, "period" to mapOf("id" to it.first, "status" to it.second))) }
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
+    }
+
+    // Reply templates (the answers to Twitter-sourced incidents)
+
+    /** Each tenant's reply templates: id, name and messages (id, text, language). */
+    private val replyTemplates = ConcurrentHashMap<String, MutableList<Map<String, Any>>>()
+
+    fun addReplyTemplate(tenant: String, id: Long, name: String, messages: List<Triple<Long, String, String>>) {
+        replyTemplates.getOrPut(tenant) { mutableListOf() }.add(mapOf(
+            "id" to id, "name" to name,
+            "messages" to messages.map { (messageId, text, language) -> mapOf("id" to messageId, "message" to text, "language" to language) },
+        ))
+    }
+
+    /** The user's tenant's reply templates, one page of all of them. */
+    private fun replyTemplates(user: User): MockResponse {
+        val items = replyTemplates[user.tenant].orEmpty()
+        return reply(200, mapOf("items" to items, "totalSize" to items.size, "page" to 0, "pageSize" to items.size))
     }
 
     // Translation (the AI service's /v1/translate)

@@ -28,9 +28,12 @@ class IncidentsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var screen: AppScreen
+    // The backend stand-in; the app's client takes its address when the app starts.
+    private val server = net.cylerel.app.standin.BackendServer()
 
     @Before
     fun signIn() {
+        server.start().pointAppAtIt()
         org.robolectric.shadows.ShadowLog.stream = System.out
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
@@ -47,6 +50,7 @@ class IncidentsTest {
     fun close() {
         app.tabroot.EmergencyAlertHolder.current.value = null
         scenario.close()
+        server.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
@@ -162,18 +166,25 @@ class IncidentsTest {
 
     @Test
     fun replyToAClosedTwitterIncidentWithATemplate() {
+        // The tenant's server has two reply templates; the app has none stored yet.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en"), Triple(6L, "Dank je, het is gemaakt", "nl")))
+        server.backend.addReplyTemplate("acme", 4, "Later", listOf(Triple(7L, "We will look at it", "en")))
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
         val uuid = reportIncident("Tweet about a broken gate")
-        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
-        db.execSQL("UPDATE incident SET source = 'TWITTER'")
-        db.execSQL("INSERT INTO reply_template (id, name) VALUES (3, 'Thanks')")
-        db.execSQL("INSERT INTO template_reply_message (id, templateId, message, languageCode) VALUES (5, 3, 'Thank you, it is fixed', 'en')")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET source = 'TWITTER'")
         open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
         screen.waitFor("the close screen") { screen.has("Close the incident") }
         screen.type("Corrective action", "Hinge replaced")
         screen.click("CLOSE")
-        // A closed Twitter incident goes on to its reply templates; the single one is sent.
-        screen.waitFor("the reply templates") { screen.has("Thank you, it is fixed") }
-        screen.click("SEND THIS REPLY")
+        // A closed Twitter incident goes on to its reply templates (the English ones, fetched and stored).
+        screen.waitFor("the reply templates") { screen.has("We will look at it") && screen.has("Thank you, it is fixed") }
+        assertFalse(screen.has("Dank je, het is gemaakt"))
+        assertEquals(3, rows("SELECT * FROM template_reply_message").size)
+        screen.click("Thank you, it is fixed")
+        screen.click("Send")
         screen.waitFor("the reply queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").isNotEmpty() }
         val reply = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").single()["payload"]!!
         assertTrue(reply, reply.contains(uuid) && reply.contains("Thank you, it is fixed"))
