@@ -9,22 +9,34 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.forms.ui.SelectMediaAction
+import app.forms.ui.SelectProgressAction
+import app.forms.ui.SelectTimelineAction
 import app.forms.ui.TorlaViaViewState
+import app.tasks.timeline.TaskTimelineEnd
+import app.tasks.timeline.TaskTimelineStart
+import app.tasks.timeline.TaskTimelineTorlaVia
 import app.torlavia.TorlaViaTaskDetailsModel
 import cafe.adriel.voyager.core.screen.Screen
 import components.LoadingIndicator
 import java.text.DateFormat
+import java.util.Date
+import net.cylerel.app.core.features.user.UserSummary
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.R
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
@@ -32,9 +44,10 @@ import taskitem.TaskPeriodProgress
 
 /**
  * The details of a form task filled page by page: its name, period and comments
- * (TaskDetailsScaffold), the form's pages with when each was last filled in the period (a tap opens
- * the page) and the form's pages to fill. The other callbacks are the destination's ways out
- * (incidents, media, other periods) that these parts do not take yet.
+ * (TaskDetailsScaffold), then its tabs: the form's pages with when each was last filled in the
+ * period (a tap opens the page) and the form's pages to fill; the timeline; the media. The other
+ * callbacks are the destination's ways out (incidents, media, other periods) that these parts do
+ * not take yet.
  */
 @Composable
 fun TorlaViaTaskDetailScreen(
@@ -50,21 +63,69 @@ fun TorlaViaTaskDetailScreen(
     viewModel: TorlaViaTaskDetailViewModel,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val pages by viewModel.pages.collectAsStateWithLifecycle()
     TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) }, modifier) { details ->
-        pages.forEach { page ->
-            Column(Modifier.fillMaxWidth().clickable { openFormPage(details.formId, page.pageId) }.padding(vertical = 8.dp)) {
-                Text(page.title.orEmpty(), style = MaterialTheme.typography.subtitle1)
-                val filled = page.lastFilled
-                Text(
-                    if (filled == null) stringResource(R.string.task_details_page_not_filled)
-                    else stringResource(R.string.task_details_page_filled, DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(filled)),
-                    style = MaterialTheme.typography.caption,
-                )
+        TaskDetailsTabs(state, viewModel) {
+            state.progress.forEach { page ->
+                Column(Modifier.fillMaxWidth().clickable { openFormPage(details.formId, page.formPageId) }.padding(vertical = 8.dp)) {
+                    Text(page.formPageTitle.orEmpty(), style = MaterialTheme.typography.subtitle1)
+                    val filled = page.reportClientDate
+                    Text(
+                        if (filled == null) stringResource(R.string.task_details_page_not_filled)
+                        else stringResource(R.string.task_details_page_filled, dateTime(filled)),
+                        style = MaterialTheme.typography.caption,
+                    )
+                }
+            }
+            Button(onClick = { openPageForm(details.formId, args.monitorId, details.periodId) }) {
+                Text(stringResource(R.string.task_details_fill_form))
             }
         }
-        Button(onClick = { openPageForm(details.formId, args.monitorId, details.periodId) }) {
-            Text(stringResource(R.string.task_details_fill_form))
+    }
+}
+
+private fun dateTime(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date)
+
+private fun UserSummaryDomainModel.displayName(): String =
+    (this as? UserSummary)?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }.orEmpty()
+
+/**
+ * The details' tabs: the kind's [progress], the period's timeline (its start, each page report
+ * sent and who sent it, its end) and the photos of its reports. A tab's tap selects it through
+ * the first commit's tab actions (app.forms.ui's Select*Action, bound to the view model).
+ */
+@Composable
+internal fun TaskDetailsTabs(state: TorlaViaViewState, viewModel: TorlaViaTaskDetailViewModel, progress: @Composable () -> Unit) {
+    val selectProgress = remember(viewModel) { SelectProgressAction(0, viewModel, TorlaViaTaskDetailViewModel::class.java, "selectProgress", "selectProgress()V", 0) }
+    val selectTimeline = remember(viewModel) { SelectTimelineAction(0, viewModel, TorlaViaTaskDetailViewModel::class.java, "selectTimeline", "selectTimeline()V", 0) }
+    val selectMedia = remember(viewModel) { SelectMediaAction(0, viewModel, TorlaViaTaskDetailViewModel::class.java, "selectMedia", "selectMedia()V", 0) }
+    val selected = when {
+        state.progressSelected -> 0
+        state.timelineSelected -> 1
+        else -> 2
+    }
+    TabRow(selectedTabIndex = selected, Modifier.padding(vertical = 8.dp)) {
+        Tab(selected == 0, { selectProgress() }, text = { Text(stringResource(R.string.task_details_tab_progress)) })
+        Tab(selected == 1, { selectTimeline() }, text = { Text(stringResource(R.string.task_details_tab_timeline)) })
+        Tab(selected == 2, { selectMedia() }, text = { Text(stringResource(R.string.task_details_tab_media)) })
+    }
+    when (selected) {
+        0 -> progress()
+        1 -> state.timeline.forEach { item ->
+            val text = when (item) {
+                is TaskTimelineStart -> stringResource(R.string.task_details_timeline_start, dateTime(item.date))
+                is TaskTimelineEnd -> stringResource(R.string.task_details_timeline_end, dateTime(item.date))
+                is TaskTimelineTorlaVia -> stringResource(R.string.task_details_timeline_report, item.formPageTitle.orEmpty(), item.user.displayName())
+                else -> dateTime(item.date)
+            }
+            Text(text, Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.body2)
+        }
+        else -> {
+            if (state.media.isEmpty()) {
+                Text(stringResource(R.string.task_details_media_empty), style = MaterialTheme.typography.body2)
+            }
+            state.media.forEachIndexed { index, media ->
+                Text(stringResource(R.string.task_details_media_item, index + 1, media.user.displayName()), Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.body2)
+            }
         }
     }
 }

@@ -3,43 +3,49 @@ package formbypagedetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.forms.ui.TorlaViaViewState
-import app.monitor.dao3.MonitorDao
 import app.monitor.db.CommentDao
-import app.monitor.db.PeriodDao
-import app.period.PeriodModelHelper
-import app.period.PeriodSummary
+import app.tasks.timeline.TaskTimelineItem
+import app.torlavia.ReplyEntry
+import app.torlavia.TaskDetailsModel
+import app.torlavia.TimelineSwitchMapper
+import app.torlavia.TorlaViaProgressUseCase
 import app.torlavia.TorlaViaTaskDetailsModel
+import app.torlavia.TorlaViaTaskLoader
+import app.torlavia.mapWithUser
+import app.torlavia.progressFor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /**
- * The details of a form task filled page by page (TorlaViaTaskDetailsDestination): its monitor and
- * period as the database holds them (the task feeds keep both), with the period's comment count.
- * A period id of 0 (a link to the monitor's task) stands for the monitor's latest period. The
- * form's pages come with the period's reports on each.
+ * The details of a task (TorlaViaTaskDetailsDestination, and the other kinds through their
+ * subclasses) as the first commit's loaders give them: TorlaViaTaskLoader resolves the period (0
+ * stands for the monitor's latest), fetches it from the server when the device lacks it and
+ * combines period and monitor into the details; then the period's progress (each form page with
+ * its report, TorlaViaProgressUseCase), timeline (TimelineSwitchMapper) and media (the reports'
+ * photos, MediaUserMapper) and its comment count. The tabs (progress, timeline, media) are the
+ * state's selection flags, set by app.forms.ui's Select*Action.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 open class TorlaViaTaskDetailViewModel(
     private val args: NavigationArgs.TaskDetailArgs,
-    periodHelper: PeriodModelHelper,
-    periodDao: PeriodDao,
-    monitorDao: MonitorDao,
+    private val loader: TorlaViaTaskLoader,
+    private val progressUseCase: TorlaViaProgressUseCase,
     commentDao: CommentDao,
-    formPageProgress: FormPageProgress,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    val viewState = MutableStateFlow(
         TorlaViaViewState(
             monitorId = args.monitorId,
             periodId = args.periodId,
@@ -55,46 +61,38 @@ open class TorlaViaTaskDetailViewModel(
             hasAdminPermission = false,
         )
     )
-    val state: StateFlow<TorlaViaViewState> = _state
+    val state: StateFlow<TorlaViaViewState> = viewState
 
     init {
         viewModelScope.launch {
-            val periodId = args.periodId.takeUnless { it == 0L }
-                ?: periodDao.findLatestPeriodForMonitor(args.monitorId) as Long?
-            if (periodId == null) {
-                _state.update { it.copy(loading = false) }
-                return@launch
-            }
-            combine(
-                periodHelper.periodFlow(periodId),
-                monitorDao.observeById(args.monitorId),
-                commentDao.observeCommentCount(periodId),
-            ) { period, monitor, comments ->
-                // A period or monitor the database does not hold (a RestrictedPeriod, no row) leaves
-                // the details empty.
-                val details = (period as? PeriodSummary)?.takeIf { monitor != null }?.let {
-                    TorlaViaTaskDetailsModel(
-                        monitorId = args.monitorId,
+            loader.observeSingleFormTask(args.monitorId, args.periodId, false).collect { value ->
+                val details = value as TaskDetailsModel
+                val periodId = (details as? TorlaViaTaskDetailsModel)?.periodId ?: (details as ReplyEntry).periodId
+                viewState.update {
+                    it.copy(
                         periodId = periodId,
-                        formId = it.formId,
-                        period = it,
-                        chartConfig = null,
-                        monitorName = monitor.name,
-                        monitorRepeat = monitor.repeat,
-                        monitorType = monitor.type,
+                        taskDetails = details,
+                        loading = (details as? ReplyEntry)?.syncing ?: false,
                     )
                 }
-                _state.update {
-                    it.copy(periodId = periodId, taskDetails = details, loading = false, taskCommentCount = comments ?: 0)
-                }
-            }.collect {}
+            }
         }
+        val periodIds = viewState.map { it.periodId }.filter { it != 0L }.distinctUntilChanged()
+        periodIds.flatMapLatest { commentDao.observeCommentCount(it) }
+            .onEach { count -> viewState.update { it.copy(taskCommentCount = count ?: 0) } }
+            .launchIn(viewModelScope)
+        periodIds.flatMapLatest { periodId ->
+            progressUseCase.observePeriodById(periodId).distinctUntilChanged().flatMapLatest { progressUseCase.progressFor(it) }
+        }.onEach { progress -> viewState.update { it.copy(progress = progress) } }.launchIn(viewModelScope)
+        periodIds.flatMapLatest { periodId -> timeline(periodId) }
+            .onEach { timeline -> viewState.update { it.copy(timeline = timeline) } }
+            .launchIn(viewModelScope)
+        periodIds.flatMapLatest { loader.mediaRepository.getPhotoContents(it).mapWithUser(loader) }
+            .onEach { media -> viewState.update { it.copy(media = media) } }
+            .launchIn(viewModelScope)
     }
 
-    /** The form's pages with the period's reports on each (the progress of a form task). */
-    val pages: StateFlow<List<FormPageProgress.Page>> = state
-        .map { details -> (details.taskDetails as? TorlaViaTaskDetailsModel)?.let { it.formId to it.periodId } }
-        .distinctUntilChanged()
-        .flatMapLatest { ids -> ids?.let { formPageProgress.observePages(it.first, it.second) } ?: flowOf(emptyList()) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    @Suppress("UNCHECKED_CAST")
+    private fun timeline(periodId: Long): Flow<List<TaskTimelineItem>> =
+        flow<Any?> { TimelineSwitchMapper(loader).emitTimeline(this, periodId) }.map { it as List<TaskTimelineItem> }
 }

@@ -1,14 +1,12 @@
 package formbysensordetail
 
 import androidx.lifecycle.viewModelScope
-import app.monitor.dao3.MonitorDao
 import app.monitor.db.CommentDao
-import app.period.PeriodModelHelper
-import app.monitor.db.PeriodDao
 import app.torlavia.TorlaViaTaskDetailsModel
 import app.sensor2.SensorDao
 import app.sensor2.SensorSummaryQueryModel
-import formbypagedetail.FormPageProgress
+import app.torlavia.TorlaViaProgressUseCase
+import app.torlavia.TorlaViaTaskLoader
 import formbypagedetail.TorlaViaTaskDetailViewModel
 import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -28,14 +26,12 @@ import net.cylerel.app.core.navigation.NavigationArgs
 @OptIn(ExperimentalCoroutinesApi::class)
 open class FormByNorriVelDetailViewModel(
     args: NavigationArgs.TaskDetailArgs,
-    periodHelper: PeriodModelHelper,
-    periodDao: PeriodDao,
-    monitorDao: MonitorDao,
+    loader: TorlaViaTaskLoader,
+    progressUseCase: TorlaViaProgressUseCase,
     commentDao: CommentDao,
     sensorDao: SensorDao,
     private val sensorScans: SensorScans,
-    formPageProgress: FormPageProgress,
-) : TorlaViaTaskDetailViewModel(args, periodHelper, periodDao, monitorDao, commentDao, formPageProgress) {
+) : TorlaViaTaskDetailViewModel(args, loader, progressUseCase, commentDao) {
 
     val sensors: StateFlow<List<SensorSummaryQueryModel>> = state
         .map { (it.taskDetails as? TorlaViaTaskDetailsModel)?.period?.sensorIds.orEmpty() }

@@ -4,7 +4,7 @@ import app.monitor.dao3.MonitorDao
 import app.monitor.dao3.MonitorRecord
 
 class MonitorMapper(
-    private val monitorDao: MonitorDao,
+    val monitorDao: MonitorDao,
 ) {
 
     companion object {

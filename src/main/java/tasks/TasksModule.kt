@@ -42,14 +42,17 @@ val tasksModule = module {
     // Writing one (CreateTaskCommentDestination): stored for the list and queued for the server.
     single { app.tasks.comment.TaskCommentRepository(get(), get(), get()) }
     viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.get(), get(), get()) }
-    // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period, comment count and
-    // form pages.
-    single { formbypagedetail.FormPageProgress(get()) }
-    viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get(), get(), get()) }
+    // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period, comment count,
+    // progress, timeline and media.
+    // The loaders (app/torlavia): the task's period fetched when missing, its details, timeline and
+    // media; each form page's progress.
+    single { app.torlavia.TorlaViaTaskLoader(get(), get(), get<app.database2.DatabaseHolder>().database!!.formReportDao(), get(), get(), get()) }
+    single { app.torlavia.TorlaViaProgressUseCase(get(), get(), get<app.database2.DatabaseHolder>().database!!.formReportDao(), get(), get()) }
+    viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get()) }
     // A form task filled per sensor (FormByNorriVelDetailsDestination): the same, with its sensors.
     single { app.tabroot.SensorFilters }
     single { formbysensordetail.SensorScans(get()) }
-    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get()) }
     // A sensor task (NorriVelDetailsDestination) loads as the by-sensor form task does; a sensor's
     // tap sends its link.
     single { net.cylerel.app.GlobalDeepLinkController }

@@ -36,12 +36,12 @@ class MediaUserMapper(
                         // exists, the lookup uses ID 0.
                         FormTaskMediaDomainModel(
                             content = ContentDomainModelFactory.create(
-                                thumbnailFilename = preview?.filename,
-                                thumbnailTasks = preview?.filePath,
-                                thumbnailTransfer = preview?.status,
-                                fileFilename = original?.filename,
-                                fileTasks = original?.filePath,
-                                fileTransfer = original?.status,
+                                previewFullUrl = preview?.url,
+                                previewMimeType = preview?.mimeType,
+                                previewContentStatus = preview?.status,
+                                fullUrl = original?.url,
+                                fullMimeType = original?.mimeType,
+                                fullContentStatus = original?.status,
                             ),
                             user = loader.userRepository.getUser(
                                 preview?.userId ?: original?.userId ?: 0L,

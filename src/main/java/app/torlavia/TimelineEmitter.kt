@@ -15,8 +15,8 @@ class TimelineEmitter(
                 0L -> owner
                     .timelineRepository
                     .findLatestPeriodForMonitor(
-                        monitorId = sourceId,
-                    )
+                        sourceId,
+                    ) as Long?
 
                 else -> taskId
             }

@@ -23,7 +23,7 @@ class TimelineMediaSwitch(
                     AttachmentEntry(
                         input = owner
                             .mediaRepository.getPeriodReports(
-                                periodId = sourceState.periodId,
+                                sourceState.periodId,
                             ),
                         owner = owner,
                         sourceState = sourceState,

@@ -23,7 +23,7 @@ class TimelineSwitchMapper(
                 ?.let { owner.activityRepository.periodFlow(it) }
                 ?.distinctUntilChanged()
                 ?.flatMapLatest { sourceState ->
-                    flow {
+                    flow<Any?> {
                         // A new switch is built for every period state, so nothing is shared
                         // between states.
                         TimelineMediaSwitch(

@@ -8,6 +8,6 @@ private fun TorlaViaProgressUseCase.latestPeriodIdFlow(
     formPageId: Long,
 ): Flow<Long?> = flow {
     // With formId 0, emits the latest period for formPageId instead; emits exactly once.
-    if (formId == 0L) emit(periodDao.findLatestPeriodForMonitor(formPageId))
+    if (formId == 0L) emit(periodDao.findLatestPeriodForMonitor(formPageId) as Long?)
     else emit(formId)
 }

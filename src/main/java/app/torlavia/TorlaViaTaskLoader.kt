@@ -36,11 +36,11 @@ class TorlaViaTaskLoader @Inject constructor(
     ): Flow<*> {
         // Without a task ID, fall back to the latest period of the monitor
         val periodId = (taskId.takeUnless { it == 0L }
-            ?: timelineRepository.findLatestPeriodForMonitor(monitorId)
+            ?: timelineRepository.findLatestPeriodForMonitor(monitorId) as Long?
             ?: return flowOf(ReplyEntry(monitorId, 0L)))
 
         // Only request server data if the period is missing locally or a refresh is forced
-        if (forceRefresh || !timelineRepository.periodExists(periodId)) {
+        if (forceRefresh || !(timelineRepository.periodExists(periodId) as Boolean)) {
             // This ID must match the one observed in the status flow below. Otherwise the queued
             // operation's progress is never seen.
             val operationId = "activity_single_form_$periodId"
@@ -77,19 +77,19 @@ class TorlaViaTaskLoader @Inject constructor(
             ).distinctUntilChanged(),
 
             flow3 = MappedMonitorFlow(
-                input = taskDetailsRepository
+                source = taskDetailsRepository
                     .monitorDao
                     .observeMonitorRecord(
                         monitorId = monitorId,
                     ),
-                monitorMapper = taskDetailsRepository,
-                monitorId = monitorId,
+                mapper = taskDetailsRepository,
+                fallbackId = monitorId,
             ).distinctUntilChanged(),
 
             // Load media assets related to this timeline
             flow4 = mediaRepository
                 .getReportDates(
-                    taskId = periodId,
+                    periodId,
                 ).distinctUntilChanged(),
 
             // Combines the loaded data into the task details

@@ -9,3 +9,6 @@ fun PeriodSummary.isOpen(): Boolean = status == MonitorActivityPeriodStatus.RUNN
 
 /** A period that has stopped running (completed, interrupted or alerted); unknown periods never expire. */
 fun isExpired(state: PeriodState): Boolean = state is PeriodSummary && !state.isOpen()
+
+/** A period that the server marked complete (its end reached and counted); unknown periods never are. */
+fun PeriodState.isPeriodComplete(): Boolean = this is PeriodSummary && periodComplete != 0

@@ -11,4 +11,7 @@ data class FormPageReport(
     val serverDate: Date?,
     val formPageId: Long,
     val eventUuid: String,
-)
+) {
+    /** When the server took the report in (its serverDate). */
+    val uploadDate: Date? get() = serverDate
+}

@@ -10,7 +10,7 @@ class SelectMediaAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Makes media the only selected tab; a non-TorlaViaViewModel receiver throws
      * ClassCastException.

@@ -10,7 +10,7 @@ class SelectTimelineAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * update retries atomically and clears the other flags; boundReceiver must be a
      * TorlaViaViewModel or the cast throws.

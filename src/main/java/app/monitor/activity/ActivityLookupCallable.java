@@ -160,6 +160,19 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     return list;
                 }
             [issue 5] */
+            case 3:
+                {
+                    // PeriodRoomDao.periodExists: its SELECT EXISTS gives one row valued 0 or 1.
+                    AppDatabase_Impl database = ((app.monitor.db.PeriodRoomDao) this.owner).database;
+                    r_2 query = this.query;
+                    Cursor cursor = z4.b_2.b(database, query, false);
+                    try {
+                        return cursor.moveToFirst() && cursor.getInt(0) != 0;
+                    } finally {
+                        cursor.close();
+                        query.m();
+                    }
+                }
             /* [issue 5] held until the DAO that builds this is in the build
             default:
                 {

@@ -149,6 +149,25 @@ class TasksTest {
     }
 
     @Test
+    fun formTaskTimelineAndMediaTabs() {
+        // A page report sent in the period with one photo on it.
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
+        sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling, `order`) VALUES (7, 'Gate check', 'SERVER', 1, 0, 1)")
+        sql("INSERT INTO form_page_report (id, formReportId, periodId, pageId, userId, monitorId, formId, cancel, chosen, creationType, eventUuid, " +
+            "startDate, clientDate) VALUES (1, 100, 10, 1, 3, 1, 7, 0, 1, 'SERVER', 'r1', ?, ?)", System.currentTimeMillis(), System.currentTimeMillis())
+        sql("INSERT INTO form_page_report_value (id, serverId, monitorId, creationType, formPageReportId, periodId, type, contentUrls) " +
+            "VALUES (1, 1, 1, 'SERVER', 1, 10, 'PHOTO_WIDGET', '[]')")
+        sql("INSERT INTO form_page_report_value_content (uuid, localFormPageReportId, localFormPageReportValueId, serverId, contentItemType, " +
+            "fullUrl, mimeType, contentStatus, creationType) VALUES ('ph1', 1, 1, 1, 'ORIGINAL', 'http://x/p.jpg', 'image/jpeg', 'NONE', 'SERVER')")
+        GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 10))
+        screen.waitFor("the page filled") { screen.texts().any { it.startsWith("Filled ") } }
+        screen.click("Timeline")
+        screen.waitFor("the timeline") { screen.texts().any { it.startsWith("Gate check sent by") } && screen.texts().any { it.startsWith("Started ") } }
+        screen.click("Media")
+        screen.waitFor("the photo") { screen.texts().any { it.startsWith("Photo 1 by") } }
+    }
+
+    @Test
     fun formTaskDetailsOpenFromTheirLink() {
         // A link without a period opens the monitor's latest one.
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
