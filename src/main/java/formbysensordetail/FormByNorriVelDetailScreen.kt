@@ -12,14 +12,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cafe.adriel.voyager.core.screen.Screen
 import formbypagedetail.TaskDetailsScaffold
+import formbypagedetail.TaskDetailsTabs
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
 
 /**
  * The details of a form task filled once per assigned sensor: its name, period and comments
- * (TaskDetailsScaffold) and the period's sensors (a tap opens the sensor). The other callbacks are
- * the destination's ways out (sensor filters, a form page, a sensor's forms, the form's pages,
- * media, other periods) that these parts do not take yet.
+ * (TaskDetailsScaffold), then its tabs: the period's sensors (a tap opens the sensor), the
+ * timeline of its form reports and their photos. The other callbacks are the destination's ways
+ * out (sensor filters, a form page, a sensor's forms, the form's pages, media, other periods) that
+ * these parts do not take yet.
  */
 @Composable
 fun FormByNorriVelDetailScreen(
@@ -39,12 +41,14 @@ fun FormByNorriVelDetailScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     val sensors by viewModel.sensors.collectAsStateWithLifecycle()
     TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) }, modifier) {
-        sensors.forEach { sensor ->
-            Text(
-                sensor.name.orEmpty(),
-                Modifier.fillMaxWidth().clickable { osSensor(sensor.serverId) }.padding(vertical = 8.dp),
-                style = MaterialTheme.typography.subtitle1,
-            )
+        TaskDetailsTabs(state, viewModel) {
+            sensors.forEach { sensor ->
+                Text(
+                    sensor.name.orEmpty(),
+                    Modifier.fillMaxWidth().clickable { osSensor(sensor.serverId) }.padding(vertical = 8.dp),
+                    style = MaterialTheme.typography.subtitle1,
+                )
+            }
         }
     }
 }
