@@ -11,14 +11,11 @@ import app.monitor.ActivityScanTask;
 import app.monitor.ActivityTypeQueryTask;
 import converters.Converters;
 import app.database.dao3.QueryCallable;
-import form.AccountComposables;
-import app.form.ReportCountQuery;
 import app.database.queries.DbQueryCallable;
 import app.database.queries.NextTimelineDateQuery;
 import state.FormPageReportInsertAdapter;
 import app.database.incident.IncidentDeleteStatement;
 import app.database.incident.OnlineStatusStatement;
-import sync.CommentsFilter;
 import app.timeline.TimelineQueryCallable;
 import app.database.dao4.CountQueryTask;
 import app.database.dao4.EntityUpsertAdapter;
@@ -88,7 +85,7 @@ public final class FormReportDaoImpl implements FormReportDao {
      * the number of rows removed.
      */
     @Override
-    public final Object countByPeriod(long monitorId, long periodId, long proofSensorId, long pageId, CommentsFilter commentsFilter) {
+    public final Object countByPeriod(long monitorId, long periodId, long proofSensorId, long pageId, Continuation commentsFilter) {
         CountByPeriodTask countByPeriodTask = new CountByPeriodTask(this, monitorId, periodId, proofSensorId, pageId);
         return B_2.e(database, countByPeriodTask, commentsFilter);
     }
@@ -100,7 +97,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object upsertComment(FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity, AccountComposables continuation) {
+    public final Object upsertComment(FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity, Continuation continuation) {
         MultiModeQueryCallable multiModeQueryCallable = new MultiModeQueryCallable(3, this, formPageReportValueLocalContentEntity);
         return B_2.e(database, multiModeQueryCallable, continuation);
     }
@@ -109,7 +106,7 @@ public final class FormReportDaoImpl implements FormReportDao {
      * Arguments reach the task in periodId, monitorId order, the reverse of countByPeriod.
      */
     @Override
-    public final Object countUnscheduled(long periodId, long monitorId, long proofSensorId, long pageId, ReportCountQuery reportCountQuery) {
+    public final Object countUnscheduled(long periodId, long monitorId, long proofSensorId, long pageId, Continuation reportCountQuery) {
         CountUnscheduledTask countUnscheduledTask = new CountUnscheduledTask(this, periodId, monitorId, proofSensorId, pageId);
         return B_2.e(database, countUnscheduledTask, reportCountQuery);
     }
@@ -121,19 +118,19 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object insertSearchIndex(FormPageReportSearchEntity searchEntity, CommentsFilter commentsFilter) {
+    public final Object insertSearchIndex(FormPageReportSearchEntity searchEntity, Continuation commentsFilter) {
         NextTimelineDateQuery nextTimelineDateQuery = new NextTimelineDateQuery(5, this, searchEntity);
         return B_2.e(database, nextTimelineDateQuery, commentsFilter);
     }
 
     @Override
-    public final Object findById(long id, CommentsFilter commentsFilter) {
+    public final Object findById(long id, Continuation commentsFilter) {
         MultiModeCountCallable multiModeCountCallable = new MultiModeCountCallable(this, 1, id);
         return B_2.e(database, multiModeCountCallable, commentsFilter);
     }
 
     @Override
-    public final Object insertValueContent(FormPageReportValueContentEntity contentEntity, CommentsFilter commentsFilter) {
+    public final Object insertValueContent(FormPageReportValueContentEntity contentEntity, Continuation commentsFilter) {
         TimelineQueryCallable timelineQueryCallable = new TimelineQueryCallable(5, this, contentEntity);
         return B_2.e(database, timelineQueryCallable, commentsFilter);
     }
@@ -154,7 +151,7 @@ public final class FormReportDaoImpl implements FormReportDao {
      * The list is handed to the task as given; nothing here checks for an empty list.
      */
     @Override
-    public final Object deleteByIds(ArrayList monitorIds, CommentsFilter filter) {
+    public final Object deleteByIds(ArrayList monitorIds, Continuation filter) {
         ActivityScanTask activityScanTask = new ActivityScanTask(3, this, monitorIds);
         return B_2.e(database, activityScanTask, filter);
     }
@@ -166,7 +163,7 @@ public final class FormReportDaoImpl implements FormReportDao {
     }
 
     @Override
-    public final Object deleteSearchIdentifier(String str, CommentsFilter filter) {
+    public final Object deleteSearchIdentifier(String str, Continuation filter) {
         QueryCallable queryCallable = new QueryCallable(3, this, str);
         return B_2.e(database, queryCallable, filter);
     }

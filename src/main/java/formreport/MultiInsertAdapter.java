@@ -5,7 +5,6 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
-import app.incident4.ContentDao_Impl;
 import app.incident4.IncidentToDalviRoEntity;
 
 /**
@@ -86,8 +85,6 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 IncidentToDalviRoEntity incidentToDalviRoEntity = (IncidentToDalviRoEntity) obj;
                 sqliteStatement.bindString(1, incidentToDalviRoEntity.incidentUuid);
                 sqliteStatement.bindLong(2, incidentToDalviRoEntity.categoryId);
-                // Requires a ContentDao_Impl owner for any nonzero kind.
-                Converters converters2 = ((ContentDao_Impl) this.converterOwner).converter;
                 sqliteStatement.bindString(3, Converters.creationTypeToString(incidentToDalviRoEntity.creationType));
                 return;
         }

@@ -25,6 +25,13 @@ import net.cylerel.app.core.enums.configuration.form.FormWidgetType
 import net.cylerel.app.core.navigation.NavigationArgs
 import sensor.upload.SensorSyncRepository
 import timber.log.Timber
+import timber.log.a
+import app.form.copy
+import app.form.FormSectionState
+import app.core.translation.TranslatedStringModel
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.StateFlow
+import app.form.state.PageDomainModel
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +45,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class FormPageViewModel(
+class FormPageViewModel(
     args: NavigationArgs.FormPageArgs,
     private val formRepository: FormRepository,
     private val scanRepository: ScanRepository,
@@ -50,7 +57,7 @@ internal class FormPageViewModel(
     private val permissionChecker: DynamicEntityUseCase,
     private val formNameLookup: SensorSyncRepository,
     private val sessionManager: LocalMediaRepository,
-    private val settingsStore: AppPreferences,
+    val settingsStore: AppPreferences,
     networkMonitor: NetworkMonitor,
     private val scope: CoroutineScope,
     private val sessionFlags: SessionManager,
@@ -133,7 +140,7 @@ internal class FormPageViewModel(
 
     private fun loadDynamicDropDowns(widgets: ArrayList<FormWidgetOption>) {
         widgets.forEach { widget ->
-            val label = widget.label.firstOrNull()?.original
+            val label = widget.values.firstOrNull()?.original
             // The first label's original text holds the entity id; a label that is not a number is
             // skipped without loading.
             if (widget.type == FormWidgetType.DYNAMIC_DROP_DOWN_WIDGET && label != null) {
@@ -148,7 +155,7 @@ internal class FormPageViewModel(
 
     private fun launchIncidentWidgets(widgets: ArrayList<FormWidgetOption>) {
         widgets.forEach { widget ->
-            val label = widget.label.firstOrNull()?.original
+            val label = widget.values.firstOrNull()?.original
             // Incident widgets get the raw label text; no numeric parse is applied.
             if (widget.type == FormWidgetType.INCIDENT_WIDGET && label != null) {
                 viewModelScope.launch {
@@ -160,7 +167,7 @@ internal class FormPageViewModel(
 
     private fun launchUserDropDowns(widgets: ArrayList<FormWidgetOption>) {
         widgets.forEach { widget ->
-            val label = widget.label.firstOrNull()?.original
+            val label = widget.values.firstOrNull()?.original
             if (widget.type == FormWidgetType.USERS_DROP_DOWN_WIDGET && label != null) {
                 label.toLongOrNull()?.let {
                     viewModelScope.launch {
@@ -239,7 +246,7 @@ internal class FormPageViewModel(
                                 val sections = page.sections.map { section ->
                                     val widgets = section.widgets.map { widget ->
                                         if (widget.uuid == page.sensorWidgetUuid) {
-                                            val options = widget.options.map { option ->
+                                            val options = widget.sensors.map { option ->
                                                 val match = scans.firstOrNull { it.sensorId == option.sensorId }
                                                 if (match != null) {
                                                     option.copy(value = match.value, scanUuid = match.scanUuid, scannedAt = match.scannedAt, status = match.status)
@@ -249,7 +256,7 @@ internal class FormPageViewModel(
                                             }
                                             // The sensor widget's label list is cleared whenever
                                             // scans are applied.
-                                            widget.copy(label = emptyList(), options = options)
+                                            widget.copy(sensors = options)
                                         } else {
                                             widget.copy()
                                         }
@@ -349,6 +356,133 @@ internal class FormPageViewModel(
             saveJob = scope.launch {
                 formValueStore.saveValues(flowState, false)
             }
+        }
+    }
+
+    /** The screen's state; the screen also applies the selection results (users, incidents, media) to it. */
+    val state: MutableStateFlow<FormState> get() = _state
+
+    private val _refreshing = MutableStateFlow(false)
+
+    /** True while a completed page is being submitted. */
+    val refreshing: StateFlow<Boolean> get() = _refreshing
+
+    /** True once the page was submitted: the screen goes back with the report's id. */
+    val refreshEvents: LiveData<OneShot<Boolean>> get() = _updateEvent
+
+    /** True when the page is to be completed at once (the screen calls completeFormPage). */
+    val exitEvents: LiveData<OneShot<Boolean>> get() = _exitEvent
+
+    /** Puts [change] into the widget [uuid] of the page, rebuilds the page and asks for a (debounced) save. */
+    private fun updateWidget(uuid: String, change: (FormWidgetOption) -> FormWidgetOption) {
+        _state.update { current ->
+            val page = current.formPage ?: return@update current
+            val sections = page.sections.map { section ->
+                section.copy(widgets = section.widgets.map { if (it.uuid == uuid) change(it) else it })
+            }
+            current.copy(formPage = FormPageStateFactory.create(page.copy(sections = sections)), invalidWidgets = current.invalidWidgets - uuid)
+        }
+        _refreshEvent.value = OneShot(true)
+    }
+
+    /** A widget's value was entered: it becomes the widget's only value (an empty one clears it). */
+    fun onWidgetValueChanged(id: String, value: String) {
+        updateWidget(id) { it.copy(translations = if (value.isEmpty()) emptyList() else listOf(TranslatedStringModel(value))) }
+    }
+
+    /** Clears every value of the page. */
+    fun clearValues() {
+        _state.value.formPage?.widgets?.forEach { updateWidget(it.uuid) { widget -> widget.copy(translations = emptyList()) } }
+    }
+
+    /** Opens the page before the current one of the form, if any. */
+    fun previousFormPage() {
+        val page = _state.value.formPage ?: return
+        page.formPageIds.getOrNull(page.formPageIds.indexOf(page.pageId) - 1)?.let { saveFormPageValues(); loadFormPage(it) }
+    }
+
+    /** Opens the page after the current one of the form, if any. */
+    fun nextFormPage() {
+        val page = _state.value.formPage ?: return
+        val index = page.formPageIds.indexOf(page.pageId)
+        if (index >= 0) page.formPageIds.getOrNull(index + 1)?.let { saveFormPageValues(); loadFormPage(it) }
+    }
+
+    /** Folds a collapsible section in or out. */
+    fun toggleSectionCollapse(uuid: String) {
+        _state.update { current ->
+            val page = current.formPage ?: return@update current
+            current.copy(formPage = page.copy(sections = page.sections.map { if (it.uuid == uuid) it.copy(isCollapsed = !it.isCollapsed) else it }))
+        }
+    }
+
+    /** A text widget shows its original text instead of the translation, or back. */
+    fun toggleTranslation(uuid: String) {
+        _state.update { it.copy(checkedStates = it.checkedStates + (uuid to (it.checkedStates[uuid] == false))) }
+    }
+
+    fun registerWidgetForUser(widgetId: String?) = _state.update { it.copy(userComponentId = widgetId) }
+
+    fun registerWidgetForIncident(widgetId: String?) = _state.update { it.copy(incidentComponentId = widgetId) }
+
+    fun registerWidgetForDynamicEntity(widgetId: String?) = _state.update { it.copy(prileLinComponentId = widgetId) }
+
+    fun registerWidgetForLocation(widgetId: String?) = _state.update { it.copy(mapComponentId = widgetId) }
+
+    fun registerWidgetForMedia(widgetId: String?) = _state.update { it.copy(cameraComponentId = widgetId) }
+
+    /** A user was picked for the user drop-down [componentId]: shown with the user's name, and saved. */
+    suspend fun onUserSelected(componentId: String, userId: Long) {
+        loadUsersDropDown(this, userId, componentId)
+        _refreshEvent.value = OneShot(true)
+    }
+
+    suspend fun onIncidentSelected(componentId: String, incidentUuid: String) {
+        loadIncidentWidget(this, incidentUuid, componentId)
+        _refreshEvent.value = OneShot(true)
+    }
+
+    suspend fun onPrileLinSelected(componentId: String, entityId: Long) {
+        loadDynamicDropDown(this, entityId, componentId)
+        _refreshEvent.value = OneShot(true)
+    }
+
+    private suspend fun loadUsersDropDown(viewModel: FormPageViewModel, userId: Long, uuid: String) {
+        val user = runCatching { viewModel.configRepository.getUser(userId, false, true) }.getOrNull() ?: return
+        viewModel._state.update { it.copy(restrictedUsers = it.restrictedUsers + (uuid to user)) }
+    }
+
+    private suspend fun loadIncidentWidget(viewModel: FormPageViewModel, incidentUuid: String, uuid: String) {
+        val incident = viewModel.widgetRepository.getIncident(incidentUuid) ?: return
+        viewModel._state.update { it.copy(selectedIncidents = it.selectedIncidents + (uuid to incident)) }
+    }
+
+    private suspend fun loadDynamicDropDown(viewModel: FormPageViewModel, entityId: Long, uuid: String) {
+        val entity = viewModel.permissionChecker.fetchDynamicEntity(entityId) ?: return
+        viewModel._state.update { it.copy(entities = it.entities + (uuid to entity.entityValue)) }
+    }
+
+    /**
+     * Completes the page: a visible required widget left empty refuses it (the widgets are marked
+     * and nothing is sent); otherwise the values are stored and the page's report is submitted as
+     * the monitor's strategy says, and the screen goes back.
+     */
+    fun completeFormPage(formId: String?) {
+        val current = _state.value
+        val page = current.formPage ?: return
+        if (current.isFormPageActive || current.isSubmitted || completeJob?.isActive == true) return
+        val invalid = page.sections.filter { it.isVisible }.flatMap { it.widgets }
+            .filter { it.required && !it.isFilled() }.map { it.uuid }.toSet()
+        _state.update { it.copy(invalidWidgets = invalid) }
+        if (invalid.isNotEmpty()) return
+        saveJob?.cancel()
+        completeJob = scope.launch {
+            _refreshing.value = true
+            formValueStore.saveValues(page, true)
+            attachmentRepository.submitByStrategy(page.strategy, page, null)
+            _state.update { it.copy(isSubmitted = true) }
+            _refreshing.value = false
+            _updateEvent.postValue(OneShot(true))
         }
     }
 }

@@ -6,9 +6,6 @@ import app.database.dao4.ActionFailureHandler;
 import app.database.callables.QueryResultCallable;
 import db.QueryRunner;
 import kotlin.coroutines.Continuation;
-import app.form.FormPageByFormQuery;
-import app.form.FormPageQuery;
-import app.form.ReportCountQuery;
 import app.monitor.data.MonitorQuery;
 import app.monitor.data.RemoteOperationQuery;
 import signals.QuerySignals;
@@ -32,7 +29,7 @@ public final class FormPageDaoImpl implements FormPageDao {
     }
 
     @Override
-    public Object getFormPageById(long pageId, FormPageQuery continuation) {
+    public Object getFormPageById(long pageId, Continuation continuation) {
         TreeMap queryHashBuckets = RoomSqlQuery.queryPool;
         // The first argument to acquire is the placeholder count and must match the number of ? in
         // the SQL.
@@ -43,7 +40,7 @@ public final class FormPageDaoImpl implements FormPageDao {
     }
 
     @Override
-    public Object countReportsByEventUuid(String uuid, ReportCountQuery continuation) {
+    public Object countReportsByEventUuid(String uuid, Continuation continuation) {
         TreeMap queryHashBuckets = RoomSqlQuery.queryPool;
         // The count includes a row only if it was created on the client and its client date is
         // neither NULL nor empty. IS behaves like = here, except that a NULL creationType compares
@@ -69,7 +66,7 @@ public final class FormPageDaoImpl implements FormPageDao {
     }
 
     @Override
-    public Object getFormPageByFormId(long formId, FormPageByFormQuery continuation) {
+    public Object getFormPageByFormId(long formId, Continuation continuation) {
         TreeMap queryHashBuckets = RoomSqlQuery.queryPool;
         // With no ORDER BY, when a form has several pages it is not fixed which one LIMIT 1
         // returns.

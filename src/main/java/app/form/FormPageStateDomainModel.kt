@@ -46,6 +46,35 @@ data class FormPageStateDomainModel(
 		accumulator.apply { addAll(sectionState.composeStates) }
 	}
 
+	/** The page's id, as the form page view model reads it. */
+	val id: Long get() = pageId
+
+	/** All widgets of the page, in section order (the view model's name for [sectionItems]). */
+	val widgets: ArrayList<ComposeState> get() = sectionItems
+
+	val sections: List<FormSectionState> get() = sectionStates
+
+	fun copy(sections: List<FormSectionState>): FormPageStateDomainModel = copy(sectionStates = sections)
+
+	/** The proof-of-presence sensors whose scans the page shows. */
+	val sensors: List<OnSiteSensor> get() = popSensors
+
+	/** The widget that takes the proof-of-presence scans. */
+	val sensorWidgetUuid: String? get() = popWidgetUuid
+
+	val progressCalculationStrategy: MonitorProgressCalculationStrategy get() = strategy
+
+	/** Scheduled pages (of a task period) show the period's progress; unscheduled ones do not. */
+	val hasProgress: Boolean get() = strategy != MonitorProgressCalculationStrategy.UNSCHEDULED && period != null
+
+	/** When the page was submitted (its client date); null while it is being filled in. */
+	val completedAt: Date? get() = clientDate
+
+	/** The page's own last report, if it was sent: scans are fetched from its date on. */
+	val lastReport: LastReport? get() = clientDate?.let { LastReport(it) }
+
+	class LastReport(val date: Date)
+
 	fun sumDurations() = sectionStates.sumOf { it.composeStates.sumOf { composeState -> composeState.duration() } }
 
 	/**

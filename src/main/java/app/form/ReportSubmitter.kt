@@ -3,7 +3,7 @@ package app.form
 import app.concurrency.CoroutineRunner
 import app.dao.FormPageDao
 import app.incident2.EventBuilder
-import app.incident2.IncidentEventAckHandler
+import app.form.ReportEventQueue as IncidentEventAckHandler
 import app.incident2.UnscheduledPageSubmission
 import app.incident2.UnscheduledReportSubmission
 import app.prefs.AppPreferences
@@ -20,7 +20,7 @@ import timber.log.Timber
  * ReportSubmitter handles the submission logic for a `FormPageStateDomainModel` to the appropriate
  * repository or queue based on the monitoring progress calculation strategy.
  */
-internal class ReportSubmitter(
+class ReportSubmitter(
     private val uploader: Uploader,
     private val reportStore: IncidentEventAckHandler,
     private val sensorRepository: FormReportDao,
@@ -72,7 +72,7 @@ internal class ReportSubmitter(
                 // This runs after trimming, so a comment whose texts are only whitespace and which
                 // has no option with a value is dropped. A comment with any non-blank text or any
                 // option value is kept.
-                it.texts.any { text -> text.originalOrEmpty.isNotEmpty() } || it.options.any { option -> option.value != null }
+                it.texts.any { text -> text.originalOrEmpty.isNotEmpty() } || it.sensors.any { option -> option.value != null }
             }
 
             // A section stays in the state even when all of its comments were filtered out. It
@@ -203,7 +203,7 @@ internal class ReportSubmitter(
         val completedPagesCountTask = pageCounter.countReportsByEventUuid(viewState.eventUuid)
         val remoteOperationTask = assignmentSource.findRemoteOperation(clock.userId, viewState.eventUuid)
 
-        val completedPagesCount = completedPagesCountTask
+        val completedPagesCount = completedPagesCountTask as Int
         val remoteOperation = remoteOperationTask
 
         // Both conditions are required. Completed pages without a matching remote operation still

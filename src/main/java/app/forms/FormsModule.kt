@@ -47,4 +47,17 @@ val formsModule = module {
     factory { operations.RemoteOperationDao(get<DatabaseHolder>().database!!) }
     factory { FormStateLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> FormPagesViewModel(params.get(), get(), get()) }
+    // Filling a form page (FormPageDestination): its page read and values stored over the database,
+    // its report submitted by ReportSubmitter.
+    factory { app.form.FormRepository(get(), get()) }
+    factory { app.form.FormValueStore(get()) }
+    factory { app.form.ScanRepository(get()) }
+    factory { app.form.ProgressCalculator(get()) }
+    factory { app.form.WidgetRepository(get()) }
+    single { appcore.GroupContentEffect() }
+    factory { app.form.Uploader(get()) }
+    factory { app.form.ReportEventQueue(get(), get()) }
+    factory<app.dao.FormPageDao> { app.dao.FormPageDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory { app.form.ReportSubmitter(get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> app.contentlist.FormPageViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

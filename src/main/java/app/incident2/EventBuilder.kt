@@ -39,7 +39,8 @@ class EventBuilder {
    * repeated build() calls.
    */
   var uuid         : String    = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}"
-  private var eventType    : EventType = EventType.NONE
+  var eventType    : EventType = EventType.NONE
+    @JvmName("assignEventType") set
   private val schemaVersion: Double    = 2.0
   var userId       : Long      = -1
   var timestamp    : Date      = Date()
@@ -61,9 +62,9 @@ class EventBuilder {
         entityId = null,
         longitude = loc.longitude,
         latitude = loc.latitude,
-        latitudeAccuracy = loc.horizontalAccuracy,
+        latitudeAccuracy = loc.accuracy,
         altitude = loc.altitude,
-        altitudeAccuracy = loc.verticalAccuracy,
+        altitudeAccuracy = loc.verticalAccuracyMeters,
         speed = loc.speed,
         executionTimestampUtc = loc.time,
       )
@@ -71,18 +72,18 @@ class EventBuilder {
 
     return EventApiModel(
       uuid = uuid,
-      formInformationEntityId = formId,
+      formId = formId ?: taskId,
       schemaVersion = schemaVersion,
-      taskEntityId = taskId,
-      workOrderEntityId = workOrderId,
-      siteEntityId = siteId,
-      locationEntityId = locationId,
-      projectEntityId = projectId,
-      eventType = eventType,
-      userEntityId = userId,
-      executionTimestampUtc = timestamp,
-      gpsAccuracy = accuracy,
-      location = location,
+      monitorId = workOrderId,
+      sensorId = siteId,
+      formReportId = locationId,
+      periodId = projectId,
+      folderId = null,
+      type = eventType,
+      userId = userId,
+      clientDate = timestamp,
+      distanceToSensor = accuracy,
+      state = location,
       formReport = formReport,
       taskComment = taskComment,
     )
@@ -102,35 +103,49 @@ class EventBuilder {
     // A null sensorEntityId throws here; 0 means no initial sensor scan is attached.
     val initialZenreVo: EventFormReportInitialZenreVoApiModel? = if (sensorEntityId!! != 0L) {
       EventFormReportInitialZenreVoApiModel(
-        localId = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}",
-        capturedDate = initialSensorDate,
-        sensorEntityId = sensorEntityId
+        uuid = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}",
+        clientDate = initialSensorDate,
+        sensorId = sensorEntityId
       )
     } else null
 
     formReport = EventFormReportApiModel(
-      formInformationEntityId = formEntityId,
-      formStatus = formStatus,
-      submitEventLocation = false,
-      localFormReportId = localFormReportId,
-      overallComment = overallComment,
+      formId = formEntityId,
+      status = formStatus,
+      dismissed = false,
+      formReportId = localFormReportId,
+      comment = overallComment,
       initialZenreVo = initialZenreVo,
       pages = pages.map { page ->
         contentModels += page.contentModels
         incidentValues += page.scanValues
         EventFormPageApiModel(
-          title = page.title,
-          required = page.required,
-          createdDate = page.createdDate,
-          capturedDate = page.capturedDate,
-          pageNumber = page.pageNumber,
-          values = page.widgetValues,
+          pageUuid = page.title,
+          complete = page.required,
+          clientDate = page.createdDate,
+          startDate = page.capturedDate,
+          formReportId = page.pageNumber,
+          keyValues = page.widgetValues,
           media = page.mediaItems,
           proofOfPresenceScans = page.proofOfPresenceScans,
         )
       },
     )
   }
+
+  /**
+   * The form report as ReportSubmitter names it: the reviewer's answer to a proof of presence is
+   * the report's comment, the present sensor its initial scan (at [proofDate]).
+   */
+  fun setFormReport(
+    formId: Long,
+    pages: List<PageBuilder>,
+    formReportId: Long?,
+    reviewerAccepted: String?,
+    presentSensorIds: Long,
+    proofDate: Date?,
+  ) = setFormReport(formEntityId = formId, pages = pages, localFormReportId = formReportId, overallComment = reviewerAccepted.orEmpty(),
+    sensorEntityId = presentSensorIds, initialSensorDate = proofDate ?: Date())
 
   fun setEventType(type: EventType) {
     eventType = type
@@ -198,8 +213,8 @@ class EventBuilder {
 
                 // Create media item associated with this value
                 mediaItems += EventFormMediaApiModel(
-                  mimeType = mediaPath,
-                  type = if (mediaKey != null && mediaKey.endsWith(".mp4")) EventType.VIDEO else EventType.IMAGE,
+                  uuid = mediaPath,
+                  contentItemType = if (mediaKey != null && mediaKey.endsWith(".mp4")) EventType.VIDEO else EventType.IMAGE,
                 )
 
                 // Content to upload is recorded only when a local file matched the path.
@@ -216,7 +231,7 @@ class EventBuilder {
               // A widget with no paths sends no value rather than an empty string.
               if (mediaValues.isNotEmpty()) {
                 widgetValues += EventFormValueApiModel(
-                  widgetEntityId = widgetEntityId,
+                  key = state.uuid,
                   value = mediaValues.joinToString(","),
                 )
               }
@@ -231,10 +246,10 @@ class EventBuilder {
 
             widgetValues.forEach { pop ->
               proofOfPresenceScans += EventFormProofOfPresenceScanApiModel(
-                localId      = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}",
-                capturedDate = pop.capturedDate,
-                sensorEntityId  = pop.sensorId,
-                widgetEntityId = widgetEntityId,
+                uuid      = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}",
+                clientDate = pop.capturedDate,
+                sensorId  = pop.sensorId,
+                widgetUuid = state.uuid,
               )
             }
           }
@@ -244,7 +259,7 @@ class EventBuilder {
           widgetType == FormWidgetType.INCIDENT_WIDGET -> {
             translations.filter { t -> t.originalOrEmpty.isNotEmpty() }.map { t ->
               widgetValues += EventFormValueApiModel(
-                widgetEntityId = widgetEntityId,
+                key = state.uuid,
                 value = t.originalOrEmpty,
               )
               scanValues += t.originalOrEmpty
@@ -254,7 +269,7 @@ class EventBuilder {
           else -> {
             translations.filter { t -> t.originalOrEmpty.isNotEmpty() }.map { t ->
               widgetValues += EventFormValueApiModel(
-                widgetEntityId = widgetEntityId,
+                key = state.uuid,
                 value = t.originalOrEmpty,
               )
             }

@@ -23,4 +23,9 @@ public final class OneShot<T> {
             return this.value;
         }
     }
+
+    /** The value if it was not yet taken (taking it now), else null. */
+    public final T getOrNull() {
+        return take();
+    }
 }

@@ -64,4 +64,7 @@ class RemoteOperationDao(
             })
         })
     }
+
+    /** The queued operation of the user's tenant for the event [identifier] (ReportSubmitter's name for [getRemoteOperation]). */
+    suspend fun findRemoteOperation(tenantId: String?, identifier: String): RemoteOperation? = getRemoteOperation(tenantId, identifier)
 }

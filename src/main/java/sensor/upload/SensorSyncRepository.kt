@@ -25,4 +25,7 @@ class SensorSyncRepository(
     suspend fun fetchSensorTick(tick: Long): OnSiteSensor? {
         return tickApi.mapSensor(tick, apiService.deleteSensor(tick))
     }
+
+    /** The name of the sensor [sensorId] (a form page of a sensor shows it), or null when it is not stored. */
+    fun getSensorName(sensorId: Long): kotlinx.coroutines.flow.Flow<String?> = kotlinx.coroutines.flow.flow { emit(apiService.getSensorById(sensorId)) }
 }

@@ -1,6 +1,7 @@
 package app.forms.formpages
 
 import net.cylerel.app.forms.formpage.FormPageDestination
+import q5.e
 
 class FormPageNavigationHandler(
     private val navigator: q5.b_2

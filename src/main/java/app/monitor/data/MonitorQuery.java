@@ -15,9 +15,7 @@ import Me.RemoteOperationDao2;
 
 import converters.Converters;
 
-/* [issue 5] held until the DAO that builds this is in the build
-import Ye.FormPageDaoImpl;
-[issue 5] */
+import app.dao.FormPageDaoImpl;
 
 import android.database.Cursor;
 
@@ -160,7 +158,6 @@ public final class MonitorQuery implements Callable {
                 return result;
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -176,7 +173,6 @@ public final class MonitorQuery implements Callable {
 
                 return count;
             }
-            [issue 5] */
             default: {
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;

@@ -8,7 +8,7 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 // import net.cylerel.app.admin.sensors.CreateTagDestination
 import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
-// import net.cylerel.app.forms.formpage.FormPageDestination
+import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
@@ -169,15 +169,14 @@ sealed class DeepLink {
             sensorId = sensorId,
             currentEventUuid = currentEventUuid,
         ))
-        is FormPage -> emptyList() // FormPageDestination is not in the build yet (issue 14); its route follows
-        // is FormPage -> listOf(FormPageDestination(
-        //     formId = formId,
-        //     monitorId = monitorId,
-        //     formPageId = formPageId,
-        //     periodId = periodId,
-        //     sensorId = sensorId,
-        //     currentEventUuid = currentEventUuid
-        // ))
+        is FormPage -> listOf(FormPageDestination(
+            formId = formId,
+            monitorId = monitorId,
+            formPageId = formPageId,
+            periodId = periodId,
+            sensorId = sensorId,
+            currentEventUuid = currentEventUuid
+        ))
 
         is PostDetails -> listOf(PostDetailsDestination(
             postUuid = this.postUuid,

@@ -18,6 +18,13 @@ import app.contentlist.FormPageScreen
 import app.contentlist.FormPageViewModel
 import formui.normalizeForm
 import formui.pathToUrlString
+import formui.copy
+import formui.media
+import formui.mediaItems
+import formui.mediaUrls
+import formui.restrictedUserId
+import app.form.copy
+import app.contentlist.copy
 import formvalue.FieldValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

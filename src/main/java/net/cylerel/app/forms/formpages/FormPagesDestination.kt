@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.forms.formpages.FormPagesContentContinuation
 import app.forms.formpages.FormPagesScreen
+import app.forms.formpages.FormPageNavigationHandler
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -36,11 +37,12 @@ data class FormPagesDestination(
         FormPagesScreen(
             args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid),
             navigateBack = { navigator.pop() },
-            // A page opens in FormPageDestination (StateNavigationHandler replaces this screen with
-            // a one-page form's page, FormPageNavigationHandler pushes a tapped one), which is not
-            // in the build yet (issue 14): until it is, the pages only show.
+            // A page opens in FormPageDestination: FormPageNavigationHandler pushes a tapped one.
+            // StateNavigationHandler (which replaces this screen with a one-page form's page) is
+            // not in the build (it also opens the home feed's rows, another version), so a
+            // one-page form shows its page to tap.
             navigateToSingleFormPage = { },
-            navigateToFormPage = { _, _ -> },
+            navigateToFormPage = { state, pageId -> FormPageNavigationHandler(navigator).invoke(state, pageId) },
         )
     }
 }
