@@ -28,35 +28,35 @@ public final class CommentInsertAdapter extends EntityInsertionAdapter {
         formReportCommentEntity.getClass();
         // Always 0, so every row inserted here gets a newly assigned id.
         sqliteStatement.bindLong(1, 0);
-        sqliteStatement.bindLong(2, formReportCommentEntity.serverId);
+        sqliteStatement.bindLong(2, formReportCommentEntity.getServerId());
         Converters converters = this.dao.converters;
         // Stored as text through the static converter. Placeholder order must match the column
         // list above.
-        sqliteStatement.bindString(3, Converters.creationTypeToString(formReportCommentEntity.creationType));
-        sqliteStatement.bindLong(4, formReportCommentEntity.periodId);
-        sqliteStatement.bindLong(5, formReportCommentEntity.formReportId);
-        sqliteStatement.bindLong(6, formReportCommentEntity.monitorId);
+        sqliteStatement.bindString(3, Converters.creationTypeToString(formReportCommentEntity.getCreationType()));
+        sqliteStatement.bindLong(4, formReportCommentEntity.getPeriodId());
+        sqliteStatement.bindLong(5, formReportCommentEntity.getFormReportId());
+        sqliteStatement.bindLong(6, formReportCommentEntity.getMonitorId());
         // Nullable columns need an explicit bindNull because bindLong takes only a primitive.
-        Long l = formReportCommentEntity.userId;
+        Long l = formReportCommentEntity.getUserId();
         if (l == null) {
             sqliteStatement.bindNull(7);
         } else {
             sqliteStatement.bindLong(7, l);
         }
         // Dates are stored as longs, and a null date becomes NULL.
-        Long dateToLong = Converters.dateToLong(formReportCommentEntity.clientDate);
+        Long dateToLong = Converters.dateToLong(formReportCommentEntity.getClientDate());
         if (dateToLong == null) {
             sqliteStatement.bindNull(8);
         } else {
             sqliteStatement.bindLong(8, dateToLong);
         }
-        Long dateToLong2 = Converters.dateToLong(formReportCommentEntity.serverDate);
+        Long dateToLong2 = Converters.dateToLong(formReportCommentEntity.getServerDate());
         if (dateToLong2 == null) {
             sqliteStatement.bindNull(9);
         } else {
             sqliteStatement.bindLong(9, dateToLong2);
         }
-        String str = formReportCommentEntity.comment;
+        String str = formReportCommentEntity.getComment();
         if (str == null) {
             sqliteStatement.bindNull(10);
         } else {

@@ -41,38 +41,38 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
         switch (this.kind) {
             case 0:
                 FormPageReportValuePopScanEntity formPageReportValuePopScanEntity = (FormPageReportValuePopScanEntity) obj;
-                sqliteStatement.bindString(1, formPageReportValuePopScanEntity.uuid);
-                String str = formPageReportValuePopScanEntity.widgetUuid;
+                sqliteStatement.bindString(1, formPageReportValuePopScanEntity.getUuid());
+                String str = formPageReportValuePopScanEntity.getWidgetUuid();
                 if (str == null) {
                     sqliteStatement.bindNull(2);
                 } else {
                     sqliteStatement.bindString(2, str);
                 }
-                sqliteStatement.bindLong(3, formPageReportValuePopScanEntity.periodId);
-                sqliteStatement.bindLong(4, formPageReportValuePopScanEntity.monitorId);
-                sqliteStatement.bindLong(5, formPageReportValuePopScanEntity.localFormPageReportValueId);
-                sqliteStatement.bindLong(6, formPageReportValuePopScanEntity.formReportId);
-                sqliteStatement.bindLong(7, formPageReportValuePopScanEntity.formPageReportId);
+                sqliteStatement.bindLong(3, formPageReportValuePopScanEntity.getPeriodId());
+                sqliteStatement.bindLong(4, formPageReportValuePopScanEntity.getMonitorId());
+                sqliteStatement.bindLong(5, formPageReportValuePopScanEntity.getLocalFormPageReportValueId());
+                sqliteStatement.bindLong(6, formPageReportValuePopScanEntity.getFormReportId());
+                sqliteStatement.bindLong(7, formPageReportValuePopScanEntity.getFormPageReportId());
                 // This owner cast holds only for kind 0.
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.converterOwner;
                 Converters converters = formReportDaoImpl.converters;
-                sqliteStatement.bindString(8, Converters.creationTypeToString(formPageReportValuePopScanEntity.creationType));
-                sqliteStatement.bindLong(9, formPageReportValuePopScanEntity.userId);
-                sqliteStatement.bindLong(10, formPageReportValuePopScanEntity.sensorId);
+                sqliteStatement.bindString(8, Converters.creationTypeToString(formPageReportValuePopScanEntity.getCreationType()));
+                sqliteStatement.bindLong(9, formPageReportValuePopScanEntity.getUserId());
+                sqliteStatement.bindLong(10, formPageReportValuePopScanEntity.getSensorId());
                 // A null date is stored as NULL.
-                Long dateToLong = Converters.dateToLong(formPageReportValuePopScanEntity.date);
+                Long dateToLong = Converters.dateToLong(formPageReportValuePopScanEntity.getDate());
                 if (dateToLong == null) {
                     sqliteStatement.bindNull(11);
                 } else {
                     sqliteStatement.bindLong(11, dateToLong);
                 }
-                String str2 = formPageReportValuePopScanEntity.sensorSerial;
+                String str2 = formPageReportValuePopScanEntity.getSensorSerial();
                 if (str2 == null) {
                     sqliteStatement.bindNull(12);
                 } else {
                     sqliteStatement.bindString(12, str2);
                 }
-                String str3 = formPageReportValuePopScanEntity.sensorName;
+                String str3 = formPageReportValuePopScanEntity.getSensorName();
                 if (str3 == null) {
                     sqliteStatement.bindNull(13);
                     // Returns here so execution never falls through into the incident branch.

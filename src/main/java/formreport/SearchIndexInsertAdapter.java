@@ -25,10 +25,10 @@ public final class SearchIndexInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         FormPageReportSearchEntity formPageReportSearchEntity = (FormPageReportSearchEntity) obj;
         // Bound without a null check, so identifier must be non-null.
-        sqliteStatement.bindString(1, formPageReportSearchEntity.identifier);
-        sqliteStatement.bindLong(2, formPageReportSearchEntity.formReportId);
+        sqliteStatement.bindString(1, formPageReportSearchEntity.getIdentifier());
+        sqliteStatement.bindLong(2, formPageReportSearchEntity.getFormReportId());
         Converters converters = this.dao.converters;
         // Creation type is stored as its string form.
-        sqliteStatement.bindString(3, Converters.creationTypeToString(formPageReportSearchEntity.creationType));
+        sqliteStatement.bindString(3, Converters.creationTypeToString(formPageReportSearchEntity.getCreationType()));
     }
 }

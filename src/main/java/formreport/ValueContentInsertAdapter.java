@@ -30,27 +30,27 @@ public final class ValueContentInsertAdapter extends EntityInsertionAdapter {
         sqliteStatement.bindLong(1, 0);
         // uuid, content type, status and creation type are bound without null checks and must be
         // non-null.
-        sqliteStatement.bindString(2, formPageReportValueContentEntity.uuid);
-        sqliteStatement.bindLong(3, formPageReportValueContentEntity.localFormPageReportId);
-        sqliteStatement.bindLong(4, formPageReportValueContentEntity.localFormPageReportValueId);
-        sqliteStatement.bindLong(5, formPageReportValueContentEntity.serverId);
+        sqliteStatement.bindString(2, formPageReportValueContentEntity.getUuid());
+        sqliteStatement.bindLong(3, formPageReportValueContentEntity.getLocalFormPageReportId());
+        sqliteStatement.bindLong(4, formPageReportValueContentEntity.getLocalFormPageReportValueId());
+        sqliteStatement.bindLong(5, formPageReportValueContentEntity.getServerId());
         Converters converters = this.dao.converters;
-        sqliteStatement.bindString(6, Converters.contentItemTypeToString(formPageReportValueContentEntity.contentItemType));
+        sqliteStatement.bindString(6, Converters.contentItemTypeToString(formPageReportValueContentEntity.getContentItemType()));
         // URL and MIME type are optional and stored as NULL when absent.
-        String str = formPageReportValueContentEntity.fullUrl;
+        String str = formPageReportValueContentEntity.getFullUrl();
         if (str == null) {
             sqliteStatement.bindNull(7);
         } else {
             sqliteStatement.bindString(7, str);
         }
-        String str2 = formPageReportValueContentEntity.mimeType;
+        String str2 = formPageReportValueContentEntity.getMimeType();
         if (str2 == null) {
             sqliteStatement.bindNull(8);
         } else {
             sqliteStatement.bindString(8, str2);
         }
         // Enums are stored as their string forms via the static converters.
-        sqliteStatement.bindString(9, Converters.contentStatusToString(formPageReportValueContentEntity.contentStatus));
-        sqliteStatement.bindString(10, Converters.creationTypeToString(formPageReportValueContentEntity.creationType));
+        sqliteStatement.bindString(9, Converters.contentStatusToString(formPageReportValueContentEntity.getContentStatus()));
+        sqliteStatement.bindString(10, Converters.creationTypeToString(formPageReportValueContentEntity.getCreationType()));
     }
 }

@@ -57,7 +57,12 @@ val formsModule = module {
     single { appcore.GroupContentEffect() }
     factory { app.form.Uploader(get()) }
     factory { app.form.ReportEventQueue(get(), get()) }
+    factory<formreport.FormReportDao> { formreport.FormReportDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory<app.dao.FormPageDao> { app.dao.FormPageDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { app.form.ReportSubmitter(get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> app.contentlist.FormPageViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Its saves and submission run in a scope of their own, so leaving the page does not stop them.
+    viewModel { params ->
+        app.contentlist.FormPageViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO), get(), get(), get())
+    }
 }

@@ -13,7 +13,6 @@ import app.monitor.FindMonitorByIdCallable
 import app.monitor.RemoveAccountReference
 import app.reading.ReadingType
 */
-import app.reportcontent.ReportContentDaoImpl
 import account.db.UserDaoImpl
 import net.cylerel.app.core.enums.CreationType
 import java.util.Date
@@ -59,6 +58,21 @@ class TimelineQueryCallable(
                 throw IllegalStateException()
             }
             */
+            5 -> {
+                // FormReportDaoImpl.insertValueContent: stores the content row of a report value
+                // and returns its new id.
+                val dao = this.owner as formreport.FormReportDaoImpl
+                @Suppress("UNCHECKED_CAST")
+                val adapter = dao.valueContentInsertAdapter as androidx.room.EntityInsertionAdapter<Any>
+                dao.database.beginTransaction()
+                try {
+                    val id = adapter.insertAndReturnId(this.statement)
+                    dao.database.setTransactionSuccessful()
+                    return id
+                } finally {
+                    dao.database.endTransaction()
+                }
+            }
             else -> throw IllegalStateException()
         }
     }

@@ -20,6 +20,7 @@ import net.cylerel.app.incidents.AppScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ import net.cylerel.app.core.enums.content.ContentItemType
 import net.cylerel.app.core.enums.content.ContentStatus
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The forms jobs, run as a person would: the app with a session, MainActivity, its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +135,67 @@ class FormsTest {
         screen.waitFor("the available form") { screen.has("0/2") }
         screen.click("Walk checklist")
         screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
+    }
+
+    /** The unscheduled form 7 whose first page holds a required text, a numeric and a tick-box widget, opened as a person does: forms tab, the form, its first page. */
+    private fun openAFormPage() {
+        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
+        listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
+            sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT sectionId.pageId, sectionId.id, ?, ?, 'SERVER', ?, ?, ? FROM form_section sectionId WHERE uuid = 's-7'", title, "w-$order", order, required, type)
+        }
+        sql("INSERT INTO form_widget_item (widgetId, title, uuid, creationType, `order`) SELECT id, 'Yes', 'i-1', 'SERVER', 1 FROM form_widget WHERE uuid = 'w-2'")
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
+        screen = AppScreen(scenario)
+        screen.waitFor("the forms tab") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the available form") { screen.has("0/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        screen.click("Page 1")
+        screen.waitFor("the page's widgets") { screen.has("Count") && screen.has("Door shut") && screen.has("Yes") }
+    }
+
+    /** Types [text] into the [index]th text field of the form page's widget views. */
+    private fun typeInto(index: Int, text: String) {
+        scenario.onActivity { activity ->
+            fun fields(v: android.view.View): List<android.widget.EditText> = when (v) {
+                is android.widget.EditText -> listOf(v)
+                is android.view.ViewGroup -> (0 until v.childCount).flatMap { fields(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            fields(activity.window.decorView)[index].setText(text)
+        }
+        screen.idle()
+    }
+
+    private fun count(sqlText: String): Int =
+        GlobalContext.get().get<DatabaseHolder>().database!!.query(sqlText, null).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun aFormPageIsFilledIn() {
+        openAFormPage()
+        typeInto(0, "All clear")
+        typeInto(1, "3")
+        // The page's values are stored (a moment after the last change) under its report.
+        screen.waitFor("the stored values") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value IN ('All clear', '3')") == 2 }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a tall screen, so the page's complete button is laid out below its widgets
+    fun aFilledPageIsSubmittedAndARequiredFieldIsChecked() {
+        openAFormPage()
+        typeInto(1, "3")
+        screen.click("Complete and continue")
+        // The required Notes are empty: nothing is sent and the page stays.
+        assertEquals(0, count("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_REPORT'"))
+        assertTrue(screen.has("Count"))
+        typeInto(0, "All clear")
+        screen.click("Complete and continue")
+        screen.waitFor("the queued report") { count("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_REPORT' AND payload LIKE '%All clear%'") == 1 }
+        assertEquals(1, count("SELECT COUNT(*) FROM form_page_report WHERE clientDate IS NOT NULL AND eventUuid != 'event-7'"))
+        screen.waitFor("the form's pages again") { screen.has("Page 2") && !screen.has("Count") }
     }
 
     @Test
