@@ -10,3 +10,13 @@ import app.ui.dialog.DiscardChangesDialog
 @Composable
 fun AlertDialogHost(onDismissRequest: () -> Unit, onConfirmDismiss: () -> Unit) =
     DiscardChangesDialog(onConfirm = onDismissRequest, onDismiss = onConfirmDismiss)
+
+/**
+ * The same dialog under the pin selection map's names ([titleRes], [messageRes]: the first commit
+ * names its own texts by id, the message's is not among the app's resources, so the app's discard
+ * dialog shows its own): [onConfirm] leaves, [onDismiss] stays. The ids are typed Int? only to set
+ * this overload apart from ExitConfirmDialog's (same types, other names).
+ */
+@Composable
+fun AlertDialogHost(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int?, messageRes: Int?) =
+    DiscardChangesDialog(onConfirm = onConfirm, onDismiss = onDismiss)

@@ -1,6 +1,5 @@
 package app.onsite.ui
 
-import app.prirenex.ActionFunction
 import kotlin.jvm.internal.Ref
 import net.cylerel.app.maps.PinSelectionMapFragment
 
@@ -13,7 +12,7 @@ class MapCallbackInitializer(
         instance.callback = callback
         // This swaps the back-press check in the shared ref, so ConditionalCallback consults this
         // listener from now on.
-        val listener = ActionFunction(instance, 7)
+        val listener = { instance.viewModel().state.value.selectionChanged }
         listenerHolder.element = listener
     }
 }

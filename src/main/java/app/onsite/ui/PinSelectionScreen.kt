@@ -11,9 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import app.content.firestore.AlertDialogHost
-import app.editgroup.EditGroupState
-import app.zenrovel.ViewBinder
-import app.startup.StartupProvider
 import kotlin.jvm.internal.Ref
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -54,7 +51,7 @@ internal fun PinSelectionContent(
     val objectRef = Ref.ObjectRef<Function0<*>>()
     // The ref itself is not remembered, so each composition starts with this default until the
     // fragment callback stores its own check.
-    objectRef.element = remember { StartupProvider(1) }
+    objectRef.element = remember { { false } }
     val visible = remember { mutableStateOf(false) }
     // Back is always intercepted. The check decides whether to show the dialog or call
     // onNavigateBack directly.
@@ -63,17 +60,13 @@ internal fun PinSelectionContent(
         // This is keyed on onNavigateBack so that a new navigate lambda rebuilds the confirm
         // action.
         val onConfirm = remember(onNavigateBack) {
-            ViewBinder(
-                3,
-                onNavigateBack,
-                visible
-            )
+            {
+                visible.value = false
+                onNavigateBack(null)
+            }
         }
         val onDismiss = remember {
-            EditGroupState(
-                visible,
-                2
-            )
+            { visible.value = false }
         }
         AlertDialogHost(
             onConfirm,

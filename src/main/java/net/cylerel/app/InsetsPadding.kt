@@ -41,3 +41,8 @@ fun Modifier.screenInsetsPadding(sides: Int, extra: PaddingValues?): Modifier {
     if (parts.isEmpty()) return if (extra != null) padding(extra) else this
     return applyInsetsPadding(parts.reduce { a, b -> a + b }, extra)
 }
+
+/** Keeps [modifier]'s content clear of the system bars on [first] and [second] (the pin selection map). */
+@Composable
+fun applySystemBarInsets(modifier: Modifier, first: WindowInsetsSides, second: WindowInsetsSides): Modifier =
+    modifier.applyInsetsPadding(first, null).applyInsetsPadding(second, null)

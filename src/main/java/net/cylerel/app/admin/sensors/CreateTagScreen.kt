@@ -60,6 +60,13 @@ fun CreateTagScreen(
             UserField(R.string.tag_name, state.name, viewModel::updateTagName)
             UserField(R.string.tag_description, state.description, viewModel::updateTagDescription)
             UserField(R.string.tag_serial, state.serial, viewModel::updateTagSerial)
+            // The tag's place: the pin map hands its pick back as MAP_RESULT (CreateTagDestination).
+            TextButton(onClick = { onNavigateToMap(NavigationArgs.PinSelectionArgs(state.latitude, state.longitude, null, false, false)) }) {
+                Text(stringResource(R.string.tag_location))
+            }
+            if (state.latitude != null && state.longitude != null) {
+                Text(stringResource(R.string.tag_location_pin, "${state.latitude}", "${state.longitude}"))
+            }
             if (state.failed) Text(stringResource(R.string.tag_create_failed))
         }
     }
