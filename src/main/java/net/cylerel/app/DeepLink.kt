@@ -5,7 +5,7 @@ import net.cylerel.app.login.reset.ResetPinPasswordDestination
 
 // import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
-// import net.cylerel.app.admin.sensors.CreateTagDestination
+import net.cylerel.app.admin.sensors.CreateTagDestination
 import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
 // import net.cylerel.app.forms.formpage.FormPageDestination
@@ -138,10 +138,9 @@ sealed class DeepLink {
         CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
         // CreateGroup -> listOf(CreateGroupDestination)
         CreateUser -> listOf(CreateUserDestination(false))
-        is CreateTag -> emptyList() // CreateTagDestination is not in the build yet (issue 17); its route follows
-        // is CreateTag -> listOf(CreateTagDestination(
-        //     serial = this.serial
-        // ))
+        is CreateTag -> listOf(CreateTagDestination(
+            serial = this.serial
+        ))
         CreateBeacon -> emptyList() // CreateBeaconDestination is not in the build yet (issue 17); its route follows
         // CreateBeacon -> listOf(CreateBeaconDestination)
         is PendingEvents -> listOf(PendingEventsDestination)

@@ -15,6 +15,17 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import net.cylerel.app.incidents.AppScreen
+import app.login2.AuthRepository
+import app.appstate.jobs.AuthState
+import app.oneshot.ApiResult
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import kotlinx.coroutines.runBlocking
+import mapplugin.gestures
+import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.standin.BackendServer
+import org.junit.Assert.assertEquals
+import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -66,5 +77,42 @@ class SensorsTest {
         screen.waitFor("the sensor among the hits") { screen.has("Back door") }
         screen.click("Back door")
         screen.showsTheSensor()
+    }
+
+    @Test
+    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = BackendServer().start().use { server ->
+        server.registerApp(ApplicationProvider.getApplicationContext()).pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "admin", "s3cret")
+        assertEquals(true, runBlocking { GlobalContext.get().get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
+        GlobalContext.get().get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            val screen = AppScreen(scenario)
+            screen.idle()
+            GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
+            screen.waitFor("the tag form") { screen.has("Location") }
+            screen.type("Name", "Gate tag")
+            GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+                "INSERT INTO account (id, nodeId, name, creationType, accountNodeType, status) VALUES (30, 1, 'Gate', 'SERVER', 'NONE', 'ACTIVE')")
+            screen.click("Accounts: 0")
+            screen.waitFor("the account picker") { screen.has("Gate") }
+            screen.click("Gate")
+            screen.click("Done")
+            screen.waitFor("the picked account") { screen.has("Accounts: 1") }
+            screen.click("Location")
+            // The map is a device stand-in: the test taps it by handing its tap listeners the point.
+            fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = views(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
+            scenario.onActivity { a -> views(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
+            screen.waitFor("the save button") { screen.has("Save") }
+            screen.click("Save")
+            screen.waitFor("the pin on the form") { screen.has("Pin: 51.25, 4.5") }
+            screen.click("Create")
+            screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
+            val tag = server.backend.createdSensors.values.single()
+            assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
+            GlobalDeepLinkController.dispatch(DeepLink.None)
+        }
+        stopKoin()
     }
 }

@@ -60,6 +60,10 @@ fun CreateTagScreen(
             UserField(R.string.tag_name, state.name, viewModel::updateTagName)
             UserField(R.string.tag_description, state.description, viewModel::updateTagDescription)
             UserField(R.string.tag_serial, state.serial, viewModel::updateTagSerial)
+            // The tag's accounts: the account picker hands its picks back as ACCOUNT_RESULT.
+            TextButton(onClick = { onNavigateToAccount(NavigationArgs.ContainerSelectorArgs()) }) {
+                Text(stringResource(R.string.tag_accounts_picked, state.locationIds.size))
+            }
             // The tag's place: the pin map hands its pick back as MAP_RESULT (CreateTagDestination).
             TextButton(onClick = { onNavigateToMap(NavigationArgs.PinSelectionArgs(state.latitude, state.longitude, null, false, false)) }) {
                 Text(stringResource(R.string.tag_location))
