@@ -57,14 +57,19 @@ data class CreateTagDestination(
             if (photo != null) {
                 viewModel.setTagPhoto(photo.filePath)
             }
+            // Applied once, then cleared: the store is shared, so a result left in it would reach
+            // the next screen that reads the key.
+            resultStore.removeResult("CAMERA_RESULT")
         }
         val containerResult = resultStore.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
         if (containerResult != null) {
             viewModel.resetSelectedContainers(containerResult.containerIds)
+            resultStore.removeResult("ACCOUNT_RESULT")
         }
         val mapPinResult = resultStore.getResult("MAP_RESULT").value as NavigationArgs.MapPinResult?
         if (mapPinResult != null) {
             viewModel.applyMapPin(mapPinResult.latitude, mapPinResult.longitude, mapPinResult.accountId)
+            resultStore.removeResult("MAP_RESULT")
         }
 
         CreateTagScreen(
