@@ -1,6 +1,6 @@
 package app.home;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import net.cylerel.app.deviceissues.DeviceIssuesDestination;
 import net.cylerel.app.home.HomeDestination;
@@ -25,10 +25,10 @@ public final class NavigationAction implements db.a_2 {
         switch (this.$r8$classId) {
             case 0:
                 HomeDestination homeDestination = HomeDestination.INSTANCE;
-                navigator.navigate(DeviceIssuesDestination.INSTANCE);
+                navigator.push(DeviceIssuesDestination.INSTANCE);
                 return Qa.x_2.a;
             default:
-                navigator.navigateBack();
+                navigator.pop();
                 return Qa.x_2.a;
         }
     }

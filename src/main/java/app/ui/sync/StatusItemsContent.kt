@@ -32,7 +32,7 @@ class StatusItemsContent(
             item == DeviceIssue.Empty -> {
                 val actionString = stringResource(2131951840)
                 // Remembered without keys because EmptyAction does not capture onAction.
-                val emptyLambda = remember { EmptyAction }
+                val emptyLambda = remember { EmptyAction.INSTANCE }
                 // Every button gets the same 100dp height, and its width comes from the grid
                 // column.
                 SyncActionButton(

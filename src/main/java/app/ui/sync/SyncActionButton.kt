@@ -28,7 +28,7 @@ import app.ui.theme.actionButtonBackground
 fun SyncActionButton(
     text: String,
     icon: Int,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     modifier: Modifier
 ) {
     Column(

@@ -17,7 +17,7 @@ import org.koin.compose.koinInject
 /**
  * The root of the home tab: the home screen and its feed. Each time it shows (again) it shows the
  * tab bar (HomeDestinationSyncLambda, its content effect). A post opens its details, an incident its
- * summary.
+ * summary; the device issue action opens the device issues (app.home.NavigationAction kind 0).
  */
 @Parcelize
 data object HomeDestination : ParcelableScreen {
@@ -33,7 +33,7 @@ data object HomeDestination : ParcelableScreen {
         HomeScreen(
             navigateToSearch = NavigationActionLambda(navigator, 1),
             navigateToUser = {},
-            navigateToDeviceIssues = {},
+            navigateToDeviceIssues = app.home.NavigationAction(navigator, 0)::invoke,
             navigateToPostDetails = { navigator.push(PostDetailsDestination(it, null)) },
             navigateToIncidentDetails = { navigator.push(IncidentSummaryDestination(it)) },
             navigateToTaskDetailsFromWork = {},

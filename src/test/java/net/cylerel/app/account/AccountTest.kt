@@ -2,6 +2,8 @@ package net.cylerel.app.account
 
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
+import androidx.activity.compose.setContent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -17,6 +19,7 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import net.cylerel.app.core.Theme
+import net.cylerel.app.deviceissues.DeviceIssuesDestination
 import net.cylerel.app.incidents.AppScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The account tab's jobs, run as a person would: the app with a session, MainActivity, its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +124,16 @@ class AccountTest {
         screen.click("Reset user guide")
         val guides = GlobalContext.get().get<UserGuideEntityDao>()
         screen.waitFor("the guide's prompt stored") { runBlocking { guides.getAllGuides() }.any { !it.complete } }
+    }
+
+    /** The device issues (home's device issue action pushes them): a tile per setting that is off opens its settings. */
+    @Test
+    fun theDeviceIssuesShowTheSettingsThatAreOffAndOpenThem() {
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        scenario!!.onActivity { it.setContent { androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(DeviceIssuesDestination) } } }
+        screen.waitFor("the device issues") { screen.has("Permissions") && screen.has("Battery optimisation") }
+        screen.click("Permissions")
+        scenario!!.onActivity { assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(it).nextStartedActivity.action) }
     }
 }
