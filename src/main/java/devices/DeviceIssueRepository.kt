@@ -1,7 +1,7 @@
 package devices
 
 import android.content.Context
-import androidx.core.app.NotificationManagerCompat
+import deviceinfo.DeviceSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,9 +11,11 @@ data class DeviceIssueState(val issues: List<DeviceIssue>)
 enum class DeviceIssue { NOTIFICATIONS_DISABLED }
 
 class DeviceIssueRepository(private val context: Context) {
+    /** Read from the device settings the device issues screen reads (deviceinfo.DeviceSettings). */
     fun observeIssues(): Flow<DeviceIssueState> = flow {
+        val settings = DeviceSettings(context).state.value
         val issues = buildList {
-            if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) add(DeviceIssue.NOTIFICATIONS_DISABLED)
+            if (!settings.notificationsEnabled) add(DeviceIssue.NOTIFICATIONS_DISABLED)
         }
         emit(DeviceIssueState(issues))
     }
