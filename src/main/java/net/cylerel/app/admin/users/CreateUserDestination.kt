@@ -79,6 +79,8 @@ data class CreateUserDestination(
             .value
         groupResult?.let { result ->
             viewModel.setSelectedGroups(result.groupIds)
+            // Taken once: the store outlives this screen, so a later visit must not get these groups again.
+            vmStoreOwnerProvider.removeResult("GROUP_RESULT")
         }
         UserEditScreen(
             navigateBack = {

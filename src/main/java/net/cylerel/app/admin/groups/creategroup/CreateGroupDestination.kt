@@ -47,6 +47,8 @@ object CreateGroupDestination : ParcelableScreen {
         val destination = navigationResult.getResult("USER_RESULT").value as NavigationArgs.UserResult?
         destination?.let {
             viewModel2.onUserResult(it.user)
+            // Taken once: the store outlives this screen, so a later visit must not get these members again.
+            navigationResult.removeResult("USER_RESULT")
         }
 
         val navigationResult3 = navigationResult.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
@@ -68,6 +70,7 @@ object CreateGroupDestination : ParcelableScreen {
             ) {
                 value = mutableStateFlow.value
             }
+            navigationResult.removeResult("ACCOUNT_RESULT")
         }
 
         // These are keyed on navigator and viewModel, so the same instances survive recomposition
