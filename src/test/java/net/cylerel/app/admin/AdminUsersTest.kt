@@ -168,7 +168,7 @@ class AdminUsersTest {
         screen.click("Accounts: ")
         screen.waitFor("the account picker") { screen.has("North site") }
         screen.click("North site")
-        tapDone()
+        screen.click("Done")
         screen.waitFor("the picked account on the form") { screen.has("Accounts: North site") }
         screen.click("Create")
         screen.waitFor("the group on the server") { server.backend.createdGroups.values.any { it["name"] == "Day shift" } }

@@ -13,10 +13,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -90,7 +90,7 @@ fun ContainerSelectorScreen(state: ContainerSelectorState, onBack: () -> Unit, o
             TopAppBar(
                 title = { Text(stringResource(R.string.accounts)) },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
-                actions = { IconButton(onClick = onDone) { Icon(Icons.Filled.Check, null) } },
+                actions = { TextButton(onClick = onDone) { Text(stringResource(R.string.tag_accounts_done)) } },
             )
         }
     ) { padding ->
