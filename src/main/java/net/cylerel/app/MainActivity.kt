@@ -8,6 +8,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import net.cylerel.app.core.navigation.LocalNavigationResultStore
+import net.cylerel.app.core.navigation.NavigationResultStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -74,7 +78,8 @@ class MainActivity : AppCompatActivity(), FragmentListener {
             override fun onFragmentPaused(fm: FragmentManager, f: Fragment) = interceptBack()
         }, true)
         setContent {
-            MaterialTheme {
+            // The screens' results live as long as this activity's screens (a new activity starts empty).
+            MaterialTheme { CompositionLocalProvider(LocalNavigationResultStore provides remember { NavigationResultStore() }) {
                 val authState by appStateController.authState.collectAsState()
                 val signedIn = authState != AuthState.UNAUTHENTICATED
                 key(signedIn) {
@@ -84,7 +89,7 @@ class MainActivity : AppCompatActivity(), FragmentListener {
                         Navigator(LoginDestination)
                     }
                 }
-            }
+            } }
         }
     }
 

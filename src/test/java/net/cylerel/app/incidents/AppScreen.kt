@@ -128,6 +128,7 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
         if (node.config.getOrNull(SemanticsProperties.EditableText)?.text == text) return node
+        if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) return node
         node.children.forEach { child -> find(child, text)?.let { return it } }
         return null
     }

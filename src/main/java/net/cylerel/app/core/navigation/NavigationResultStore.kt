@@ -53,7 +53,7 @@ class NavigationResultStore {
     }
 }
 
-/** The result store the screens share; one for the whole app unless a screen provides its own. */
+/** The result store the screens share: MainActivity provides one for its screens. */
 val LocalNavigationResultStore = staticCompositionLocalOf { NavigationResultStore() }
 
 /** The result store of the current composition. */
