@@ -5,6 +5,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -88,6 +89,7 @@ class SensorsTest {
         GlobalContext.get().get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
+            fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             screen.idle()
             GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
             screen.waitFor("the tag form") { screen.has("Location") }
@@ -97,11 +99,16 @@ class SensorsTest {
             screen.click("Accounts: 0")
             screen.waitFor("the account picker") { screen.has("Gate") }
             screen.click("Gate")
-            screen.click("Done")
+            // The picker's done mark: the right-most button that shows an icon and no text.
+            scenario.onActivity { a ->
+                fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+                views(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
+                    .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+            }
             screen.waitFor("the picked account") { screen.has("Accounts: 1") }
             screen.click("Location")
             // The map is a device stand-in: the test taps it by handing its tap listeners the point.
-            fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = views(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
             scenario.onActivity { a -> views(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
             screen.waitFor("the save button") { screen.has("Save") }

@@ -9,6 +9,7 @@ import Kc.setUiVisibility
 import app.beacon.create.CreateTagViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.saveable.rememberSaveable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
@@ -47,6 +48,12 @@ data class CreateTagDestination(
 
         // Results handed back by screens that were pushed from this one
         val resultStore = rememberNavigationResultStore()
+        // A new form starts without the results another screen left in the shared store; kept
+        // saveable so that coming back from a picker (the same form) does not clear its result.
+        rememberSaveable {
+            listOf("CAMERA_RESULT", "ACCOUNT_RESULT", "MAP_RESULT").forEach(resultStore::removeResult)
+            true
+        }
         // Read on every recomposition. A null value means nothing was stored, while a value of
         // another type makes the cast throw.
         val cameraResult = resultStore.getResult("CAMERA_RESULT").value as NavigationArgs.CameraResult?
