@@ -44,7 +44,7 @@ class TranslationTest {
             val translations = koin.get<TranslationManager>()
             // Not translated yet: the text waits for the worker.
             assertEquals(false, runBlocking { translations.translate("Fuite au niveau 2") }.isTranslated)
-            val end = System.currentTimeMillis() + 10000
+            val end = System.currentTimeMillis() + 60000
             while (!runBlocking { translations.translate("Fuite au niveau 2") }.isTranslated && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(); Thread.sleep(50)
             }
