@@ -38,6 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import incident.timeline.IncidentSummary
 import incident.timeline.IncidentTimelineDomainModel
+import androidx.compose.ui.viewinterop.AndroidView
+import net.cylerel.app.incidents.incidentsummary.IncidentTimelineCategoryItemView
+import net.cylerel.app.incidents.incidentsummary.IncidentTimelineFormItemView
 import kotlinx.coroutines.CoroutineScope
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.incident.IncidentPriority
@@ -248,7 +251,8 @@ class IncidentDetailsBodyContent(
 
     /**
      * One timeline entry: what it named or described, its comment (shown in its translation once
-     * asked for; the author can edit it), its location and corrective action.
+     * asked for; the author can edit it), its location and corrective action, its categories and
+     * forms.
      */
     @Composable
     private fun TimelineEntry(entry: IncidentTimelineDomainModel) {
@@ -259,6 +263,14 @@ class IncidentDetailsBodyContent(
             entry.comment.resolve(translated)?.let { Text(it) }
             entry.location?.let { Text(it) }
             entry.action.original?.let { Text(it) }
+            // The categories added or removed and the forms attached, as the first commit's
+            // timeline rows draw them.
+            entry.categories.forEach { category ->
+                AndroidView({ IncidentTimelineCategoryItemView(it) }, Modifier.padding(vertical = 2.dp)) { it.bind(category) }
+            }
+            entry.forms.forEach { form ->
+                AndroidView({ IncidentTimelineFormItemView(it) }, Modifier.fillMaxWidth().padding(vertical = 2.dp)) { it.bind(form, null) }
+            }
             val commentUuid = entry.commentUuid
             if (commentUuid != null && state.selectedTab == IncidentDetailsTab.COMMENTS) {
                 Row {

@@ -276,6 +276,8 @@ class IncidentsTest {
         screen.click("Graffiti")
         screen.click("Done")
         screen.waitFor("the category stored") { rows("SELECT categoryId FROM incident_to_incident_category WHERE incidentUuid = '$uuid'").isNotEmpty() }
+        // Back on the details, the timeline's entry shows the category added (its category row view).
+        screen.waitFor("the category in the timeline") { screen.has("Graffiti") && !screen.has("Done") }
         val details = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").single()["payload"]!!
         assertTrue(details, Regex("\\{[^}]*\"id\":7[,}]").containsMatchIn(details))
     }
