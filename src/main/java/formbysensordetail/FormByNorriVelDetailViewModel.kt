@@ -5,10 +5,11 @@ import app.monitor.db.CommentDao
 import app.torlavia.TorlaViaTaskDetailsModel
 import app.sensor2.SensorDao
 import app.sensor2.SensorSummaryQueryModel
+import app.norrivel.NorriVelProgressUseCase
+import app.norrivel.SensorProgressDomainModel
 import app.torlavia.TorlaViaProgressUseCase
 import app.torlavia.TorlaViaTaskLoader
 import formbypagedetail.TorlaViaTaskDetailViewModel
-import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,11 +28,11 @@ import net.cylerel.app.core.navigation.NavigationArgs
 open class FormByNorriVelDetailViewModel(
     args: NavigationArgs.TaskDetailArgs,
     loader: TorlaViaTaskLoader,
-    progressUseCase: TorlaViaProgressUseCase,
+    formProgressUseCase: TorlaViaProgressUseCase,
     commentDao: CommentDao,
     sensorDao: SensorDao,
-    private val sensorScans: SensorScans,
-) : TorlaViaTaskDetailViewModel(args, loader, progressUseCase, commentDao) {
+    progressUseCase: NorriVelProgressUseCase,
+) : TorlaViaTaskDetailViewModel(args, loader, formProgressUseCase, commentDao) {
 
     val sensors: StateFlow<List<SensorSummaryQueryModel>> = state
         .map { (it.taskDetails as? TorlaViaTaskDetailsModel)?.period?.sensorIds.orEmpty() }
@@ -39,10 +40,10 @@ open class FormByNorriVelDetailViewModel(
         .flatMapLatest { sensorDao.findSensorsByIds(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The period's scanned sensors (by sensor id) with their latest scan: a sensor task's progress. */
-    val lastScans: StateFlow<Map<Long, Date>> = state
-        .map { it.periodId }
-        .distinctUntilChanged()
-        .flatMapLatest { sensorScans.observeLastScans(it) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    /**
+     * The period's sensors with their scans and missed flags (a sensor task's progress), as the first
+     * commit's loader (app/norrivel) makes them.
+     */
+    val sensorProgress: StateFlow<List<SensorProgressDomainModel>> = progressUseCase.observeProgress(args.monitorId, args.periodId)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

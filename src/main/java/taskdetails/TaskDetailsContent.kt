@@ -25,9 +25,10 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The details of a sensor task (NorriVelDetailsDestination): its name, period and comments
- * (TaskDetailsScaffold) and the period's sensors to scan, each with its latest scan; a tap on one
- * sends its link ([eventAction]). Its monitor, period and sensors load as a by-sensor form task's
- * do (FormByNorriVelDetailViewModel, unless [viewModel] is given). The other callbacks are the
+ * (TaskDetailsScaffold) and the period's sensors to scan, each with its scan in the period (the
+ * first commit's progress loader, app/norrivel); a tap on one sends its link ([eventAction]). Its
+ * monitor and period load as a by-sensor form task's do (FormByNorriVelDetailViewModel, unless
+ * [viewModel] is given). The other callbacks are the
  * destination's ways on that these parts do not take yet.
  */
 @Composable
@@ -47,13 +48,13 @@ fun TaskDetailsContent(
         parameters = remember(args) { { parametersOf(args) } }
     )
     val state by model.state.collectAsStateWithLifecycle()
-    val sensors by model.sensors.collectAsStateWithLifecycle()
-    val scans by model.lastScans.collectAsStateWithLifecycle()
+    val progress by model.sensorProgress.collectAsStateWithLifecycle()
     TaskDetailsScaffold(state, backAction, { onComments(args.monitorId, state.periodId) }, modifier) {
-        sensors.forEach { sensor ->
+        progress.forEach { item ->
+            val sensor = item.sensor
             Column(Modifier.fillMaxWidth().clickable { eventAction(DeepLink.SensorDetails(sensor.serverId, sensor.uuid)) }.padding(vertical = 8.dp)) {
                 Text(sensor.name.orEmpty(), style = MaterialTheme.typography.subtitle1)
-                val scanned = scans[sensor.serverId]
+                val scanned = item.scanDate
                 Text(
                     if (scanned == null) stringResource(R.string.task_details_sensor_not_scanned)
                     else stringResource(R.string.task_details_sensor_scanned, DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(scanned)),

@@ -51,7 +51,7 @@ val tasksModule = module {
     viewModel { parameters -> formbypagedetail.TorlaViaTaskDetailViewModel(parameters.get(), get(), get(), get()) }
     // A form task filled per sensor (FormByNorriVelDetailsDestination): the same, with its sensors.
     single { app.tabroot.SensorFilters }
-    single { formbysensordetail.SensorScans(get()) }
+    single { app.norrivel.NorriVelProgressUseCase(get(), get(), get(), get(), get()) }
     viewModel { parameters -> formbysensordetail.FormByNorriVelDetailViewModel(parameters.get(), get(), get(), get(), get(), get()) }
     // A sensor task (NorriVelDetailsDestination) loads as the by-sensor form task does; a sensor's
     // tap sends its link.

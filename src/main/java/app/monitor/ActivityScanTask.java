@@ -150,7 +150,6 @@ public final class ActivityScanTask implements Callable<Object> {
                 }
             }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             default: {
                 ScanRoomDao scanRoomDao = (ScanRoomDao) this.owner;
 
@@ -182,9 +181,6 @@ public final class ActivityScanTask implements Callable<Object> {
                 }
                 return arrayList3;
             }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

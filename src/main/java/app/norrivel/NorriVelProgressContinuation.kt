@@ -8,7 +8,7 @@ suspend fun norriVelProgress(collector: FlowCollector<Long?>, useCase: NorriVelP
         collector.emit(periodId)
     } else {
         // The lookup may yield null; norriVelProgressFlatMap then emits an empty list.
-        val period = useCase.periodRepository.findLatestPeriodForMonitor(monitorId)
+        val period = useCase.periodRepository.findLatestPeriodForMonitor(monitorId) as Long?
         collector.emit(period)
     }
 }

@@ -8,7 +8,7 @@ import net.cylerel.app.core.enums.activity.monitor.MonitorActivityZenreVoType
 
 suspend fun norriVelProgressMerge(useCase: NorriVelProgressUseCase, sensors: List<SensorSummaryQueryModel>, scans: List<PeriodScanQueryModel>, summary : PeriodSummaryQueryModel): List<SensorProgressDomainModel> {
     // Previous-period scans drive the missed flags; with no previous period id, 0L is queried.
-    val previousScans = useCase.periodScanRepository.findScansForPeriod(summary.previousPeriodId ?: 0L)
+    @Suppress("UNCHECKED_CAST") val previousScans = useCase.periodScanRepository.findScansForPeriod(summary.previousPeriodId ?: 0L) as List<PeriodScanQueryModel>
     // Sensor ids of the period that have no loaded sensor summary
     val missingSensorIds = summary.sensorServerIds subtract sensors.map { sensor -> sensor.serverId }.toSet()
     // Loaded sensors come first, then placeholders for period ids lacking a summary.
