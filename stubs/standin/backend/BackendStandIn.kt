@@ -95,8 +95,10 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
+                path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
+                path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -235,6 +237,24 @@ class BackendStandIn : Dispatcher() {
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
     }
 
+    // Reply templates (the answers to Twitter-sourced incidents)
+
+    /** Each tenant's reply templates: id, name and messages (id, text, language). */
+    private val replyTemplates = ConcurrentHashMap<String, MutableList<Map<String, Any>>>()
+
+    fun addReplyTemplate(tenant: String, id: Long, name: String, messages: List<Triple<Long, String, String>>) {
+        replyTemplates.getOrPut(tenant) { mutableListOf() }.add(mapOf(
+            "id" to id, "name" to name,
+            "messages" to messages.map { (messageId, text, language) -> mapOf("id" to messageId, "message" to text, "language" to language) },
+        ))
+    }
+
+    /** The user's tenant's reply templates, one page of all of them. */
+    private fun replyTemplates(user: User): MockResponse {
+        val items = replyTemplates[user.tenant].orEmpty()
+        return reply(200, mapOf("items" to items, "totalSize" to items.size, "page" to 0, "pageSize" to items.size))
+    }
+
     // Translation (the AI service's /v1/translate)
 
     /** The translation service's phrasebook: a text and a target language to its translation. */
@@ -324,6 +344,30 @@ class BackendStandIn : Dispatcher() {
             body.filterKeys { it != "password" && it != "mobilePin" }.filterValues { it != null }
         createdUsers[id] = saved
         return reply(200, saved)
+    }
+
+    // Groups (admin)
+
+    /** The groups an admin created, as the server keeps them (their fields by name), by id. */
+    val createdGroups = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * Creates a group: its members are the users sent (userIds), its categories the groupIds sent.
+     * Answers the group as the configuration sync carries it (users, categories, accountIds ...).
+     */
+    private fun createGroup(request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        if ((body["name"] as? String).isNullOrBlank()) return reply(400, mapOf("message" to "name is required"))
+        fun ids(key: String) = (body[key] as? List<*>).orEmpty().map { (it as Number).toLong() }
+        val id = createdGroups.size + 100L
+        val group = mapOf(
+            "id" to id, "nodeId" to id, "name" to body["name"], "uuid" to body["uuid"], "status" to (body["status"] ?: "ACTIVE"),
+            "users" to ids("userIds"), "categories" to ids("groupIds"), "accountIds" to ids("accountIds"),
+            "permissionIds" to ids("permissionIds"),
+        )
+        createdGroups[id] = group
+        return reply(201, group)
     }
 
     // Sensors (admin)

@@ -11,8 +11,11 @@ import common.AppActions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import app.group.ui.CreateGroupViewModel
+import app.containerselector.ui.ContainerSelectorViewModel
+import app.groups.GroupCreationService
 
-/** The admin screens' parts: creating and editing users (and what they ask for: the groups, the device settings). */
+/** The admin screens' parts: creating and editing users, creating groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
     factory { GroupUseCaseDependencies(get(), get(), GroupSummaryMapper(), get()) }
     factory { CreateUserUseCase(get(), get(), get()) }
@@ -20,5 +23,8 @@ val adminModule = module {
     factory { UserRepository(get(), get(), get(), get(), get()) }
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get()) }
+    factory { GroupCreationService(get(), get(), get(), get()) }
+    viewModel { CreateGroupViewModel(get(), get(), get()) }
+    viewModel { params -> ContainerSelectorViewModel(params.getOrNull(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

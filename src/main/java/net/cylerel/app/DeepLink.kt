@@ -3,12 +3,12 @@ package net.cylerel.app
 import navigation.Destination
 import net.cylerel.app.login.reset.ResetPinPasswordDestination
 
-// import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
+import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
 // import net.cylerel.app.admin.sensors.CreateBeaconDestination
-// import net.cylerel.app.admin.sensors.CreateTagDestination
+import net.cylerel.app.admin.sensors.CreateTagDestination
 import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
-// import net.cylerel.app.forms.formpage.FormPageDestination
+import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.forms.formpages.FormPagesDestination
 // import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
@@ -135,13 +135,11 @@ sealed class DeepLink {
         // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
         CreateIncident -> listOf(OldIxdaRoDestination(false))
         Forms -> listOf(UnscheduledFormsDestination)
-        CreateGroup -> emptyList() // CreateGroupDestination is not in the build yet (issue 16); its route follows
-        // CreateGroup -> listOf(CreateGroupDestination)
+        CreateGroup -> listOf(CreateGroupDestination)
         CreateUser -> listOf(CreateUserDestination(false))
-        is CreateTag -> emptyList() // CreateTagDestination is not in the build yet (issue 17); its route follows
-        // is CreateTag -> listOf(CreateTagDestination(
-        //     serial = this.serial
-        // ))
+        is CreateTag -> listOf(CreateTagDestination(
+            serial = this.serial
+        ))
         CreateBeacon -> emptyList() // CreateBeaconDestination is not in the build yet (issue 17); its route follows
         // CreateBeacon -> listOf(CreateBeaconDestination)
         is PendingEvents -> listOf(PendingEventsDestination)
@@ -169,15 +167,14 @@ sealed class DeepLink {
             sensorId = sensorId,
             currentEventUuid = currentEventUuid,
         ))
-        is FormPage -> emptyList() // FormPageDestination is not in the build yet (issue 14); its route follows
-        // is FormPage -> listOf(FormPageDestination(
-        //     formId = formId,
-        //     monitorId = monitorId,
-        //     formPageId = formPageId,
-        //     periodId = periodId,
-        //     sensorId = sensorId,
-        //     currentEventUuid = currentEventUuid
-        // ))
+        is FormPage -> listOf(FormPageDestination(
+            formId = formId,
+            monitorId = monitorId,
+            formPageId = formPageId,
+            periodId = periodId,
+            sensorId = sensorId,
+            currentEventUuid = currentEventUuid
+        ))
 
         is PostDetails -> listOf(PostDetailsDestination(
             postUuid = this.postUuid,
