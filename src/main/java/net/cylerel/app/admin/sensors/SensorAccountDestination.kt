@@ -90,7 +90,7 @@ fun ContainerSelectorScreen(state: ContainerSelectorState, onBack: () -> Unit, o
             TopAppBar(
                 title = { Text(stringResource(R.string.accounts)) },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
-                actions = { IconButton(onClick = onDone) { Icon(Icons.Filled.Check, stringResource(R.string.tag_accounts_done)) } },
+                actions = { IconButton(onClick = onDone) { Icon(Icons.Filled.Check, stringResource(R.string.account_picker_done)) } },
             )
         }
     ) { padding ->
