@@ -8,6 +8,13 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.feed2.HomeFeedQueryModel
 import app.feed2.PagedCountSource
+import app.home.feed.FeedItem
+import app.home.feed.HomeFeedFormModel
+import app.home.feed.HomeFeedSensorModel
+import app.sensor2.SensorDao
+import app.user2.UserUseCase2
+import java.util.Date
+import net.cylerel.app.core.enums.HomeFeedType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,10 +22,13 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The home screen's feed tab: the home feed (incidents, forms and sensor scans of the local store,
  * newest first), paged from the home feed DAO; refreshTimestamp is when the feed was last asked to
- * load again (each resume and pull to refresh), which the tab follows.
+ * load again (each resume and pull to refresh), which the tab follows. A form report or sensor scan
+ * is shown as a task row (taskItem).
  */
 class IncidentFeedViewModel(
     private val feedDao: PagedCountSource,
+    private val userRepository: UserUseCase2,
+    private val sensorDao: SensorDao,
 ) : ViewModel() {
 
     /** The paged feed, built the first time the tab asks for it and kept for the view model's life. */
@@ -32,5 +42,30 @@ class IncidentFeedViewModel(
 
     fun onPullRefresh() {
         _refreshTimestamp.value = System.currentTimeMillis()
+    }
+
+    /**
+     * The task row of a form report or sensor scan (HomeFeedTaskItem's models): who did it, the
+     * form's name or the monitor's, the monitor's location and the sensor's name; null for an
+     * incident.
+     */
+    suspend fun taskItem(row: HomeFeedQueryModel): FeedItem? {
+        if (row.feedType != HomeFeedType.FORM && row.feedType != HomeFeedType.SENSOR_SCAN) return null
+        val user = userRepository.getUser(row.userId, false, false)
+        val sensor: String? = row.sensorId?.let { sensorDao.getSensorById(it) }
+        val monitorId = row.monitorId ?: 0L
+        val periodId = row.periodId ?: 0L
+        val date = row.date ?: Date()
+        return if (row.feedType == HomeFeedType.FORM) {
+            HomeFeedFormModel(
+                "HomeFeedFormModel ${row.id}", date, user, monitorId, periodId, row.formName ?: "",
+                row.monitorLocation ?: "", row.monitorName, row.monitorStrategy, sensor,
+            )
+        } else {
+            HomeFeedSensorModel(
+                "HomeFeedSensorModel ${row.id}", date, user, monitorId, periodId, row.monitorName ?: "",
+                row.monitorLocation ?: "", sensor,
+            )
+        }
     }
 }

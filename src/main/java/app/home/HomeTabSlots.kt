@@ -9,6 +9,18 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.viewinterop.AndroidView
+import app.home.feed.FeedItem
+import app.home.feed.HomeFeedFormModel
+import app.home.feed.HomeFeedSensorModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import net.cylerel.app.home.feed.HomeFeedTaskItem
+import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -62,7 +74,8 @@ fun WorkTab(
 
 /**
  * The feed page: the home feed, newest first; it loads again each time the feed is asked to
- * refresh (refreshTimestamp). An incident row opens its incident.
+ * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
+ * task row.
  */
 @Composable
 fun FeedTab(
@@ -90,11 +103,43 @@ fun FeedTab(
                 HomeFeedType.FORM -> row.formName ?: row.monitorName
                 else -> row.monitorName
             }
-            FeedRow(title ?: "") {
-                if (row.feedType == HomeFeedType.INCIDENT && uuid != null) navigateToIncidentDetails(uuid)
+            if (row.feedType == HomeFeedType.FORM || row.feedType == HomeFeedType.SENSOR_SCAN) {
+                TaskRow(viewModel, row)
+            } else {
+                FeedRow(title ?: "") {
+                    if (row.feedType == HomeFeedType.INCIDENT && uuid != null) navigateToIncidentDetails(uuid)
+                }
             }
         }
     }
+}
+
+/**
+ * A form report or sensor scan: the first commit's task row (HomeFeedTaskItem). A tap opens the
+ * task's details as StateNavigationHandler's feed case does: a sensor task, a form by sensor
+ * (BY_ASSIGNED_SENSORS) or a form page by page.
+ */
+@Composable
+private fun TaskRow(viewModel: IncidentFeedViewModel, row: HomeFeedQueryModel) {
+    val navigator = LocalNavigator.currentOrThrow
+    val item by produceState<FeedItem?>(null, row) { value = viewModel.taskItem(row) }
+    val onTaskClick: (FeedItem) -> Unit = { task ->
+        if (task is HomeFeedSensorModel) {
+            navigator.push(NorriVelDetailsDestination(task.taskId, task.occurrenceId))
+        } else if (task is HomeFeedFormModel) {
+            when (task.formType.ordinal) {
+                2 -> navigator.push(FormByNorriVelDetailsDestination(task.taskId, task.occurrenceId))
+                else -> navigator.push(TorlaViaTaskDetailsDestination(task.taskId, task.occurrenceId))
+            }
+        }
+    }
+    val task = item ?: return
+    AndroidView(
+        factory = { HomeFeedTaskItem(it) },
+        modifier = Modifier.fillMaxWidth(),
+        onReset = { it.reset() },
+        update = { it.bind(onTaskClick, task) },
+    )
 }
 
 @Composable

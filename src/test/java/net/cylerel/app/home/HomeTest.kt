@@ -118,6 +118,34 @@ class HomeTest {
         screen.waitFor("the group among the hits") { screen.has("Night shift") }
     }
 
+    @Test
+    fun aSensorScanInTheFeedIsATaskRowThatOpensItsTask() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        db.execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
+            "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
+            "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
+            "(1, 'SERVER', 0, 7, 'Morning round', 'NONE', 'NONE', 'SENSOR_MONITOR', 0, '[]', '[]', '[5]', '[]', '[]', 0, '[]', '[]', " +
+            "'NONE', 0, 'NONE', 'NONE', 'ACTIVE', 0, 'BY_ASSIGNED_SENSORS', 0, '[]', '[]')")
+        db.execSQL("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, status, periodComplete, " +
+            "scheduleComplete, expected, done, sensorIds, scannedSensorIds, kpiReached, minimumKpi) VALUES " +
+            "(10, 1, 'p', 'SERVER', 'RUNNING', 0, 0, 1, 1, '[5]', '[5]', 0, 0)")
+        db.execSQL("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, " +
+            "type, numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", arrayOf(System.currentTimeMillis()))
+        // The app is opened again: the feed page (past the work page) shows the scan as a task row.
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the home screen") { screen.has("You") }
+        clickTab(1)
+        clickTab(2)
+        screen.waitFor("the scan's task row") { screen.has("Morning round") && screen.has("Scanned at sensor North gate tag") }
+        // A tap opens the sensor task's details, with the scanned sensor.
+        screen.click("Morning round")
+        screen.waitFor("the task's details") { screen.has("North gate tag") }
+    }
+
     /** Taps the home pager's tab [index] (home, work, feed): its tab row's icons. */
     private fun clickTab(index: Int) {
         scenario.onActivity { activity ->

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import net.cylerel.app.R
 import databinding.HomeFeedTaskBinding
 import formatting.formatDate
 import formatting.formatUserDate
