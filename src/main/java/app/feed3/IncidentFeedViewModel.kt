@@ -13,6 +13,11 @@ import app.home.feed.HomeFeedFormModel
 import app.home.feed.HomeFeedSensorModel
 import app.sensor2.SensorDao
 import app.user2.UserUseCase2
+import devices.DeviceIssue
+import devices.DeviceIssueRepository
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import java.util.Date
 import net.cylerel.app.core.enums.HomeFeedType
 import kotlinx.coroutines.flow.Flow
@@ -23,13 +28,19 @@ import kotlinx.coroutines.flow.StateFlow
  * The home screen's feed tab: the home feed (incidents, forms and sensor scans of the local store,
  * newest first), paged from the home feed DAO; refreshTimestamp is when the feed was last asked to
  * load again (each resume and pull to refresh), which the tab follows. A form report or sensor scan
- * is shown as a task row (taskItem).
+ * is shown as a task row (taskItem); the device issues, when there are any, as the first row.
  */
 class IncidentFeedViewModel(
     private val feedDao: PagedCountSource,
     private val userRepository: UserUseCase2,
     private val sensorDao: SensorDao,
+    deviceIssueRepository: DeviceIssueRepository,
 ) : ViewModel() {
+
+    /** The device settings that keep the app from working (the feed's first row while there are any). */
+    val deviceIssues: StateFlow<List<DeviceIssue>> = deviceIssueRepository.observeIssues().map { it.issues }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
 
     /** The paged feed, built the first time the tab asks for it and kept for the view model's life. */
     val stateLazy: Lazy<Flow<PagingData<HomeFeedQueryModel>>> = lazy {

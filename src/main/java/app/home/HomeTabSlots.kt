@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -75,7 +77,7 @@ fun WorkTab(
 /**
  * The feed page: the home feed, newest first; it loads again each time the feed is asked to
  * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
- * task row.
+ * task row. While the device has issues, a row above them opens the device issues.
  */
 @Composable
 fun FeedTab(
@@ -94,7 +96,16 @@ fun FeedTab(
     LaunchedEffect(refreshTimestamp) {
         if (refreshTimestamp != 0L) items.refresh()
     }
+    val deviceIssues by viewModel.deviceIssues.collectAsStateWithLifecycle()
     LazyColumn(Modifier.fillMaxSize()) {
+        // The first commit's feed (FeedContent) puts its device issue row first while there are any.
+        if (deviceIssues.isNotEmpty()) {
+            item {
+                TextButton(onClick = navigateToDeviceIssues, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.posts_device_issues))
+                }
+            }
+        }
         items(items.itemCount) { index ->
             val row = items[index] ?: return@items
             val uuid = row.incidentUuid

@@ -146,6 +146,20 @@ class HomeTest {
         screen.waitFor("the task's details") { screen.has("North gate tag") }
     }
 
+    @Test
+    fun theFeedsDeviceIssueRowOpensTheDeviceIssues() {
+        shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the home screen") { screen.has("You") }
+        clickTab(1)
+        clickTab(2)
+        screen.waitFor("the device issue row") { screen.has("Some device settings need your attention") }
+        screen.click("Some device settings need your attention")
+        screen.waitFor("the device issues") { screen.has("Battery optimisation") }
+    }
+
     /** Taps the home pager's tab [index] (home, work, feed): its tab row's icons. */
     private fun clickTab(index: Int) {
         scenario.onActivity { activity ->
