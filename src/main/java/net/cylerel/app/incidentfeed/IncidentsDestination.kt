@@ -11,6 +11,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import org.koin.androidx.compose.koinViewModel
 import solvelin.IncidentFeedScreen
@@ -40,7 +41,7 @@ data object IncidentsDestination : ParcelableScreen {
         }
         IncidentFeedScreen(
             navigateToIncidentSearch = {},
-            navigateToIncidentReports = {},
+            navigateToIncidentReports = { navigator.push(AllIncidentReportsDestination) },
             navigateToRecommendedIncidentsFeed = {},
             navigateToIncidentDetails = { id ->
                 scope.launch {

@@ -337,6 +337,22 @@ class IncidentsTest {
     }
 
     @Test
+    fun allIncidentReportsGroupedByIncidentOpenTheIncidentsReports() {
+        reportIncident("Broken gate")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
+            for (id in 1..2) {
+                execSQL("INSERT INTO generated_report (name, date, reportStatus, creatorId, serverId) VALUES ('Gate report $id', ${1000 + id}, 'PENDING', 1, $id)")
+                execSQL("INSERT INTO generated_report_projection (serverId, generatedReportId, filterBy, filterValue, type, creationType) VALUES ($id, $id, 'INCIDENT', '31', 'PDF', 'MANUAL')")
+            }
+        }
+        open(net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination)
+        screen.waitFor("the incident's row") { screen.has("Broken gate") && screen.has("2") }
+        screen.click("Broken gate")
+        screen.waitFor("its reports") { screen.has("Gate report 1") && screen.has("Gate report 2") }
+    }
+
+    @Test
     fun incidentsTabShowsTheFeed() {
         screen.click("Incidents")
         screen.waitFor("the feed's tabs") { screen.has("Open") && screen.has("Closed") }
