@@ -41,7 +41,7 @@ public final class AllIncidentReportsLoadCoroutine extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b($result);
+        ResultKt.throwOnFailure($result);
         destination.getClass();
         // setActive is static, so the flag is not tied to this destination instance.
         AllIncidentReportsViewModel.setActive(true);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.database2.DatabaseHolder
+import app.incidents.allreports.AllIncidentReportsLoadCoroutine
 import app.incidents.allreports.AllIncidentReportsScreen
 import app.incidents.allreports.MediaViewerEffect
 import app.reportcontent.DatabaseReportQuerySource
@@ -31,7 +32,7 @@ data object AllIncidentReportsDestination : ParcelableScreen {
         val navigator = LocalNavigator.currentOrThrow
         val holder = koinInject<DatabaseHolder>()
         val viewModel = viewModel { MediaViewerEffect(DatabaseReportQuerySource(holder)) }
-        LaunchedEffect(Unit) { AllIncidentReportsViewModel.setActive(true) }
+        LaunchedEffect(Unit, AllIncidentReportsLoadCoroutine(koinInject<AllIncidentReportsViewModel>(), null))
         AllIncidentReportsScreen.Screen(
             onOpenIncidentReports = { navigator.push(IncidentReportsDestination(it)) },
             modifier = Modifier,
