@@ -37,6 +37,7 @@ import net.cylerel.app.forms.widgets.IncidentWidgetItem
 import net.cylerel.app.forms.widgets.MediaWidgetItem
 import net.cylerel.app.forms.widgets.NumericWidgetItem
 import net.cylerel.app.forms.widgets.PassFailWidgetItem
+import net.cylerel.app.forms.widgets.ProofOfPresenceWidgetItem
 import net.cylerel.app.forms.widgets.RadioWidgetItem
 import net.cylerel.app.forms.widgets.RatingWidgetItem
 import net.cylerel.app.forms.widgets.SliderWidgetItem
@@ -174,6 +175,7 @@ private fun FormWidget(
         FormWidgetType.INCIDENT_WIDGET -> AndroidView<IncidentWidgetItem>(factory = { IncidentWidgetFactory.invoke(it) }, modifier = modifier, update = { it.bind(widget, state.incidents, holder) })
         FormWidgetType.DYNAMIC_DROP_DOWN_WIDGET -> AndroidView<DynamicDropDownWidgetItem>(factory = DynamicDropDownWidgetFactory, modifier = modifier, update = { it.bind(widget, state.entities, holder) })
         FormWidgetType.PHOTO_WIDGET -> AndroidView<MediaWidgetItem>(factory = MediaWidgetFactory, modifier = modifier, update = { it.bind(widget, changed, holder) })
+        FormWidgetType.PROOF_OF_PRESENCE_WIDGET -> AndroidView(factory = { ProofOfPresenceWidgetItem(it) }, modifier = modifier, update = { it.bind(widget, widget.sensors, holder) })
         else -> AndroidView<FormWidgetDividerItem>(factory = { FormDividerFactory.invoke(it) }, modifier = modifier, update = { })
     }
     if (widget.uuid in state.invalidWidgets) Text(LocalContext.current.getString(R.string.form_mandatory_info))

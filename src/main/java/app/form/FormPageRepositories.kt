@@ -99,13 +99,24 @@ class FormRepository(private val holder: DatabaseHolder, private val preferences
                 },
             )
         }
+        val popWidgetUuid = widgets.firstOrNull { it.second.type == FormWidgetType.PROOF_OF_PRESENCE_WIDGET }?.second?.uuid
+        val sensorIds = query("SELECT sensorIds FROM monitor WHERE id = ?", monitorId).rows { str(0) }.firstOrNull()
+            ?.let { ids -> Regex("\\d+").findAll(ids).map { it.value.toLong() }.toList() }.orEmpty()
+        val popSensors = if (popWidgetUuid == null) emptyList() else sensorIds.mapNotNull { id ->
+            query("SELECT id, serverId, uuid, name, serialNfc FROM sensor WHERE serverId = ?", id)
+                .rows { OnSiteSensor(getLong(0), getLong(1), str(2), str(3), serialNfc = str(4)) }.firstOrNull()
+        }
+        val popOptions = popSensors.map { WidgetOption(it.serverId, it.name, it.serialNfc) }
+        val sectionsWithSensors = sections.map { section ->
+            section.copy(composeStates = section.composeStates.map { if (it.uuid == popWidgetUuid) it.copy(sensors = popOptions) else it })
+        }
         val userId = preferences.getLastSyncTime()
         app.contentlist.FormPageStateFactory.create(FormPageStateDomainModel(
             period = null,
             strategy = strategy,
             formPageIds = pageIds,
-            popSensors = emptyList<OnSiteSensor>(),
-            popWidgetUuid = null,
+            popSensors = popSensors,
+            popWidgetUuid = popWidgetUuid,
             formPageTitle = TranslatedStringModel(page.first),
             formReportId = 0,
             periodId = periodId,
@@ -121,7 +132,7 @@ class FormRepository(private val holder: DatabaseHolder, private val preferences
             isWelleToCompleted = report?.second != null,
             isScoringEnabled = false,
             user = RestrictedUser(userId, true),
-            sectionStates = sections,
+            sectionStates = sectionsWithSensors,
         ))
     }
 }
@@ -158,7 +169,18 @@ class FormValueStore(private val holder: DatabaseHolder) {
 
 /** The proof-of-presence scans of a page's sensors since a date. */
 class ScanRepository(private val holder: DatabaseHolder) {
-    fun fetchScans(sensors: List<OnSiteSensor>, since: Long): Flow<List<WidgetOption>> = flowOf(emptyList())
+    fun fetchScans(sensors: List<OnSiteSensor>, since: Long): Flow<List<WidgetOption>> {
+        val ids = sensors.map { it.serverId }
+        if (ids.isEmpty()) return flowOf(emptyList())
+        // Each sensor's latest scan since [since], read again whenever a scan is stored.
+        return androidx.room.CoroutinesRoom.createFlow(holder.database!!, false, arrayOf("sensor_scan"), java.util.concurrent.Callable {
+            val latest = holder.database!!.query(
+                "SELECT sensorId, MAX(date) FROM sensor_scan WHERE date >= ? AND sensorId IN (${ids.joinToString(",") { "?" }}) GROUP BY sensorId",
+                (listOf<Any>(since) + ids).toTypedArray()
+            ).rows { getLong(0) to getLong(1) }
+            latest.map { (id, date) -> WidgetOption(id, value = sensors.first { it.serverId == id }.serialNfc ?: id.toString(), scannedAt = Date(date)) }
+        })
+    }
 }
 
 /** The progress of a task period, and the stored values of a page already reported. */

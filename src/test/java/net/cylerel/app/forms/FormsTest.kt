@@ -138,9 +138,10 @@ class FormsTest {
     }
 
     /** The unscheduled form 7 whose first page holds a required text, a numeric and a tick-box widget, opened as a person does: forms tab, the form, its first page. */
-    private fun openAFormPage() {
+    private fun openAFormPage(more: () -> Unit = {}) {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
         sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
+        more()
         listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
             sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT sectionId.pageId, sectionId.id, ?, ?, 'SERVER', ?, ?, ? FROM form_section sectionId WHERE uuid = 's-7'", title, "w-$order", order, required, type)
         }
@@ -196,6 +197,22 @@ class FormsTest {
         screen.waitFor("the queued report") { count("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_REPORT' AND payload LIKE '%All clear%'") == 1 }
         assertEquals(1, count("SELECT COUNT(*) FROM form_page_report WHERE clientDate IS NOT NULL AND eventUuid != 'event-7'"))
         screen.waitFor("the form's pages again") { screen.has("Page 2") && !screen.has("Count") }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // all the page's widgets laid out
+    fun aProofOfPresenceWidgetShowsItsSensorsAndTheirScans() {
+        openAFormPage {
+            // The monitor's sensor 31 (a tag) and, first on the page, a proof-of-presence widget.
+            sql("UPDATE monitor SET sensorIds = '[31]' WHERE id = 7")
+            sql("INSERT INTO sensor (uuid, creationType, serverId, nodeId, serialNfc, name, type, status, onSiteAccessPoint, locationIds) VALUES ('s-31', 'SERVER', 31, 1, '04:AB', 'Gate tag', 'NFC', 'ACTIVE', 0, '[]')")
+            sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'At the gate', 'w-pop', 'SERVER', -1, 0, 'PROOF_OF_PRESENCE_WIDGET' FROM form_section WHERE uuid = 's-7'")
+        }
+        screen.waitFor("the widget's sensor") { screen.has("At the gate") && screen.has("Gate tag") && screen.has("Not scanned yet") }
+        // The tag is scanned: the widget shows when.
+        sql("INSERT INTO sensor_scan (sensorId, tenantId, userId, date) VALUES (31, 't', 1, ?)", System.currentTimeMillis() + 1000)
+        GlobalContext.get().get<DatabaseHolder>().database!!.invalidationTracker.refreshVersionsAsync()
+        screen.waitFor("the scan") { screen.texts().any { it.startsWith("Scanned ") } && !screen.has("Not scanned yet") }
     }
 
     @Test

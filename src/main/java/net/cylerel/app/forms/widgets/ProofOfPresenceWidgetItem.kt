@@ -5,7 +5,7 @@ import databinding.CommentSelectRef
 import factory.ItemAdapterFactory
 import app.contentlist.FormScope
 import listeners.SensorItemsBuilder
-import app.form.FormWidgetItemDomainModel
+import app.form.ComposeState as FormWidgetItemDomainModel
 import model.PopSensorDomainModel
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.WidgetStatus
