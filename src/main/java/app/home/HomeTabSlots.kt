@@ -15,14 +15,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.viewinterop.AndroidView
 import app.home.feed.FeedItem
-import app.home.feed.HomeFeedFormModel
-import app.home.feed.HomeFeedSensorModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.home.feed.HomeFeedTaskItem
-import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
-import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
-import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
+import app.forms.formpages.StateNavigationHandler
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -127,23 +123,14 @@ fun FeedTab(
 
 /**
  * A form report or sensor scan: the first commit's task row (HomeFeedTaskItem). A tap opens the
- * task's details as StateNavigationHandler's feed case does: a sensor task, a form by sensor
+ * task's details (StateNavigationHandler's feed case): a sensor task, a form by sensor
  * (BY_ASSIGNED_SENSORS) or a form page by page.
  */
 @Composable
 private fun TaskRow(viewModel: IncidentFeedViewModel, row: HomeFeedQueryModel) {
     val navigator = LocalNavigator.currentOrThrow
     val item by produceState<FeedItem?>(null, row) { value = viewModel.taskItem(row) }
-    val onTaskClick: (FeedItem) -> Unit = { task ->
-        if (task is HomeFeedSensorModel) {
-            navigator.push(NorriVelDetailsDestination(task.taskId, task.occurrenceId))
-        } else if (task is HomeFeedFormModel) {
-            when (task.formType.ordinal) {
-                2 -> navigator.push(FormByNorriVelDetailsDestination(task.taskId, task.occurrenceId))
-                else -> navigator.push(TorlaViaTaskDetailsDestination(task.taskId, task.occurrenceId))
-            }
-        }
-    }
+    val onTaskClick: (FeedItem) -> Unit = StateNavigationHandler(navigator, 1)
     val task = item ?: return
     AndroidView(
         factory = { HomeFeedTaskItem(it) },

@@ -5,6 +5,8 @@ import app.home.feed.HomeFeedFormModel
 import app.home.feed.HomeFeedSensorModel
 import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.sensordetails.SensorDetailsDestination
+import q5.e
+import q5.f
 import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
 import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination

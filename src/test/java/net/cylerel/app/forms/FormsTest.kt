@@ -90,13 +90,13 @@ class FormsTest {
     private fun sql(statement: String, vararg args: Any) =
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(statement, args)
 
-    /** A running form monitor of account 1 with [strategy], its two-page form, and one report of it sent by user 42. */
-    private fun completedForm(monitorId: Long, monitor: String, form: String, strategy: String) {
+    /** A running form monitor of account 1 with [strategy], its form of [pages] pages, and one report of it sent by user 42. */
+    private fun completedForm(monitorId: Long, monitor: String, form: String, strategy: String, pages: Int = 2) {
         sql("INSERT INTO form (id, name, creationType, accountIds, status) VALUES (?, ?, 'SERVER', '[]', 'ACTIVE')", monitorId, form)
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) " +
             "VALUES (?, 'SERVER', 1, ?, ?, 'DAY', 'DAY', 'FORM_MONITOR', 0, '[]', '[1]', '[]', '[]', '[]', 0, '[]', '[]', 'RUNNING', 0, 'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", monitorId, monitorId, monitor, strategy)
         sql("UPDATE monitor SET endDate = ? WHERE id = ?", System.currentTimeMillis() + 86_400_000L, monitorId)
-        for (page in 1..2) sql("INSERT INTO form_page (formId, title, uuid, creationType, required, multipleFilling) VALUES (?, ?, ?, 'SERVER', 0, 0)", monitorId, "Page $page", "page-$monitorId-$page")
+        for (page in 1..pages) sql("INSERT INTO form_page (formId, title, uuid, creationType, required, multipleFilling) VALUES (?, ?, ?, 'SERVER', 0, 0)", monitorId, "Page $page", "page-$monitorId-$page")
         sql("INSERT OR IGNORE INTO token_authority (authority) VALUES ('PERMISSION_SMARTPHONE_FORMS')")
         sql("INSERT INTO monitor_to_account (monitorId, accountId, creationType) VALUES (?, 1, 'SERVER')", monitorId)
         val now = System.currentTimeMillis()
@@ -137,9 +137,9 @@ class FormsTest {
         screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
     }
 
-    /** The unscheduled form 7 whose first page holds a required text, a numeric and a tick-box widget, opened as a person does: forms tab, the form, its first page. */
-    private fun openAFormPage() {
-        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+    /** The unscheduled form 7 whose first page holds a required text, a numeric and a tick-box widget, opened as a person does: forms tab, the form, its first page (a one-page form opens on it). */
+    private fun openAFormPage(pages: Int = 2) {
+        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED", pages)
         sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
         listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
             sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT sectionId.pageId, sectionId.id, ?, ?, 'SERVER', ?, ?, ? FROM form_section sectionId WHERE uuid = 's-7'", title, "w-$order", order, required, type)
@@ -150,12 +150,17 @@ class FormsTest {
         screen = AppScreen(scenario)
         screen.waitFor("the forms tab") { screen.has("Forms") }
         screen.click("Forms")
-        screen.waitFor("the available form") { screen.has("0/2") }
+        screen.waitFor("the available form") { screen.has("0/$pages") }
         screen.click("Walk checklist")
-        screen.waitFor("the form's pages") { screen.has("Page 1") }
-        screen.click("Page 1")
+        if (pages > 1) {
+            screen.waitFor("the form's pages") { screen.has("Page 1") }
+            screen.click("Page 1")
+        }
         screen.waitFor("the page's widgets") { screen.has("Count") && screen.has("Door shut") && screen.has("Yes") }
     }
+
+    @Test
+    fun aOnePageFormOpensOnItsPage() = openAFormPage(pages = 1)
 
     /** Types [text] into the [index]th text field of the form page's widget views. */
     private fun typeInto(index: Int, text: String) {

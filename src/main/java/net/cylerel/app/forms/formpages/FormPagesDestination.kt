@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.forms.formpages.FormPagesContentContinuation
 import app.forms.formpages.FormPagesScreen
 import app.forms.formpages.FormPageNavigationHandler
+import app.forms.formpages.StateNavigationHandler
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -37,11 +38,9 @@ data class FormPagesDestination(
         FormPagesScreen(
             args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid),
             navigateBack = { navigator.pop() },
-            // A page opens in FormPageDestination: FormPageNavigationHandler pushes a tapped one.
-            // StateNavigationHandler (which replaces this screen with a one-page form's page) is
-            // not in the build (it also opens the home feed's rows, another version), so a
-            // one-page form shows its page to tap.
-            navigateToSingleFormPage = { },
+            // A page opens in FormPageDestination: FormPageNavigationHandler pushes a tapped one;
+            // StateNavigationHandler replaces this screen with a one-page form's page.
+            navigateToSingleFormPage = StateNavigationHandler(navigator, 0),
             navigateToFormPage = { state, pageId -> FormPageNavigationHandler(navigator).invoke(state, pageId) },
         )
     }
