@@ -99,6 +99,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
+                path == "/api/v1/report/generated/search" && request.method == "POST" -> authorised(request) { reportSearch(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -253,6 +254,29 @@ class BackendStandIn : Dispatcher() {
     private fun replyTemplates(user: User): MockResponse {
         val items = replyTemplates[user.tenant].orEmpty()
         return reply(200, mapOf("items" to items, "totalSize" to items.size, "page" to 0, "pageSize" to items.size))
+    }
+
+    // Generated reports (incident reports)
+
+    /** Each tenant's generated reports, as the server answers them (id, name, date, projections ...). */
+    private val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** Adds a generated PDF report of the incident with server id [incidentId], made at [date] (RFC 3339). */
+    fun addReport(tenant: String, id: Long, name: String, date: String, incidentId: Long) {
+        reports.getOrPut(tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(mapOf(
+            "id" to id, "name" to name, "date" to date, "reportStatus" to "PENDING", "creatorId" to 1,
+            "projections" to listOf(mapOf("id" to id, "filterBy" to "INCIDENT", "filterValue" to "$incidentId", "type" to "PDF", "creationType" to "MANUAL")),
+        ))
+    }
+
+    /** The report search: the page asked for (from 1, of pageSize) of the user's tenant's reports. */
+    private fun reportSearch(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        val found = reports[user.tenant].orEmpty().toList()
+        val page = (body["page"] as? Number)?.toInt() ?: 1
+        val size = (body["pageSize"] as? Number)?.toInt() ?: found.size
+        val items = found.drop((page - 1) * size).take(size)
+        return reply(200, mapOf("items" to items, "totalSize" to found.size, "page" to page, "pageSize" to size))
     }
 
     // Translation (the AI service's /v1/translate)

@@ -8,14 +8,17 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
  * The list of all stored incident reports, one row per incident (its name, location and number of
- * reports); a row opens that incident's reports.
+ * reports); a row opens that incident's reports. While the screen is started its view model syncs
+ * the reports with the server.
  */
 object AllIncidentReportsScreen {
 
@@ -23,6 +26,12 @@ object AllIncidentReportsScreen {
     @JvmStatic
     fun Screen(onOpenIncidentReports: (Long) -> Unit, modifier: Modifier, viewModel: MediaViewerEffect) {
         val state by viewModel.state.collectAsStateWithLifecycle()
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        DisposableEffect(lifecycle, viewModel) {
+            val observer = LifecycleStartStopObserver({ viewModel.startSync() }, { viewModel.stopSync() })
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
+        }
         Content(state, onOpenIncidentReports, modifier)
     }
 

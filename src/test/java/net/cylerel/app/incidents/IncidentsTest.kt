@@ -340,14 +340,14 @@ class IncidentsTest {
 
     @Test
     fun allIncidentReportsGroupedByIncidentOpenTheIncidentsReports() {
+        // The tenant's server holds two reports of the incident (server id 31); the app fetches them.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        for (id in 1L..2L) server.backend.addReport("acme", id, "Gate report $id", "2026-01-0${id}T10:00:00Z", 31)
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
         reportIncident("Broken gate")
-        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
-            execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
-            for (id in 1..2) {
-                execSQL("INSERT INTO generated_report (name, date, reportStatus, creatorId, serverId) VALUES ('Gate report $id', ${1000 + id}, 'PENDING', 1, $id)")
-                execSQL("INSERT INTO generated_report_projection (serverId, generatedReportId, filterBy, filterValue, type, creationType) VALUES ($id, $id, 'INCIDENT', '31', 'PDF', 'MANUAL')")
-            }
-        }
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
         open(net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination)
         screen.waitFor("the incident's row") { screen.has("Broken gate") && screen.has("2") }
         screen.click("Broken gate")

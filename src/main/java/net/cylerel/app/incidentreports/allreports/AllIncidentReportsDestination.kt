@@ -5,9 +5,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.database2.DatabaseHolder
+import app.incident.sync.IncidentReportSync
 import app.incidents.allreports.AllIncidentReportsLoadCoroutine
 import app.incidents.allreports.AllIncidentReportsScreen
 import app.incidents.allreports.MediaViewerEffect
+import app.network.ReportApi
+import app.network.api.ApiClientProvider
+import app.prefs.AppPreferences
 import app.reportcontent.DatabaseReportQuerySource
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -31,7 +35,8 @@ data object AllIncidentReportsDestination : ParcelableScreen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val holder = koinInject<DatabaseHolder>()
-        val viewModel = viewModel { MediaViewerEffect(DatabaseReportQuerySource(holder)) }
+        val reportApi = ReportApi(koinInject<ApiClientProvider>(), koinInject<AppPreferences>())
+        val viewModel = viewModel { MediaViewerEffect(DatabaseReportQuerySource(holder), IncidentReportSync(reportApi, holder)) }
         LaunchedEffect(Unit, AllIncidentReportsLoadCoroutine(koinInject<AllIncidentReportsViewModel>(), null))
         AllIncidentReportsScreen.Screen(
             onOpenIncidentReports = { navigator.push(IncidentReportsDestination(it)) },
