@@ -84,7 +84,10 @@ fun FormPageScreen(
         },
         navigateToIncidentSelection = { _, _ -> },
         navigateToIncident = { uuid -> onNavigateToIncident(IncidentSummaryDestination(uuid)) },
-        navigateToPrileLinSelection = { alias, selected -> onUserResult(PrileLinSelectionDestination(alias, selected)) },
+        navigateToPrileLinSelection = { uuid, alias ->
+            val selected = formPageViewModel.state.value.formPage?.widgets?.firstOrNull { it.uuid == uuid }?.values?.firstOrNull()?.original
+            onUserResult(PrileLinSelectionDestination(alias, selected.orEmpty()))
+        },
         navigateToSensor = { id -> id.toLongOrNull()?.let { onNavigateToUser(SensorDetailsDestination(null, it)) } },
         navigateToMap = { _, _, _ -> },
         navigateToCamera = { },

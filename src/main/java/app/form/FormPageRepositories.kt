@@ -9,7 +9,6 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import net.cylerel.app.core.enums.WidgetStatus
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
@@ -50,7 +49,12 @@ private fun Cursor.str(i: Int): String? = if (isNull(i)) null else getString(i)
 private fun Cursor.long(i: Int): Long? = if (isNull(i)) null else getLong(i)
 
 /** Reads a form page (structure and the values entered so far) from the database. */
-class FormRepository(private val holder: DatabaseHolder, private val preferences: AppPreferences) {
+class FormRepository(
+    private val holder: DatabaseHolder,
+    private val preferences: AppPreferences,
+    private val periods: app.monitor.db.PeriodDao,
+    private val periodHelper: app.period.PeriodModelHelper,
+) {
 
     private fun query(sql: String, vararg args: Any?) = holder.database!!.query(sql, args)
 
@@ -100,14 +104,16 @@ class FormRepository(private val holder: DatabaseHolder, private val preferences
             )
         }
         val userId = preferences.getLastSyncTime()
+        // A task period's page is read-only once the period is closed or the page reported in it.
+        val period = if (periodId > 0) periods.findPeriodById(periodId)?.let { periodHelper.toSummary(it) } else null
         app.contentlist.FormPageStateFactory.create(FormPageStateDomainModel(
-            period = null,
+            period = period,
             strategy = strategy,
             formPageIds = pageIds,
             popSensors = emptyList<OnSiteSensor>(),
             popWidgetUuid = null,
             formPageTitle = TranslatedStringModel(page.first),
-            formReportId = 0,
+            formReportId = period?.formReportId ?: 0,
             periodId = periodId,
             pageId = pageId,
             pageUuid = page.second ?: "page-$pageId",
@@ -156,9 +162,21 @@ class FormValueStore(private val holder: DatabaseHolder) {
     }
 }
 
-/** The proof-of-presence scans of a page's sensors since a date. */
+/** The proof-of-presence scans of a page's sensors since a date (the latest of each sensor). */
 class ScanRepository(private val holder: DatabaseHolder) {
-    fun fetchScans(sensors: List<OnSiteSensor>, since: Long): Flow<List<WidgetOption>> = flowOf(emptyList())
+    fun fetchScans(sensors: List<OnSiteSensor>, since: Long): Flow<List<WidgetOption>> = flow {
+        if (sensors.isEmpty()) {
+            emit(emptyList())
+            return@flow
+        }
+        val ids = sensors.map { it.serverId }
+        emit(withContext(Dispatchers.IO) {
+            holder.database!!.query(
+                "SELECT sensorId, sensorName, eventUuid, date, type FROM monitor_activity_scan WHERE sensorId IN (${ids.joinToString(",") { "?" }}) AND date >= ? ORDER BY date DESC",
+                (ids + since).toTypedArray<Any>()
+            ).rows { WidgetOption(getLong(0), str(1), null, str(1), str(2), long(3)?.let(::Date), str(4)) }.distinctBy { it.sensorId }
+        })
+    }
 }
 
 /** The progress of a task period, and the stored values of a page already reported. */

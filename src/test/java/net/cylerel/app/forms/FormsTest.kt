@@ -141,10 +141,11 @@ class FormsTest {
     private fun openAFormPage() {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
         sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
-        listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
+        listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0), Triple("Supplier used", "DYNAMIC_DROP_DOWN_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
             sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT sectionId.pageId, sectionId.id, ?, ?, 'SERVER', ?, ?, ? FROM form_section sectionId WHERE uuid = 's-7'", title, "w-$order", order, required, type)
         }
         sql("INSERT INTO form_widget_item (widgetId, title, uuid, creationType, `order`) SELECT id, 'Yes', 'i-1', 'SERVER', 1 FROM form_widget WHERE uuid = 'w-2'")
+        sql("INSERT INTO form_widget_item (widgetId, title, uuid, creationType, `order`) SELECT id, 'Supplier', 'i-2', 'SERVER', 1 FROM form_widget WHERE uuid = 'w-3'")
         scenario.close()
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
         screen = AppScreen(scenario)
@@ -196,6 +197,19 @@ class FormsTest {
         screen.waitFor("the queued report") { count("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_REPORT' AND payload LIKE '%All clear%'") == 1 }
         assertEquals(1, count("SELECT COUNT(*) FROM form_page_report WHERE clientDate IS NOT NULL AND eventUuid != 'event-7'"))
         screen.waitFor("the form's pages again") { screen.has("Page 2") && !screen.has("Count") }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aDynamicDropDownPicksAnEntity() {
+        entity(1, "Supplier", "Acme Tools")
+        entity(2, "Supplier", "Bolt & Co")
+        openAFormPage()
+        screen.click("Select")
+        screen.waitFor("the suppliers") { screen.has("Acme Tools") && screen.has("Bolt & Co") }
+        screen.click("Bolt & Co")
+        screen.waitFor("the picked supplier on the page") { screen.has("Supplier used") && screen.has("Bolt & Co") }
+        screen.waitFor("the stored pick") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value = '2'") == 1 }
     }
 
     @Test
