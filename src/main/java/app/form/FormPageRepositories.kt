@@ -50,7 +50,12 @@ private fun Cursor.str(i: Int): String? = if (isNull(i)) null else getString(i)
 private fun Cursor.long(i: Int): Long? = if (isNull(i)) null else getLong(i)
 
 /** Reads a form page (structure and the values entered so far) from the database. */
-class FormRepository(private val holder: DatabaseHolder, private val preferences: AppPreferences) {
+class FormRepository(
+    private val holder: DatabaseHolder,
+    private val preferences: AppPreferences,
+    private val periods: app.monitor.db.PeriodDao,
+    private val periodHelper: app.period.PeriodModelHelper,
+) {
 
     private fun query(sql: String, vararg args: Any?) = holder.database!!.query(sql, args)
 
@@ -111,14 +116,16 @@ class FormRepository(private val holder: DatabaseHolder, private val preferences
             section.copy(composeStates = section.composeStates.map { if (it.uuid == popWidgetUuid) it.copy(sensors = popOptions) else it })
         }
         val userId = preferences.getLastSyncTime()
+        // A task period's page is read-only once the period is closed or the page reported in it.
+        val period = if (periodId > 0) periods.findPeriodById(periodId)?.let { periodHelper.toSummary(it) } else null
         app.contentlist.FormPageStateFactory.create(FormPageStateDomainModel(
-            period = null,
+            period = period,
             strategy = strategy,
             formPageIds = pageIds,
             popSensors = popSensors,
             popWidgetUuid = popWidgetUuid,
             formPageTitle = TranslatedStringModel(page.first),
-            formReportId = 0,
+            formReportId = period?.formReportId ?: 0,
             periodId = periodId,
             pageId = pageId,
             pageUuid = page.second ?: "page-$pageId",
@@ -167,7 +174,7 @@ class FormValueStore(private val holder: DatabaseHolder) {
     }
 }
 
-/** The proof-of-presence scans of a page's sensors since a date. */
+/** The proof-of-presence scans of a page's sensors since a date (the latest of each sensor). */
 class ScanRepository(private val holder: DatabaseHolder) {
     fun fetchScans(sensors: List<OnSiteSensor>, since: Long): Flow<List<WidgetOption>> {
         val ids = sensors.map { it.serverId }

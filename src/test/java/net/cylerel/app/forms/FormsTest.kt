@@ -142,10 +142,11 @@ class FormsTest {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED", pages)
         sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
         more()
-        listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
+        listOf(Triple("Notes", "TEXT_WIDGET", 1), Triple("Count", "NUMERIC_WIDGET", 0), Triple("Door shut", "TICK_BOX_WIDGET", 0), Triple("Supplier used", "DYNAMIC_DROP_DOWN_WIDGET", 0)).forEachIndexed { order, (title, type, required) ->
             sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT sectionId.pageId, sectionId.id, ?, ?, 'SERVER', ?, ?, ? FROM form_section sectionId WHERE uuid = 's-7'", title, "w-$order", order, required, type)
         }
         sql("INSERT INTO form_widget_item (widgetId, title, uuid, creationType, `order`) SELECT id, 'Yes', 'i-1', 'SERVER', 1 FROM form_widget WHERE uuid = 'w-2'")
+        sql("INSERT INTO form_widget_item (widgetId, title, uuid, creationType, `order`) SELECT id, 'Supplier', 'i-2', 'SERVER', 1 FROM form_widget WHERE uuid = 'w-3'")
         scenario.close()
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
         screen = AppScreen(scenario)
@@ -218,6 +219,19 @@ class FormsTest {
         sql("INSERT INTO sensor_scan (sensorId, tenantId, userId, date) VALUES (31, 't', 1, ?)", System.currentTimeMillis() + 1000)
         GlobalContext.get().get<DatabaseHolder>().database!!.invalidationTracker.refreshVersionsAsync()
         screen.waitFor("the scan") { screen.texts().any { it.startsWith("Scanned ") } && !screen.has("Not scanned yet") }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aDynamicDropDownPicksAnEntity() {
+        entity(1, "Supplier", "Acme Tools")
+        entity(2, "Supplier", "Bolt & Co")
+        openAFormPage()
+        screen.click("Select")
+        screen.waitFor("the suppliers") { screen.has("Acme Tools") && screen.has("Bolt & Co") }
+        screen.click("Bolt & Co")
+        screen.waitFor("the picked supplier on the page") { screen.has("Supplier used") && screen.has("Bolt & Co") }
+        screen.waitFor("the stored pick") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value = '2'") == 1 }
     }
 
     @Test
