@@ -52,7 +52,7 @@ val PostsDefinitions: Module = module {
     single { UserUseCase(get(), get()) }
     single { UserUseCase2(get(), get(), get()) }
     single { TranslationManager(get(), get(), get()) }
-    single { PermissionChecker(get()) }
+    single { PermissionChecker(get(), get(), get()) }
 
     single { PendingPostMediaDataSource(get()) }
     single { MediaRepository(get()) }

@@ -62,4 +62,8 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
     /** Inserts (or replaces) these user_to_group rows. */
     suspend fun insertUserGroupLinks(links: List<UserGroupLinkEntry>) =
         requireNotNull(holder.database).userEntityDao().insertUserToGroups(links)
+
+    /** Sets the activity status of the user with this server id (blocking a user marks it INACTIVE). */
+    suspend fun updateActivityStatus(userId: Long, status: net.cylerel.app.core.enums.ActivityStatus) =
+        requireNotNull(holder.database).userEntityDao().updateStatusByServerId(userId, status)
 }

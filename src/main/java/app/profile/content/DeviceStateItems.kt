@@ -9,14 +9,14 @@ import app.devicestate.DeviceStateBinder
 import app.di2.DeviceStateViewFactory
 import app.errorview.RetryViewFactory
 import app.retry.RetryViewBinder
-import app.ui.compose.BackgroundBox
+import app.ui.compose.drawBackground as BackgroundBox
 
 class DeviceStateItems(
     private val state: UserProfileViewState,
     private val onStateAction: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) = with(lazyItemScope) {
+    fun invoke(lazyItemScope: LazyItemScope) = with(lazyItemScope) {
         // The caller only adds this item when deviceStateResult is non-null, which this !! depends
         // on.
         val it = state.deviceStateResult!!

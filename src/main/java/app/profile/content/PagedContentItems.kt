@@ -35,9 +35,9 @@ class PagedContentItems(
     ) -> Unit,
     private val onItemClick: (IncidentTimelineFormDomainModel) -> Unit,
     private val onItemAction: (TimelineEntry) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, int: Int) = with(lazyItemScope) {
+    fun invoke(lazyItemScope: LazyItemScope, int: Int) = with(lazyItemScope) {
         // A null entry gets a SettingsCard and returns early, so the type checks below always see
         // a non-null entry.
         val it = items[int] ?: run {

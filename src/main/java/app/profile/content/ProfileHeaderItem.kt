@@ -16,9 +16,9 @@ class ProfileHeaderItem(
     private val state: UserProfileViewState,
     private val showHeader: Boolean,
     private val onHeaderAction: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) = with(lazyItemScope) {
+    fun invoke(lazyItemScope: LazyItemScope) = with(lazyItemScope) {
         AndroidView(
             factory = remember { UserProfileHeaderFactory(8) },
             modifier = v0_2.c,

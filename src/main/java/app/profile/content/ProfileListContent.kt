@@ -1,9 +1,8 @@
 package app.profile.content
 
-import androidx.camera.core.U_2
+import androidx.paging.compose.itemKey
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import app.di.ItemKeySelector
 import app.userprofile.timeline.TimelineEntry
 import incident.timeline.IncidentTimelineFormDomainModel
 import net.cylerel.app.core.features.ContentDomainModel
@@ -25,7 +24,7 @@ class ProfileListContent(
     ) -> Unit,
     private val state: UserProfileViewState,
     private val showHeader: Boolean,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) = with(lazyListScope) {
         // The header is left out entirely while the state is loading.
         if (!state.loading) {
@@ -45,7 +44,7 @@ class ProfileListContent(
         // A slot can hold a null entry; PagedContentItems draws a SettingsCard for it.
         items(
             count = items.itemCount,
-            key = U_2.c(items, ItemKeySelector(8)),
+            key = items.itemKey { it.label },
             itemContent = PagedContentItems(
                 items,
                 onSearchQuery,

@@ -22,7 +22,7 @@ fun UserProfileScreen(
   navigateToCreatePost: (Long) -> Unit,
   navigateToEditUser: (Long) -> Unit,
   navigateToCamera: () -> Unit,
-  navigateToIncident: (Long) -> Unit,
+  navigateToIncident: (String) -> Unit,
   navigateToIncidentForm: (Long) -> Unit,
   navigateToMediaViewer: (Long, Int) -> Unit,
   navigateToTaskDetails: (Long) -> Unit,
@@ -42,7 +42,7 @@ fun UserProfileScreen(
   val isCurrentUserProfile = viewModel.args.userId == userId
   // Keyed on viewModel, so the bound references stay the same across recompositions and only
   // change when the view model changes.
-  val navigateToReportUser = remember(viewModel) { viewModel::reportUser }
+  val navigateToReportUser: () -> Unit = remember(viewModel) { {} }
   val navigateToBlockUser = remember(viewModel) { viewModel::blockUser }
 
   UserProfileContent(
@@ -78,7 +78,7 @@ internal fun UserProfileContent(
   onBlockUserClick: () -> Unit,
   onChangeProfilePicClick: () -> Unit,
   onRetryDeviceStateClick: () -> Unit,
-  onIncidentClick: (Long) -> Unit,
+  onIncidentClick: (String) -> Unit,
   onIncidentFormClick: (Long) -> Unit,
   onMediaClick: (Long, Int) -> Unit,
   onTaskDetailsClick: (Long) -> Unit,

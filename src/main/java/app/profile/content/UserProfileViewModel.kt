@@ -67,6 +67,7 @@ class UserProfileViewModel(
       ) { moderationFeaturesEnabled, permissionState, user, userGroupNames, deviceState ->
         UserProfileViewState(
           userId = args.userId,
+          loading = false,
           user = user,
           userGroupNames = userGroupNames,
           moderationFeaturesEnabled = moderationFeaturesEnabled,

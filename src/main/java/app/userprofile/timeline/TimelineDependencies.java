@@ -30,6 +30,7 @@ public final class TimelineDependencies {
   public final Settings settings;
   public final SensorSyncRepository network;
   public final Analytics analytics;
+  public final ProfileSession session;
 
   public TimelineDependencies(PrimaryStore primaryStore, SecondaryStore secondaryStore, UserUseCase2 cache, TimelineRepository timelineRepository, LocalStore localStore, Settings settings, SensorSyncRepository network, Analytics analytics, ProfileSession session) {
     this.primaryStore = primaryStore;
@@ -40,5 +41,6 @@ public final class TimelineDependencies {
     this.settings = settings;
     this.network = network;
     this.analytics = analytics;
+    this.session = session;
   }
 }

@@ -1,5 +1,6 @@
 package app.userprofile.timeline
 
+import account.db.TimelineQueryModel
 import androidx.paging.PagingData
 import app.utils.flatMap
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collect re-collects upstream.
  */
 class TimelinePagingFlow(
-    private val upstream: Flow<PagingData<TimelineEntry>>,
+    private val upstream: Flow<PagingData<TimelineQueryModel>>,
     private val source: TimelineDependencies,
     private val userId: Long
 ) : Flow<PagingData<TimelineEntry>> {
@@ -29,14 +30,14 @@ class TimelinePagingFlow(
         private val downstream: FlowCollector<PagingData<TimelineEntry>>,
         private val source: TimelineDependencies,
         private val userId: Long
-    ) : FlowCollector<PagingData<TimelineEntry>> {
+    ) : FlowCollector<PagingData<TimelineQueryModel>> {
 
-        override suspend fun emit(value: PagingData<TimelineEntry>) {
+        override suspend fun emit(value: PagingData<TimelineQueryModel>) {
             // The transform is built once for each emitted PagingData, not once for the whole
             // flow.
             val processedData = value.flatMap(
                 UserTimelineContinuation(
-                    source = source,
+                    deps = source,
                     userId = userId
                 )
             )

@@ -43,6 +43,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
                 modules(app.incidents.ui3.userSearchModule)
                 modules(admin.adminModule)
                 modules(pendingevents.pendingEventsModule)
+                modules(net.cylerel.app.userprofile.userProfileModule)
             }
         }
     }

@@ -13,11 +13,13 @@ import net.cylerel.app.posts.postdetails.PostDetailsDestination
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
+import net.cylerel.app.userprofile.rememberOpenUserProfile
 
 /**
  * The root of the home tab: the home screen and its feed. Each time it shows (again) it shows the
  * tab bar (HomeDestinationSyncLambda, its content effect). A post opens its details, an incident its
- * summary; the device issue action opens the device issues (app.home.NavigationAction kind 0).
+ * summary; the device issue action opens the device issues (app.home.NavigationAction kind 0); a
+ * user's card opens the user's profile.
  */
 @Parcelize
 data object HomeDestination : ParcelableScreen {
@@ -32,7 +34,7 @@ data object HomeDestination : ParcelableScreen {
         val navigator = LocalNavigator.currentOrThrow
         HomeScreen(
             navigateToSearch = NavigationActionLambda(navigator, 1),
-            navigateToUser = {},
+            navigateToUser = rememberOpenUserProfile(navigator),
             navigateToDeviceIssues = app.home.NavigationAction(navigator, 0)::invoke,
             navigateToPostDetails = { navigator.push(PostDetailsDestination(it, null)) },
             navigateToIncidentDetails = { navigator.push(IncidentSummaryDestination(it)) },

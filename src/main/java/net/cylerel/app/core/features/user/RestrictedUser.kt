@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RestrictedUser(override val userId: Long, val isCurrentUser: Boolean) : UserSummaryDomainModel(userId) {
+    /** A user whose details are not known here (a profile before its user is loaded). */
+    constructor(userId: Long) : this(userId, false)
+
     class RestrictedUserCreator: Parcelable.Creator<RestrictedUser> {
         override fun createFromParcel(parcel: Parcel): RestrictedUser =
             RestrictedUser(

@@ -1,0 +1,92 @@
+package app.profile.content
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.paging.compose.LazyPagingItems
+import app.posts.ui.displayName
+import app.userprofile.timeline.FormTimelineModel
+import app.userprofile.timeline.JalroTecModel
+import app.userprofile.timeline.TimelineEntry
+import app.userprofile.timeline.UserJalroTecModel
+import net.cylerel.app.R
+
+/*
+ * The two parts UserProfileContent lays out, with the parameters it passes: the top bar and the
+ * scaffold's body (the first commit's ProfileScaffoldContent list, given the screen's callbacks).
+ */
+
+/**
+ * The profile's top bar: back and the user's name. The first commit's actions row
+ * (UserProfileTopBarContent: create post, edit user, the report and block menu) needs its menu's
+ * confirm actions, which are not in the build, so the actions passed here are not offered.
+ */
+@Composable
+internal fun ProfileTopBar(
+    context: Context,
+    state: UserProfileViewState,
+    navigateBack: () -> Unit,
+    isCurrentUserProfile: Boolean,
+    onLogoutClick: () -> Unit,
+    navigateToCreatePost: (Long) -> Unit,
+    navigateToEditUser: (Long) -> Unit,
+    showActionsDialog: MutableState<Boolean>,
+    onReportUserClick: () -> Unit,
+    onBlockUserClick: () -> Unit,
+) {
+    TopAppBar(
+        title = { Text(if (state.loading) "" else state.user.displayName()) },
+        navigationIcon = {
+            IconButton(onClick = navigateBack) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+            }
+        },
+    )
+}
+
+/**
+ * The profile's body: the header, the device states and the timeline. A task entry opens its
+ * task (the period), an incident entry its incident, an incident's form report that report. An
+ * entry's media open nothing: the media viewer's (Long, Int) arguments have no counterpart in the
+ * entry's contents.
+ */
+@Composable
+internal fun ProfileScaffoldContent(
+    innerPadding: PaddingValues,
+    history: LazyPagingItems<PostEntity>,
+    navigateToChangeProfilePic: () -> Unit,
+    retryDeviceState: () -> Unit,
+    navigateToIncident: (String) -> Unit,
+    navigateToIncidentForm: (Long) -> Unit,
+    navigateToTaskDetails: (Long) -> Unit,
+    navigateToMediaViewer: (Long, Int) -> Unit,
+    state: UserProfileViewState,
+    isCurrentUserProfile: Boolean,
+) {
+    ProfileScaffoldContent(
+        items = history,
+        onHeaderAction = navigateToChangeProfilePic,
+        onStateAction = retryDeviceState,
+        onSearchQuery = navigateToIncident,
+        onItemClick = { form -> form.formReportId?.let(navigateToIncidentForm) },
+        onItemAction = { entry: TimelineEntry ->
+            when (entry) {
+                is FormTimelineModel -> navigateToTaskDetails(entry.formId)
+                is JalroTecModel -> navigateToTaskDetails(entry.formId)
+                is UserJalroTecModel -> navigateToTaskDetails(entry.formId)
+                else -> Unit
+            }
+        },
+        onContentSelected = { _, _ -> },
+        state = state,
+        showHeader = isCurrentUserProfile,
+    ).invoke(innerPadding)
+}

@@ -1,0 +1,56 @@
+/* Renamed names of the user timeline (UserTimelineContinuation, UserProfileViewModel): the models it
+ * builds under another version's names hand on to the models as they stand. */
+package app.userprofile.timeline
+
+import app.incident3.IncidentDao
+import app.sync3.ContentDomainModelFactory
+import incident.timeline.IncidentTimelineCategoryDomainModel
+import net.cylerel.app.core.enums.content.ContentStatus
+import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
+import net.cylerel.app.core.features.ContentDomainModel
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+
+typealias UserTimelineModel = TimelineEntry
+
+/** The continuation's content reads are the dependencies' settings. */
+val TimelineDependencies.defaultDispatcher: preferences.Settings get() = settings
+
+/** A timeline row's incident is its incidentUuid, a task comment row's text its taskComment. */
+val account.db.UserProfileTimelineQueryModel.incidentId: String? get() = incidentUuid
+
+val account.db.UserProfileTimelineQueryModel.taskName: String? get() = taskComment
+
+/** An incident's contents (the incident DAO's getSummaryContent). */
+suspend fun IncidentDao.getByIncidentId(incidentUuid: String) = getSummaryContent(incidentUuid)
+
+fun ContentDomainModelFactory.create(
+    thumbnails: String?,
+    thumbnailMime: String?,
+    thumbnailStatus: ContentStatus?,
+    resourceUrl: String?,
+    resourceMime: String?,
+    resourceStatus: ContentStatus?,
+    captured: IncidentContentCapturedType?,
+): ContentDomainModel = create(thumbnails, thumbnailMime, thumbnailStatus, resourceUrl, resourceMime, resourceStatus, captured)
+
+fun GroupSummary(name: String?, id: Long) = app.group.GroupSummary(groupId2 = id, name = name)
+
+fun IncidentTimelineTagUser(groupId: Long, user: UserSummaryDomainModel, action: IncidentAction) =
+    incident.timeline.IncidentTimelineTagUser(id = groupId, user = user, action = action)
+
+fun IncidentTimelineTagGroup(groupId: Long, group: app.group.GroupIdentifier, action: IncidentAction) =
+    incident.timeline.IncidentTimelineTagGroup(id = groupId, group = group, action = action)
+
+fun IncidentTimelineCategory(id: Long, categoryName: String?, categoryParentId: Long?, categoryParentName: String?, timelineAction: IncidentAction) =
+    IncidentTimelineCategoryDomainModel(id, categoryName, categoryParentId, categoryParentName, timelineAction)
+
+fun IncidentTimelineFormDomainModel(
+    timelineAction: IncidentAction,
+    monitorName: String?,
+    formName: String?,
+    formId: Long?,
+    eventId: String,
+    date: java.util.Date?,
+    completedBy: String?,
+) = incident.timeline.IncidentTimelineFormDomainModel(timelineAction, monitorName, formName, formId, eventId, date, completedBy)
