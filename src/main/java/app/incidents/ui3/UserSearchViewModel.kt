@@ -141,8 +141,8 @@ fun UserItem(user: User, onClick: () -> Unit, isSelected: Boolean) {
 
 /**
  * The user picker as its destination (UserSearchDestination) calls it: positionally, with the
- * picked ids first and the result key second in the hand-back, a pusher of screens (a user's own
- * page: nothing in the code opens one from here) and no modifier or view model of its own.
+ * picked ids first and the result key second in the hand-back, a pusher of screens (a user's
+ * profile) and no modifier or view model of its own.
  */
 @Composable
 fun UserSearchScreen(
@@ -158,7 +158,7 @@ fun UserSearchScreen(
         args = args,
         navigateBack = { navigateBack(); Unit },
         navigateBackWithResult = { key: String, ids: String -> navigateBackWithResult(ids, key); Unit },
-        navigateToUser = { _: Long -> },
+        navigateToUser = { id: Long -> navigateToUser(net.cylerel.app.userprofile.UserProfileDestination(id)); Unit },
         modifier = modifier ?: Modifier,
         viewModel = model,
     )

@@ -1,5 +1,6 @@
 package app.tasks.comments
 
+import net.cylerel.app.userprofile.UserProfileDestination
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -134,7 +135,7 @@ fun TaskCommentsScreen(
         args = args,
         navigateBack = onBack,
         navigateToCreateTaskComment = { onCreate(CreateTaskCommentDestination(args.periodId)) },
-        navigateToUserProfile = {},
+        navigateToUserProfile = { onActionHandler(UserProfileDestination(it.userId), it) },
         navigateToContentViewer = { _, _ -> },
         modifier = modifier ?: Modifier,
         viewModel = viewModel ?: koinViewModel { parametersOf(args) },

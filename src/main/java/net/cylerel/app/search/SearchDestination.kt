@@ -1,5 +1,6 @@
 package net.cylerel.app.search
 
+import net.cylerel.app.userprofile.rememberOpenUserProfile
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
@@ -34,7 +35,7 @@ data object SearchDestination : ParcelableScreen {
         }
         SearchScreen(
             navigateBack = { navigator.pop() },
-            navigateToUser = {},
+            navigateToUser = rememberOpenUserProfile(navigator),
             navigateToGroup = {},
             navigateToSensor = { id, _ -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToMonitor = {},

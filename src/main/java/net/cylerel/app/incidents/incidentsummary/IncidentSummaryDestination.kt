@@ -1,5 +1,6 @@
 package net.cylerel.app.incidents.incidentsummary
 
+import net.cylerel.app.userprofile.rememberOpenUserProfile
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
@@ -132,7 +133,7 @@ data class IncidentSummaryDestination(
       navigateToFormPage = { _, _ -> },
       navigateToFormSelection = {},
       navigateToMediaViewer = { _, _, _ -> },
-      navigateToUserProfile = {},
+      navigateToUserProfile = rememberOpenUserProfile(navigator),
       navigateToEditSummary = { uuid -> navigator.push(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid)) },
       modifier = Modifier,
       viewModel = viewModel,

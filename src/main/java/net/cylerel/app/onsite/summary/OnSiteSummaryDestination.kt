@@ -1,5 +1,6 @@
 package net.cylerel.app.onsite.summary
 
+import net.cylerel.app.userprofile.rememberOpenUserProfile
 import androidx.compose.runtime.Composable
 import app.onsite.summary.OnSiteSummaryRoute
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -35,7 +36,7 @@ data class OnSiteSummaryDestination(
             navigateToEditMonitor = {},
             navigateToTaskComments = { _, _ -> },
             navigateToSensorDetails = { id -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
-            navigateToUserProfile = {},
+            navigateToUserProfile = rememberOpenUserProfile(navigator),
             onScanClick = {},
         )
     }
