@@ -45,6 +45,7 @@ import net.cylerel.app.forms.widgets.TextWidgetItem
 import net.cylerel.app.forms.widgets.TimeWidgetItem
 import net.cylerel.app.forms.widgets.UserDropDownWidgetItem
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
+import net.cylerel.app.incidentsearch.IncidentSearchDestination
 import net.cylerel.app.search.users.UserSearchDestination
 import net.cylerel.app.sensordetails.SensorDetailsDestination
 
@@ -83,7 +84,7 @@ fun FormPageScreen(
         navigateToUserSelection = { _, selected ->
             onUserResult(UserSearchDestination(isSelectionMode = true, selectedUserIds = listOfNotNull(selected.toLongOrNull()), isSingleSelectionMode = true, resultKey = "USER_RESULT"))
         },
-        navigateToIncidentSelection = { _, _ -> },
+        navigateToIncidentSelection = { _, _ -> onUserResult(IncidentSearchDestination(isSingleSelectionMode = true)) },
         navigateToIncident = { uuid -> onNavigateToIncident(IncidentSummaryDestination(uuid)) },
         navigateToPrileLinSelection = { uuid, alias ->
             val selected = formPageViewModel.state.value.formPage?.widgets?.firstOrNull { it.uuid == uuid }?.values?.firstOrNull()?.original

@@ -13,6 +13,7 @@ import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
+import net.cylerel.app.incidentsearch.IncidentSearchDestination
 import org.koin.androidx.compose.koinViewModel
 import solvelin.IncidentFeedScreen
 import solvelin.IncidentFeedViewModel
@@ -40,7 +41,7 @@ data object IncidentsDestination : ParcelableScreen {
             viewModel.paginator.loadNextIncidentsPage(viewModel.getStatus())
         }
         IncidentFeedScreen(
-            navigateToIncidentSearch = {},
+            navigateToIncidentSearch = { navigator.push(IncidentSearchDestination()) },
             navigateToIncidentReports = { navigator.push(AllIncidentReportsDestination) },
             navigateToRecommendedIncidentsFeed = {},
             navigateToIncidentDetails = { id ->

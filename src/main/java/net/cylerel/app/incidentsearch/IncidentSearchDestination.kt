@@ -11,7 +11,7 @@ import app.incidents.screens.ToggleTranslationRef
 import app.incidents.screens.UpdateTagPlacementRef
 import app.incidents.screens.UpdateTagSerialRef
 import app.incidents.screens.incidentSearchRoute
-import app.navigation.rememberNavigationResults
+import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.uniqueScreenKey

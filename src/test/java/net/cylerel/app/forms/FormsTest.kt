@@ -235,6 +235,20 @@ class FormsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
+    fun theIncidentWidgetPicksAnIncident() {
+        sql("INSERT INTO incident (uuid, serverId, creationType, name, priority, status, categoryIds, source, hasVideo, hasImage) VALUES ('i-1', 5, 'SERVER', 'Broken gate', 'HIGH', 'OPENED', '[]', 'NONE', 0, 0)")
+        openAFormPage {
+            sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Related incident', 'w-inc', 'SERVER', -1, 0, 'INCIDENT_WIDGET' FROM form_section WHERE uuid = 's-7'")
+        }
+        screen.click("Select an incident")
+        screen.waitFor("the incident search") { screen.has("Broken gate") }
+        screen.click("Broken gate")
+        screen.waitFor("the picked incident on the page") { screen.has("Related incident") && screen.has("Broken gate") }
+        screen.waitFor("the stored pick") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value = 'i-1'") == 1 }
+    }
+
+    @Test
     fun aFormStructureIsStored() = runBlocking {
         // As the configuration sync stores a form: the form, a page, its section, a widget with items, content and conditionals.
         val forms = GlobalContext.get().get<FormDao>()

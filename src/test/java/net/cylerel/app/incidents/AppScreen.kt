@@ -63,6 +63,18 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
         idle()
     }
 
+    /** Clicks the [index]th button that shows no text (an icon button), in the screen's order. */
+    fun clickIcon(index: Int) {
+        val buttons = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null && labels(n).isEmpty()) buttons.add(n)
+            n.children.forEach { walk(it) }
+        }
+        roots().forEach { walk(it) }
+        scenario.onActivity { buttons[index].config[SemanticsActions.OnClick].action!!.invoke() }
+        idle()
+    }
+
     /** Types into the text field whose label or placeholder is [label]. */
     fun type(label: String, value: String) {
         val field = requireNotNull(fields().firstOrNull { field -> label in labels(field) }) {

@@ -355,6 +355,25 @@ class IncidentsTest {
     }
 
     @Test
+    fun searchIncidentsByTextAndAFilter() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        listOf("Broken gate" to "HIGH", "Broken window" to "LOW", "Spilled oil" to "HIGH").forEachIndexed { i, (name, priority) ->
+            db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, priority, status, categoryIds, source, hasVideo, hasImage, modifiedDate) " +
+                "VALUES (?, ?, 'SERVER', ?, ?, 'OPENED', '[]', 'NONE', 0, 0, ?)", arrayOf<Any>("i-$i", i, name, priority, System.currentTimeMillis()))
+        }
+        screen.click("Incidents")
+        screen.waitFor("the feed") { screen.has("Spilled oil") }
+        screen.clickIcon(1) // the feed's search action (sort, search, reports)
+        screen.waitFor("the search") { screen.has("Search incidents") }
+        screen.type("Search incidents", "broken")
+        screen.waitFor("the text's matches") { screen.has("Broken gate") && screen.has("Broken window") && !screen.has("Spilled oil") }
+        screen.click("Low priority")
+        screen.waitFor("the filter") { !screen.has("Broken gate") && screen.has("Broken window") }
+        screen.type("Search incidents", "oil")
+        screen.waitFor("the empty state") { screen.has("No incidents found") }
+    }
+
+    @Test
     fun incidentsTabShowsTheFeed() {
         screen.click("Incidents")
         screen.waitFor("the feed's tabs") { screen.has("Open") && screen.has("Closed") }
