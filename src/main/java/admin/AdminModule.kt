@@ -14,6 +14,10 @@ import org.koin.dsl.module
 import app.group.ui.CreateGroupViewModel
 import app.containerselector.ui.ContainerSelectorViewModel
 import app.groups.GroupCreationService
+import beaconform.CreateBeaconViewModel
+import net.cylerel.app.beacons.BeaconScannerViewModel
+import org.koin.android.ext.koin.androidApplication
+import shared.AccountViewModel
 
 /** The admin screens' parts: creating and editing users, creating groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
@@ -26,5 +30,8 @@ val adminModule = module {
     factory { GroupCreationService(get(), get(), get(), get()) }
     viewModel { CreateGroupViewModel(get(), get(), get()) }
     viewModel { params -> ContainerSelectorViewModel(params.getOrNull(), get()) }
+    viewModel { CreateBeaconViewModel(get(), get(), get(), get()) }
+    viewModel { BeaconScannerViewModel(androidApplication()) }
+    factory { AccountViewModel(get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

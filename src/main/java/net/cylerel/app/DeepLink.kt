@@ -4,7 +4,7 @@ import navigation.Destination
 import net.cylerel.app.login.reset.ResetPinPasswordDestination
 
 import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination
-// import net.cylerel.app.admin.sensors.CreateBeaconDestination
+import net.cylerel.app.admin.sensors.CreateBeaconDestination
 import net.cylerel.app.admin.sensors.CreateTagDestination
 import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
@@ -140,8 +140,7 @@ sealed class DeepLink {
         is CreateTag -> listOf(CreateTagDestination(
             serial = this.serial
         ))
-        CreateBeacon -> emptyList() // CreateBeaconDestination is not in the build yet (issue 17); its route follows
-        // CreateBeacon -> listOf(CreateBeaconDestination)
+        CreateBeacon -> listOf(CreateBeaconDestination)
         is PendingEvents -> listOf(PendingEventsDestination)
 
         is OnSiteDetails -> listOf(OnSiteSummaryDestination(

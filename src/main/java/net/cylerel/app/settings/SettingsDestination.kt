@@ -11,12 +11,13 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.beacons.BeaconScannerDestination
 import org.koin.compose.koinInject
 
 /**
  * The settings screen, opened from the account page. Its content effect
- * (SettingsContentSuspendLambda) shows the tab bar. The beacon scanner it links to
- * (BeaconScannerDestination) is not in the code yet, so that link does nothing for now.
+ * (SettingsContentSuspendLambda) shows the tab bar; its beacon scanner link opens the scanner to
+ * look at (BeaconScannerDestination with all three flags false).
  */
 @Parcelize
 data object SettingsDestination : ParcelableScreen {
@@ -32,7 +33,7 @@ data object SettingsDestination : ParcelableScreen {
         LaunchedEffect(Unit, SettingsContentSuspendLambda(shell, null))
         settingsScreen(
             navigateBack = { navigator.pop() },
-            navigateToBeaconScanner = {},
+            navigateToBeaconScanner = { navigator.push(BeaconScannerDestination(false, false, false)) },
             restartActivity = { activity?.recreate() },
         )
     }

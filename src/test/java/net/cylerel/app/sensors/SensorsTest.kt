@@ -28,6 +28,9 @@ import net.cylerel.app.standin.BackendServer
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
 import org.junit.Test
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.Region
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -80,15 +83,22 @@ class SensorsTest {
         screen.showsTheSensor()
     }
 
-    @Test
-    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = BackendServer().start().use { server ->
+    /** The backend stand-in with a signed-in admin, and MainActivity on it. */
+    private fun signedIn(steps: (BackendServer, ActivityScenario<MainActivity>, AppScreen) -> Unit) = BackendServer().start().use { server ->
         server.registerApp(ApplicationProvider.getApplicationContext()).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "admin", "s3cret")
         assertEquals(true, runBlocking { GlobalContext.get().get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
         GlobalContext.get().get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
-            val screen = AppScreen(scenario)
+            steps(server, scenario, AppScreen(scenario))
+            GlobalDeepLinkController.dispatch(DeepLink.None)
+        }
+        stopKoin()
+    }
+
+    @Test
+    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = signedIn { server, scenario, screen ->
             fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             screen.idle()
             GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
@@ -118,8 +128,25 @@ class SensorsTest {
             screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
             val tag = server.backend.createdSensors.values.single()
             assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
-            GlobalDeepLinkController.dispatch(DeepLink.None)
-        }
-        stopKoin()
+    }
+
+    @Test
+    fun aBeaconPickedOnTheScannerIsRegisteredFromItsLink() = signedIn { server, scenario, screen ->
+        screen.idle()
+        GlobalDeepLinkController.dispatch(DeepLink.CreateBeacon)
+        screen.waitFor("the beacon form") { screen.has("Scan for beacons") }
+        screen.type("Name", "Gate beacon")
+        screen.click("Scan for beacons")
+        screen.waitFor("the scanner") { screen.has("No beacons found yet") }
+        // The radio is a device: the test hands AltBeacon's ranging listeners the beacon it would have seen.
+        val beacon = Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("7").setId3("42").setRssi(-60).setTxPower(-59).build()
+        scenario.onActivity { BeaconManager.getInstanceForApplication(it).rangingNotifiers.forEach { n -> n.didRangeBeaconsInRegion(listOf(beacon), Region("r", null, null, null)) } }
+        screen.waitFor("the beacon in range") { screen.has("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 42") }
+        screen.click("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 42")
+        screen.waitFor("the picked identifiers") { screen.has("Scan for beacons") && screen.has("42") }
+        screen.click("Create")
+        screen.waitFor("the beacon on the server") { server.backend.createdSensors.values.any { it["type"] == "BEACON" } }
+        val stored = server.backend.createdSensors.values.single()
+        assertEquals(listOf("Gate beacon", "2F234454-CF6D-4A0F-ADF2-F4911BA9FFA6", 7.0, 42.0), listOf(stored["name"], stored["beaconUuid"], stored["majorBeaconId"], stored["minorBeaconId"]))
     }
 }

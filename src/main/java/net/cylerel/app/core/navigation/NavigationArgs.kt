@@ -986,7 +986,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class CameraResult(
         @JvmField val results: List<CameraResultItem>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The media taken (the beacon form's name for them). */
+        val items: List<CameraResultItem> get() = results
+    }
 
     /** Result of the account (container) selector (key "ACCOUNT_RESULT"): the picked account ids. */
     @Parcelize
@@ -995,6 +998,9 @@ abstract class NavigationArgs : Parcelable {
     ) : NavigationArgs() {
         /** The picked containers' ids (the create-group screen's name for them). */
         val ids: List<Long> get() = containerIds
+
+        /** The picked accounts' ids (the beacon form's name for them). */
+        val locationIds: List<Long> get() = containerIds
     }
 
     /** Arguments of the create-comment screen. */
@@ -1216,7 +1222,10 @@ abstract class NavigationArgs : Parcelable {
         @JvmField val longitude: Double,
         @JvmField val accountId: Long? = null,
         @JvmField val mapFloorId: Long? = null
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The picked map floor (the beacon form's place). */
+        val placeId: Long? get() = mapFloorId
+    }
 
     /** Arguments of the incident mentions screen. */
     @Parcelize
