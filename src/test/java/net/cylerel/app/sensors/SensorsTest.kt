@@ -148,5 +148,7 @@ class SensorsTest {
         screen.waitFor("the beacon on the server") { server.backend.createdSensors.values.any { it["type"] == "BEACON" } }
         val stored = server.backend.createdSensors.values.single()
         assertEquals(listOf("Gate beacon", "2F234454-CF6D-4A0F-ADF2-F4911BA9FFA6", 7.0, 42.0), listOf(stored["name"], stored["beaconUuid"], stored["majorBeaconId"], stored["minorBeaconId"]))
+        // Stored on the device as the server answered it: its details take the form's place.
+        screen.waitFor("the beacon's details") { screen.has("BEACON · ACTIVE") }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.saveable.rememberSaveable
 import beaconform.CreateBeaconScreen
 import beaconform.CreateBeaconViewModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -34,6 +35,12 @@ data object CreateBeaconDestination : ParcelableScreen {
 
         val vm = koinViewModel<CreateBeaconViewModel>()
         val resultStore = currentResultStore()
+        // A new form starts without the results another screen left in the shared store (as
+        // CreateTagDestination does); kept saveable so that coming back from a picker keeps its result.
+        rememberSaveable {
+            listOf("CAMERA_RESULT", "ACCOUNT_RESULT", "MAP_RESULT", "BEACON_SCANNER_SELECT_RESULT").forEach(resultStore::removeResult)
+            true
+        }
 
         // Results are applied on every composition while they are pending
         val cameraResult = resultStore.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
