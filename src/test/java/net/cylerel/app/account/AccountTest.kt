@@ -105,7 +105,8 @@ class AccountTest {
     @Test
     fun accountPageShowsTheUserAndOpensSettings() {
         openSettings()
-        assertEquals(true, screen.has("Beacon scanner"))
+        screen.click("Beacon scanner")
+        screen.waitFor("the beacon scanner, opened to look at") { screen.has("No beacons found yet") }
     }
 
     @Test
