@@ -2,9 +2,9 @@ package adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import K4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BindingViewHolder<VB extends a_2> extends RecyclerView.ViewHolder {
+public final class BindingViewHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public final VB binding;
     public ViewBindingAdapter<VB> adapter;
@@ -14,5 +14,11 @@ public final class BindingViewHolder<VB extends a_2> extends RecyclerView.ViewHo
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
+    }
+
+    /** Runs [block] on this holder's binding as the item's binding type (MapFloorItem's rows). */
+    @SuppressWarnings("unchecked")
+    public <T> void withBinding(kotlin.jvm.functions.Function1<T, kotlin.Unit> block) {
+        block.invoke((T) binding);
     }
 }

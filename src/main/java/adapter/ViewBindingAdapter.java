@@ -2,9 +2,9 @@ package adapter;
 
 import android.view.View;
 
-import K4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ViewBindingAdapter<VB extends a_2> {
+public abstract class ViewBindingAdapter<VB extends ViewBinding> {
 
     /**
      * Default is a no-op; override only when views need per-position data.

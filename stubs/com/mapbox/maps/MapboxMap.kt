@@ -1,9 +1,11 @@
 // Stand-in for Mapbox Maps (not served here): the map of a MapView, plain. It keeps the style it
-// was given (loaded at once, no tiles fetched) and its camera; fitting a camera to coordinates
-// centres it on their middle.
+// was given (loaded at once, no tiles fetched; a style file named by a file: URI gives the style its
+// layers, other URIs an empty style) and its camera; fitting a camera to coordinates centres it on
+// their middle.
 package com.mapbox.maps
 
 import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.style.layers.Layer
 
 class MapboxMap {
 
@@ -17,6 +19,10 @@ class MapboxMap {
 
     fun loadStyle(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val loaded = Style(styleUri)
+        if (styleUri.startsWith("file:")) {
+            val layers = org.json.JSONObject(java.net.URL(styleUri).readText()).optJSONArray("layers")
+            for (i in 0 until (layers?.length() ?: 0)) loaded.addLayer(Layer(layers!!.getJSONObject(i).getString("id")))
+        }
         style = loaded
         onStyleLoaded?.onStyleLoaded(loaded)
     }

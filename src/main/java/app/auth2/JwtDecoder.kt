@@ -13,6 +13,9 @@ class JwtDecoder(
     private val flags: RuntimeBehaviour
 ) {
 
+    /** The runtime flags this decoder reads (MapUrlTokenAppender checks the JWT layout flag). */
+    val featureFlags: RuntimeBehaviour get() = flags
+
 
     /**
      * Returns null unless the token has three dot-separated parts and a non-empty payload; "a.b"

@@ -33,5 +33,6 @@ val onSiteModule: Module = module {
         app.onsite.summary.OnSiteSummaryViewModel(parameters.get<NavigationArgs.OnSiteSummaryArgs>(), get(), get(), get())
     }
     // di3/FeatureDefinitions2 kind 3: the pin selection map's view model from its arguments.
-    viewModel { (args: NavigationArgs.PinSelectionArgs) -> net.cylerel.app.maps.PinSelectionMapViewModel(args) }
+    viewModel { (args: NavigationArgs.PinSelectionArgs) -> net.cylerel.app.maps.PinSelectionMapViewModel(args, get()) }
+    factory { app.maps.config.MapConfigUseCase(get(), get()) }
 }

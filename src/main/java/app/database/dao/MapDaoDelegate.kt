@@ -8,7 +8,7 @@ import java.util.Date
  */
 class MapDaoDelegate(private val databaseHolder: DatabaseHolder): MapQueryDao {
 
-    override suspend fun insertAll(mapConfigEntites: List<MapConfigEntity>) = mapDao.insertAll(mapConfigEntites)
+    override suspend fun insertAll(mapConfigEntites: List<MapLayerToMapLayerReferenceEntity>) = mapDao.insertAll(mapConfigEntites)
 
     override suspend fun findIdsByNames(name: String, type: String) = mapDao.findIdsByNames(name, type)
 

@@ -12,15 +12,15 @@ import kotlin.coroutines.Continuation;
  * interface fixes no result type for any call.
  */
 public interface MapQueryDao {
-    Object insertAll(List<MapConfigEntity> result, Continuation continuation);
+    Object insertAll(List<MapLayerToMapLayerReferenceEntity> result, Continuation continuation);
 
-    Object findIdsByNames(String mapName, String floorNum, Continuation continuation);
+    Object findIdsByNames(String mapName, String floorNum, Continuation<? super List<String>> continuation);
 
-    Object deleteById(long id, Continuation continuation);
+    Object deleteById(long id, Continuation<? super List<MapFloorEntity>> continuation);
 
-    Object countMatching(Continuation continuation);
+    Object countMatching(Continuation<? super List<MapConfigEntity>> continuation);
 
-    Object insertItem(Continuation continuation);
+    Object insertItem(Continuation<? super Long> continuation);
 
     Object updateFloor(MapFloorEntity mapFloorEntity, Continuation continuation);
 

@@ -5,6 +5,7 @@ import app.database.dao.MapQueryDao
 import app.network.api.ApiClientProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Date
 
 class MapConfigUseCase(
     internal val apiService: ApiClientProvider,
@@ -57,6 +58,14 @@ class MapConfigUseCase(
 
         return result
     }
+
+    /** Stores [date] as the last use of the floor [mapFloorId] (the pin map's UpdateLastUsedFloorJob). */
+    suspend fun updateLastUsedMapFloor(mapFloorId: Long, date: Date) {
+        mapConfigDao.updateLastUsed(mapFloorId, date)
+    }
+
+    /** The floor used last, null when none was (a pin map opened on the last known floor). */
+    suspend fun lastUsedMapFloorId(): Long? = mapConfigDao.insertItem()
 
     companion object {
         /**

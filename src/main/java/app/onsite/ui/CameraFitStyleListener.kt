@@ -1,7 +1,6 @@
 package app.onsite.ui
 
 import app.maps.config.MapFloorConfigDomainModel
-import app.search.ui.ActionHandler
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -17,7 +16,7 @@ class CameraFitStyleListener(
     private val fragment: PinSelectionMapFragment,
     private val pinConfigs: List<String>,
     private val mapFloorConfig: MapFloorConfigDomainModel?,
-    private val onCameraFit: ActionHandler,
+    private val onCameraFit: () -> Unit,
 ) : Style.OnStyleLoaded {
 
     override fun onStyleLoaded(style: Style) {

@@ -16,15 +16,15 @@ data class MapFloorItem(
     val mapFloorConfig: MapFloorConfigDomainModel,
     val isSelected: Boolean,
     val onClick: (MapConfigDomainModel, MapFloorConfigDomainModel) -> Unit,
-) : ViewBindingAdapter() {
+) : ViewBindingAdapter<ViewBinding>() {
 
     /**
      * Includes the floor id, so each floor row has its own layout name.
      */
-    override val layoutName: String
-        get() = "MapFloorItem ${mapFloorConfig.id}"
+    override fun getLayoutName(): String =
+        "MapFloorItem ${mapFloorConfig.id}"
 
-    override fun bind(holder: BindingViewHolder, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewBinding>, position: Int) {
         holder.withBinding<MapFloorItemBinding> { binding ->
             val context = binding.root.context
             binding.row.withDebounceClick {
@@ -50,6 +50,6 @@ data class MapFloorItem(
      */
     override fun createBinding(view: View): ViewBinding = MapFloorItemBinding.bind(view)
 
-    override val viewType: Int
-        get() = R.layout.map_floor_item
+    override fun getViewType(): Int =
+        R.layout.map_floor_item
 }

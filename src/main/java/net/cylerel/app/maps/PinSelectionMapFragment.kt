@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapter.ItemAdapter
+import app.onsite.ui.CameraFitStyleListener
+import app.onsite.ui.MapFloorItem
 import app.onsite.ui.PinMapClickBinder
 import app.onsite.ui.PinsStyleLoadedListener
 import com.mapbox.geojson.Feature
@@ -22,20 +27,24 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import net.cylerel.app.R
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-/** The pin selection map's views: the map and the save button. */
-class PinSelectionMapBinding(val root: FrameLayout, val mapView: MapView, val save: Button)
+/** The pin selection map's views: the map, the save button and the list of the maps' floors. */
+class PinSelectionMapBinding(val root: FrameLayout, val mapView: MapView, val save: Button, val floors: RecyclerView)
 
 /**
  * The pin selection map (PinSelectionScreen hosts it; its arguments are the PinSelectionArgs under
  * "OVER_C_KEY_ARG"): the map shows the pin (PINS source, "symbol-layer-pin-data" layer); unless
  * read-only a tap or long press picks a new one, and Save hands [callback] a Unit once the pick
  * differs from the pin it opened with ([callback] gets null when the screen is left without saving).
+ * The floors of the stored map configs are listed (MapFloorItem rows); the floor shown has its
+ * layers visible and the other floors' hidden, the camera fitted to it (CameraFitStyleListener).
  */
 class PinSelectionMapFragment : Fragment() {
 
@@ -64,27 +73,60 @@ class PinSelectionMapFragment : Fragment() {
         val save = Button(context).apply {
             setText(R.string.pin_map_save)
             isVisible = false
-            setOnClickListener { callback?.invoke(Unit) }
+            setOnClickListener {
+                model.updateLastUsedMapFloor()
+                callback?.invoke(Unit)
+            }
+        }
+        val floors = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = ItemAdapter()
         }
         root.addView(mapView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         root.addView(save, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
-        binding = PinSelectionMapBinding(root, mapView, save)
+        root.addView(floors, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        binding = PinSelectionMapBinding(root, mapView, save, floors)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val mapView = binding!!.mapView
-        mapView.mapboxMap.loadStyle(model.state.value.mapConfig?.mapUrl.orEmpty()) { style ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { model.state.collect { binding?.save?.isVisible = it.selectionChanged } }
+                launch { model.state.collect { showFloors(it) } }
+                model.state.map { it.mapConfig?.mapUrl }.distinctUntilChanged().collect { loadMap(it.orEmpty()) }
+            }
+        }
+    }
+
+    /** Loads the map's style with the pin and its tap listeners, then shows the current floor. */
+    private fun loadMap(url: String) {
+        binding!!.mapView.mapboxMap.loadStyle(url) { style ->
             style.addSource(GeoJsonSource("PINS"))
             style.addLayer(Layer("symbol-layer-pin-data"))
             PinsStyleLoadedListener(this, args.latitude, args.longitude).onStyleLoaded(style)
             PinMapClickBinder(this).onStyleLoaded(style)
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.state.collect { binding?.save?.isVisible = it.selectionChanged }
+        shownFloor = null
+        showFloors(model.state.value)
+    }
+
+    private var shownFloor: Long? = null
+
+    /** Lists the floors of each map, the shown one checked, and shows that floor's layers once it changes. */
+    private fun showFloors(state: app.onsite.ui.PinSelectionViewState) {
+        val binding = binding ?: return
+        (binding.floors.adapter as ItemAdapter).submitItems {
+            state.mapConfigs.forEach { map ->
+                map.mapFloorConfigs.forEach { floor ->
+                    add(MapFloorItem(map, floor, floor.id == state.mapFloorConfig?.id) { m, f -> model.selectMapFloor(m, f) })
+                }
             }
         }
+        val floor = state.mapFloorConfig ?: return
+        if (floor.id == shownFloor || state.mapConfig?.mapUrl.orEmpty() != binding.mapView.mapboxMap.style?.styleURI) return
+        shownFloor = floor.id
+        binding.mapView.mapboxMap.getStyle(CameraFitStyleListener(this, state.allLayerIds, floor) {})
     }
 
     /** Shows the one pin at the picked point. */

@@ -1,17 +1,27 @@
 package net.cylerel.app.maps
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.maps.config.MapConfigDomainModel
+import app.maps.config.MapConfigUseCase
+import app.maps.config.MapFloorConfigDomainModel
 import app.onsite.ui.PinSelectionViewState
+import app.onsite.ui.UpdateLastUsedFloorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /**
  * The pin selection map's state (PinSelectionMapFragment): the pin it was opened with and the one
- * picked on the map. The map configs and floors are not loaded here (MapConfigUseCase is not in the
- * build), so the lists stay empty and the floor is the one the arguments name.
+ * picked on the map, and the stored map configs with their floors (MapConfigUseCase). The floor
+ * shown is the one the arguments name, else (useLastKnownFloor) the floor used last, else the
+ * first map's default floor; picking a floor shows that one.
  */
-class PinSelectionMapViewModel(args: NavigationArgs.PinSelectionArgs) : ViewModel() {
+class PinSelectionMapViewModel(
+    args: NavigationArgs.PinSelectionArgs,
+    val mapConfigRepository: MapConfigUseCase,
+) : ViewModel() {
 
     val state = MutableStateFlow(
         PinSelectionViewState(
@@ -31,9 +41,36 @@ class PinSelectionMapViewModel(args: NavigationArgs.PinSelectionArgs) : ViewMode
         )
     )
 
+    init {
+        viewModelScope.launch {
+            val configs = mapConfigRepository.refreshMapConfigs(false)
+            val floorId = args.mapFloorId ?: if (args.useLastKnownFloor) mapConfigRepository.lastUsedMapFloorId() else null
+            val config = configs.firstOrNull { c -> c.mapFloorConfigs.any { it.id == floorId } } ?: configs.firstOrNull()
+            val floor = config?.mapFloorConfigs?.let { floors -> floors.firstOrNull { it.id == floorId } ?: floors.firstOrNull { it.floorNumber == config.defaultFloorNumber } ?: floors.firstOrNull() }
+            state.update {
+                it.copy(
+                    allMapConfigs = configs,
+                    mapConfigs = configs.filter { c -> c.mapFloorConfigs.isNotEmpty() },
+                    allLayerIds = configs.flatMap { c -> c.mapFloorConfigs.flatMap { f -> f.layerIds } }.distinct(),
+                    mapConfig = config,
+                    mapFloorConfig = floor,
+                )
+            }
+        }
+    }
+
     /** The tapped point becomes the selected pin. */
     fun selectLocation(latitude: Double, longitude: Double) =
         state.update { it.copy(selectedLatitude = latitude, selectedLongitude = longitude) }
+
+    /** A floor picked from the list (MapFloorItem) becomes the floor shown and selected. */
+    fun selectMapFloor(mapConfig: MapConfigDomainModel, mapFloorConfig: MapFloorConfigDomainModel) =
+        state.update { it.copy(mapConfig = mapConfig, mapFloorConfig = mapFloorConfig, selectedMapFloorId = mapFloorConfig.id) }
+
+    /** Stores the selected (else the initial) floor as the one used last. */
+    fun updateLastUsedMapFloor() {
+        viewModelScope.launch { UpdateLastUsedFloorJob(this@PinSelectionMapViewModel).updateLastUsedMapFloor() }
+    }
 
     /** The picked pin as the screen below reads it ("MAP_RESULT"), null while none is picked. */
     fun result(): NavigationArgs.MapPinResult? = state.value.let { s ->

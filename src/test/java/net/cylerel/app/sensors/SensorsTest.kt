@@ -21,6 +21,8 @@ import app.appstate.jobs.AuthState
 import app.oneshot.ApiResult
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import kotlinx.coroutines.runBlocking
 import mapplugin.gestures
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -80,8 +82,8 @@ class SensorsTest {
         screen.showsTheSensor()
     }
 
-    @Test
-    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = BackendServer().start().use { server ->
+    /** Signed in at the backend stand-in, MainActivity on the tag form of the CreateTag link, and [steps] on it. */
+    private fun onTheTagForm(steps: (BackendServer, ActivityScenario<MainActivity>, AppScreen) -> Unit) = BackendServer().start().use { server ->
         server.registerApp(ApplicationProvider.getApplicationContext()).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "admin", "s3cret")
@@ -89,37 +91,68 @@ class SensorsTest {
         GlobalContext.get().get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
-            fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             screen.idle()
             GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
             screen.waitFor("the tag form") { screen.has("Location") }
-            screen.type("Name", "Gate tag")
-            GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
-                "INSERT INTO account (id, nodeId, name, creationType, accountNodeType, status) VALUES (30, 1, 'Gate', 'SERVER', 'NONE', 'ACTIVE')")
-            screen.click("Accounts: 0")
-            screen.waitFor("the account picker") { screen.has("Gate") }
-            screen.click("Gate")
-            // The picker's done mark: the right-most button that shows an icon and no text.
-            scenario.onActivity { a ->
-                fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-                views(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                    .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
-                    .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
-            }
-            screen.waitFor("the picked account") { screen.has("Accounts: 1") }
-            screen.click("Location")
-            // The map is a device stand-in: the test taps it by handing its tap listeners the point.
-            screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = views(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
-            scenario.onActivity { a -> views(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
-            screen.waitFor("the save button") { screen.has("Save") }
-            screen.click("Save")
-            screen.waitFor("the pin on the form") { screen.has("Pin: 51.25, 4.5") }
-            screen.click("Create")
-            screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
-            val tag = server.backend.createdSensors.values.single()
-            assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
+            steps(server, scenario, screen)
             GlobalDeepLinkController.dispatch(DeepLink.None)
         }
         stopKoin()
     }
+
+    @Test
+    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = onTheTagForm { server, scenario, screen ->
+        screen.type("Name", "Gate tag")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO account (id, nodeId, name, creationType, accountNodeType, status) VALUES (30, 1, 'Gate', 'SERVER', 'NONE', 'ACTIVE')")
+        screen.click("Accounts: 0")
+        screen.waitFor("the account picker") { screen.has("Gate") }
+        screen.click("Gate")
+        // The picker's done mark: the right-most button that shows an icon and no text.
+        scenario.onActivity { a ->
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+            allViews(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
+                .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.waitFor("the picked account") { screen.has("Accounts: 1") }
+        screen.click("Location")
+        // The map is a device stand-in: the test taps it by handing its tap listeners the point.
+        screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = allViews(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
+        scenario.onActivity { a -> allViews(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
+        screen.waitFor("the save button") { screen.has("Save") }
+        screen.click("Save")
+        screen.waitFor("the pin on the form") { screen.has("Pin: 51.25, 4.5") }
+        screen.click("Create")
+        screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
+        val tag = server.backend.createdSensors.values.single()
+        assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
+    }
+
+    private fun allViews(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun thePinMapListsTheFloorsOfAMapAndShowsThePickedFloorsLayers() {
+        val style = java.io.File.createTempFile("style", ".json").apply { writeText("""{"layers":[{"id":"first-walls"},{"id":"ground-walls"}]}"""); deleteOnExit() }
+        val url = style.toURI().toString()
+        onTheTagForm { _, scenario, screen ->
+            val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            db.execSQL("INSERT INTO map_config (id, name, mapUrl, defaultFloorNumber, status, creationType) VALUES (1, 'HQ', ?, 0, 'ACTIVE', 'SERVER')", arrayOf(url))
+            for ((id, name, ref) in listOf(Triple(10, "Ground floor", "g"), Triple(11, "First floor", "f1")))
+                db.execSQL("INSERT INTO map_floor (id, mapConfigId, name, floorNumber, mapLayerReference, sensorIds, creationType) VALUES (?, 1, ?, ?, ?, '[]', 'SERVER')", arrayOf(id, name, id - 10, ref))
+            db.execSQL("INSERT INTO map_layer_to_map_layer_reference (mapUrl, layerId, layerReference, creationType) VALUES (?, 'first-walls', 'f1', 'SERVER')", arrayOf(url))
+            screen.click("Location")
+            fun layer(): Visibility? {
+                var v: Visibility? = null
+                scenario.onActivity { a -> v = allViews(a.window.decorView).filterIsInstance<MapView>().singleOrNull()?.mapboxMap?.style?.getLayer("first-walls")?.visibility }
+                return v
+            }
+            // The map's default floor (the ground floor) is shown: the first floor's layer is hidden.
+            screen.waitFor("the floors of the map") { screen.has("Ground floor") && screen.has("First floor") && layer() == Visibility.NONE }
+            screen.click("First floor")
+            screen.waitFor("the first floor's layer") { layer() == Visibility.VISIBLE }
+        }
+    }
 }
+

@@ -25,6 +25,11 @@ public final class JWTPayload {
         return new ClientInfo(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl);
     }
 
+    /** The expiry in seconds (the client info's `expires_at`), as MapUrlTokenAppender reads it. */
+    public Long getExp() {
+        return clientInfo == null ? null : clientInfo.expiresAt;
+    }
+
     /** The `client_info` claim as sent. */
     public static final class Info {
         @Json(name = "tenant_name")

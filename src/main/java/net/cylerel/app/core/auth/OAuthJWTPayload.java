@@ -28,4 +28,9 @@ public final class OAuthJWTPayload {
     public Long getExpiresAt() {
         return expiresAt;
     }
+
+    /** The expiry in seconds (`exp`), as MapUrlTokenAppender reads it. */
+    public Long getExp() {
+        return expiresAt;
+    }
 }
