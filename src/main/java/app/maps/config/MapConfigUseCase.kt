@@ -67,6 +67,9 @@ class MapConfigUseCase(
     /** The floor used last, null when none was (a pin map opened on the last known floor). */
     suspend fun lastUsedMapFloorId(): Long? = mapConfigDao.insertItem()
 
+    /** [Companion.findFloorName] on an instance (the tag and beacon editors call it so). */
+    fun findFloorName(l: Long?, mapConfigs: List<MapConfigDomainModel>): String? = Companion.findFloorName(l, mapConfigs)
+
     companion object {
         /**
          * Returns "map > floor" for the first map holding a floor whose id equals l, or only the
