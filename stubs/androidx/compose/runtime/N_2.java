@@ -10,7 +10,7 @@ public final class N_2 {
     private N_2() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void d(Composer composer, Function2 block, Object key) {
+    public static void d(Composer composer, Object block, Object key) {
         EffectsKt.LaunchedEffect(key, (Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object>) block, composer, 0);
     }
 }

@@ -21,9 +21,9 @@ public final class ActionContentLambda implements Function2 {
     public final NavigationArgs.PostUserReactionArgs $args;
     public final Function1 $onItemClicked;
     public final Modifier.Companion $modifier;
-    public final PostUserReactionViewModel $viewModel;
+    public final UserReactionsViewModel $viewModel;
 
-    public ActionContentLambda(NavigationArgs.PostUserReactionArgs postUserReactionArgs, Function1 function1, Modifier.Companion companion, PostUserReactionViewModel postUserReactionViewModel, int i) {
+    public ActionContentLambda(NavigationArgs.PostUserReactionArgs postUserReactionArgs, Function1 function1, Modifier.Companion companion, UserReactionsViewModel postUserReactionViewModel, int i) {
         this.$args = postUserReactionArgs;
         this.$onItemClicked = function1;
         this.$modifier = companion;
@@ -38,7 +38,7 @@ public final class ActionContentLambda implements Function2 {
         int changed = ComposeUtils.updateChangedFlags(1);
         NavigationArgs.PostUserReactionArgs args = this.$args;
         Modifier.Companion modifier = this.$modifier;
-        PostUserReactionViewModel viewModel = this.$viewModel;
+        UserReactionsViewModel viewModel = this.$viewModel;
         UserReactionsKt.UserReactionsScreen(args, this.$onItemClicked, modifier, viewModel, composer, changed);
         return UnitValue.INSTANCE;
     }

@@ -11,6 +11,9 @@ import androidx.compose.runtime.s0_2
 import androidx.compose.runtime.t1_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import x0.f0_2
+import x0.j
+import G0.g
+import G0.i
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F

@@ -1,7 +1,10 @@
+@file:JvmName("UserReactionsKt")
+
 package app.posts.reactions
 
 import G0.w0_2
 import G0.y3_2
+import G0.i
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.B0_2

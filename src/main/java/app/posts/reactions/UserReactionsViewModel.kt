@@ -1,5 +1,7 @@
 package app.posts.reactions
 
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.oneshot.ApiResult
@@ -14,7 +16,11 @@ import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
 
-/** The users who reacted to a post, or to one of its comments, by reaction type. */
+/**
+ * The users who reacted to a post, or to one of its comments, by reaction type: [state] holds every
+ * reaction for the first commit's screen (UserReactionsKt.kt), whose tab [selectedTab] starts at the
+ * args' reaction; [reactions] holds those of the args' reaction only (all when it is null).
+ */
 class UserReactionsViewModel(
     val args: NavigationArgs.PostUserReactionArgs,
     private val postRepository: PostRepository,
@@ -23,6 +29,14 @@ class UserReactionsViewModel(
 ) : ViewModel() {
     private val _reactions = MutableStateFlow<Map<ReactionType, List<UserSummaryDomainModel>>>(emptyMap())
     val reactions: StateFlow<Map<ReactionType, List<UserSummaryDomainModel>>> = _reactions.asStateFlow()
+    private val _state = MutableStateFlow(AccountComposables(emptyMap()))
+    val state: StateFlow<AccountComposables> = _state.asStateFlow()
+    private val _selectedTab = mutableIntStateOf(REACTION_TABS.indexOf(args.reactionType).coerceAtLeast(0))
+    val selectedTab: IntState = _selectedTab
+
+    fun selectTab(index: Int) {
+        _selectedTab.intValue = index
+    }
 
     init {
         viewModelScope.launch {
@@ -31,10 +45,11 @@ class UserReactionsViewModel(
             } else {
                 (postRepository.getPost(args.contentUuid) as? ApiResult.Success)?.data?.reactions
             }.orEmpty()
-            _reactions.value = summaries
-                .filterKeys { args.reactionType == null || it == args.reactionType }
+            val users = summaries
                 .mapValues { (_, summary) -> summary?.userIds.orEmpty().map { userRepository.getUser(it, false, false) } }
                 .filterValues { it.isNotEmpty() }
+            _state.value = AccountComposables(users)
+            _reactions.value = users.filterKeys { args.reactionType == null || it == args.reactionType }
         }
     }
 }

@@ -257,6 +257,23 @@ class PostsTest {
         assertEquals(listOf(ME), post(id).get().result.get("linkedUsers"))
     }
 
+    @Test
+    fun aPostsReactionsOpenTheReactionsScreenByKind() {
+        // The details' "Reactions" opens the first commit's screen: a tab per reaction with its
+        // count, the page of the selected one listing who reacted.
+        val id = createPost("Fire drill at noon")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val screen = AppScreen(scenario)
+            screen.waitFor("the post") { screen.has("Fire drill at noon") }
+            screen.click("like 0")
+            screen.waitFor("the like counted") { screen.has("like 1 ✓") }
+            screen.click("Reactions")
+            // Tabs read: count, kind; the LIKE page (the first) lists the user.
+            screen.waitFor("the reactions screen") { screen.texts().containsAll(listOf("1", "like", "happy", "clap", "thinking", "#$ME")) }
+        }
+    }
+
     private companion object {
         const val TENANT = "tenant-a"
         const val ME = 42L
