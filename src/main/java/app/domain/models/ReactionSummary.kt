@@ -8,4 +8,7 @@ data class ReactionSummary(
     val totalAmount: Int,
     val userIds: List<Long>,
     val isInteractedByCurrentUser: Boolean,
-)
+) {
+    /** The same flag under the name the feed's reaction toggle reads (app.posts.ui.ReactionToggleHandler). */
+    val hasVoted: Boolean get() = isInteractedByCurrentUser
+}

@@ -53,6 +53,9 @@ class PostDetailsViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(UiState(postUuid = args.postUuid))
+
+    /** The post shown (the reaction handlers open its lists by it). */
+    val postUuid: String = args.postUuid
     @JvmField val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /** The same state under the name the destination reads it by. */
