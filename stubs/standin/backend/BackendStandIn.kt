@@ -100,6 +100,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 path == "/api/v1/report/generated/search" && request.method == "POST" -> authorised(request) { reportSearch(it, request) }
+                path == "/api/v1/report/generated" && request.method == "POST" -> authorised(request) { generateReport(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -277,6 +278,26 @@ class BackendStandIn : Dispatcher() {
         val size = (body["pageSize"] as? Number)?.toInt() ?: found.size
         val items = found.drop((page - 1) * size).take(size)
         return reply(200, mapOf("items" to items, "totalSize" to found.size, "page" to page, "pageSize" to size))
+    }
+
+    /**
+     * A report asked for (name, type, formats, recipients, projections): stored as PENDING, made
+     * by the user, dated now, one projection per filter asked for; the search then lists it.
+     */
+    private fun generateReport(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: return reply(400, mapOf("error" to "bad_request"))
+        val name = body["name"] as? String ?: return reply(400, mapOf("error" to "name_missing"))
+        val list = reports.getOrPut(user.tenant) { java.util.Collections.synchronizedList(ArrayList()) }
+        val id = (list.maxOfOrNull { (it["id"] as Number).toLong() } ?: 0L) + 1
+        val format = (body["formatTypeNames"] as? List<*>)?.firstOrNull()
+        val report = mapOf(
+            "id" to id, "name" to name, "date" to java.time.Instant.now().toString(), "reportStatus" to "PENDING", "creatorId" to user.id,
+            "projections" to (body["projections"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().mapIndexed { i, p ->
+                mapOf("id" to id * 100 + i, "filterBy" to p["filterField"], "filterValue" to p["filterValue"], "type" to format, "creationType" to "MANUAL")
+            },
+        )
+        list.add(report)
+        return reply(201, report)
     }
 
     // Translation (the AI service's /v1/translate)

@@ -4,6 +4,7 @@ import account.db.AccountDao
 import app.content.ContentDataService
 import app.database.GroupDataSource
 import app.date.CalendarBuilder
+import app.date.getDate
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.reportcontent.ReportContentDao
@@ -12,6 +13,8 @@ import app.tokenauth.TokenAuthorityDao
 import app.user2.UserUseCase2
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import net.cylerel.app.core.enums.reports.GeneratedReportFormat
 import net.cylerel.app.core.enums.reports.GeneratedReportNotificationDeliveryType
 import net.cylerel.app.core.enums.reports.GeneratedReportProjectionFilterType
@@ -38,7 +41,7 @@ class IncidentReportUseCase(
      * false, but exceptions from the lookups above the try still propagate.
      */
     suspend fun createReport(reportId: Long): Boolean {
-        val startDate = localeProvider.getUserId()
+        val startDate = localeProvider.getLastSyncTime()
         // Falls back to the id itself when no name is known
         val endDate = idProvider.updateAccountFlags(startDate)
             ?: startDate.toString()
@@ -91,6 +94,14 @@ class IncidentReportUseCase(
         catch (err: Exception) {
             false
         }
+    }
+
+    /**
+     * The stored reports of the incident with server id [incidentId], newest first, each with its
+     * creator and file URLs (ReportCollector).
+     */
+    fun observeReports(incidentId: Long): Flow<List<IncidentReportItem2>> = flow {
+        reportRepository.observeContentsById(incidentId.toString()).collect(ReportCollector(this, this@IncidentReportUseCase))
     }
 
 }

@@ -58,4 +58,18 @@ val incidentsModule = module {
     single<app.database.dao6.ReplyTemplateDao> { app.database.dao6.DatabaseTemplateDao(get()) }
     factory { app.incident.replies.ReplyTemplateRepository(get(), get(), get()) }
     viewModel { params -> app.incidents.templates.TwitterReplyTemplatesViewModel(params.get(), get(), get(), get()) }
+    // An incident's reports: synced from the server (IncidentSync) and a new one asked for
+    // (IncidentReportUseCase: token authorities, stored reports and their files, users, the
+    // incident's name, the user's name, the REST client, the settings).
+    factory { app.incident.sync.IncidentReportSync(app.network.ReportApi(get(), get()), get()) }
+    factory { app.incident.sync.IncidentSync(get()) }
+    factory {
+        val database = get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl
+        app.incidentreports.IncidentReportUseCase(
+            app.tokenauth.TokenAuthorityDaoImpl(database), database.reportQueryDao(),
+            app.reportcontent.ReportContentDaoImpl(database), get(), get(),
+            app.database.GroupDataSource(get()), get(), get(), get(),
+        )
+    }
+    viewModel { params -> app.incidentreports.ui.IncidentReportsViewModel(params.get(), get(), get(), get()) }
 }

@@ -28,4 +28,9 @@ public final class OneShot<T> {
     public final T getOrNull() {
         return take();
     }
+
+    /** The value, whether taken or not (a screen keyed on this instance reads it once). */
+    public final T get() {
+        return this.value;
+    }
 }

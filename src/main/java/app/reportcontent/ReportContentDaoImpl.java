@@ -30,7 +30,7 @@ public final class ReportContentDaoImpl implements ReportContentDao {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Duplicate URLs collapse to one row, rows come with the higher serverId first, and a
         // report without content gives no rows.
-        final RoomSQLiteQuery trackBackup = RoomSQLiteQuery.Companion.a(1, "\n        SELECT DISTINCT content.fullUrl\n        FROM generated_report_content AS content\n        WHERE content.generatedReportId = ?\n        ORDER BY content.serverId DESC\n    ");
+        final RoomSQLiteQuery trackBackup = RoomSQLiteQuery.Companion.acquire("\n        SELECT DISTINCT content.fullUrl\n        FROM generated_report_content AS content\n        WHERE content.generatedReportId = ?\n        ORDER BY content.serverId DESC\n    ", 1);
         // generatedReportId fills the only placeholder, index 1.
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(trackBackup, 1, generatedReportId);
         TimelineQueryCallable timelineQueryCallable = new TimelineQueryCallable(6, this, trackBackup);

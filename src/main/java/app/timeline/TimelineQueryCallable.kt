@@ -73,6 +73,21 @@ class TimelineQueryCallable(
                     dao.database.endTransaction()
                 }
             }
+            6 -> {
+                // ReportContentDaoImpl.getReportContentUrls: the report's content URLs, one per row.
+                val statement = this.statement as androidx.room.RoomSQLiteQuery
+                val cursor = DBUtil.query((this.owner as app.reportcontent.ReportContentDaoImpl).database, statement, false)
+                try {
+                    val urls = ArrayList<String>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        if (!cursor.isNull(0)) urls.add(cursor.getString(0))
+                    }
+                    return urls
+                } finally {
+                    cursor.close()
+                    statement.release()
+                }
+            }
             else -> throw IllegalStateException()
         }
     }

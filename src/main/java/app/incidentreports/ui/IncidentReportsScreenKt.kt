@@ -27,6 +27,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.oneshot.OneShot
 import layout.contentPadding
+import net.cylerel.app.R
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

@@ -63,4 +63,25 @@ class IncidentReportsViewModel(
             }
         }
     }
+
+    /** Asks the server for a new report of the incident, then syncs the reports (CreateIncidentReportCoroutine). */
+    fun createIncidentReport() {
+        uiState.update { it.copy(positiveButtonClicked = true) }
+        viewModelScope.launch { CreateIncidentReportCoroutine(this@IncidentReportsViewModel).invoke() }
+    }
+
+    /** Shows or hides the older finished reports. */
+    fun showOtherReports() {
+        uiState.update { it.copy(showOtherReports = !it.showOtherReports) }
+    }
+
+    /** The screen is resumed: the reports are synced (StartReportSyncCoroutine). */
+    fun startReportSync() {
+        viewModelScope.launch { StartReportSyncCoroutine(this@IncidentReportsViewModel).invoke() }
+    }
+
+    /** The screen is paused: a running sync stops. */
+    fun stopReportSync() {
+        reportSync.cancel()
+    }
 }

@@ -1,8 +1,6 @@
 package app.monitor.activity;
 
-/* [issue 5] held until the DAO that builds this is in the build
-import account.db.UserSummaryDao_Impl;
-[issue 5] */
+import account.db.UserDaoImpl;
 
 /* [issue 5] held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedContentModel;
@@ -108,10 +106,9 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     return list;
                 }
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 {
-                    AppDatabase_Impl database = ((UserSummaryDao_Impl) this.owner).database;
+                    AppDatabase_Impl database = ((UserDaoImpl) this.owner).database;
                     r_2 query = this.query;
                     Cursor cursor = z4.b_2.b(database, query, false);
                     try {
@@ -123,7 +120,6 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         query.m();
                     }
                 }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 {

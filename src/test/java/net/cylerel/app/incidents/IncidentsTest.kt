@@ -355,6 +355,23 @@ class IncidentsTest {
     }
 
     @Test
+    fun generateAReportOfAnIncident() {
+        // The incident (server id 31) has no report yet; one is asked for and shows as being generated.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        reportIncident("Broken gate")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
+        open(net.cylerel.app.incidentreports.reports.IncidentReportsDestination(31))
+        screen.waitFor("no reports") { screen.has("No reports yet") }
+        screen.click("Generate report")
+        screen.waitFor("the new report") { screen.has("Being generated") && screen.has("Broken gate") }
+        val asked = server.backend.received.single { it.path == "/api/v1/report/generated" }.body.readUtf8()
+        assertTrue(asked, asked.contains("\"INCIDENT_REPORT\"") && asked.contains("\"filterValue\":\"31\""))
+    }
+
+    @Test
     fun incidentsTabShowsTheFeed() {
         screen.click("Incidents")
         screen.waitFor("the feed's tabs") { screen.has("Open") && screen.has("Closed") }

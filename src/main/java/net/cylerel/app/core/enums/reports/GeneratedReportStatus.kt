@@ -8,5 +8,6 @@ enum class GeneratedReportStatus {
     AWAITING_CALLBACK_REQUEST,
     AWAITING_CALLBACK,
     PROCESSING,
+    COMPLETED,
     ERROR
 }
