@@ -1,7 +1,14 @@
 package formbypagedetail
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import app.forms.ui.TorlaViaContent
+import app.prefs.AppPreferences
+import app.torlavia.TorlaViaProgressDomainModel
+import com.google.common.collect.ImmutableList
+import org.koin.compose.koinInject
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
@@ -43,11 +50,12 @@ import net.cylerel.app.tasks.comments.TaskCommentsDestination
 import taskitem.TaskPeriodProgress
 
 /**
- * The details of a form task filled page by page: its name, period and comments
- * (TaskDetailsScaffold), then its tabs: the form's pages with when each was last filled in the
- * period (a tap opens the page) and the form's pages to fill; the timeline; the media. The other
- * callbacks are the destination's ways out (incidents, media, other periods) that these parts do
- * not take yet.
+ * The details of a form task filled page by page: its name (TaskDetailsFrame), then the first
+ * commit's details list (app.forms.ui's TorlaViaContent): the period, the comments (a tap opens
+ * them) and the form's pages to fill, the tabs, then the selected tab's rows: the form's pages
+ * with when each was last filled in the period (a tap opens the page), the timeline (a page
+ * report's tap opens its page), the media. The other callbacks are the destination's ways out
+ * (incidents, media, other periods) that these parts do not take yet.
  */
 @Composable
 fun TorlaViaTaskDetailScreen(
@@ -63,23 +71,47 @@ fun TorlaViaTaskDetailScreen(
     viewModel: TorlaViaTaskDetailViewModel,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    TaskDetailsScaffold(state, popBackStack, { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) }, modifier) { details ->
-        TaskDetailsTabs(state, viewModel) {
-            state.progress.forEach { page ->
-                Column(Modifier.fillMaxWidth().clickable { openFormPage(details.formId, page.formPageId) }.padding(vertical = 8.dp)) {
-                    Text(page.formPageTitle.orEmpty(), style = MaterialTheme.typography.subtitle1)
-                    val filled = page.reportClientDate
-                    Text(
-                        if (filled == null) stringResource(R.string.task_details_page_not_filled)
-                        else stringResource(R.string.task_details_page_filled, dateTime(filled)),
-                        style = MaterialTheme.typography.caption,
-                    )
+    val theme = koinInject<AppPreferences>().getSelectedTheme()
+    val selectProgress = remember(viewModel) { SelectProgressAction(0, viewModel, TorlaViaTaskDetailViewModel::class.java, "selectProgress", "selectProgress()V", 0) }
+    val selectTimeline = remember(viewModel) { SelectTimelineAction(0, viewModel, TorlaViaTaskDetailViewModel::class.java, "selectTimeline", "selectTimeline()V", 0) }
+    val selectMedia = remember(viewModel) { SelectMediaAction(0, viewModel, TorlaViaTaskDetailViewModel::class.java, "selectMedia", "selectMedia()V", 0) }
+    TaskDetailsFrame(state, popBackStack, modifier) { details ->
+        // Above the tabs: the comments (a tap opens them) and the form's pages to fill.
+        val header: @Composable () -> Unit = {
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                Text(
+                    pluralStringResource(R.plurals.task_item_comments, state.taskCommentCount, state.taskCommentCount),
+                    Modifier.padding(vertical = 12.dp).clickable { openTask(TaskCommentsDestination(args.monitorId, state.periodId)) },
+                    style = MaterialTheme.typography.body2,
+                )
+                Button(onClick = { openPageForm(details.formId, args.monitorId, details.periodId) }) {
+                    Text(stringResource(R.string.task_details_fill_form))
                 }
             }
-            Button(onClick = { openPageForm(details.formId, args.monitorId, details.periodId) }) {
-                Text(stringResource(R.string.task_details_fill_form))
-            }
         }
+        // A composable lambda is, compiled, a function of the composer and the changed flags.
+        @Suppress("UNCHECKED_CAST")
+        val headerContent = header as (Any?, Any?) -> Unit
+        // The first commit's details list: summary, tabs, then the selected tab's rows.
+        LazyColumn(
+            content = TorlaViaContent(
+                viewState = state,
+                formPage = details,
+                progressItems = ImmutableList.copyOf(state.progress),
+                progressItemContent = { _, _, progress -> openFormPage(details.formId, (progress as TorlaViaProgressDomainModel).formPageId) },
+                onItemSelected = {},
+                timelineItems = ImmutableList.copyOf(state.timeline),
+                timelineItemContent = { _, _, entry -> openFormPage(details.formId, (entry as TaskTimelineTorlaVia).pageId) },
+                mediaItems = ImmutableList.copyOf(state.media),
+                // No media viewer is in the build yet.
+                mediaItemContent = { _, _ -> },
+                theme = theme,
+                onToggleMedia = { selectMedia() },
+                onToggleTimeline = { selectTimeline() },
+                headerContent = headerContent,
+                onToggleProgress = { selectProgress() },
+            )
+        )
     }
 }
 
@@ -143,6 +175,32 @@ internal fun TaskDetailsScaffold(
     modifier: Modifier?,
     actions: @Composable (TorlaViaTaskDetailsModel) -> Unit,
 ) {
+    TaskDetailsFrame(state, popBackStack, modifier) { details ->
+        Column(Modifier.padding(16.dp)) {
+            val period = details.period
+            TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
+            Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
+            if (period.minimumKpi != 0) {
+                Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)
+            }
+            Text(
+                pluralStringResource(R.plurals.task_item_comments, state.taskCommentCount, state.taskCommentCount),
+                Modifier.padding(vertical = 12.dp).clickable(onClick = openComments),
+                style = MaterialTheme.typography.body2,
+            )
+            actions(details)
+        }
+    }
+}
+
+/** A task's details frame: its name in the top bar, a loading indicator or the loaded [content]. */
+@Composable
+internal fun TaskDetailsFrame(
+    state: TorlaViaViewState,
+    popBackStack: () -> Unit,
+    modifier: Modifier?,
+    content: @Composable (TorlaViaTaskDetailsModel) -> Unit,
+) {
     Scaffold(
         modifier = modifier ?: Modifier,
         topBar = {
@@ -157,24 +215,11 @@ internal fun TaskDetailsScaffold(
         },
     ) { padding ->
         val details = state.taskDetails as? TorlaViaTaskDetailsModel
-        Column(Modifier.padding(padding).padding(16.dp)) {
+        Box(Modifier.padding(padding)) {
             when {
                 state.loading -> LoadingIndicator(Modifier.padding(16.dp))
-                details == null -> Text(stringResource(R.string.task_details_missing), style = MaterialTheme.typography.body2)
-                else -> {
-                    val period = details.period
-                    TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
-                    Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
-                    if (period.minimumKpi != 0) {
-                        Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)
-                    }
-                    Text(
-                        pluralStringResource(R.plurals.task_item_comments, state.taskCommentCount, state.taskCommentCount),
-                        Modifier.padding(vertical = 12.dp).clickable(onClick = openComments),
-                        style = MaterialTheme.typography.body2,
-                    )
-                    actions(details)
-                }
+                details == null -> Text(stringResource(R.string.task_details_missing), Modifier.padding(16.dp), style = MaterialTheme.typography.body2)
+                else -> content(details)
             }
         }
     }

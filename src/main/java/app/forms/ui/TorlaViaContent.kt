@@ -13,7 +13,7 @@ import net.cylerel.app.core.Theme
 /**
  * The summary and tabs always come first; after them only the selected tab's rows are added.
  */
-class TorlaViaContent(
+internal class TorlaViaContent(
     val viewState: TorlaViaViewState,
     val formPage: TorlaViaTaskDetailsModel,
     val progressItems: ImmutableList<TorlaViaProgressDomainModel>,

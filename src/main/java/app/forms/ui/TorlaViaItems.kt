@@ -1,0 +1,140 @@
+package app.forms.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.tasks.timeline.FormTaskMediaDomainModel
+import app.tasks.timeline.TaskTimelineEnd
+import app.tasks.timeline.TaskTimelineItem
+import app.tasks.timeline.TaskTimelineStart
+import app.tasks.timeline.TaskTimelineTorlaVia
+import app.torlavia.TorlaViaProgressDomainModel
+import app.torlavia.TorlaViaTaskDetailsModel
+import java.text.DateFormat
+import java.util.Date
+import net.cylerel.app.R
+import net.cylerel.app.core.Theme
+import net.cylerel.app.core.features.user.UserSummary
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import taskitem.TaskPeriodProgress
+
+// The rows TorlaViaContent lays out (written: the first commit calls them, no file of it has them).
+
+/** The task's period: when it ends or how it ended, done of expected, its KPI. */
+@Composable
+internal fun TaskSummaryItem(@Suppress("UNUSED_PARAMETER") theme: Theme, formPage: TorlaViaTaskDetailsModel) {
+    val period = formPage.period
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
+        Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
+        if (period.minimumKpi != 0) {
+            Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)
+        }
+    }
+}
+
+/**
+ * The header (a composable lambda in its lowered form: composer, changed) above the three tabs;
+ * a tab's tap calls its toggle.
+ */
+@Composable
+internal fun TorlaViaTabs(
+    onToggleMedia: () -> Unit,
+    onToggleTimeline: () -> Unit,
+    onToggleProgress: () -> Unit,
+    headerContent: (Any?, Any?) -> Unit,
+    viewState: TorlaViaViewState,
+    @Suppress("UNUSED_PARAMETER") formPage: TorlaViaTaskDetailsModel,
+) {
+    headerContent(currentComposer, 0)
+    val selected = when {
+        viewState.progressSelected -> 0
+        viewState.timelineSelected -> 1
+        else -> 2
+    }
+    TabRow(selectedTabIndex = selected, Modifier.padding(vertical = 8.dp)) {
+        Tab(selected == 0, onToggleProgress, text = { Text(stringResource(R.string.task_details_tab_progress)) })
+        Tab(selected == 1, onToggleTimeline, text = { Text(stringResource(R.string.task_details_tab_timeline)) })
+        Tab(selected == 2, onToggleMedia, text = { Text(stringResource(R.string.task_details_tab_media)) })
+    }
+}
+
+/** A form page of the period and when it was filled; a tap hands monitor, period and page on. */
+@Composable
+internal fun ProgressListItem(
+    progress: TorlaViaProgressDomainModel,
+    progressItemContent: (Any?, Any?, Any?) -> Unit,
+    formPage: TorlaViaTaskDetailsModel,
+    @Suppress("UNUSED_PARAMETER") onItemSelected: (Any?) -> Unit,
+) {
+    Column(
+        Modifier.fillMaxWidth()
+            .clickable { progressItemContent(formPage.monitorId, formPage.periodId, progress) }
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+    ) {
+        Text(progress.formPageTitle.orEmpty(), style = MaterialTheme.typography.subtitle1)
+        val filled = progress.reportClientDate
+        Text(
+            if (filled == null) stringResource(R.string.task_details_page_not_filled)
+            else stringResource(R.string.task_details_page_filled, dateTime(filled)),
+            style = MaterialTheme.typography.caption,
+        )
+    }
+}
+
+/** A point of the period's timeline; a page report's tap hands monitor, period and entry on. */
+@Composable
+internal fun TimelineListItem(
+    @Suppress("UNUSED_PARAMETER") index: Int,
+    item: TaskTimelineItem,
+    @Suppress("UNUSED_PARAMETER") timelineItems: List<TaskTimelineItem>,
+    timelineItemContent: (Any?, Any?, Any?) -> Unit,
+    formPage: TorlaViaTaskDetailsModel,
+    @Suppress("UNUSED_PARAMETER") onItemSelected: (Any?) -> Unit,
+) {
+    val text = when (item) {
+        is TaskTimelineStart -> stringResource(R.string.task_details_timeline_start, dateTime(item.date))
+        is TaskTimelineEnd -> stringResource(R.string.task_details_timeline_end, dateTime(item.date))
+        is TaskTimelineTorlaVia -> stringResource(R.string.task_details_timeline_report, item.formPageTitle.orEmpty(), item.user.displayName())
+        else -> dateTime(item.date)
+    }
+    var modifier: Modifier = Modifier.fillMaxWidth()
+    if (item is TaskTimelineTorlaVia) {
+        modifier = modifier.clickable { timelineItemContent(formPage.monitorId, formPage.periodId, item) }
+    }
+    Text(text, modifier.padding(horizontal = 16.dp, vertical = 6.dp), style = MaterialTheme.typography.body2)
+}
+
+/** A row of up to two photos of the period's reports; a tap hands the photo and all of them on. */
+@Composable
+internal fun MediaRow(
+    row: List<FormTaskMediaDomainModel>,
+    mediaItemContent: (Any?, Any?) -> Unit,
+    mediaItems: List<FormTaskMediaDomainModel>,
+) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        row.forEach { media ->
+            Text(
+                stringResource(R.string.task_details_media_item, mediaItems.indexOf(media) + 1, media.user.displayName()),
+                Modifier.weight(1f).clickable { mediaItemContent(media, mediaItems) }.padding(vertical = 6.dp),
+                style = MaterialTheme.typography.body2,
+            )
+        }
+    }
+}
+
+private fun dateTime(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date)
+
+private fun UserSummaryDomainModel.displayName(): String =
+    (this as? UserSummary)?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }.orEmpty()
