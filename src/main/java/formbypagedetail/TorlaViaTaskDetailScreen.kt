@@ -99,6 +99,7 @@ fun TorlaViaTaskDetailScreen(
                 formPage = details,
                 progressItems = ImmutableList.copyOf(state.progress),
                 progressItemContent = { _, _, progress -> openFormPage(details.formId, (progress as TorlaViaProgressDomainModel).formPageId) },
+                // What a row's selection opens is in no file of the first commit; the rows don't call it.
                 onItemSelected = {},
                 timelineItems = ImmutableList.copyOf(state.timeline),
                 timelineItemContent = { _, _, entry -> openFormPage(details.formId, (entry as TaskTimelineTorlaVia).pageId) },
