@@ -2,7 +2,6 @@ package app.forms.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -14,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import app.tasks.timeline.FormTaskMediaDomainModel
 import app.tasks.timeline.TaskTimelineEnd
 import app.tasks.timeline.TaskTimelineItem
@@ -116,22 +116,24 @@ internal fun TimelineListItem(
     Text(text, modifier.padding(horizontal = 16.dp, vertical = 6.dp), style = MaterialTheme.typography.body2)
 }
 
-/** A row of up to two photos of the period's reports; a tap hands the photo and all of them on. */
+/**
+ * A row of up to two photos of the period's reports, drawn by the first commit's media row view
+ * (MediaItemFactory, cleared by MediaItemRefresher and MediaItemUpdater); a tap hands the photo and
+ * all of them on.
+ */
 @Composable
 internal fun MediaRow(
     row: List<FormTaskMediaDomainModel>,
     mediaItemContent: (Any?, Any?) -> Unit,
     mediaItems: List<FormTaskMediaDomainModel>,
 ) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        row.forEach { media ->
-            Text(
-                stringResource(R.string.task_details_media_item, mediaItems.indexOf(media) + 1, media.user.displayName()),
-                Modifier.weight(1f).clickable { mediaItemContent(media, mediaItems) }.padding(vertical = 6.dp),
-                style = MaterialTheme.typography.body2,
-            )
-        }
-    }
+    AndroidView(
+        factory = MediaItemFactory,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        onReset = MediaItemRefresher,
+        onRelease = MediaItemUpdater,
+        update = { it.bind(row, mediaItemContent, mediaItems) },
+    )
 }
 
 private fun dateTime(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date)
