@@ -2,6 +2,14 @@ package app.di3
 
 import app.database.remoteoperation.RemoteOperationDao
 import app.database2.DatabaseHolder
+import app.cymevan.domain.CymeVanMapper
+import app.cymevan.domain.CymeVanSynchronizer
+import app.database.incident.AppDatabase2
+import app.incident.feed.IncidentDao
+import app.monitor.dao.MonitorPeriodDaoImpl
+import app.monitor.dao.MonitorPeriodSource
+import app.sync3.SyncCoordinator
+import app.tokenauth.TokenAuthorityDaoImpl
 import app.state.StateRevisionRepository
 import app.state.StateRevisionRepositoryImpl
 import app.database.queries.GroupMemberRepository
@@ -16,7 +24,6 @@ import app.sync2.MonitorActivityService
 import app.sync2.SyncOperationProcess
 import app.zmq.DataSyncHolder
 import app.zmq.DataSyncSettingsController
-import app.zmq.DatabaseClearer
 import app.zmq.DealerClient
 import app.zmq.ZmqBridge
 import app.zmq.ZmqService
@@ -48,14 +55,16 @@ val SyncDefinitions: Module = module {
     single { MonitorActivityService(get(), get(), get()) }
     single { SyncOperationProcess(get(), get(), get(), get()) }
 
-    // Until app.sync3.SyncCoordinator is in the build (it needs the database's incident and feed
-    // DAOs, issue 5): an incoming full sync clears every table of the app's database.
-    single<DatabaseClearer> {
-        val holder = get<DatabaseHolder>()
-        object : DatabaseClearer {
-            override suspend fun clearDatabase() = holder.database!!.clearAllTables()
-        }
-    }
+    // The full re-sync (an incoming full sync clears the tables of each kind; the feeds are asked
+    // for again): the clear-database DAO, the incident feed's sync and the on-site feed's
+    // (CymeVanSynchronizer, over the on-site periods DAO, its mapper and the token authorities).
+    single { AppDatabase2(get<DatabaseHolder>().database!!) }
+    single { IncidentDao(get()) }
+    single<MonitorPeriodSource> { MonitorPeriodDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single<app.tokenauth.TokenAuthorityDao> { TokenAuthorityDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single { CymeVanMapper(get()) }
+    single { CymeVanSynchronizer(get(), get(), get(), get(), get()) }
+    single { SyncCoordinator(get(), get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group
     // permissions, sensors, monitors; the others are the database module's).
     single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }

@@ -168,6 +168,36 @@ class SyncOperationController(
         repository.insertActivity(entity)
     }
 
+    /**
+     * The queueing under the names the on-site feed uses (app/cymevan/domain/CymeVanSynchronizer):
+     * saveToDatabase is the operation's identifier, params its params, forceRefresh queues it again
+     * even with unchanged params, sync asks for all its pages; callback, when given, runs once it
+     * is queued.
+     */
+    suspend fun queueSyncOperation(
+        saveToDatabase: String,
+        params: String,
+        forceRefresh: Boolean,
+        sync: Boolean,
+        callback: (() -> Unit)?,
+    ) {
+        queueSyncOperation(identifier = saveToDatabase, paramsId = params, deleteActivitiesOnRecordChange = forceRefresh, syncAllPages = sync)
+        callback?.invoke()
+    }
+
+    /** As above, paged: reset (the first page) queues it again like forceRefresh. */
+    suspend fun queuePagedSyncOperation(
+        saveToDatabase: String,
+        page: Int,
+        pageSize: Int,
+        params: String,
+        forceRefresh: Boolean,
+        reset: Boolean,
+    ) = queuePagedSyncOperation(
+        identifier = saveToDatabase, page = page, pageSize = pageSize, paramsId = params,
+        deleteActivitiesOnRecordChange = forceRefresh || reset,
+    )
+
     suspend fun queueNextPageSyncOperation(identifier: String) = CoroutineRunner.run {
         // The last entry of the returned list is taken as the current page.
         val currentActivity = repository.deleteActivitiesById(identifier)

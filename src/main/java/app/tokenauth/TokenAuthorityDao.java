@@ -17,7 +17,7 @@ public interface TokenAuthorityDao {
     Flow<List<AuthorityItem>> observeAuthorityNames();
 
     // Suspending check whether the authority has at least one row
-    Object checkAuthority(PermissionCode authority, Continuation continuation);
+    Object checkAuthority(PermissionCode authority, Continuation<? super Boolean> continuation);
 
     // Emits whether the authority has at least one row
     Flow<Boolean> observeAuthority(PermissionCode authority);

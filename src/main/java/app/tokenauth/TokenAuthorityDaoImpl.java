@@ -77,7 +77,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
     }
 
     @Override
-    public final Object checkAuthority(PermissionCode authority, Continuation continuation) {
+    public final Object checkAuthority(PermissionCode authority, Continuation<? super Boolean> continuation) {
         // Without GROUP BY, COUNT returns exactly one row, so this yields 1 or 0 even when nothing
         // matches.
         final r_2 _statement = r_2.a_2.a(1, "\n        SELECT \n        \n        CASE WHEN COUNT(authority) > 0 THEN 1 ELSE 0 END\n\n        FROM token_authority\n        WHERE authority = ?\n    ");

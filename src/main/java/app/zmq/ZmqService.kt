@@ -10,6 +10,7 @@ import app.sync.ConfigSyncer
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
+import app.sync3.SyncCoordinator
 import app.alnemex.AlneMex
 import app.alnemex.AlneMexFetcher
 import analytics.NetworkMonitor
@@ -56,7 +57,7 @@ class ZmqService(
     val appState: AppStateController,
     private val dataSyncHolder: DataSyncHolder,
     private val dataSyncProcessor: DataSyncSettingsController,
-    private val tenantRepository: DatabaseClearer,
+    private val tenantRepository: SyncCoordinator,
     private val alneMexFetcher: AlneMexFetcher,
     private val sensorRepository: ConfigSyncer,
     private val incidentRepository: IncidentRepository,

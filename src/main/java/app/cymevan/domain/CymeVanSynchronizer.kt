@@ -3,8 +3,10 @@ package app.cymevan.domain
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.group.ui.FeedActions
+import app.monitor.dao.OnSiteBelnoRixQueryModel
 import date.CalendarBuilder
+import app.utils.startOfDay
+import androidx.paging.map
 import app.featureflags.AnalyticsDefaults
 import app.featureflags.RuntimeBehaviour
 import app.network.api.MoshiJson
@@ -39,10 +41,14 @@ class CymeVanSynchronizer(
     fun pagedFeed(status: MonitorActivityPeriodStatus): Flow<PagingData<MonitorPeriodDecorator>> {
         // The first load asks for 20 items, which is two pages of 10.
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, prefetchDistance = 10, initialLoadSize = 20)
-        // The factory runs again on every invalidation, so each refresh gets a fresh FeedActions.
-        val pager = Pager(config) { FeedActions(status = status, feedRepository = this) }
+        // The factory runs again on every invalidation, so each refresh gets a fresh PagingSource.
+        val pager = Pager(config) { if (status == MonitorActivityPeriodStatus.RUNNING) feedApi.pagedEntriesByIdentifier("onsite_feed_open") else feedApi.pagedEntries("onsite_feed_closed") }
         return pager.flow.map { it.toLocalDomain() }.flowOn(Dispatchers.IO)
     }
+
+    /** Each row of a page as the feed shows it (the compiled form of this map is MappedCymeVanFlow). */
+    private fun PagingData<OnSiteBelnoRixQueryModel>.toLocalDomain(): PagingData<MonitorPeriodDecorator> =
+        map { feedDataSource.buildDomainModel(it) }
 
     suspend fun syncCymeVan(
         status: MonitorActivityPeriodStatus,

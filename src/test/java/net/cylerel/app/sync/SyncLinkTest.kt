@@ -179,9 +179,16 @@ class SyncLinkTest {
         syncConfig()
         sendIncidentPatch()
         await("the incident stored") { incidents() == 1 }
+        // A change the server refused stays queued (app.sync3.SyncCoordinator clears by kind).
+        val queue = koin.get<RemoteOperationDao>()
+        runBlocking {
+            queue.insert(RemoteOperation(uuid = "op-2", tenantId = "acme", userId = 0, identifier = "x", source = RemoteOperationSource.ONEVISION_ZMQ,
+                type = RemoteOperationType.INCIDENT_EVENT_OPEN, status = RemoteOperationStatus.ERROR, createdDate = Date(), payload = "{}"))
+        }
 
         zmq.sendPatch("""{"type":"INCOMING_FULL_SYNC","state":{"userId":0,"fromRevision":0,"toRevision":0,"type":"INCOMING_FULL_SYNC"}}""")
         await("every table cleared") { incidents() == 0 }
+        assertEquals(1, runBlocking { queue.observeAll(0).first().size })
         // The stored revisions start again, so the next state asks the server for everything.
         val revisions = koin.get<StateRevisionRepository>()
         await("the revisions reset") { runBlocking { revisions.getStates().singleOrNull()?.incidentRevision == null } }

@@ -26,4 +26,21 @@ data class PeriodSearchParamsApiModel(
     val monitorStrategy: List<MonitorProgressCalculationStrategy>? = null,
     val startDate: Date? = null,
     val activityStatus: ActivityStatus? = null,
-)
+) {
+    /**
+     * The same criteria under the names the on-site feed gives them (app/cymevan/domain/
+     * CymeVanSynchronizer): pageNumber is the page, enabled keeps each monitor's latest period,
+     * orderFields the sort keys, periodStatus the period statuses, endDate the bound the periods
+     * start from (as the task feed's startDate), status the monitors' activity status.
+     */
+    constructor(
+        pageNumber: Int? = null,
+        pageSize: Int? = null,
+        enabled: Boolean?,
+        orderFields: List<SearchParamsSortingFieldApiModel>?,
+        periodStatus: List<MonitorActivityPeriodStatus>?,
+        monitorType: List<MonitorType>?,
+        endDate: Date?,
+        status: ActivityStatus?,
+    ) : this(pageNumber, pageSize, orderFields, enabled, periodStatus, monitorType, null, endDate, status)
+}
