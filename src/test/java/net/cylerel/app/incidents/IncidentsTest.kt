@@ -355,7 +355,7 @@ class IncidentsTest {
     }
 
     @Test
-    fun searchIncidentsByTextAndAFilter() {
+    fun searchIncidentsByTextAndTwoFilters() {
         val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
         listOf("Broken gate" to "HIGH", "Broken window" to "LOW", "Spilled oil" to "HIGH").forEachIndexed { i, (name, priority) ->
             db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, priority, status, categoryIds, source, hasVideo, hasImage, modifiedDate) " +
@@ -369,7 +369,7 @@ class IncidentsTest {
         screen.waitFor("the text's matches") { screen.has("Broken gate") && screen.has("Broken window") && !screen.has("Spilled oil") }
         screen.click("Low priority")
         screen.waitFor("the filter") { !screen.has("Broken gate") && screen.has("Broken window") }
-        screen.type("Search incidents", "oil")
+        screen.click("Closed") // a second filter: no closed low-priority incident
         screen.waitFor("the empty state") { screen.has("No incidents found") }
     }
 
