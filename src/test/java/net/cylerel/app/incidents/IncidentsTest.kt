@@ -355,6 +355,42 @@ class IncidentsTest {
     }
 
     @Test
+    fun searchIncidentsByTextAndAFilter() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        listOf("Broken gate" to "HIGH", "Broken window" to "LOW", "Spilled oil" to "HIGH").forEachIndexed { i, (name, priority) ->
+            db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, priority, status, categoryIds, source, hasVideo, hasImage, modifiedDate) " +
+                "VALUES (?, ?, 'SERVER', ?, ?, 'OPENED', '[]', 'NONE', 0, 0, ?)", arrayOf<Any>("i-$i", i, name, priority, System.currentTimeMillis()))
+        }
+        screen.click("Incidents")
+        screen.waitFor("the feed") { screen.has("Spilled oil") }
+        screen.clickIcon(1) // the feed's search action (sort, search, reports)
+        screen.waitFor("the search") { screen.has("Search incidents") }
+        screen.type("Search incidents", "broken")
+        screen.waitFor("the text's matches") { screen.has("Broken gate") && screen.has("Broken window") && !screen.has("Spilled oil") }
+        screen.click("Low priority")
+        screen.waitFor("the filter") { !screen.has("Broken gate") && screen.has("Broken window") }
+        screen.type("Search incidents", "oil")
+        screen.waitFor("the empty state") { screen.has("No incidents found") }
+    }
+
+    @Test
+    fun generateAReportOfAnIncident() {
+        // The incident (server id 31) has no report yet; one is asked for and shows as being generated.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        reportIncident("Broken gate")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
+        open(net.cylerel.app.incidentreports.reports.IncidentReportsDestination(31))
+        screen.waitFor("no reports") { screen.has("No reports yet") }
+        screen.click("Generate report")
+        screen.waitFor("the new report") { screen.has("Being generated") && screen.has("Broken gate") }
+        val asked = server.backend.received.single { it.path == "/api/v1/report/generated" }.body.readUtf8()
+        assertTrue(asked, asked.contains("\"INCIDENT_REPORT\"") && asked.contains("\"filterValue\":\"31\""))
+    }
+
+    @Test
     fun incidentsTabShowsTheFeed() {
         screen.click("Incidents")
         screen.waitFor("the feed's tabs") { screen.has("Open") && screen.has("Closed") }

@@ -21,6 +21,8 @@ import app.appstate.jobs.AuthState
 import app.oneshot.ApiResult
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import kotlinx.coroutines.runBlocking
 import mapplugin.gestures
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -28,6 +30,9 @@ import net.cylerel.app.standin.BackendServer
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
 import org.junit.Test
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.Region
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -80,46 +85,103 @@ class SensorsTest {
         screen.showsTheSensor()
     }
 
-    @Test
-    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = BackendServer().start().use { server ->
+    /** The backend stand-in with a signed-in admin, and MainActivity on it. */
+    private fun signedIn(steps: (BackendServer, ActivityScenario<MainActivity>, AppScreen) -> Unit) = BackendServer().start().use { server ->
         server.registerApp(ApplicationProvider.getApplicationContext()).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "admin", "s3cret")
         assertEquals(true, runBlocking { GlobalContext.get().get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
         GlobalContext.get().get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
-            val screen = AppScreen(scenario)
-            fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            screen.idle()
-            GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
-            screen.waitFor("the tag form") { screen.has("Location") }
-            screen.type("Name", "Gate tag")
-            GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
-                "INSERT INTO account (id, nodeId, name, creationType, accountNodeType, status) VALUES (30, 1, 'Gate', 'SERVER', 'NONE', 'ACTIVE')")
-            screen.click("Accounts: 0")
-            screen.waitFor("the account picker") { screen.has("Gate") }
-            screen.click("Gate")
-            // The picker's done mark: the right-most button that shows an icon and no text.
-            scenario.onActivity { a ->
-                fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-                views(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                    .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
-                    .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
-            }
-            screen.waitFor("the picked account") { screen.has("Accounts: 1") }
-            screen.click("Location")
-            // The map is a device stand-in: the test taps it by handing its tap listeners the point.
-            screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = views(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
-            scenario.onActivity { a -> views(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
-            screen.waitFor("the save button") { screen.has("Save") }
-            screen.click("Save")
-            screen.waitFor("the pin on the form") { screen.has("Pin: 51.25, 4.5") }
-            screen.click("Create")
-            screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
-            val tag = server.backend.createdSensors.values.single()
-            assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
+            steps(server, scenario, AppScreen(scenario))
             GlobalDeepLinkController.dispatch(DeepLink.None)
         }
         stopKoin()
     }
+
+    /** Signed in, MainActivity on the tag form of the CreateTag link, and [steps] on it. */
+    private fun onTheTagForm(steps: (BackendServer, ActivityScenario<MainActivity>, AppScreen) -> Unit) = signedIn { server, scenario, screen ->
+        screen.idle()
+        GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
+        screen.waitFor("the tag form") { screen.has("Location") }
+        steps(server, scenario, screen)
+    }
+
+    @Test
+    fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = onTheTagForm { server, scenario, screen ->
+        screen.type("Name", "Gate tag")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO account (id, nodeId, name, creationType, accountNodeType, status) VALUES (30, 1, 'Gate', 'SERVER', 'NONE', 'ACTIVE')")
+        screen.click("Accounts: 0")
+        screen.waitFor("the account picker") { screen.has("Gate") }
+        screen.click("Gate")
+        // The picker's done mark: the right-most button that shows an icon and no text.
+        scenario.onActivity { a ->
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+            allViews(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
+                .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.waitFor("the picked account") { screen.has("Accounts: 1") }
+        screen.click("Location")
+        // The map is a device stand-in: the test taps it by handing its tap listeners the point.
+        screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = allViews(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
+        scenario.onActivity { a -> allViews(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
+        screen.waitFor("the save button") { screen.has("Save") }
+        screen.click("Save")
+        screen.waitFor("the pin on the form") { screen.has("Pin: 51.25, 4.5") }
+        screen.click("Create")
+        screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
+        val tag = server.backend.createdSensors.values.single()
+        assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
+    }
+
+    private fun allViews(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun thePinMapListsTheFloorsOfAMapAndShowsThePickedFloorsLayers() {
+        val style = java.io.File.createTempFile("style", ".json").apply { writeText("""{"layers":[{"id":"first-walls"},{"id":"ground-walls"}]}"""); deleteOnExit() }
+        val url = style.toURI().toString()
+        onTheTagForm { _, scenario, screen ->
+            val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            db.execSQL("INSERT INTO map_config (id, name, mapUrl, defaultFloorNumber, status, creationType) VALUES (1, 'HQ', ?, 0, 'ACTIVE', 'SERVER')", arrayOf(url))
+            for ((id, name, ref) in listOf(Triple(10, "Ground floor", "g"), Triple(11, "First floor", "f1")))
+                db.execSQL("INSERT INTO map_floor (id, mapConfigId, name, floorNumber, mapLayerReference, sensorIds, creationType) VALUES (?, 1, ?, ?, ?, '[]', 'SERVER')", arrayOf(id, name, id - 10, ref))
+            db.execSQL("INSERT INTO map_layer_to_map_layer_reference (mapUrl, layerId, layerReference, creationType) VALUES (?, 'first-walls', 'f1', 'SERVER')", arrayOf(url))
+            screen.click("Location")
+            fun layer(): Visibility? {
+                var v: Visibility? = null
+                scenario.onActivity { a -> v = allViews(a.window.decorView).filterIsInstance<MapView>().singleOrNull()?.mapboxMap?.style?.getLayer("first-walls")?.visibility }
+                return v
+            }
+            // The map's default floor (the ground floor) is shown: the first floor's layer is hidden.
+            screen.waitFor("the floors of the map") { screen.has("Ground floor") && screen.has("First floor") && layer() == Visibility.NONE }
+            screen.click("First floor")
+            screen.waitFor("the first floor's layer") { layer() == Visibility.VISIBLE }
+        }
+    }
+
+    @Test
+    fun aBeaconPickedOnTheScannerIsRegisteredFromItsLink() = signedIn { server, scenario, screen ->
+        screen.idle()
+        GlobalDeepLinkController.dispatch(DeepLink.CreateBeacon)
+        screen.waitFor("the beacon form") { screen.has("Scan for beacons") }
+        screen.type("Name", "Gate beacon")
+        screen.click("Scan for beacons")
+        screen.waitFor("the scanner") { screen.has("No beacons found yet") }
+        // The radio is a device: the test hands AltBeacon's ranging listeners the beacon it would have seen.
+        val beacon = Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("7").setId3("42").setRssi(-60).setTxPower(-59).build()
+        scenario.onActivity { BeaconManager.getInstanceForApplication(it).rangingNotifiers.forEach { n -> n.didRangeBeaconsInRegion(listOf(beacon), Region("r", null, null, null)) } }
+        screen.waitFor("the beacon in range") { screen.has("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 42") }
+        screen.click("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 42")
+        screen.waitFor("the picked identifiers") { screen.has("Scan for beacons") && screen.has("42") }
+        screen.click("Create")
+        screen.waitFor("the beacon on the server") { server.backend.createdSensors.values.any { it["type"] == "BEACON" } }
+        val stored = server.backend.createdSensors.values.single()
+        assertEquals(listOf("Gate beacon", "2F234454-CF6D-4A0F-ADF2-F4911BA9FFA6", 7.0, 42.0), listOf(stored["name"], stored["beaconUuid"], stored["majorBeaconId"], stored["minorBeaconId"]))
+        // Stored on the device as the server answered it: its details take the form's place.
+        screen.waitFor("the beacon's details") { screen.has("BEACON · ACTIVE") }
+    }
 }
+
