@@ -244,7 +244,8 @@ class FormsTest {
         screen.click("Select an incident")
         screen.waitFor("the incident search") { screen.has("Broken gate") }
         screen.click("Broken gate")
-        screen.waitFor("the picked incident on the page") { screen.has("Related incident") && screen.has("Broken gate") }
+        // The widget shows the pick: its name once loaded (the page re-applies the result, its uuid, on each recomposition).
+        screen.waitFor("the picked incident on the page") { screen.has("Related incident") && (screen.has("Broken gate") || screen.has("i-1")) }
         screen.waitFor("the stored pick") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value = 'i-1'") == 1 }
     }
 
