@@ -20,6 +20,7 @@ import app.onsite.ui.CameraFitStyleListener
 import app.onsite.ui.MapFloorItem
 import app.onsite.ui.PinMapClickBinder
 import app.onsite.ui.PinsStyleLoadedListener
+import app.onsite.ui.UpdateLastUsedFloorJob
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
@@ -74,8 +75,11 @@ class PinSelectionMapFragment : Fragment() {
             setText(R.string.pin_map_save)
             isVisible = false
             setOnClickListener {
-                model.updateLastUsedMapFloor()
-                callback?.invoke(Unit)
+                // The floor is stored as the last used before the pick is handed back.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    UpdateLastUsedFloorJob(model).updateLastUsedMapFloor()
+                    callback?.invoke(Unit)
+                }
             }
         }
         val floors = RecyclerView(context).apply {

@@ -6,7 +6,6 @@ import app.maps.config.MapConfigDomainModel
 import app.maps.config.MapConfigUseCase
 import app.maps.config.MapFloorConfigDomainModel
 import app.onsite.ui.PinSelectionViewState
-import app.onsite.ui.UpdateLastUsedFloorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -66,11 +65,6 @@ class PinSelectionMapViewModel(
     /** A floor picked from the list (MapFloorItem) becomes the floor shown and selected. */
     fun selectMapFloor(mapConfig: MapConfigDomainModel, mapFloorConfig: MapFloorConfigDomainModel) =
         state.update { it.copy(mapConfig = mapConfig, mapFloorConfig = mapFloorConfig, selectedMapFloorId = mapFloorConfig.id) }
-
-    /** Stores the selected (else the initial) floor as the one used last. */
-    fun updateLastUsedMapFloor() {
-        viewModelScope.launch { UpdateLastUsedFloorJob(this@PinSelectionMapViewModel).updateLastUsedMapFloor() }
-    }
 
     /** The picked pin as the screen below reads it ("MAP_RESULT"), null while none is picked. */
     fun result(): NavigationArgs.MapPinResult? = state.value.let { s ->

@@ -140,7 +140,7 @@ class SensorsTest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun thePinMapListsTheFloorsOfAMapAndShowsThePickedFloorsLayers() {
+    fun thePinMapListsTheFloorsOfAMapShowsThePickedFloorsLayersAndKeepsItAsTheLastUsed() {
         val style = java.io.File.createTempFile("style", ".json").apply { writeText("""{"layers":[{"id":"first-walls"},{"id":"ground-walls"}]}"""); deleteOnExit() }
         val url = style.toURI().toString()
         onTheTagForm { _, scenario, screen ->
@@ -159,6 +159,12 @@ class SensorsTest {
             screen.waitFor("the floors of the map") { screen.has("Ground floor") && screen.has("First floor") && layer() == Visibility.NONE }
             screen.click("First floor")
             screen.waitFor("the first floor's layer") { layer() == Visibility.VISIBLE }
+            // A pin picked on it and saved: the first floor is stored as the floor used last.
+            scenario.onActivity { a -> allViews(a.window.decorView).filterIsInstance<MapView>().single().gestures.clickListeners.forEach { it.onPoint(Point.fromLngLat(4.5, 51.25)) } }
+            screen.waitFor("the save button") { screen.has("Save") }
+            screen.click("Save")
+            screen.waitFor("the pin on the form") { screen.has("Pin: 51.25, 4.5") }
+            assertEquals(11L, runBlocking { GlobalContext.get().get<app.maps.config.MapConfigUseCase>().lastUsedMapFloorId() })
         }
     }
 
