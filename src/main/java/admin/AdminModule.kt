@@ -30,7 +30,7 @@ val adminModule = module {
     factory { GroupCreationService(get(), get(), get(), get()) }
     viewModel { CreateGroupViewModel(get(), get(), get()) }
     viewModel { params -> ContainerSelectorViewModel(params.getOrNull(), get()) }
-    viewModel { CreateBeaconViewModel(get(), get(), get(), get()) }
+    viewModel { CreateBeaconViewModel(get(), get(), get(), get(), get()) }
     viewModel { BeaconScannerViewModel(androidApplication()) }
     factory { AccountViewModel(get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }

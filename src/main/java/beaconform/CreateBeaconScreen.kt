@@ -96,6 +96,7 @@ fun CreateBeaconScreen(
             if (beacon.latitude != null && beacon.longitude != null) {
                 Text(stringResource(R.string.tag_location_pin, "${beacon.latitude}", "${beacon.longitude}"))
             }
+            state.selectedPlace?.let { floor -> Text(stringResource(R.string.beacon_floor, floor.name.orEmpty())) }
             if (state.failed) Text(stringResource(R.string.beacon_create_failed))
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountDomainModel
 import app.account.AccountRepository
+import app.maps.config.MapConfigUseCase
 import app.maps.config.MapFloorConfigDomainModel
 import app.oneshot.OneShot
 import app.prefs.AppPreferences
@@ -35,7 +36,7 @@ data class BeaconForm(
     val longitude: Double? = null,
 )
 
-/** The beacon form: the beacon, its photo's date, the accounts to pick from and the picked ones, the map floors; [created] is the stored beacon's server id, once. */
+/** The beacon form: the beacon, its photo's date, the accounts to pick from and the picked ones, the stored map floors and the pin's; [created] is the stored beacon's server id, once. */
 data class CreateBeaconUiState(
     val sensorUuid: String,
     val beacon: BeaconForm = BeaconForm(),
@@ -68,6 +69,7 @@ class CreateBeaconViewModel(
     private val api: ApiClientProvider,
     private val configSyncer: ConfigSyncer,
     accountRepository: AccountRepository,
+    mapConfigs: MapConfigUseCase,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(CreateBeaconUiState(sensorUuid = "${System.currentTimeMillis()}.${UUID.randomUUID()}"))
@@ -81,6 +83,8 @@ class CreateBeaconViewModel(
         viewModelScope.launch {
             val accounts = accountRepository.getAccounts()
             uiState.update { it.copy(containers = accounts, selectedContainers = selectContainers(it.beacon.locationIds, accounts)) }
+            val floors = mapConfigs.refreshMapConfigs(false).flatMap { it.mapFloorConfigs }
+            uiState.update { it.copy(places = floors, selectedPlace = placeFinder.find(it.beacon.placeId, floors)) }
         }
     }
 
