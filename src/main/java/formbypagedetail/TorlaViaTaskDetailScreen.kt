@@ -35,6 +35,7 @@ import app.forms.ui.SelectProgressAction
 import app.forms.ui.SelectTimelineAction
 import app.forms.ui.TorlaViaViewState
 import app.tasks.timeline.TaskTimelineEnd
+import app.tasks.timeline.TaskTimelineItem
 import app.tasks.timeline.TaskTimelineStart
 import app.tasks.timeline.TaskTimelineTorlaVia
 import app.torlavia.TorlaViaTaskDetailsModel
@@ -116,9 +117,9 @@ fun TorlaViaTaskDetailScreen(
     }
 }
 
-private fun dateTime(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date)
+internal fun dateTime(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date)
 
-private fun UserSummaryDomainModel.displayName(): String =
+internal fun UserSummaryDomainModel.displayName(): String =
     (this as? UserSummary)?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }.orEmpty()
 
 /**
@@ -136,21 +137,11 @@ internal fun TaskDetailsTabs(state: TorlaViaViewState, viewModel: TorlaViaTaskDe
         state.timelineSelected -> 1
         else -> 2
     }
-    TabRow(selectedTabIndex = selected, Modifier.padding(vertical = 8.dp)) {
-        Tab(selected == 0, { selectProgress() }, text = { Text(stringResource(R.string.task_details_tab_progress)) })
-        Tab(selected == 1, { selectTimeline() }, text = { Text(stringResource(R.string.task_details_tab_timeline)) })
-        Tab(selected == 2, { selectMedia() }, text = { Text(stringResource(R.string.task_details_tab_media)) })
-    }
+    TaskTabRow(selected, { selectProgress() }, { selectTimeline() }, { selectMedia() })
     when (selected) {
         0 -> progress()
         1 -> state.timeline.forEach { item ->
-            val text = when (item) {
-                is TaskTimelineStart -> stringResource(R.string.task_details_timeline_start, dateTime(item.date))
-                is TaskTimelineEnd -> stringResource(R.string.task_details_timeline_end, dateTime(item.date))
-                is TaskTimelineTorlaVia -> stringResource(R.string.task_details_timeline_report, item.formPageTitle.orEmpty(), item.user.displayName())
-                else -> dateTime(item.date)
-            }
-            Text(text, Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.body2)
+            Text(timelineText(item), Modifier.padding(vertical = 6.dp), style = MaterialTheme.typography.body2)
         }
         else -> {
             if (state.media.isEmpty()) {
@@ -178,12 +169,7 @@ internal fun TaskDetailsScaffold(
 ) {
     TaskDetailsFrame(state, popBackStack, modifier) { details ->
         Column(Modifier.padding(16.dp)) {
-            val period = details.period
-            TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
-            Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
-            if (period.minimumKpi != 0) {
-                Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)
-            }
+            PeriodSummary(details)
             Text(
                 pluralStringResource(R.plurals.task_item_comments, state.taskCommentCount, state.taskCommentCount),
                 Modifier.padding(vertical = 12.dp).clickable(onClick = openComments),
@@ -192,6 +178,36 @@ internal fun TaskDetailsScaffold(
             actions(details)
         }
     }
+}
+
+/** The task's period: when it ends or how it ended, done of expected, its KPI. */
+@Composable
+internal fun PeriodSummary(details: TorlaViaTaskDetailsModel) {
+    val period = details.period
+    TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
+    Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
+    if (period.minimumKpi != 0) {
+        Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)
+    }
+}
+
+/** The three tabs of a task's details (progress, timeline, media), [selected] marked. */
+@Composable
+internal fun TaskTabRow(selected: Int, onProgress: () -> Unit, onTimeline: () -> Unit, onMedia: () -> Unit) {
+    TabRow(selectedTabIndex = selected, Modifier.padding(vertical = 8.dp)) {
+        Tab(selected == 0, onProgress, text = { Text(stringResource(R.string.task_details_tab_progress)) })
+        Tab(selected == 1, onTimeline, text = { Text(stringResource(R.string.task_details_tab_timeline)) })
+        Tab(selected == 2, onMedia, text = { Text(stringResource(R.string.task_details_tab_media)) })
+    }
+}
+
+/** The text of a point of the period's timeline: its start, a page report and who sent it, its end. */
+@Composable
+internal fun timelineText(item: TaskTimelineItem): String = when (item) {
+    is TaskTimelineStart -> stringResource(R.string.task_details_timeline_start, dateTime(item.date))
+    is TaskTimelineEnd -> stringResource(R.string.task_details_timeline_end, dateTime(item.date))
+    is TaskTimelineTorlaVia -> stringResource(R.string.task_details_timeline_report, item.formPageTitle.orEmpty(), item.user.displayName())
+    else -> dateTime(item.date)
 }
 
 /** A task's details frame: its name in the top bar, a loading indicator or the loaded [content]. */

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -15,33 +13,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.tasks.timeline.FormTaskMediaDomainModel
-import app.tasks.timeline.TaskTimelineEnd
 import app.tasks.timeline.TaskTimelineItem
-import app.tasks.timeline.TaskTimelineStart
 import app.tasks.timeline.TaskTimelineTorlaVia
 import app.torlavia.TorlaViaProgressDomainModel
 import app.torlavia.TorlaViaTaskDetailsModel
-import java.text.DateFormat
-import java.util.Date
+import formbypagedetail.PeriodSummary
+import formbypagedetail.TaskTabRow
+import formbypagedetail.dateTime
+import formbypagedetail.timelineText
 import net.cylerel.app.R
 import net.cylerel.app.core.Theme
-import net.cylerel.app.core.features.user.UserSummary
-import net.cylerel.app.core.features.user.UserSummaryDomainModel
-import taskitem.TaskPeriodProgress
 
 // The rows TorlaViaContent lays out (written: the first commit calls them, no file of it has them).
 
 /** The task's period: when it ends or how it ended, done of expected, its KPI. */
 @Composable
 internal fun TaskSummaryItem(@Suppress("UNUSED_PARAMETER") theme: Theme, formPage: TorlaViaTaskDetailsModel) {
-    val period = formPage.period
-    Column(Modifier.padding(horizontal = 16.dp)) {
-        TaskPeriodProgress(period.endDate, period.status, period.done, period.expected, MaterialTheme.typography.body2)
-        Text(stringResource(R.string.task_item_progress, period.done, period.expected), style = MaterialTheme.typography.body2)
-        if (period.minimumKpi != 0) {
-            Text(stringResource(R.string.task_item_kpi, period.minimumKpi), style = MaterialTheme.typography.body2)
-        }
-    }
+    Column(Modifier.padding(horizontal = 16.dp)) { PeriodSummary(formPage) }
 }
 
 /**
@@ -63,11 +51,7 @@ internal fun TorlaViaTabs(
         viewState.timelineSelected -> 1
         else -> 2
     }
-    TabRow(selectedTabIndex = selected, Modifier.padding(vertical = 8.dp)) {
-        Tab(selected == 0, onToggleProgress, text = { Text(stringResource(R.string.task_details_tab_progress)) })
-        Tab(selected == 1, onToggleTimeline, text = { Text(stringResource(R.string.task_details_tab_timeline)) })
-        Tab(selected == 2, onToggleMedia, text = { Text(stringResource(R.string.task_details_tab_media)) })
-    }
+    TaskTabRow(selected, onToggleProgress, onToggleTimeline, onToggleMedia)
 }
 
 /** A form page of the period and when it was filled; a tap hands monitor, period and page on. */
@@ -103,12 +87,7 @@ internal fun TimelineListItem(
     formPage: TorlaViaTaskDetailsModel,
     @Suppress("UNUSED_PARAMETER") onItemSelected: (Any?) -> Unit,
 ) {
-    val text = when (item) {
-        is TaskTimelineStart -> stringResource(R.string.task_details_timeline_start, dateTime(item.date))
-        is TaskTimelineEnd -> stringResource(R.string.task_details_timeline_end, dateTime(item.date))
-        is TaskTimelineTorlaVia -> stringResource(R.string.task_details_timeline_report, item.formPageTitle.orEmpty(), item.user.displayName())
-        else -> dateTime(item.date)
-    }
+    val text = timelineText(item)
     var modifier: Modifier = Modifier.fillMaxWidth()
     if (item is TaskTimelineTorlaVia) {
         modifier = modifier.clickable { timelineItemContent(formPage.monitorId, formPage.periodId, item) }
@@ -135,8 +114,3 @@ internal fun MediaRow(
         update = { it.bind(row, mediaItemContent, mediaItems) },
     )
 }
-
-private fun dateTime(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date)
-
-private fun UserSummaryDomainModel.displayName(): String =
-    (this as? UserSummary)?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }.orEmpty()

@@ -12,14 +12,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import net.cylerel.app.core.enums.posts.ReactionType
-import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /**
  * The users who reacted to a post, or to one of its comments, by reaction type: [state] holds every
  * reaction for the first commit's screen (UserReactionsKt.kt), whose tab [selectedTab] starts at the
- * args' reaction; [reactions] holds those of the args' reaction only (all when it is null).
+ * args' reaction.
  */
 class UserReactionsViewModel(
     val args: NavigationArgs.PostUserReactionArgs,
@@ -27,8 +25,6 @@ class UserReactionsViewModel(
     private val commentFetcher: CommentFetcher,
     private val userRepository: UserUseCase2,
 ) : ViewModel() {
-    private val _reactions = MutableStateFlow<Map<ReactionType, List<UserSummaryDomainModel>>>(emptyMap())
-    val reactions: StateFlow<Map<ReactionType, List<UserSummaryDomainModel>>> = _reactions.asStateFlow()
     private val _state = MutableStateFlow(AccountComposables(emptyMap()))
     val state: StateFlow<AccountComposables> = _state.asStateFlow()
     private val _selectedTab = mutableIntStateOf(REACTION_TABS.indexOf(args.reactionType).coerceAtLeast(0))
@@ -49,7 +45,6 @@ class UserReactionsViewModel(
                 .mapValues { (_, summary) -> summary?.userIds.orEmpty().map { userRepository.getUser(it, false, false) } }
                 .filterValues { it.isNotEmpty() }
             _state.value = AccountComposables(users)
-            _reactions.value = users.filterKeys { args.reactionType == null || it == args.reactionType }
         }
     }
 }

@@ -1,5 +1,7 @@
 package net.cylerel.app.userprofile
 
+import net.cylerel.app.posts.createpost.CreatePostDestination
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.profile.content.UserProfileScreen
@@ -15,9 +17,10 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * A user's profile (the home screen's users, a post's author, the seen-by list ...): the user's
- * head and timeline. An incident entry opens the incident's summary. The first commit has no
- * destination here for the own profile's log out, create post, edit user or new photo, nor for a
- * task by its period alone, a form report by id or the media viewer, so those open nothing.
+ * head and timeline. An incident entry opens the incident's summary, create post the post form
+ * for the user. The first commit has no destination here for the own profile's log out, edit user
+ * or new photo, nor for a task by its period alone, a form report by id or the media viewer, so
+ * those open nothing.
  */
 @Parcelize
 data class UserProfileDestination(val userId: Long) : ParcelableScreen {
@@ -32,7 +35,7 @@ data class UserProfileDestination(val userId: Long) : ParcelableScreen {
             args = args,
             navigateBack = { navigator.pop() },
             onLogoutClick = {},
-            navigateToCreatePost = {},
+            navigateToCreatePost = { navigator.push(CreatePostDestination(it)) },
             navigateToEditUser = {},
             navigateToCamera = {},
             navigateToIncident = { navigator.push(IncidentSummaryDestination(it)) },

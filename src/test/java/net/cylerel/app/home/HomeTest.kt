@@ -123,16 +123,7 @@ class HomeTest {
         val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
         db.execSQL("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
             "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
-        db.execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
-            "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
-            "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
-            "(1, 'SERVER', 0, 7, 'Morning round', 'NONE', 'NONE', 'SENSOR_MONITOR', 0, '[]', '[]', '[5]', '[]', '[]', 0, '[]', '[]', " +
-            "'NONE', 0, 'NONE', 'NONE', 'ACTIVE', 0, 'BY_ASSIGNED_SENSORS', 0, '[]', '[]')")
-        db.execSQL("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, status, periodComplete, " +
-            "scheduleComplete, expected, done, sensorIds, scannedSensorIds, kpiReached, minimumKpi) VALUES " +
-            "(10, 1, 'p', 'SERVER', 'RUNNING', 0, 0, 1, 1, '[5]', '[5]', 0, 0)")
-        db.execSQL("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, " +
-            "type, numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", arrayOf(System.currentTimeMillis()))
+        scanOfTask(db, userId = 3)
         // The app is opened again: the feed page (past the work page) shows the scan as a task row.
         scenario.close()
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
@@ -169,6 +160,19 @@ class HomeTest {
         db.execSQL("INSERT INTO user_to_group (groupId, userId) VALUES (7, 42)")
         db.execSQL("INSERT INTO user_online_status (userId, status, date) VALUES (42, '1', 0)")
         db.execSQL("INSERT OR REPLACE INTO token_authority (authority) VALUES ('ROLE_ADMINISTRATORS')")
+        scanOfTask(db, userId = 42)
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        // The user's card in the home screen's strip opens the user's profile: the head, then the timeline.
+        screen.waitFor("the online user's card") { screen.has("Anna S") }
+        screen.click("Anna S")
+        screen.waitFor("the profile's head") { screen.has("Anna Smith") && screen.has("Guard") && screen.has("Night shift") }
+        screen.waitFor("the scan on the timeline") { screen.has("Morning round") && screen.has("Today") }
+    }
+
+    /** The sensor task "Morning round" (monitor 1, period 10) with sensor 5 scanned today by [userId]. */
+    private fun scanOfTask(db: androidx.sqlite.db.SupportSQLiteDatabase, userId: Int) {
         db.execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
             "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
             "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
@@ -178,15 +182,7 @@ class HomeTest {
             "scheduleComplete, expected, done, sensorIds, scannedSensorIds, kpiReached, minimumKpi) VALUES " +
             "(10, 1, 'p', 'SERVER', 'RUNNING', 0, 0, 1, 1, '[5]', '[5]', 0, 0)")
         db.execSQL("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, " +
-            "type, numberOfFailures, date) VALUES (1, 10, 5, 42, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", arrayOf(System.currentTimeMillis()))
-        scenario.close()
-        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
-        screen = AppScreen(scenario)
-        // The user's card in the home screen's strip opens the user's profile: the head, then the timeline.
-        screen.waitFor("the online user's card") { screen.has("Anna S") }
-        screen.click("Anna S")
-        screen.waitFor("the profile's head") { screen.has("Anna Smith") && screen.has("Guard") && screen.has("Night shift") }
-        screen.waitFor("the scan on the timeline") { screen.has("Morning round") && screen.has("Today") }
+            "type, numberOfFailures, date) VALUES (1, 10, 5, ?, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", arrayOf(userId, System.currentTimeMillis()))
     }
 
     /** Taps the home pager's tab [index] (home, work, feed): its tab row's icons. */

@@ -19,7 +19,6 @@ import garvazo.CreateCommentViewModel
 import app.auth.TokenAuthorityDao
 import app.posts.detail.PostDetailsViewModel
 import app.posts.details.PostDetails
-import app.posts.reactions.UserReactionsViewModel
 import app.prirenex.PrireNexViewModel
 import app.ui.feature.EditCommentViewModel
 import editing.EditPostViewModel
@@ -203,10 +202,6 @@ class PostsTest {
         assertEquals(1, (details.uiState.value.post as PostDetails).reactions[ReactionType.LIKE]!!.totalAmount)
         assertEquals(1, details.uiState.value.comments.single().reactions[ReactionType.CLAP]!!.totalAmount)
 
-        val reactions = koin.get<UserReactionsViewModel> { parametersOf(NavigationArgs.PostUserReactionArgs(id, null, null, true)) }
-        idleUntil { reactions.reactions.value.isNotEmpty() }
-        assertEquals(listOf(ME), reactions.reactions.value[ReactionType.LIKE]!!.map { it.userId })
-
         val edit = koin.get<EditPostViewModel> { parametersOf(NavigationArgs.EditPostArgs(id)) }
         idleUntil { edit.state.value.text.isNotEmpty() }
         assertEquals("Canteen closed on Monday", edit.state.value.text)
@@ -244,9 +239,7 @@ class PostsTest {
     fun sharesAPostAsThePostDetailsOpenIt() {
         // The post goes to OTHER; the author takes OTHER off and adds no one else.
         val id = createPost("Team lunch on Friday")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            val screen = AppScreen(scenario)
+        onPostDetails(id) { screen ->
             screen.waitFor("the post") { screen.has("Team lunch on Friday") }
             screen.click("Share")
             screen.waitFor("the users it goes to") { screen.has("#$OTHER") }
@@ -262,9 +255,7 @@ class PostsTest {
         // The details' "Reactions" opens the first commit's screen: a tab per reaction with its
         // count, the page of the selected one listing who reacted.
         val id = createPost("Fire drill at noon")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            val screen = AppScreen(scenario)
+        onPostDetails(id) { screen ->
             screen.waitFor("the post") { screen.has("Fire drill at noon") }
             screen.click("like 0")
             screen.waitFor("the like counted") { screen.has("like 1 ✓") }
@@ -272,6 +263,12 @@ class PostsTest {
             // Tabs read: count, kind; the LIKE page (the first) lists the user.
             screen.waitFor("the reactions screen") { screen.texts().containsAll(listOf("1", "like", "happy", "clap", "thinking", "#$ME")) }
         }
+    }
+
+    /** MainActivity opened as a post's notification opens it (its details), and [steps] on it. */
+    private fun onPostDetails(id: String, steps: (AppScreen) -> Unit) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
+        ActivityScenario.launch<MainActivity>(intent).use { steps(AppScreen(it)) }
     }
 
     private companion object {

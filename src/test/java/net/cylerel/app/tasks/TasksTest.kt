@@ -148,8 +148,9 @@ class TasksTest {
         assertTrue(screen.has("1 of 3 done") && screen.has("Not filled yet"))
     }
 
-    /** The form task 1 whose page "Gate check" was reported in period 10 with one photo on it. */
-    private fun pageReported() {
+    @Test
+    fun formTaskTimelineAndMediaTabs() {
+        // A page report sent in the period with one photo on it.
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
         sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling, `order`) VALUES (7, 'Gate check', 'SERVER', 1, 0, 1)")
         sql("INSERT INTO form_page_report (id, formReportId, periodId, pageId, userId, monitorId, formId, cancel, chosen, creationType, eventUuid, " +
@@ -158,17 +159,15 @@ class TasksTest {
             "VALUES (1, 1, 1, 'SERVER', 1, 10, 'PHOTO_WIDGET', '[]')")
         sql("INSERT INTO form_page_report_value_content (uuid, localFormPageReportId, localFormPageReportValueId, serverId, contentItemType, " +
             "fullUrl, mimeType, contentStatus, creationType) VALUES ('ph1', 1, 1, 1, 'ORIGINAL', 'http://x/p.jpg', 'image/jpeg', 'NONE', 'SERVER')")
-    }
-
-    @Test
-    fun formTaskTimelineAndMediaTabs() {
-        pageReported()
         GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 10))
         screen.waitFor("the page filled") { screen.texts().any { it.startsWith("Filled ") } }
-        screen.click("Timeline")
-        screen.waitFor("the timeline") { screen.texts().any { it.startsWith("Gate check sent by") } && screen.texts().any { it.startsWith("Started ") } }
         screen.click("Media")
         screen.waitFor("the photo") { screen.texts().any { it.startsWith("Photo 1 by") } }
+        screen.click("Timeline")
+        screen.waitFor("the timeline") { screen.texts().any { it.startsWith("Gate check sent by") } && screen.texts().any { it.startsWith("Started ") } }
+        // A tap on the page's report opens its form page.
+        screen.click(screen.texts().first { it.startsWith("Gate check sent by") })
+        screen.waitFor("its form page") { !screen.has("Timeline") && screen.has("Gate check") }
     }
 
     @Test
@@ -210,16 +209,5 @@ class TasksTest {
         screen.waitFor("the open task") { screen.has("Morning round") && !screen.has("North gate tag") }
         screen.click("Morning round")
         screen.waitFor("its sensors from the list") { screen.has("North gate tag") && !screen.has("Fill in the form") }
-    }
-
-    @Test
-    fun aTimelineEntryOpensItsFormPage() {
-        pageReported()
-        GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(1, 10))
-        screen.waitFor("the details") { screen.has("Timeline") }
-        screen.click("Timeline")
-        screen.waitFor("the page's report") { screen.texts().any { it.startsWith("Gate check sent by") } }
-        screen.click(screen.texts().first { it.startsWith("Gate check sent by") })
-        screen.waitFor("its form page") { !screen.has("Timeline") && screen.has("Gate check") }
     }
 }
