@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.userprofile.timeline.IncidentTimelineModel
 import incident.timeline.IncidentTimelineFormDomainModel
 import net.cylerel.app.R
-import net.cylerel.app.core.enums.TimelineDateType
 import net.cylerel.app.core.features.ContentDomainModel
 
 /**
@@ -46,12 +45,7 @@ class UserProfileIncidentTimelineItem @JvmOverloads constructor(
         onContentSelected: (List<ContentDomainModel>, ContentDomainModel) -> Unit,
         onFormClick: (IncidentTimelineFormDomainModel) -> Unit,
     ) {
-        day.text = when (entry.dateType) {
-            TimelineDateType.TODAY -> context.getString(R.string.user_profile_today)
-            TimelineDateType.DATE -> DateFormat.getLongDateFormat(context).format(entry.date)
-            else -> ""
-        }
-        day.visibility = if (day.text.isEmpty()) GONE else VISIBLE
+        day.showDayOf(entry)
         title.text = entry.userId
         name.text = entry.userName.orEmpty()
         description.text = entry.invoiceNumber.orEmpty()

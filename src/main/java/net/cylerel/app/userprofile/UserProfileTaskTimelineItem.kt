@@ -35,12 +35,7 @@ class UserProfileTaskTimelineItem @JvmOverloads constructor(
     }
 
     fun bind(entry: TimelineEntry, onAction: (Any?) -> Unit) {
-        day.text = when (entry.dateType) {
-            TimelineDateType.TODAY -> context.getString(R.string.user_profile_today)
-            TimelineDateType.DATE -> DateFormat.getLongDateFormat(context).format(entry.date)
-            else -> ""
-        }
-        day.visibility = if (day.text.isEmpty()) GONE else VISIBLE
+        day.showDayOf(entry)
         when (entry) {
             is JalroTecModel -> {
                 title.text = entry.monitorName
@@ -62,4 +57,14 @@ class UserProfileTaskTimelineItem @JvmOverloads constructor(
         time.text = DateFormat.getTimeFormat(context).format(entry.date)
         setOnClickListener { onAction(entry) }
     }
+}
+
+/** The day an entry starts on a user's timeline ("Today" or the date); hidden when it starts none. */
+internal fun TextView.showDayOf(entry: TimelineEntry) {
+    text = when (entry.dateType) {
+        TimelineDateType.TODAY -> context.getString(R.string.user_profile_today)
+        TimelineDateType.DATE -> DateFormat.getLongDateFormat(context).format(entry.date)
+        else -> ""
+    }
+    visibility = if (text.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
 }
