@@ -40,6 +40,7 @@ import net.cylerel.app.forms.widgets.PassFailWidgetItem
 import net.cylerel.app.forms.widgets.ProofOfPresenceWidgetItem
 import net.cylerel.app.forms.widgets.RadioWidgetItem
 import net.cylerel.app.forms.widgets.RatingWidgetItem
+import net.cylerel.app.forms.widgets.SignatureWidgetItem
 import net.cylerel.app.forms.widgets.SliderWidgetItem
 import net.cylerel.app.forms.widgets.TextWidgetItem
 import net.cylerel.app.forms.widgets.TimeWidgetItem
@@ -180,6 +181,10 @@ private fun FormWidget(
         FormWidgetType.DYNAMIC_DROP_DOWN_WIDGET -> AndroidView<DynamicDropDownWidgetItem>(factory = DynamicDropDownWidgetFactory, modifier = modifier, update = { it.bind(widget, state.entities, holder) })
         FormWidgetType.PHOTO_WIDGET -> AndroidView<MediaWidgetItem>(factory = MediaWidgetFactory, modifier = modifier, update = { it.bind(widget, changed, holder) })
         FormWidgetType.PROOF_OF_PRESENCE_WIDGET -> AndroidView(factory = { ProofOfPresenceWidgetItem(it) }, modifier = modifier, update = { it.bind(widget, widget.sensors, holder) })
+        // The saved signature's file is the widget's value; the widget shows it as its content.
+        FormWidgetType.SIGNATURE_WIDGET -> AndroidView(factory = { SignatureWidgetItem(it) }, modifier = modifier, update = {
+            it.bind(widget.copy(contentString = widget.contentString.ifEmpty { listOfNotNull(widget.value.original) }), onValueChanged, holder)
+        })
         else -> AndroidView<FormWidgetDividerItem>(factory = { FormDividerFactory.invoke(it) }, modifier = modifier, update = { })
     }
     if (widget.uuid in state.invalidWidgets) Text(LocalContext.current.getString(R.string.form_mandatory_info))

@@ -249,6 +249,25 @@ class FormsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
+    fun aSignatureIsDrawnSavedAndStored() {
+        openAFormPage {
+            sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Signed off', 'w-sig', 'SERVER', -1, 1, 'SIGNATURE_WIDGET' FROM form_section WHERE uuid = 's-7'")
+        }
+        screen.click("Sign")
+        screen.waitFor("the signature pad") { screen.has("Clear") }
+        // A stroke drawn across the pad, as a finger does.
+        scenario.onActivity {
+            val pad = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(net.cylerel.app.R.id.signature_pad)
+            listOf(android.view.MotionEvent.ACTION_DOWN to 10f, android.view.MotionEvent.ACTION_MOVE to 60f, android.view.MotionEvent.ACTION_MOVE to 120f, android.view.MotionEvent.ACTION_UP to 150f)
+                .forEach { (action, x) -> pad!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
+        }
+        screen.click("Save")
+        screen.waitFor("the stored signature") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value LIKE '%/signatures/%.png'") == 1 }
+        screen.waitFor("the signed widget") { screen.has("Sign again") }
+    }
+
+    @Test
     fun aFormStructureIsStored() = runBlocking {
         // As the configuration sync stores a form: the form, a page, its section, a widget with items, content and conditionals.
         val forms = GlobalContext.get().get<FormDao>()

@@ -10,6 +10,9 @@ enum class ContentMimeType(val mimeType: String) {
 
     fun isVideo(): Boolean = this == MP4
 
+    /** The mime type string, as the signature widget asks for it. */
+    fun mimeType(): String = mimeType
+
     fun isImage(): Boolean = this == JPEG
 
     /** The mime type's text ("image/jpeg"). */
