@@ -91,7 +91,7 @@ class IncidentDetailsViewModel(
                     state.update { it.copy(isLoading = false) }
                 } else {
                     state.update {
-                        it.copy(isLoading = false, name = incident.name, createdByUserId = incident.userId ?: 0, priority = incident.priority, status = incident.status)
+                        it.copy(isLoading = false, name = incident.name, createdByUserId = incident.userId ?: 0, serverId = incident.serverId, priority = incident.priority, status = incident.status)
                     }
                 }
             }

@@ -16,6 +16,8 @@ data class IncidentViewState(
     val name: String? = null,
     /** The user who reported the incident (0 until it is read). */
     val createdByUserId: Long = 0,
+    /** The incident's id on the server (0 until it is synced); its reports are kept under it. */
+    val serverId: Long = 0,
     val priority: IncidentPriority = IncidentPriority.NONE,
     val status: IncidentStatus = IncidentStatus.NONE,
     val selectedTab: IncidentDetailsTab = IncidentDetailsTab.TIMELINE,

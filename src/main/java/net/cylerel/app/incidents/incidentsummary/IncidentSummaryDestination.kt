@@ -120,7 +120,7 @@ data class IncidentSummaryDestination(
       navigator::pop,
       navigateToIncidentClose = { uuid, _ -> navigator.push(OldIncidentCloseDestination(uuid)) },
       navigateToIncidentReopen = { uuid -> navigator.push(IncidentReopenDestination(uuid)) },
-      navigateToViewReports = {},
+      navigateToViewReports = { navigator.push(net.cylerel.app.incidentreports.reports.IncidentReportsDestination(viewModel.viewState.value.serverId)) },
       navigateToIncidentMentions = { uuid, _ ->
         navigator.push(net.cylerel.app.incidents.melnozo.MelnoZoDestination(uuid, viewModel.viewState.value.createdByUserId, emptySet(), emptySet(), emptySet(), false))
       },
