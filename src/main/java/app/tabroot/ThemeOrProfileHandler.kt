@@ -6,6 +6,7 @@ import net.cylerel.app.core.Theme
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.userprofile.UserProfileDestination
 import q5.b_2
+import q5.e
 
 /**
  *  Mode 0: tells whether the activity's current theme is dark.

@@ -35,6 +35,7 @@ import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.login.LoginDestination
 import net.cylerel.app.application.CylerelApplication
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 
 /**
  * The app's one activity: the host of its screens. Its content is the Voyager navigator at the
@@ -65,6 +66,9 @@ class MainActivity : AppCompatActivity(), FragmentListener {
 
     /** What the app recorded of its permission requests. */
     fun permissionState(): PermissionState = permissionState
+
+    /** The app's objects the activity's handlers read (app.tabroot.ThemeOrProfileHandler: the theme). */
+    fun appComponent(): AppComponent = AppComponent(ThemeStore(get()))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

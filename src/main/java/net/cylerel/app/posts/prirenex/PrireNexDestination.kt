@@ -1,6 +1,6 @@
 package net.cylerel.app.posts.prirenex
 
-import net.cylerel.app.userprofile.UserProfileDestination
+import app.tabroot.ThemeOrProfileHandler
 import androidx.compose.runtime.Composable
 import app.prirenex.screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -15,10 +15,10 @@ data class PrireNexDestination(val args: NavigationArgs.PrireNexArgs) : Parcelab
 
     override val key: String get() = "PrireNexDestination ${args.userIds}"
 
-    /** The app's seen-by screen (app.prirenex); a user opens the user's profile. */
+    /** The app's seen-by screen (app.prirenex); a user opens the user's profile (ThemeOrProfileHandler mode 1). */
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        screen(args, navigateBack = { navigator.pop() }, navigateToUserProfile = { navigator.push(UserProfileDestination(it.userId)) })
+        screen(args, navigateBack = { navigator.pop() }, navigateToUserProfile = { ThemeOrProfileHandler(navigator, 1)(it) })
     }
 }
