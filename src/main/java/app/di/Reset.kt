@@ -1,12 +1,6 @@
 package app.di
 
-import android.view.View
+import app.core.views.NoViewChange
 
-/**
- * The profile header's reset when its list slot is reused ([kind] is the merged lambda's case):
- * the header keeps nothing between binds, so there is nothing to reset; being non-null lets Compose
- * reuse the view.
- */
-class Reset(private val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** The profile header's reset when its list slot is reused: the header keeps nothing between binds. */
+typealias Reset = NoViewChange

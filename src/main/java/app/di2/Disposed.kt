@@ -1,8 +1,6 @@
 package app.di2
 
-import android.view.View
+import app.core.views.NoViewChange
 
-/** The profile header's release when it leaves the list ([kind] is the merged lambda's case): it holds no resource to free. */
-class Disposed(private val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** The profile header's release when it leaves the list: it holds no resource. */
+typealias Disposed = NoViewChange

@@ -1,8 +1,4 @@
 package app.core.views
 
-import android.view.View
-
-/** The progress footer's update (written): the space holds no state, nothing to set. */
-class ProgressFooterViewUpdater(val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** The progress footer's update: the space holds no state. */
+typealias ProgressFooterViewUpdater = NoViewChange

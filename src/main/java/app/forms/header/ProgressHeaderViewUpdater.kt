@@ -1,8 +1,6 @@
 package app.forms.header
 
-import android.view.View
+import app.core.views.NoViewChange
 
-/** The progress header's update (written): the space holds no state, nothing to set. */
-class ProgressHeaderViewUpdater(val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** The progress header's update: the space holds no state. */
+typealias ProgressHeaderViewUpdater = NoViewChange

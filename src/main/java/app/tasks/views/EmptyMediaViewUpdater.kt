@@ -1,8 +1,6 @@
 package app.tasks.views
 
-import android.view.View
+import app.core.views.NoViewChange
 
-/** The empty media row's update (written): its text is fixed, nothing to set. */
-class EmptyMediaViewUpdater(val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** The empty media row's update: its text is fixed. */
+typealias EmptyMediaViewUpdater = NoViewChange

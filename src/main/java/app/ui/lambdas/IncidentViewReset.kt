@@ -1,8 +1,6 @@
 package app.ui.lambdas
 
-import android.view.View
+import app.core.views.NoViewChange
 
-/** An incident entry view's reset when its list slot is reused ([kind] is the merged lambda's case): the next bind sets every field again. */
-class IncidentViewReset(private val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** An incident entry view's reset when its list slot is reused: the next bind sets every field again. */
+typealias IncidentViewReset = NoViewChange

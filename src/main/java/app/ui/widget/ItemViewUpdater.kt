@@ -1,8 +1,6 @@
 package app.ui.widget
 
-import android.view.View
+import app.core.views.NoViewChange
 
-/** Updates the empty-timeline row ([kind] is the merged lambda's case): it shows fixed text, so nothing changes. */
-class ItemViewUpdater(private val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) = Unit
-}
+/** The empty-timeline row's update: it shows fixed text. */
+typealias ItemViewUpdater = NoViewChange
