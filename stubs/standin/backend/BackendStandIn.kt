@@ -91,6 +91,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
                 path == "/v1/translate" && request.method == "POST" -> authorised(request) { translate(request) }
+                path == "/v1/gpt/incident" && request.method == "POST" -> authorised(request) { generateIncident(request) }
                 path.startsWith("/content/") && request.method == "GET" -> content(path)
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
@@ -315,6 +316,21 @@ class BackendStandIn : Dispatcher() {
         val translation = translations[body["original_text"] to body["target_language"]]
             ?: return reply(422, mapOf("error" to "no_translation"))
         return reply(200, mapOf("data" to mapOf("translatedText" to translation)))
+    }
+
+    // Incident writing (the AI service's /v1/gpt/incident)
+
+    /**
+     * Writes an incident from a person's words: its name is the first sentence (at most 60
+     * characters, cut at a word), its description the whole text. A blank text answers 422.
+     */
+    private fun generateIncident(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: return reply(400, mapOf("error" to "no_body"))
+        val text = (body["text"] as? String)?.trim()?.replace(Regex("\\s+"), " ")
+        if (text.isNullOrEmpty()) return reply(422, mapOf("error" to "no_text"))
+        val sentence = text.split(Regex("(?<=[.!?])\\s")).first().trimEnd('.', '!', '?')
+        val name = if (sentence.length <= 60) sentence else sentence.take(61).substringBeforeLast(' ').take(60)
+        return reply(200, mapOf("data" to mapOf("name" to name, "description" to text)))
     }
 
     // Users

@@ -29,6 +29,8 @@ val incidentsModule = module {
     viewModel { IncidentFeedViewModel(get(), get(), get()) }
     // Reporting an incident: the screen's arguments come as the definition's parameter.
     viewModel { params -> IxdaRoViewModel(params.get(), get(), get()) }
+    // Reporting an incident with AI: the backend writes it from the person's words.
+    viewModel { net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIViewModel(get()) }
     // The app's local media files (their records in the upload queue).
     single { LocalMediaRepository(get(), object : MonitorDao {}, get(), get()) }
     // Reopening an incident: the incident's arguments come as the definition's parameter.

@@ -28,7 +28,7 @@ public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Obj
     public final Object invoke(Object obj, Object continuation) {
         // The first argument is discarded. The body is always resumed with Unit, so no value flows
         // in from the caller.
-        return ((IxdaRoAiLambda) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((IxdaRoAiLambda) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

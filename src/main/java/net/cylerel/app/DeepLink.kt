@@ -10,7 +10,7 @@ import net.cylerel.app.admin.users.CreateUserDestination
 import net.cylerel.app.emergencyalert.EmergencyAlertDestination
 import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.forms.formpages.FormPagesDestination
-// import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
+import net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination
 import net.cylerel.app.incidents.ixdaro.old.OldIxdaRoDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
@@ -131,8 +131,7 @@ sealed class DeepLink {
         // These links carry no data, so their destinations are built from fixed arguments and are
         // the same on every dispatch.
         CreatePost -> listOf(CreatePostDestination(0L))
-        CreateAIIncident -> emptyList() // IxdaRoAIDestination is not in the build yet (issue 11); its route follows
-        // CreateAIIncident -> listOf(IxdaRoAIDestination(false))
+        CreateAIIncident -> listOf(IxdaRoAIDestination(false))
         CreateIncident -> listOf(OldIxdaRoDestination(false))
         Forms -> listOf(UnscheduledFormsDestination)
         CreateGroup -> listOf(CreateGroupDestination)

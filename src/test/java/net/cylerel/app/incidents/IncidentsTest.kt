@@ -95,6 +95,27 @@ class IncidentsTest {
         screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
     }
 
+    @Test
+    fun reportAnIncidentWithAI() {
+        // Signed in at the tenant's server, whose AI service writes the report.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        devicePosition()
+        GlobalDeepLinkController.dispatch(DeepLink.CreateAIIncident)
+        screen.waitFor("the AI report") { screen.has("What happened?") }
+        screen.type("What happened?", "Water drips from the ceiling of hall B. The floor near the lifts is wet.")
+        // The send icon: the backend writes the report, and the report form opens filled with it.
+        screen.clickIcon(0)
+        screen.waitFor("the written report") { screen.has("Report an incident") && screen.has("Water drips from the ceiling of hall B") }
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        assertEquals("Water drips from the ceiling of hall B", rows("SELECT name FROM incident").single()["name"])
+        screen.waitFor("the event queued") { rows("SELECT * FROM remote_operation").isNotEmpty() }
+        assertTrue(rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'").single()["payload"]!!.contains("The floor near the lifts is wet."))
+    }
+
     /** Reports an incident through the report screen; its uuid once it is stored. */
     private fun reportIncident(name: String): String {
         devicePosition()
