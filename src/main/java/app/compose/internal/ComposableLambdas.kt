@@ -58,6 +58,10 @@ object ComposableLambdas {
         return composableLambda
     }
 
+    /** The same remembered lambda under the name the AI report's top bar calls (TopAppBarContent). */
+    @JvmStatic
+    fun rememberLambda(key: Int, block: n_2<*>, composer: i_2): ComposableLambda = rememberComposableLambda(key, block, composer)
+
     @JvmStatic
     fun statesEquivalent(a: A0_2?, b: A0_2?): Boolean {
         if (a == null) {

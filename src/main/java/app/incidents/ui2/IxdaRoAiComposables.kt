@@ -6,17 +6,14 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -65,15 +62,12 @@ fun ScreenContent(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.ai_incident_title)) },
-                navigationIcon = {
-                    // A busy screen keeps its input until the report is written.
-                    IconButton(onClick = back, enabled = state.isBackEnabled && !state.isBusy) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-            )
+            // The first commit's back button (TopAppBarContent; a busy screen keeps its input
+            // until the report is written), then the title.
+            TopAppBar {
+                TopAppBarContent(back, state).invoke(this, currentComposer, 0)
+                Text(stringResource(R.string.ai_incident_title))
+            }
         },
     ) { padding ->
         LorneTixContent(
