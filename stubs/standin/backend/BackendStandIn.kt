@@ -98,6 +98,8 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
+                path == "/api/v1/incident/search" && request.method == "POST" -> authorised(request) { incidentSearch(it, request) }
+                path == "/api/v1/incident/activity/ids" && request.method == "POST" -> authorised(request) { incidentsByIds(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 path == "/api/v1/report/generated/search" && request.method == "POST" -> authorised(request) { reportSearch(it, request) }
                 path == "/api/v1/report/generated" && request.method == "POST" -> authorised(request) { generateReport(it, request) }
@@ -236,6 +238,74 @@ class BackendStandIn : Dispatcher() {
         val asked = (body["periodIds"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
         val found = periods[user.tenant].orEmpty().filter { it.first in asked }
         val items = found.map { mapOf("activity" to mapOf("id" to it.first, "period" to mapOf("id" to it.first, "status" to it.second))) }
+        return reply(200, mapOf("items" to items, "totalSize" to items.size))
+    }
+
+    // Incidents
+
+    /** An incident the server holds; dates are RFC 3339. */
+    class Incident(
+        val id: Long, val uuid: String, val name: String, val status: String, val priority: String = "NONE",
+        val createdDate: String = "2026-01-01T10:00:00Z", val categoryIds: List<Long> = emptyList(),
+        val hasVideo: Boolean = false, val hasImage: Boolean = false, val weight: Double? = null,
+    )
+
+    /** Each tenant's incidents. */
+    private val incidents = ConcurrentHashMap<String, MutableList<Incident>>()
+
+    fun addIncident(tenant: String, incident: Incident) {
+        incidents.getOrPut(tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(incident)
+    }
+
+    /**
+     * The incident search (IncidentSearchParamsApiModel): the user's tenant's incidents that match
+     * every filter given (id; name, a part of it in any case; statuses; priority; categories, any of
+     * them; excluded categories, none of them; created from/until; with video; with images), in the
+     * order added; the page asked for (from 1, of pageSize), or all when no page is given; replies
+     * their ids and uuids with the total.
+     */
+    private fun incidentSearch(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        fun ids(key: String) = (body[key] as? List<*>)?.map { (it as Number).toLong() }
+        fun time(key: String) = (body[key] as? String)?.let { java.time.Instant.parse(it) }
+        val statuses = (body["statuses"] as? List<*>)?.map { it.toString() }
+        val categories = ids("categories")
+        val excluded = ids("excludeCategories")
+        val from = time("createDateStart")
+        val until = time("createDateEnd")
+        val found = incidents[user.tenant].orEmpty().toList().filter { incident ->
+            val created = java.time.Instant.parse(incident.createdDate)
+            ((body["id"] as? Number)?.toLong()?.let { it == incident.id } ?: true) &&
+                ((body["name"] as? String)?.let { incident.name.contains(it, ignoreCase = true) } ?: true) &&
+                (statuses == null || incident.status in statuses) &&
+                ((body["priority"] as? String)?.let { it == incident.priority } ?: true) &&
+                (categories == null || incident.categoryIds.any { it in categories }) &&
+                (excluded == null || incident.categoryIds.none { it in excluded }) &&
+                (from == null || !created.isBefore(from)) && (until == null || !created.isAfter(until)) &&
+                ((body["hasVideoContent"] as? Boolean)?.let { it == incident.hasVideo } ?: true) &&
+                ((body["hasImageContent"] as? Boolean)?.let { it == incident.hasImage } ?: true)
+        }
+        val page = (body["page"] as? Number)?.toInt()?.takeIf { it > 0 }
+        val size = (body["pageSize"] as? Number)?.toInt()?.takeIf { it > 0 } ?: found.size
+        val items = if (page == null) found else found.drop((page - 1) * size).take(size)
+        return reply(200, mapOf("items" to items.map { mapOf("id" to it.id, "uuid" to it.uuid) }, "totalSize" to found.size, "page" to (page ?: 0), "pageSize" to size))
+    }
+
+    /** The user's tenant's incidents with the ids asked for (IncidentParamsApiModel), each with its feed weight. */
+    private fun incidentsByIds(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        val asked = (body["ids"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
+        val found = incidents[user.tenant].orEmpty().toList().filter { it.id in asked }
+        val items = found.map {
+            mapOf(
+                "incident" to mapOf(
+                    "id" to it.id, "uuid" to it.uuid, "name" to it.name, "status" to it.status, "priority" to it.priority,
+                    "createdDate" to it.createdDate, "modifiedDate" to it.createdDate, "categoryIds" to it.categoryIds,
+                    "hasVideo" to it.hasVideo, "hasImage" to it.hasImage,
+                ),
+                "feed" to mapOf("id" to it.id, "weight" to it.weight),
+            )
+        }
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
     }
 

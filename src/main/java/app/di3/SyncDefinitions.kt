@@ -53,13 +53,14 @@ val SyncDefinitions: Module = module {
     // Its SyncOperationController is the tasks module's (tasks.tasksModule).
     single { PeriodSearchSync(get(), get(), get(), get()) }
     single { MonitorActivityService(get(), get(), get()) }
-    single { SyncOperationProcess(get(), get(), get(), get()) }
+    single { app.incident.IncidentSearchService(get(), get(), get()) }
+    single { SyncOperationProcess(get(), get(), get(), get(), get()) }
 
     // The full re-sync (an incoming full sync clears the tables of each kind; the feeds are asked
     // for again): the clear-database DAO, the incident feed's sync and the on-site feed's
     // (CymeVanSynchronizer, over the on-site periods DAO, its mapper and the token authorities).
     single { AppDatabase2(get<DatabaseHolder>().database!!) }
-    single { IncidentDao(get()) }
+    single { IncidentDao(get(), app.incident.dao2.IncidentFeedDao(get<DatabaseHolder>().database!!)) }
     single<MonitorPeriodSource> { MonitorPeriodDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single<app.tokenauth.TokenAuthorityDao> { TokenAuthorityDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single { CymeVanMapper(get()) }

@@ -25,8 +25,11 @@ val incidentsModule = module {
         IncidentUpdater(get(), store, store, store, get(), store, get())
     }
     factory { IncidentFeedDao(get<DatabaseHolder>().database!!) }
-    factory { IncidentFeedPaginator() }
+    // The feed's pages beyond the stored ones: fetched through the incident feed's sync.
+    factory { IncidentFeedPaginator { status, page -> get<app.incident.feed.IncidentDao>().fetchFeedPage(status, page) } }
     viewModel { IncidentFeedViewModel(get(), get(), get()) }
+    // The recommended incidents (pending, invalidated): the settings and the incident feed's sync.
+    viewModel { app.evdato.ui.RecommendedIncidentsViewModel(get(), get()) }
     // Reporting an incident: the screen's arguments come as the definition's parameter.
     viewModel { params -> IxdaRoViewModel(params.get(), get(), get()) }
     // The app's local media files (their records in the upload queue).

@@ -5,21 +5,45 @@ import app.network.api.MoshiJson
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.enums.datasync.RevisionType
 import net.cylerel.app.core.network.model.datasync.patch.IncidentRevisionApiModel
+import net.cylerel.app.core.network.model.datasync.patch.IncidentWrapperApiModel
+import net.cylerel.app.core.network.model.incident.IncidentApiModel
 
 /**
  * Stores the incidents the server sends in data-sync patches (table incident, keyed by uuid): a
- * revision creates or replaces the incident, a deleting revision removes it.
+ * revision creates or replaces the incident, a deleting revision removes it. The incident search
+ * sync (app.incident.IncidentSearchService) stores the incidents it finds the same way, with their
+ * feed weight (table incident_feed).
  */
 class IncidentRepository(private val databaseHolder: DatabaseHolder) {
 
     suspend fun handleIncidentRevision(patch: IncidentRevisionApiModel) {
         val incident = patch.incident?.incident ?: return
         val uuid = incident.uuid ?: return
-        val db = databaseHolder.database!!.openHelper.writableDatabase
         if (patch.revisionType == RevisionType.DELETE) {
-            db.execSQL("DELETE FROM incident WHERE uuid = ?", arrayOf<Any?>(uuid))
+            databaseHolder.database!!.openHelper.writableDatabase.execSQL("DELETE FROM incident WHERE uuid = ?", arrayOf<Any?>(uuid))
             return
         }
+        insert(incident)
+    }
+
+    /** Stores the incidents of an incident search page, each with its feed weight. */
+    suspend fun insertWrappers(wrappers: List<IncidentWrapperApiModel>) {
+        for (wrapper in wrappers) {
+            val incident = wrapper.incident ?: continue
+            val uuid = incident.uuid ?: continue
+            insert(incident)
+            wrapper.feed?.let { feed ->
+                databaseHolder.database!!.openHelper.writableDatabase.execSQL(
+                    "INSERT OR REPLACE INTO incident_feed (id, incidentUuid, creationType, weight) VALUES (?,?,?,?)",
+                    arrayOf<Any?>(feed.id, uuid, CreationType.SERVER.name, feed.weight)
+                )
+            }
+        }
+    }
+
+    private fun insert(incident: IncidentApiModel) {
+        val uuid = incident.uuid ?: return
+        val db = databaseHolder.database!!.openHelper.writableDatabase
         db.execSQL(
             "INSERT OR REPLACE INTO incident (uuid, serverId, creationType, name, description, userId, createdDate, " +
                 "modifiedDate, lastReopenedDate, priority, status, categoryIds, source, sourceMetadata, lastSyncDate, " +

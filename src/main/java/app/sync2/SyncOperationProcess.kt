@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.incident.IncidentSearchService
 import app.sync.dao.SyncOperationDao
 import app.sync.period.PeriodSearchSync
 import kotlinx.coroutines.CoroutineScope
@@ -12,13 +13,15 @@ import kotlinx.coroutines.launch
  * per-period operations become one batch) and SyncRetryLoop (failed operations are retried after
  * 30 s), until the scope ends; SyncPerformLoop performs the pending operations, the task
  * feeds' period searches through [periodSyncService], the single periods of on-site and form
- * monitors through [monitorActivityService].
+ * monitors through [monitorActivityService], the incident feeds' searches through
+ * [incidentSyncService].
  */
 class SyncOperationProcess(
     val dao: SyncOperationDao,
     val controller: SyncOperationController,
     val periodSyncService: PeriodSearchSync,
     val monitorActivityService: MonitorActivityService,
+    val incidentSyncService: IncidentSearchService,
 ) {
     val syncOperationDao: SyncOperationDao get() = dao
 

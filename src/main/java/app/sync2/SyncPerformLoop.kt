@@ -12,7 +12,8 @@ import timber.log.Timber
  * "task_feed_closed", app/belnorix/BelnoRixUseCase) are period searches; a single on-site or form
  * period ("activity_single_onSite_<period>", app/onsite/OnSiteTaskFetcher;
  * "activity_single_form_<period>", app/torlavia/TorlaViaTaskLoader) is fetched by
- * performSyncOnsiteMonitor / performSyncFormMonitor. An operation that throws
+ * performSyncOnsiteMonitor / performSyncFormMonitor. The incident feeds ("incident_feed_<status>",
+ * app.incident.feed.IncidentDao) are incident searches (performSyncIncident). An operation that throws
  * (e.g. unreadable params) ends FAILURE.
  */
 class SyncPerformLoop(private val process: SyncOperationProcess) {
@@ -24,6 +25,7 @@ class SyncPerformLoop(private val process: SyncOperationProcess) {
                         operation.identifier.startsWith("task_feed_") -> process.performSyncPeriod(operation)
                         operation.identifier.startsWith("activity_single_onSite_") -> process.performSyncOnsiteMonitor(operation)
                         operation.identifier.startsWith("activity_single_form_") -> process.performSyncFormMonitor(operation)
+                        operation.identifier.startsWith("incident_feed_") -> process.performSyncIncident(operation)
                         else -> continue
                     }
                 } catch (e: Exception) {

@@ -13,6 +13,11 @@ import net.cylerel.app.core.enums.IncidentFeedSortType
 import net.cylerel.app.core.enums.SyncOperationStatus
 import net.cylerel.app.core.enums.incident.IncidentStatus
 import timber.log.Timber
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import model.Incident
 
 /**
  * Keeps separate paging state for the pending and invalidated lists, each rebuilt from the latest
@@ -88,5 +93,37 @@ class RecommendedIncidentsViewModel(private val appPreferences: AppPreferences, 
                 }
             }
         }
+    }
+
+    // What the screen (IncidentsScreen) reads: the settings (its theme), the selected tab
+    // (pendingStatusIndex), each list's paging state and its stored incidents, scroll-to-top
+    // requests; next page and retry act on the selected tab's list.
+    val settings: AppPreferences get() = appPreferences
+    val selectedTabIndex get() = pendingStatusIndex
+    val pendingPagingState: StateFlow<RecommendedIncidentsPagingState> = pendingState
+    val invalidatedPagingState: StateFlow<RecommendedIncidentsPagingState> = invalidatedState
+    val pendingIncidentFeed: Flow<PagingData<Incident>> = incidentDao.pagedIncidents(IncidentStatus.PENDING).cachedIn(viewModelScope)
+    val invalidatedIncidentFeed: Flow<PagingData<Incident>> = incidentDao.pagedIncidents(IncidentStatus.INVALIDATED).cachedIn(viewModelScope)
+    val pendingVisible: StateFlow<Boolean> = isLoadingPending
+    val invalidatedVisible: StateFlow<Boolean> = isLoadingInvalidated
+
+    fun selectTab(index: Int) {
+        pendingStatusIndex.intValue = index
+    }
+
+    fun onScrolledToTopOfPending() {
+        isLoadingPending.value = false
+    }
+
+    fun onScrolledToTopOfInvalidated() {
+        isLoadingInvalidated.value = false
+    }
+
+    fun loadNextPage() {
+        viewModelScope.launch { loadNextPageCoroutine() }
+    }
+
+    fun retry() {
+        viewModelScope.launch { retryCoroutine() }
     }
 }

@@ -14,6 +14,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination
 import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import net.cylerel.app.incidentsearch.IncidentSearchDestination
+import net.cylerel.app.evdato.RecommendedIncidentsDestination
 import org.koin.androidx.compose.koinViewModel
 import solvelin.IncidentFeedScreen
 import solvelin.IncidentFeedViewModel
@@ -43,7 +44,7 @@ data object IncidentsDestination : ParcelableScreen {
         IncidentFeedScreen(
             navigateToIncidentSearch = { navigator.push(IncidentSearchDestination()) },
             navigateToIncidentReports = { navigator.push(AllIncidentReportsDestination) },
-            navigateToRecommendedIncidentsFeed = {},
+            navigateToRecommendedIncidentsFeed = { navigator.push(RecommendedIncidentsDestination) },
             navigateToIncidentDetails = { id ->
                 scope.launch {
                     viewModel.findIncidentUuid(id)?.let { navigator.push(IncidentSummaryDestination(it)) }

@@ -1,0 +1,6 @@
+package modifiers
+
+import androidx.compose.ui.Modifier
+
+/** A screen's outer modifier (the recommended incidents' scaffold), as the layout's screen modifier. */
+fun Modifier.screenPadding(spacing: Int): Modifier = app.layout.screenModifier(spacing, this)
