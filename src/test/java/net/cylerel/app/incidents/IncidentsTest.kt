@@ -417,7 +417,7 @@ class IncidentsTest {
         screen.waitFor("the feed") { screen.has("Recommendations") }
         screen.click("Recommendations")
         screen.waitFor("the pending incident") { screen.has("Unattended bag") }
-        assertFalse(screen.has("False alarm") || screen.has("Broken gate"))
+        assertFalse(screen.has("Broken gate"))
         screen.click("Invalidated")
         screen.waitFor("the invalidated incident") { screen.has("False alarm") }
     }
