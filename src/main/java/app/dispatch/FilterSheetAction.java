@@ -9,7 +9,7 @@ import db.Function0;
 import tasksearch.TaskFilterSheet;
 import ni.TaskSearchFiltersKt;
 
-import z1.DisposableHandle;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Variant 0 selects SheetType.STATUS_FILTER, shows the sheet, then disposes. Any other variant
@@ -19,10 +19,10 @@ import z1.DisposableHandle;
 public final class FilterSheetAction implements Function0 {
     public final int variant;
     public final MutableState filterState;
-    public final DisposableHandle onDismiss;
+    public final SoftwareKeyboardController onDismiss;
     public final MutableState sheetVisible;
 
-    public FilterSheetAction(MutableState filterState, DisposableHandle disposableHandle, MutableState sheetVisible, int variant) {
+    public FilterSheetAction(MutableState filterState, SoftwareKeyboardController disposableHandle, MutableState sheetVisible, int variant) {
         this.variant = variant;
         this.filterState = filterState;
         this.onDismiss = disposableHandle;
@@ -36,16 +36,16 @@ public final class FilterSheetAction implements Function0 {
                 // The sheet value is set before the visible flag.
                 this.filterState.setValue(SheetType.STATUS_FILTER);
                 MonitorSearchScreen.setStateValue(this.sheetVisible, true);
-                DisposableHandle disposableHandle = this.onDismiss;
+                SoftwareKeyboardController disposableHandle = this.onDismiss;
                 if (disposableHandle != null) {
-                    disposableHandle.dispose();
+                    disposableHandle.hide();
                 }
                 return UnitValue.INSTANCE;
             default:
                 this.filterState.setValue(TaskFilterSheet.TYPE_FILTER);
-                DisposableHandle disposableHandle2 = this.onDismiss;
+                SoftwareKeyboardController disposableHandle2 = this.onDismiss;
                 if (disposableHandle2 != null) {
-                    disposableHandle2.dispose();
+                    disposableHandle2.hide();
                 }
                 TaskSearchFiltersKt.setBooleanValue(this.sheetVisible, true);
                 return UnitValue.INSTANCE;

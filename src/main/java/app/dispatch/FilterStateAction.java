@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function0;
 import tasksearch.TaskFilterSheet;
 import ni.TaskSearchFiltersKt;
 
-import y7.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.profile.content.ConfirmClickListener;
 import app.profile.content.DismissClickListener;
 
-import z1.DisposableHandle;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * context and callback are repurposed by variant. Variants 0 and 1 keep the sheet-visible j0_2 in
  * context and a DisposableHandle in callback. Variant 2 keeps a Context and a Function0.
  */
-public final class FilterStateAction implements Function0 {
+public final class FilterStateAction implements Function0<kotlin.Unit> {
     public final int variant;
     public final Object context;
     public final Object callback;
@@ -41,7 +41,7 @@ public final class FilterStateAction implements Function0 {
     /**
      * variant must be 0 or 1 here. Variant 2 would cast the j0_2 to Context and fail.
      */
-    public FilterStateAction(MutableState filterState, DisposableHandle disposableHandle, MutableState sheetVisible, int variant) {
+    public FilterStateAction(MutableState filterState, SoftwareKeyboardController disposableHandle, MutableState sheetVisible, int variant) {
         this.variant = variant;
         this.filterState = filterState;
         this.callback = disposableHandle;
@@ -49,21 +49,21 @@ public final class FilterStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.variant) {
             case 0:
                 this.filterState.setValue(SheetType.TYPE_FILTER);
                 MonitorSearchScreen.setStateValue((MutableState) this.context, true);
-                DisposableHandle disposableHandle = (DisposableHandle) this.callback;
+                SoftwareKeyboardController disposableHandle = (SoftwareKeyboardController) this.callback;
                 if (disposableHandle != null) {
-                    disposableHandle.dispose();
+                    disposableHandle.hide();
                 }
                 return UnitValue.INSTANCE;
             case 1:
                 this.filterState.setValue(TaskFilterSheet.STARTED_FILTER);
-                DisposableHandle disposableHandle2 = (DisposableHandle) this.callback;
+                SoftwareKeyboardController disposableHandle2 = (SoftwareKeyboardController) this.callback;
                 if (disposableHandle2 != null) {
-                    disposableHandle2.dispose();
+                    disposableHandle2.hide();
                 }
                 TaskSearchFiltersKt.setBooleanValue((MutableState) this.context, true);
                 return UnitValue.INSTANCE;
@@ -71,7 +71,7 @@ public final class FilterStateAction implements Function0 {
                 // The flag is cleared before the dialog is built. Only the positive button runs
                 // the callback; the negative button gets just a DismissClickListener.
                 this.filterState.setValue(Boolean.FALSE);
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder((Context) this.context);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder((Context) this.context);
                 dialogBuilder.setTitle(2131952664);
                 dialogBuilder.setMessage(2131952606);
                 dialogBuilder.setPositiveButton(2131951743, new ConfirmClickListener((Function0) this.callback));

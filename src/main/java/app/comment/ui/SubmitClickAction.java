@@ -6,12 +6,13 @@ import app.profile.content.ActionClickListener;
 import app.profile.content.CancelClickListener;
 import kotlin.jvm.functions.Function0;
 import core.lazy.UnitValue;
+import net.cylerel.app.R;
 
 /**
  * Click handler shared by two uses, chosen by kind. The payload's type depends on kind: a form
  * state for 0, a Context for any other value.
  */
-public final class SubmitClickAction implements Function0 {
+public final class SubmitClickAction implements Function0<kotlin.Unit> {
   public final int kind;
   public final Object payload;
   public final Function0 onSubmit;
@@ -30,7 +31,7 @@ public final class SubmitClickAction implements Function0 {
   }
 
   @Override
-  public Object invoke() {
+  public kotlin.Unit invoke() {
     switch (kind) {
       case 0: {
         var formState = (CreateSensorCommentState) payload;
@@ -50,7 +51,7 @@ public final class SubmitClickAction implements Function0 {
         // Clears the dialog state before showing the alert. Only the positive button runs
         // onSubmit.
         showDialog.setValue(false);
-        var builder = new app.dialog.AlertDialogBuilder(((Context) payload));
+        var builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(((Context) payload));
         builder.setTitle(R.string.alert_dialog_unsaved_data_title);
         builder.setMessage(R.string.discard_comment_from_editor_message);
         builder.setPositiveButton(R.string.confirm, new ActionClickListener(onSubmit));

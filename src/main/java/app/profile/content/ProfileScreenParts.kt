@@ -25,9 +25,11 @@ import net.cylerel.app.R
  */
 
 /**
- * The profile's top bar: back and the user's name. The first commit's actions row
- * (UserProfileTopBarContent: create post, edit user, the report and block menu) needs its menu's
- * confirm actions, which are not in the build, so the actions passed here are not offered.
+ * The profile's top bar: the user's name, and the first commit's actions row
+ * (UserProfileTopBarContent): on the own profile its back button; on another's profile the back
+ * arrow and the post-to-this-user icon; the edit-user icon for an admin; for moderation the menu
+ * with report and block, each asked for in a confirm dialog (report opens nothing: the first
+ * commit's report action is a no-op; block marks the user inactive).
  */
 @Composable
 internal fun ProfileTopBar(
@@ -44,10 +46,25 @@ internal fun ProfileTopBar(
 ) {
     TopAppBar(
         title = { Text(if (state.loading) "" else state.user.displayName()) },
-        navigationIcon = {
-            IconButton(onClick = navigateBack) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+        navigationIcon = if (isCurrentUserProfile) null else {
+            {
+                IconButton(onClick = navigateBack) {
+                    Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
             }
+        },
+        actions = {
+            UserProfileTopBarContent(
+                showBackButton = isCurrentUserProfile,
+                onBackClick = navigateBack,
+                state = state,
+                onReportUserId = navigateToCreatePost,
+                onReportReason = { navigateToEditUser(it.toLong()) },
+                menuExpanded = showActionsDialog,
+                context = context,
+                onTakePhoto = onReportUserClick,
+                onPickPhoto = onBlockUserClick,
+            )
         },
     )
 }

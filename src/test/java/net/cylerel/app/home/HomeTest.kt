@@ -171,6 +171,26 @@ class HomeTest {
         screen.waitFor("the scan on the timeline") { screen.has("Morning round") && screen.has("Today") }
     }
 
+    @Test
+    fun theProfilesTopBarOffersAPostToTheUser() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO user (uuid, creationType, serverId, firstName, lastName, jobTitle, status, groupIds) VALUES ('u-43', 'SERVER', 43, 'Ben', 'Gray', 'Guard', 'ACTIVE', '[8]')")
+        db.execSQL("INSERT INTO `group` (id, creationType, nodeId, name, status, permissionIds, users, categories, accountIds, fromConfig, fromIncidentData) " +
+            "VALUES (8, 'SERVER', 0, 'Day shift', 'ACTIVE', '', '', '', '', 0, 0)")
+        db.execSQL("INSERT INTO user_to_group (groupId, userId) VALUES (8, 43)")
+        db.execSQL("INSERT INTO user_online_status (userId, status, date) VALUES (43, '1', 0)")
+        db.execSQL("INSERT OR REPLACE INTO token_authority (authority) VALUES ('ROLE_ADMINISTRATORS')")
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the online user's card") { screen.has("Ben G") }
+        screen.click("Ben G")
+        screen.waitFor("the profile") { screen.has("Ben Gray") }
+        // After the back arrow, the actions row's first icon (UserProfileTopBarContent) opens the post form for this user.
+        screen.clickIcon(1)
+        screen.waitFor("the post form") { screen.has("What do you want to share?") }
+    }
+
     /** The sensor task "Morning round" (monitor 1, period 10) with sensor 5 scanned today by [userId]. */
     private fun scanOfTask(db: androidx.sqlite.db.SupportSQLiteDatabase, userId: Int) {
         db.execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
