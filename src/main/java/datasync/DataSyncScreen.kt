@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import net.cylerel.app.R
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel

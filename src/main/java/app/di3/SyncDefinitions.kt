@@ -32,6 +32,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.onClose
 import org.koin.dsl.module
+import org.koin.core.module.dsl.viewModel
 
 /**
  * The background sync in Koin: the queue of changes for the server (the database's
@@ -65,6 +66,8 @@ val SyncDefinitions: Module = module {
     single { CymeVanMapper(get()) }
     single { CymeVanSynchronizer(get(), get(), get(), get(), get()) }
     single { SyncCoordinator(get(), get(), get(), get()) }
+    // The data-sync screen's state (datasync/DataSyncScreen.kt: opened by nothing yet).
+    viewModel { params -> datasync.ForceResetViewModel(params.get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group
     // permissions, sensors, monitors; the others are the database module's).
     single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
