@@ -3,7 +3,11 @@ package user
 import formreport.FormReportDaoImpl
 import java.util.concurrent.Callable
 
-/** FormReportDao.deleteByMonitors: removes the form page reports of the monitors [argument] (kind 1). */
+/**
+ * FormReportDao.deleteByMonitors (kind 1): removes the form page reports whose ids are [argument]
+ * and their values; its one caller, the draft cleanup (CleanUpDraftsContinuation), hands it the ids
+ * of the drafts it found (FormPageReportDao.findIdsStartedBefore).
+ */
 class MultiModeInsertCallable(
     @JvmField val kind: Int,
     @JvmField val owner: Any,
@@ -13,7 +17,9 @@ class MultiModeInsertCallable(
         val dao = owner as FormReportDaoImpl
         val ids = (argument as List<*>).map { it as Long }
         val db = dao.database.openHelper.writableDatabase
-        db.execSQL("DELETE FROM form_page_report WHERE monitorId IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
+        val marks = ids.joinToString(",") { "?" }
+        db.execSQL("DELETE FROM form_page_report_value WHERE formPageReportId IN ($marks)", ids.toTypedArray())
+        db.execSQL("DELETE FROM form_page_report WHERE id IN ($marks)", ids.toTypedArray())
         return Unit
     }
 }

@@ -1,9 +1,12 @@
 package app.sync3
 
 import calendar.CalendarBuilder
+import calendar.timeInMillis
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
 
 class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
 

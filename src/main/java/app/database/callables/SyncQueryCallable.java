@@ -12,9 +12,7 @@ import cursors.CursorColumns;
 import cursors.CursorUtil2;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.database.formreport.FormPageReportDaoImpl;
-[issue 5] */
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import persistence.BaseDatabase;
@@ -178,7 +176,6 @@ public final class SyncQueryCallable implements Callable {
                 }
             }
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 final FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageReportDaoImpl.database;
                 final RoomSqlQuery query2 = (RoomSqlQuery)this.argument;
@@ -195,8 +192,6 @@ public final class SyncQueryCallable implements Callable {
                     cursor2.close();
                     query2.release();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -8,8 +8,6 @@ import binding.QueryBinder;
 
 import app.database.callables.SyncQueryCallable;
 
-import app.dao.MultiCallback;
-
 import cancellation.CancellationBinder;
 
 import com.google.firebase.f_2;
@@ -46,7 +44,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
     }
 
     @Override
-    public final Object findContentUrlsByReportIds(List<Long> list, Continuation continuationCleanUpDraftsContinuation) {
+    public final Object findContentUrlsByReportIds(List<Long> list, Continuation<? super List<ReportContentUrlsQueryModel>> continuationCleanUpDraftsContinuation) {
         StringBuilder builder = SqlBuilder.create("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
         // Appends one placeholder per id, closes the IN list, and excludes rows whose contentUrls
         // is the string '[]'. argCount sizes the query to match.
