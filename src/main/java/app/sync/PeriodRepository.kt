@@ -40,4 +40,7 @@ class PeriodRepository(private val databaseHolder: DatabaseHolder) {
     suspend fun saveActivities(items: List<MonitorActivityWrapperApiModel>, notify: Boolean) {
         items.forEach { handleActivityPatch(it) }
     }
+
+    /** The unscheduled-form activity search's name (SyncSearchCoroutine) for [saveActivities]. */
+    suspend fun upsertActivities(items: List<MonitorActivityWrapperApiModel>, notify: Boolean) = saveActivities(items, notify)
 }

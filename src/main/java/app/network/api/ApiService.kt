@@ -399,4 +399,11 @@ interface ApiService {
         @Header("Content-Type") contentType: String,
         @Body report: CreateReportEventApiModel
     ): Response<ResponseBody>
+
+    /**
+     * A POST of any model (serialized by its runtime type), the reply body unparsed: the generic
+     * `post<Req, Resp>` of app/network/api/ApiPost.kt (the unscheduled-form activity search).
+     */
+    @POST
+    suspend fun postAny(@Url url: String, @Body body: Any): Response<ResponseBody>
 }

@@ -30,7 +30,7 @@ internal suspend fun WelleToActivitySearchSync.syncSearchCoroutine(
     // inserts an empty list.
     val formMonitorUnscheduledIncidentEntityList = items.map {
         val result = FormPageReportSearchEntity(
-            monitorId = serverId,
+            identifier = serverId,
             formReportId = it.formReportId,
             CreationType.SERVER,
         )

@@ -1,6 +1,10 @@
 package app.sync.unscheduled
 
 import app.network.api.ApiClientProvider
+import app.network.api.post
+import net.cylerel.app.core.network.model.activity.monitor.MonitorActivityApiModel
+import retrofit2.body
+import retrofit2.raw
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
 import dispatchers.DefaultDispatchers
@@ -47,7 +51,7 @@ class WelleToActivitySearchSync(
                 )
 
             val response =
-                remote.client.api.post<WelleToActivitySearchParamsApiModel, PagedResponse>(
+                remote.client.api.post<WelleToActivitySearchParamsApiModel, PagedResponse<MonitorActivityApiModel>>(
                     searchUrl,
                     payload
                 )
