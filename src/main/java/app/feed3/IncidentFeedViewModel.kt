@@ -11,6 +11,13 @@ import app.feed2.PagedCountSource
 import app.home.feed.FeedItem
 import app.home.feed.HomeFeedFormModel
 import app.home.feed.HomeFeedSensorModel
+import app.home.feed.IncidentsToReviewDomainModel
+import app.prefs.AppPreferences
+import task.NextEndingTask
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import org.joda.time.DateTime
 import app.sensor2.SensorDao
 import app.user2.UserUseCase2
 import devices.DeviceIssue
@@ -29,12 +36,17 @@ import kotlinx.coroutines.flow.StateFlow
  * newest first), paged from the home feed DAO; refreshTimestamp is when the feed was last asked to
  * load again (each resume and pull to refresh), which the tab follows. A form report or sensor scan
  * is shown as a task row (taskItem); the device issues, when there are any, as the first row.
+ * Above the feed (viewState, HomeFeedViewState): the open tasks and how many reached their goal,
+ * the next task to end, and the incidents others opened, closed or updated since they were last
+ * marked reviewed (the start of the day until then).
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class IncidentFeedViewModel(
     private val feedDao: PagedCountSource,
     private val userRepository: UserUseCase2,
     private val sensorDao: SensorDao,
     deviceIssueRepository: DeviceIssueRepository,
+    private val preferences: AppPreferences,
 ) : ViewModel() {
 
     /** The device settings that keep the app from working (the feed's first row while there are any). */
@@ -45,6 +57,40 @@ class IncidentFeedViewModel(
     /** The paged feed, built the first time the tab asks for it and kept for the view model's life. */
     val stateLazy: Lazy<Flow<PagingData<HomeFeedQueryModel>>> = lazy {
         Pager(PagingConfig(pageSize = 20)) { feedDao.pagingSource() }.flow.cachedIn(viewModelScope)
+    }
+
+    /** Since when the incidents to review are counted. */
+    private val reviewedSince = MutableStateFlow(DateTime().withTimeAtStartOfDay().millis)
+
+    private val incidentsToReview: Flow<IncidentsToReviewDomainModel> = reviewedSince.flatMapLatest { since ->
+        val userId = preferences.getLastSyncTime()
+        combine(feedDao.countBetween(since, userId), feedDao.countOverlapping(since, userId), feedDao.countInRange(since, userId)) {
+            open, closed, updated -> IncidentsToReviewDomainModel(open, closed, updated)
+        }
+    }
+
+    val viewState: StateFlow<HomeFeedViewState> = combine(
+        feedDao.pendingCount(), feedDao.totalCount(), feedDao.items(), incidentsToReview, deviceIssues,
+    ) { open, reachedKpi, next, incidents, issues ->
+        HomeFeedViewState(
+            numOpenTasks = open,
+            numOpenTasksReachKpi = reachedKpi,
+            nextEndingTask = next?.let {
+                NextEndingTask(it.monitorName, it.progress, it.endDate, it.monitorId, it.periodId, it.activityType, it.monitorStrategy)
+            },
+            openIncidents = incidents.openIncidents,
+            closedIncidents = incidents.closedIncidents,
+            updatedIncidents = incidents.updatedIncidents,
+            deviceIssues = issues,
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeFeedViewState())
+
+    /** Since when the incidents to review are counted (the row's summary). */
+    val incidentsReviewedAt: StateFlow<Long> = reviewedSince
+
+    /** The incidents to review were seen: counted from now on. */
+    fun markIncidentsReviewed() {
+        reviewedSince.value = System.currentTimeMillis()
     }
 
     private val _refreshTimestamp = MutableStateFlow(0L)

@@ -15,6 +15,6 @@ val homeModule = module {
     single { PeriodSyncManager(get(), get()) }
     factory { HomeUseCase(get(), get(), get(), get(), get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
-    viewModel { app.feed3.IncidentFeedViewModel(get(), get(), get(), get()) }
+    viewModel { app.feed3.IncidentFeedViewModel(get(), get(), get(), get(), get()) }
     viewModel { work.WorkViewModel(get()) }
 }

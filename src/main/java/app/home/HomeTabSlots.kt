@@ -29,6 +29,15 @@ import app.foregroundservice.MonitoringScreen
 import app.incident.dao2.IncidentFeedRow
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.HomeFeedType
+import net.cylerel.app.core.enums.activity.ActivityType
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
+import net.cylerel.app.home.feed.IncidentsToReviewItem
+import net.cylerel.app.home.feed.NextTaskItemView
+import net.cylerel.app.home.feed.OpenTasksItem
+import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
+import task.NextEndingTask
 
 // The three pages of the home pager (HomeScreen's homeTab, workTab and feedTab slots).
 
@@ -73,7 +82,9 @@ fun WorkTab(
 /**
  * The feed page: the home feed, newest first; it loads again each time the feed is asked to
  * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
- * task row. While the device has issues, a row above them opens the device issues.
+ * task row. Above them, in the order of the first commit's feed (FeedContent): while the device has
+ * issues, a row that opens the device issues; the next task to end (NextTaskItemView, opening its
+ * details); the open tasks (OpenTasksItem) and the incidents to review (IncidentsToReviewItem).
  */
 @Composable
 fun FeedTab(
@@ -92,15 +103,34 @@ fun FeedTab(
     LaunchedEffect(refreshTimestamp) {
         if (refreshTimestamp != 0L) items.refresh()
     }
-    val deviceIssues by viewModel.deviceIssues.collectAsStateWithLifecycle()
+    val state by viewModel.viewState.collectAsStateWithLifecycle()
+    val reviewedAt by viewModel.incidentsReviewedAt.collectAsStateWithLifecycle()
+    val navigator = LocalNavigator.currentOrThrow
     LazyColumn(Modifier.fillMaxSize()) {
         // The first commit's feed (FeedContent) puts its device issue row first while there are any.
-        if (deviceIssues.isNotEmpty()) {
+        if (state.deviceIssues.isNotEmpty()) {
             item {
                 TextButton(onClick = navigateToDeviceIssues, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.posts_device_issues))
                 }
             }
+        }
+        state.nextEndingTask?.let { task ->
+            item {
+                AndroidView(factory = { NextTaskItemView(it) }, modifier = Modifier.fillMaxWidth(),
+                    update = { it.bind({ next -> navigator.push(taskDetails(next)) }, task) })
+            }
+        }
+        item {
+            AndroidView(factory = { OpenTasksItem(it) }, modifier = Modifier.fillMaxWidth(),
+                update = { it.bind(state.numOpenTasks, state.numOpenTasksReachKpi, navigateToOpenTasks) })
+        }
+        item {
+            AndroidView(factory = { IncidentsToReviewItem(it) }, modifier = Modifier.fillMaxWidth(),
+                update = {
+                    it.bindSummary(reviewedAt, state.incidentTotal, state.openIncidents, state.updatedIncidents,
+                        state.closedIncidents, navigateToIncidentsToReview, viewModel::markIncidentsReviewed)
+                })
         }
         items(items.itemCount) { index ->
             val row = items[index] ?: return@items
@@ -138,6 +168,16 @@ private fun TaskRow(viewModel: IncidentFeedViewModel, row: HomeFeedQueryModel) {
         onReset = { it.reset() },
         update = { it.bind(onTaskClick, task) },
     )
+}
+
+/**
+ * The details of the next task to end, as the feed's task rows open them (StateNavigationHandler's
+ * feed case): a sensor task, a form by sensor (BY_ASSIGNED_SENSORS) or a form page by page.
+ */
+private fun taskDetails(task: NextEndingTask) = when {
+    task.activityType == ActivityType.SENSOR_MONITOR_HISTORY_ACTIVITY -> NorriVelDetailsDestination(task.monitorId, task.periodId)
+    task.strategy == MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS -> FormByNorriVelDetailsDestination(task.monitorId, task.periodId)
+    else -> TorlaViaTaskDetailsDestination(task.monitorId, task.periodId)
 }
 
 @Composable

@@ -20,6 +20,7 @@ open class AxisBase : ComponentBase() {
     var axisLineColor = 0
     var granularity = 1f
     var axisMinimum = 0f
+    var axisMaximum = 0f
     var valueFormatter: ValueFormatter? = null
     @JvmField var centerAxisLabels = false
 

@@ -7,6 +7,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 class BarEntry(val x: Float, val yVals: FloatArray) {
     constructor(x: Float, y: Float) : this(x, floatArrayOf(y))
 
+    /** A stacked entry at x 0. */
+    constructor(yVals: FloatArray) : this(0f, yVals)
+
     /** The entry's value: the sum of its stacked values. */
     val y: Float get() = yVals.sum()
 }

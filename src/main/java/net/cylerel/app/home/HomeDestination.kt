@@ -14,12 +14,16 @@ import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
 import net.cylerel.app.userprofile.rememberOpenUserProfile
+import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
+import net.cylerel.app.IncidentsTab
+import net.cylerel.app.opentasks.OpenTasksDestination
 
 /**
  * The root of the home tab: the home screen and its feed. Each time it shows (again) it shows the
  * tab bar (HomeDestinationSyncLambda, its content effect). A post opens its details, an incident its
  * summary; the device issue action opens the device issues (app.home.NavigationAction kind 0); a
- * user's card opens the user's profile.
+ * user's card opens the user's profile; the open tasks row opens the open tasks, the incidents to
+ * review row the incidents tab.
  */
 @Parcelize
 data object HomeDestination : ParcelableScreen {
@@ -32,6 +36,7 @@ data object HomeDestination : ParcelableScreen {
         val shell = koinInject<AllIncidentReportsViewModel>()
         LaunchedEffect(Unit, HomeDestinationSyncLambda(shell, null))
         val navigator = LocalNavigator.currentOrThrow
+        val tabNavigator = LocalTabNavigator.current
         HomeScreen(
             navigateToSearch = NavigationActionLambda(navigator, 1),
             navigateToUser = rememberOpenUserProfile(navigator),
@@ -43,8 +48,8 @@ data object HomeDestination : ParcelableScreen {
             navigateToIncidentFeed = {},
             navigateToSmartTasksFeed = {},
             navigateToNextEndingTask = {},
-            navigateToOpenTasks = {},
-            navigateToIncidentsToReview = {},
+            navigateToOpenTasks = { navigator.push(OpenTasksDestination) },
+            navigateToIncidentsToReview = { tabNavigator.current = IncidentsTab },
             navigateToMediaViewer = { _, _ -> },
             navigateToIncidentForm = {},
             onScanClick = {},

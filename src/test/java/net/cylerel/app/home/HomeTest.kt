@@ -30,9 +30,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The home tab's screen, in the running app: its pages show what the local store holds. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the feed page shows its cards and the rows under them at once.
+@Config(qualifiers = "h1600dp")
 class HomeTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -169,6 +172,62 @@ class HomeTest {
         screen.click("Anna S")
         screen.waitFor("the profile's head") { screen.has("Anna Smith") && screen.has("Guard") && screen.has("Night shift") }
         screen.waitFor("the scan on the timeline") { screen.has("Morning round") && screen.has("Today") }
+    }
+
+    @Test
+    fun theNextTaskToEndIsACardThatOpensTheTask() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        runningTask(db)
+        openFeed()
+        screen.waitFor("the next task") { screen.has("Next task") && screen.has("Morning round") && screen.has("2 hours left") }
+        screen.click("Morning round")
+        screen.waitFor("the task's details") { screen.has("North gate tag") }
+    }
+
+    @Test
+    fun theOpenTasksCardCountsThemAndOpensThem() {
+        runningTask(GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase)
+        openFeed()
+        screen.waitFor("the open tasks") { screen.has("Open tasks") && screen.has("0/1 reached their goal") }
+        screen.click("0/1 reached their goal")
+        screen.waitFor("the open tasks screen") { screen.has("In progress") }
+    }
+
+    @Test
+    fun theIncidentsToReviewCardCountsOthersChangesAndOpensTheIncidents() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        listOf("OPEN", "CLOSE", "DETAILS").forEachIndexed { i, type ->
+            db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
+                "VALUES ('i$i', $i, 'SERVER', 'Gate $i', 9, 'NONE', 'OPEN', '[]', 'NONE', 0, 0)")
+            db.execSQL("INSERT INTO incident_history (clientDate, incidentUuid, userId, type, priority) VALUES (?, 'i$i', 9, '$type', 'NONE')",
+                arrayOf(System.currentTimeMillis()))
+        }
+        openFeed()
+        screen.waitFor("the incidents to review") { screen.has("Incidents to review") && screen.has("3") && screen.has("Opened") }
+        screen.click("Opened")
+        screen.waitFor("the incidents tab") { !screen.has("Incidents to review") && screen.has("Recommendations") }
+    }
+
+    /** Opens the app again on the home screen's feed page (past the work page). */
+    private fun openFeed() {
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the home screen") { screen.has("You") }
+        clickTab(1)
+        clickTab(2)
+    }
+
+    /** The sensor task "Morning round" (monitor 1, period 10, sensor 5), its period ending in two hours. */
+    private fun runningTask(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        scanOfTask(db, userId = 3)
+        db.execSQL("DELETE FROM monitor_activity_scan")
+        db.execSQL("UPDATE monitor_activity_period SET done = 0, endDate = ?", arrayOf(System.currentTimeMillis() + 7_260_000))
+        db.execSQL("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
+            "sensorId, status, cancel, supportDynamicPeriod) VALUES (1, 1, 0, 'SERVER', 'SENSOR_MONITOR_HISTORY_ACTIVITY', " +
+            "'BY_ASSIGNED_SENSORS', 0, 0, 0, 5, 'NONE', 0, 0)")
     }
 
     /** The sensor task "Morning round" (monitor 1, period 10) with sensor 5 scanned today by [userId]. */

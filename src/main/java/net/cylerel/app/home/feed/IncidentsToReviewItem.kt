@@ -2,6 +2,9 @@ package net.cylerel.app.home.feed
 
 import a6.a_2
 import a6.b_2
+import a6.a
+import a6.k
+import net.cylerel.app.R
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

@@ -10,6 +10,15 @@ import task.NextEndingTask
 import time.CalendarBuilder
 import time.RemainingTime
 import time.TimeUnits
+import time.days
+import time.durationTo
+import time.fieldValue
+import time.hours
+import time.units
+import timeformat.build
+import timeformat.format
+import timeformat.includeUnit
+import timeformat.setText
 import timeformat.TimeTextBuilder
 import app.content.firestore.DateUtils
 
