@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.viewinterop.AndroidView_androidKt
+import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
 import lazylist.ItemScope
 import tasks.TaskListBinder
 import app.incidents.templates.TemplatesListLambda

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,9 +30,11 @@ import net.cylerel.app.R
 import net.cylerel.app.core.enums.HomeFeedType
 import net.cylerel.app.core.enums.activity.ActivityType
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
-import net.cylerel.app.home.feed.IncidentsToReviewItem
 import net.cylerel.app.home.feed.NextTaskItemView
-import net.cylerel.app.home.feed.OpenTasksItem
+import androidx.compose.runtime.currentComposer
+import app.feed3.FeedFooterItem
+import app.feed3.FeedSectionItem
+import app.feed3.RetryItem
 import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
 import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
 import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
@@ -82,9 +83,10 @@ fun WorkTab(
 /**
  * The feed page: the home feed, newest first; it loads again each time the feed is asked to
  * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
- * task row. Above them, in the order of the first commit's feed (FeedContent): while the device has
- * issues, a row that opens the device issues; the next task to end (NextTaskItemView, opening its
- * details); the open tasks (OpenTasksItem) and the incidents to review (IncidentsToReviewItem).
+ * task row. Above them, in the order of the first commit's feed (FeedContent), its items: while the
+ * device has issues, a banner that opens the device issues (RetryItem); the next task to end
+ * (NextTaskItemView, opening its details); the open tasks (FeedSectionItem) and the incidents to
+ * review (FeedFooterItem).
  */
 @Composable
 fun FeedTab(
@@ -109,11 +111,7 @@ fun FeedTab(
     LazyColumn(Modifier.fillMaxSize()) {
         // The first commit's feed (FeedContent) puts its device issue row first while there are any.
         if (state.deviceIssues.isNotEmpty()) {
-            item {
-                TextButton(onClick = navigateToDeviceIssues, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.posts_device_issues))
-                }
-            }
+            item { RetryItem(navigateToDeviceIssues).invoke(this, currentComposer, 0) }
         }
         state.nextEndingTask?.let { task ->
             item {
@@ -121,16 +119,10 @@ fun FeedTab(
                     update = { it.bind({ next -> navigator.push(taskDetails(next)) }, task) })
             }
         }
+        item { FeedSectionItem(state, navigateToOpenTasks).invoke(this, currentComposer, 0) }
         item {
-            AndroidView(factory = { OpenTasksItem(it) }, modifier = Modifier.fillMaxWidth(),
-                update = { it.bind(state.numOpenTasks, state.numOpenTasksReachKpi, navigateToOpenTasks) })
-        }
-        item {
-            AndroidView(factory = { IncidentsToReviewItem(it) }, modifier = Modifier.fillMaxWidth(),
-                update = {
-                    it.bindSummary(reviewedAt, state.incidentTotal, state.openIncidents, state.updatedIncidents,
-                        state.closedIncidents, navigateToIncidentsToReview, viewModel::markIncidentsReviewed)
-                })
+            FeedFooterItem(reviewedAt, state, navigateToIncidentsToReview, viewModel::markIncidentsReviewed)
+                .invoke(this, currentComposer, 0)
         }
         items(items.itemCount) { index ->
             val row = items[index] ?: return@items

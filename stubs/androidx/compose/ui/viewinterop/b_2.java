@@ -21,4 +21,10 @@ public final class b_2 {
             Composer composer, int changed, int defaults) {
         AndroidView_androidKt.AndroidView(factory, modifier, onReset, onRelease, update, composer, changed, defaults);
     }
+
+    /** Kotlin users' name (they import this class as AndroidView_androidKt): `a`. */
+    @SuppressWarnings({"rawtypes"})
+    public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
+        a(factory, modifier, update, composer, changed, defaults);
+    }
 }
