@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.home.BannerClickListener
 import net.cylerel.app.R
 
 /** The home feed's device issue banner (RetryItem): says device settings need attention; a tap runs the callback. */
@@ -18,6 +19,6 @@ class BannerItemView @JvmOverloads constructor(
     }
 
     fun setClickCallback(callback: () -> Unit) {
-        setOnClickListener { callback() }
+        setOnClickListener(BannerClickListener(callback))
     }
 }
