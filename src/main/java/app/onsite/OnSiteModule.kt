@@ -35,4 +35,8 @@ val onSiteModule: Module = module {
     // di3/FeatureDefinitions2 kind 3: the pin selection map's view model from its arguments.
     viewModel { (args: NavigationArgs.PinSelectionArgs) -> net.cylerel.app.maps.PinSelectionMapViewModel(args, get()) }
     factory { app.maps.config.MapConfigUseCase(get(), get()) }
+    // di3/AttendanceDefinitions: the on-site feed's view model (OnSiteDestination's TaskScreen), and
+    // what the destination injects to load the feed again.
+    viewModel { app.cymevan.ActivityMonitorLambda(get(), get()) }
+    factory { viewmodels.GroupContentEffect<Any>(get()) }
 }

@@ -64,7 +64,7 @@ import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.home.HomeDestination
 import net.cylerel.app.incidentfeed.IncidentsDestination
 import net.cylerel.app.login.LoginDestination
-// import net.cylerel.app.cymevan.OnSiteDestination (issue 15: not in the build yet)
+import net.cylerel.app.cymevan.OnSiteDestination
 import net.cylerel.app.belnorix.TasksDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -341,7 +341,7 @@ fun resetToLogin(controller: AppStateController, navigator: Navigator?) {
     navigator?.dispose(HomeDestination)
     navigator?.dispose(TasksDestination)
     navigator?.dispose(IncidentsDestination)
-    // navigator?.dispose(OnSiteDestination) (issue 15: not in the build yet)
+    navigator?.dispose(OnSiteDestination)
     navigator?.dispose(AccountDestination)
     navigator?.dispose(TabRootDestination)
     navigator?.clearEvent()

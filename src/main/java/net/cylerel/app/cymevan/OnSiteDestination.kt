@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.incidents.incidentsummary.IncidentDetailsDestination
 import net.cylerel.app.core.navigation.NavigationArgs
 import onsitefeedscreen.TaskScreen
 import org.koin.compose.koinInject

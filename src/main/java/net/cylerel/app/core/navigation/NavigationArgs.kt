@@ -1389,8 +1389,12 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class MentionsArgs : NavigationArgs()
 
+    /**
+     * Opens an incident's details (what the on-site feed and the on-site search hand to
+     * OnSiteDestination/TelveLiaDestination): the incident's uuid.
+     */
     @Parcelize
-    class NavigateToIncidentDetail : NavigationArgs()
+    data class NavigateToIncidentDetail(@JvmField val incidentUuid: String) : NavigationArgs()
 
     @Parcelize
     data class OnSiteSummaryArgs(@JvmField val monitorId: Long, @JvmField val periodId: Long) : NavigationArgs()
