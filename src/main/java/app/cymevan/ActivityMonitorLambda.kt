@@ -12,7 +12,6 @@ import app.cymevan.domain.CymeVanDomainModel
 import app.cymevan.domain.CymeVanSynchronizer
 import app.sync2.SyncOperationController
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -23,8 +22,8 @@ import tasks.TaskFeedPagingState
 
 /**
  * The on-site feed's view model (bound in app/di3/AttendanceDefinitions as
- * `ActivityMonitorLambda(get(), get())`, read by app/cymevan/TaskListScreenKt): the running on-site
- * periods and those ended in the last seven days, each paged from the local feed
+ * `ActivityMonitorLambda(get(), get())`; the lowered app/cymevan/TaskListScreenKt, another
+ * version, reads more of it): the running on-site periods and those ended in the last seven days, each paged from the local feed
  * (`CymeVanSynchronizer.pagedFeed`) while the server's pages are asked for through its sync
  * operations (`syncCymeVan`, "onsite_feed_open"/"onsite_feed_closed"). Written, missing from the
  * first commit, with the members its screen uses.
@@ -49,17 +48,11 @@ class ActivityMonitorLambda(
     val closedPagingState: StateFlow<TaskFeedPagingState> = operations.observePagedSyncOperation("onsite_feed_closed")
         .map { TaskFeedPagingState.of(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, TaskFeedPagingState())
 
-    val scrollOpenToTop = MutableStateFlow(false)
-
-    val scrollClosedToTop = MutableStateFlow(false)
-
     private var closedPage = 1
 
-    /** Both feeds' first pages are asked for again (the screen is shown, or pulled down). */
+    /** Both feeds' first pages are asked for again (when the screen is shown). */
     fun pullToRefresh() {
         closedPage = 1
-        scrollOpenToTop.value = true
-        scrollClosedToTop.value = true
         viewModelScope.launch {
             synchronizer.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, PAGE_SIZE, true)
             synchronizer.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, closedPage, PAGE_SIZE, true)
@@ -81,10 +74,6 @@ class ActivityMonitorLambda(
             else synchronizer.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, closedPage, PAGE_SIZE, true)
         }
     }
-
-    fun onScrollToTopOfOpen() { scrollOpenToTop.value = false }
-
-    fun onScrollToTopOfClosed() { scrollClosedToTop.value = false }
 
     private companion object {
         const val PAGE_SIZE = 10
