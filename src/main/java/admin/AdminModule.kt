@@ -18,6 +18,7 @@ import beaconform.CreateBeaconViewModel
 import net.cylerel.app.beacons.BeaconScannerViewModel
 import org.koin.android.ext.koin.androidApplication
 import shared.AccountViewModel
+import app.groups2.GroupDetailsViewModel
 
 /** The admin screens' parts: creating and editing users, creating groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
@@ -33,5 +34,6 @@ val adminModule = module {
     viewModel { CreateBeaconViewModel(get(), get(), get(), get(), get()) }
     viewModel { BeaconScannerViewModel(androidApplication()) }
     factory { AccountViewModel(get()) }
+    viewModel { params -> GroupDetailsViewModel(params.get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -10,4 +10,7 @@ public interface TokenAuthorityDao {
     Object getAuthorityCount(Continuation continuation);
 
     Object insertAuthorities(List list, Continuation continuation);
+
+    /** Whether the session's token grants [code]: emits once, from token_authority. */
+    kotlinx.coroutines.flow.Flow<Boolean> observePermission(net.cylerel.app.core.enums.configuration.permission.PermissionCode code);
 }

@@ -41,4 +41,9 @@ public final class TokenAuthorityRepository2 implements TokenAuthorityDao {
         StringQueryCallable stringQueryCallable = new StringQueryCallable(1, this, list);
         return B_2.e(this.database, stringQueryCallable, continuation);
     }
+
+    @Override // app.auth.TokenAuthorityDao
+    public final kotlinx.coroutines.flow.Flow<Boolean> observePermission(net.cylerel.app.core.enums.configuration.permission.PermissionCode code) {
+        return TokenAuthorityPermissions.observePermission(this.database, code);
+    }
 }

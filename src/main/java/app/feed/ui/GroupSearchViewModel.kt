@@ -122,9 +122,8 @@ fun SortOrderSheet(sortOrder: SearchSortOrder, onSortOrderChange: (SearchSortOrd
 
 /**
  * The group picker as its destination (GroupSearchDestination) calls it: back leaves it, done hands
- * the picked groups to [onGroupSelectionChange], and a group's own page would be pushed through
- * [onPasswordRemovalRequest] (its destination, net.cylerel.app.group.GroupDetailsDestination, is not
- * in the code, so a tap on a group's name opens nothing).
+ * the picked groups to [onGroupSelectionChange], and a group's own page
+ * (net.cylerel.app.group.GroupDetailsDestination) is pushed through [onPasswordRemovalRequest].
  */
 @Composable
 fun GroupSearchRoute(
@@ -138,7 +137,7 @@ fun GroupSearchRoute(
         args = navigationArgs,
         navigateBack = { onNavigationAction() },
         navigateBackWithResult = { onGroupSelectionChange(viewModel.uiState.value.selectedGroupIds) },
-        navigateToGroup = {},
+        navigateToGroup = { groupId -> onPasswordRemovalRequest(net.cylerel.app.group.GroupDetailsDestination(groupId)) },
         viewModel = viewModel,
     )
 }

@@ -29,6 +29,7 @@ import net.cylerel.app.core.enums.datasync.RevisionType
 import net.cylerel.app.core.network.model.configuration.account.AccountApiModel
 import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
+import net.cylerel.app.core.network.model.configuration.group.GroupApiModel
 import app.nfc.NfcTags
 import app.oneshot.ApiResult
 import kotlinx.coroutines.runBlocking
@@ -173,6 +174,22 @@ class AdminUsersTest {
         screen.click("Create")
         screen.waitFor("the group on the server") { server.backend.createdGroups.values.any { it["name"] == "Day shift" } }
         assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
+    }
+
+    @Test
+    fun opensAGroupFromThePickerWithItsMembers() {
+        runBlocking {
+            koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE))
+            koin.get<ConfigSyncer>().syncGroup(GroupApiModel(id = 7, uuid = "g-7", name = "Ops", status = ActivityStatus.ACTIVE, users = listOf(21)))
+        }
+        open(DeepLink.CreateUser, "Login")
+        screen.click("Groups: ")
+        screen.waitFor("the group picker") { screen.has("Ops") }
+        // The row around the group's check box opens the group's details: its name and members.
+        screen.click("Ops", outer = 1)
+        screen.waitFor("the group's details") { screen.has("Ada") }
+        screen.click("Ada")
+        screen.waitFor("the member's profile") { screen.has("Nothing on this timeline yet") }
     }
 
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */

@@ -49,11 +49,13 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
 
     fun has(text: String): Boolean = node(text) != null || view(text) != null
 
-    fun click(text: String) {
+    /** Clicks [text]; [outer] > 0 clicks the [outer]th clickable around the one that holds it (a row around its check box). */
+    fun click(text: String, outer: Int = 0) {
         val node = node(text)
         if (node != null) {
             var target: SemanticsNode? = node
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            repeat(outer) { target = target?.parent; while (target != null && target!!.config.getOrNull(SemanticsActions.OnClick) == null) target = target!!.parent }
             scenario.onActivity { requireNotNull(target) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke() }
         } else {
             var target: View? = requireNotNull(view(text)) { "no \"$text\" on screen:\n${texts().joinToString("\n")}" }

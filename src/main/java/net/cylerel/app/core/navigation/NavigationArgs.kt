@@ -1375,7 +1375,10 @@ abstract class NavigationArgs : Parcelable {
     class GalleVioArgs : NavigationArgs()
 
     @Parcelize
-    class GroupDetailsArgs : NavigationArgs()
+    data class GroupDetailsArgs(
+        /** The group whose details are shown. */
+        val groupId: Long
+    ) : NavigationArgs()
 
     @Parcelize
     class IncidentUserTimelineArgs : NavigationArgs()
