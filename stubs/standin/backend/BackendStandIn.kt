@@ -96,6 +96,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
                 path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
+                path == "/api/v1/group" && request.method == "PUT" -> authorised(request) { updateGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
@@ -413,6 +414,33 @@ class BackendStandIn : Dispatcher() {
         )
         createdGroups[id] = group
         return reply(201, group)
+    }
+
+    /** The groups the server knows besides those created through it (as the configuration sync sent them), by id. */
+    val groups = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /** Gives the server a group (as an admin made it elsewhere): its name and members. */
+    fun addGroup(id: Long, uuid: String, name: String, users: List<Long>) {
+        groups[id] = mapOf("id" to id, "nodeId" to id, "uuid" to uuid, "name" to name, "status" to "ACTIVE", "users" to users,
+            "categories" to emptyList<Long>(), "accountIds" to emptyList<Long>(), "permissionIds" to emptyList<Long>())
+    }
+
+    /**
+     * Changes a group: the fields sent (name, status, users, accountIds, permissionIds; a field sent
+     * as null is unchanged); a group the server doesn't know is refused (404). Answers the group.
+     */
+    private fun updateGroup(request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        val id = (body["id"] as? Number)?.toLong() ?: return reply(400, mapOf("message" to "id is required"))
+        val store = if (createdGroups.containsKey(id)) createdGroups else groups
+        val group = store[id] ?: return reply(404, mapOf("message" to "no such group"))
+        fun ids(value: Any?) = (value as List<*>).map { (it as Number).toLong() }
+        val changes = listOf("name", "status").mapNotNull { key -> body[key]?.let { key to it } } +
+            listOf("users", "accountIds", "permissionIds").mapNotNull { key -> body[key]?.let { key to ids(it) } }
+        val updated = group + changes
+        store[id] = updated
+        return reply(200, updated)
     }
 
     // Sensors (admin)

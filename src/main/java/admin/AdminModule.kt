@@ -19,8 +19,10 @@ import net.cylerel.app.beacons.BeaconScannerViewModel
 import org.koin.android.ext.koin.androidApplication
 import shared.AccountViewModel
 import app.groups2.GroupDetailsViewModel
+import app.group.repository.GroupRepository
+import editgroup.EditGroupViewModel
 
-/** The admin screens' parts: creating and editing users, creating groups, picking accounts (and what they ask for: the groups, the device settings). */
+/** The admin screens' parts: creating and editing users, creating, showing and editing groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
     factory { GroupUseCaseDependencies(get(), get(), GroupSummaryMapper(), get()) }
     factory { CreateUserUseCase(get(), get(), get()) }
@@ -35,5 +37,7 @@ val adminModule = module {
     viewModel { BeaconScannerViewModel(androidApplication()) }
     factory { AccountViewModel(get()) }
     viewModel { params -> GroupDetailsViewModel(params.get(), get(), get()) }
+    factory { GroupRepository(get(), get(), get(), get(), get()) }
+    viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

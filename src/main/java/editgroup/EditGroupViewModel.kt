@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import net.cylerel.app.core.enums.ActivityStatus
 
 class EditGroupViewModel(
     editGroupArgs: NavigationArgs.EditGroupArgs,
@@ -141,11 +142,48 @@ class EditGroupViewModel(
     fun editGroup(editedGroup: DetailsInfo, originalGroup: DetailsInfo) {
         viewModelScope.launch {
             _state.update { state -> state.copy(editing = true) }
-            val result = groupRepository.editGroup(editedGroup, originalGroup)
+            val result = groupRepository.editGroup(originalGroup, editedGroup)
             // Set while still on viewModelScope's main dispatcher, which LiveData's value setter
             // requires. The result is posted before editing is cleared.
             saveResult.value = OneShot(result)
             _state.update { state -> state.copy(editing = false) }
         }
+    }
+
+    /** Saves the edited group (Save on the top bar); nothing happens before the group has loaded. */
+    fun editGroup() {
+        val current = state.value
+        val edited = current.editedGroup ?: return
+        val original = current.originalGroup ?: return
+        editGroup(edited, original)
+    }
+
+    fun updateName(name: String) = _state.update { it.copy(editedGroup = it.editedGroup?.copy(name = name)) }
+
+    fun updateStatus(active: Boolean) = _state.update {
+        it.copy(editedGroup = it.editedGroup?.copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE))
+    }
+
+    fun updateGroupPermission(permissionId: Long, granted: Boolean) = _state.update {
+        val ids = it.editedGroup?.permissionIds.orEmpty()
+        it.copy(editedGroup = it.editedGroup?.copy(permissionIds = if (granted) (ids + permissionId).distinct() else ids - permissionId))
+    }
+
+    fun updateUsers(userIds: List<Long>) = setSelectedUsers(userIds)
+
+    /** The members picked in the user picker (USER_RESULT). */
+    fun onUserResult(userIds: List<Long>) = setSelectedUsers(userIds)
+
+    fun removeAccount(accountId: Long) = _state.update {
+        it.copy(
+            editedGroup = it.editedGroup?.copy(accountIds = it.editedGroup.accountIds - accountId),
+            accounts = it.accounts.filter { account -> account.id != accountId },
+        )
+    }
+
+    companion object {
+        /** The accounts of [accounts] whose ids were picked, in the picked order. */
+        fun selectAccounts(ids: List<Long>, accounts: List<AccountContainer>): List<AccountContainer> =
+            ids.mapNotNull { id -> accounts.firstOrNull { it.id == id } }
     }
 }

@@ -50,4 +50,15 @@ class GroupMemberRepositoryImpl(private val database: RoomDatabase) : GroupMembe
             }
         }
     }
+
+    override suspend fun getAllPermissions(): List<app.database.queries.PermissionCodeEntry> = withContext(Dispatchers.IO) {
+        permissionTable().query("SELECT id, code FROM permission_code ORDER BY id", emptyArray<Any?>()).use { c ->
+            buildList {
+                while (c.moveToNext()) {
+                    val code = PermissionCode.entries.firstOrNull { it.name == c.getString(1) } ?: continue
+                    add(app.database.queries.PermissionCodeEntry(c.getLong(0), code))
+                }
+            }
+        }
+    }
 }

@@ -36,6 +36,9 @@ class AccountRepository(private val database: RoomDatabase) {
         }
     }
 
+    /** Every stored account (as [getAccounts]), as a flow. */
+    fun getAllAccountsFlow(): kotlinx.coroutines.flow.Flow<List<AccountDomainModel>> = kotlinx.coroutines.flow.flow { emit(getAccounts()) }
+
     /** Stores (or replaces) an account the server sent. */
     suspend fun insertAccount(model: AccountApiModel) = withContext(Dispatchers.IO) {
         database.openHelper.writableDatabase.execSQL(

@@ -41,4 +41,16 @@ class AddSensorToMonitorViewModel(
             }
         }
     }
+
+    /** Changes the state (the destination sets the monitors picked in the monitor picker). */
+    fun updateUI(change: AddSensorToMonitorViewState.() -> AddSensorToMonitorViewState) = state.update(change)
+
+    /** Shows the picked monitors ([LoadMonitorsLambda]). */
+    suspend fun loadSelectedMonitors(monitorIds: List<Long>) = LoadMonitorsLambda(this, monitorIds)()
+
+    /** Adds the sensor (by its server id) to each picked monitor (Add on the top bar). */
+    fun addSensorToMonitors() {
+        val sensor = state.value.sensor ?: return
+        viewModelScope.launch { updateMonitors(sensor.serverId) }
+    }
 }

@@ -18,4 +18,10 @@ interface GroupMemberRepository {
 
     /** The groups' permissions with their codes (a permission whose code is not kept is left out). */
     suspend fun getPermissions(): List<GroupPermissionModel>
+
+    /** Every permission the device knows (permission_code): its id and code. */
+    suspend fun getAllPermissions(): List<PermissionCodeEntry>
 }
+
+/** A permission by its id, with its code (a row of permission_code). */
+data class PermissionCodeEntry(val id: Long, val code: PermissionCode)

@@ -14,6 +14,8 @@ import net.cylerel.app.admin.groups.GroupUpdateRequestModel
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
 
 /**
  * Reads and edits groups, combining the local group store, the permission list and the remote

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.groups2.GroupDetailsScreen
 import app.groups2.GroupDetailsSuspendLambda
 import app.tabroot.AllIncidentReportsViewModel
+import net.cylerel.app.admin.groups.editgroup.EditGroupDestination
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -31,7 +32,7 @@ data class GroupDetailsDestination(val groupId: Long) : ParcelableScreen {
         GroupDetailsScreen(
             args = NavigationArgs.GroupDetailsArgs(groupId),
             navigateBack = { navigator.pop() },
-            navigateToEditGroup = { },
+            navigateToEditGroup = { id -> navigator.push(EditGroupDestination(id)) },
             navigateToUser = { userId -> navigator.push(UserProfileDestination(userId)) },
         )
     }

@@ -62,7 +62,7 @@ class AdminUsersTest {
     fun signIn() {
         server = BackendServer().start().registerApp(context).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
-        server.backend.addUser("acme", "admin", "s3cret")
+        server.backend.addUser("acme", "admin", "s3cret", listOf("PERMISSION_SMARTPHONE_ADMIN_ACCESS_GROUPS"))
         server.backend.addUser("acme", "taken", "s3cret")
         assertEquals(true, runBlocking { koin.get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
         koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
@@ -176,18 +176,35 @@ class AdminUsersTest {
         assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
     }
 
-    @Test
-    fun opensAGroupFromThePickerWithItsMembers() {
+    /** Opens the group Ops (member Ada) from the group picker's row: the group's details. */
+    private fun openGroupDetails() {
         runBlocking {
             koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE))
             koin.get<ConfigSyncer>().syncGroup(GroupApiModel(id = 7, uuid = "g-7", name = "Ops", status = ActivityStatus.ACTIVE, users = listOf(21)))
         }
+        server.backend.addGroup(7, "g-7", "Ops", listOf(21))
         open(DeepLink.CreateUser, "Login")
         screen.click("Groups: ")
         screen.waitFor("the group picker") { screen.has("Ops") }
         // The row around the group's check box opens the group's details: its name and members.
         screen.click("Ops", outer = 1)
         screen.waitFor("the group's details") { screen.has("Ada") }
+    }
+
+    @Test
+    fun editsAGroupFromItsDetails() {
+        openGroupDetails()
+        tapDone() // the details' edit action (the admin may edit groups)
+        screen.waitFor("the edit form") { screen.has("Edit group") && screen.has("Members: Ada") }
+        screen.type("Name", "Ops night")
+        screen.click("Save")
+        screen.waitFor("the group on the server") { server.backend.groups[7]!!["name"] == "Ops night" }
+        screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getGroupById(7) }?.name == "Ops night" }
+    }
+
+    @Test
+    fun opensAGroupFromThePickerWithItsMembers() {
+        openGroupDetails()
         screen.click("Ada")
         screen.waitFor("the member's profile") { screen.has("Nothing on this timeline yet") }
     }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import editgroup.EditGroupCallback
 import editgroupscreen.EditGroupSaveAction
 import editgroup.EditGroupScreen
 import editgroup.EditGroupViewModel
@@ -19,6 +18,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
 
@@ -41,7 +41,7 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
         // The callback is rebuilt only when editGroupArgs compares unequal, and it supplies the
         // view model's parameters.
         val callback = remember(editGroupArgs) {
-            EditGroupCallback(editGroupArgs, 0)
+            { parametersOf(editGroupArgs) }
         }
         val viewModel = koinViewModel<EditGroupViewModel>(parameters = callback)
 
