@@ -36,7 +36,7 @@ data object SearchDestination : ParcelableScreen {
         SearchScreen(
             navigateBack = { navigator.pop() },
             navigateToUser = rememberOpenUserProfile(navigator),
-            navigateToGroup = {},
+            navigateToGroup = { id -> navigator.push(net.cylerel.app.group.GroupDetailsDestination(id.toLong())) },
             navigateToSensor = { id, _ -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToMonitor = {},
             navigateToForm = { _, _ -> },
