@@ -18,8 +18,11 @@ import beaconform.CreateBeaconViewModel
 import net.cylerel.app.beacons.BeaconScannerViewModel
 import org.koin.android.ext.koin.androidApplication
 import shared.AccountViewModel
+import app.groups2.GroupDetailsViewModel
+import app.group.repository.GroupRepository
+import editgroup.EditGroupViewModel
 
-/** The admin screens' parts: creating and editing users, creating groups, picking accounts (and what they ask for: the groups, the device settings). */
+/** The admin screens' parts: creating and editing users, creating, showing and editing groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
     factory { GroupUseCaseDependencies(get(), get(), GroupSummaryMapper(), get()) }
     factory { CreateUserUseCase(get(), get(), get()) }
@@ -33,5 +36,8 @@ val adminModule = module {
     viewModel { CreateBeaconViewModel(get(), get(), get(), get(), get()) }
     viewModel { BeaconScannerViewModel(androidApplication()) }
     factory { AccountViewModel(get()) }
+    viewModel { params -> GroupDetailsViewModel(params.get(), get(), get()) }
+    factory { GroupRepository(get(), get(), get(), get(), get()) }
+    viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }
