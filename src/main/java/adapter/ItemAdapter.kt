@@ -10,7 +10,7 @@ class ItemAdapter : ListAdapter<ViewBindingAdapter<ViewBinding>, BindingViewHold
     ItemDiffCallback()
 ) {
     // Item seen by the last getItemViewType call, reused when its view holder is created
-    private var currentItem: ViewBindingAdapter<ViewBinding>? = null
+    var currentItem: ViewBindingAdapter<ViewBinding>? = null
 
     /**
      * Items sharing a layout name get the same id.

@@ -29,11 +29,12 @@ import data.DataViewModel
 import net.cylerel.app.R
 import net.cylerel.app.stats.IncidentPerformanceStatItem
 import net.cylerel.app.stats.TaskPerformanceStatItem
+import net.cylerel.app.stats.TeamIncidentsPerformanceItem
 import net.cylerel.app.stats.TeamTasksPerformanceItem
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The statistics page (StatsDestination): the team's open incidents, the user's incident and task
+ * The statistics page (StatsDestination): the team's open incidents (with their categories), the user's incident and task
  * charts (each bar beside the other users' average), and the team's completed tasks; each opens its
  * own page.
  */
@@ -52,6 +53,12 @@ fun StatsScreen(
             stringResource(R.string.stats_open_incidents, stats.numOpenIncidents),
             Modifier.fillMaxWidth().clickable(onClick = onViewTeamIncidentStats).padding(16.dp),
             style = MaterialTheme.typography.h6,
+        )
+        AndroidView(
+            factory = { TeamIncidentsPerformanceItem(it) },
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            update = { it.bindData(stats.dalviRoStats, stats.numOpenIncidents, onViewTeamIncidentStats) },
+            onRelease = { it.clearAdapter() },
         )
         AndroidView(
             factory = { IncidentPerformanceStatItem(it) },

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 
 class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
 
-    override fun bind(holder: BindingViewHolder, position: Int) {
+    override fun bind(holder: BindingViewHolder<K4.a_2>, position: Int) {
         val binding = holder.binding as ItemCategoryStatBinding
         val context = binding.root.context
         binding.categoryName.text = categoryStat.categoryName

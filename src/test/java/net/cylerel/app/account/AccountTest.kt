@@ -65,11 +65,15 @@ class AccountTest {
     }
 
     @Test
-    fun statisticsOpenFromTheAccountPageAndCountTheOpenIncidents() {
+    fun statisticsOpenFromTheAccountPageAndCountTheOpenIncidentsByCategory() {
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
             "INSERT INTO incident (uuid, serverId, creationType, priority, status, categoryIds, source, hasVideo, hasImage)" +
                 " VALUES ('incident-1', 1, 'CLIENT', 'HIGH', 'OPENED', '', 'NONE', 0, 0)"
         )
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Fire', 'ACTIVE')")
+            execSQL("INSERT INTO incident_to_incident_category (incidentUuid, categoryId) VALUES ('incident-1', 7)")
+        }
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario!!)
         screen.idle()
@@ -77,11 +81,13 @@ class AccountTest {
         screen.click("Statistics")
         screen.waitFor("the open incidents counted") { screen.has("Open incidents: 1") }
         screen.waitFor("the team's task results") { screen.has("Completed (0%)") && screen.has("Completely missed (0%)") }
-        screen.waitFor("the incident and task charts") { barColours().size == 2 }
+        screen.waitFor("the team incidents by category, the incident and task charts") { barColours().size == 3 }
+        screen.waitFor("the category row") { screen.has("Team incidents") && screen.has("Fire") }
+        assertEquals(listOf(R.color.stats_incidents_opened_group, R.color.stats_category_2).map(context::getColor), barColours()[0].take(2))
         val colours = listOf(R.color.stats_incidents_opened_user, R.color.stats_incidents_opened_group, R.color.stats_incidents_updated_user,
             R.color.stats_incidents_updated_group, R.color.stats_incidents_closed_user, R.color.stats_incidents_closed_group)
-        assertEquals(colours.map(context::getColor), barColours()[0])
-        assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[1])
+        assertEquals(colours.map(context::getColor), barColours()[1])
+        assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[2])
     }
 
     /** The bar colours of each chart on the screen, top to bottom. */
