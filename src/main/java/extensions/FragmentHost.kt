@@ -1,6 +1,7 @@
 package extensions
 
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import host.FragmentListener
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
@@ -33,3 +34,6 @@ fun Fragment.findBottomAppBar(): OCBottomAppBar? = OCBottomAppBar.of(this)
 
 /** The host's feed frame (its bar, reset to the plain state by each feed screen); null outside a FragmentListener host. */
 fun Fragment.findFeedHost(): OCBottomAppBar? = OCBottomAppBar.of(this)
+
+/** The host's back dispatcher: its onBackPressed goes back as the system back would. */
+fun Fragment.requireBackHandler(): OnBackPressedDispatcher = requireActivity().onBackPressedDispatcher

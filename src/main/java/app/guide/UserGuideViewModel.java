@@ -13,7 +13,7 @@ import zc.q0_2;
 public final class UserGuideViewModel extends ViewModel {
     public final NetworkMonitor networkMonitor;
     public final RuntimeBehaviour runtimeBehaviour;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<UserGuideViewState> state;
     public final UserGuideEntityDao userGuideDao;
 
     public UserGuideViewModel(UserGuideEntityDao userGuideEntityDao, NetworkMonitor networkMonitor, RuntimeBehaviour runtimeBehaviour) {

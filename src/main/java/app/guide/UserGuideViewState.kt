@@ -8,6 +8,9 @@ data class UserGuideViewState(
     val steps: List<UserGuideStep> = UserGuideSteps.defaultSteps,
     val lastStepIndex: Int = 0
 ) {
+    /** The state at step [currentStepIndex] with nothing else set yet (the view model's first state). */
+    constructor(currentStepIndex: Int) : this(false, false, false, currentStepIndex)
+
     val shouldShowPrompt: Boolean = userGuideEnabled && !isComplete && showPrompt
     /**
      * Throws if currentStepIndex is outside steps, which includes any index when steps is empty.

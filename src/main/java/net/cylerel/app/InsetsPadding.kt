@@ -46,3 +46,8 @@ fun Modifier.screenInsetsPadding(sides: Int, extra: PaddingValues?): Modifier {
 @Composable
 fun applySystemBarInsets(modifier: Modifier, first: WindowInsetsSides, second: WindowInsetsSides): Modifier =
     modifier.applyInsetsPadding(first, null).applyInsetsPadding(second, null)
+
+/** Keeps the content clear of the system bars on [first] and [second] (the user guide). */
+@Composable
+fun Modifier.connectionBannerPadding(first: WindowInsetsSides, second: WindowInsetsSides): Modifier =
+    applyInsetsPadding(first + second, null)

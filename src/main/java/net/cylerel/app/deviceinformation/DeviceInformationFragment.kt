@@ -12,10 +12,13 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import extensions.getBackHandler
 import extensions.getBottomBar
 import extensions.requireBackHandler
+import net.cylerel.app.core.ui.components.appbar.OCSmallTopAppBar
+import net.cylerel.app.core.ui.components.appbar.OCText
 import org.jetbrains.compose.resources.stringResource
 import theme.OvercTheme
 
