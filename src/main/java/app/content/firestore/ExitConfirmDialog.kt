@@ -29,3 +29,17 @@ fun AlertDialogHost(onDismissRequest: () -> Unit, onConfirm: () -> Unit, confirm
 @Composable
 fun AlertDialogHost(title: Int, subtitle: Int, onPositiveClick: () -> Unit, onDismissRequest: () -> Unit) =
     AlertDialogHost(onDismissRequest = onPositiveClick, onConfirm = onDismissRequest, confirmText = title, dismissText = subtitle)
+
+/**
+ * The discard dialog under the camera's names: the title [titleRes] and the message [messageRes];
+ * [confirmText] (OK) runs [onConfirm], Cancel (or leaving the dialog) [onDismiss].
+ */
+@Composable
+fun AlertDialogHost(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int, messageRes: Int, confirmText: Int = android.R.string.ok) =
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(titleRes)) },
+        text = { Text(stringResource(messageRes)) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(confirmText)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+    )

@@ -51,3 +51,9 @@ fun applySystemBarInsets(modifier: Modifier, first: WindowInsetsSides, second: W
 @Composable
 fun Modifier.connectionBannerPadding(first: WindowInsetsSides, second: WindowInsetsSides): Modifier =
     applyInsetsPadding(first + second, null)
+
+/** Keeps the content clear of the system bars on [first] and [second] (the camera). */
+@Composable
+@JvmName("applySystemBarInsetsOn")
+fun Modifier.applySystemBarInsets(first: WindowInsetsSides, second: WindowInsetsSides): Modifier =
+    applyInsetsPadding(first + second, null)

@@ -105,6 +105,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
         val appModules: List<Module> = listOf(app.database2.databaseModule, app.di3.NetworkDefinitions, app.tabroot.tabShellModule, app.di3.PostsDefinitions, app.incidents.incidentsModule,
             app.incidents.screens.incidentSearchModule,
             app.di3.LoginDefinitions, app.home.homeModule, app.di3.SyncDefinitions, tasks.tasksModule, app.settings.settingsModule, app.forms.formsModule,
-            app.stats.statsModule)
+            app.stats.statsModule,
+            net.cylerel.app.camera.cameraModule)
     }
 }

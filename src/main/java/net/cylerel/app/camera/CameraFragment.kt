@@ -1,6 +1,7 @@
 package net.cylerel.app.camera
 
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -402,5 +403,23 @@ class CameraFragment : Fragment(), CameraControls.ControlsListener {
      */
     override fun canCaptureMore(): Boolean {
         return viewModel.state.value.mediaItems.size < captureToLimit
+    }
+
+    // The camera route's hand-ons (app.camera.ui.CameraRoute): the media taken leave as file URIs.
+
+    /** Done (or the route's back): the media taken. */
+    var onNavigateBack: (List<Uri>) -> Unit = {}
+    /** A photo to edit (in single-capture mode, right after it is taken). */
+    var onNavigateToPhotoEditor: (List<Uri>) -> Unit = {}
+    /** A video to review. */
+    var onNavigateToVideoEditor: (List<Uri>) -> Unit = {}
+
+    /** Whether media were taken (back then asks before they are dropped). */
+    fun hasCapturedMedia(): Boolean = viewModel.state.value.mediaItems.isNotEmpty()
+
+    init {
+        resultListener = { result -> onNavigateBack(result.results.map { Uri.fromFile(File(it.filePath)) }) }
+        editorListener = { args -> onNavigateToPhotoEditor(listOf(Uri.fromFile(File(args.media.path)))) }
+        reviewListener = { args -> onNavigateToVideoEditor(listOf(Uri.fromFile(File(args.media.path)))) }
     }
 }

@@ -108,6 +108,16 @@ class SensorsTest {
     }
 
     @Test
+    fun theTagsPhotoIsTakenWithTheCamera() = onTheTagForm { _, _, screen ->
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Set image")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo on the form") { screen.texts().any { it.startsWith("Photo: CAP_") && it.endsWith(".jpg") } }
+    }
+
+    @Test
     fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = onTheTagForm { server, scenario, screen ->
         screen.type("Name", "Gate tag")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(

@@ -1,25 +1,24 @@
 package net.cylerel.app.admin.sensors
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import app.camera.ui.CameraRoute
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
-import net.cylerel.app.R
+import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.navigation.rememberNavigationResultStore
+import java.io.File
+import java.util.Date
 
 /**
- * Stand-in for the camera the tag form pushes (a device, missing from the first commit): it takes no
- * photo, says so, and goes back without a "CAMERA_RESULT" (the form keeps its photo).
+ * The camera the tag form pushes (missing from the first commit under this name): the first
+ * commit's camera screen (CameraRoute, hosting CameraFragment) for photos only, up to
+ * [selectionLimit]; with a limit of one a photo is handed back as soon as it is taken (the first
+ * commit has no photo editor to open). The photos taken go back as "CAMERA_RESULT"; back without a
+ * photo leaves no result (the form keeps its photo).
  */
 @Parcelize
 data class CameraDestination(
@@ -31,9 +30,25 @@ data class CameraDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        Column(Modifier.fillMaxSize().padding(16.dp)) {
-            Text(stringResource(R.string.camera_standin_unavailable))
-            TextButton(onClick = { navigator.pop() }) { Text(stringResource(R.string.camera_standin_back)) }
+        val resultStore = rememberNavigationResultStore()
+        val handBack: (List<android.net.Uri>) -> Unit = { uris ->
+            val files = uris.mapNotNull { it.path }.map(::File)
+            if (files.isNotEmpty()) {
+                resultStore.setResult(
+                    "CAMERA_RESULT",
+                    NavigationArgs.CameraResult(files.map { NavigationArgs.CameraResultItem(it.path, Date(it.lastModified()), false) }),
+                )
+            }
+            navigator.pop()
         }
+        CameraRoute(
+            captureLimit = selectionLimit,
+            mediaToCaptureLimit = selectionLimit,
+            videoEnabled = false,
+            singleCapture = selectionLimit == 1,
+            navigateBack = handBack,
+            onNavigateToPhotoEditor = handBack,
+            onNavigateToVideoEditor = handBack,
+        )
     }
 }

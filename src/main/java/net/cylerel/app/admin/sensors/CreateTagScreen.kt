@@ -24,7 +24,8 @@ import net.cylerel.app.core.navigation.NavigationArgs
 
 /**
  * The create-tag form of [CreateTagDestination]: name, description and serial (typed, from the link,
- * or read from a scanned tag); Create posts the tag and [onSuccess] gets its server id.
+ * or read from a scanned tag), its accounts, place and photo; Create posts the tag and [onSuccess]
+ * gets its server id.
  */
 @Composable
 fun CreateTagScreen(
@@ -68,6 +69,9 @@ fun CreateTagScreen(
             TextButton(onClick = { onNavigateToMap(NavigationArgs.PinSelectionArgs(state.latitude, state.longitude, null, false, false)) }) {
                 Text(stringResource(R.string.tag_location))
             }
+            // The tag's photo (the first commit's form: onSetImageTapped): the camera hands it back as CAMERA_RESULT.
+            TextButton(onClick = onNavigateToCamera) { Text(stringResource(R.string.tag_set_image)) }
+            state.photoPath?.let { Text(stringResource(R.string.tag_photo, java.io.File(it).name)) }
             if (state.latitude != null && state.longitude != null) {
                 Text(stringResource(R.string.tag_location_pin, "${state.latitude}", "${state.longitude}"))
             }

@@ -1350,8 +1350,18 @@ abstract class NavigationArgs : Parcelable {
     // Types the code only passes around (no user builds one or reads a field), so they carry no
     // fields yet.
 
+    /**
+     * A photo or video taken on the camera, handed to the editor: whether it may be marked as
+     * before or after the fix, how it is marked, the media, and whether the camera takes only one.
+     */
     @Parcelize
-    class CameraEditorArgs : NavigationArgs()
+    data class CameraEditorArgs(
+        val isBeforeMediaAllowed: Boolean,
+        val isAfterMediaAllowed: Boolean,
+        val capturedType: net.cylerel.app.core.enums.incident.IncidentContentCapturedType,
+        val media: net.cylerel.app.camera.CameraMediaUIModel,
+        val isSingleCapture: Boolean,
+    ) : NavigationArgs()
 
     @Parcelize
     class CategoriesArgs : NavigationArgs()
