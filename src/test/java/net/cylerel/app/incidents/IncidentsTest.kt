@@ -136,11 +136,19 @@ class IncidentsTest {
     }
 
     @Test
-    fun reopenAnIncidentWithAReason() {
+    fun reopenAnIncidentWithAReasonAndAPhoto() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(uuid))
         screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
         screen.type("Reason", "The gate broke again")
+        // A photo taken with the camera is attached to the reopen.
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the reopen") { screen.texts().any { it.startsWith("CAP_") } }
         screen.click("REOPEN")
         screen.waitFor("the incident reopened") { rows("SELECT status FROM incident").single()["status"] == "REOPENED" }
         val reopen = rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_REOPEN'").single()

@@ -83,8 +83,10 @@ data class IncidentReopenDestination(
         IncidentReopenScreen(
             args = args,
             navigateBack = remember(navigator) { { navigator.pop() } },
-            // The camera (LorneTixCameraDestination) and the media viewer are not in the app yet.
-            navigateToCamera = {},
+            // The media viewer is not in the app yet.
+            navigateToCamera = {
+                navigator.push(LorneTixCameraDestination(sensorSlot = null, mediaName = null, systemCode = null, incidentUuid = incidentUuid))
+            },
             navigateToMediaViewer = { _, _ -> },
             viewModel = vm
         )
