@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,6 +28,17 @@ import app.foregroundservice.MonitoringScreen
 import app.incident.dao2.IncidentFeedRow
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.HomeFeedType
+import net.cylerel.app.core.enums.activity.ActivityType
+import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
+import net.cylerel.app.home.feed.NextTaskItemView
+import androidx.compose.runtime.currentComposer
+import app.feed3.FeedFooterItem
+import app.feed3.FeedSectionItem
+import app.feed3.RetryItem
+import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
+import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
+import task.NextEndingTask
 
 // The three pages of the home pager (HomeScreen's homeTab, workTab and feedTab slots).
 
@@ -73,7 +83,10 @@ fun WorkTab(
 /**
  * The feed page: the home feed, newest first; it loads again each time the feed is asked to
  * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
- * task row. While the device has issues, a row above them opens the device issues.
+ * task row. Above them, in the order of the first commit's feed (FeedContent), its items: while the
+ * device has issues, a banner that opens the device issues (RetryItem); the next task to end
+ * (NextTaskItemView, opening its details); the open tasks (FeedSectionItem) and the incidents to
+ * review (FeedFooterItem).
  */
 @Composable
 fun FeedTab(
@@ -92,15 +105,24 @@ fun FeedTab(
     LaunchedEffect(refreshTimestamp) {
         if (refreshTimestamp != 0L) items.refresh()
     }
-    val deviceIssues by viewModel.deviceIssues.collectAsStateWithLifecycle()
+    val state by viewModel.viewState.collectAsStateWithLifecycle()
+    val reviewedAt by viewModel.incidentsReviewedAt.collectAsStateWithLifecycle()
+    val navigator = LocalNavigator.currentOrThrow
     LazyColumn(Modifier.fillMaxSize()) {
         // The first commit's feed (FeedContent) puts its device issue row first while there are any.
-        if (deviceIssues.isNotEmpty()) {
+        if (state.deviceIssues.isNotEmpty()) {
+            item { RetryItem(navigateToDeviceIssues).invoke(this, currentComposer, 0) }
+        }
+        state.nextEndingTask?.let { task ->
             item {
-                TextButton(onClick = navigateToDeviceIssues, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.posts_device_issues))
-                }
+                AndroidView(factory = { NextTaskItemView(it) }, modifier = Modifier.fillMaxWidth(),
+                    update = { it.bind({ next -> navigator.push(taskDetails(next)) }, task) })
             }
+        }
+        item { FeedSectionItem(state, navigateToOpenTasks).invoke(this, currentComposer, 0) }
+        item {
+            FeedFooterItem(reviewedAt, state, navigateToIncidentsToReview, viewModel::markIncidentsReviewed)
+                .invoke(this, currentComposer, 0)
         }
         items(items.itemCount) { index ->
             val row = items[index] ?: return@items
@@ -138,6 +160,16 @@ private fun TaskRow(viewModel: IncidentFeedViewModel, row: HomeFeedQueryModel) {
         onReset = { it.reset() },
         update = { it.bind(onTaskClick, task) },
     )
+}
+
+/**
+ * The details of the next task to end, as the feed's task rows open them (StateNavigationHandler's
+ * feed case): a sensor task, a form by sensor (BY_ASSIGNED_SENSORS) or a form page by page.
+ */
+private fun taskDetails(task: NextEndingTask) = when {
+    task.activityType == ActivityType.SENSOR_MONITOR_HISTORY_ACTIVITY -> NorriVelDetailsDestination(task.monitorId, task.periodId)
+    task.strategy == MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS -> FormByNorriVelDetailsDestination(task.monitorId, task.periodId)
+    else -> TorlaViaTaskDetailsDestination(task.monitorId, task.periodId)
 }
 
 @Composable
