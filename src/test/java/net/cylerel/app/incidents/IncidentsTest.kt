@@ -129,7 +129,13 @@ class IncidentsTest {
     /** Shows [destination] in a navigator of the running app, as the app's screens push it. */
     private fun open(destination: cafe.adriel.voyager.core.screen.Screen) {
         scenario.onActivity {
-            it.setContent { androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+            it.setContent {
+                // A result store of its own, as MainActivity provides one (the local's default is shared by every test).
+                val results = androidx.compose.runtime.remember { net.cylerel.app.core.navigation.NavigationResultStore() }
+                androidx.compose.runtime.CompositionLocalProvider(net.cylerel.app.core.navigation.LocalNavigationResultStore provides results) {
+                    androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(destination) } }
+                }
+            }
         }
         screen.idle()
     }
