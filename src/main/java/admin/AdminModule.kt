@@ -21,6 +21,8 @@ import shared.AccountViewModel
 import app.groups2.GroupDetailsViewModel
 import app.group.repository.GroupRepository
 import editgroup.EditGroupViewModel
+import admin.monitors.addsensor.AddSensorToMonitorUseCase
+import admin.monitors.addsensor.AddSensorToMonitorViewModel
 
 /** The admin screens' parts: creating and editing users, creating, showing and editing groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
@@ -38,6 +40,8 @@ val adminModule = module {
     factory { AccountViewModel(get()) }
     viewModel { params -> GroupDetailsViewModel(params.get(), get(), get()) }
     factory { GroupRepository(get(), get(), get(), get(), get()) }
+    factory { AddSensorToMonitorUseCase(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
     viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -5,6 +5,7 @@ import app.monitor.edit.IncidentDetailsRouteRecomposer
 import app.monitor.edit.RequestFailed
 import app.monitor.edit.MonitorResult
 import app.monitor.dao3.MonitorDao
+import app.monitor.dao3.MonitorRecord
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sensor2.SensorDao
@@ -37,7 +38,7 @@ class AddSensorToMonitorUseCase(
         sensorRepository.findSensorByUuid(sensorUuid, 0L).map { it?.let { sensor -> sensorFetcher.fetch(sensor) } }
 
     suspend fun mapSensors(monitorIds: List<Long>) =
-        sensorRemoteSource.findByIds(monitorIds).map { sensorUiMapper.toSummary(it) }
+        (sensorRemoteSource.findByIds(monitorIds) as List<MonitorRecord>).map { sensorUiMapper.toSummary(it) }
 
     /**
      * Returns RequestFailed, IncidentDetailsContentRecomposer carrying the saved monitor id, or
@@ -100,3 +101,6 @@ class AddSensorToMonitorUseCase(
         return RequestFailed
     }
 }
+
+/** A stored monitor as the add-to-monitors screen lists it (MonitorMapper's mapping). */
+private fun MonitorMapper.toSummary(monitor: MonitorRecord) = MonitorMapper.toSummary(monitor)
