@@ -1,7 +1,7 @@
 package formreport;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import v4.SharedSQLiteStatement;
 
 public final class DeleteSearchIndexQuery extends SharedSQLiteStatement {
 
@@ -10,6 +10,12 @@ public final class DeleteSearchIndexQuery extends SharedSQLiteStatement {
         // Substring match: any identifier containing the argument is deleted, and % or _ in the
         // argument act as wildcards.
         return "\n        DELETE\n        FROM form_page_report_search\n        WHERE identifier LIKE '%' || ? || '%'\n    ";
+    }
+
+    /** The renamed statement base's name for createQuery. */
+    @Override
+    public final String b() {
+        return createQuery();
     }
 
     public DeleteSearchIndexQuery(RoomDatabase roomDatabase) {

@@ -26,9 +26,7 @@ import app.device.DeviceThingDao_Impl;
 import app.device.DeviceThingReadingEntity;
 [issue 5] */
 
-/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
 
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -123,7 +121,6 @@ public final class AccountTaskCallable implements Callable {
                 // argument and owner.
                 return new zzn("internal.remoteConfig", new F0_2((G0_2) this.argument, (String) this.owner));
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
@@ -131,15 +128,12 @@ public final class AccountTaskCallable implements Callable {
                 // unmarked, so endTransaction discards the writes.
                 roomDatabase2.beginTransaction();
                 try {
-                    SensorListResult result = formReportDaoImpl.insertionAdapter.insertAll((ArrayList) this.argument);
+                    formReportDaoImpl.searchIndexInsertAdapter.insert((ArrayList) this.argument);
                     roomDatabase2.setTransactionSuccessful();
-                    return result;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -3,9 +3,7 @@ package app.database.dao4;
 import java.util.concurrent.Callable;
 
 import C4.SupportSQLiteStatement;
-/* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
 import v4.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
@@ -55,7 +53,6 @@ public final class CountQueryTask implements Callable {
                 }
                 return count;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
             default: {
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.daoHolder;
 
@@ -78,9 +75,6 @@ public final class CountQueryTask implements Callable {
                 }
                 return count;
             }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }
