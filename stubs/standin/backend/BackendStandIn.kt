@@ -91,13 +91,17 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/tenant/state" && request.method == "GET" -> authorised(request) { tenantState(it) }
                 path.startsWith("/api/v1/content/") && request.method == "POST" -> authorised(request) { uploadContent(request) }
                 path == "/v1/translate" && request.method == "POST" -> authorised(request) { translate(request) }
+                path == "/v1/gpt/incident" && request.method == "POST" -> authorised(request) { generateIncident(request) }
                 path.startsWith("/content/") && request.method == "GET" -> content(path)
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
                 path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
+                path == "/api/v1/group" && request.method == "PUT" -> authorised(request) { updateGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
+                path == "/api/v1/incident/search" && request.method == "POST" -> authorised(request) { incidentSearch(it, request) }
+                path == "/api/v1/incident/activity/ids" && request.method == "POST" -> authorised(request) { incidentsByIds(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 path == "/api/v1/report/generated/search" && request.method == "POST" -> authorised(request) { reportSearch(it, request) }
                 path == "/api/v1/report/generated" && request.method == "POST" -> authorised(request) { generateReport(it, request) }
@@ -239,6 +243,74 @@ class BackendStandIn : Dispatcher() {
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
     }
 
+    // Incidents
+
+    /** An incident the server holds; dates are RFC 3339. */
+    class Incident(
+        val id: Long, val uuid: String, val name: String, val status: String, val priority: String = "NONE",
+        val createdDate: String = "2026-01-01T10:00:00Z", val categoryIds: List<Long> = emptyList(),
+        val hasVideo: Boolean = false, val hasImage: Boolean = false, val weight: Double? = null,
+    )
+
+    /** Each tenant's incidents. */
+    private val incidents = ConcurrentHashMap<String, MutableList<Incident>>()
+
+    fun addIncident(tenant: String, incident: Incident) {
+        incidents.getOrPut(tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(incident)
+    }
+
+    /**
+     * The incident search (IncidentSearchParamsApiModel): the user's tenant's incidents that match
+     * every filter given (id; name, a part of it in any case; statuses; priority; categories, any of
+     * them; excluded categories, none of them; created from/until; with video; with images), in the
+     * order added; the page asked for (from 1, of pageSize), or all when no page is given; replies
+     * their ids and uuids with the total.
+     */
+    private fun incidentSearch(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        fun ids(key: String) = (body[key] as? List<*>)?.map { (it as Number).toLong() }
+        fun time(key: String) = (body[key] as? String)?.let { java.time.Instant.parse(it) }
+        val statuses = (body["statuses"] as? List<*>)?.map { it.toString() }
+        val categories = ids("categories")
+        val excluded = ids("excludeCategories")
+        val from = time("createDateStart")
+        val until = time("createDateEnd")
+        val found = incidents[user.tenant].orEmpty().toList().filter { incident ->
+            val created = java.time.Instant.parse(incident.createdDate)
+            ((body["id"] as? Number)?.toLong()?.let { it == incident.id } ?: true) &&
+                ((body["name"] as? String)?.let { incident.name.contains(it, ignoreCase = true) } ?: true) &&
+                (statuses == null || incident.status in statuses) &&
+                ((body["priority"] as? String)?.let { it == incident.priority } ?: true) &&
+                (categories == null || incident.categoryIds.any { it in categories }) &&
+                (excluded == null || incident.categoryIds.none { it in excluded }) &&
+                (from == null || !created.isBefore(from)) && (until == null || !created.isAfter(until)) &&
+                ((body["hasVideoContent"] as? Boolean)?.let { it == incident.hasVideo } ?: true) &&
+                ((body["hasImageContent"] as? Boolean)?.let { it == incident.hasImage } ?: true)
+        }
+        val page = (body["page"] as? Number)?.toInt()?.takeIf { it > 0 }
+        val size = (body["pageSize"] as? Number)?.toInt()?.takeIf { it > 0 } ?: found.size
+        val items = if (page == null) found else found.drop((page - 1) * size).take(size)
+        return reply(200, mapOf("items" to items.map { mapOf("id" to it.id, "uuid" to it.uuid) }, "totalSize" to found.size, "page" to (page ?: 0), "pageSize" to size))
+    }
+
+    /** The user's tenant's incidents with the ids asked for (IncidentParamsApiModel), each with its feed weight. */
+    private fun incidentsByIds(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        val asked = (body["ids"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
+        val found = incidents[user.tenant].orEmpty().toList().filter { it.id in asked }
+        val items = found.map {
+            mapOf(
+                "incident" to mapOf(
+                    "id" to it.id, "uuid" to it.uuid, "name" to it.name, "status" to it.status, "priority" to it.priority,
+                    "createdDate" to it.createdDate, "modifiedDate" to it.createdDate, "categoryIds" to it.categoryIds,
+                    "hasVideo" to it.hasVideo, "hasImage" to it.hasImage,
+                ),
+                "feed" to mapOf("id" to it.id, "weight" to it.weight),
+            )
+        }
+        return reply(200, mapOf("items" to items, "totalSize" to items.size))
+    }
+
     // Reply templates (the answers to Twitter-sourced incidents)
 
     /** Each tenant's reply templates: id, name and messages (id, text, language). */
@@ -315,6 +387,21 @@ class BackendStandIn : Dispatcher() {
         val translation = translations[body["original_text"] to body["target_language"]]
             ?: return reply(422, mapOf("error" to "no_translation"))
         return reply(200, mapOf("data" to mapOf("translatedText" to translation)))
+    }
+
+    // Incident writing (the AI service's /v1/gpt/incident)
+
+    /**
+     * Writes an incident from a person's words: its name is the first sentence (at most 60
+     * characters, cut at a word), its description the whole text. A blank text answers 422.
+     */
+    private fun generateIncident(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: return reply(400, mapOf("error" to "no_body"))
+        val text = (body["text"] as? String)?.trim()?.replace(Regex("\\s+"), " ")
+        if (text.isNullOrEmpty()) return reply(422, mapOf("error" to "no_text"))
+        val sentence = text.split(Regex("(?<=[.!?])\\s")).first().trimEnd('.', '!', '?')
+        val name = if (sentence.length <= 60) sentence else sentence.take(61).substringBeforeLast(' ').take(60)
+        return reply(200, mapOf("data" to mapOf("name" to name, "description" to text)))
     }
 
     // Users
@@ -413,6 +500,33 @@ class BackendStandIn : Dispatcher() {
         )
         createdGroups[id] = group
         return reply(201, group)
+    }
+
+    /** The groups the server knows besides those created through it (as the configuration sync sent them), by id. */
+    val groups = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /** Gives the server a group (as an admin made it elsewhere): its name and members. */
+    fun addGroup(id: Long, uuid: String, name: String, users: List<Long>) {
+        groups[id] = mapOf("id" to id, "nodeId" to id, "uuid" to uuid, "name" to name, "status" to "ACTIVE", "users" to users,
+            "categories" to emptyList<Long>(), "accountIds" to emptyList<Long>(), "permissionIds" to emptyList<Long>())
+    }
+
+    /**
+     * Changes a group: the fields sent (name, status, users, accountIds, permissionIds; a field sent
+     * as null is unchanged); a group the server doesn't know is refused (404). Answers the group.
+     */
+    private fun updateGroup(request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        val id = (body["id"] as? Number)?.toLong() ?: return reply(400, mapOf("message" to "id is required"))
+        val store = if (createdGroups.containsKey(id)) createdGroups else groups
+        val group = store[id] ?: return reply(404, mapOf("message" to "no such group"))
+        fun ids(value: Any?) = (value as List<*>).map { (it as Number).toLong() }
+        val changes = listOf("name", "status").mapNotNull { key -> body[key]?.let { key to it } } +
+            listOf("users", "accountIds", "permissionIds").mapNotNull { key -> body[key]?.let { key to ids(it) } }
+        val updated = group + changes
+        store[id] = updated
+        return reply(200, updated)
     }
 
     // Sensors (admin)

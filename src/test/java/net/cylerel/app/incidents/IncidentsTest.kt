@@ -95,6 +95,27 @@ class IncidentsTest {
         screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
     }
 
+    @Test
+    fun reportAnIncidentWithAI() {
+        // Signed in at the tenant's server, whose AI service writes the report.
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        devicePosition()
+        GlobalDeepLinkController.dispatch(DeepLink.CreateAIIncident)
+        screen.waitFor("the AI report") { screen.has("What happened?") }
+        screen.type("What happened?", "Water drips from the ceiling of hall B. The floor near the lifts is wet.")
+        // The send icon: the backend writes the report, and the report form opens filled with it.
+        screen.clickIcon(0)
+        screen.waitFor("the written report") { screen.has("Report an incident") && screen.has("Water drips from the ceiling of hall B") }
+        screen.click("Create")
+        screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        assertEquals("Water drips from the ceiling of hall B", rows("SELECT name FROM incident").single()["name"])
+        screen.waitFor("the event queued") { rows("SELECT * FROM remote_operation").isNotEmpty() }
+        assertTrue(rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'").single()["payload"]!!.contains("The floor near the lifts is wet."))
+    }
+
     /** Reports an incident through the report screen; its uuid once it is stored. */
     private fun reportIncident(name: String): String {
         devicePosition()
@@ -136,11 +157,19 @@ class IncidentsTest {
     }
 
     @Test
-    fun reopenAnIncidentWithAReason() {
+    fun reopenAnIncidentWithAReasonAndAPhoto() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(uuid))
         screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
         screen.type("Reason", "The gate broke again")
+        // A photo taken with the camera is attached to the reopen.
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the reopen") { screen.texts().any { it.startsWith("CAP_") } }
         screen.click("REOPEN")
         screen.waitFor("the incident reopened") { rows("SELECT status FROM incident").single()["status"] == "REOPENED" }
         val reopen = rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_REOPEN'").single()
@@ -388,6 +417,38 @@ class IncidentsTest {
         screen.waitFor("the new report") { screen.has("Being generated") && screen.has("Broken gate") }
         val asked = server.backend.received.single { it.path == "/api/v1/report/generated" }.body.readUtf8()
         assertTrue(asked, asked.contains("\"INCIDENT_REPORT\"") && asked.contains("\"filterValue\":\"31\""))
+    }
+
+    @Test
+    fun anIncidentKnownOnlyToTheServerAppearsAfterTheFeedsSearchSync() {
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(51, "inc-51", "Flooded basement", "OPENED"))
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(52, "inc-52", "Blocked exit", "CLOSED"))
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        screen.click("Incidents")
+        screen.waitFor("the server's open incident in the feed") { screen.has("Flooded basement") }
+        assertFalse(screen.has("Blocked exit"))
+        assertEquals("51", rows("SELECT serverId FROM incident WHERE uuid = 'inc-51'").single()["serverId"])
+    }
+
+    @Test
+    fun theRecommendationsButtonListsRecommendedIncidents() {
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(61, "inc-61", "Unattended bag", "PENDING"))
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED"))
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(63, "inc-63", "Broken gate", "OPENED"))
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        screen.click("Incidents")
+        screen.waitFor("the feed") { screen.has("Recommendations") }
+        screen.click("Recommendations")
+        screen.waitFor("the pending incident") { screen.has("Unattended bag") }
+        assertFalse(screen.has("Broken gate"))
+        screen.click("Invalidated")
+        screen.waitFor("the invalidated incident") { screen.has("False alarm") }
     }
 
     @Test

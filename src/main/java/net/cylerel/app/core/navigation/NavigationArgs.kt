@@ -1350,8 +1350,18 @@ abstract class NavigationArgs : Parcelable {
     // Types the code only passes around (no user builds one or reads a field), so they carry no
     // fields yet.
 
+    /**
+     * A photo or video taken on the camera, handed to the editor: whether it may be marked as
+     * before or after the fix, how it is marked, the media, and whether the camera takes only one.
+     */
     @Parcelize
-    class CameraEditorArgs : NavigationArgs()
+    data class CameraEditorArgs(
+        val isBeforeMediaAllowed: Boolean,
+        val isAfterMediaAllowed: Boolean,
+        val capturedType: net.cylerel.app.core.enums.incident.IncidentContentCapturedType,
+        val media: net.cylerel.app.camera.CameraMediaUIModel,
+        val isSingleCapture: Boolean,
+    ) : NavigationArgs()
 
     @Parcelize
     class CategoriesArgs : NavigationArgs()
@@ -1375,7 +1385,10 @@ abstract class NavigationArgs : Parcelable {
     class GalleVioArgs : NavigationArgs()
 
     @Parcelize
-    class GroupDetailsArgs : NavigationArgs()
+    data class GroupDetailsArgs(
+        /** The group whose details are shown. */
+        val groupId: Long
+    ) : NavigationArgs()
 
     @Parcelize
     class IncidentUserTimelineArgs : NavigationArgs()
@@ -1389,8 +1402,12 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class MentionsArgs : NavigationArgs()
 
+    /**
+     * Opens an incident's details (what the on-site feed and the on-site search hand to
+     * OnSiteDestination/TelveLiaDestination): the incident's uuid.
+     */
     @Parcelize
-    class NavigateToIncidentDetail : NavigationArgs()
+    data class NavigateToIncidentDetail(@JvmField val incidentUuid: String) : NavigationArgs()
 
     @Parcelize
     data class OnSiteSummaryArgs(@JvmField val monitorId: Long, @JvmField val periodId: Long) : NavigationArgs()
