@@ -128,8 +128,15 @@ class IncidentsTest {
 
     /** Shows [destination] in a navigator of the running app, as the app's screens push it. */
     private fun open(destination: cafe.adriel.voyager.core.screen.Screen) {
+        // With its own result store, as MainActivity provides one (the default store would keep an
+        // earlier test's results).
+        val results = net.cylerel.app.core.navigation.NavigationResultStore()
         scenario.onActivity {
-            it.setContent { androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(destination) } } }
+            it.setContent {
+                androidx.compose.runtime.CompositionLocalProvider(net.cylerel.app.core.navigation.LocalNavigationResultStore provides results) {
+                    androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(destination) } }
+                }
+            }
         }
         screen.idle()
     }
