@@ -151,8 +151,8 @@ fun CreateTaskCommentContent(
 /**
  * The comment writer as its destination (CreateTaskCommentDestination) calls it: leaving once the
  * comment is stored goes through [onSubmit], leaving without one through [onClose] (false: nothing
- * was stored). The camera and the media viewer are not screens of the build yet (issue 13), so
- * their taps stay on this screen.
+ * was stored). The camera (its photos come back as CAMERA_RESULT) opens through [onNext]; the
+ * media viewer is not a screen of the build yet (issue 13), so its taps stay on this screen.
  */
 @Composable
 fun CreateTaskCommentScreen(
@@ -166,7 +166,7 @@ fun CreateTaskCommentScreen(
     CreateTaskCommentScreen(
         args = args,
         navigateBack = { if (viewModel.created.value != null) onSubmit() else onClose(false) },
-        navigateToCamera = {},
+        navigateToCamera = { onNext(net.cylerel.app.admin.sensors.CameraDestination(selectionLimit = 10)) },
         navigateToContentViewer = {},
         modifier = modifier ?: Modifier,
         viewModel = viewModel,

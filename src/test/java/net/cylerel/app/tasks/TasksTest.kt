@@ -97,11 +97,19 @@ class TasksTest {
     }
 
     @Test
-    fun writeATaskComment() {
+    fun writeATaskCommentWithAPhoto() {
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
         open(CreateTaskCommentDestination(10))
         screen.waitFor("the comment writer") { screen.has("New comment") }
         screen.type("Comment", "Fence repaired at the north gate")
+        // A photo taken with the camera goes with the comment.
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Camera")
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("back on the comment") { screen.has("New comment") }
         screen.click("Send")
         screen.waitFor("the comment stored") { rows("SELECT * FROM monitor_activity_period_comment").isNotEmpty() }
         val comment = rows("SELECT * FROM monitor_activity_period_comment").single()
@@ -112,6 +120,7 @@ class TasksTest {
         assertTrue(event["payload"]!!.contains("\"periodId\":10"))
         assertTrue(event["payload"]!!.contains("\"monitorId\":1"))
         assertTrue(event["payload"]!!.contains("Fence repaired at the north gate"))
+        assertTrue(event["payload"]!!.contains("\"media\":[{"))
     }
 
     /** Signed in at a tenant whose server (the stand-in) has an open and a closed task. */

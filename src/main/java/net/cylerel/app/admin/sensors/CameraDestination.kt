@@ -14,7 +14,7 @@ import java.io.File
 import java.util.Date
 
 /**
- * The camera the tag form pushes (missing from the first commit under this name): the first
+ * The camera the tag form and the task comment writer push (missing from the first commit under this name): the first
  * commit's camera screen (CameraRoute, hosting CameraFragment) for photos only, up to
  * [selectionLimit]; with a limit of one a photo is handed back as soon as it is taken (the first
  * commit has no photo editor to open). The photos taken go back as "CAMERA_RESULT"; back without a
@@ -32,13 +32,15 @@ data class CameraDestination(
         val navigator = LocalNavigator.currentOrThrow
         val resultStore = rememberNavigationResultStore()
         val handBack: (List<android.net.Uri>) -> Unit = { uris ->
+            // Set each time (none when nothing was taken): a screen that reads the key each time it
+            // shows (the task comment writer) then adds nothing twice.
             val files = uris.mapNotNull { it.path }.map(::File)
-            if (files.isNotEmpty()) {
-                resultStore.setResult(
-                    "CAMERA_RESULT",
-                    NavigationArgs.CameraResult(files.map { NavigationArgs.CameraResultItem(it.path, Date(it.lastModified()), false) }),
-                )
-            }
+            resultStore.setResult(
+                "CAMERA_RESULT",
+                files.takeIf { it.isNotEmpty() }?.let {
+                    NavigationArgs.CameraResult(it.map { file -> NavigationArgs.CameraResultItem(file.path, Date(file.lastModified()), false) })
+                },
+            )
             navigator.pop()
         }
         CameraRoute(

@@ -49,7 +49,8 @@ data class IncidentReopenDestination(
         // incident's uuid.
         val vm = koinViewModel<IncidentReopenViewModel>(parameters = { parametersOf(args) })
         // This stays null until the camera screen has posted a result under this key.
-        val cameraResult = currentResultStore()
+        val resultStore = currentResultStore()
+        val cameraResult = resultStore
             .getResult<NavigationArgs.IncidentCameraResult>("INCIDENT_CAMERA_RESULT").value
         cameraResult?.results?.forEach { result ->
             val fileName = result.filePath
@@ -79,6 +80,10 @@ data class IncidentReopenDestination(
                 )
             }
         }
+
+        // Applied once, then cleared: the store is shared, so a result left in it would reach the
+        // next screen that reads the key (the incident summary).
+        if (cameraResult != null) resultStore.removeResult("INCIDENT_CAMERA_RESULT")
 
         IncidentReopenScreen(
             args = args,

@@ -70,6 +70,9 @@ data class CreateTaskCommentDestination(
             }
             // new camera items go before the ones already attached
             viewModel.state.update { it.copy(contents = contents + it.contents) }
+            // Applied once, then cleared: the store is shared, so a result left in it would reach
+            // the next screen that reads the key.
+            rememberNavigationResultStore().removeResult("CAMERA_RESULT")
         }
 
         // Remembered per navigator and monitorViewModel; refresh is passed to popSafe together
