@@ -32,6 +32,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.onClose
 import org.koin.dsl.module
+import org.koin.core.module.dsl.viewModel
 
 /**
  * The background sync in Koin: the queue of changes for the server (the database's
@@ -53,18 +54,21 @@ val SyncDefinitions: Module = module {
     // Its SyncOperationController is the tasks module's (tasks.tasksModule).
     single { PeriodSearchSync(get(), get(), get(), get()) }
     single { MonitorActivityService(get(), get(), get()) }
-    single { SyncOperationProcess(get(), get(), get(), get()) }
+    single { app.incident.IncidentSearchService(get(), get(), get()) }
+    single { SyncOperationProcess(get(), get(), get(), get(), get()) }
 
     // The full re-sync (an incoming full sync clears the tables of each kind; the feeds are asked
     // for again): the clear-database DAO, the incident feed's sync and the on-site feed's
     // (CymeVanSynchronizer, over the on-site periods DAO, its mapper and the token authorities).
     single { AppDatabase2(get<DatabaseHolder>().database!!) }
-    single { IncidentDao(get()) }
+    single { IncidentDao(get(), app.incident.dao2.IncidentFeedDao(get<DatabaseHolder>().database!!)) }
     single<MonitorPeriodSource> { MonitorPeriodDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single<app.tokenauth.TokenAuthorityDao> { TokenAuthorityDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single { CymeVanMapper(get()) }
     single { CymeVanSynchronizer(get(), get(), get(), get(), get()) }
     single { SyncCoordinator(get(), get(), get(), get()) }
+    // The data-sync screen's state (datasync/DataSyncScreen.kt: opened by nothing yet).
+    viewModel { params -> datasync.ForceResetViewModel(params.get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group
     // permissions, sensors, monitors; the others are the database module's).
     single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }

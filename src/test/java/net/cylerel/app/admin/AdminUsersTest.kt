@@ -29,6 +29,7 @@ import net.cylerel.app.core.enums.datasync.RevisionType
 import net.cylerel.app.core.network.model.configuration.account.AccountApiModel
 import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
+import net.cylerel.app.core.network.model.configuration.group.GroupApiModel
 import app.nfc.NfcTags
 import app.oneshot.ApiResult
 import kotlinx.coroutines.runBlocking
@@ -61,7 +62,7 @@ class AdminUsersTest {
     fun signIn() {
         server = BackendServer().start().registerApp(context).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
-        server.backend.addUser("acme", "admin", "s3cret")
+        server.backend.addUser("acme", "admin", "s3cret", listOf("PERMISSION_SMARTPHONE_ADMIN_ACCESS_GROUPS"))
         server.backend.addUser("acme", "taken", "s3cret")
         assertEquals(true, runBlocking { koin.get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
         koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
@@ -173,6 +174,39 @@ class AdminUsersTest {
         screen.click("Create")
         screen.waitFor("the group on the server") { server.backend.createdGroups.values.any { it["name"] == "Day shift" } }
         assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
+    }
+
+    /** Opens the group Ops (member Ada) from the group picker's row: the group's details. */
+    private fun openGroupDetails() {
+        runBlocking {
+            koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE))
+            koin.get<ConfigSyncer>().syncGroup(GroupApiModel(id = 7, uuid = "g-7", name = "Ops", status = ActivityStatus.ACTIVE, users = listOf(21)))
+        }
+        server.backend.addGroup(7, "g-7", "Ops", listOf(21))
+        open(DeepLink.CreateUser, "Login")
+        screen.click("Groups: ")
+        screen.waitFor("the group picker") { screen.has("Ops") }
+        // The row around the group's check box opens the group's details: its name and members.
+        screen.click("Ops", outer = 1)
+        screen.waitFor("the group's details") { screen.has("Ada") }
+    }
+
+    @Test
+    fun editsAGroupFromItsDetails() {
+        openGroupDetails()
+        tapDone() // the details' edit action (the admin may edit groups)
+        screen.waitFor("the edit form") { screen.has("Edit group") && screen.has("Members: Ada") }
+        screen.type("Name", "Ops night")
+        screen.click("Save")
+        screen.waitFor("the group on the server") { server.backend.groups[7]!!["name"] == "Ops night" }
+        screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getGroupById(7) }?.name == "Ops night" }
+    }
+
+    @Test
+    fun opensAGroupFromThePickerWithItsMembers() {
+        openGroupDetails()
+        screen.click("Ada")
+        screen.waitFor("the member's profile") { screen.has("Nothing on this timeline yet") }
     }
 
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */

@@ -1385,7 +1385,10 @@ abstract class NavigationArgs : Parcelable {
     class GalleVioArgs : NavigationArgs()
 
     @Parcelize
-    class GroupDetailsArgs : NavigationArgs()
+    data class GroupDetailsArgs(
+        /** The group whose details are shown. */
+        val groupId: Long
+    ) : NavigationArgs()
 
     @Parcelize
     class IncidentUserTimelineArgs : NavigationArgs()
@@ -1399,8 +1402,12 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class MentionsArgs : NavigationArgs()
 
+    /**
+     * Opens an incident's details (what the on-site feed and the on-site search hand to
+     * OnSiteDestination/TelveLiaDestination): the incident's uuid.
+     */
     @Parcelize
-    class NavigateToIncidentDetail : NavigationArgs()
+    data class NavigateToIncidentDetail(@JvmField val incidentUuid: String) : NavigationArgs()
 
     @Parcelize
     data class OnSiteSummaryArgs(@JvmField val monitorId: Long, @JvmField val periodId: Long) : NavigationArgs()
