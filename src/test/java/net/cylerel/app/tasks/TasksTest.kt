@@ -106,6 +106,7 @@ class TasksTest {
         org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         screen.click("Camera")
+        screen.waitFor("the camera") { screen.has("Take photo") }
         screen.click("Take photo")
         screen.waitFor("the photo taken") { screen.has("Done") }
         screen.click("Done")
