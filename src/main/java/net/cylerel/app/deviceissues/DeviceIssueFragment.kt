@@ -17,11 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import extensions.getBackHandler
 import extensions.getBottomBar
 import extensions.requireBackHandler
 import host.FragmentListener
+import net.cylerel.app.core.ui.components.appbar.OCSmallTopAppBar
+import net.cylerel.app.core.ui.components.appbar.OCText
 import org.jetbrains.compose.resources.stringResource
 import theme.OvercTheme
 

@@ -19,3 +19,9 @@ fun OCSmallTopAppBar(title: @Composable () -> Unit, navigationIcon: @Composable 
 fun OCText(@StringRes text: Int) {
     Text(text = stringResource(text))
 }
+
+/** A plain text. */
+@Composable
+fun OCText(text: String) {
+    Text(text = text)
+}
