@@ -1,19 +1,10 @@
 package app.profile.content;
 
-import android.content.DialogInterface;
-
 import kotlin.jvm.functions.Function0;
 
 /** A confirm dialog's positive button (missing from the first commit): runs the confirmed action. */
-public final class ActionClickListener implements DialogInterface.OnClickListener {
-    public final Function0 onConfirm;
-
+public final class ActionClickListener extends ConfirmClickListener {
     public ActionClickListener(Function0 onConfirm) {
-        this.onConfirm = onConfirm;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        onConfirm.invoke();
+        super(onConfirm);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import kotlin.jvm.functions.Function0;
 
 /** A confirm dialog's positive button (missing from the first commit): runs the confirmed action. */
-public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+public class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Function0 onConfirm;
 
     public ConfirmClickListener(Function0 onConfirm) {

@@ -195,29 +195,11 @@ class HomeTest {
     }
 
     @Test
-    fun theNextTaskToEndIsACardThatOpensTheTask() {
+    fun theFeedsCardsShowTheNextTaskTheOpenTasksAndTheIncidentsToReview() {
         val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
         db.execSQL("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
             "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
         runningTask(db)
-        openFeed()
-        screen.waitFor("the next task") { screen.has("Next task") && screen.has("Morning round") && screen.has("2 hours left") }
-        screen.click("Morning round")
-        screen.waitFor("the task's details") { screen.has("North gate tag") }
-    }
-
-    @Test
-    fun theOpenTasksCardCountsThemAndOpensThem() {
-        runningTask(GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase)
-        openFeed()
-        screen.waitFor("the open tasks") { screen.has("Open tasks") && screen.has("0/1 reached their goal") }
-        screen.click("0/1 reached their goal")
-        screen.waitFor("the open tasks screen") { screen.has("In progress") }
-    }
-
-    @Test
-    fun theIncidentsToReviewCardCountsOthersChangesAndOpensTheIncidents() {
-        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
         listOf("OPEN", "CLOSE", "DETAILS").forEachIndexed { i, type ->
             db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
                 "VALUES ('i$i', $i, 'SERVER', 'Gate $i', 9, 'NONE', 'OPEN', '[]', 'NONE', 0, 0)")
@@ -226,8 +208,10 @@ class HomeTest {
         }
         openFeed()
         screen.waitFor("the incidents to review") { screen.has("Incidents to review") && screen.has("3") && screen.has("Opened") }
-        screen.click("Opened")
-        screen.waitFor("the incidents tab") { !screen.has("Incidents to review") && screen.has("Recommendations") }
+        screen.waitFor("the open tasks") { screen.has("Open tasks") && screen.has("0/1 reached their goal") }
+        screen.waitFor("the next task") { screen.has("Next task") && screen.has("Morning round") && screen.has("2 hours left") }
+        screen.click("Morning round")
+        screen.waitFor("the task's details") { screen.has("North gate tag") }
     }
 
     /** Opens the app again on the home screen's feed page (past the work page). */

@@ -427,33 +427,22 @@ class IncidentsTest {
     }
 
     @Test
-    fun anIncidentKnownOnlyToTheServerAppearsAfterTheFeedsSearchSync() {
+    fun theFeedsSearchSyncBringsTheServersIncidentsAndTheRecommendationsListThem() {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(51, "inc-51", "Flooded basement", "OPENED"))
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(52, "inc-52", "Blocked exit", "CLOSED"))
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(61, "inc-61", "Unattended bag", "PENDING"))
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED"))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
         screen.click("Incidents")
         screen.waitFor("the server's open incident in the feed") { screen.has("Flooded basement") }
         assertFalse(screen.has("Blocked exit"))
         assertEquals("51", rows("SELECT serverId FROM incident WHERE uuid = 'inc-51'").single()["serverId"])
-    }
-
-    @Test
-    fun theRecommendationsButtonListsRecommendedIncidents() {
-        server.backend.addTenant("acme", "Acme", null, null)
-        server.backend.addUser("acme", "alice", "s3cret")
-        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(61, "inc-61", "Unattended bag", "PENDING"))
-        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED"))
-        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(63, "inc-63", "Broken gate", "OPENED"))
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
-        screen.click("Incidents")
-        screen.waitFor("the feed") { screen.has("Recommendations") }
         screen.click("Recommendations")
         screen.waitFor("the pending incident") { screen.has("Unattended bag") }
-        assertFalse(screen.has("Broken gate"))
+        assertFalse(screen.has("Flooded basement"))
         screen.click("Invalidated")
         screen.waitFor("the invalidated incident") { screen.has("False alarm") }
     }
