@@ -26,6 +26,9 @@ import net.cylerel.app.R
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType
 import net.cylerel.app.core.navigation.NavigationArgs.FormPageArgs
+import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.admin.sensors.CameraDestination
+import net.cylerel.app.admin.sensors.MapViewDestination
 import net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionDestination
 import net.cylerel.app.forms.formpage.FormMandatoryInfoItem
 import net.cylerel.app.forms.formpage.FormPageCompleteViewItem
@@ -53,9 +56,8 @@ import net.cylerel.app.sensordetails.SensorDetailsDestination
 /**
  * The form page as FormPageDestination calls it: its navigation takes the screens to push (the
  * selections push after clearing the earlier results), so the picked widget's selection screen is
- * built here and the page's own callbacks hand on to it. The map, camera and media viewer screens
- * are not in the first commit and the incident search is not in the build, so those widgets open
- * nothing.
+ * built here and the page's own callbacks hand on to it. The media viewer is not in the first
+ * commit, so a media item opens nothing.
  */
 @Composable
 fun FormPageScreen(
@@ -92,8 +94,9 @@ fun FormPageScreen(
             onUserResult(PrileLinSelectionDestination(alias, selected.orEmpty()))
         },
         navigateToSensor = { id -> id.toLongOrNull()?.let { onNavigateToUser(SensorDetailsDestination(null, it)) } },
-        navigateToMap = { _, _, _ -> },
-        navigateToCamera = { },
+        navigateToMap = { _, _, _ -> onNavigateToMap(MapViewDestination(NavigationArgs.PinSelectionArgs(null, null, null, false, true))) },
+        // The media widget's camera: its photos come back as "CAMERA_RESULT" to the widget that asked.
+        navigateToCamera = { onUserResult(CameraDestination(10)) },
         navigateToMediaViewer = { _, _, _ -> },
         onScanClick = onScanClick,
         modifier = modifier ?: Modifier,

@@ -1,5 +1,6 @@
 package app.forms
 
+import net.cylerel.app.core.navigation.NavigationArgs
 import app.database2.DatabaseHolder
 import app.dynamicentity.dao.DynamicEntityDao
 import app.dynamicentity.domain.DynamicEntityUseCase
@@ -62,7 +63,9 @@ val formsModule = module {
     factory { app.form.ReportSubmitter(get(), get(), get(), get(), get(), get()) }
     // Its saves and submission run in a scope of their own, so leaving the page does not stop them.
     viewModel { params ->
-        app.contentlist.FormPageViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        app.contentlist.FormPageViewModel(
+            // FormPageDestination hands its arguments; FormPageFragment its bundle.
+            params.values.first().let { it as? NavigationArgs.FormPageArgs ?: net.cylerel.app.forms.formpage.formPageArgs(it as android.os.Bundle) }, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO), get(), get(), get())
     }
 }

@@ -268,6 +268,64 @@ class FormsTest {
         screen.waitFor("the signed widget") { screen.has("Sign again") }
     }
 
+    /** The stored value of widget [uuid] on the open page's report. */
+    private fun stored(uuid: String): String? =
+        GlobalContext.get().get<DatabaseHolder>().database!!.query("SELECT value FROM form_page_report_value WHERE uuid = ?", arrayOf(uuid)).use { if (it.moveToFirst()) it.getString(0) else null }
+
+    /** Taps the view showing [text] as a finger does (down, then up). */
+    private fun tap(text: String) = scenario.onActivity { activity ->
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(activity.window.decorView)!!
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+    }
+
+    /** Presses the positive button of the picker dialog last shown. */
+    private fun confirmDialog() {
+        scenario.onActivity { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        screen.idle()
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // every widget laid out
+    fun theOtherWidgetKindsAreDrawnAndSaved() {
+        sql("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-42', 42, 'Anna', 'Smith', 'ACTIVE')")
+        val kinds = listOf("Visit date" to "DATE_WIDGET", "Visit time" to "TIME_WIDGET", "Weather" to "RADIO_BUTTON_WIDGET", "Shift" to "DROP_DOWN_WIDGET",
+            "Gate check" to "PASS_FAIL_WIDGET", "Tidiness" to "RATING_WIDGET", "Noise" to "SLIDER_WIDGET", "Escort" to "USERS_DROP_DOWN_WIDGET", "Photos" to "PHOTO_WIDGET", "Part two" to "TITLE_WIDGET")
+        openAFormPage {
+            kinds.forEachIndexed { i, (title, type) ->
+                sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, ?, ?, 'SERVER', ?, 0, ? FROM form_section WHERE uuid = 's-7'", title, "k-$i", i - 20, type)
+            }
+            listOf(Triple("k-2", "Sunny", "o-sun"), Triple("k-3", "Night shift", "o-night"), Triple("k-4", "Pass", "o-pass"), Triple("k-4", "Fail", "o-fail")).forEachIndexed { order, (widget, title, uuid) ->
+                sql("INSERT INTO form_widget_item (widgetId, title, uuid, creationType, `order`) SELECT id, ?, ?, 'SERVER', ? FROM form_widget WHERE uuid = ?", title, uuid, order, widget)
+            }
+        }
+        screen.waitFor("every kind drawn") { kinds.dropLast(1).all { screen.has(it.first) } && screen.has("Pick a date") && screen.has("Pick a time") && screen.has("Sunny") && screen.has("Night shift") }
+        // The rating and the slider start at their lowest value, stored as the page's answer.
+        screen.waitFor("the starting values stored") { stored("k-5") == "0" && stored("k-6") == "0" }
+        tap("Sunny")
+        tap("Night shift")
+        screen.click("Pass")
+        screen.click("Pick a date")
+        confirmDialog()
+        screen.click("Pick a time")
+        confirmDialog()
+        screen.waitFor("the picks stored") { stored("k-2") == "o-sun" && stored("k-3") == "o-night" && stored("k-4")?.contains("o-pass") == true && stored("k-0")?.count { it == '/' } == 2 && stored("k-1")?.contains(":") == true }
+        // The user drop-down picks a user in the user search.
+        screen.click("Select a user")
+        screen.waitFor("the users") { screen.has("Anna Smith") }
+        screen.click("Anna Smith")
+        screen.waitFor("the picked user stored") { stored("k-7") == "42" }
+        // The media widget takes a photo with the camera.
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Take a photo")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo stored") { stored("k-8")?.isNotBlank() == true && screen.has("Photos") }
+    }
+
     @Test
     fun aFormStructureIsStored() = runBlocking {
         // As the configuration sync stores a form: the form, a page, its section, a widget with items, content and conditionals.

@@ -22,6 +22,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import theme.OvercTheme
 import viewmodels.FormPageViewModel
+import viewmodels.onIncidentSelected
+import viewmodels.onPhotoReceived
+import viewmodels.onPinDropped
+import viewmodels.onPrileLinSelected
+import viewmodels.onUserSelected
+import androidx.compose.ui.res.stringResource
+import net.cylerel.app.core.navigation.value
+import net.cylerel.app.core.ui.components.appbar.OCSmallTopAppBar
+import net.cylerel.app.core.ui.components.appbar.OCText
 
 /**
  * Fragment to host the formpage screen

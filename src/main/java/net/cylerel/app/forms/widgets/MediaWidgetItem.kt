@@ -14,8 +14,8 @@ import themes.resolveColor
 
 /**
  * Photo widget: lists the media taken for the widget (each opens the media viewer) and opens the
- * camera to take more; the camera's result adds to the widget's value (the paths, comma
- * separated). Each media can be removed, which drops its path from the value.
+ * camera to take more; the camera's result adds to the widget's value (the paths, separated by
+ * semicolons). Each media can be removed, which drops its path from the value.
  */
 class MediaWidgetItem @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class MediaWidgetItem @JvmOverloads constructor(
         title.setTextColor(resolveColor(context, R.attr.textColorPrimary))
         title.applyStyle(context, state.title.resolve(true), state.description)
         val editable = state.status != WidgetStatus.COMPLETED && state.status != WidgetStatus.DISABLED
-        val paths = state.translations.firstOrNull()?.original.orEmpty().split(",").filter { it.isNotEmpty() }
+        val paths = state.translations.firstOrNull()?.original.orEmpty().split(";").filter { it.isNotEmpty() }
         mediaList.removeAllViews()
         paths.forEach { path ->
             val row = LinearLayout(context)
@@ -50,7 +50,7 @@ class MediaWidgetItem @JvmOverloads constructor(
             if (editable) {
                 val remove = Button(context)
                 remove.setText(R.string.form_media_remove)
-                remove.setOnClickListener { onValueChanged(state.uuid, (paths - path).joinToString(",")) }
+                remove.setOnClickListener { onValueChanged(state.uuid, (paths - path).joinToString(";")) }
                 row.addView(remove)
             }
             mediaList.addView(row)
