@@ -1,6 +1,6 @@
 package app.forms.ui;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 import net.cylerel.app.tasks.comments.TaskCommentsDestination;
 import db.Function2;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class OpenTaskCommentsAction implements Function2 {
         long longValue = (Long) obj;
         long longValue2 = (Long) obj2;
         TaskCommentsDestination objectValue = new TaskCommentsDestination(longValue, longValue2);
-        this.navigator.navigate(objectValue);
+        this.navigator.push(objectValue);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.forms.ui
 
 import app.torlavia.TorlaViaProgressDomainModel
 import app.navigation.Navigator
+import app.navigation.navigate
 import net.cylerel.app.forms.formpage.FormPageDestination
 
 /**

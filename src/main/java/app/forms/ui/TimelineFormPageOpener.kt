@@ -1,6 +1,7 @@
 package app.forms.ui
 
 import app.navigation.Navigator
+import app.navigation.navigate
 import app.tasks.timeline.TaskTimelineTorlaVia
 import net.cylerel.app.forms.formpage.FormPageDestination
 

@@ -45,7 +45,7 @@ class FormPageDestination(
     val monitorId: Long,
     val formPageId: Long,
     val periodId: Long,
-    val sensorId: Long?,
+    val sensorId: Long? = null,
     val currentEventUuid: String? = null,
     val isFormSelectionMode: Boolean = false
 ) : ParcelableScreen {
