@@ -55,6 +55,7 @@ class FormRepository(
     private val preferences: AppPreferences,
     private val periods: app.monitor.db.PeriodDao,
     private val periodHelper: app.period.PeriodModelHelper,
+    private val translations: app.core.translation.TranslationManager,
 ) {
 
     private fun query(sql: String, vararg args: Any?) = holder.database!!.query(sql, args)
@@ -112,8 +113,15 @@ class FormRepository(
                 .rows { OnSiteSensor(getLong(0), getLong(1), str(2), str(3), serialNfc = str(4)) }.firstOrNull()
         }
         val popOptions = popSensors.map { WidgetOption(it.serverId, it.name, it.serialNfc) }
+        // A text answer is shown translated where its translation is there (the widget's toggle shows the original).
         val sectionsWithSensors = sections.map { section ->
-            section.copy(composeStates = section.composeStates.map { if (it.uuid == popWidgetUuid) it.copy(sensors = popOptions) else it })
+            section.copy(composeStates = section.composeStates.map {
+                when {
+                    it.uuid == popWidgetUuid -> it.copy(sensors = popOptions)
+                    it.type == FormWidgetType.TEXT_WIDGET -> it.copy(translations = it.translations.map { value -> translations.translate(value.original) })
+                    else -> it
+                }
+            })
         }
         val userId = preferences.getLastSyncTime()
         // A task period's page is read-only once the period is closed or the page reported in it.

@@ -50,7 +50,7 @@ val formsModule = module {
     viewModel { params -> FormPagesViewModel(params.get(), get(), get()) }
     // Filling a form page (FormPageDestination): its page read and values stored over the database,
     // its report submitted by ReportSubmitter.
-    factory { app.form.FormRepository(get(), get(), get(), get()) }
+    factory { app.form.FormRepository(get(), get(), get(), get(), get()) }
     factory { app.form.FormValueStore(get()) }
     factory { app.form.ScanRepository(get()) }
     factory { app.form.ProgressCalculator(get()) }

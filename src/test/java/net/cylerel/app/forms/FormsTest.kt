@@ -52,7 +52,10 @@ class FormsTest {
     }
 
     @After
-    fun close() = scenario.close()
+    fun close() {
+        scenario.close()
+        com.launchdarkly.sdk.android.LDClient.flags.clear()
+    }
 
     /** A dynamic entity row as the sync stores it. */
     private fun entity(id: Long, name: String, value: String, status: String = "ACTIVE") {
@@ -324,6 +327,31 @@ class FormsTest {
         screen.waitFor("the photo taken") { screen.has("Done") }
         screen.click("Done")
         screen.waitFor("the photo stored") { stored("k-8")?.isNotBlank() == true && screen.has("Photos") }
+    }
+
+    @Test
+    fun aTextAnswerIsShownTranslated() {
+        com.launchdarkly.sdk.android.LDClient.flags["translation"] = true
+        val french = "Il y a une fuite d'eau importante au deuxième niveau du parking souterrain"
+        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
+        sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Notes', 'w-0', 'SERVER', 0, 0, 'TEXT_WIDGET' FROM form_section WHERE uuid = 's-7'")
+        // A report shared with the user holds a French answer, whose English translation the app has.
+        sql("INSERT INTO form_page_report (formReportId, monitorId, formId, pageId, userId, cancel, creationType, eventUuid, createdDate) SELECT 0, 7, 7, id, 42, 0, 'CLIENT', 'shared-1', 0 FROM form_page WHERE uuid = 'page-7-1'")
+        sql("INSERT INTO form_page_report_value (serverId, monitorId, creationType, formPageReportId, type, uuid, value, contentUrls) SELECT 0, 7, 'CLIENT', id, 'TEXT_WIDGET', 'w-0', ?, '[]' FROM form_page_report WHERE eventUuid = 'shared-1'", french)
+        val source = com.google.mlkit.nl.languageid.LanguageIdentification.getClient().identifyLanguage(french).result
+        val target = androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags().ifBlank { "en" }
+        sql("INSERT INTO translation (uuid, status, sourceLanguage, targetLanguage, text, translatedText, lastRequestDate, retryCount) VALUES (?, 'COMPLETE', ?, ?, ?, 'Leak on level 2', 0, 0)", french, source, target, french)
+        assertTrue(runBlocking { GlobalContext.get().get<app.core.translation.TranslationManager>().translate(french) }.isTranslated)
+        val pageId = count("SELECT id FROM form_page WHERE uuid = 'page-7-1'").toLong()
+        // The shared form's notification opens the page of that report.
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra("MONITOR_FORM_NOTIFICATION", true)
+            .putExtra("FORM_ID", 7L).putExtra("MONITOR_ID", 7L).putExtra("FORM_PAGE_ID", pageId).putExtra("EVENT_UUID", "shared-1"))
+        screen = AppScreen(scenario)
+        screen.waitFor("the translated answer") { screen.has("Notes") && "Leak on level 2" in screen.texts() }
+        // The answer stays stored as written.
+        assertEquals(french, stored("w-0"))
     }
 
     @Test
