@@ -77,4 +77,7 @@ val incidentsModule = module {
         )
     }
     viewModel { params -> app.incidentreports.ui.IncidentReportsViewModel(params.get(), get(), get(), get()) }
+    // The gallery's view model (built by IncidentGalleryDestination from these): the user DAO and
+    // use case the first commit pairs as its settings.
+    factory { app.config.model.DataPair(get(), get()) }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.compose.rememberFragmentState
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.camera.CameraMediaUIModel
 import net.cylerel.app.camera.videoeditor.VideoEditorFragment
+import net.cylerel.app.camera.videoeditor.onNavigateBack
+import net.cylerel.app.camera.videoeditor.onNavigateBackWithSingleCapture
 
 @Composable
 fun EditMediaScreen(

@@ -6,6 +6,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import timber.log.a
 import java.util.Date
 
 suspend fun IncidentGalleryViewModel.addMediaFromUri(context: Context, contentUri: Uri) {

@@ -30,6 +30,17 @@ import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
 import net.cylerel.app.core.navigation.NavigationArgs
 import okhttp3.internal.closeQuietly
 import timber.log.Timber
+import timber.log.a
+import org.koin.core.component.get
+import app.incident2.IncidentContent
+import app.incident3.IncidentDao
+import app.incident3.IncidentSummaryContentQueryModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import net.cylerel.app.core.enums.content.ContentItemType
+import net.cylerel.app.core.enums.content.ContentStatus
+import net.cylerel.app.core.enums.incident.IncidentSource
+import java.net.URLConnection
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -57,13 +68,42 @@ class IncidentGalleryViewModel(
      */
     var selectedIndex: Int = 0
 
+    /** Media added or removed here (by path): shown at once, before the server's copy changes. */
+    private val added = MutableStateFlow(listOf<IncidentSummaryContentQueryModel>())
+    private val removed = MutableStateFlow(setOf<String>())
+
+    /** The incident's stored photos and videos (the incident DAO), with this gallery's changes. */
+    private fun observeIncidentContent(incidentUuid: String): Flow<List<IncidentSummaryContentQueryModel>> =
+        combine(added, removed) { new, gone ->
+            (new + IncidentGalleryViewModelHolder.get<IncidentDao>().getSummaryContent(incidentUuid)).filter { it.url !in gone }
+        }
+
+    /** The photo editor's Done: the photo or video is added to the incident. */
+    fun addMedia(item: NavigationArgs.IncidentCameraResultItem) {
+        added.update {
+            listOf(IncidentSummaryContentQueryModel(File(item.filePath).name, item.capturedType, item.capturedDate, ContentItemType.ORIGINAL,
+                item.filePath, URLConnection.guessContentTypeFromName(item.filePath), ContentStatus.PENDING, null, IncidentSource.NONE)) + it
+        }
+        addMediaToIncident(item)
+    }
+
+    /** The photo editor's Delete: the photo or video at [path] is removed from the incident. */
+    fun removeMedia(path: String) {
+        val item = mediaState.value.lorneTix.firstOrNull { it.url == path } ?: return
+        removed.update { it + path }
+        viewModelScope.launch {
+            repository.updateMedia(mediaState.value.incidentUuid, listOf(IncidentContent(item.contentUuid, item.mimeType, path, null, false,
+                item.dateAdded, item.captured, IncidentAction.REMOVE, null)))
+        }
+    }
+
 
     /**
      * Starts with an empty list until the settings flow emits. WhileSubscribed(2) stops the
      * upstream 2 ms after the last collector leaves.
      */
     val mediaState: StateFlow<LorneTixViewState> = LorneTixFlow(
-        incidentContentRepo = appSettings.settings.observeIncidentContent(
+        incidentContentRepo = observeIncidentContent(
             incidentUuid = navArgs.incidentUuid
         ),
         appSettings = appSettings).map {
@@ -96,7 +136,7 @@ class IncidentGalleryViewModel(
                 tempFileStream.flush()
                 val compressedFilePath = CameraFiles.createFilePath(context, ".jpg")
                 val compressedFile = File(compressedFilePath)
-                val bitmap = ContentImageBinder.decodeBitmap(context, tempFilePath, null)
+                val bitmap = android.graphics.BitmapFactory.decodeFile(tempFilePath)
                 compressedStream = ByteArrayOutputStream()
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 70, compressedStream)
                 outputStream = FileOutputStream(compressedFile)
@@ -138,8 +178,8 @@ class IncidentGalleryViewModel(
             // For AFTER captures the item is linked to the contentUuid at selectedIndex. Other
             // capture types pass null.
             repository.updateMedia(
-                incidentUuid = updatedState.incidentUuid,
-                lorneTixList = listOf(IncidentContentBuilderModel(
+                title = updatedState.incidentUuid,
+                contents = listOf(IncidentContentBuilderModel(
                     kotlin.io.b_2.g(File(item.filePath)),
                     tc.q_2.C(item.filePath, ".mp4", false).let {
                         // The check on the path picks the MP4 MIME type. Otherwise JPEG is used.
@@ -148,9 +188,9 @@ class IncidentGalleryViewModel(
                     item.filePath,
                     if (item.capturedType == IncidentContentCapturedType.AFTER) updatedState.lorneTix[selectedIndex].contentUuid else null,
                     false,
+                    item.capturedDate,
                     item.capturedType,
                     IncidentAction.ADD,
-                    item.capturedDate,
                     item.hasPOP
                 ))
             )

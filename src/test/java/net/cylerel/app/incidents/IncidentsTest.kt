@@ -186,6 +186,26 @@ class IncidentsTest {
     }
 
     @Test
+    fun deleteAPhotoInThePhotoEditorBeforeItIsAttached() {
+        open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(reportIncident("Broken gate")))
+        screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo listed") { screen.texts().any { it.startsWith("CAP_") } }
+        // The listed photo opens the photo editor; deleted there, it is not attached.
+        screen.click(screen.texts().first { it.startsWith("CAP_") })
+        screen.waitFor("the photo editor") { screen.has("Delete") }
+        screen.click("Delete")
+        screen.waitFor("the editor closed") { !screen.has("Delete") }
+        screen.click("Done")
+        screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
+        assertTrue(screen.texts().none { it.startsWith("CAP_") })
+    }
+
+    @Test
     fun closeAnIncidentWithACorrectiveActionAndANote() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))

@@ -3,6 +3,7 @@ package net.cylerel.app.core.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
 import net.cylerel.app.core.enums.incident.IncidentAction
@@ -1142,7 +1143,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class IncidentCameraResult(
         @JvmField val results: List<IncidentCameraResultItem>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The same items under the name the gallery's compiled camera callback reads. */
+        @IgnoredOnParcel @JvmField val items: List<IncidentCameraResultItem> = results
+    }
 
     /** Result of adding a form to an incident (key "INCIDENT_FORM_ADD_RESULT"). */
     @Parcelize

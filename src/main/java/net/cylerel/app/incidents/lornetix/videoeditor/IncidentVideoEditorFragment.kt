@@ -132,7 +132,7 @@ class IncidentVideoEditorFragment : Fragment(), View.OnClickListener {
             when (defaultCaptureType) {
                 IncidentContentCapturedType.BEFORE -> R.id.captureTypeBefore
                 IncidentContentCapturedType.AFTER -> R.id.captureTypeAfter
-                IncidentContentCapturedType.NEITHER -> R.id.captureTypeNeither
+                IncidentContentCapturedType.NEITHER, IncidentContentCapturedType.NONE -> R.id.captureTypeNeither
             },
         )
         checkedButtonId = captureTypeGroup?.checkedButtonId ?: View.NO_ID
@@ -172,9 +172,9 @@ class IncidentVideoEditorFragment : Fragment(), View.OnClickListener {
                             listOf(
                                 NavigationArgs.IncidentCameraResultItem(
                                     editMediaItem.uri,
-                                    editMediaItem.mediaType,
-                                    editMediaItem.createdAt,
                                     captureType,
+                                    editMediaItem.createdAt,
+                                    false,
                                 ),
                             ),
                         ),
@@ -185,9 +185,9 @@ class IncidentVideoEditorFragment : Fragment(), View.OnClickListener {
                             listOf(
                                 NavigationArgs.IncidentCameraResultItem(
                                     editMediaItem.uri,
-                                    editMediaItem.mediaType,
-                                    editMediaItem.createdAt,
                                     captureType,
+                                    editMediaItem.createdAt,
+                                    false,
                                 ),
                             ),
                         ),

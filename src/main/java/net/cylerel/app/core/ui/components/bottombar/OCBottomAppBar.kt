@@ -48,5 +48,8 @@ class OCBottomAppBar private constructor() {
 
         /** The bar of the fragment's host; null when the fragment is not in a FragmentListener host. */
         fun of(fragment: Fragment): OCBottomAppBar? = if (fragment.activity is FragmentListener) bar else null
+
+        /** Back to the plain bar (the incident fragments call it so). */
+        fun reset(bar: OCBottomAppBar) = bar.reset()
     }
 }
