@@ -206,6 +206,26 @@ class IncidentsTest {
     }
 
     @Test
+    fun reviewAVideoInTheVideoEditor() {
+        open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(reportIncident("Broken gate")))
+        screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.waitFor("the camera") { screen.has("Video") }
+        screen.click("Video")
+        screen.click("Record")
+        screen.waitFor("the recording") { screen.has("Stop") }
+        screen.click("Stop")
+        screen.waitFor("the video listed") { screen.texts().any { it.startsWith("CAP_") } }
+        // The listed video opens the video editor (before, after or neither); Close leaves it.
+        screen.click(screen.texts().first { it.startsWith("CAP_") })
+        screen.waitFor("the video editor") { screen.has("Neither") }
+        screen.click("Close")
+        screen.waitFor("the editor closed") { !screen.has("Neither") }
+    }
+
+    @Test
     fun closeAnIncidentWithACorrectiveActionAndANote() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
