@@ -1,3 +1,6 @@
+@file:JvmName("TaskSearchFiltersKt")
+@file:JvmMultifileClass
+
 package ni
 
 import android.widget.Toast

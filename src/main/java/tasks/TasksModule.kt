@@ -56,4 +56,12 @@ val tasksModule = module {
     // A sensor task (NorriVelDetailsDestination) loads as the by-sensor form task does; a sensor's
     // tap sends its link.
     single { net.cylerel.app.GlobalDeepLinkController }
+    // A task filter's list (TasksFilterDestination): the tasks of its feed, from the stored rows.
+    single { tasksdata.TaskRepository(get(), get()) }
+    viewModel { parameters -> app.tasks.TasksFilterViewModel(parameters.get(), get(), get(), get()) }
+    // The task search (TaskSearchDestination): the stored tasks of both feeds, searched on the device.
+    viewModel { parameters -> tasksearchscreen.TaskSearchViewModel(parameters.get(), get(), get()) }
+    // The on-site task search (TelveLiaDestination): the same stored tasks, paged under "onsite_search".
+    single { app.telvelia.ui.TelveLiaRepository(get()) }
+    viewModel { parameters -> app.telvelia.ui.TelveLiaViewModel(parameters.get(), get()) }
 }

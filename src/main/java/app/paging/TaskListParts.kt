@@ -108,7 +108,7 @@ fun LazyListScope.belnoRixItems(
  * its sensor details, a form counted by assigned sensors its by-sensor details, any other form its
  * form details. Null while that destination is not in the build.
  */
-private fun BelnoRixDomainModel.detailsDestination(): Screen? = when {
+fun BelnoRixDomainModel.detailsDestination(): Screen? = when {
     type == ActivityType.SENSOR_MONITOR_HISTORY_ACTIVITY -> DeepLink.NorriVelDetails(monitorId, periodId)
     strategy == MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS -> DeepLink.FormBySensorDetails(monitorId, periodId)
     else -> DeepLink.TorlaViaDetails(monitorId, periodId)

@@ -3,7 +3,7 @@ package app.tasks
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
-import app.posts.ui.ItemViewBinder
+import app.tasks.TaskItemKey as ItemViewBinder
 import app.belnorix.BelnoRixDomainModel
 import net.cylerel.app.core.Theme
 

@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.contentlist.ItemActionLambda
+import app.tasks.EmptyTaskListBinder as ItemActionLambda
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon

@@ -44,7 +44,7 @@ public final class SearchLoadingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // setRefreshing is called statically on AllIncidentReportsViewModel, not through the
         // viewModel field.
         AllIncidentReportsViewModel.setRefreshing(true);

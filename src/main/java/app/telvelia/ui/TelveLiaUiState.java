@@ -1,6 +1,6 @@
 package app.telvelia.ui;
 
-import app.dao.MultiCallback;
+import solvelin.MultiCallback;
 
 /**
  * Immutable paging status for the search results. equals, hashCode and toString each cover all

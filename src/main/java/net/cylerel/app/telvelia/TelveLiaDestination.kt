@@ -11,6 +11,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import onsitesearchscreen.TaskSearchScreen
 import org.koin.compose.koinInject
 import app.tabroot.AllIncidentReportsViewModel
+import net.cylerel.app.incidents.incidentsummary.IncidentDetailsDestination
 
 class TelveLiaDestination(
     val query: String?

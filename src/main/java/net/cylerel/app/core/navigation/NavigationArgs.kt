@@ -887,6 +887,14 @@ abstract class NavigationArgs : Parcelable {
     }
 
     /**
+     * Arguments for the task filter screen (TasksFilterDestination): the filter whose tasks it lists.
+     */
+    @Parcelize
+    data class TasksFilterArgs(
+        val filter: filters.TaskFilter
+    ) : NavigationArgs()
+
+    /**
      * Arguments for task timeline screen for single user.
      */
     data class TaskUserTimelineArgs(

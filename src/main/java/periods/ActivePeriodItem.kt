@@ -1,0 +1,4 @@
+package periods
+
+/** The task filter under the name TasksFilterDestination gives it. */
+typealias ActivePeriodItem = filters.TaskFilter
