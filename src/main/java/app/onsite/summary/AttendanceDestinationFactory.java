@@ -5,7 +5,7 @@ import net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination;
 
 import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function4;
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 public final class AttendanceDestinationFactory implements Function4 {
     public final Navigator navigator;
@@ -20,7 +20,7 @@ public final class AttendanceDestinationFactory implements Function4 {
         // nullable, and the entry status is always NONE.
         long longValue = ((Long) obj).longValue();
         long longValue2 = ((Long) obj2).longValue();
-        this.navigator.navigate(new OnSiteAttendanceDestination(longValue, longValue2, OnSiteEntryStatus.NONE, (Long) obj3, (Long) obj4));
+        this.navigator.push(new OnSiteAttendanceDestination(longValue, longValue2, OnSiteEntryStatus.NONE, (Long) obj3, (Long) obj4));
         return UnitValue.INSTANCE;
     }
 }

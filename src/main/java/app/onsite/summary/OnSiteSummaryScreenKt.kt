@@ -178,8 +178,15 @@ fun OnSiteSummaryOverlay(
     modifier: Modifier = Modifier
 ) {
     LazyColumn(modifier = modifier) {
-        // EVENTS adds no items, so the list is empty on that tab. Each other tab adds exactly one
-        // item holding its whole content.
+        // The timeline and progress tabs get the tab row, and the timeline its list, here.
+        if (state.selectedTab != OnSiteSummarySelectedTab.ZONES) item {
+            OnSiteTabRow(state.selectedTab, onZoneTabSelected, onTimelineTabSelected, onProgressTabSelected)
+        }
+        if (state.selectedTab == OnSiteSummarySelectedTab.EVENTS) item {
+            OnSiteTimelineListContent(timeline, onSensorClick, onUserClick)
+        }
+        // EVENTS adds no items in the when below (its list is added above). Each other tab adds
+        // exactly one item holding its whole content.
         when (state.selectedTab) {
             OnSiteSummarySelectedTab.EVENTS -> {}
             OnSiteSummarySelectedTab.PROGRESS -> {

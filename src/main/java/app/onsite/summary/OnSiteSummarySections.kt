@@ -85,11 +85,7 @@ fun OnSiteZoneOverlay(
 ) {
     val periodId = overview?.selectedPeriodId?.toString().orEmpty()
     Column(Modifier.fillMaxWidth()) {
-        TabRow(selectedTabIndex = selectedTab.ordinal) {
-            Tab(selectedTab == OnSiteSummarySelectedTab.ZONES, onZoneTabSelected, text = { Text(stringResource(R.string.onsite_tab_zones)) })
-            Tab(selectedTab == OnSiteSummarySelectedTab.EVENTS, onTimelineTabSelected, text = { Text(stringResource(R.string.onsite_tab_timeline)) })
-            Tab(selectedTab == OnSiteSummarySelectedTab.PROGRESS, onProgressTabSelected, text = { Text(stringResource(R.string.onsite_tab_progress)) })
-        }
+        OnSiteTabRow(selectedTab, onZoneTabSelected, onTimelineTabSelected, onProgressTabSelected)
         OutlinedTextField(search, onUpdateSearch, Modifier.fillMaxWidth().padding(8.dp), label = { Text(stringResource(R.string.onsite_search)) })
         if (overview != null) {
             Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -117,7 +113,36 @@ fun OnSiteZoneOverlay(
                 Modifier.fillMaxWidth().clickable { onAttendanceZoneClick(periodId, OnSiteEntryStatus.NONE.name, zone.accountId.toString(), "") }.padding(8.dp),
             )
         }
+        // The period's comments (the old summary's comment row, OnSiteCommentsSection); the monitor id is the destination's.
+        Text(stringResource(R.string.onsite_comments), Modifier.fillMaxWidth().clickable { onViewCommentClick("", periodId) }.padding(8.dp))
         Divider()
+        OnSiteTimelineListContent(timeline, onSensorClick, onUserClick)
+    }
+}
+
+/** The summary's tab row (zones, timeline, progress). */
+@Composable
+fun OnSiteTabRow(
+    selectedTab: OnSiteSummarySelectedTab,
+    onZoneTabSelected: () -> Unit,
+    onTimelineTabSelected: () -> Unit,
+    onProgressTabSelected: () -> Unit,
+) {
+    TabRow(selectedTabIndex = selectedTab.ordinal) {
+        Tab(selectedTab == OnSiteSummarySelectedTab.ZONES, onZoneTabSelected, text = { Text(stringResource(R.string.onsite_tab_zones)) })
+        Tab(selectedTab == OnSiteSummarySelectedTab.EVENTS, onTimelineTabSelected, text = { Text(stringResource(R.string.onsite_tab_timeline)) })
+        Tab(selectedTab == OnSiteSummarySelectedTab.PROGRESS, onProgressTabSelected, text = { Text(stringResource(R.string.onsite_tab_progress)) })
+    }
+}
+
+/** The period's check-ins and check-outs: the sensor (opens its details), who, and the zone with the status. */
+@Composable
+fun OnSiteTimelineListContent(
+    timeline: LazyPagingItems<OnSiteTimelineDomainModel>,
+    onSensorClick: (id: String) -> Unit,
+    onUserClick: (id: String) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
         for (index in 0 until timeline.itemCount) {
             val item = timeline[index] ?: continue
             Row(Modifier.fillMaxWidth().padding(8.dp)) {

@@ -17,7 +17,7 @@ public final class TaskSyncStopObserver implements DisposableEffectResult {
     @Override
     public final void dispose() {
         OnSiteSummaryViewModel onSiteSummaryViewModel = this.viewModel;
-        Timber.a.a("OnSiteSummaryViewModel stopTaskSync");
+        Timber.Forest.d("OnSiteSummaryViewModel stopTaskSync", new Object[0]);
         Job createTagContentUpdater = onSiteSummaryViewModel.taskSyncJob;
         // The null check lets dispose run when no sync job is held.
         if (createTagContentUpdater != null) {

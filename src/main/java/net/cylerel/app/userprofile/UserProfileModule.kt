@@ -11,6 +11,8 @@ import org.koin.dsl.module
 val userProfileModule = module {
     single { PostsDataSource(get(), get(), get()) }
     single { DeviceStateRepository(get()) }
+    // The users' device state list (app/devicestate/ui/DeviceStateScreens); opened by nothing in the first commit.
+    viewModel { app.devicestate.ui.DeviceStateViewModel(get()) }
     factory {
         TimelineDependencies(
             datastore.PrimaryStore(get()),

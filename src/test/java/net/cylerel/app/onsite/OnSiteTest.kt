@@ -121,10 +121,18 @@ class OnSiteTest {
     }
 
     @Test
-    fun theSummaryShowsTheZonesAndSwitchesToTheProgressTab() = onSummary { screen ->
-        screen.waitFor("the latest check-in") { screen.has("Gate CHECKED_IN") }
+    fun theSummarySwitchesBetweenItsZonesTimelineAndProgressTabsAndSearches() = onSummary { screen ->
+        screen.waitFor("the latest check-in") { screen.has("Gate CHECKED_IN") && screen.has("Door 21") }
+        screen.click("Timeline")
+        screen.waitFor("the timeline tab") { screen.has("Gate CHECKED_IN") && !screen.has("Gate: 1 / 1") }
         screen.click("Progress")
-        screen.waitFor("the period's sensors") { screen.has("Door 21") && screen.has("Door 22") && !screen.has("Zones") }
+        screen.waitFor("the period's sensors") { screen.has("Door 21") && screen.has("Door 22") && !screen.has("Gate CHECKED_IN") }
+        screen.click("Zones")
+        // The search filters the timeline and progress lists by sensor name.
+        screen.type("Search", "door 22")
+        screen.waitFor("the zones, without the other sensor") { screen.has("Gate: 1 / 1") && !screen.has("Door 21") }
+        screen.click("Progress")
+        screen.waitFor("the searched sensor's progress") { screen.has("Door 22") && !screen.has("Door 21") }
     }
 
     @Test

@@ -11,6 +11,7 @@ import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination
 import net.cylerel.app.sensordetails.SensorDetailsDestination
+import net.cylerel.app.tasks.comments.TaskCommentsDestination
 
 /**
  * The on-site summary of a monitor's period (deep link OnSiteDetails, the task lists' on-site
@@ -34,7 +35,7 @@ data class OnSiteSummaryDestination(
             navigateToOnSiteAttendance = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
             navigateToOnSiteAttendanceZone = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
             navigateToEditMonitor = {},
-            navigateToTaskComments = { _, _ -> },
+            navigateToTaskComments = { monitor, period -> navigator.push(TaskCommentsDestination(monitor.toLongOrNull() ?: monitorId, period.toLongOrNull() ?: periodId)) },
             navigateToSensorDetails = { id -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToUserProfile = rememberOpenUserProfile(navigator),
             onScanClick = {},
