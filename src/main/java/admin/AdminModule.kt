@@ -23,6 +23,9 @@ import app.group.repository.GroupRepository
 import editgroup.EditGroupViewModel
 import admin.monitors.addsensor.AddSensorToMonitorUseCase
 import admin.monitors.addsensor.AddSensorToMonitorViewModel
+import app.dispatch.MonitorSearchViewModel
+import app.monitor.edit.EditMonitorUseCase
+import app.monitor.edit.EditMonitorViewModel
 
 /** The admin screens' parts: creating and editing users, creating, showing and editing groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
@@ -44,4 +47,7 @@ val adminModule = module {
     viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
     viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
+    factory { EditMonitorUseCase(get(), get(), get()) }
+    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get()) }
 }

@@ -27,3 +27,14 @@ fun FilterDropdownChip(
     icon: ImageVector?,
     onClick: () -> Unit,
 ) = FilterChip(text, modifier, count, selected, showClose, enabled, icon, onClick)
+
+/** The chip as the monitor search's top bar calls it: no close mark; [showDropdownIcon] shows the trailing arrow. */
+@Composable
+fun DropdownChip(
+    label: String,
+    modifier: Modifier,
+    selected: Boolean,
+    showClearIcon: Boolean,
+    showDropdownIcon: Boolean,
+    onClick: () -> Unit,
+) = FilterChip(label, modifier, 0, selected, showClearIcon || showDropdownIcon, true, null, onClick)

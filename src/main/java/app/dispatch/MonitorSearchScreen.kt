@@ -50,6 +50,7 @@ import components.MonitorListItem
 import components.SearchTextField
 import effects.shimmer
 import modifiers.screenPadding
+import net.cylerel.app.R
 import net.cylerel.app.core.enums.SearchSortOrder
 import net.cylerel.app.core.features.monitor.MonitorSearchStatusFilter
 import net.cylerel.app.core.features.monitor.MonitorSearchTypeFilter

@@ -1379,7 +1379,10 @@ abstract class NavigationArgs : Parcelable {
     class DataSyncArgs : NavigationArgs()
 
     @Parcelize
-    class EditMonitorArgs : NavigationArgs()
+    data class EditMonitorArgs(
+        /** The monitor edited. */
+        @JvmField val monitorId: Long
+    ) : NavigationArgs()
 
     @Parcelize
     class GalleVioArgs : NavigationArgs()

@@ -51,7 +51,7 @@ data class AddSensorToMonitorDestination(val sensorUuid: String) : ParcelableScr
             .getResult<NavigationArgs.MonitorSelectionResult>("MONITOR_SELECTION_RESULT").value
         if (monitorSelectionResult != null) {
             val monitorIds = monitorSelectionResult.monitorIds
-            viewModel.updateUI { copy(selectedMonitorIds = monitorIds) }
+            viewModel.updateUI { copy(monitorIds = monitorIds) }
             viewModel.viewModelScope.launch {
                 viewModel.loadSelectedMonitors(monitorIds)
             }
