@@ -33,3 +33,35 @@ fun RemoteOperation(
 )
 
 typealias RemoteOperationKey = app.database.remoteoperation.RemoteOperationKey
+
+/** The queue row as app/sensor/SensorRepository names it (a type it copies, and a factory). */
+typealias RemoteOperation = app.database.remoteoperation.RemoteOperation
+
+/** The queue as app/sensor/SensorRepository uses it: insert, the pending operation of a sensor, deleting a sensor's operations. */
+typealias RemoteOperationDao = app.remote.RemoteOperationDao
+
+/** app.database.remoteoperation.RemoteOperation under SensorRepository's names: userId = tenant, dateAdded = user id, contentUuid = identifier. */
+@JvmName("sensorRemoteOperation")
+fun RemoteOperation(
+    uuid: String,
+    userId: String?,
+    dateAdded: Long,
+    contentUuid: String,
+    source: RemoteOperationSource,
+    type: RemoteOperationType,
+    status: RemoteOperationStatus,
+    createdDate: Date,
+    payload: String,
+    attempts: Int?,
+) = app.database.remoteoperation.RemoteOperation(
+    uuid = uuid,
+    tenantId = userId.orEmpty(),
+    userId = dateAdded,
+    identifier = contentUuid,
+    source = source,
+    type = type,
+    status = status,
+    createdDate = createdDate,
+    payload = payload,
+    retryCount = attempts ?: 0,
+)

@@ -23,6 +23,12 @@ import app.group.repository.GroupRepository
 import editgroup.EditGroupViewModel
 import admin.monitors.addsensor.AddSensorToMonitorUseCase
 import admin.monitors.addsensor.AddSensorToMonitorViewModel
+import app.beacon.create.EditBeaconViewModel
+import app.database2.DatabaseHolder
+import app.sensor.SensorRepository
+import app.sensor2.SensorContentQueries
+import app.sensor2.SensorContentQueries_Impl
+import net.cylerel.app.database.AppDatabase_Impl
 
 /** The admin screens' parts: creating and editing users, creating, showing and editing groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
@@ -44,4 +50,7 @@ val adminModule = module {
     viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
     viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+    single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
 }

@@ -67,4 +67,7 @@ class RemoteOperationDao(
 
     /** The queued operation of the user's tenant for the event [identifier] (ReportSubmitter's name for [getRemoteOperation]). */
     suspend fun findRemoteOperation(tenantId: String?, identifier: String): RemoteOperation? = getRemoteOperation(tenantId, identifier)
+
+    /** The tenant's queued operation of the sensor [identifier] (the sensor edit's name for [getRemoteOperation]). */
+    suspend fun findPendingOperation(tenantId: String?, identifier: String): RemoteOperation? = getRemoteOperation(tenantId, identifier)
 }

@@ -11,7 +11,7 @@ val editSensor: suspend EditSensorUseCase.(
     request: EditSensorModel,
     retryRequest: EditSensorModel
 ) -> Unit = { request, retryRequest ->
-    sensorDao.upsertSensor(
+    sensorDao.upsertSensorNamed(
         uuid = request.uuid,
         createdAt = Date(),
         creationType = CreationType.CLIENT,

@@ -31,6 +31,13 @@ import net.cylerel.app.core.exceptions.SensorNotInsertedException
 import net.cylerel.app.core.exceptions.SensorUniqueSerialNumberException
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
 import timber.log.Timber
+import timber.log.a
+import timber.log.k
+import retrofit2.raw
+import retrofit2.l
+import retrofit2.body
+import retrofit2.errorBody
+import app.database.dao4.SensorEntity
 
 /**
  * Turns sensor edits into queued remote operations and pending media uploads, and posts sensor
@@ -213,7 +220,7 @@ class SensorRepository(
      * Blank stored strings become null so they match the normalised draft in saveSensor.
      */
     suspend fun findSensor(uuid: String): SensorUseCaseBase {
-        val sensor = sensorDao.updateName(uuid) ?: return SensorNotFound(uuid)
+        val sensor = sensorDao.updateName(uuid) as SensorEntity? ?: return SensorNotFound(uuid)
         val originalContentUrl = tokenStore.findOriginalContentUrl(uuid)
         return EditSensorModel(
             uuid = uuid,
@@ -235,7 +242,7 @@ class SensorRepository(
             maximumScanDistance = sensor.maximumScanDistance,
             onSiteAccessPoint = sensor.onSiteAccessPoint,
             filePath = sensor.filePath?.nullIfBlank(),
-            originalContentUrl = originalContentUrl,
+            originalUrl = originalContentUrl as String?,
             locationIds = sensor.locationIds,
         )
     }

@@ -35,7 +35,7 @@ public final class SensorContentQueries_Impl implements SensorContentQueries {
         // Binds uuid at index 1 and returns the signal that executeWithSignal uses to cancel the
         // query.
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, uuid);
-        return CoroutinesRoom.executeWithSignal(this.database, signal, new ReportQueryCallable(this, query, 3), uploadContinuation);
+        return CoroutinesRoom.executeWithSignal(this.database, signal, new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) query, 3), uploadContinuation);
     }
 
     @Override

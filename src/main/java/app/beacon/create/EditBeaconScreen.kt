@@ -39,7 +39,7 @@ fun EditBeaconScreen(
     EditBeaconContent(
         theme = viewModel.sensorRepository.theme(),
         state = uiState.value,
-        avatarId = selectedLocation,
+        avatarId = selectedLocation?.let { it.first to it.second },
         isSaved = selectedAccount,
         onEditBeacon = viewModel::updateBeacon,
         onUpdateBeaconName = viewModel::updateBeaconName,

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Date
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.enums.ActivityStatus
+import editgroup.id
 
 /**
  * Field loads run in parallel and may finish in any order; each update below fills in whatever the
@@ -25,7 +27,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 class EditBeaconViewModel(
     args: NavigationArgs.EditSensorArgs,
     accountRepository: AccountRepository,
-    private val sensorRepository: SensorRepository,
+    val sensorRepository: SensorRepository,
     @Suppress("UNUSED_PARAMETER") private val mediaRepository: AppPreferences,
     private val labelRepository: MapConfigRepository
 ) :
@@ -91,6 +93,57 @@ class EditBeaconViewModel(
             // Posted whether or not a save happened.
             saveCompleted.value = OneShot(true)
         }
+    }
+
+    // What the edit screen (EditBeaconScreen) and its destination change on the form; each change
+    // goes to the edited copy, the stored one stays as it was loaded.
+    private fun edit(change: EditSensorModel.() -> EditSensorModel) =
+        uiState.update { it.copy(edited = it.edited?.change()) }
+
+    fun updateBeaconName(name: String) = edit { copy(name = name) }
+
+    fun updateBeaconDescription(description: String) = edit { copy(description = description) }
+
+    fun updateBeaconPlacement(placement: String) = edit { copy(location1 = placement) }
+
+    fun updateBeaconUuid(uuid: String) = edit { copy(beaconUuid = uuid) }
+
+    fun updateBeaconMajorId(major: String) = edit { copy(majorBeaconId = major.toIntOrNull()) }
+
+    fun updateBeaconMinorId(minor: String) = edit { copy(minorBeaconId = minor.toIntOrNull()) }
+
+    fun updateBeaconActive(active: Boolean) = edit { copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE) }
+
+    fun updateBeaconScanDistance(distance: Float) = edit { copy(maximumScanDistance = distance) }
+
+    fun updateFloor(floorId: Long?) = uiState.update {
+        it.copy(edited = it.edited?.copy(mapFloorId = floorId), floorName = labelRepository.findFloorName(floorId, it.mapConfigs))
+    }
+
+    fun removeLocationId(id: Long) = resetSelectedContainers(uiState.value.edited?.locationIds.orEmpty() - id)
+
+    fun setBeaconPhoto(path: String) = edit { copy(filePath = path) }
+
+    /** The accounts picked on the account picker become the beacon's. */
+    fun resetSelectedContainers(ids: List<Long>) = uiState.update {
+        it.copy(edited = it.edited?.copy(locationIds = ids), selectedAccounts = toSelectedSensors(ids, it.accounts))
+    }
+
+    /** The pin picked on the map, on the floor it was picked on. */
+    fun applyMapPin(latitude: Double, longitude: Double, floorId: Long?) = uiState.update {
+        it.copy(
+            edited = it.edited?.copy(latitude = latitude, longitude = longitude, mapFloorId = floorId ?: it.edited?.mapFloorId),
+            floorName = labelRepository.findFloorName(floorId ?: it.edited?.mapFloorId, it.mapConfigs),
+        )
+    }
+
+    /** The beacon picked on the scanner: its ids (a missing or non-numeric major or minor is kept). */
+    fun onBeaconScannerSelected(uuid: String?, major: String?, minor: String?) = edit {
+        copy(
+            beaconUuid = uuid ?: beaconUuid,
+            majorBeaconId = major?.toIntOrNull() ?: majorBeaconId,
+            minorBeaconId = minor?.toIntOrNull() ?: minorBeaconId,
+        )
     }
 
     companion object {

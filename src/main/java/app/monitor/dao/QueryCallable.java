@@ -7,8 +7,8 @@ import app.database.cursor.CursorQueries;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;
-import app.sensor2.SensorContentQueries_Impl;
 [issue 5] */
+import app.sensor2.SensorContentQueries_Impl;
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 
@@ -130,7 +130,6 @@ public final class QueryCallable implements Callable {
             // Every classId other than 0 to 3 lands here and expects a SensorContentQueries_Impl
             // as queryLoader.
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
                 final AppDatabase_Impl __db = ((SensorContentQueries_Impl) queryLoader).database;
                 final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
                 try {
@@ -149,8 +148,6 @@ public final class QueryCallable implements Callable {
                     _cursor.close();
                     ((RoomSqlQuery) callback).release();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
             }
         }
     }

@@ -19,9 +19,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 
 import app.monitor.dao4.MonitorActivityDaoImpl;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.sensor2.SensorContentQueries_Impl;
-[issue 5] */
 
 import app.content.query.ContentQueryModel;
 
@@ -107,7 +105,6 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
-      /* [issue 5] held until the DAO that builds this is in the build
       // Any index other than 0, 1 and 2 lands here. Columns 1 (type) and 2 (status) are read
       // without a NULL check, while columns 0 and 3 may be NULL.
       default: {
@@ -139,9 +136,6 @@ public final class ReportQueryCallable implements Callable {
           _statement.release();
         }
       }
-      [issue 5] */
-      default:
-        throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
     }
   }
 }

@@ -2,6 +2,7 @@ package net.cylerel.app.admin.sensors
 
 import net.cylerel.app.core.navigation.rememberNavigationResultStore
 import Kc.UiVisibilityController
+import Kc.setUiVisibility
 import Wc.EditBeaconScreen
 import Wc.EditBeaconViewModel
 import androidx.compose.runtime.Composable
@@ -59,15 +60,15 @@ data class EditBeaconDestination(
         }
         val mapPinResult = resultStore.getResult("MAP_RESULT").value as NavigationArgs.MapPinResult?
         if (mapPinResult != null) {
-            vm.applyMapPin(mapPinResult.latitude, mapPinResult.longitude, mapPinResult.accountId)
+            vm.applyMapPin(mapPinResult.latitude, mapPinResult.longitude, mapPinResult.mapFloorId)
         }
         val scannerResult =
             resultStore.getResult("BEACON_SCANNER_SELECT_RESULT").value as NavigationArgs.BeaconScannerSelectResult?
         if (scannerResult != null) {
             vm.onBeaconScannerSelected(
-                name = scannerResult.name,
-                advertiseRate = scannerResult.advertiseRate,
-                batteryVoltage = scannerResult.batteryVoltage,
+                uuid = scannerResult.uuid,
+                major = scannerResult.major,
+                minor = scannerResult.minor,
             )
         }
 
