@@ -96,6 +96,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
+                path in monitorTypes && request.method == "PUT" -> authorised(request) { updateMonitor(monitorTypes.getValue(path), request) }
                 path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
                 path == "/api/v1/group" && request.method == "PUT" -> authorised(request) { updateGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
@@ -548,6 +549,31 @@ class BackendStandIn : Dispatcher() {
         val created = body + ("id" to createdSensors.size + 1L)
         createdSensors[createdSensors.size + 1L] = created
         return reply(201, created)
+    }
+
+    // Monitors (admin)
+
+    private val monitorTypes = mapOf(
+        "/api/v1/monitor/sensor" to "SENSOR_MONITOR", "/api/v1/monitor/form" to "FORM_MONITOR", "/api/v1/monitor/onsite" to "ONSITE_MONITOR",
+    )
+
+    /** The monitors an admin changed (edit monitor, add a sensor to monitors), as the server keeps them, by id. */
+    val monitors = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * Changes a monitor of the path's type: the request's fields over what the server had (its added
+     * sensor and page ids are the monitor's sensors and categories); answers the monitor.
+     */
+    private fun updateMonitor(type: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        val id = (body["monitorId"] as? Number)?.toLong() ?: return reply(400, mapOf("message" to "monitorId is required"))
+        val changes = listOf("name", "description", "location", "status", "accountIds", "startDate", "endDate")
+            .mapNotNull { key -> body[key]?.let { key to it } } +
+            listOf("addedSensorIds" to "sensorIds", "addedPageIds" to "categoryIds").mapNotNull { (key, field) -> body[key]?.let { field to it } }
+        val updated = (monitors[id] ?: mapOf("id" to id)) + changes + ("type" to type)
+        monitors[id] = updated
+        return reply(200, updated)
     }
 
     // Content (post and comment media)

@@ -49,5 +49,5 @@ val adminModule = module {
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
-    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get()) }
+    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
 }

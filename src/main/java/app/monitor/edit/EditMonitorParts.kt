@@ -164,7 +164,7 @@ internal fun EditMonitorBody(
 
 /**
  * Saves a monitor's edits: PUT `{base}/api/v1/monitor/{sensor,form,onsite}` (ApiService
- * .putMonitorUpdate) with the edited fields, then the server's monitor is stored on the device
+ * .putMonitorUpdate) with the monitor's fields as edited, then the server's monitor is stored on the device
  * (ConfigSyncer.syncMonitor).
  */
 class EditMonitorUseCase(
@@ -181,10 +181,10 @@ class EditMonitorUseCase(
             endDate = edited.endDate,
             addedSensorIds = edited.sensorIds,
             addedPageIds = edited.categoryIds,
-            name = edited.name.takeIf { it != original.name },
-            description = edited.description.takeIf { it != original.description },
-            location = edited.location.takeIf { it != original.location },
-            status = if (edited.active != original.active) (if (edited.active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE) else null,
+            name = edited.name,
+            description = edited.description,
+            location = edited.location,
+            status = if (edited.active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE,
             accountIds = edited.accountIds,
         )
         val path = when (edited.type) {

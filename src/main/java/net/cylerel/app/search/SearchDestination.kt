@@ -11,6 +11,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.sensordetails.SensorDetailsDestination
+import net.cylerel.app.admin.monitors.EditMonitorDestination
 import org.koin.compose.koinInject
 
 /**
@@ -38,7 +39,7 @@ data object SearchDestination : ParcelableScreen {
             navigateToUser = rememberOpenUserProfile(navigator),
             navigateToGroup = { id -> navigator.push(net.cylerel.app.group.GroupDetailsDestination(id.toLong())) },
             navigateToSensor = { id, _ -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
-            navigateToMonitor = {},
+            navigateToMonitor = { id -> navigator.push(EditMonitorDestination(id.toLong())) },
             navigateToForm = { _, _ -> },
             navigateToAllUsers = {},
             navigateToAllGroups = {},

@@ -24,6 +24,12 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import app.monitor.dao3.MonitorDao
+import app.sync.ConfigSyncer
+import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.configuration.monitor.MonitorType
+import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
 import mapplugin.gestures
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.standin.BackendServer
@@ -65,7 +71,15 @@ class SensorsTest {
 
     @Test
     fun aSensorFoundByTheGlobalSearchOpensItsDetails() = withSensor { scenario, screen ->
-        // The home top bar's search icon (its description) opens the search screen.
+        openTheSearch(scenario, screen)
+        screen.type("Search", "back")
+        screen.waitFor("the sensor among the hits") { screen.has("Back door") }
+        screen.click("Back door")
+        screen.showsTheSensor()
+    }
+
+    /** The home top bar's search icon (its description) opens the search screen. */
+    private fun openTheSearch(scenario: ActivityScenario<MainActivity>, screen: AppScreen) {
         screen.idle()
         scenario.onActivity { activity ->
             fun find(n: SemanticsNode): SemanticsNode? =
@@ -79,10 +93,26 @@ class SensorsTest {
             node.config[SemanticsActions.OnClick].action!!.invoke()
         }
         screen.idle()
-        screen.type("Search", "back")
-        screen.waitFor("the sensor among the hits") { screen.has("Back door") }
-        screen.click("Back door")
-        screen.showsTheSensor()
+    }
+
+    @Test
+    fun aMonitorFoundByTheGlobalSearchIsEditedAndSaved() = signedIn { server, scenario, screen ->
+        runBlocking {
+            GlobalContext.get().get<ConfigSyncer>().syncMonitor(
+                MonitorApiModel(id = 5, name = "Gate round", type = MonitorType.SENSOR_MONITOR, status = ActivityStatus.ACTIVE)
+            )
+        }
+        openTheSearch(scenario, screen)
+        screen.type("Search", "gate")
+        screen.waitFor("the monitor among the hits") { screen.has("Gate round") }
+        screen.click("Gate round")
+        screen.waitFor("the edit form") { screen.has("Edit monitor") && screen.has("Location") }
+        screen.type("Name", "Gate tour")
+        screen.click("Save")
+        screen.waitFor("the monitor on the server") { server.backend.monitors[5L]?.get("name") == "Gate tour" }
+        screen.waitFor("the monitor stored") {
+            runBlocking { GlobalContext.get().get<MonitorDao>().observeById(5).first() }.name == "Gate tour"
+        }
     }
 
     /** The backend stand-in with a signed-in admin, and MainActivity on it. */

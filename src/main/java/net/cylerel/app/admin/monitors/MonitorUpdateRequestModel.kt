@@ -1,13 +1,15 @@
 package net.cylerel.app.admin.monitors
 
+import com.squareup.moshi.JsonClass
 import java.util.Date
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 
 /**
  * Sensors and pages added to a monitor (ApiService.putMonitorUpdate; AddSensorToMonitorUseCase), and
- * the fields edit monitor changes (EditMonitorUseCase; null: unchanged).
+ * the fields edit monitor sends (EditMonitorUseCase; null: not sent).
  */
+@JsonClass(generateAdapter = true)
 data class MonitorUpdateRequestModel(
     val monitorId: Long? = null,
     val startDate: Date? = null,
