@@ -48,6 +48,7 @@ val adminModule = module {
     viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
+    viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
     viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
 }

@@ -23,4 +23,7 @@ object SensorFilters {
      * these checks keep no selection, so there is nothing to clear.
      */
     fun reset() = Unit
+
+    /** Clears the sensor filters when the sensor search is left (SensorSearchDestination): as [reset]. */
+    fun clear() = reset()
 }

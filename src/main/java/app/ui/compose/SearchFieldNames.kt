@@ -13,3 +13,8 @@ fun SearchBar(query: String, placeholder: String, onQueryChanged: (String) -> Un
 /** A filter choice that is on or off ([selected]): the app's [FilterOption]. */
 @Composable
 fun SelectableChip(text: String, selected: Boolean, onClick: () -> Unit) = FilterOption(text = text, selected = selected, onClick = onClick)
+
+/** The search field as the sensor search names its arguments. */
+@Composable
+fun SearchBar(query: String, onQueryChanged: (String) -> Unit, hint: String, modifier: Modifier = Modifier) =
+    SearchBar(query = query, placeholder = hint, onQueryChanged = onQueryChanged, modifier = modifier)

@@ -48,10 +48,12 @@ import org.robolectric.RobolectricTestRunner
 class SensorsTest {
 
     /** A stored sensor, MainActivity with a session, and [steps] on its screen. */
+    private fun storeSensor() = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+        "INSERT INTO sensor (id, uuid, creationType, serverId, nodeId, name, type, status, onSiteAccessPoint, locationIds, serialNfc) " +
+            "VALUES (7, 's-7', 'SERVER', 70, 1, 'Back door', 'DEFAULT', 'ACTIVE', 1, '[]', '04A1B2')")
+
     private fun withSensor(steps: (ActivityScenario<MainActivity>, AppScreen) -> Unit) {
-        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
-            "INSERT INTO sensor (id, uuid, creationType, serverId, nodeId, name, type, status, onSiteAccessPoint, locationIds, serialNfc) " +
-                "VALUES (7, 's-7', 'SERVER', 70, 1, 'Back door', 'DEFAULT', 'ACTIVE', 1, '[]', '04A1B2')")
+        storeSensor()
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             steps(scenario, AppScreen(scenario))
@@ -97,6 +99,7 @@ class SensorsTest {
 
     @Test
     fun aMonitorFoundByTheGlobalSearchIsEditedAndSaved() = signedIn { server, scenario, screen ->
+        storeSensor()
         runBlocking {
             GlobalContext.get().get<ConfigSyncer>().syncMonitor(
                 MonitorApiModel(id = 5, name = "Gate round", type = MonitorType.SENSOR_MONITOR, status = ActivityStatus.ACTIVE)
@@ -107,11 +110,17 @@ class SensorsTest {
         screen.waitFor("the monitor among the hits") { screen.has("Gate round") }
         screen.click("Gate round")
         screen.waitFor("the edit form") { screen.has("Edit monitor") && screen.has("Location") }
+        // Its sensors: the sensor search's confirm (shown once a query is typed) takes what it finds.
+        screen.click("Sensors (0)")
+        screen.type("Search sensors", "back")
+        screen.waitFor("the sensor found") { screen.has("70") }
+        screen.clickIcon(1)
+        screen.waitFor("the sensor added") { screen.has("Sensors (1)") }
         screen.type("Name", "Gate tour")
         screen.click("Save")
         screen.waitFor("the monitor on the server") { server.backend.monitors[5L]?.get("name") == "Gate tour" }
         screen.waitFor("the monitor stored") {
-            runBlocking { GlobalContext.get().get<MonitorDao>().observeById(5).first() }.name == "Gate tour"
+            runBlocking { GlobalContext.get().get<MonitorDao>().observeById(5).first() }.let { it.name == "Gate tour" && it.sensorIds == listOf(70L) }
         }
     }
 

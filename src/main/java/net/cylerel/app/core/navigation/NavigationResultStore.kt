@@ -39,6 +39,7 @@ class NavigationResultStore {
     /** Stores a screen's result under the key its type is read by (the mentions' "INCIDENT_MENTIONS_RESULT"). */
     fun setResult(value: Any?) = when (value) {
         is NavigationArgs.IncidentMentionsResult -> setResult("INCIDENT_MENTIONS_RESULT", value)
+        is NavigationArgs.SensorSelectionResult -> setResult("SENSOR_SELECTION_RESULT", value)
         else -> setResult(value?.javaClass?.simpleName.orEmpty(), value)
     }
 

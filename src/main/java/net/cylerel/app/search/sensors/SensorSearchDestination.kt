@@ -9,8 +9,8 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import app.sensor.search.SensorSearchScreen
 import app.tabroot.AllIncidentReportsViewModel
 import app.tabroot.SensorFilters
-import app.di.LocalNavigator
-import app.di.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.core.navigation.currentResultStore
 import org.koin.compose.koinInject
 
