@@ -54,8 +54,9 @@ val adminModule = module {
     viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
+    viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
-    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get()) }
+    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
