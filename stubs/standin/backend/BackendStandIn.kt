@@ -105,6 +105,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 path == "/api/v1/report/generated/search" && request.method == "POST" -> authorised(request) { reportSearch(it, request) }
                 path == "/api/v1/report/generated" && request.method == "POST" -> authorised(request) { generateReport(it, request) }
+                path == "/v1/events/mobile-data" && request.method == "POST" -> authorised(request) { hubEvent(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -652,6 +653,20 @@ class BackendStandIn : Dispatcher() {
     // Helpers
 
     /** This server's own base URL, as the client reached it (scheme, host and port). */
+    // The data source (hub events: the app-start event)
+
+    /** The hub events received, per tenant: each event's fields as sent. */
+    val hubEvents = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** Keeps a hub event (eventType, sourceType, sourceVersion, timestamp, data) for the user's tenant. */
+    private fun hubEvent(user: User, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val event = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        if (event["eventType"] == null || event["timestamp"] == null) return reply(400, mapOf("message" to "eventType and timestamp are required"))
+        hubEvents.getOrPut(user.tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(event)
+        return reply(200, mapOf("received" to true))
+    }
+
     private fun base(request: RecordedRequest): String =
         request.requestUrl!!.newBuilder().encodedPath("/").query(null).build().toString().removeSuffix("/")
 

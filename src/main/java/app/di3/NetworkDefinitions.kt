@@ -20,6 +20,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 /**
  * The app's settings, REST client and session state in Koin, as the first commit's definition
@@ -96,7 +97,7 @@ val NetworkDefinitions: Module = module {
     }
     factory { AlneMexFetcher(get(), get()) }
 
-    single { AppStateController(get(), inject()) }
+    single { AppStateController(get(), inject(), inject(), inject()) } onClose { it?.stop() }
 
     // ViewModelDefinitions2 1: sign-in and sign-out.
     single { AuthRepository(androidContext(), get(), get(), get(), get(), get(), get()) }

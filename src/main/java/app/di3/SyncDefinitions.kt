@@ -67,6 +67,8 @@ val SyncDefinitions: Module = module {
     single { CymeVanMapper(get()) }
     single { CymeVanSynchronizer(get(), get(), get(), get(), get()) }
     single { SyncCoordinator(get(), get(), get(), get()) }
+    // The hub's app-start event (queued and sent by the app state: AppStateController).
+    single { app.hub.HubEventUseCase(get(), get(), get(), get()) }
     // The data-sync screen's state (datasync/DataSyncScreen.kt: opened by nothing yet).
     viewModel { params -> datasync.ForceResetViewModel(params.get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group

@@ -12,6 +12,9 @@ data class RuntimeBehaviour(
         return featureFlagProvider.isFlagEnabled(feature)
     }
     
+    /** The flag's values as they change (AppStateStartCollector's name for [observeFeature]). */
+    fun observe(feature: FeatureFlag): Flow<Boolean> = observeFeature(feature)
+
     fun observeFeature(feature: FeatureFlag): Flow<Boolean> {
         return featureFlagProvider.getFlagFlow(feature)
     }

@@ -1,6 +1,8 @@
 package app.hub
 
 import timber.log.Timber
+import timber.log.a
+import timber.log.b
 
 class AckEventErrorAction(
     private val eventUuid: String,

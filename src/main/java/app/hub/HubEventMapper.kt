@@ -6,6 +6,7 @@ import net.cylerel.app.core.network.model.hub.AppStartEventApiModel
 import remoteops.RemoteOperation
 import device.thing.sync.QueuedHubEvent
 import timber.log.Timber
+import timber.log.a
 
 /**
  * Maps each RemoteOperation body to a QueuedHubEvent before passing the list downstream.

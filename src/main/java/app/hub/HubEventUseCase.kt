@@ -19,6 +19,7 @@ import app.prefs.AppPreferences
 import remoteops.RemoteOperation
 import remoteops.RemoteOperationDao
 import timber.log.Timber
+import timber.log.a
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.UUID
@@ -54,10 +55,10 @@ class HubEventUseCase(
         // uuid is the same for every app-start event. Each queued row is told apart by the
         // operation id instead.
         val model = AppStartEventApiModel(
-            uuid = "app-start",
-            event = "mobile-android",
-            appVersion = "6.7.151",
-            at = Date(),
+            eventType = "app-start",
+            sourceType = "mobile-android",
+            sourceVersion = "6.7.151",
+            timestamp = Date(),
             data = AppStartDataApiModel(
                 AppStartPlatformApiModel("android", Build.VERSION.RELEASE, Build.MODEL, Build.MANUFACTURER),
                 false, methodStr

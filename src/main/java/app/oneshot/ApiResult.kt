@@ -23,6 +23,9 @@ sealed class ApiResult<out T> {
 
         fun <T> failure(exception: Throwable): ApiResult<T> = Error(exception)
 
+        /** An error keeping [data] (HubEventUseCase passes null). */
+        fun <T> failure(exception: Throwable, data: T?): ApiResult<T> = Error(exception, data)
+
         fun <T> fromException(exception: Throwable, data: T?): ApiResult<T> = Error(exception, data)
 
         /** Success with the block's value, or Error with the exception it threw. */

@@ -23,4 +23,10 @@ data class RemoteOperation(
     val createdDate: Date,
     val payload: String,
     val retryCount: Int = 0,
-)
+) {
+    /** The operation's uuid under the hub's name (app/hub: HubEventMapper). */
+    val id: String get() = uuid
+
+    /** The payload under the hub's name (app/hub: HubEventMapper, AckEventErrorAction). */
+    val body: String get() = payload
+}

@@ -16,4 +16,16 @@ interface RemoteOperationDao {
 
     /** Every queued operation of the user, oldest first (the pending events). */
     fun observeAll(userId: Long): Flow<List<RemoteOperation>>
+
+    /** Queues [operation] (the hub's name of [insert]: HubEventUseCase.queueAppStartEvent). */
+    suspend fun insertOperation(operation: RemoteOperation) = insert(operation)
+
+    /** The tenant's queued operation [uuid], or null once it has left the queue (app/hub). */
+    suspend fun findOperation(tenantId: String, uuid: String): RemoteOperation?
+
+    /** The tenant's operation [uuid] leaves the queue (a hub event sent, or dropped after its retries). */
+    suspend fun deleteOperation(tenantId: String, uuid: String)
+
+    /** Counts a failed send of the tenant's operation [uuid] (AckEventErrorAction). */
+    suspend fun updateRetryCount(tenantId: String, uuid: String, retryCount: Int)
 }

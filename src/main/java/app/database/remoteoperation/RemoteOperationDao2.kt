@@ -74,6 +74,30 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
         })
     }
 
+    override suspend fun findOperation(tenantId: String, uuid: String): RemoteOperation? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM remote_operation WHERE tenantId = ? AND uuid = ?", 2)
+        query.bindString(1, tenantId)
+        query.bindString(2, uuid)
+        return CoroutinesRoom.execute(database, false, null, Callable {
+            try { read(query).firstOrNull() } finally { query.release() }
+        })
+    }
+
+    override suspend fun deleteOperation(tenantId: String, uuid: String) =
+        update("DELETE FROM remote_operation WHERE tenantId = ? AND uuid = ?", tenantId, uuid)
+
+    override suspend fun updateRetryCount(tenantId: String, uuid: String, retryCount: Int) =
+        update("UPDATE remote_operation SET retryCount = ? WHERE tenantId = ? AND uuid = ?", retryCount, tenantId, uuid)
+
+    /** Runs one change statement with [args] as its parameters. */
+    private suspend fun update(sql: String, vararg args: Any) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = database.compileStatement(sql)
+            args.forEachIndexed { i, arg -> if (arg is Int) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
+            statement.executeUpdateDelete()
+        })
+    }
+
     override fun observeQueued(userId: Long, source: RemoteOperationSource): Flow<List<RemoteOperation>> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM remote_operation WHERE userId = ? AND source = ? ORDER BY createdDate", 2
@@ -91,44 +115,46 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
 
     private fun observe(query: RoomSQLiteQuery): Flow<List<RemoteOperation>> =
         CoroutinesRoom.createFlow(database, false, arrayOf("remote_operation"), object : Callable<List<RemoteOperation>> {
-            override fun call(): List<RemoteOperation> {
-                val cursor = query(database, query, false, null)
-                try {
-                    val uuid = getColumnIndexOrThrow(cursor, "uuid")
-                    val tenantId = getColumnIndexOrThrow(cursor, "tenantId")
-                    val userId = getColumnIndexOrThrow(cursor, "userId")
-                    val identifier = getColumnIndexOrThrow(cursor, "identifier")
-                    val source = getColumnIndexOrThrow(cursor, "source")
-                    val type = getColumnIndexOrThrow(cursor, "type")
-                    val status = getColumnIndexOrThrow(cursor, "status")
-                    val createdDate = getColumnIndexOrThrow(cursor, "createdDate")
-                    val payload = getColumnIndexOrThrow(cursor, "payload")
-                    val retryCount = getColumnIndexOrThrow(cursor, "retryCount")
-                    val result = ArrayList<RemoteOperation>(cursor.count)
-                    while (cursor.moveToNext()) {
-                        result.add(
-                            RemoteOperation(
-                                uuid = cursor.getString(uuid),
-                                tenantId = cursor.getString(tenantId),
-                                userId = cursor.getLong(userId),
-                                identifier = cursor.getString(identifier),
-                                source = RemoteOperationSource.valueOf(cursor.getString(source)),
-                                type = RemoteOperationType.valueOf(cursor.getString(type)),
-                                status = RemoteOperationStatus.valueOf(cursor.getString(status)),
-                                createdDate = Converters.fromTimestamp(cursor.getLong(createdDate))!!,
-                                payload = cursor.getString(payload),
-                                retryCount = cursor.getInt(retryCount),
-                            )
-                        )
-                    }
-                    return result
-                } finally {
-                    cursor.close()
-                }
-            }
+            override fun call(): List<RemoteOperation> = read(query)
 
             protected fun finalize() {
                 query.release()
             }
         })
+
+    private fun read(query: RoomSQLiteQuery): List<RemoteOperation> {
+        val cursor = query(database, query, false, null)
+        try {
+            val uuid = getColumnIndexOrThrow(cursor, "uuid")
+            val tenantId = getColumnIndexOrThrow(cursor, "tenantId")
+            val userId = getColumnIndexOrThrow(cursor, "userId")
+            val identifier = getColumnIndexOrThrow(cursor, "identifier")
+            val source = getColumnIndexOrThrow(cursor, "source")
+            val type = getColumnIndexOrThrow(cursor, "type")
+            val status = getColumnIndexOrThrow(cursor, "status")
+            val createdDate = getColumnIndexOrThrow(cursor, "createdDate")
+            val payload = getColumnIndexOrThrow(cursor, "payload")
+            val retryCount = getColumnIndexOrThrow(cursor, "retryCount")
+            val result = ArrayList<RemoteOperation>(cursor.count)
+            while (cursor.moveToNext()) {
+                result.add(
+                    RemoteOperation(
+                        uuid = cursor.getString(uuid),
+                        tenantId = cursor.getString(tenantId),
+                        userId = cursor.getLong(userId),
+                        identifier = cursor.getString(identifier),
+                        source = RemoteOperationSource.valueOf(cursor.getString(source)),
+                        type = RemoteOperationType.valueOf(cursor.getString(type)),
+                        status = RemoteOperationStatus.valueOf(cursor.getString(status)),
+                        createdDate = Converters.fromTimestamp(cursor.getLong(createdDate))!!,
+                        payload = cursor.getString(payload),
+                        retryCount = cursor.getInt(retryCount),
+                    )
+                )
+            }
+            return result
+        } finally {
+            cursor.close()
+        }
+    }
 }

@@ -19,6 +19,9 @@ class ApiClient(
 ) {
     val api: ApiService
 
+    /** The same services under the name the hub and reply-template callers use (`client.service`). */
+    val service: ApiService get() = api
+
     init {
         // Application interceptors run in the order they are added, so Sentry wraps the auth
         // interceptor. The authenticator is consulted only on 401 replies.

@@ -9,6 +9,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import media.PostMediaUploadScheduler
+import net.cylerel.app.core.features.appstate.AppStateController
 import app.core.translation.TranslationService
 import app.core.translation.start
 import net.cylerel.app.core.connectivity.ConnectivityWorker
@@ -64,6 +65,7 @@ open class CylerelApplication : Application(), Configuration.Provider {
         backgroundWorkStarted = true
         GlobalContext.get().get<PostMediaUploadScheduler>().start()
         GlobalContext.get().get<TranslationService>().start()
+        GlobalContext.get().get<AppStateController>().start()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(
             "ConnectivityWorker",
             ExistingPeriodicWorkPolicy.KEEP,

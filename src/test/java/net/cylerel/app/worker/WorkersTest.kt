@@ -11,6 +11,9 @@ import app.login2.AuthRepository
 import app.domain.models.ActionMediaDomainModel
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
+import app.database.remoteoperation.RemoteOperationDao
+import com.launchdarkly.sdk.android.LDClient
+import kotlinx.coroutines.flow.first
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.util.Date
@@ -44,7 +47,7 @@ class WorkersTest {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @After
-    fun close() { scenario?.close() }
+    fun close() { scenario?.close(); LDClient.flags.clear() }
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -85,5 +88,26 @@ class WorkersTest {
         idleUntil { post.get().result.get("contents.m1.original.fullUrl") != null }
         assertArrayEquals(byteArrayOf(1, 2, 3), server.backend.contents["m1"])
         assertEquals("${server.url}/content/m1/original", post.get().result.get("contents.m1.original.fullUrl"))
+    }
+
+    @Test
+    fun theAppStartEventIsQueuedAndSentToTheDataSource() = BackendServer().start().use { server ->
+        // Both hub flags on; signed in at a tenant whose server (and data source) is the stand-in.
+        LDClient.flags["app-start-event"] = true
+        LDClient.flags["upload-hub-events"] = true
+        server.registerApp(context).pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
+        koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        startApp()
+
+        idleUntil { server.backend.hubEvents["acme"]?.size == 1 }
+        val event = server.backend.hubEvents["acme"]!!.single()
+        assertEquals("app-start", event["eventType"])
+        assertEquals("username", (event["data"] as Map<*, *>)["loginMethod"])
+        // Sent, it leaves the queue.
+        val userId = koin.get<AppPreferences>().getLastSyncTime()
+        idleUntil { runBlocking { koin.get<RemoteOperationDao>().observeAll(userId).first() }.isEmpty() }
     }
 }

@@ -22,5 +22,8 @@ enum class RemoteOperationType {
     EVENT_TASK_COMMENT,
     EVENT_LOGIN,
     EVENT_LOGOUT,
-    EVENT_GPS
+    EVENT_GPS;
+
+    /** An incident's event (INCIDENT_EVENT_*): uploaded apart from the others (app/sync/upload). */
+    fun isIncident(): Boolean = name.startsWith("INCIDENT_")
 }

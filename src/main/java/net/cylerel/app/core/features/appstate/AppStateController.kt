@@ -1,6 +1,10 @@
 package net.cylerel.app.core.features.appstate
 
 import app.appstate.jobs.AppStateDomainModel
+import app.appstate.jobs.AppStateStartCollector
+import app.featureflags.RuntimeBehaviour
+import app.hub.HubEventUseCase
+import app.hub.UploadHubEventsService
 import app.appstate.jobs.AppStateStopJob
 import app.appstate.jobs.AuthState
 import app.appstate.jobs.SyncState
@@ -9,6 +13,7 @@ import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,8 +29,16 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
  * ZMQ service). It starts signed in when the settings hold a session. Leaving a session (sign-out,
  * or back to sign-in after expiry) stops the app state: its stop job (AppStateStopJob) signs out
  * through [authRepository] (given lazily: the REST client it uses reports expiry back here).
+ * Started with the app's background work ([start]), it queues the app-start event of the signed-in
+ * user (again at each sign-in) and runs the hub events' upload while its flag is on
+ * (AppStateStartCollector); closing the app's Koin stops it ([stop]).
  */
-class AppStateController(settings: AppPreferences, private val authRepositoryRef: Lazy<AuthRepository>) {
+class AppStateController(
+    settings: AppPreferences,
+    private val authRepositoryRef: Lazy<AuthRepository>,
+    private val featureFlagsRef: Lazy<RuntimeBehaviour>,
+    private val hubEventsRef: Lazy<HubEventUseCase>,
+) {
 
     private val auth = MutableStateFlow(if (settings.isLoggedIn()) AuthState.AUTHENTICATED else AuthState.UNAUTHENTICATED)
 
@@ -36,6 +49,11 @@ class AppStateController(settings: AppPreferences, private val authRepositoryRef
 
     val authRepository: AuthRepository get() = authRepositoryRef.value
 
+    /** The feature flags the app state's jobs follow (AppStateStartCollector: UPLOAD_HUB_EVENTS). */
+    val featureFlags: RuntimeBehaviour get() = featureFlagsRef.value
+
+    private var started = false
+
     private val jobs = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun dispatch(state: AuthState) {
@@ -45,6 +63,25 @@ class AppStateController(settings: AppPreferences, private val authRepositoryRef
         if (state == AuthState.UNAUTHENTICATED && before != AuthState.UNAUTHENTICATED) {
             jobs.launch { AppStateStopJob(this@AppStateController)() }
         }
+        if (started && state == AuthState.AUTHENTICATED && before != AuthState.AUTHENTICATED) {
+            jobs.launch { hubEventsRef.value.queueAppStartEvent() }
+        }
+    }
+
+    /** Starts the app state's jobs (MainActivity, with the app's background work; once). */
+    fun start() {
+        if (started) return
+        started = true
+        uploadHubEventsService = UploadHubEventsService(hubEventsRef.value, this)
+        if (auth.value == AuthState.AUTHENTICATED) jobs.launch { hubEventsRef.value.queueAppStartEvent() }
+        jobs.launch { AppStateStartCollector(this@AppStateController)() }
+    }
+
+    /** Ends the app state's jobs and the hub events' upload (the app's Koin closes). */
+    fun stop() {
+        jobs.cancel()
+        uploadHubEventsService?.stop()
+        uploadHubEventsService = null
     }
 
     /**
@@ -76,6 +113,12 @@ class AppStateController(settings: AppPreferences, private val authRepositoryRef
 
     /** Set when a data-sync patch could not be read: the link must be reset (ZmqService's patch reader). */
     val connectionResetRequired = MutableStateFlow(false)
+
+    companion object {
+        /** The hub events' upload of the started app state (UploadHubToggleCollector starts and stops it). */
+        @Volatile
+        var uploadHubEventsService: UploadHubEventsService? = null
+    }
 
     fun setSyncStates(isConfigSynced: Boolean, isActivitySynced: Boolean, isIncidentSynced: Boolean) {
         syncState.value = SyncState(isConfigSynced, isActivitySynced, isIncidentSynced)
