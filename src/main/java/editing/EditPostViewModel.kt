@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import media.EditMediaResult
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.enums.MediaType
+import java.io.File
+import java.util.Date
 
 /** The post being edited: its text, the media it keeps, removes and gains. */
 data class EditPostState(
@@ -22,7 +25,12 @@ data class EditPostState(
     val saving: Boolean = false,
     val saved: Boolean = false,
     val failed: Boolean = false,
-)
+    val loadedText: String = "",
+) {
+    /** The text changed from the post's, or media removed or added. */
+    val hasUnsavedChanges: Boolean
+        get() = text != loadedText || removedContentUuids.isNotEmpty() || editMediaResults.isNotEmpty()
+}
 
 /** Edits the text and media of a post (EditPostUseCase); a blank text is not saved. */
 class EditPostViewModel(
@@ -39,12 +47,19 @@ class EditPostViewModel(
         viewModelScope.launch {
             val post = (postRepository.getPost(postUuid) as? ApiResult.Success)?.data ?: return@launch
             state.update {
-                it.copy(loaded = true, text = post.text.originalOrEmpty, contentUuids = post.contents.map { content -> content.uuid })
+                it.copy(loaded = true, text = post.text.originalOrEmpty, loadedText = post.text.originalOrEmpty, contentUuids = post.contents.map { content -> content.uuid })
             }
         }
     }
 
     fun updateText(text: String) = state.update { it.copy(text = text) }
+
+    /** The camera's media added to the post, each named after its file (as the destination adds them). */
+    fun addCameraItems(items: List<NavigationArgs.CameraResultItem>) = state.update { state ->
+        state.copy(editMediaResults = state.editMediaResults + items.map {
+            EditMediaResult(MediaType.POST, it.filePath, File(it.filePath).nameWithoutExtension, Date(), it.capturedDate, it.hasPOP)
+        })
+    }
 
     fun removeContent(uuid: String) = state.update {
         it.copy(contentUuids = it.contentUuids - uuid, removedContentUuids = it.removedContentUuids + uuid)

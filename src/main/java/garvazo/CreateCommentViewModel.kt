@@ -9,6 +9,9 @@ import app.posts.comments.CommentCreator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import net.cylerel.app.core.enums.EntityType
+import net.cylerel.app.core.enums.MediaType
+import java.io.File
+import java.util.Date
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /** The comment being written: its text and media, and how sending it went. */
@@ -18,7 +21,10 @@ data class CreateCommentViewState(
     val submitting: Boolean = false,
     val submitted: Boolean = false,
     val failed: Boolean = false,
-)
+) {
+    /** Something written or attached (leaving then asks first). */
+    val isInputValid: Boolean get() = !comment.isNullOrBlank() || contents.isNotEmpty()
+}
 
 /** Writes a comment on a post ([SubmitHandler] sends it when it has text or media). */
 class CreateCommentViewModel(
@@ -35,6 +41,11 @@ class CreateCommentViewModel(
     val textState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(""))
 
     fun addCameraItems(items: List<ActionMediaDomainModel>) = state.update { it.copy(contents = items + it.contents) }
+
+    /** The camera's media in front of the contents, each a comment media named after its file (as the destination adds them). */
+    fun addCameraResult(items: List<NavigationArgs.CameraResultItem>) = addCameraItems(items.map {
+        ActionMediaDomainModel(MediaType.COMMENT, it.filePath, File(it.filePath).nameWithoutExtension, Date(), it.capturedDate, it.hasPOP)
+    })
 }
 
 /** Sends the comment of [viewModel]'s state; the state records whether it went through. */

@@ -1,5 +1,6 @@
 package app.di3
 
+import navigation.args
 import app.core.translation.TranslationManager
 import app.domain.models.FeedViewModel
 import app.feed.SharePostViewModel
@@ -74,10 +75,10 @@ val PostsDefinitions: Module = module {
     viewModel { PostsViewModel(get(), get(), get(), get(), get()) }
     viewModel { p -> CreatePostViewModel(p.get(), get(), get(), get(), get()) }
     viewModel { p -> PostDetailsViewModel(p.get(), get(), get(), get(), get()) }
-    viewModel { p -> EditPostViewModel(p.get(), get(), get(), get()) }
-    viewModel { p -> CreateCommentViewModel(p.get(), get()) }
-    viewModel { p -> EditCommentViewModel(p.get(), get(), get()) }
-    viewModel { p -> SharePostViewModel(p.get(), get(), get()) }
+    viewModel { p -> EditPostViewModel(p.args(), get(), get(), get()) }
+    viewModel { p -> CreateCommentViewModel(p.args(), get()) }
+    viewModel { p -> EditCommentViewModel(p.args(), get(), get()) }
+    viewModel { p -> SharePostViewModel(p.args(), get(), get()) }
     viewModel { p -> PrireNexViewModel(p.get(), get()) }
     viewModel { p -> UserReactionsViewModel(p.get(), get(), get(), get()) }
 }

@@ -16,7 +16,10 @@ data class SharePostState(
     val users: List<UserSummaryDomainModel> = emptyList(),
     val selectedUsers: Set<Long> = emptySet(),
     val selectedGroups: Set<Long> = emptySet(),
-)
+) {
+    /** The users picked (the share fragment asks before leaving with some). */
+    val selectedContacts: Set<Long> get() = selectedUsers
+}
 
 /**
  * Picks the users a post is shared with: the users the app knows, and those the post already goes

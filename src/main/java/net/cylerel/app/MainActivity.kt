@@ -29,6 +29,7 @@ import app.location.LocationTracker
 import app.zmq.ZmqServiceLauncher
 import back.BackInterceptor
 import host.FragmentListener
+import navigation.backPressOf
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -80,6 +81,7 @@ class MainActivity : AppCompatActivity(), FragmentListener {
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) = interceptBack()
             override fun onFragmentPaused(fm: FragmentManager, f: Fragment) = interceptBack()
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) = handleBackIn(f)
         }, true)
         setContent {
             // The screens' results live as long as this activity's screens (a new activity starts empty).
@@ -114,6 +116,19 @@ class MainActivity : AppCompatActivity(), FragmentListener {
     override fun onPause() {
         super.onPause()
         nfcTags.disable(this)
+    }
+
+    /** A fragment that handles back itself (navigation.backPressOf) is asked first while it is started; false goes back as usual. */
+    private fun handleBackIn(fragment: Fragment) {
+        val handle = backPressOf(fragment) ?: return
+        onBackPressedDispatcher.addCallback(fragment, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (handle()) return
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
     }
 
     private fun interceptBack() {

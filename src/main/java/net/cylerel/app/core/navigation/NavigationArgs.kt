@@ -989,6 +989,9 @@ abstract class NavigationArgs : Parcelable {
     ) : NavigationArgs() {
         /** The media taken (the beacon form's name for them). */
         val items: List<CameraResultItem> get() = results
+
+        /** The same media under the post editors' name for them. */
+        val attachments: List<CameraResultItem> get() = results
     }
 
     /** Result of the account (container) selector (key "ACCOUNT_RESULT"): the picked account ids. */

@@ -44,24 +44,34 @@ data class SharePostDestination(val args: NavigationArgs.SharePostArgs) : Parcel
         val navigator = LocalNavigator.currentOrThrow
         val resultStore = currentResultStore()
         val viewModel = koinViewModel<SharePostViewModel> { parametersOf(args) }
-        val state by viewModel.state.collectAsStateWithLifecycle()
-        Column(Modifier.fillMaxSize()) {
-            Row {
-                TextButton(onClick = { navigator.pop() }) { Text(stringResource(R.string.posts_back)) }
-                TextButton(
-                    onClick = {
-                        resultStore.setResult("SHARE_POST_RESULT", viewModel.result())
-                        navigator.pop()
-                    },
-                    modifier = Modifier.testTag("share_done"),
-                ) { Text(stringResource(R.string.posts_share_done)) }
-            }
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(state.users, key = { it.userId }) { user ->
-                    Row(Modifier.fillMaxWidth().clickable { viewModel.toggleUser(user.userId) }.padding(8.dp).testTag("share_user_${user.userId}")) {
-                        Checkbox(checked = user.userId in state.selectedUsers, onCheckedChange = { viewModel.toggleUser(user.userId) })
-                        Text(user.displayName(), Modifier.padding(top = 12.dp))
-                    }
+        SharePostContent(
+            viewModel,
+            onBack = { navigator.pop() },
+            onDone = {
+                resultStore.setResult("SHARE_POST_RESULT", viewModel.result())
+                navigator.pop()
+            },
+        )
+    }
+}
+
+/** The user pick: back, Done (testTag share_done) and a row with a tick box per user. */
+@Composable
+internal fun SharePostContent(viewModel: SharePostViewModel, onBack: () -> Unit, onDone: () -> Unit) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    Column(Modifier.fillMaxSize()) {
+        Row {
+            TextButton(onClick = onBack) { Text(stringResource(R.string.posts_back)) }
+            TextButton(
+                onClick = onDone,
+                modifier = Modifier.testTag("share_done"),
+            ) { Text(stringResource(R.string.posts_share_done)) }
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(state.users, key = { it.userId }) { user ->
+                Row(Modifier.fillMaxWidth().clickable { viewModel.toggleUser(user.userId) }.padding(8.dp).testTag("share_user_${user.userId}")) {
+                    Checkbox(checked = user.userId in state.selectedUsers, onCheckedChange = { viewModel.toggleUser(user.userId) })
+                    Text(user.displayName(), Modifier.padding(top = 12.dp))
                 }
             }
         }

@@ -14,6 +14,11 @@ import navigation.navigateBack
 import net.cylerel.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import r7.a
+import r7.i
+import r7.k
+import r7.n
+import r7.p
 import sharepost.SharePostViewModel
 import theme.OvercTheme
 

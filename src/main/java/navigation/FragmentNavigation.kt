@@ -1,0 +1,54 @@
+package navigation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import net.cylerel.app.core.navigation.NavigationResult
+import org.koin.core.parameter.ParametersHolder
+
+/** An old fragment screen that handles back itself: true when it did (the host goes back otherwise). */
+interface BackPressedHandler {
+    fun onBackPressed(): Boolean
+}
+
+/** The same, under the name the share screen's fragment implements. */
+interface BackPressHandler {
+    fun onBackPressed(): Boolean
+}
+
+/** What a fragment does on back (MainActivity asks it first): its handler, or null when it has none. */
+fun backPressOf(fragment: Fragment): (() -> Boolean)? = when (fragment) {
+    is BackPressedHandler -> fragment::onBackPressed
+    is BackPressHandler -> fragment::onBackPressed
+    is nav.BackPressHandler -> fragment::handleBackPress
+    else -> null
+}
+
+/**
+ * Leaves [fragment]: its entry of the host's back stack is popped. A [result] is handed to the
+ * fragment shown then, when it takes results ([NavigationResult]).
+ */
+fun navigateBack(fragment: Fragment, result: Bundle?) {
+    val manager = fragment.parentFragmentManager
+    manager.popBackStack()
+    if (result == null) return
+    manager.executePendingTransactions()
+    (manager.fragments.lastOrNull { it.isAdded && it !== fragment } as? NavigationResult)?.onNavigationResult(result)
+}
+
+/**
+ * Opens [resultDestination] from [fragment]. Its kinds are the media viewer and carousel, whose
+ * screen is in no file of the app, so they open nothing (as the built screens' media clicks).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun navigate(fragment: Fragment, resultDestination: net.cylerel.app.core.navigation.Destination) = Unit
+
+/** A screen's arguments (a destination's NavigationArgs) in a fragment's arguments: its value of type [T], whatever its key. */
+@Suppress("DEPRECATION")
+inline fun <reified T : Any> Bundle.navigationArgs(): T? = keySet().firstNotNullOfOrNull { get(it) as? T }
+
+/**
+ * A view model's arguments among its Koin parameters: given as they are (the destinations) or in a
+ * fragment's arguments Bundle (the old fragments hand `parametersOf(arguments)`).
+ */
+inline fun <reified T : Any> ParametersHolder.args(): T =
+    getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>() ?: error("No ${T::class.java.simpleName} given")

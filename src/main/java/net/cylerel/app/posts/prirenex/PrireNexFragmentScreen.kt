@@ -1,0 +1,19 @@
+package net.cylerel.app.posts.prirenex
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import app.prirenex.screen
+import navigation.navigateBack
+import navigation.navigationArgs
+import net.cylerel.app.core.navigation.NavigationArgs
+
+/**
+ * PrireNexFragment's content: the seen-by screen (app.prirenex) on the PrireNexArgs among the
+ * fragment's arguments; back leaves the fragment. A user row opens nothing: the user profile is a
+ * Voyager screen that a fragment host cannot push.
+ */
+@Composable
+internal fun PrireNexScreen(fragment: Fragment) {
+    val args = fragment.arguments?.navigationArgs<NavigationArgs.PrireNexArgs>() ?: return
+    screen(args, navigateBack = { navigateBack(fragment, null) }, navigateToUserProfile = {})
+}

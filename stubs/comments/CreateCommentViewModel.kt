@@ -1,0 +1,4 @@
+// Decompiler-made name: comments.CreateCommentViewModel (CreateCommentFragment) is the built garvazo.CreateCommentViewModel.
+package comments
+
+typealias CreateCommentViewModel = garvazo.CreateCommentViewModel

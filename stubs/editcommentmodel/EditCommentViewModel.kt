@@ -1,0 +1,4 @@
+// Decompiler-made name: editcommentmodel.EditCommentViewModel (EditCommentFragment) is the built app.ui.feature.EditCommentViewModel.
+package editcommentmodel
+
+typealias EditCommentViewModel = app.ui.feature.EditCommentViewModel
