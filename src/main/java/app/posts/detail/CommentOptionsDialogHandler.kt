@@ -24,19 +24,19 @@ class CommentOptionsDialogHandler(private val context: Context,
         builder2.setView(view)
         // Filled once the dialog is shown, so the click listeners can dismiss it
         val dialog2 = Ref.ObjectRef<AlertDialog>()
-        val linkGroup = view.findViewById<Group>(R.id.linkGroup)
-        val deleteGroup = view.findViewById<Group>(R.id.deleteGroup)
+        val linkGroup = view.findViewById<Group>(R.id.linkGroup)!!
+        val deleteGroup = view.findViewById<Group>(R.id.deleteGroup)!!
         val comment = this.comment
         // Only the comment's author sees the link and delete rows. 0 is View.VISIBLE and 8 is
         // View.GONE.
         if (comment.createdByMe) {
             linkGroup.visibility = 0
-            view.findViewById<TextView>(R.id.link).setOnClickListener(CommentLinkClickListener(this.onReportClick,
+            view.findViewById<TextView>(R.id.link)!!.setOnClickListener(CommentLinkClickListener(this.onReportClick,
                 info,
                 comment,
                 dialog2))
             deleteGroup.visibility = 0
-            view.findViewById<TextView>(R.id.delete).setOnClickListener(CommentDeleteClickListener(this.context,
+            view.findViewById<TextView>(R.id.delete)!!.setOnClickListener(CommentDeleteClickListener(this.context,
                 comment,
                 this.onEditClick,
                 dialog2))
