@@ -52,8 +52,8 @@ class CheckPunctuationApiModelJsonAdapter(
       // default.
       val localConstructor: Constructor<CheckPunctuationApiModel> =
           this.constructorRef ?: CheckPunctuationApiModel::class.java.getDeclaredConstructor(
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
           text,
           `_set1__`,
