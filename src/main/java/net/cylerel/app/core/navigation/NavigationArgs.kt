@@ -1001,6 +1001,9 @@ abstract class NavigationArgs : Parcelable {
 
         /** The photos taken (the edit-beacon destination's name for them). */
         val photos: List<CameraResultItem> get() = results
+
+        /** The same media under the post editors' name for them. */
+        val attachments: List<CameraResultItem> get() = results
     }
 
     /** Result of the account (container) selector (key "ACCOUNT_RESULT"): the picked account ids. */
