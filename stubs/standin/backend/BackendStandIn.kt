@@ -96,6 +96,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/user" && request.method == "PUT" -> authorised(request) { forceReset(it, request) }
                 path == "/api/v1/user" && request.method == "POST" -> authorised(request) { createUser(it, request) }
                 path == "/api/v1/sensor" && request.method == "POST" -> authorised(request) { createSensor(request) }
+                path in monitorTypes && request.method == "PUT" -> authorised(request) { updateMonitor(monitorTypes.getValue(path), request) }
                 path == "/api/v1/group" && request.method == "POST" -> authorised(request) { createGroup(request) }
                 path == "/api/v1/group" && request.method == "PUT" -> authorised(request) { updateGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
@@ -105,6 +106,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
                 path == "/api/v1/report/generated/search" && request.method == "POST" -> authorised(request) { reportSearch(it, request) }
                 path == "/api/v1/report/generated" && request.method == "POST" -> authorised(request) { generateReport(it, request) }
+                path == "/v1/events/mobile-data" && request.method == "POST" -> authorised(request) { hubEvent(it, request) }
                 else -> reply(404, mapOf("error" to "not_found", "path" to path))
             }
         } catch (e: Exception) {
@@ -550,6 +552,31 @@ class BackendStandIn : Dispatcher() {
         return reply(201, created)
     }
 
+    // Monitors (admin)
+
+    private val monitorTypes = mapOf(
+        "/api/v1/monitor/sensor" to "SENSOR_MONITOR", "/api/v1/monitor/form" to "FORM_MONITOR", "/api/v1/monitor/onsite" to "ONSITE_MONITOR",
+    )
+
+    /** The monitors an admin changed (edit monitor, add a sensor to monitors), as the server keeps them, by id. */
+    val monitors = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * Changes a monitor of the path's type: the request's fields over what the server had (its added
+     * sensor and page ids are the monitor's sensors and categories); answers the monitor.
+     */
+    private fun updateMonitor(type: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        val id = (body["monitorId"] as? Number)?.toLong() ?: return reply(400, mapOf("message" to "monitorId is required"))
+        val changes = listOf("name", "description", "location", "status", "accountIds", "startDate", "endDate")
+            .mapNotNull { key -> body[key]?.let { key to it } } +
+            listOf("addedSensorIds" to "sensorIds", "addedPageIds" to "categoryIds").mapNotNull { (key, field) -> body[key]?.let { field to it } }
+        val updated = (monitors[id] ?: mapOf("id" to id)) + changes + ("type" to type)
+        monitors[id] = updated
+        return reply(200, updated)
+    }
+
     // Content (post and comment media)
 
     /** The uploaded media files by their uuid. */
@@ -652,6 +679,20 @@ class BackendStandIn : Dispatcher() {
     // Helpers
 
     /** This server's own base URL, as the client reached it (scheme, host and port). */
+    // The data source (hub events: the app-start event)
+
+    /** The hub events received, per tenant: each event's fields as sent. */
+    val hubEvents = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** Keeps a hub event (eventType, sourceType, sourceVersion, timestamp, data) for the user's tenant. */
+    private fun hubEvent(user: User, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val event = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
+        if (event["eventType"] == null || event["timestamp"] == null) return reply(400, mapOf("message" to "eventType and timestamp are required"))
+        hubEvents.getOrPut(user.tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(event)
+        return reply(200, mapOf("received" to true))
+    }
+
     private fun base(request: RecordedRequest): String =
         request.requestUrl!!.newBuilder().encodedPath("/").query(null).build().toString().removeSuffix("/")
 
