@@ -133,6 +133,9 @@ class OnSiteTest {
         screen.waitFor("the zones, without the other sensor") { screen.has("Gate: 1 / 1") && !screen.has("Door 21") }
         screen.click("Progress")
         screen.waitFor("the searched sensor's progress") { screen.has("Door 22") && !screen.has("Door 21") }
+        // Its top bar's edit action opens the monitor's editor.
+        screen.click("Edit monitor")
+        screen.waitFor("the monitor's editor") { screen.has("Save") && screen.has("Sensors (2)") }
     }
 
     @Test

@@ -7,6 +7,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.admin.monitors.EditMonitorDestination
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination
@@ -34,7 +35,7 @@ data class OnSiteSummaryDestination(
             navigateBack = { navigator.pop() },
             navigateToOnSiteAttendance = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
             navigateToOnSiteAttendanceZone = { period, status, zone, sensor -> navigator.push(attendance(period, status, zone, sensor)) },
-            navigateToEditMonitor = {},
+            navigateToEditMonitor = { id -> navigator.push(EditMonitorDestination(id.toLongOrNull() ?: monitorId)) },
             navigateToTaskComments = { monitor, period -> navigator.push(TaskCommentsDestination(monitor.toLongOrNull() ?: monitorId, period.toLongOrNull() ?: periodId)) },
             navigateToSensorDetails = { id -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToUserProfile = rememberOpenUserProfile(navigator),
