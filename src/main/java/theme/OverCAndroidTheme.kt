@@ -40,3 +40,7 @@ fun OCTheme(theme: Theme?, content: @Composable () -> Unit) = OverCAndroidTheme(
 fun ContentScaffoldHost(theme: Theme?, content: @Composable () -> Unit) = OverCAndroidTheme(theme) {
     Surface(modifier = Modifier.fillMaxSize(), content = content)
 }
+
+/** The app's theme as the old sensor overview fragment names it (null: the one chosen in the settings). */
+@Composable
+fun OAAppTheme(theme: Theme?, content: @Composable () -> Unit) = OverCAndroidTheme(theme, content)

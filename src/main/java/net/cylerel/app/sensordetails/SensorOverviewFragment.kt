@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import bottombar.getBottomAppBar
 import bottombar.getBottomBarHost
+import bottombar.hideBottomBar
+import bottombar.removeFabs
 import theme.OAAppTheme
 
 class SensorOverviewFragment : Fragment() {
