@@ -23,6 +23,9 @@ import app.group.repository.GroupRepository
 import editgroup.EditGroupViewModel
 import admin.monitors.addsensor.AddSensorToMonitorUseCase
 import admin.monitors.addsensor.AddSensorToMonitorViewModel
+import app.dispatch.MonitorSearchViewModel
+import app.monitor.edit.EditMonitorUseCase
+import app.monitor.edit.EditMonitorViewModel
 import app.beacon.create.EditBeaconViewModel
 import app.database2.DatabaseHolder
 import app.sensor.SensorRepository
@@ -50,6 +53,10 @@ val adminModule = module {
     viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
     viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
+    viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
+    factory { EditMonitorUseCase(get(), get(), get()) }
+    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
