@@ -1,16 +1,21 @@
 package bottombar
 
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 
-// The fragment host's bottom bar as the old sensor overview fragment names it (see stubs/NAMES.md):
-// the tab shell's bar (OCBottomAppBar), found while the fragment sits in MainActivity.
+// The fragment host's bars as the old sensor overview fragment names them (see stubs/NAMES.md):
+// the tab shell's bar (OCBottomAppBar), found while the fragment sits in MainActivity, and the
+// Material bottom app bar of its window (getBottomAppBar, BottomBars.kt).
 
 fun Fragment.getBottomBarHost(): OCBottomAppBar? = OCBottomAppBar.of(this)
 
-fun Fragment.getBottomAppBar(): OCBottomAppBar? = OCBottomAppBar.of(this)
-
 fun OCBottomAppBar.hideBottomBar() = hide()
 
-/** The shell's bar carries no floating action buttons, so there are none to take away. */
-fun OCBottomAppBar.removeFabs() = Unit
+/** Hides the floating action buttons that sit beside the bar in its layout. */
+fun BottomAppBar.removeFabs() {
+    (parent as? ViewGroup)?.children?.filterIsInstance<FloatingActionButton>()?.forEach { it.hide() }
+}
