@@ -26,6 +26,12 @@ import admin.monitors.addsensor.AddSensorToMonitorViewModel
 import app.dispatch.MonitorSearchViewModel
 import app.monitor.edit.EditMonitorUseCase
 import app.monitor.edit.EditMonitorViewModel
+import app.beacon.create.EditBeaconViewModel
+import app.database2.DatabaseHolder
+import app.sensor.SensorRepository
+import app.sensor2.SensorContentQueries
+import app.sensor2.SensorContentQueries_Impl
+import net.cylerel.app.database.AppDatabase_Impl
 
 /** The admin screens' parts: creating and editing users, creating, showing and editing groups, picking accounts (and what they ask for: the groups, the device settings). */
 val adminModule = module {
@@ -51,4 +57,7 @@ val adminModule = module {
     viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
     viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
+    single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
 }
