@@ -3,6 +3,7 @@ package net.cylerel.app.core.navigation
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
 import net.cylerel.app.core.enums.incident.IncidentAction
@@ -887,6 +888,14 @@ abstract class NavigationArgs : Parcelable {
     }
 
     /**
+     * Arguments for the task filter screen (TasksFilterDestination): the filter whose tasks it lists.
+     */
+    @Parcelize
+    data class TasksFilterArgs(
+        val filter: filters.TaskFilter
+    ) : NavigationArgs()
+
+    /**
      * Arguments for task timeline screen for single user.
      */
     data class TaskUserTimelineArgs(
@@ -989,6 +998,9 @@ abstract class NavigationArgs : Parcelable {
     ) : NavigationArgs() {
         /** The media taken (the beacon form's name for them). */
         val items: List<CameraResultItem> get() = results
+
+        /** The photos taken (the edit-beacon destination's name for them). */
+        val photos: List<CameraResultItem> get() = results
 
         /** The same media under the post editors' name for them. */
         val attachments: List<CameraResultItem> get() = results
@@ -1145,7 +1157,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class IncidentCameraResult(
         @JvmField val results: List<IncidentCameraResultItem>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The same items under the name the gallery's compiled camera callback reads. */
+        @IgnoredOnParcel @JvmField val items: List<IncidentCameraResultItem> = results
+    }
 
     /** Result of adding a form to an incident (key "INCIDENT_FORM_ADD_RESULT"). */
     @Parcelize
@@ -1382,7 +1397,10 @@ abstract class NavigationArgs : Parcelable {
     class DataSyncArgs : NavigationArgs()
 
     @Parcelize
-    class EditMonitorArgs : NavigationArgs()
+    data class EditMonitorArgs(
+        /** The monitor edited. */
+        @JvmField val monitorId: Long
+    ) : NavigationArgs()
 
     @Parcelize
     class GalleVioArgs : NavigationArgs()
