@@ -74,7 +74,7 @@ val PostsDefinitions: Module = module {
 
     viewModel { PostsViewModel(get(), get(), get(), get(), get()) }
     viewModel { p -> CreatePostViewModel(p.get(), get(), get(), get(), get()) }
-    viewModel { p -> PostDetailsViewModel(p.get(), get(), get(), get(), get()) }
+    viewModel { p -> PostDetailsViewModel(p.args(), get(), get(), get(), get()) }
     viewModel { p -> EditPostViewModel(p.args(), get(), get(), get()) }
     viewModel { p -> CreateCommentViewModel(p.args(), get()) }
     viewModel { p -> EditCommentViewModel(p.args(), get(), get()) }

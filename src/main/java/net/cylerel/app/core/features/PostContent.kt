@@ -41,6 +41,9 @@ data class PostContent(
         parcel.writeInt(if (isVideoPreview) 1 else 0)
     }
 
+    /** When the content was added (the media carousel's name for it). */
+    val createdDateTime: Date get() = dateAdded
+
     override fun describeContents(): Int {
         return 0
     }

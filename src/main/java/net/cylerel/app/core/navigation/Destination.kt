@@ -7,6 +7,9 @@ import net.cylerel.app.core.ui.components.media.carousel.MediaCarousel
 sealed class Destination {
     /** The media viewer on [items], at the position its bundle's MEDIA_LIST_POSITION names. */
     data class MediaViewer(val bundle: Bundle, val items: List<MediaCarousel.CarouselItem>) : Destination()
+
+    /** The media carousel on [carouselItems], at the position its bundle's MEDIA_LIST_POSITION names. */
+    data class MediaCarouselScreen(val bundle: Bundle, val carouselItems: List<MediaCarousel.CarouselItem>) : Destination()
 }
 
 /** What an old fragment screen asks its host to open (nav.navigate). */

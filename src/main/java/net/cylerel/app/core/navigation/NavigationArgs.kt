@@ -755,6 +755,9 @@ abstract class NavigationArgs : Parcelable {
         val userIdsResult: Set<Long>,
         val groupIdsResult: Set<Long>
     ) : NavigationArgs() {
+        /** The users picked (PostDetailsFragment's name for them). */
+        val users: Set<Long> get() = userIdsResult
+
 
         override fun describeContents(): Int = 0
 

@@ -2,6 +2,8 @@ package net.cylerel.app.core.ui.components.media.carousel
 
 import net.cylerel.app.core.enums.content.ContentStatus
 import net.cylerel.app.core.features.user.RestrictedUser
+import net.cylerel.app.core.features.user.UserSummaryDomainModel
+import java.util.Date
 
 /** The media carousel's model. */
 object MediaCarousel {
@@ -11,5 +13,18 @@ object MediaCarousel {
         val mimeType: String,
         val status: ContentStatus,
         val restrictedUser: RestrictedUser? = null,
-    )
+        val isVideoPreview: Boolean = false,
+        val accountInfo: UserSummaryDomainModel? = null,
+        val createdDateTime: Date? = null,
+    ) {
+        /** A post's content shown by the post details: also whether it is a video's preview, who posted it and when it was added. */
+        constructor(
+            url: String,
+            mimeType: String,
+            contentStatus: ContentStatus,
+            isVideoPreview: Boolean,
+            accountInfo: UserSummaryDomainModel,
+            createdDateTime: Date,
+        ) : this(url, mimeType, contentStatus, null, isVideoPreview, accountInfo, createdDateTime)
+    }
 }
