@@ -22,6 +22,7 @@ import net.cylerel.app.core.navigation.NavigationResult
 import net.cylerel.app.core.ui.components.media.carousel.MediaCarousel
 import bottombar.getBottomBarController
 import bottombar.getBottomAppBar
+import bottombar.performShow
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
