@@ -53,15 +53,4 @@ fun RemoteOperation(
     createdDate: Date,
     payload: String,
     attempts: Int?,
-) = app.database.remoteoperation.RemoteOperation(
-    uuid = uuid,
-    tenantId = userId.orEmpty(),
-    userId = dateAdded,
-    identifier = contentUuid,
-    source = source,
-    type = type,
-    status = status,
-    createdDate = createdDate,
-    payload = payload,
-    retryCount = attempts ?: 0,
-)
+) = RemoteOperation(uuid, userId, dateAdded, contentUuid, source, type, status, createdDate, payload, retryCount = attempts ?: 0)

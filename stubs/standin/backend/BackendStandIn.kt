@@ -676,9 +676,6 @@ class BackendStandIn : Dispatcher() {
         return reply(200, emptyMap<String, Any>())
     }
 
-    // Helpers
-
-    /** This server's own base URL, as the client reached it (scheme, host and port). */
     // The data source (hub events: the app-start event)
 
     /** The hub events received, per tenant: each event's fields as sent. */
@@ -693,6 +690,9 @@ class BackendStandIn : Dispatcher() {
         return reply(200, mapOf("received" to true))
     }
 
+    // Helpers
+
+    /** This server's own base URL, as the client reached it (scheme, host and port). */
     private fun base(request: RecordedRequest): String =
         request.requestUrl!!.newBuilder().encodedPath("/").query(null).build().toString().removeSuffix("/")
 

@@ -14,3 +14,7 @@ fun List<BelnoRixDomainModel>.inSearchOrder(order: SearchSortOrder): List<BelnoR
     SearchSortOrder.DATE_CREATED_ASCENDING, SearchSortOrder.DATE_MODIFIED_ASCENDING -> sortedBy { it.periodId }
     SearchSortOrder.DATE_CREATED_DESCENDING, SearchSortOrder.DATE_MODIFIED_DESCENDING -> sortedByDescending { it.periodId }
 }
+
+/** Whether a time falls within the picked days (the range's end day included). */
+fun inPickedDays(time: Long, from: Long?, to: Long?): Boolean =
+    (from == null || time >= from) && (to == null || time < to + 24 * 60 * 60 * 1000L)

@@ -21,6 +21,7 @@ import ni.TaskSearchStartedFilter
 import ni.TaskSearchStatusFilter
 import ni.TaskSearchTypeFilter
 import tasksdata.TaskRepository
+import tasksdata.inPickedDays
 import tasksdata.inSearchOrder
 
 /**
@@ -130,7 +131,7 @@ class TaskSearchViewModel(
             TaskSearchStartedFilter.Busy -> if (!running || task.done == 0) return false
             TaskSearchStartedFilter.Failed -> if (running || task.kpiReached) return false
             TaskSearchStartedFilter.Empty -> if (task.done != 0) return false
-            is TaskSearchStartedFilter.Range -> if (!inDays(start, started.start, started.end)) return false
+            is TaskSearchStartedFilter.Range -> if (!inPickedDays(start, started.start, started.end)) return false
             null -> {}
         }
         val ended = state.endedFilter
@@ -139,7 +140,7 @@ class TaskSearchViewModel(
             TaskSearchEndedFilter.Ongoing -> if (start > now || end < now) return false
             TaskSearchEndedFilter.Upcoming -> if (start <= now) return false
             TaskSearchEndedFilter.Past -> if (end >= now) return false
-            is TaskSearchEndedFilter.Custom -> if (!inDays(end, ended.start, ended.end)) return false
+            is TaskSearchEndedFilter.Custom -> if (!inPickedDays(end, ended.start, ended.end)) return false
         }
         if (state.hasCommentsFilter != null && task.commentCount == 0) return false
         if (state.userContributedFilter.isNotEmpty() &&
@@ -147,12 +148,7 @@ class TaskSearchViewModel(
         return true
     }
 
-    /** Whether a time falls within the picked days (the range's end day included). */
-    private fun inDays(time: Long, from: Long?, to: Long?): Boolean =
-        (from == null || time >= from) && (to == null || time < to + DAY)
-
     private companion object {
         const val PAGE = 20
-        const val DAY = 24 * 60 * 60 * 1000L
     }
 }

@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import converters.Converters
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import net.cylerel.app.core.enums.RemoteOperationSource
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.RemoteOperationType
@@ -78,9 +79,7 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
         val query = RoomSQLiteQuery.acquire("SELECT * FROM remote_operation WHERE tenantId = ? AND uuid = ?", 2)
         query.bindString(1, tenantId)
         query.bindString(2, uuid)
-        return CoroutinesRoom.execute(database, false, null, Callable {
-            try { read(query).firstOrNull() } finally { query.release() }
-        })
+        return observe(query).first().firstOrNull()
     }
 
     override suspend fun deleteOperation(tenantId: String, uuid: String) =
@@ -115,46 +114,44 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
 
     private fun observe(query: RoomSQLiteQuery): Flow<List<RemoteOperation>> =
         CoroutinesRoom.createFlow(database, false, arrayOf("remote_operation"), object : Callable<List<RemoteOperation>> {
-            override fun call(): List<RemoteOperation> = read(query)
+            override fun call(): List<RemoteOperation> {
+                val cursor = query(database, query, false, null)
+                try {
+                    val uuid = getColumnIndexOrThrow(cursor, "uuid")
+                    val tenantId = getColumnIndexOrThrow(cursor, "tenantId")
+                    val userId = getColumnIndexOrThrow(cursor, "userId")
+                    val identifier = getColumnIndexOrThrow(cursor, "identifier")
+                    val source = getColumnIndexOrThrow(cursor, "source")
+                    val type = getColumnIndexOrThrow(cursor, "type")
+                    val status = getColumnIndexOrThrow(cursor, "status")
+                    val createdDate = getColumnIndexOrThrow(cursor, "createdDate")
+                    val payload = getColumnIndexOrThrow(cursor, "payload")
+                    val retryCount = getColumnIndexOrThrow(cursor, "retryCount")
+                    val result = ArrayList<RemoteOperation>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        result.add(
+                            RemoteOperation(
+                                uuid = cursor.getString(uuid),
+                                tenantId = cursor.getString(tenantId),
+                                userId = cursor.getLong(userId),
+                                identifier = cursor.getString(identifier),
+                                source = RemoteOperationSource.valueOf(cursor.getString(source)),
+                                type = RemoteOperationType.valueOf(cursor.getString(type)),
+                                status = RemoteOperationStatus.valueOf(cursor.getString(status)),
+                                createdDate = Converters.fromTimestamp(cursor.getLong(createdDate))!!,
+                                payload = cursor.getString(payload),
+                                retryCount = cursor.getInt(retryCount),
+                            )
+                        )
+                    }
+                    return result
+                } finally {
+                    cursor.close()
+                }
+            }
 
             protected fun finalize() {
                 query.release()
             }
         })
-
-    private fun read(query: RoomSQLiteQuery): List<RemoteOperation> {
-        val cursor = query(database, query, false, null)
-        try {
-            val uuid = getColumnIndexOrThrow(cursor, "uuid")
-            val tenantId = getColumnIndexOrThrow(cursor, "tenantId")
-            val userId = getColumnIndexOrThrow(cursor, "userId")
-            val identifier = getColumnIndexOrThrow(cursor, "identifier")
-            val source = getColumnIndexOrThrow(cursor, "source")
-            val type = getColumnIndexOrThrow(cursor, "type")
-            val status = getColumnIndexOrThrow(cursor, "status")
-            val createdDate = getColumnIndexOrThrow(cursor, "createdDate")
-            val payload = getColumnIndexOrThrow(cursor, "payload")
-            val retryCount = getColumnIndexOrThrow(cursor, "retryCount")
-            val result = ArrayList<RemoteOperation>(cursor.count)
-            while (cursor.moveToNext()) {
-                result.add(
-                    RemoteOperation(
-                        uuid = cursor.getString(uuid),
-                        tenantId = cursor.getString(tenantId),
-                        userId = cursor.getLong(userId),
-                        identifier = cursor.getString(identifier),
-                        source = RemoteOperationSource.valueOf(cursor.getString(source)),
-                        type = RemoteOperationType.valueOf(cursor.getString(type)),
-                        status = RemoteOperationStatus.valueOf(cursor.getString(status)),
-                        createdDate = Converters.fromTimestamp(cursor.getLong(createdDate))!!,
-                        payload = cursor.getString(payload),
-                        retryCount = cursor.getInt(retryCount),
-                    )
-                )
-            }
-            return result
-        } finally {
-            cursor.close()
-        }
-    }
 }

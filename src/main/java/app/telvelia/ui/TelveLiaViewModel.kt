@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import net.cylerel.app.core.enums.SearchSortOrder
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
 import net.cylerel.app.core.navigation.NavigationArgs
+import tasksdata.inPickedDays
 import tasksdata.inSearchOrder
 
 /**
@@ -108,7 +109,7 @@ class TelveLiaViewModel(
             TelveLiaStartedFilter.Last7Days -> start in now - 7 * DAY..now
             TelveLiaStartedFilter.Last24Hours -> start in now - DAY..now
             TelveLiaStartedFilter.LastHour -> start in now - HOUR..now
-            is TelveLiaStartedFilter.DateRange -> inDays(start, started.from, started.to)
+            is TelveLiaStartedFilter.DateRange -> inPickedDays(start, started.from, started.to)
             null -> true
         }
         if (!startedOk) return false
@@ -118,16 +119,12 @@ class TelveLiaViewModel(
             TelveLiaEndedFilter.Last7Days -> end in now - 7 * DAY..now
             TelveLiaEndedFilter.Last24Hours -> end in now - DAY..now
             TelveLiaEndedFilter.LastHour -> end in now - HOUR..now
-            is TelveLiaEndedFilter.DateRange -> inDays(end, ended.from, ended.to)
+            is TelveLiaEndedFilter.DateRange -> inPickedDays(end, ended.from, ended.to)
             null -> true
         }
         if (!endedOk) return false
         return filters.commentsFilter == null || task.commentCount > 0
     }
-
-    /** Whether a time falls within the picked days (the range's end day included). */
-    private fun inDays(time: Long, from: Long?, to: Long?): Boolean =
-        (from == null || time >= from) && (to == null || time < to + DAY)
 
     private companion object {
         const val KEY = "onsite_search"

@@ -185,13 +185,18 @@ class IncidentsTest {
         assertTrue(reopen["payload"]!!.contains("The gate broke again"))
     }
 
-    @Test
-    fun deleteAPhotoInThePhotoEditorBeforeItIsAttached() {
+    /** The reopen screen of a reported incident, its camera asked for with the camera allowed. */
+    private fun openTheCameraOnAReopen() {
         open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(reportIncident("Broken gate")))
         screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
         org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         screen.click("Add a photo or video")
+    }
+
+    @Test
+    fun deleteAPhotoInThePhotoEditorBeforeItIsAttached() {
+        openTheCameraOnAReopen()
         screen.waitFor("the camera") { screen.has("Take photo") }
         screen.click("Take photo")
         screen.waitFor("the photo listed") { screen.texts().any { it.startsWith("CAP_") } }
@@ -207,11 +212,7 @@ class IncidentsTest {
 
     @Test
     fun reviewAVideoInTheVideoEditor() {
-        open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(reportIncident("Broken gate")))
-        screen.waitFor("the reopen screen") { screen.has("Reopen the incident") }
-        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        screen.click("Add a photo or video")
+        openTheCameraOnAReopen()
         screen.waitFor("the camera") { screen.has("Video") }
         screen.click("Video")
         screen.click("Record")

@@ -47,11 +47,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SensorsTest {
 
-    /** A stored sensor, MainActivity with a session, and [steps] on its screen. */
     private fun storeSensor() = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
         "INSERT INTO sensor (id, uuid, creationType, serverId, nodeId, name, type, status, onSiteAccessPoint, locationIds, serialNfc) " +
             "VALUES (7, 's-7', 'SERVER', 70, 1, 'Back door', 'DEFAULT', 'ACTIVE', 1, '[]', '04A1B2')")
 
+    /** A stored sensor, MainActivity with a session, and [steps] on its screen. */
     private fun withSensor(steps: (ActivityScenario<MainActivity>, AppScreen) -> Unit) {
         storeSensor()
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
