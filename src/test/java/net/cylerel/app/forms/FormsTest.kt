@@ -94,7 +94,7 @@ class FormsTest {
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(statement, args)
 
     /** A running form monitor of account 1 with [strategy], its form of [pages] pages, and one report of it sent by user 42. */
-    private fun completedForm(monitorId: Long, monitor: String, form: String, strategy: String, pages: Int = 2) {
+    internal fun completedForm(monitorId: Long, monitor: String, form: String, strategy: String, pages: Int = 2) {
         sql("INSERT INTO form (id, name, creationType, accountIds, status) VALUES (?, ?, 'SERVER', '[]', 'ACTIVE')", monitorId, form)
         sql("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) " +
             "VALUES (?, 'SERVER', 1, ?, ?, 'DAY', 'DAY', 'FORM_MONITOR', 0, '[]', '[1]', '[]', '[]', '[]', 0, '[]', '[]', 'RUNNING', 0, 'NONE', 'NONE', 'ACTIVE', 0, ?, 0, '[]', '[]')", monitorId, monitorId, monitor, strategy)

@@ -389,6 +389,24 @@ class IncidentsTest {
     }
 
     @Test
+    fun attachACompletedFormToAnIncident() {
+        net.cylerel.app.forms.FormsTest().completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the incident's details") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the attach action") { screen.has("Attach a form") }
+        screen.click("Attach a form")
+        screen.waitFor("the completed forms") { screen.has("Walk checklist") }
+        screen.click("Walk checklist")
+        // Back on the details, the report (its event uuid) is attached and queued for the server.
+        screen.waitFor("the form attached") { screen.has("event-7") }
+        screen.waitFor("the form queued") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("event-7") }
+        }
+    }
+
+    @Test
     fun broadcastAnEmergencyAlert() {
         GlobalDeepLinkController.dispatch(DeepLink.EmergencyAlert)
         screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }

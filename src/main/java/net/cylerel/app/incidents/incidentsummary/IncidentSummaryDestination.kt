@@ -84,10 +84,14 @@ data class IncidentSummaryDestination(
     val formResult: NavigationArgs.IncidentFormSelectionResult? by resultHolder.getStateFlow(
       "INCIDENT_FORM_SELECTION_RESULT"
     )
+    // Applied once per result, then cleared (applied at each recomposition it would be attached again).
+    LaunchedEffect(formResult) {
     formResult?.let { result ->
       if (result.formUuidList.isNotEmpty()) {
         viewModel.handleSelectedForms(result.formUuidList)
       }
+      resultHolder.removeResult("INCIDENT_FORM_SELECTION_RESULT")
+    }
     }
 
     // Check for category results (applied once, then cleared)
@@ -131,7 +135,7 @@ data class IncidentSummaryDestination(
       navigateToMapView = { _, _ -> },
       navigateToReplies = {},
       navigateToFormPage = { _, _ -> },
-      navigateToFormSelection = {},
+      navigateToFormSelection = { uuid -> navigator.push(net.cylerel.app.incidents.forms.selection.IncidentFormSelectionDestination(uuid)) },
       navigateToMediaViewer = { _, _, _ -> },
       navigateToUserProfile = rememberOpenUserProfile(navigator),
       navigateToEditSummary = { uuid -> navigator.push(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid)) },

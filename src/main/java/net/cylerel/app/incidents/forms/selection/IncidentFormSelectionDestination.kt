@@ -1,0 +1,54 @@
+package net.cylerel.app.incidents.forms.selection
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.feed.ui2.RefreshFeedEffect
+import app.feed.ui2.UnscheduledTimelineScreen
+import app.feed.ui2.UnscheduledTimelineViewModel
+import app.tabroot.AllIncidentReportsViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.navigation.currentResultStore
+import net.cylerel.app.forms.formpages.FormPagesDestination
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+
+/**
+ * The incident's attach-form selection (IncidentFormSelectionFragment's screen, opened by the
+ * summary's add-form action): the completed and available forms, as AvailableFormsFragment shows
+ * them. A picked report (its event uuid) goes back to the summary as INCIDENT_FORM_SELECTION_RESULT,
+ * which attaches it; a picked form opens its pages, its open report's event uuid attached.
+ */
+@Parcelize
+data class IncidentFormSelectionDestination(val incidentUuid: String) : ParcelableScreen {
+
+    override val key: String
+        get() = "IncidentFormSelectionDestination $incidentUuid"
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val results = currentResultStore()
+        val shell = koinInject<AllIncidentReportsViewModel>()
+        LaunchedEffect(Unit, RefreshFeedEffect(shell, null))
+        val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
+        val attach = { eventUuid: String? ->
+            eventUuid?.let { results.setResult("INCIDENT_FORM_SELECTION_RESULT", NavigationArgs.IncidentFormSelectionResult(listOf(it))) }
+        }
+        UnscheduledTimelineScreen(
+            navigateBack = { navigator.pop() },
+            navigateToFormPage = { monitorId ->
+                viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
+                    attach(it.eventUuid)
+                    navigator.replace(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
+                }
+            },
+            navigateToFormReport = { eventUuid -> attach(eventUuid); navigator.pop() },
+            navigateToAccountSelection = { },
+            viewModel = viewModel
+        )
+    }
+}
