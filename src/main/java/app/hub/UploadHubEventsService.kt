@@ -21,7 +21,10 @@ import net.cylerel.app.core.features.appstate.AppStateController
  * stops. The signed-in user's HUB_API operations (HubEventUseCase.queueAppStartEvent) are read as
  * the queue changes and mapped by HubEventMapper; each is sent by HubEventUseCase.sendAppStartEvent:
  * a sent one leaves the queue, a failed one counts a retry (AckEventErrorAction drops it after its
- * third failure).
+ * third failure). The queue's lists can be stale: Room reads the queue again at each change it is
+ * told of, and tells of a change late (a row queued just before the reading starts is told of
+ * after it was read), so a list read while an event was being sent may still hold it; an event is
+ * sent only while its row is still queued, so each queued event is sent once.
  */
 class UploadHubEventsService(
     private val useCase: HubEventUseCase,
@@ -48,6 +51,7 @@ class UploadHubEventsService(
             else useCase.repository.observeQueued(useCase.session.getLastSyncTime(), RemoteOperationSource.HUB_API)
         }.collect(HubEventMapper(FlowCollector { events ->
             for (event in events) {
+                if (useCase.repository.findOperation(useCase.session.getUserId(), event.id) == null) continue
                 if (useCase.sendAppStartEvent(event.event) is ApiResult.Success) {
                     useCase.repository.deleteOperation(useCase.session.getUserId(), event.id)
                 } else {
