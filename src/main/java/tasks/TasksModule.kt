@@ -64,4 +64,6 @@ val tasksModule = module {
     // The on-site task search (TelveLiaDestination): the same stored tasks, paged under "onsite_search".
     single { app.telvelia.ui.TelveLiaRepository(get()) }
     viewModel { parameters -> app.telvelia.ui.TelveLiaViewModel(parameters.get(), get()) }
+    // The tasks map of a period (TasksMapDestination): its sensors with their scans.
+    single { app.tasks.map.TaskMapUseCase(get(), get(), get(), get(), get()) }
 }

@@ -12,7 +12,7 @@ internal suspend fun TaskMapUseCase.taskMapSensors(
     scans: List<PeriodScanQueryModel>
 ): TaskMapDomainModel {
     // This runs again on every emission. A null request looks up period id 0L.
-    val priorStates = scanDao.findScansForPeriod(request?.previousPeriodId ?: 0L)
+    @Suppress("UNCHECKED_CAST") val priorStates = scanDao.findScansForPeriod(request?.previousPeriodId ?: 0L) as List<PeriodScanQueryModel>
     return TaskMapDomainModel(
         period = periodHelper.toPeriodState(mapId, request),
         mapSensors = sensors.map { sensor ->

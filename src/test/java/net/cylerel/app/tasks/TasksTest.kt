@@ -220,4 +220,31 @@ class TasksTest {
         screen.click("Morning round")
         screen.waitFor("its sensors from the list") { screen.has("North gate tag") && !screen.has("Fill in the form") }
     }
+
+    @Test
+    fun tasksMapShowsThePeriodsSensorsAndOpensTheUsersCases() {
+        northGateTag()
+        sql("UPDATE sensor SET latitude = 52.1, longitude = 4.3 WHERE serverId = 5")
+        task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
+        sql("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, " +
+            "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
+        val me = GlobalContext.get().get<AppPreferences>().getLastSyncTime()
+        for ((uuid, name, user) in listOf(Triple("i1", "Broken gate", me), Triple("i2", "Leak in hall B", me + 1))) {
+            sql("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
+                "VALUES (?, 1, 'SERVER', ?, ?, 'NONE', 'OPEN', '[]', 'APP', 0, 0)", uuid, name, user)
+        }
+        open(net.cylerel.app.tasks.tasksmaps.TasksMapDestination(10))
+        screen.waitFor("the period's sensor and its scan") { screen.has("North gate tag") && screen.has("SUCCESS") }
+        // The sensor is marked on the map by its scan.
+        scenario.onActivity { activity ->
+            fun find(v: android.view.View): com.mapbox.maps.MapView? = v as? com.mapbox.maps.MapView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val source = find(activity.window.decorView)!!.mapboxMap.style!!.sources["TASKS"] as com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+            assertEquals("SUCCESS", source.data!!.features()!!.single().getStringProperty("STATUS"))
+        }
+        // "All Cases" lists the cases the user reported.
+        screen.click("All Cases")
+        screen.waitFor("the user's cases") { screen.has("Broken gate") }
+        assertTrue(!screen.has("Leak in hall B"))
+    }
 }

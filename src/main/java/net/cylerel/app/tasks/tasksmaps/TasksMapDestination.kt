@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import media.MediaViewerEffect
+import navigator.forward
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
@@ -23,7 +24,7 @@ data class TasksMapDestination(val periodId: Long) : ParcelableScreen {
     override val key: String = "TasksMapDestination $periodId"
 
     @Composable
-    override fun compose() {
+    override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: AllIncidentReportsViewModel = koinInject()
         // Runs once on entering composition, not on recomposition.
