@@ -219,6 +219,13 @@ class BackendStandIn : Dispatcher() {
         periods.getOrPut(tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(id to status)
     }
 
+    /** Each period's on-site entries (a sensor's stay on the site with its check-ins and outs), as its activity carries them. */
+    private val onSiteEntries = ConcurrentHashMap<Long, MutableList<Map<String, Any?>>>()
+
+    fun addOnSiteEntry(periodId: Long, entry: Map<String, Any?>) {
+        onSiteEntries.getOrPut(periodId) { java.util.Collections.synchronizedList(ArrayList()) }.add(entry)
+    }
+
     /**
      * The period search: the user's tenant's periods of the statuses asked for (all when none),
      * the page asked for (from 1, of pageSize) or all when no page is given; replies their ids.
@@ -235,13 +242,14 @@ class BackendStandIn : Dispatcher() {
 
     /**
      * The activity search: for each of the periods asked for (periodIds) that the user's tenant
-     * holds, its activity (the activity of a period has the period's id) with the period.
+     * holds, its activity (the activity of a period has the period's id) with the period and its on-site entries.
      */
     private fun activitySearch(user: User, request: RecordedRequest): MockResponse {
         val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
         val asked = (body["periodIds"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
         val found = periods[user.tenant].orEmpty().filter { it.first in asked }
-        val items = found.map { mapOf("activity" to mapOf("id" to it.first, "period" to mapOf("id" to it.first, "status" to it.second))) }
+        val items = found.map { mapOf("activity" to mapOf("id" to it.first, "period" to mapOf("id" to it.first, "status" to it.second),
+            "entries" to onSiteEntries[it.first].orEmpty().toList())) }
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
     }
 

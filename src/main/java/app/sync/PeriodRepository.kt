@@ -1,6 +1,9 @@
 package app.sync
 
 import app.database2.DatabaseHolder
+import app.monitor.activity2.ActivityDaoDelegate
+import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
+import app.monitor.activity2.MonitorActivityOnSiteEntryHistoryEntity
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
 import net.cylerel.app.core.network.model.activity.monitor.MonitorActivityApiModel
@@ -8,7 +11,8 @@ import net.cylerel.app.core.enums.activity.ActivityType
 
 /**
  * Stores the monitor activities (tasks' activities) the server sends in data-sync patches, in
- * table monitor_activity (one row per activity id; a later revision replaces the row).
+ * table monitor_activity (one row per activity id; a later revision replaces the row), with an on-site
+ * activity's entries and their history.
  */
 class PeriodRepository(private val databaseHolder: DatabaseHolder) {
 
@@ -29,6 +33,17 @@ class PeriodRepository(private val databaseHolder: DatabaseHolder) {
                 System.currentTimeMillis()
             )
         )
+        // An on-site activity's entries (each sensor's stay on the site) and their check-ins and outs.
+        val dao = ActivityDaoDelegate(databaseHolder)
+        dao.insertOnsiteEntries(ArrayList(activity.entries.map {
+            MonitorActivityOnSiteEntryEntity(it.id, it.periodId, it.sensorId, it.monitorId, it.startDate, it.endDate, CreationType.SERVER, it.status)
+        }))
+        dao.insertOnsiteHistory(ArrayList(activity.entries.flatMap { entry ->
+            entry.history.orEmpty().map {
+                MonitorActivityOnSiteEntryHistoryEntity(it.id, entry.id, entry.periodId, entry.sensorId, it.userId, it.accountId,
+                    entry.monitorId, it.clientDate, it.serverDate, CreationType.SERVER, it.status)
+            }
+        }))
     }
 
     /** Stores form activities fetched from the server (form/state/FormStateLoader) as form monitor activities. */

@@ -102,7 +102,16 @@ public final class ReplyQueryCallable implements Callable {
                     roomDatabase.endTransaction();
                 }
                 [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                // Kind 2 is ActivityMonitorDaoImpl.insertOnsiteHistory: the history rows through
+                // the DAO's onsiteHistoryInserter, in one transaction.
+                monitorDao.database.beginTransaction();
+                try {
+                    monitorDao.onsiteHistoryInserter.insert((java.util.List) this.argument);
+                    monitorDao.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    monitorDao.database.endTransaction();
+                }
         }
     }
 }

@@ -11,6 +11,7 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import net.cylerel.app.incidents.AppScreen
+import net.cylerel.app.standin.BackendServer
 import app.onsite.OnSiteProgressDomainModel
 import app.onsite.OnSiteTaskFetcher
 import app.onsite.OnSiteTaskSummary
@@ -108,13 +109,13 @@ class OnSiteTest {
     }
 
     /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */
-    private fun onSummary(steps: (AppScreen) -> Unit) {
+    private fun onSummary(token: String = "access-token", shows: List<String> = listOf("Team A: 1 / 1 / 0 (2)", "Gate: 1 / 1"), steps: (AppScreen) -> Unit) {
         seedSite()
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(token)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             GlobalDeepLinkController.dispatch(DeepLink.OnSiteDetails(8L, 800L))
-            screen.waitFor("the summary") { screen.has("Site A") && screen.has("Team A: 1 / 1 / 0 (2)") && screen.has("Gate: 1 / 1") }
+            screen.waitFor("the summary") { screen.has("Site A") && shows.all { screen.has(it) } }
             steps(screen)
             GlobalDeepLinkController.dispatch(DeepLink.None)
         }
@@ -146,5 +147,24 @@ class OnSiteTest {
         screen.waitFor("the checked-out sensor only") { screen.has("Door 22") && !screen.has("Door 21") }
         screen.click("Door 22")
         screen.waitFor("the sensor's details") { screen.has("BEACON · ACTIVE") }
+    }
+
+    @Test
+    fun theSitesSyncStoresTheCheckInsTheServerHolds() {
+        val server = BackendServer().start().pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addPeriod("acme", 800, "RUNNING")
+        // Door 22, checked out on the device, is checked in at the Gate again on the server.
+        server.backend.addOnSiteEntry(800, mapOf("id" to 2, "periodId" to 800, "sensorId" to 22, "monitorId" to 8,
+            "startDate" to "2026-01-01T09:00:00Z", "status" to "NOT_CLOSED", "history" to listOf(mapOf("id" to 3, "userId" to 4,
+                "accountId" to 30, "clientDate" to "2026-01-01T10:00:00Z", "status" to "CHECKED_IN"))))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        server.use {
+            onSummary(server.backend.accessToken("alice", server.url), listOf("Team A: 2 / 0 / 0 (2)")) { screen ->
+                screen.click("Timeline")
+                screen.waitFor("both check-ins") { screen.texts().count { it.contains("Gate CHECKED_IN") } == 2 }
+            }
+        }
     }
 }
