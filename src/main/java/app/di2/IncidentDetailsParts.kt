@@ -197,14 +197,24 @@ class IncidentDetailsBodyContent(
             item { Tabs() }
             when (state.selectedTab) {
                 IncidentDetailsTab.TIMELINE -> pagedItems(timeline)
-                IncidentDetailsTab.ATTACHMENTS -> item {
-                    TextButton(onClick = onCameraClick) { Text(stringResource(R.string.incident_details_add_media)) }
+                IncidentDetailsTab.ATTACHMENTS -> {
+                    // A photo or video opens the incident's gallery at its page.
+                    items(state.media.size) { index ->
+                        val media = state.media[index]
+                        Text(java.io.File(media.url.orEmpty()).name, Modifier.fillMaxWidth().clickable {
+                            onMediaClick(uuid, index.toString(), media.captured.name)
+                        }.padding(vertical = 8.dp))
+                    }
+                    item {
+                        TextButton(onClick = onCameraClick) { Text(stringResource(R.string.incident_details_add_media)) }
+                    }
                 }
                 IncidentDetailsTab.FORMS -> {
                     items(state.forms.size) { index ->
                         val form = state.forms[index]
                         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            Text(form.formName ?: form.fillId.orEmpty(), Modifier.weight(1f))
+                            // The form's report opens its pages.
+                            Text(form.formName ?: form.fillId.orEmpty(), Modifier.weight(1f).clickable { onIncidentFormClick(form.fillId.orEmpty(), form.formName.orEmpty()) })
                             TextButton(onClick = { onRemoveFormClick(form) }) { Text(stringResource(R.string.incident_details_remove_form)) }
                         }
                     }

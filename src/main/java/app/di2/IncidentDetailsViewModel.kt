@@ -93,6 +93,8 @@ class IncidentDetailsViewModel(
                     state.update {
                         it.copy(isLoading = false, name = incident.name, createdByUserId = incident.userId ?: 0, serverId = incident.serverId, priority = incident.priority, status = incident.status)
                     }
+                    val media = incidentDao.getSummaryContent(incidentUuid)
+                    state.update { it.copy(media = media) }
                 }
             }
         }

@@ -26,6 +26,8 @@ data class IncidentViewState(
     /** The incident's categories (ids). */
     val categoryIds: List<Long> = emptyList(),
     val forms: List<net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel> = emptyList(),
+    /** The incident's photos and videos (the attachments tab), newest first, as the gallery pages them. */
+    val media: List<app.incident3.IncidentSummaryContentQueryModel> = emptyList(),
 ) {
     /** A closed or invalidated incident can be reopened; any other one can be closed. */
     val isClosed: Boolean get() = status == IncidentStatus.CLOSED || status == IncidentStatus.INVALIDATED

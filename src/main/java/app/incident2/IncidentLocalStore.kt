@@ -10,6 +10,8 @@ import app.network.api.MoshiJson
 import java.util.Date
 import java.util.concurrent.Callable
 import net.cylerel.app.core.enums.CreationType
+import net.cylerel.app.core.enums.content.ContentItemType
+import net.cylerel.app.core.enums.content.ContentStatus
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.enums.incident.IncidentSource
@@ -69,7 +71,7 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
      * a history entry with its comments, categories, tags, locations, contents and corrective
      * actions, and marks the incident modified.
      */
-    suspend fun persist(event: IncidentEventApiModel, creates: Boolean) {
+    suspend fun persist(event: IncidentEventApiModel, creates: Boolean, media: List<IncidentContent> = emptyList()) {
         val incidentUuid = if (creates) event.uuid else event.incidentUuid ?: return
         val date = event.clientDate ?: Date()
         write { db ->
@@ -157,12 +159,29 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
                     put("action", location.action?.name)
                 })
             }
-            event.contents.orEmpty().forEach { content ->
-                db.insert("incident_history_content", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
-                    put("captured", content.captured?.toString())
+            // The event's contents are [media] in order: the history content keeps how each was
+            // captured, an added local file is the incident's content (shown until the server's copy
+            // replaces it), a removed one leaves it.
+            event.contents.orEmpty().forEachIndexed { index, content ->
+                val item = media.getOrNull(index)
+                val contentId = db.insert("incident_history_content", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                    put("captured", item?.contentCapturedType?.name)
                     put("uuid", content.uuid)
                     put("localIncidentHistoryId", historyId)
                 })
+                val path = item?.filePath ?: return@forEachIndexed
+                if (content.action == IncidentAction.REMOVE) {
+                    db.delete("incident_content", "fullUrl = ?", arrayOf(path))
+                } else {
+                    db.insert("incident_content", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                        put("localIncidentHistoryContentId", contentId)
+                        put("fullUrl", path)
+                        put("mimeType", content.mimeType.orEmpty())
+                        put("contentItemType", ContentItemType.ORIGINAL.name)
+                        put("contentStatus", ContentStatus.PENDING.name)
+                        put("creationType", CreationType.CLIENT.name)
+                    })
+                }
             }
             event.actions.orEmpty().forEach { action ->
                 db.insert("incident_history_corrective_action", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
@@ -176,6 +195,14 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
             }
         }
     }
+
+    /** The form, monitor and period of the form report [eventUuid] (its pages' reports), or null. */
+    suspend fun findFormReport(eventUuid: String): Triple<Long, Long, Long>? =
+        CoroutinesRoom.execute(database, false, null, Callable {
+            database.query("SELECT formId, monitorId, periodId FROM form_page_report WHERE eventUuid = ? LIMIT 1", arrayOf(eventUuid)).use { c ->
+                if (c.moveToFirst()) Triple(c.getLong(0), c.getLong(1), c.getLong(2)) else null
+            }
+        })
 
     private suspend fun updateIncident(uuid: String, values: ContentValues) {
         write { db -> db.update("incident", SQLiteDatabase.CONFLICT_NONE, values, "uuid = ?", arrayOf(uuid)) }

@@ -210,7 +210,7 @@ class IncidentUpdater @Inject constructor(
     suspend fun persistIncident(incidentEventBuilder: IncidentEventBuilder, insert: Boolean = false) {
         coroutineScope {
             // The event is applied to the incident the app keeps; insert creates the incident.
-            localSource.persist(incidentEventBuilder.build(), insert)
+            localSource.persist(incidentEventBuilder.build(), insert, incidentEventBuilder.contents)
         }
     }
 

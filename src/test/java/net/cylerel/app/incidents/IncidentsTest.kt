@@ -405,6 +405,49 @@ class IncidentsTest {
         screen.waitFor("the form queued") {
             rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("event-7") }
         }
+        // The attached report opens its form's pages.
+        screen.click("event-7")
+        screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
+    }
+
+    @Test
+    fun attachAnAvailableFormWithNoReportYet() {
+        net.cylerel.app.forms.FormsTest().completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("DELETE FROM form_page_report")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(reportIncident("Broken gate")))
+        screen.waitFor("the incident's details") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the attach action") { screen.has("Attach a form") }
+        screen.click("Attach a form")
+        screen.waitFor("the selection") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        // Back on the details, the report its pages start is the one attached (queued for the server).
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the new report attached") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { Regex("\"fillId\":\"[0-9]+\\.[-0-9a-f]+\"").containsMatchIn(it["payload"]!!) }
+        }
+    }
+
+    @Test
+    fun addAPhotoToAnIncidentAndOpenItInTheGallery() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the incident's details") { screen.has("Attachments") }
+        screen.click("Attachments")
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        // The photo is the incident's (stored with its local file, once) and listed in its attachments.
+        screen.waitFor("the photo attached") { screen.texts().any { it.startsWith("CAP_") } }
+        assertEquals(1, rows("SELECT fullUrl FROM incident_content").size)
+        screen.click(screen.texts().first { it.startsWith("CAP_") })
+        screen.waitFor("the gallery at the photo") { screen.has("1 / 1") }
     }
 
     @Test

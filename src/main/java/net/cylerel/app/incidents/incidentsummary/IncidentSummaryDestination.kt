@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import kotlinx.coroutines.launch
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.tabroot.AllIncidentReportsViewModel
@@ -41,6 +42,8 @@ data class IncidentSummaryDestination(
   override fun Content() {
 
     val navigator = LocalNavigator.currentOrThrow
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val localStore = koinInject<app.incident2.IncidentLocalStore>()
     val allIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
 
     // Keyed on Unit, so the refresh runs once when this screen enters composition, not on every
@@ -61,11 +64,13 @@ data class IncidentSummaryDestination(
     val cameraResult: NavigationArgs.IncidentCameraResult? by resultHolder.getStateFlow(
       "INCIDENT_CAMERA_RESULT"
     )
-    // This runs during composition, so the handler is called on every recomposition while the
-    // holder has a camera result.
+    // Applied once per result, then cleared (applied at each recomposition it would be added again).
+    LaunchedEffect(cameraResult) {
     cameraResult?.let { result ->
       val cameraResults = result.results
       viewModel.handleCameraResults(cameraResults)
+      resultHolder.removeResult("INCIDENT_CAMERA_RESULT")
+    }
     }
 
     // Check for map results
@@ -131,12 +136,21 @@ data class IncidentSummaryDestination(
       navigateToCreateZenroVel = { uuid -> navigator.push(ZenroVelDestination(uuid)) },
       navigateToEditZenroVel = { uuid, comment -> navigator.push(EditZenroVelDestination(uuid, comment)) },
       navigateToIncidentCategories = { uuid -> navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(uuid, viewModel.viewState.value.categoryIds, true, true, true)) },
-      navigateToIncidentCamera = {},
+      navigateToIncidentCamera = { navigator.push(net.cylerel.app.incidents.incidentreopen.LorneTixCameraDestination(null, null, null, incidentUuid)) },
       navigateToMapView = { _, _ -> },
       navigateToReplies = {},
-      navigateToFormPage = { _, _ -> },
+      navigateToFormPage = { eventUuid, _ ->
+        scope.launch {
+          localStore.findFormReport(eventUuid)?.let { (formId, monitorId, periodId) ->
+            navigator.push(net.cylerel.app.forms.formpages.FormPagesDestination(formId, monitorId, periodId, null, eventUuid))
+          }
+        }
+      },
       navigateToFormSelection = { uuid -> navigator.push(net.cylerel.app.incidents.forms.selection.IncidentFormSelectionDestination(uuid)) },
-      navigateToMediaViewer = { _, _, _ -> },
+      navigateToMediaViewer = { uuid, position, captured ->
+        val type = net.cylerel.app.core.enums.incident.IncidentContentCapturedType.valueOf(captured)
+        navigator.push(net.cylerel.app.incidents.incidentgallery.IncidentGalleryDestination(uuid, position.toInt(), type == net.cylerel.app.core.enums.incident.IncidentContentCapturedType.BEFORE, type))
+      },
       navigateToUserProfile = rememberOpenUserProfile(navigator),
       navigateToEditSummary = { uuid -> navigator.push(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(uuid)) },
       modifier = Modifier,

@@ -20,7 +20,7 @@ import org.koin.compose.viewmodel.koinViewModel
  * The incident's attach-form selection (IncidentFormSelectionFragment's screen, opened by the
  * summary's add-form action): the completed and available forms, as AvailableFormsFragment shows
  * them. A picked report (its event uuid) goes back to the summary as INCIDENT_FORM_SELECTION_RESULT,
- * which attaches it; a picked form opens its pages, its open report's event uuid attached.
+ * which attaches it; a picked form opens its pages, its open (or new) report's event uuid attached.
  */
 @Parcelize
 data class IncidentFormSelectionDestination(val incidentUuid: String) : ParcelableScreen {
@@ -42,8 +42,11 @@ data class IncidentFormSelectionDestination(val incidentUuid: String) : Parcelab
             navigateBack = { navigator.pop() },
             navigateToFormPage = { monitorId ->
                 viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
-                    attach(it.eventUuid)
-                    navigator.replace(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
+                    // A form with no report yet gets the uuid its pages' report is filled under (the
+                    // form state loader keeps a given one), so that report is the one attached.
+                    val eventUuid = it.eventUuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID()}"
+                    attach(eventUuid)
+                    navigator.replace(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, eventUuid))
                 }
             },
             navigateToFormReport = { eventUuid -> attach(eventUuid); navigator.pop() },
