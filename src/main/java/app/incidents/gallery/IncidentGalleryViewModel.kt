@@ -68,29 +68,23 @@ class IncidentGalleryViewModel(
      */
     var selectedIndex: Int = 0
 
-    /** Media added or removed here (by path): shown at once, before the server's copy changes. */
-    private val added = MutableStateFlow(listOf<IncidentSummaryContentQueryModel>())
-    private val removed = MutableStateFlow(setOf<String>())
-
-    /** The incident's stored photos and videos (the incident DAO), with this gallery's changes. */
-    private fun observeIncidentContent(incidentUuid: String): Flow<List<IncidentSummaryContentQueryModel>> =
-        combine(added, removed) { new, gone ->
-            (new + IncidentGalleryViewModelHolder.get<IncidentDao>().getSummaryContent(incidentUuid)).filter { it.url !in gone }
-        }
+    /**
+     * The incident's stored photos and videos (the incident DAO), read again whenever the incident
+     * changes: the local store writes what is added or removed here with the incident event.
+     */
+    private fun observeIncidentContent(incidentUuid: String): Flow<List<IncidentSummaryContentQueryModel>> {
+        val dao = IncidentGalleryViewModelHolder.get<IncidentDao>()
+        return dao.observeIncident(incidentUuid).map { dao.getSummaryContent(incidentUuid) }
+    }
 
     /** The photo editor's Done: the photo or video is added to the incident. */
     fun addMedia(item: NavigationArgs.IncidentCameraResultItem) {
-        added.update {
-            listOf(IncidentSummaryContentQueryModel(File(item.filePath).name, item.capturedType, item.capturedDate, ContentItemType.ORIGINAL,
-                item.filePath, URLConnection.guessContentTypeFromName(item.filePath), ContentStatus.PENDING, null, IncidentSource.NONE)) + it
-        }
         addMediaToIncident(item)
     }
 
     /** The photo editor's Delete: the photo or video at [path] is removed from the incident. */
     fun removeMedia(path: String) {
         val item = mediaState.value.lorneTix.firstOrNull { it.url == path } ?: return
-        removed.update { it + path }
         viewModelScope.launch {
             repository.updateMedia(mediaState.value.incidentUuid, listOf(IncidentContent(item.contentUuid, item.mimeType, path, null, false,
                 item.dateAdded, item.captured, IncidentAction.REMOVE, null)))
