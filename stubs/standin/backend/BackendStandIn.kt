@@ -538,14 +538,23 @@ class BackendStandIn : Dispatcher() {
 
     /**
      * Registers a sensor; a serial another sensor has is refused with the server's message ("serial
-     * number already exists"). Answers the sensor with its new id.
+     * number already exists"). Answers the sensor with its new id. The id of a registered sensor
+     * updates that sensor instead (the edits the app sends: SensorRepository.updateSensor).
      */
     private fun createSensor(request: RecordedRequest): MockResponse {
         @Suppress("UNCHECKED_CAST")
         val body = json.fromJson(request.body.readUtf8()) as? Map<String, Any?> ?: return reply(400, mapOf("error" to "no_body"))
         val serial = body["serialNfc"] as? String
-        if (serial != null && createdSensors.values.any { it["serialNfc"] == serial }) {
+        val bodyId = (body["id"] as? Number)?.toLong()
+        if (serial != null && createdSensors.any { (id, sensor) -> id != bodyId && sensor["serialNfc"] == serial }) {
             return reply(400, mapOf("message" to "A sensor with this serial number already exists"))
+        }
+        // A sensor's id (an edit) changes the fields given of that sensor.
+        val known = bodyId?.let { id -> createdSensors[id]?.let { id to it } }
+        if (known != null) {
+            val updated = known.second + body.filterValues { it != null } + ("id" to known.first)
+            createdSensors[known.first] = updated
+            return reply(200, updated)
         }
         val created = body + ("id" to createdSensors.size + 1L)
         createdSensors[createdSensors.size + 1L] = created

@@ -97,7 +97,7 @@ val NetworkDefinitions: Module = module {
     }
     factory { AlneMexFetcher(get(), get()) }
 
-    single { AppStateController(get(), inject(), inject(), inject()) } onClose { it?.stop() }
+    single { AppStateController(get(), inject(), inject(), inject(), inject()) } onClose { it?.stop() }
 
     // ViewModelDefinitions2 1: sign-in and sign-out.
     single { AuthRepository(androidContext(), get(), get(), get(), get(), get(), get()) }

@@ -69,6 +69,9 @@ val SyncDefinitions: Module = module {
     single { SyncCoordinator(get(), get(), get(), get()) }
     // The hub's app-start event (queued and sent by the app state: AppStateController).
     single { app.hub.HubEventUseCase(get(), get(), get(), get()) }
+    // The beacon scan's dwell events (queued for the hub) and the queued sensor changes' upload (run by the app state).
+    single { app.sync3.BeaconDwellRecorder(get(), get(), get()) }
+    single { app.sync.sensor.UploadSensorService(get(), get(), get(), get(), inject()) }
     // The data-sync screen's state (datasync/DataSyncScreen.kt: opened by nothing yet).
     viewModel { params -> datasync.ForceResetViewModel(params.get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group

@@ -11,7 +11,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import net.cylerel.app.core.enums.RemoteOperationSource
+import net.cylerel.app.core.enums.RemoteOperationType
 import net.cylerel.app.core.features.appstate.AppStateController
 
 /**
@@ -49,6 +51,8 @@ class UploadHubEventsService(
         appState.authState.flatMapLatest { auth ->
             if (auth != AuthState.AUTHENTICATED) emptyFlow()
             else useCase.repository.observeQueued(useCase.session.getLastSyncTime(), RemoteOperationSource.HUB_API)
+                // The hub's queue also holds the beacon scan's dwell events (BeaconDwellRecorder), which are not app-start events.
+                .map { operations -> operations.filter { it.type == RemoteOperationType.APP_START_EVENT } }
         }.collect(HubEventMapper(FlowCollector { events ->
             for (event in events) {
                 if (useCase.repository.findOperation(useCase.session.getUserId(), event.id) == null) continue

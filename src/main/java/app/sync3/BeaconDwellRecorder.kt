@@ -9,9 +9,11 @@ import net.cylerel.app.core.enums.RemoteOperationSource
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.RemoteOperationType
 import net.cylerel.app.core.network.model.beacons.BeaconDwellApiModel
-import operations.RemoteOperation
-import operations.RemoteOperationDao
+import remoteops.RemoteOperation
+import remoteops.RemoteOperationDao
 import timber.log.Timber
+import timber.log.a
+import timber.log.a
 
 class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val syncClient: RuntimeBehaviour, private val deviceInfo: AppPreferences) {
 
@@ -20,29 +22,28 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
      * be null.
      */
     suspend fun queueDwellEvent(sensorId: Long, distanceToSensor: Float?, rssi: Int?) {
-        // Each event counts as one minute, and observedAt is the last sync time, not the current
-        // clock.
+        // The sighting's time is the client's clock; the user is the signed-in one (lastSyncTime
+        // holds the user id).
         val dwellEvent = BeaconDwellApiModel(
                 uuid = UuidGenerator.newUuid(),
-                hubSensorId = sensorId,
-                durationInMinutes = 1.0,
-                observedAt = deviceInfo.lastSyncTime,
-                clientTimestamp = Date(),
-                distanceEstimate = distanceToSensor,
+                sensorId = sensorId,
+                userId = deviceInfo.lastSyncTime,
+                clientDate = Date(),
+                distanceToSensor = distanceToSensor,
                 rssi = rssi
         )
 
-        // The operation gets its own UUID; entityUuid points to the event UUID inside the payload.
+        // The operation gets its own UUID; identifier points to the event UUID inside the payload.
         val operation = RemoteOperation(
                 payload = MoshiJson.toJson(dwellEvent),
                 uuid = UuidGenerator.newUuid(),
-                entityUuid = dwellEvent.uuid,
+                identifier = dwellEvent.uuid,
                 source = RemoteOperationSource.HUB_API,
                 type = RemoteOperationType.DWELL_EVENT,
                 status = RemoteOperationStatus.READY,
-                created = Date(),
-                userId = deviceInfo.userId,
-                relevantAt = deviceInfo.lastSyncTime,
+                createdDate = Date(),
+                tenantId = deviceInfo.userId,
+                userId = deviceInfo.lastSyncTime,
                 retryCount = 0
         )
 

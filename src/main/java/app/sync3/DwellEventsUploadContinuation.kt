@@ -3,8 +3,10 @@ package app.sync3
 import app.beacon.DwellEventUpload
 import app.network.api.MoshiJson
 import net.cylerel.app.core.network.model.beacons.BeaconDwellApiModel
-import operations.RemoteOperation
+import remoteops.RemoteOperation
 import timber.log.Timber
+import timber.log.a
+import timber.log.a
 
 class DwellEventsUploadContinuation {
 

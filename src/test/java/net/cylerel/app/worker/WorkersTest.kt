@@ -12,6 +12,14 @@ import app.domain.models.ActionMediaDomainModel
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import app.database.remoteoperation.RemoteOperationDao
+import app.network.api.MoshiJson
+import app.sensor.EditSensorModel
+import app.sensor.SensorRepository
+import dwell.DwellRepository
+import net.cylerel.app.core.enums.ActivityStatus
+import net.cylerel.app.core.enums.RemoteOperationType
+import net.cylerel.app.core.enums.configuration.sensor.SensorType
+import net.cylerel.app.core.network.model.beacons.BeaconDwellApiModel
 import com.launchdarkly.sdk.android.LDClient
 import kotlinx.coroutines.flow.first
 import com.google.firebase.firestore.FirebaseFirestore
@@ -100,14 +108,46 @@ class WorkersTest {
         server.backend.addUser("acme", "alice", "s3cret")
         assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
         koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        // The beacon scan's dwell event waits in the same hub queue (not an app-start event).
+        runBlocking { koin.get<DwellRepository>().queueDwellEvent(7L, 1.5f, -60) }
         startApp()
 
         idleUntil { server.backend.hubEvents["acme"]?.size == 1 }
         val event = server.backend.hubEvents["acme"]!!.single()
         assertEquals("app-start", event["eventType"])
         assertEquals("username", (event["data"] as Map<*, *>)["loginMethod"])
-        // Sent, it leaves the queue.
+        // Sent, it leaves the queue; the dwell event stays, carrying the sighting.
         val userId = koin.get<AppPreferences>().getLastSyncTime()
-        idleUntil { runBlocking { koin.get<RemoteOperationDao>().observeAll(userId).first() }.isEmpty() }
+        idleUntil { runBlocking { koin.get<RemoteOperationDao>().observeAll(userId).first() }.size == 1 }
+        val dwell = runBlocking { koin.get<RemoteOperationDao>().observeAll(userId).first() }.single()
+        assertEquals(RemoteOperationType.DWELL_EVENT, dwell.type)
+        val sighting = MoshiJson.fromJson<BeaconDwellApiModel>(dwell.payload)!!
+        assertEquals(listOf(7L, userId, 1.5f, -60), listOf(sighting.sensorId, sighting.userId, sighting.distanceToSensor, sighting.rssi))
+    }
+
+    @Test
+    fun aSensorEditIsSentToTheServerAndLeavesTheQueue() = BackendServer().start().use { server ->
+        server.registerApp(context).pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.createdSensors[1L] = mapOf("id" to 1L, "uuid" to "s-1", "name" to "Door", "serialNfc" to "AB12")
+        server.backend.createdSensors[2L] = mapOf("id" to 2L, "uuid" to "s-2", "name" to "Gate", "serialNfc" to "CD34")
+        assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
+        koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        startApp()
+        val door = EditSensorModel("s-1", 1L, "AB12", "Door", SensorType.DEFAULT, null, null, null, ActivityStatus.ACTIVE,
+            null, null, null, null, null, null, null, null, false, null, null, emptyList())
+        val queue = koin.get<RemoteOperationDao>()
+        val userId = koin.get<AppPreferences>().getLastSyncTime()
+
+        // The edit screen saves a renamed tag: queued, sent, stored by the server, gone from the queue.
+        runBlocking { koin.get<SensorRepository>().saveSensorEdit(door, door.copy(name = "Back door")) }
+        idleUntil { server.backend.createdSensors[1L]!!["name"] == "Back door" }
+        idleUntil { runBlocking { queue.observeAll(userId).first() }.isEmpty() }
+        // A serial another sensor has is refused: the change stays queued.
+        runBlocking { koin.get<SensorRepository>().saveSensorEdit(door, door.copy(serialNfc = "CD34")) }
+        Thread.sleep(500)
+        assertEquals(listOf("AB12"), listOf(server.backend.createdSensors[1L]!!["serialNfc"]))
+        assertEquals(RemoteOperationType.SENSOR_EDIT, runBlocking { queue.observeAll(userId).first() }.single().type)
     }
 }

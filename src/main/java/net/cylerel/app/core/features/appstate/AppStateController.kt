@@ -5,6 +5,7 @@ import app.appstate.jobs.AppStateStartCollector
 import app.featureflags.RuntimeBehaviour
 import app.hub.HubEventUseCase
 import app.hub.UploadHubEventsService
+import app.sync.sensor.UploadSensorService
 import app.appstate.jobs.AppStateStopJob
 import app.appstate.jobs.AuthState
 import app.appstate.jobs.SyncState
@@ -31,13 +32,14 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
  * through [authRepository] (given lazily: the REST client it uses reports expiry back here).
  * Started with the app's background work ([start]), it queues the app-start event of the signed-in
  * user (again at each sign-in) and runs the hub events' upload while its flag is on
- * (AppStateStartCollector); closing the app's Koin stops it ([stop]).
+ * (AppStateStartCollector), and the sensor changes' upload (UploadSensorService); closing the app's Koin stops it ([stop]).
  */
 class AppStateController(
     settings: AppPreferences,
     private val authRepositoryRef: Lazy<AuthRepository>,
     private val featureFlagsRef: Lazy<RuntimeBehaviour>,
     private val hubEventsRef: Lazy<HubEventUseCase>,
+    private val uploadSensorsRef: Lazy<UploadSensorService>,
 ) {
 
     private val auth = MutableStateFlow(if (settings.isLoggedIn()) AuthState.AUTHENTICATED else AuthState.UNAUTHENTICATED)
@@ -75,6 +77,7 @@ class AppStateController(
         uploadHubEventsService = UploadHubEventsService(hubEventsRef.value, this)
         if (auth.value == AuthState.AUTHENTICATED) jobs.launch { hubEventsRef.value.queueAppStartEvent() }
         jobs.launch { AppStateStartCollector(this@AppStateController)() }
+        jobs.launch { uploadSensorsRef.value.processUploads(authState) }
     }
 
     /** Ends the app state's jobs and the hub events' upload (the app's Koin closes). */
