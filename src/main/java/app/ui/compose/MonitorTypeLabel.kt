@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
@@ -13,13 +14,13 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType
 @Composable
 fun MonitorTypeLabel(type: MonitorType, strategy: MonitorProgressCalculationStrategy, modifier: Modifier) {
     // A 40.dp primary-colored circle with no shadow; type and strategy pass unchanged to
-    // MonitorTypeLabelContent.
+    // MonitorIcon, its content.
     Surface(
         modifier.size(40.dp),
         CircleShape,
         MaterialTheme.colors.primary,
         elevation = 0.dp,
     ) {
-        MonitorTypeLabelContent(type, strategy)
+        MonitorIcon(type, strategy)(currentComposer, 0)
     }
 }

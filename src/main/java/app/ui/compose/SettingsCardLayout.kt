@@ -18,18 +18,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import placeholder.placeholderEffect
+import effects.shimmerEffect as placeholderEffect
 
 /**
  * Draws only fixed primary-colored shapes run through placeholderEffect; it reads no data besides
  * the modifier.
  */
 @Composable
-fun SettingsCard(modifier: Modifier = Modifier) {
+fun SettingsCard(modifier: Modifier? = Modifier) {
     // The paddings stack: 8.dp all round plus 30.dp more at the start, so the shapes begin 38.dp
     // from the start edge.
     Row(
-        modifier.fillMaxWidth().wrapContentHeight().background(MaterialTheme.colors.background).padding(8.dp).padding(start = 30.dp),
+        (modifier ?: Modifier).fillMaxWidth().wrapContentHeight().background(MaterialTheme.colors.background).padding(8.dp).padding(start = 30.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // wrapContentWidth keeps this pair at its own width, 30 + 8 + 10 = 48.dp, leaving the rest

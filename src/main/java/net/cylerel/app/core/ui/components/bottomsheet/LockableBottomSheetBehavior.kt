@@ -25,9 +25,9 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     /**
      * While locked, events are kept from the superclass and false reports them as unhandled.
      */
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         if (!locked) {
-            return super.k(parent, child, event)
+            return super.onInterceptTouchEvent(parent, child, event)
         }
         return false
     }
@@ -64,9 +64,9 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
     }
 
-    override fun v(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         if (!locked) {
-            return super.v(parent, child, event)
+            return super.onTouchEvent(parent, child, event)
         }
         return false
     }
