@@ -5,12 +5,12 @@ import androidx.room.ForeignKey
 import net.cylerel.app.core.enums.CreationType
 
 /**
- * Keyed by identifier alone, so each identifier points to exactly one period. Rows are deleted or
- * re-pointed along with their period's id.
+ * One row per period a search (its identifier) found. Rows are deleted or re-pointed along with
+ * their period's id.
  */
 @Entity(
     tableName = "MonitorActivityPeriodSearch",
-    primaryKeys = ["identifier"],
+    primaryKeys = ["identifier", "periodId"],
     foreignKeys = [
         ForeignKey(
             entity = MonitorActivityPeriodEntity::class,

@@ -140,8 +140,12 @@ class TasksTest {
         val now = System.currentTimeMillis()
         task(1, "Morning round", "RUNNING", now + 3_600_000, "task_feed_open")
         task(2, "Fire door check", "COMPLETE", now - 3_600_000, "task_feed_closed")
+        task(3, "Evening round", "RUNNING", now + 7_200_000, "elsewhere")
+        // The feeds list the periods the server's period searches answer (open: 10 and 30; closed: 20).
+        server.backend.addPeriod("acme", 30, "RUNNING")
+        sql("DELETE FROM monitor_activity_period_search")
         open(TasksDestination)
-        screen.waitFor("the open task") { screen.has("Morning round") }
+        screen.waitFor("the open tasks from the server") { screen.has("Morning round") && screen.has("Evening round") }
         screen.click("Closed")
         screen.waitFor("the closed task") { screen.has("Fire door check") }
     }
