@@ -164,6 +164,8 @@ class OnSiteTest {
             onSummary(server.backend.accessToken("alice", server.url), listOf("Team A: 2 / 0 / 0 (2)")) { screen ->
                 screen.click("Timeline")
                 screen.waitFor("both check-ins") { screen.texts().count { it.contains("Gate CHECKED_IN") } == 2 }
+                screen.click("Progress")
+                screen.waitFor("both sensors on site") { screen.has("Door 22") && screen.texts().count { it == "NOT_CLOSED" } == 2 }
             }
         }
     }
