@@ -27,6 +27,7 @@ import app.dispatch.MonitorSearchViewModel
 import app.monitor.edit.EditMonitorUseCase
 import app.monitor.edit.EditMonitorViewModel
 import app.beacon.create.EditBeaconViewModel
+import app.beacon.create.EditTagViewModel
 import app.database2.DatabaseHolder
 import app.sensor.SensorRepository
 import app.sensor2.SensorContentQueries
@@ -60,4 +61,9 @@ val adminModule = module {
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
+    viewModel { params -> EditTagViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.beacon.ScanSettings() }
+    factory { app.beacon.BeaconScanner(androidApplication(), get()) }
+    factory { scan.ScanRepository(get(), get(), get()) }
+    factory { dwell.DwellRepository(get(), get()) }
 }

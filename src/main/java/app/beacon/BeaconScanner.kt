@@ -32,7 +32,7 @@ class BeaconScanner(
 ) {
     private var scanning = false
     private val coroutineScope: CoroutineContext = Dispatchers.Default + SupervisorJob()
-    private val scope = CoroutineScope(coroutineScope)
+    internal val scope = CoroutineScope(coroutineScope)
 
     private val scanRepository: ScanRepository by GlobalContext.get().inject()
 
@@ -44,7 +44,7 @@ class BeaconScanner(
 
     private val analytics: AnalyticsLogger by GlobalContext.get().inject()
 
-    private val beaconCache = ConcurrentHashMap<String, MonitoredBeacon>()
+    internal val beaconCache = ConcurrentHashMap<String, MonitoredBeacon>()
     private val pendingTasks = PendingTaskQueue()
 
     private val vibrator by lazy {
@@ -54,14 +54,14 @@ class BeaconScanner(
     private val beaconManager: BeaconManager = BeaconManager.getInstanceForApplication(application)
 
     private val rangeNotifier = BeaconRangeNotifier(this)
-    private val region = Region()
+    private val region = Region("BeaconScanner", null, null, null)
 
     /**
      * Handles one sighting. It may queue a dwell event, then, when within maxDistance, report the
      * scan and complete its tasks. It returns true only when the scan was reported without an
      * exception; a dwell event alone leaves it false.
      */
-    private suspend fun onBeaconScan(
+    internal suspend fun onBeaconScan(
         beacon: MonitoredBeacon,
         distance: Float,
         rssi: Int?
@@ -132,7 +132,7 @@ class BeaconScanner(
                         // amplitude 255, the top of the range createOneShot accepts.
                         if (locationChecker.hasAcceptedTerms()) {
                             @Suppress("DEPRECATION")
-                            vibrator.vibrate(
+                            vibrator?.vibrate(
                                 VibrationEffect.createOneShot(
                                     1000,
                                     255
@@ -194,17 +194,17 @@ class BeaconScanner(
             beaconManager.setForegroundScanPeriod(1100L)
             beaconManager.setBackgroundBetweenScanPeriod(1100L / 110)
             beaconManager.setBackgroundScanPeriod(1100L)
-            if (!beaconManager.h()) {
+            if (!beaconManager.isAnyConsumerBound()) {
                 Timber.d("BeaconManager not bound, disabling scan jobs")
-                beaconManager.l()
+                beaconManager.setEnableScheduledScanJobs(false)
             }
 
             Timber.i("Beacon scanning started!")
-            beaconManager.p(region)
+            beaconManager.stopRangingBeacons(region)
             // Removing before adding keeps a second startScanning call from registering the
             // notifier twice.
             beaconManager.removeRangeNotifier(rangeNotifier)
-            beaconManager.n(region)
+            beaconManager.startRangingBeacons(region)
             beaconManager.addRangeNotifier(rangeNotifier)
         } catch (e: Exception) {
             Timber.e("onBeaconServiceConnect: $e")
@@ -230,7 +230,7 @@ class BeaconScanner(
 
         try {
             // Stop ranging for the region
-            beaconManager.p(region)
+            beaconManager.stopRangingBeacons(region)
 
             // Clean up listeners
             beaconManager.removeAllRangeNotifiers()

@@ -10,6 +10,8 @@ import app.featureflags.AnalyticsDefaults
 import app.featureflags.RuntimeBehaviour
 import app.maps.config.MapConfigRepository
 import app.oneshot.OneShot
+import app.oneshot.data
+import app.oneshot.error
 import app.prefs.AppPreferences
 import app.sensor.EditSensorModel
 import app.sensor.SensorRepository
@@ -19,9 +21,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.navigation.NavigationArgs
 import sensor.upload.SensorSyncRepository
 import timber.log.Timber
+import timber.log.a
+import editgroup.id
 import java.util.Date
 
 class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
@@ -95,7 +100,7 @@ class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
                             .collectLatest { queryResult ->
                                 uiState.update { currentState ->
                                     val newSensorUuid = queryResult.data?.takeIf { d -> d.isNotBlank() }?.let { freshTag ->
-                                        currentState.editedSensor?.copy(uuid = freshTag)
+                                        currentState.editedSensor?.copy(serialNfc = freshTag)
                                     } ?: currentState.editedSensor
 
                                     // Selected ids change only when the result carries an error;
@@ -156,6 +161,33 @@ class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
             // viewModelScope runs on the main thread, so value can be set directly.
             saveResult.value = OneShot(true)
         }
+    }
+
+    // What the edit screen (EditTagScreen) and its destination change on the form; each change
+    // goes to the edited copy, the stored one stays as it was loaded.
+    private fun edit(change: EditSensorModel.() -> EditSensorModel) =
+        uiState.update { it.copy(editedSensor = it.editedSensor?.change()) }
+
+    fun updateTagName(name: String) = edit { copy(name = name) }
+
+    fun updateTagDescription(description: String) = edit { copy(description = description) }
+
+    fun updateTagPlacement(placement: String) = edit { copy(location1 = placement) }
+
+    fun updateTagActive(active: Boolean) = edit { copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE) }
+
+    fun updateOnSiteAccessPoint(accessPoint: Boolean) = edit { copy(onSiteAccessPoint = accessPoint) }
+
+    /** The accounts picked on the account picker become the tag's. */
+    fun resetSelectedContainers(ids: List<Long>) = uiState.update {
+        it.copy(editedSensor = it.editedSensor?.copy(locationIds = ids), containers = mergeTags(ids, it.accounts))
+    }
+
+    /** The pin picked on the map, on the floor it was picked on. */
+    fun applyMapPin(latitude: Double, longitude: Double, floorId: Long?) = uiState.update {
+        val floor = floorId ?: it.editedSensor?.mapFloorId
+        it.copy(editedSensor = it.editedSensor?.copy(latitude = latitude, longitude = longitude, mapFloorId = floor),
+                currentMapFloorName = tagFetcher.findFloorName(floor, it.mapConfigs))
     }
 
     override fun onCleared() {

@@ -42,7 +42,7 @@ fun SearchTopBar(onBackClick: () -> Unit) {
 
 /**
  * The search screen's body: the search field, a divider, then the hits (users, groups, sensors,
- * monitors, forms), each row opening its item.
+ * monitors, forms), each row opening its item; after them, the sensor and monitor searches.
  */
 @Composable
 fun SearchBody(
@@ -77,6 +77,17 @@ fun SearchBody(
                 Text(
                     label,
                     Modifier.fillMaxWidth().clickable { keyboardController?.hide(); open() }.padding(16.dp),
+                )
+            }
+            // The sensor and monitor hits lead on to their own searches, with the query typed.
+            val seeAll = listOfNotNull(
+                (R.string.search_see_all_sensors to onSeeAllSensors).takeIf { state.results.any { it is GlobalSensorSearchResult } },
+                (R.string.search_see_all_monitors to onSeeAllMonitors).takeIf { state.results.any { it is GlobalMonitorSearchResult } },
+            )
+            items(seeAll) { (text, open) ->
+                Text(
+                    stringResource(text),
+                    Modifier.fillMaxWidth().clickable { keyboardController?.hide(); open(state.query.orEmpty()) }.padding(16.dp),
                 )
             }
         }

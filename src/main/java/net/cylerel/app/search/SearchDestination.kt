@@ -12,6 +12,8 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.sensordetails.SensorDetailsDestination
 import net.cylerel.app.admin.monitors.EditMonitorDestination
+import net.cylerel.app.search.monitors.MonitorSearchDestination
+import net.cylerel.app.search.sensors.SensorSearchDestination
 import org.koin.compose.koinInject
 
 /**
@@ -43,8 +45,8 @@ data object SearchDestination : ParcelableScreen {
             navigateToForm = { _, _ -> },
             navigateToAllUsers = {},
             navigateToAllGroups = {},
-            navigateToAllSensors = {},
-            navigateToAllMonitors = {},
+            navigateToAllSensors = { query -> navigator.push(SensorSearchDestination(query = query)) },
+            navigateToAllMonitors = { query -> navigator.push(MonitorSearchDestination(query = query)) },
             navigateToAllForms = {},
         )
     }

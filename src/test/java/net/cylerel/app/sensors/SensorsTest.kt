@@ -42,6 +42,11 @@ import org.altbeacon.beacon.Region
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import app.nfc.NfcTags
+import com.launchdarkly.sdk.android.LDClient
+import org.junit.Assert.assertTrue
 
 /** Sensors (issue 17), run from MainActivity as the app's links open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +83,38 @@ class SensorsTest {
         screen.waitFor("the sensor among the hits") { screen.has("Back door") }
         screen.click("Back door")
         screen.showsTheSensor()
+    }
+
+    @Test
+    fun aTagEditedFromItsDetailsTakesTheSerialOfATagReadAndQueuesTheChange() = withSensor { _, screen ->
+        LDClient.flags["tag-editing"] = true
+        try {
+            GlobalDeepLinkController.dispatch(DeepLink.SensorDetails(70L, null))
+            screen.showsTheSensor()
+            screen.click("Edit sensor")
+            screen.waitFor("the tag form") { screen.has("Serial: 04A1B2") && screen.has("Location") }
+            screen.type("Name", "Side door")
+            // The NFC reader is a device: the test hands the app the Intent of the tag read.
+            val tag = Tag.createMockTag(byteArrayOf(0x0C, 0x0D), intArrayOf(), arrayOf(), 0L)
+            GlobalContext.get().get<NfcTags>().onIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+            screen.waitFor("the serial read") { screen.has("Serial: 0C0D") }
+            screen.click("Save")
+            screen.waitFor("the details again") { screen.has("Back door") && !screen.has("Location") }
+            val payload = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+                .query("SELECT payload FROM remote_operation WHERE type = 'SENSOR_EDIT'").use { it.moveToFirst(); it.getString(0) }
+            assertTrue(payload, payload.contains("\"serialNfc\":\"0C0D\"") && payload.contains("\"name\":\"Side door\""))
+        } finally {
+            LDClient.flags.clear()
+        }
+    }
+
+    @Test
+    fun theSensorsOfAGlobalSearchLeadOnToTheSensorSearch() = withSensor { scenario, screen ->
+        openTheSearch(scenario, screen)
+        screen.type("Search", "back")
+        screen.waitFor("the sensor search's lead") { screen.has("See all sensors") }
+        screen.click("See all sensors")
+        screen.waitFor("the sensor search with the query") { screen.has("Search sensors") && screen.has("back") && screen.has("70") }
     }
 
     /** The home top bar's search icon (its description) opens the search screen. */
@@ -124,6 +161,59 @@ class SensorsTest {
         }
     }
 
+    @Test
+    fun aSensorIsAddedToAMonitorPickedFromItsDetails() = signedIn { server, scenario, screen ->
+        storeSensor()
+        runBlocking {
+            GlobalContext.get().get<ConfigSyncer>().syncMonitor(
+                MonitorApiModel(id = 5, name = "Gate round", type = MonitorType.SENSOR_MONITOR, status = ActivityStatus.ACTIVE)
+            )
+        }
+        screen.idle()
+        GlobalDeepLinkController.dispatch(DeepLink.SensorDetails(70L, null))
+        screen.showsTheSensor()
+        screen.click("Add to monitors")
+        screen.waitFor("the add form") { screen.has("Pick monitors") }
+        screen.click("Pick monitors")
+        screen.waitFor("the monitor picker") { screen.has("Gate round") }
+        // A long press picks (the picker's selection mode).
+        scenario.onActivity { a ->
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+            var node = allViews(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Gate round" } == true }
+            while (node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent!!
+            node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        }
+        screen.idle()
+        clickDoneMark(scenario)
+        screen.idle()
+        screen.waitFor("the picked monitor") { screen.has("Gate round") && screen.has("Pick monitors") }
+        screen.click("Add")
+        screen.waitFor("the sensor on the monitor") { server.backend.monitors[5L]?.get("sensorIds") == listOf(70.0) }
+    }
+
+    @Test
+    fun aStoredBeaconSeenByTheBackgroundScanCompletesTheScanTaskOfItsRunningPeriod() = withSensor { _, screen ->
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO sensor (id, uuid, creationType, serverId, nodeId, name, type, status, onSiteAccessPoint, locationIds, beaconUuid, majorBeaconId, minorBeaconId, maximumScanDistance) " +
+            "VALUES (8, 's-8', 'SERVER', 80, 1, 'Gate beacon', 'BEACON', 'ACTIVE', 0, '[]', '2F234454-CF6D-4A0F-ADF2-F4911BA9FFA6', 7, 42, 3.0)")
+        runBlocking {
+            GlobalContext.get().get<ConfigSyncer>().syncMonitor(MonitorApiModel(id = 5, name = "Gate round", type = MonitorType.SENSOR_MONITOR, status = ActivityStatus.ACTIVE))
+        }
+        db.execSQL("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, status, periodComplete, scheduleComplete, expected, done, pendingSensors, sensorIds, scannedSensorIds, kpiReached, minimumKpi) " +
+            "VALUES (9, 5, 'p-9', 'SERVER', 'RUNNING', 0, 0, 2, 0, 2, '[70,80]', '[]', 0, 0)")
+        GlobalContext.get().get<app.beacon.BeaconScanner>().startScanning()
+        // The radio is a device: the test hands AltBeacon's ranging listeners the beacons it would have seen.
+        val beacon = Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("7").setId3("42").setRssi(-60).setTxPower(-59).build()
+        val other = Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("7").setId3("43").setRssi(-60).setTxPower(-59).build()
+        BeaconManager.getInstanceForApplication(ApplicationProvider.getApplicationContext()).rangingNotifiers
+            .forEach { it.didRangeBeaconsInRegion(listOf(beacon, other), Region("r", null, null, null)) }
+        fun row(sql: String) = db.query(sql).use { c -> if (c.moveToFirst()) (0 until c.columnCount).map { c.getString(it) } else null }
+        screen.waitFor("the period's scan") { row("SELECT scannedSensorIds, done, pendingSensors FROM monitor_activity_period WHERE id = 9") == listOf("[80]", "1", "1") }
+        assertEquals(listOf("80", "9"), row("SELECT sensorId, periodId FROM monitor_activity_scan"))
+        assertTrue(row("SELECT payload FROM remote_operation WHERE type = 'EVENT_SENSOR_SCAN'")!!.single().contains("\"sensorId\":80"))
+    }
+
     /** The backend stand-in with a signed-in admin, and MainActivity on it. */
     private fun signedIn(steps: (BackendServer, ActivityScenario<MainActivity>, AppScreen) -> Unit) = BackendServer().start().use { server ->
         server.registerApp(ApplicationProvider.getApplicationContext()).pointAppAtIt()
@@ -164,13 +254,7 @@ class SensorsTest {
         screen.click("Accounts: 0")
         screen.waitFor("the account picker") { screen.has("Gate") }
         screen.click("Gate")
-        // The picker's done mark: the right-most button that shows an icon and no text.
-        scenario.onActivity { a ->
-            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-            allViews(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
-                .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        clickDoneMark(scenario)
         screen.waitFor("the picked account") { screen.has("Accounts: 1") }
         screen.click("Location")
         // The map is a device stand-in: the test taps it by handing its tap listeners the point.
@@ -183,6 +267,14 @@ class SensorsTest {
         screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "04B7" } }
         val tag = server.backend.createdSensors.values.single()
         assertEquals(listOf("Gate tag", 51.25, 4.5, listOf(30.0)), listOf(tag["name"], tag["latitude"], tag["longitude"], tag["locationIds"]))
+    }
+
+    /** A picker's done mark: the right-most button that shows an icon and no text. */
+    private fun clickDoneMark(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { a ->
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        allViews(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
+            .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun allViews(v: android.view.View): List<android.view.View> =
