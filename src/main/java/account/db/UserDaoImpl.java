@@ -1068,7 +1068,23 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
-    return RoomCoroutines.execute(database, _cancellationSignal, new IncidentQueryTask(1, this, _statement), continuation);
+    // The group ids, one per row (IncidentQueryTask's kind 1 is another DAO's query).
+    return RoomCoroutines.execute(database, _cancellationSignal, new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() {
+        final Cursor _cursor = CursorQueries.query(database, _statement, false);
+        try {
+          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getLong(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
   }
 
   /**

@@ -38,6 +38,10 @@ import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
 import net.cylerel.app.incidents.AppScreen
 import net.cylerel.app.standin.BackendServer
+import app.prefs.AppPreferences
+import app.database2.DatabaseHolder
+import net.cylerel.app.core.enums.configuration.permission.PermissionCode
+import net.cylerel.app.core.network.model.configuration.permission.PermissionApiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -207,6 +211,45 @@ class AdminUsersTest {
         openGroupDetails()
         screen.click("Ada")
         screen.waitFor("the member's profile") { screen.has("Nothing on this timeline yet") }
+    }
+
+    @Test
+    fun editsAUserFromTheirProfile() {
+        val ada = server.backend.addUser("acme", "ada", "s3cret").id
+        runBlocking {
+            // The signed-in admin's group (Ada is in it too) grants user administration (PermissionChecker reads the groups' codes).
+            val syncer = koin.get<ConfigSyncer>()
+            syncer.handlePermission(DataSyncPatchConfigApiModel.PermissionEntity(RevisionType.INSERT,
+                PermissionApiModel(id = 5, name = PermissionCode.PERMISSION_SMARTPHONE_ADMIN_ACCESS_USERS)))
+            syncer.syncUser(UserApiModel(id = ada, uuid = "u-ada", firstName = "Ada", lastName = "Lovelace", login = "ada", status = ActivityStatus.ACTIVE))
+            syncer.syncGroup(GroupApiModel(id = 9, uuid = "g-9", name = "Admins", status = ActivityStatus.ACTIVE,
+                users = listOf(koin.get<AppPreferences>().getLastSyncTime(), ada), permissionIds = listOf(5)))
+            syncer.syncGroup(GroupApiModel(id = 8, uuid = "g-8", name = "Field", status = ActivityStatus.ACTIVE))
+        }
+        // Ada is online: her card on the home screen opens her profile.
+        koin.get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO user_online_status (userId, status, date) VALUES (?, '1', 0)", arrayOf<Any>(ada))
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("Ada's card") { screen.has("Ada L") }
+        screen.click("Ada L")
+        screen.waitFor("the member's profile") { screen.has("Nothing on this timeline yet") }
+        screen.clickIcon(2) // back arrow, post to the user, edit user
+        screen.waitFor("the edit form") { screen.has("Job title") && screen.has("Admins") }
+        screen.type("First name", "Adele")
+        screen.click("Groups")
+        screen.waitFor("the group picker") { screen.has("Field") }
+        screen.click("Field")
+        tapDone()
+        screen.waitFor("the picked group on the form") { screen.has("Job title") && screen.has("Field") }
+        screen.click("Save")
+        screen.waitFor("the user on the server") { server.backend.createdUsers.values.any { it["firstName"] == "Adele" } }
+        assertEquals(setOf(9.0, 8.0), (server.backend.createdUsers.values.single()["groupIds"] as List<*>).toSet())
+        screen.waitFor("the user stored") { runBlocking { koin.get<AccountDao>().observeAllAccounts().first() }.any { it.firstName == "Adele" } }
+        // The picked groups were taken once: a new user's form starts without them.
+        open(DeepLink.CreateUser, "Login")
+        screen.waitFor("the new user's empty groups") { screen.has("Groups: ") }
     }
 
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */

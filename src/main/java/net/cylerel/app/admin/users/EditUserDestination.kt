@@ -89,6 +89,8 @@ data class EditUserDestination(
                     userGroups = allGroups.filter { it.groupId in groupIds }.map { it.copy() },
                 )
             }
+            // Taken once, as the create screen does: the store outlives this screen.
+            vmStoreOwnerProvider.removeResult("GROUP_RESULT")
         }
         // Unlike the create screen, back and save do not show the nav bar again.
         EditUserScreen(
