@@ -192,6 +192,12 @@ class IncidentDetailsBodyContent(
                 Row {
                     TextButton(onClick = { onMentionsClick(uuid, "") }) { Text(stringResource(R.string.incident_details_mentions)) }
                     TextButton(onClick = { onCategoriesClick(uuid) }) { Text(stringResource(R.string.incident_details_categories)) }
+                    state.locations.firstOrNull { it.latitude != null && it.longitude != null }?.let { place ->
+                        TextButton(onClick = { onMapClick(place.latitude!!, place.longitude!!) }) { Text(stringResource(R.string.incident_details_map)) }
+                    }
+                    if (state.source == net.cylerel.app.core.enums.incident.IncidentSource.TWITTER) {
+                        TextButton(onClick = { onRepliesClick(uuid) }) { Text(stringResource(R.string.incident_details_replies)) }
+                    }
                 }
             }
             item { Tabs() }

@@ -91,10 +91,11 @@ class IncidentDetailsViewModel(
                     state.update { it.copy(isLoading = false) }
                 } else {
                     state.update {
-                        it.copy(isLoading = false, name = incident.name, createdByUserId = incident.userId ?: 0, serverId = incident.serverId, priority = incident.priority, status = incident.status)
+                        it.copy(isLoading = false, name = incident.name, createdByUserId = incident.userId ?: 0, serverId = incident.serverId, priority = incident.priority, status = incident.status, source = incident.source)
                     }
                     val media = incidentDao.getSummaryContent(incidentUuid)
-                    state.update { it.copy(media = media) }
+                    val locations = incidentDao.getIncidentLocations(incidentUuid)
+                    state.update { it.copy(media = media, locations = locations) }
                 }
             }
         }

@@ -28,6 +28,10 @@ data class IncidentViewState(
     val forms: List<net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel> = emptyList(),
     /** The incident's photos and videos (the attachments tab), newest first, as the gallery pages them. */
     val media: List<app.incident3.IncidentSummaryContentQueryModel> = emptyList(),
+    /** The incident's places (the map view opens at the first with a position). */
+    val locations: List<app.incident3.IncidentSummaryLocationQueryModel> = emptyList(),
+    /** Where the incident came from; a Twitter one can be answered (its replies). */
+    val source: net.cylerel.app.core.enums.incident.IncidentSource = net.cylerel.app.core.enums.incident.IncidentSource.NONE,
 ) {
     /** A closed or invalidated incident can be reopened; any other one can be closed. */
     val isClosed: Boolean get() = status == IncidentStatus.CLOSED || status == IncidentStatus.INVALIDATED

@@ -337,6 +337,37 @@ class IncidentsTest {
     }
 
     @Test
+    fun openTheMapOfAnIncidentsPlaceFromItsDetails() {
+        val uuid = reportIncident("Broken gate")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the map control") { screen.has("Map") }
+        // Not from Twitter: nothing to reply to.
+        assertFalse(screen.has("Replies"))
+        screen.click("Map")
+        // The map opens read-only at the incident's place (the device's position when it was reported).
+        fun pin(fm: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? net.cylerel.app.maps.PinSelectionMapFragment ?: pin(it.childFragmentManager) }
+        var args: net.cylerel.app.core.navigation.NavigationArgs.PinSelectionArgs? = null
+        screen.waitFor("the pin map") { scenario.onActivity { a -> args = pin(a.supportFragmentManager)?.requireArguments()?.getParcelable("OVER_C_KEY_ARG") }; args != null }
+        assertEquals(listOf(52.3702, 4.8952, true), listOf(args!!.latitude, args!!.longitude, args!!.readOnly))
+    }
+
+    @Test
+    fun openTheRepliesOfATwitterIncidentFromItsDetails() {
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en")))
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        val uuid = reportIncident("Tweet about a broken gate")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET source = 'TWITTER'")
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the replies control") { screen.has("Replies") }
+        screen.click("Replies")
+        screen.waitFor("the incident's reply templates") { screen.has("Thank you, it is fixed") }
+    }
+
+    @Test
     fun mentionAUser() {
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
             .execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-42', 42, 'Anna', 'Smith', 'ACTIVE')")

@@ -123,7 +123,7 @@ data class IncidentSummaryDestination(
     }
 
     // The callbacks are named after IncidentDetailsRoute's parameters, so each reaches its own
-    // slot; the screens not in the build yet get no route.
+    // slot.
     IncidentDetailsRoute(
       args,
       navigator::pop,
@@ -137,8 +137,10 @@ data class IncidentSummaryDestination(
       navigateToEditZenroVel = { uuid, comment -> navigator.push(EditZenroVelDestination(uuid, comment)) },
       navigateToIncidentCategories = { uuid -> navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(uuid, viewModel.viewState.value.categoryIds, true, true, true)) },
       navigateToIncidentCamera = { navigator.push(net.cylerel.app.incidents.incidentreopen.LorneTixCameraDestination(null, null, null, incidentUuid)) },
-      navigateToMapView = { _, _ -> },
-      navigateToReplies = {},
+      navigateToMapView = { latitude, longitude ->
+        navigator.push(net.cylerel.app.admin.sensors.MapViewDestination(NavigationArgs.PinSelectionArgs(latitude, longitude, null, true, false)))
+      },
+      navigateToReplies = { uuid -> navigator.push(net.cylerel.app.incidents.twitterreplies.TwitterReplyTemplatesDestination(uuid)) },
       navigateToFormPage = { eventUuid, _ ->
         scope.launch {
           localStore.findFormReport(eventUuid)?.let { (formId, monitorId, periodId) ->
