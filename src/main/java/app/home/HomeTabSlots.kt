@@ -54,7 +54,7 @@ fun HomeTab(
     if (state.showForegroundServiceDemo) {
         MonitoringScreen(theme = viewModel.sessionStore.getSelectedTheme())
     } else {
-        Box(Modifier.fillMaxSize())
+        app.posts.ui.FeedScreen(navigateToDeviceIssues, navigateToUser, navigateToPostDetails)
     }
 }
 

@@ -28,6 +28,9 @@ class TestCylerelApplication : CylerelApplication() {
         if (ReflectionHelpers.getField<Boolean>(dispatcher, "scheduledFrameDispatch")) {
             dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
+        // Animations off, as on a test device: an endless progress indicator (an empty posts feed)
+        // then stays still instead of asking for frames without end, so the main looper idles.
+        android.provider.Settings.Global.putFloat(contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         super.onCreate()
     }
 }

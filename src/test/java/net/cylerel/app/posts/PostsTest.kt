@@ -265,6 +265,20 @@ class PostsTest {
         }
     }
 
+    @Test
+    fun theHomePageShowsThePostsFeedAndAPostOpensItsDetails() {
+        // The store lives for the whole run: other tests' posts (a pinned one first) go first.
+        firestore.collection("tenants").document(TENANT).collection("posts").get().result.documents.forEach { it.reference.delete() }
+        createPost("Coffee machine fixed")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val screen = AppScreen(it)
+            screen.waitFor("the post on the home page") { screen.has("Coffee machine fixed") }
+            assertTrue(!screen.has("Share"))
+            screen.click("Coffee machine fixed")
+            screen.waitFor("the post's details") { screen.has("Share") }
+        }
+    }
+
     /** MainActivity opened as a post's notification opens it (its details), and [steps] on it. */
     private fun onPostDetails(id: String, steps: (AppScreen) -> Unit) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
