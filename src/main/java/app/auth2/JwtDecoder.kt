@@ -67,7 +67,8 @@ class JwtDecoder(
                             tenantName = payload?.tenantDetails?.tenantName,
                             clusterName = payload?.tenantDetails?.clusterUrl,
                             expiresAt = payload?.expiresAt,
-                            contentUrl = payload?.tenantDetails?.contentUrl
+                            contentUrl = payload?.tenantDetails?.contentUrl,
+                            userId = payload?.subject?.toLongOrNull()
                         )
                     } else {
                         return MoshiJson.fromJson(JWTPayload::class.java, json)?.clientInfo

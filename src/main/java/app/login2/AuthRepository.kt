@@ -45,7 +45,8 @@ sealed class LoginOutcome {
  * builds it): the tenant lookup (`/sso/v1/tenants`) and the OAuth password grant (`/oauth/token`,
  * with `?tenant=` once a tenant was picked) at the backend's SSO address; a badge signs in with its
  * id and PIN as the grant's credentials. The session is stored as the token refresher stores it
- * (app/auth2/TokenRefresher): access token, authorities, tenant, server, expiry, refresh token.
+ * (app/auth2/TokenRefresher): access token, authorities, tenant, server, expiry, refresh token;
+ * and the signed-in user's id from the token (read back as `lastSyncTime`).
  * Without a connection, the user who signed in last on this device can sign in offline with the
  * same credentials (kept as a hash).
  */
@@ -138,6 +139,7 @@ class AuthRepository(
         tokenAuthorityDao.getAuthorityCount()
         tokenAuthorityDao.insertAuthorities(authorities.map { TokenAuthorityEntity(it) })
         preferences.saveUserSession(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl)
+        preferences.saveLocation(preferences.getAuthToken(), clientInfo.userId ?: 0L, System.currentTimeMillis())
         preferences.setRefreshToken(body.refreshToken)
         preferences.setLoginMethod(method)
         preferences.setUserEmail(login)

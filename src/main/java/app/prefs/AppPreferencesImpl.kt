@@ -17,7 +17,8 @@ import net.cylerel.app.core.enums.OnSiteViewType
  * - [getServerUrl]: the access token sent as `Bearer` (app/auth2, stored by [setServerUrl]).
  * - [getRefreshToken]: the OAuth refresh token.
  * - [getUserId]: the tenant of the session (stored by [saveUserSession]).
- * - [getLastSyncTime]: the signed-in user's numeric id.
+ * - [getLastSyncTime]: the signed-in user's numeric id (the second value of [saveLocation], which
+ *   app/login2/AuthRepository stores at sign-in from the token).
  * - [getApiBaseUrl]: the address of the app's backend before a session exists (OAuth, tenant
  *   lookup, hub, AI); set once by whoever installs the app (here: the start command and tests).
  */
@@ -140,7 +141,7 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     override fun saveLocation(sessionToken: String?, sequenceNumber: Long, timestamp: Long) {
         prefs.edit()
             .putString(KEY_LOCATION_SESSION, sessionToken)
-            .putLong(KEY_LOCATION_SEQUENCE, sequenceNumber)
+            .putLong(KEY_USER_NUMBER, sequenceNumber)
             .putLong(KEY_LOCATION_TIME, timestamp)
             .apply()
     }
@@ -195,7 +196,6 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
         private const val KEY_INCIDENT_SORT_VERSION = "incident_sort_version"
         private const val KEY_INCIDENT_SORT_ORDER = "incident_sort_order"
         private const val KEY_LOCATION_SESSION = "location_session"
-        private const val KEY_LOCATION_SEQUENCE = "location_sequence"
         private const val KEY_LOCATION_TIME = "location_time"
         private const val KEY_LOCATION_ENABLED = "location_enabled"
         private const val KEY_LANGUAGE = "language"

@@ -15,7 +15,13 @@ import app.alnemex.AlneMexFetcher
 import app.appstate.jobs.AuthState
 import kotlinx.coroutines.runBlocking
 import app.nfc.NfcTags
+import app.posts.detail.PostDetailsViewModel
+import app.posts.details.PostDetails
 import app.prefs.AppPreferences
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+import net.cylerel.app.core.navigation.NavigationArgs
+import org.koin.core.parameter.parametersOf
 import net.cylerel.app.MainActivity
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.LoginMethod
@@ -82,6 +88,23 @@ class SignInTest {
         assertEquals("acme", settings.getUserId())
         assertEquals("ada@acme.example", settings.getUsername())
         assertTrue(settings.isLoggedIn())
+    }
+
+    @Test
+    fun signedInUserSeesItsOwnPostAsItsOwn() {
+        val bob = backend.backend.addUser("acme", "bob@acme.example", "s3cret").id
+        // A post bob wrote on another device, as the store holds it.
+        GlobalContext.get().get<FirebaseFirestore>().collection("tenants").document("acme").collection("posts").document("p1")
+            .set(mapOf("text" to "Gate B closed", "createdBy" to bob, "linkedUsers" to listOf(bob), "deleted" to false,
+                "createdDate" to Timestamp.now())).result
+        launch()
+        screen.type("User name", "bob@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        val details = GlobalContext.get().get<PostDetailsViewModel> { parametersOf(NavigationArgs.PostArgs("p1", null)) }
+        screen.waitUntil("the post shows") { details.uiState.value.post != null }
+        assertTrue((details.uiState.value.post as PostDetails).createdByMe)
     }
 
     @Test

@@ -14,6 +14,10 @@ public final class JWTPayload {
     @Json(name = "client_info")
     private Info clientInfo;
 
+    /** The signed-in user's numeric id. */
+    @Json(name = "sub")
+    private String subject;
+
     public List<String> getAuthorities() {
         return authorities;
     }
@@ -22,7 +26,8 @@ public final class JWTPayload {
         if (clientInfo == null) {
             return null;
         }
-        return new ClientInfo(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl);
+        return new ClientInfo(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl,
+                subject == null || !subject.matches("\\d+") ? null : Long.valueOf(subject));
     }
 
     /** The expiry in seconds (the client info's `expires_at`), as MapUrlTokenAppender reads it. */

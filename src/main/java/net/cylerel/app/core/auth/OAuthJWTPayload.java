@@ -17,12 +17,20 @@ public final class OAuthJWTPayload {
     @Json(name = "exp")
     private Long expiresAt;
 
+    /** The signed-in user's numeric id. */
+    @Json(name = "sub")
+    private String subject;
+
     public RealmAccess getRealmAccess() {
         return realmAccess;
     }
 
     public TenantDetails getTenantDetails() {
         return tenantDetails;
+    }
+
+    public String getSubject() {
+        return subject;
     }
 
     public Long getExpiresAt() {
