@@ -87,6 +87,9 @@ class SyncLinkTest {
         await("the link shown as connected") { appState.stateFlow.value.zmqConnectionStatus == ZmqConnectionStatus.CONNECTED }
     }
 
+    /** The signed-in user's id, whose queue the changes are in. */
+    private val me get() = koin.get<AppPreferences>().getLastSyncTime()
+
     /** A patch that brings configuration and lookups to revision 1: the client's data is synced. */
     private fun syncConfig() {
         zmq.sendPatch(
@@ -105,7 +108,7 @@ class SyncLinkTest {
         // As the incident events are queued (app/incident2/InsertIncidentEventLambda).
         queue.insert(
             RemoteOperation(
-                uuid = "op-1", tenantId = "acme", userId = 0, identifier = "1700000000000.7d1e",
+                uuid = "op-1", tenantId = "acme", userId = me, identifier = "1700000000000.7d1e",
                 source = RemoteOperationSource.ONEVISION_ZMQ, type = RemoteOperationType.INCIDENT_EVENT_OPEN,
                 status = RemoteOperationStatus.READY, createdDate = Date(), payload = event,
             )
@@ -113,7 +116,7 @@ class SyncLinkTest {
 
         await("the change at the ZMQ server") { zmq.messages.isNotEmpty() }
         assertEquals(event, zmq.messages.single().body)
-        await("the queue emptied by the acknowledgement") { runBlocking { queue.observeAll(0).first().isEmpty() } }
+        await("the queue emptied by the acknowledgement") { runBlocking { queue.observeAll(me).first().isEmpty() } }
     }
 
     @Test
@@ -182,13 +185,13 @@ class SyncLinkTest {
         // A change the server refused stays queued (app.sync3.SyncCoordinator clears by kind).
         val queue = koin.get<RemoteOperationDao>()
         runBlocking {
-            queue.insert(RemoteOperation(uuid = "op-2", tenantId = "acme", userId = 0, identifier = "x", source = RemoteOperationSource.ONEVISION_ZMQ,
+            queue.insert(RemoteOperation(uuid = "op-2", tenantId = "acme", userId = me, identifier = "x", source = RemoteOperationSource.ONEVISION_ZMQ,
                 type = RemoteOperationType.INCIDENT_EVENT_OPEN, status = RemoteOperationStatus.ERROR, createdDate = Date(), payload = "{}"))
         }
 
         zmq.sendPatch("""{"type":"INCOMING_FULL_SYNC","state":{"userId":0,"fromRevision":0,"toRevision":0,"type":"INCOMING_FULL_SYNC"}}""")
         await("every table cleared") { incidents() == 0 }
-        assertEquals(1, runBlocking { queue.observeAll(0).first().size })
+        assertEquals(1, runBlocking { queue.observeAll(me).first().size })
         // The stored revisions start again, so the next state asks the server for everything.
         val revisions = koin.get<StateRevisionRepository>()
         await("the revisions reset") { runBlocking { revisions.getStates().singleOrNull()?.incidentRevision == null } }
