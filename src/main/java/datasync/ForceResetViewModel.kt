@@ -7,7 +7,6 @@ import app.prefs.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -28,8 +27,8 @@ class ForceResetViewModel(
 
     private val userAtStart: String? = themeRepository.getUserId()
 
-    /** True when the data was synced already as the screen opened: nothing to wait for. */
-    val isSyncingTenantUsers: StateFlow<Boolean> = MutableStateFlow(appState.isDataSynced.value).asStateFlow()
+    /** True once the sync link has delivered the data (at once after an offline sign-in). */
+    val isSyncingTenantUsers: StateFlow<Boolean> = if (args.offline) MutableStateFlow(true) else appState.isDataSynced
 
     /** Set once the screen hands on (home or forced reset). */
     var isTenantUserSynced = false

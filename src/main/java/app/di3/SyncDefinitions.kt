@@ -72,7 +72,7 @@ val SyncDefinitions: Module = module {
     // The beacon scan's dwell events (queued for the hub) and the queued sensor changes' upload (run by the app state).
     single { app.sync3.BeaconDwellRecorder(get(), get(), get()) }
     single { app.sync.sensor.UploadSensorService(get(), get(), get(), get(), inject()) }
-    // The data-sync screen's state (datasync/DataSyncScreen.kt: opened by nothing yet).
+    // The data-sync screen's state (datasync/DataSyncScreen.kt: net.cylerel.app.datasync.DataSyncDestination, after sign-in).
     viewModel { params -> datasync.ForceResetViewModel(params.get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group
     // permissions, sensors, monitors; the others are the database module's).

@@ -76,7 +76,7 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.webview.WebViewDestination
 import net.cylerel.app.R
-import net.cylerel.app.TabRootDestination
+import net.cylerel.app.datasync.DataSyncDestination
 import net.cylerel.app.login.reset.ForgotPasswordDestination
 
 @Composable
@@ -358,7 +358,7 @@ private fun TenantSelector(
  * The sign-in screen of LoginDestination: [LoginScreen] with its ways out. The forgot links open
  * the forgot password or PIN screen (a PIN reset for the scanned badge), the licence and privacy
  * links their in-app web page (WebViewDestination), and a successful sign-in (online or offline)
- * replaces the whole stack with the tab shell. A reset link the app was opened with opens its
+ * replaces the whole stack with the data-sync screen (DataSyncDestination). A reset link the app was opened with opens its
  * screen over sign-in. [showMessage] (a toast, as LoginDestination passes it) has no use here.
  */
 @Composable
@@ -383,7 +383,7 @@ fun LoginRoute(
         navigateToForgotPassword = { navigate(ForgotPasswordDestination("PASSWORD", null)) },
         navigateToForgotPin = { badgeId -> navigate(ForgotPasswordDestination("PIN", badgeId)) },
         navigateToWebView = { url -> navigate(WebViewDestination(url)) },
-        navigateToDataSync = { replaceAll(TabRootDestination) },
+        navigateToDataSync = { offline -> replaceAll(DataSyncDestination(offline)) },
         modifier = modifier,
         viewModel = viewModel
     )

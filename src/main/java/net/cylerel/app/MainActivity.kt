@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -30,6 +30,7 @@ import app.zmq.ZmqServiceLauncher
 import back.BackInterceptor
 import host.FragmentListener
 import navigation.backPressOf
+import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.cylerel.app.core.features.appstate.AppStateController
@@ -41,7 +42,7 @@ import org.koin.android.ext.android.get
 /**
  * The app's one activity: the host of its screens. Its content is the Voyager navigator at the
  * app's root: the tab shell (TabRootDestination) while there is a session, sign-in when there is
- * none. The Intent it is started with (a widget, a notification, a reset link) is handed to
+ * none (a sign-in goes on through the data-sync screen). The Intent it is started with (a widget, a notification, a reset link) is handed to
  * GlobalDeepLinkController as a deep link, which the tabs (or sign-in) open; an NFC tag read while it
  * is in front goes to NfcTags. It also hosts the fragment screens (FragmentListener): while a resumed
  * one intercepts back (BackInterceptor), back presses are swallowed.
@@ -88,12 +89,12 @@ class MainActivity : AppCompatActivity(), FragmentListener {
             MaterialTheme { CompositionLocalProvider(LocalNavigationResultStore provides remember { NavigationResultStore() }) {
                 val authState by appStateController.authState.collectAsState()
                 val signedIn = authState != AuthState.UNAUTHENTICATED
-                key(signedIn) {
-                    if (signedIn) {
-                        Navigator(TabRootDestination)
-                    } else {
-                        Navigator(LoginDestination)
+                // Signing in goes on through the data-sync screen (LoginRoute); leaving the session goes back to sign-in.
+                Navigator(if (signedIn) TabRootDestination else LoginDestination) { navigator ->
+                    LaunchedEffect(signedIn) {
+                        if (!signedIn && navigator.items.first() != LoginDestination) navigator.replaceAll(LoginDestination)
                     }
+                    CurrentScreen()
                 }
             } }
         }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import standin.zmq.ZmqStandIn
 
 /** Signing in, as a person does it: the app without a session, MainActivity, the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,7 @@ class SignInTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var backend: BackendServer
+    private lateinit var zmq: ZmqStandIn
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var screen: Screen<MainActivity>
 
@@ -51,8 +53,9 @@ class SignInTest {
 
     @Before
     fun start() {
+        zmq = ZmqStandIn().start()
         backend = BackendServer().start().registerApp(context).pointAppAtIt()
-        backend.backend.addTenant("acme", "Acme Works", null, null)
+        backend.backend.addTenant("acme", "Acme Works", zmq.host, zmq.port)
         backend.backend.addUser("acme", "ada@acme.example", "s3cret")
     }
 
@@ -66,6 +69,7 @@ class SignInTest {
     fun stop() {
         if (::scenario.isInitialized) scenario.close()
         backend.close()
+        zmq.close()
         // The next test's Application starts the app's Koin afresh (its singles hold this server).
         stopKoin()
     }
@@ -77,7 +81,9 @@ class SignInTest {
         screen.type("User name", "ada@acme.example")
         screen.type("Password", "s3cret")
         screen.click(LOGIN_BUTTON)
-        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        screen.waitUntil("the data-sync screen shows") { screen.has(context.getString(R.string.dataSyncScreen)) }
+        assertFalse(screen.has("Home"))
+        syncAndWaitForTheTabShell()
         assertEquals(AuthState.AUTHENTICATED, appState.authState.value)
         assertEquals("acme", settings.getUserId())
         assertEquals("ada@acme.example", settings.getUsername())
@@ -117,14 +123,14 @@ class SignInTest {
         screen.waitUntil("the badge shows") { screen.has("Badge 04A1B2C3") }
         screen.type("PIN", "2580")
         screen.click(LOGIN_BUTTON)
-        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        syncAndWaitForTheTabShell()
         assertEquals(LoginMethod.BADGE, settings.getLoginMethod())
         assertEquals("acme", settings.getUserId())
     }
 
     @Test
     fun userOfSeveralTenantsChoosesOne() {
-        backend.backend.addTenant("globex", "Globex", null, null)
+        backend.backend.addTenant("globex", "Globex", zmq.host, zmq.port)
         backend.backend.addUser("globex", "ada@acme.example", "s3cret")
         launch()
         screen.type("User name", "ada@acme.example")
@@ -133,7 +139,7 @@ class SignInTest {
         screen.waitUntil("the tenants show") { screen.has("Choose your organisation") && screen.has("Globex") }
         assertTrue(screen.has("Acme Works"))
         screen.click("Globex")
-        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        syncAndWaitForTheTabShell()
         assertEquals("globex", settings.getUserId())
     }
 
@@ -144,7 +150,7 @@ class SignInTest {
         screen.type("User name", "ada@acme.example")
         screen.type("Password", "s3cret")
         screen.click(LOGIN_BUTTON)
-        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        syncAndWaitForTheTabShell()
         assertTrue(settings.isRememberMe())
         // The session ends; the next sign-in starts with the remembered user name.
         scenario.close()
@@ -161,7 +167,7 @@ class SignInTest {
         screen.type("User name", "ada@acme.example")
         screen.type("Password", "s3cret")
         screen.click(LOGIN_BUTTON)
-        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        syncAndWaitForTheTabShell()
         // The access token has expired and the refresh token is refused: the next call expires the session.
         backend.backend.expireAccessTokens()
         settings.setRefreshToken("revoked")
@@ -224,6 +230,16 @@ class SignInTest {
             page != null
         }
         assertEquals(context.getString(R.string.login_eula_url), shadowOf(page).lastLoadedUrl)
+    }
+
+    /** The sync link sends what completes the sync (configuration and lookups at revision 1): the tab shell follows. */
+    private fun syncAndWaitForTheTabShell() {
+        screen.waitUntil("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
+        zmq.sendPatch(
+            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
+                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[]}"""
+        )
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
     }
 
     private fun webViewIn(view: View): WebView? = view as? WebView

@@ -1397,7 +1397,10 @@ abstract class NavigationArgs : Parcelable {
     class DalviRoArgs : NavigationArgs()
 
     @Parcelize
-    class DataSyncArgs : NavigationArgs()
+    class DataSyncArgs(
+        /** Signed in offline: no sync to wait for. */
+        @JvmField val offline: Boolean = false
+    ) : NavigationArgs()
 
     @Parcelize
     data class EditMonitorArgs(
