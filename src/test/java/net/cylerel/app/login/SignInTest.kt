@@ -162,6 +162,27 @@ class SignInTest {
     }
 
     @Test
+    fun offlineSignInOpensTheTabShellWithoutASync() {
+        launch()
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        syncAndWaitForTheTabShell()
+        scenario.close()
+        settings.clearSession()
+        appState.dispatch(AuthState.UNAUTHENTICATED)
+        // Neither the server nor the sync link can be reached: the kept credentials sign in offline.
+        backend.close()
+        zmq.close()
+        launch()
+        screen.waitUntil("the sync link is down") { !appState.isDataSynced.value }
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+    }
+
+    @Test
     fun expiredSessionGoesBackToSignInAndSignsOut() {
         launch()
         screen.type("User name", "ada@acme.example")
