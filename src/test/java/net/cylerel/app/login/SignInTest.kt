@@ -107,7 +107,7 @@ class SignInTest {
         screen.type("User name", "bob@acme.example")
         screen.type("Password", "s3cret")
         screen.click(LOGIN_BUTTON)
-        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        syncAndWaitForTheTabShell()
         val details = GlobalContext.get().get<PostDetailsViewModel> { parametersOf(NavigationArgs.PostArgs("p1", null)) }
         screen.waitUntil("the post shows") { details.uiState.value.post != null }
         assertTrue((details.uiState.value.post as PostDetails).createdByMe)
