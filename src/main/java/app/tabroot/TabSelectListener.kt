@@ -1,6 +1,7 @@
 package app.tabroot
 
 import t5.a_2
+import t5.c
 import t5.d_2
 
 /**
