@@ -64,4 +64,16 @@ class MapboxMap {
                 .build()
         )
     }
+
+    /** The last loading error handed to the map (the stand-in loads nothing itself). */
+    var loadingError: MapLoadingError? = null
+        private set
+
+    companion object {
+        /** Hands a loading error to the map (R8's name, called by a `MapLoadingErrorDelegate`). */
+        @JvmStatic
+        fun v(map: MapboxMap, error: MapLoadingError) {
+            map.loadingError = error
+        }
+    }
 }

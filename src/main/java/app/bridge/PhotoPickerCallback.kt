@@ -1,31 +1,34 @@
 package app.bridge
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.accessibility.AccessibilityManagerCompat
 import com.google.android.material.search.SearchBar
 import com.mapbox.maps.MapLoadingError
 import com.mapbox.maps.MapLoadingErrorDelegate
 import com.mapbox.maps.MapboxMap
 import net.cylerel.app.camera.CameraFragment
 import timber.log.Timber
+import timber.log.a
 import java.util.concurrent.atomic.AtomicReference
 
 class PhotoPickerCallback(private val target: Any) :
     CallbackToFutureAdapter.Resolver<Any?>,
-    g.a_2<Any?>,
-    D2.b_2,
+    ActivityResultCallback<Any?>,
+    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
     MapLoadingErrorDelegate {
-    override fun a(uris: Any?) {
+    override fun onActivityResult(uris: Any?) {
         val allUris = uris as List<*>
         var intent = "photoPicker: $allUris"
         Timber.a.a(intent)
 
         var fragment = target as CameraFragment
         // How many picked items still fit into the capture limit
-        var singleCaptureInt = when (fragment.isSingleCapture()) {
+        var singleCaptureInt = when (fragment.isSingleCapture) {
             // Single capture accepts just the first picked item.
             true -> 1
             // For example, a limit of 10 with 7 photos taken leaves room for 3.
-            false -> fragment.captureToLimit.value - fragment.viewModel.state.value.photos.size
+            false -> fragment.captureToLimit - fragment.viewModel.state.value.mediaItems.size
         }
 
         var subList = allUris.take(singleCaptureInt)

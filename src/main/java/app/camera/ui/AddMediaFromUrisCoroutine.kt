@@ -4,8 +4,9 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import kotlinx.coroutines.flow.update
-import net.cylerel.app.camera.CameraViewModel
+import cameraui.CameraViewModel
 import timber.log.Timber
+import timber.log.a
 import java.util.Date
 
 internal suspend fun addMediaFromUris(uris: List<Uri>, context: Context, viewModel: CameraViewModel) {

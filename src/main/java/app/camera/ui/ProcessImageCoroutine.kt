@@ -2,7 +2,7 @@ package app.camera.ui
 
 import android.content.Context
 import android.net.Uri
-import net.cylerel.app.camera.CameraViewModel
+import cameraui.CameraViewModel
 import java.util.Date
 
 internal suspend fun processImage(viewModel: CameraViewModel, context: Context, uri: Uri) {

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.bridge.PhotoPickerCallback
 import cameraui.CameraViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.FragmentCameraBinding
@@ -50,7 +51,7 @@ class CameraFragment : Fragment(), CameraControls.ControlsListener {
 
     private val sharedViewModel: CameraViewModel by viewModel()
 
-    private val viewModel by lazy { sharedViewModel }
+    val viewModel by lazy { sharedViewModel }
 
     /**
      * Defaults to 10 when the argument is absent or not an Int. This value is used only in the
@@ -61,7 +62,7 @@ class CameraFragment : Fragment(), CameraControls.ControlsListener {
      * Defaults to 10 when the argument is absent or not an Int. This is the count canCaptureMore
      * checks.
      */
-    private val captureToLimit by lazy { (arguments?.get("MEDIA_TO_CAPTURE_LIMIT") as? Int ?: 10) ?: throw IllegalArgumentException("MEDIA_TO_CAPTURE_LIMIT") }
+    val captureToLimit by lazy { (arguments?.get("MEDIA_TO_CAPTURE_LIMIT") as? Int ?: 10) ?: throw IllegalArgumentException("MEDIA_TO_CAPTURE_LIMIT") }
     /**
      * Defaults to true when absent. It drives camera setup, the controls and the picker's media
      * types.
@@ -71,11 +72,11 @@ class CameraFragment : Fragment(), CameraControls.ControlsListener {
      * Defaults to false when absent. In single-capture mode the list is replaced, the editor opens
      * right away, and Done and the list stay hidden.
      */
-    private val isSingleCapture by lazy { (arguments?.get("SINGLE_CAPTURE") as? Boolean ?: false) ?: throw IllegalArgumentException("SINGLE_CAPTURE") }
+    val isSingleCapture by lazy { (arguments?.get("SINGLE_CAPTURE") as? Boolean ?: false) ?: throw IllegalArgumentException("SINGLE_CAPTURE") }
 
     private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia()
-    ) { result ->
+    ) { result -> PhotoPickerCallback(this).onActivityResult(result)
     }
 
     private val permissions = arrayOf(

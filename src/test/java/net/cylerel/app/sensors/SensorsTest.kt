@@ -247,6 +247,32 @@ class SensorsTest {
     }
 
     @Test
+    fun theTagsPhotoIsPickedFromTheGallery() = onTheTagForm { _, scenario, screen ->
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        org.robolectric.Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery.standin")
+        screen.click("Set image")
+        screen.waitFor("the camera") { screen.has("Gallery") }
+        screen.click("Gallery")
+        screen.idle()
+        // Two photos picked: the tag's camera takes one, the other is dropped with the limit's toast.
+        scenario.onActivity { a ->
+            val shadow = org.robolectric.Shadows.shadowOf(a)
+            val picker = shadow.nextStartedActivityForResult
+            listOf(1, 2).forEach { n ->
+                org.robolectric.Shadows.shadowOf(a.contentResolver).registerInputStream(android.net.Uri.parse("content://gallery.standin/$n"), java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+            }
+            val picked = Intent().setData(android.net.Uri.parse("content://gallery.standin/1"))
+            picked.clipData = android.content.ClipData.newRawUri(null, android.net.Uri.parse("content://gallery.standin/1")).apply {
+                addItem(android.content.ClipData.Item(android.net.Uri.parse("content://gallery.standin/2")))
+            }
+            shadow.receiveResult(picker.intent, android.app.Activity.RESULT_OK, picked)
+        }
+        screen.waitFor("the picked photo on the form") { screen.texts().any { it.startsWith("Photo: PICK_") && it.endsWith(".jpg") } }
+        assertEquals("You can add up to 1 photos or videos", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aTagRegisteredFromItsLinkCarriesItsAccountAndThePinPickedOnTheMap() = onTheTagForm { server, scenario, screen ->
         screen.type("Name", "Gate tag")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
@@ -332,3 +358,13 @@ class SensorsTest {
     }
 }
 
+/** The device's gallery in the tests: its photos' type and the date each was taken (their bytes: the content resolver's shadow). */
+class GalleryProvider : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: android.net.Uri) = "image/jpeg"
+    override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        android.database.MatrixCursor(arrayOf("datetaken")).apply { addRow(arrayOf<Any>(1_700_000_000_000L)) }
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
