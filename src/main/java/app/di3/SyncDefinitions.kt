@@ -86,7 +86,7 @@ val SyncDefinitions: Module = module {
     single {
         ZmqService(
             androidApplication(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get()
+            get(), get(), get(), get(), get(), get(), get()
         )
     } onClose { it?.onDestroy() }
     single {

@@ -3,6 +3,7 @@ package app.incident2
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.UploadStatus
 import timber.log.Timber
+import timber.log.b
 
 /**
  * Called when an event's ack fails. Each call either bumps the stored retry count or, once retries
@@ -25,7 +26,7 @@ internal suspend fun IncidentUpdater.ackIncidentError(reason: String, eventUuid:
         Timber.b("Incident event retryCount=$retryCount ${remoteOperation.payload}")
     } else {
         apiClient.updateStatus(idGenerator.userId, eventUuid, RemoteOperationStatus.ERROR)
-        attachmentStore.updateUploadStatus(eventUuid, UploadStatus.EVENT_ERROR)
+        attachmentStore.updateStatus(idGenerator.userId.orEmpty(), eventUuid, UploadStatus.EVENT_ERROR)
         Timber.b("Incident event: ${remoteOperation.payload}")
     }
 }

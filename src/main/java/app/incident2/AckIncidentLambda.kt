@@ -2,6 +2,7 @@ package app.incident2
 
 import net.cylerel.app.core.enums.UploadStatus
 import timber.log.Timber
+import timber.log.a
 
 class AckIncidentLambda(
     private val useCase: IncidentEventUseCase,
@@ -14,12 +15,11 @@ class AckIncidentLambda(
      */
     suspend operator fun invoke() {
         Timber.a("Acknowledging incident...")
-        // Each call takes a new id from idGenerator, so a retry sends a different id.
         useCase.apiClient.acknowledge(
-            useCase.idGenerator.nextId(),
+            useCase.idGenerator.getLastSyncTime(),
             uuid
         )
-        useCase.attachmentStore.updateStatus(uuid, UploadStatus.READY_FOR_UPLOAD)
+        useCase.attachmentStore.updateStatus(useCase.idGenerator.userId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)
         Timber.a("Finished acknowledging incident...")
     }
 }

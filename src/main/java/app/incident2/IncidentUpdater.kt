@@ -235,6 +235,7 @@ class IncidentUpdater @Inject constructor(
                 val identifier = ack.uuid ?: ""
                 val resolutionName = ack.resolution.name
                 coroutineScope {
+                    ackIncidentError(resolutionName, identifier)
                 }
             }
             AckResolution.SERVICE_UNAVAILABLE -> {
@@ -243,6 +244,7 @@ class IncidentUpdater @Inject constructor(
                 // For every other resolution, an ack without a uuid does nothing.
                 ack.uuid?.let { uuid ->
                     coroutineScope {
+                        AckIncidentLambda(this@IncidentUpdater, uuid)()
                     }
                 }
             }

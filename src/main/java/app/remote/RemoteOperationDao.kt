@@ -70,4 +70,25 @@ class RemoteOperationDao(
 
     /** The tenant's queued operation of the sensor [identifier] (the sensor edit's name for [getRemoteOperation]). */
     suspend fun findPendingOperation(tenantId: String?, identifier: String): RemoteOperation? = getRemoteOperation(tenantId, identifier)
+
+    /** The server took the event [identifier]: the user's operation of it leaves the queue (AckIncidentLambda). */
+    suspend fun acknowledge(userId: Long, identifier: String) =
+        update("DELETE FROM remote_operation WHERE userId = ? AND identifier = ?", userId, identifier)
+
+    /** Counts a refused send of the event [identifier] (IncidentUpdater.ackIncidentError). */
+    suspend fun updateRetryCount(tenantId: String?, identifier: String, retryCount: Int) =
+        update("UPDATE remote_operation SET retryCount = ? WHERE tenantId = ? AND identifier = ?", retryCount, tenantId.orEmpty(), identifier)
+
+    /** Sets the status of the event [identifier]'s operation (ERROR once its retries are used up). */
+    suspend fun updateStatus(tenantId: String?, identifier: String, status: RemoteOperationStatus) =
+        update("UPDATE remote_operation SET status = ? WHERE tenantId = ? AND identifier = ?", status.name, tenantId.orEmpty(), identifier)
+
+    /** Runs one change statement with [args] as its parameters. */
+    private suspend fun update(sql: String, vararg args: Any) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = database.compileStatement(sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
+            statement.executeUpdateDelete()
+        })
+    }
 }

@@ -7,6 +7,7 @@ import app.network.api.MoshiJson
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
+import app.incident2.IncidentUpdater
 import app.sync.IncidentRepository
 import app.sync.PeriodRepository
 import app.sync.PeriodSyncer
@@ -63,6 +64,7 @@ class ZmqService(
     private val incidentRepository: IncidentRepository,
     private val periodRepository: PeriodRepository,
     private val periodSyncer: PeriodSyncer,
+    private val incidentUpdater: IncidentUpdater,
     private val zmqBridge: ZmqBridge,
     private val analytics: NetworkMonitor,
     private val appPreferences: AppPreferences,
@@ -596,8 +598,12 @@ class ZmqService(
         val taken = synchronized(queue) {
             queue.filter { it.id == uuid }.onEach { it.cancel(); queue.remove(it) }
         }
-        if (ack.resolution == null) {
-            scope.launch {
+        scope.launch {
+            // An incident event's acknowledgement goes on to the incident writer (its media, its retries).
+            if (incidentUpdater.apiClient.getRemoteOperation(appPreferences.getUserId(), uuid)?.type?.isIncident() == true) {
+                incidentUpdater.handleIncidentAck(ack)
+            }
+            if (ack.resolution == null) {
                 taken.forEach { dataSyncHolder.client.acknowledge(appPreferences.getLastSyncTime(), it.operationUuid) }
             }
         }

@@ -120,6 +120,48 @@ class SyncLinkTest {
     }
 
     @Test
+    fun anIncidentEventsAcknowledgementReleasesItsMediaAndRefusalsAreCountedThenMarkedFailed() = runBlocking {
+        signIn()
+        syncConfig()
+        val queue = koin.get<RemoteOperationDao>()
+        val media = koin.get<app.database.adapter.UploadDao>()
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
+        // An incident event with a photo, as the incident writer queues them (the photo waits for the event's ack).
+        suspend fun queueEvent(uuid: String) {
+            media.insert(
+                app.database.adapter.PendingMediaEntity(
+                    "m-$uuid", "acme", uuid, net.cylerel.app.core.enums.UploadStatus.WAITING_FOR_ACK,
+                    net.cylerel.app.core.enums.MediaType.INCIDENT, "/photos/$uuid.jpg", me,
+                    net.cylerel.app.core.enums.CreationType.CLIENT, Date(), Date(), true,
+                )
+            )
+            queue.insert(
+                RemoteOperation(
+                    uuid = "op-$uuid", tenantId = "acme", userId = me, identifier = uuid,
+                    source = RemoteOperationSource.ONEVISION_ZMQ, type = RemoteOperationType.INCIDENT_EVENT_DETAILS,
+                    status = RemoteOperationStatus.READY, createdDate = Date(), payload = """{"uuid":"$uuid","type":"DETAILS"}""",
+                )
+            )
+        }
+        queueEvent("ev-1")
+        await("the event's photo ready for upload") { row("SELECT uploadStatus FROM pending_media WHERE uuid = 'm-ev-1'") == "READY_FOR_UPLOAD" }
+        await("the event acknowledged") { row("SELECT COUNT(*) FROM remote_operation") == "0" }
+
+        // Refused: counted twice, the third time the event and its photo are marked failed.
+        zmq.acknowledge = false
+        queueEvent("ev-2")
+        await("the second event at the server") { zmq.messages.any { it.body.contains("ev-2") } }
+        for (retries in listOf("1", "2")) {
+            zmq.send("A", """{"uuid":"ev-2","resolution":"ERROR"}""")
+            await("the refusal counted") { row("SELECT retryCount FROM remote_operation WHERE identifier = 'ev-2'") == retries }
+        }
+        zmq.send("A", """{"uuid":"ev-2","resolution":"VALIDATION_FAILED"}""")
+        await("the event failed") { row("SELECT status FROM remote_operation WHERE identifier = 'ev-2'") == "ERROR" }
+        assertEquals("EVENT_ERROR", row("SELECT uploadStatus FROM pending_media WHERE uuid = 'm-ev-2'"))
+    }
+
+    @Test
     fun aConfigPatchLandsAsUserGroupSensorAndMonitorInTheDatabase() {
         signIn()
         zmq.sendPatch(
