@@ -25,7 +25,7 @@ class AccountUseCase(
 
   fun getAllAccountsFlow(): Flow<List<AccountDomainModel>> {
     // Each emitted list is remapped to one model per summary, in the same order.
-    return accountsSource.observeForms.map { it: List<AccountSummary> ->
+    return accountsSource.observeForms().map { it: List<AccountSummary> ->
       it.map {
         AccountDomainModel(
           accountId = it.accountId,

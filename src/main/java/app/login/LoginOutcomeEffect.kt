@@ -2,6 +2,7 @@ package app.login
 
 import app.oneshot.OneShot
 import timber.log.Timber
+import timber.log.a
 
 private suspend inline fun LoginOutcomeEffect(
     loggedIn: OneShot<Boolean>?,

@@ -22,7 +22,7 @@ class UserFlow(
             } else {
                 useCase.userUseCase.resolveUser(
                     userId,
-                    useCase.repository.loadAccountSettings(userId),
+                    useCase.repository.loadAccountSettings(userId) as UserSummaryQueryModel?,
                     false,
                     false
                 )

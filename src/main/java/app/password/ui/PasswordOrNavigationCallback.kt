@@ -1,6 +1,7 @@
 package app.password.ui
 
 import app.navigation.Navigator
+import app.navigation.navigate
 import net.cylerel.app.group.GroupDetailsDestination
 
 /**
