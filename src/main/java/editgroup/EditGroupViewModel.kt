@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import net.cylerel.app.core.enums.ActivityStatus
 
 class EditGroupViewModel(
     editGroupArgs: NavigationArgs.EditGroupArgs,
@@ -38,7 +37,7 @@ class EditGroupViewModel(
      * Starts in loading state with no group; both group fields stay null until the repository
      * returns a DetailsInfo.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         EditGroupViewState(
             editGroupArgs.groupId,
             null,
@@ -158,11 +157,9 @@ class EditGroupViewModel(
         editGroup(edited, original)
     }
 
-    fun updateName(name: String) = _state.update { it.copy(editedGroup = it.editedGroup?.copy(name = name)) }
+    fun updateName(name: String) = SetGroupName(this)(name)
 
-    fun updateStatus(active: Boolean) = _state.update {
-        it.copy(editedGroup = it.editedGroup?.copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE))
-    }
+    fun updateStatus(active: Boolean) = SetGroupActiveStatus(this)(active)
 
     fun updateGroupPermission(permissionId: Long, granted: Boolean) = _state.update {
         val ids = it.editedGroup?.permissionIds.orEmpty()
@@ -174,12 +171,7 @@ class EditGroupViewModel(
     /** The members picked in the user picker (USER_RESULT). */
     fun onUserResult(userIds: List<Long>) = setSelectedUsers(userIds)
 
-    fun removeAccount(accountId: Long) = _state.update {
-        it.copy(
-            editedGroup = it.editedGroup?.copy(accountIds = it.editedGroup.accountIds - accountId),
-            accounts = it.accounts.filter { account -> account.id != accountId },
-        )
-    }
+    fun removeAccount(accountId: Long) = RemoveGroupAccount(this)(accountId)
 
     companion object {
         /** The accounts of [accounts] whose ids were picked, in the picked order. */

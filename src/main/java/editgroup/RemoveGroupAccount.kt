@@ -19,7 +19,7 @@ internal class RemoveGroupAccount(
                     }.orEmpty()
                 ),
                 accounts = viewModel.state.value.accounts.mapNotNull {
-                    if (it.accountId != guiAccountId) it else null
+                    if (it.id != guiAccountId) it else null
                 }
             )
         }
