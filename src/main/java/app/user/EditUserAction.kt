@@ -2,7 +2,7 @@ package app.user
 
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 
-class EditUserAction(val useCase: EditUserUseCase, val model: UserApiModel) {
+class EditUserAction(val useCase: UserRepository, val model: UserApiModel) {
 
     /**
      * Hands the model straight to syncUser; nothing is trimmed or validated here.

@@ -28,7 +28,7 @@ class UserRepository(
     private val userCache: AccountDao,
     private val tokenProvider: AppPreferences,
     private val apiClient: ApiClientProvider,
-    private val dispatcher: ConfigSyncer
+    internal val dispatcher: ConfigSyncer
 ) {
 
     /**
@@ -85,7 +85,7 @@ class UserRepository(
                 // is dispatched then.
                 response.body()?.let { user ->
                     user.id?.let { uuid ->
-                        runSuspend { dispatcher.syncUser(user) }
+                        runSuspend { EditUserAction(this@UserRepository, user)() }
                         UserEditSuccess(uuid)
                     }
                 } ?: UnknownServerError
