@@ -206,6 +206,26 @@ class AdminUsersTest {
         screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getGroupById(7) }?.name == "Ops night" }
     }
 
+    /** An emptied name is no name: Save leaves the group's name as it was and sends the switched status. */
+    @Test
+    fun keepsTheNameOfAGroupWhoseNameWasEmptied() {
+        openGroupDetails()
+        tapDone()
+        screen.waitFor("the edit form") { screen.has("Edit group") }
+        screen.type("Name", "")
+        // The form's one switch: Active, turned off.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        scenario.onActivity { activity ->
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .single { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.idle()
+        screen.click("Save")
+        screen.waitFor("the status on the server") { server.backend.groups[7]!!["status"] == "INACTIVE" }
+        assertEquals("Ops", server.backend.groups[7]!!["name"])
+    }
+
     @Test
     fun opensAGroupFromThePickerWithItsMembers() {
         openGroupDetails()
