@@ -8,6 +8,6 @@ import app.group.GroupSummary
  */
 class SetListFunction(private val input: CreateUserViewModel) : (List<GroupSummary>) -> Unit {
     override fun invoke(selected: List<GroupSummary>) {
-        input.setSelectedGroups(selected)
+        input.setSelectedGroups(selected.map { it.groupId2 })
     }
 }

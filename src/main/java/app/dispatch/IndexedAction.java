@@ -32,7 +32,7 @@ public final class IndexedAction implements Function0 {
                 break;
             case 2:
                 // Only index 2 logs before running the action.
-                Timber.a.a("Go to next", new Object[0]);
+                Timber.Forest.d("Go to next", new Object[0]);
                 this.action.invoke();
                 break;
             case 3:

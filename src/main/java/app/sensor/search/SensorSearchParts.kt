@@ -112,6 +112,8 @@ class SensorSearchViewModel(
         queries.value = text
     }
 
+    fun onQueryChanged(text: String) = search(text)
+
     fun updateSortOrder(order: SearchSortOrder) = mutableState.update { it.copy(sortOrder = order) }
     fun setStatusFilter(filter: SensorSearchStatusFilter?) = mutableState.update { it.copy(statusFilter = filter) }
     fun setTypeFilter(filter: SensorSearchTypeFilter?) = mutableState.update { it.copy(typeFilter = filter) }
