@@ -10,6 +10,6 @@ import app.tasks.timeline.TaskTimelineItem;
 public final class DescendingComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return oa.r_2.i(((TaskTimelineItem) obj2).getSortKey(), ((TaskTimelineItem) obj).getSortKey());
+        return oa.r_2.i(((TaskTimelineItem) obj2).getDate(), ((TaskTimelineItem) obj).getDate());
     }
 }
