@@ -226,7 +226,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final IncidentLocationCallable _callable = new IncidentLocationCallable(0, this, _statement);
+    final SingleQueryCallable _callable = new SingleQueryCallable(0, this, _statement);
     return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
   }
 
@@ -266,7 +266,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final NextDateCallable _callable = new NextDateCallable(this, _statement, 0);
+    final QueryCallable _callable = new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 0);
     return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
   }
 
@@ -522,7 +522,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final HistoryLocationsCallable _callable = new HistoryLocationsCallable(0, this, _statement);
+    final ListQueryCallable _callable = new ListQueryCallable(0, this, _statement);
     return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
   }
 
@@ -782,7 +782,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final HistoryCategoriesCallable _callable = new HistoryCategoriesCallable(this, _statement, 0);
+    final IncidentQueryCallable _callable = new IncidentQueryCallable(this, _statement, 0);
     return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
   }
 

@@ -31,7 +31,6 @@ public final class IncidentQueryCallable implements Callable {
     public final Object call() {
         // Mode must match the source type; a mismatch throws ClassCastException at the cast.
         switch (this.mode) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 AppDatabase_Impl appDatabaseImpl = ((IncidentHistoryDao_Impl)this.source).database;
                 r_2 sqlQuery = this.query;
@@ -67,12 +66,11 @@ public final class IncidentQueryCallable implements Callable {
                     cursor.close();
                     sqlQuery.m();
                 }
-            [issue 5] */
             default:
                 MonitorActivityDaoImpl monitorActivityDao = (MonitorActivityDaoImpl)this.source;
                 AppDatabase_Impl database = monitorActivityDao.database;
-                r_2 sqlQuery = this.query;
-                Cursor cursor = z4.b_2.b(database, sqlQuery, false);
+                sqlQuery = this.query;
+                cursor = z4.b_2.b(database, sqlQuery, false);
                 try {
                     Integer result;
                     // Null is returned both for no rows and for a NULL value, so callers cannot

@@ -31,7 +31,6 @@ public final class QueryCallable implements Callable {
    public final Object call() {
       // $id selects which DAO query this callable runs
       switch (this.$id) {
-         /* [issue 5] held until the DAO that builds this is in the build
          case 0: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.$dao).database;
             RoomSQLiteQuery query = this.$query;
@@ -58,7 +57,6 @@ public final class QueryCallable implements Callable {
 
             return result;
          }
-         [issue 5] */
          case 1: {
             AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.$dao).database;
             RoomSQLiteQuery query = this.$query;

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.ContentDao_Impl;
+[issue 5] */
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
@@ -51,6 +53,7 @@ public final class SingleQueryCallable implements Callable {
                     query.m();
                 }
             default:
+                /* [issue 5] held until the DAO that builds this is in the build
                 ContentDao_Impl dao = (ContentDao_Impl)this.source;
                 v4.n_2 appDatabaseImpl = dao.database;
                 appDatabaseImpl.c();
@@ -63,6 +66,8 @@ public final class SingleQueryCallable implements Callable {
                 } finally {
                     appDatabaseImpl.j();
                 }
+                [issue 5] */
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -34,7 +34,9 @@ import app.feed2.PagedCountSource
 import app.dynamicentity.data.FormDao
 import app.incident.dao.DalviRoQueries
 import app.database.query.RecordDao
+import app.database.query.TimelineCategoryQuery
 import app.database.query.TimelineCommentQuery
+import app.database.query.TimelineLocationQuery
 import net.cylerel.app.core.enums.incident.IncidentAction
 import incident.IncidentCategory
 import app.sync.dao.SyncOperationEntity
@@ -420,5 +422,28 @@ class DaoPathsTest {
         val dao = GlobalContext.get().get<RecordDao>()
         val comments = dao.deleteById(5L)
         assertEquals(listOf(TimelineCommentQuery("c-1", "Hi", IncidentAction.ADD, false)), comments)
+    }
+
+    @Test
+    fun anIncidentsLocationsCategoriesAndNextEntryComeFromTheHistoryDao() = runBlocking {
+        put("incident", "uuid" to "inc-2", "serverId" to 43L, "creationType" to "SERVER", "name" to "Broken door",
+            "priority" to "LOW", "status" to "OPENED", "categoryIds" to "[]", "source" to "NONE",
+            "hasVideo" to false, "hasImage" to false)
+        put("incident_history", "id" to 6L, "incidentUuid" to "inc-2", "clientDate" to 1_000L)
+        put("incident_history", "id" to 7L, "incidentUuid" to "inc-2", "clientDate" to 3_000L)
+        put("incident_history_location", "uuid" to "loc-a", "localIncidentHistoryId" to 6L, "action" to "ADD", "location" to "Gate")
+        put("incident_history_location", "uuid" to "loc-b", "localIncidentHistoryId" to 7L, "action" to "ADD", "location" to "Hall")
+        put("incident_history_location", "uuid" to "loc-c", "localIncidentHistoryId" to 7L, "action" to "REMOVE", "location" to "Roof")
+        put("incident_category", "id" to 1L, "name" to "Building")
+        put("incident_category", "id" to 2L, "name" to "Doors", "parentCategoryId" to 1L)
+        put("incident_history_category", "localIncidentHistoryId" to 7L, "categoryId" to 2L, "action" to "ADD")
+        // The timeline's reads of the incident history DAO (the first commit's merged callables).
+        val dao = GlobalContext.get().get<RecordDao>()
+        assertEquals(TimelineLocationQuery("loc-a", "Gate"), dao.findByKey("inc-2"))
+        assertNull(dao.findByKey("inc-none"))
+        assertEquals(listOf(TimelineLocationQuery("loc-b", "Hall")), dao.countById(7L))
+        assertEquals(listOf(TimelineCategoryQuery(2L, "Doors", 1L, "Building", IncidentAction.ADD)), dao.getCount(7L))
+        assertEquals(Date(3_000L), dao.findByNameAndDate("inc-2", Date(1_000L)))
+        assertNull(dao.findByNameAndDate("inc-2", Date(3_000L)))
     }
 }
