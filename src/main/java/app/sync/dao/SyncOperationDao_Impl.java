@@ -49,10 +49,11 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     public final PageStatusUpdateQuery pageStatusUpdate;
     public final AutoRetryUpdateQuery autoRetryUpdate;
     public final ActiveFlagUpdateQuery activeUpdate;
-    /** Room's generated names of the database and of the two update statements, as the update callables read them. */
+    /** Room's generated names of the database and of the update statements, as the update callables read them. */
     public final AppDatabase_Impl __db;
     public final AutoRetryUpdateQuery __preparedStmtOfUpdateActivityStatus;
     public final SyncOperationUpdateQuery __preparedStmtOfUpdateSyncDate;
+    public final PageStatusUpdateQuery __preparedStmtOfUpdateSyncStatus;
     public final v4.RoomStatementPool __preparedStmtOfUpdateActive;
 
     public SyncOperationDao_Impl(AppDatabase_Impl database) {
@@ -71,6 +72,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         __db = database;
         __preparedStmtOfUpdateActivityStatus = autoRetryUpdate;
         __preparedStmtOfUpdateSyncDate = progressUpdate;
+        __preparedStmtOfUpdateSyncStatus = pageStatusUpdate;
         __preparedStmtOfUpdateActive = new v4.RoomStatementPool(database) {
             @Override
             public String createQuery() {
@@ -551,7 +553,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             Continuation $completion) {
         // Arguments follow the placeholder order of PageStatusUpdateQuery case 0: status,
         // identifier, page.
-        return B_2.e(database, new PageStatusCallable(this, status, identifier, page), $completion);
+        return B_2.e(database, new UpdateSyncStatusCallable(this, status, identifier, page), $completion);
     }
 
 
