@@ -4,25 +4,26 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.load.engine.GlideException
-import P5.h_2
-import Q5.i_2
-import z5.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
- * Switches the view to CENTER_CROP in `a` and to FIT_XY in `b`, which receives the GlideException;
- * `a` always returns false.
+ * Switches the view to CENTER_CROP in `onResourceReady` and to FIT_XY in `onLoadFailed`, which receives the GlideException;
+ * both return false.
  */
 class CenterCropListener(
     private val imageView: AppCompatImageView
-) : h_2<Drawable> {
-    override fun a(
-        resource: Drawable?, model: Any, target: i_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         return false
     }
 
-    override fun b(e: GlideException?, target: i_2<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         imageView.scaleType = ImageView.ScaleType.FIT_XY
+        return false
     }
 }

@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.load.engine.GlideException
-import P5.h_2
-import Q5.i_2
-import z5.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
- * Like CenterCropListener, but `a` uses fallbackScaleType when centerCrop is false. `b` always
+ * Like CenterCropListener, but `onResourceReady` uses fallbackScaleType when centerCrop is false. `onLoadFailed` always
  * sets FIT_XY, whatever the constructor arguments are.
  */
 class ConditionalScaleListener(
     private val imageView: AppCompatImageView,
     private val centerCrop: Boolean,
     private val fallbackScaleType: ImageView.ScaleType
-) : h_2<Drawable> {
-    override fun a(
-        resource: Drawable?, model: Any, target: i_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         imageView.scaleType = if (centerCrop) {
             ImageView.ScaleType.CENTER_CROP
@@ -28,7 +28,8 @@ class ConditionalScaleListener(
         return false
     }
 
-    override fun b(e: GlideException?, target: i_2<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         imageView.scaleType = ImageView.ScaleType.FIT_XY
+        return false
     }
 }

@@ -14,11 +14,11 @@ import app.content.firestore.toImageModel
 import app.content.firestore.toVideoModel
 import app.content.firestore.UrlResolver
 import imaging.RequestConfigurator
-import P5.i_2
-import com.bumptech.glide.b_2
-import com.bumptech.glide.l_2
-import com.bumptech.glide.load.resource.bitmap.j
-import com.google.android.gms.measurement.internal.I_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import timber.log.Timber
 import java.util.Date
 import java.util.UUID
@@ -38,8 +38,8 @@ object ContentImageBinder {
     fun clear(context: Context?, imageView: AppCompatImageView) {
         if (context != null) {
             try {
-                b_2.b(context).c(context)
-                    .b(l_2.b_2(imageView))
+                Glide.with(context)
+                    .clear(imageView)
 
                 imageView.setImageDrawable(null)
             } catch (e: Exception) {
@@ -56,68 +56,31 @@ object ContentImageBinder {
         if (context != null) {
             // A null result becomes an empty string, which the blank check below sends to the
             // color-only branch.
-            val fullUrl = I_2.e(contentModel) ?: ""
-            val status = I_2.d(contentModel)
+            val fullUrl = contentModel.url ?: ""
+            val status = contentModel.contentStatus
 
-            val requestManager = b_2.b(context).c(context)
-            val colorDr = ColorDrawable(resolveThemeColor(context, 2130968866))
+            val requestManager = Glide.with(context)
+            val colorDr = ColorDrawable(context.resolveThemeColor(2130968866))
             
             if (status != ContentStatus.ERROR && status != ContentStatus.PENDING && !fullUrl.isBlank()) {
                 // The URL is trimmed before resolving, so surrounding whitespace never reaches
                 // Uri.parse.
                 val uri = Uri.parse(UrlResolver.resolve(fullUrl.trim()))
-                val drawableBuilder = requestManager.a(Drawable::class.java)
-                var drawableRequestBuilder = drawableBuilder.I(uri)
-                // Resource URIs are keyed by theme, night mode and app version
-                if ("android.resource" == uri.scheme) {
-                    val resourceContext = drawableBuilder.M
-                    val themedRequest = drawableRequestBuilder.v(resourceContext.theme)
-                    val packageName = resourceContext.packageName
-                    val versionKeys = S5.b_2.a
-                    // Keys are stored per package name, so the package lookup below runs only when
-                    // no key is stored yet.
-                    var versionKey = versionKeys[packageName] as z5.e_2?
-                    if (versionKey == null) {
-                        // Without package info, a random UUID takes the place of the version.
-                        // Because it is stored, later lookups reuse it instead of drawing a new
-                        // one.
-                        val packageInfo = try {
-                            resourceContext.packageManager.getPackageInfo(resourceContext.packageName, 0)
-                        } catch (e: PackageManager.NameNotFoundException) {
-                            Log.e("AppVersionSignature", "Cannot resolve info for" + resourceContext.packageName, e)
-                            null
-                        }
-                        val version = if (packageInfo != null) {
-                            packageInfo.versionCode.toString()
-                        } else {
-                            UUID.randomUUID().toString()
-                        }
-                        val versionSignature = S5.d_2(version)
-                        // putIfAbsent returns the key another thread stored first, and that one
-                        // wins. A null return means ours went in, so ours is used.
-                        versionKey = versionKeys.putIfAbsent(packageName, versionSignature) as z5.e_2?
-                        if (versionKey == null) {
-                            versionKey = versionSignature
-                        }
-                    }
-                    // Masking uiMode with 0x30 keeps only the night-mode bits, so day and night
-                    // variants of the same resource get different keys.
-                    val nightMode = resourceContext.resources.configuration.uiMode and 0x30
-                    drawableRequestBuilder = themedRequest.t(S5.a_2(nightMode, versionKey))
-                }
+                // Glide's load(Uri) keys an android.resource URI by theme, night mode and app version.
+                val drawableRequestBuilder = requestManager.asDrawable().load(uri)
                 drawableRequestBuilder
-                    .m(colorDr)
-                    .f(2131231009)
-                drawableRequestBuilder.e()
+                    .placeholder(colorDr)
+                    .error(2131231009)
+                drawableRequestBuilder.dontAnimate()
                 // The arguments are in the same order as loadImage's centerCrop and disableCache,
                 // so this is always center crop with the cache disabled.
                 RequestConfigurator.configure(drawableRequestBuilder, true, true)
-                drawableRequestBuilder.H(CenterCropListener(imageView)).G(imageView)
+                drawableRequestBuilder.listener(CenterCropListener(imageView)).into(imageView)
             } else {
-                val errorDrawableRequest = requestManager.l(colorDr)
-                errorDrawableRequest.e()
+                val errorDrawableRequest = requestManager.load(colorDr)
+                errorDrawableRequest.dontAnimate()
                 RequestConfigurator.configure(errorDrawableRequest, true, true)
-                errorDrawableRequest.H(CenterCropListener(imageView)).G(imageView)
+                errorDrawableRequest.listener(CenterCropListener(imageView)).into(imageView)
             }
         }
     }
@@ -186,37 +149,30 @@ object ContentImageBinder {
         if (context == null || url == null || url.isBlank()) {
             return null
         }
-        val colorDr = ColorDrawable(resolveThemeColor(context, 2130968866))
-        val executor = T5.e_2.b
+        val colorDr = ColorDrawable(context.resolveThemeColor(2130968866))
 
         // The two branches differ only in the story-date option appended last.
         return if (storyDate == null) {
-            val request = b_2.b(context).c(context)
-                .a(Bitmap::class.java)
-                .a(l_2.A)
-                .I(if (isVideoUrl(url)) url.toVideoModel() else url.toImageModel())
-                .a(i_2().s(F5.a_2.b, 5_000))
-                .y(j(), true)
-                .e()
-                .m(colorDr)
-                .h(colorDr)
-            val futureTarget = P5.g_2<Bitmap>()
-            request.F(futureTarget, futureTarget, request, executor)
-            futureTarget.get()
+            val request = Glide.with(context)
+                .asBitmap()
+                .load(if (isVideoUrl(url)) url.toVideoModel() else url.toImageModel())
+                .apply(RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, 5_000))
+                .transform(CenterInside())
+                .dontAnimate()
+                .placeholder(colorDr)
+                .error(colorDr)
+            request.submit().get()
         } else {
-            val request = b_2.b(context).c(context)
-                .a(Bitmap::class.java)
-                .a(l_2.A)
-                .I(if (isVideoUrl(url)) url.toVideoModel() else url.toImageModel())
-                .a(i_2().s(F5.a_2.b, 5_000))
-                .y(j(), true)
-                .e()
-                .m(colorDr)
-                .h(colorDr)
-                .t(S5.d_2(storyDate))
-            val futureTarget = P5.g_2<Bitmap>()
-            request.F(futureTarget, futureTarget, request, executor)
-            futureTarget.get()
+            val request = Glide.with(context)
+                .asBitmap()
+                .load(if (isVideoUrl(url)) url.toVideoModel() else url.toImageModel())
+                .apply(RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, 5_000))
+                .transform(CenterInside())
+                .dontAnimate()
+                .placeholder(colorDr)
+                .error(colorDr)
+                .signature(ObjectKey(storyDate))
+            request.submit().get()
         }
     }
 

@@ -11,9 +11,13 @@ import app.content.firestore.resolveThemeColor
 import app.content.firestore.toImageModel
 import app.content.firestore.toVideoModel
 import imaging.RequestConfigurator
-import P5.i_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import java.util.Date
 import net.cylerel.app.core.enums.content.ContentStatus
 
@@ -35,38 +39,38 @@ object ContentImageLoader {
         placeholder?.visibility = if (isVideo) View.VISIBLE else View.GONE
 
         val listener = ConditionalScaleListener(view, centerCrop, fallbackScaleType)
-        val requestManager = b_2.b(context).c(context)
-        val colorDr = ColorDrawable(resolveThemeColor(context, 2130968866))
+        val requestManager = Glide.with(context)
+        val colorDr = ColorDrawable(context.resolveThemeColor(2130968866))
         
         // ERROR, PENDING or a blank URL skip the remote load. The view then gets only the theme
         // color drawable, with the same listener and configuration.
         if (contentStatus != ContentStatus.ERROR && contentStatus != ContentStatus.PENDING && !fullUrl.isBlank()) {
             val videoUrl = isVideoUrl(fullUrl)
             val uri = if (videoUrl) fullUrl.toVideoModel() else fullUrl.toImageModel()
-            val drawableRequestBuilder = requestManager.a(Drawable::class.java)
-                .I(uri)
-                .m(colorDr)
-            drawableRequestBuilder.e()
+            val drawableRequestBuilder = requestManager.asDrawable()
+                .load(uri)
+                .placeholder(colorDr)
+            drawableRequestBuilder.dontAnimate()
             RequestConfigurator.configure(drawableRequestBuilder, centerCrop, disableCache)
             
             // Video frames are only extracted when both the URL and the content are videos
             if (videoUrl && isVideo) {
-                drawableRequestBuilder.a(i_2().s(VideoDecoder.d, 500_000L))
+                drawableRequestBuilder.apply(RequestOptions().set(VideoDecoder.TARGET_FRAME, 500_000L))
             } else {
                 // Every other case takes this option, including a video URL whose content is not
                 // flagged as video.
-                drawableRequestBuilder.a(i_2().s(F5.a_2.b, 5_000))
+                drawableRequestBuilder.apply(RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, 5_000))
             }
             
             if (storyDate != null) {
-                drawableRequestBuilder.a(i_2().t(S5.d_2(storyDate)))
+                drawableRequestBuilder.apply(RequestOptions().signature(ObjectKey(storyDate)))
             }
-            drawableRequestBuilder.f(2131231009).H(listener).G(view)
+            drawableRequestBuilder.error(2131231009).listener(listener).into(view)
         } else {
-            val errorDrawableRequest = requestManager.l(colorDr)
-            errorDrawableRequest.e()
+            val errorDrawableRequest = requestManager.load(colorDr)
+            errorDrawableRequest.dontAnimate()
             RequestConfigurator.configure(errorDrawableRequest, centerCrop, disableCache)
-            errorDrawableRequest.H(listener).G(view)
+            errorDrawableRequest.listener(listener).into(view)
         }
     }
 
@@ -92,31 +96,31 @@ object ContentImageLoader {
         // A blank URL and an ERROR/PENDING status take identical paths. onFailure runs right after
         // the color request is started, without waiting for it.
         if (url.isBlank()) {
-            b_2.b(context).c(context)
-                .l(colorDr)
-                .e()
-                .z(com.bumptech.glide.load.resource.bitmap.i_2(), com.bumptech.glide.load.resource.bitmap.k_2())
-                .G(imageView)
+            Glide.with(context)
+                .load(colorDr)
+                .dontAnimate()
+                .transform(CenterCrop(), CircleCrop())
+                .into(imageView)
             onFailure()
         } else if (status == ContentStatus.ERROR || status == ContentStatus.PENDING) {
-            b_2.b(context).c(context)
-                .l(colorDr)
-                .e()
-                .z(com.bumptech.glide.load.resource.bitmap.i_2(), com.bumptech.glide.load.resource.bitmap.k_2())
-                .G(imageView)
+            Glide.with(context)
+                .load(colorDr)
+                .dontAnimate()
+                .transform(CenterCrop(), CircleCrop())
+                .into(imageView)
             onFailure()
         } else {
             val uri = if (isVideoUrl(url)) url.toVideoModel() else url.toImageModel()
-            b_2.b(context).c(context)
-                .a(Drawable::class.java)
-                .I(uri)
-                .a(i_2().s(F5.a_2.b, 5_000))
-                .H(FailureCallbackListener(onFailure))
-                .z(com.bumptech.glide.load.resource.bitmap.i_2(), com.bumptech.glide.load.resource.bitmap.k_2())
-                .e()
-                .m(colorDr)
-                .h(colorDr)
-                .G(imageView)
+            Glide.with(context)
+                .asDrawable()
+                .load(uri)
+                .apply(RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, 5_000))
+                .listener(FailureCallbackListener(onFailure))
+                .transform(CenterCrop(), CircleCrop())
+                .dontAnimate()
+                .placeholder(colorDr)
+                .error(colorDr)
+                .into(imageView)
         }
     }
 }

@@ -2,23 +2,24 @@ package app.imageloading
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
-import P5.h_2
-import Q5.i_2
-import z5.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
- * Only `b` has an effect: it invokes onFailure. `a` just returns false.
+ * Only `onLoadFailed` has an effect: it invokes onFailure. Both return false.
  */
 class FailureCallbackListener(
     private val onFailure: () -> Unit
-) : h_2<Drawable> {
-    override fun a(
-        resource: Drawable?, model: Any, target: i_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         return false
     }
 
-    override fun b(e: GlideException?, target: i_2<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         onFailure()
+        return false
     }
 }

@@ -269,6 +269,20 @@ class FormsTest {
         screen.click("Save")
         screen.waitFor("the stored signature") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value LIKE '%/signatures/%.png'") == 1 }
         screen.waitFor("the signed widget") { screen.has("Sign again") }
+        // The widget shows the saved file through the image loader (Glide decodes it into the widget's image view).
+        screen.waitFor("the signature's image") { signatureImage() is android.graphics.drawable.BitmapDrawable }
+    }
+
+    /** What the signature widget's image view shows. */
+    private fun signatureImage(): android.graphics.drawable.Drawable? {
+        var drawable: android.graphics.drawable.Drawable? = null
+        scenario.onActivity { activity ->
+            fun find(v: android.view.View): net.cylerel.app.forms.widgets.SignatureWidgetItem? = v as? net.cylerel.app.forms.widgets.SignatureWidgetItem
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val widget = find(activity.window.decorView)
+            drawable = widget?.let { w -> (0 until w.childCount).map(w::getChildAt).filterIsInstance<android.widget.ImageView>().firstOrNull()?.drawable }
+        }
+        return drawable
     }
 
     /** The stored value of widget [uuid] on the open page's report. */

@@ -35,6 +35,8 @@ data class PhotoContent(
     /** Status of the full size rendition. */
     @IgnoredOnParcel
     val status: ContentStatus get() = originalStatus
+    @IgnoredOnParcel
+    override val contentStatus: ContentStatus get() = originalStatus
 
     /** Url of the preview rendition. */
     @IgnoredOnParcel

@@ -23,6 +23,11 @@ class VideoContent(
     val hasPop: Boolean?
 ) : ContentDomainModel() {
 
+    /** Url and status of the full size rendition, as the image loaders name them. */
+    override val url: String? get() = originalUrl
+    override val contentStatus: ContentStatus get() = originalContentStatus
+    val status: ContentStatus get() = originalContentStatus
+
     override fun describeContents(): Int {
         return 0
     }

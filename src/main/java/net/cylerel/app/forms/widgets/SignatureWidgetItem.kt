@@ -92,8 +92,8 @@ constructor(
 
                 ContentImageBinder.showContentWithDefaults(
                     context = context,
-                    content = content,
-                    imageView = imageView,
+                    contentModel = content,
+                    fullImageView = imageView, thumbImageView = imageView, flags = 0xF8,
                 )
 
                 imageView.isVisible = true
@@ -112,7 +112,7 @@ constructor(
                         context,
                         stringContent,
                         ContentStatus.NONE,
-                        ContentMimeType.JPEG.mimeType(),
+                        false,
                         imageView,
                         null,
                         false,
