@@ -24,6 +24,6 @@ public final class QueueSensorEditContinuation extends ContinuationImpl {
         // Setting the sign bit makes saveSensorEdit reuse this frame on resume. The draft and
         // useCase fields hold what the two null arguments would carry.
         this.flags |= Integer.MIN_VALUE;
-        return SensorRepository.saveSensorEdit(this.enclosingUseCase, null, null, this);
+        return this.enclosingUseCase.saveSensorEdit(null, null, this);
     }
 }

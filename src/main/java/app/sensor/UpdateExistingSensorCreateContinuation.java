@@ -24,6 +24,6 @@ public final class UpdateExistingSensorCreateContinuation extends ContinuationIm
         // The sign bit lets retryPendingOperation recognise a resumption and reuse this frame. The
         // draft and useCase are restored from fields, not from the null arguments.
         this.flags |= Integer.MIN_VALUE;
-        return SensorRepository.retryPendingOperation(this.enclosingUseCase, null, null, this);
+        return this.enclosingUseCase.retryPendingOperation(null, null, this);
     }
 }
