@@ -150,6 +150,48 @@ class TasksTest {
         screen.waitFor("the closed task") { screen.has("Fire door check") }
     }
 
+    /** Scrolls the screen's list so its row [index] shows, as a swipe would (false: no such row). */
+    private fun scrollListTo(index: Int): Boolean {
+        var done = false
+        scenario.onActivity { activity ->
+            fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+                if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex)) n
+                else n.children.firstNotNullOfOrNull { find(it) }
+            fun walk(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? =
+                (v as? androidx.compose.ui.platform.ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+            val list = walk(activity.window.decorView) ?: return@onActivity
+            done = runCatching { list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isSuccess
+        }
+        screen.idle()
+        return done
+    }
+
+    @Test
+    fun closedTasksLoadTheirNextPageAtTheEndOfTheList() {
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        val now = System.currentTimeMillis()
+        // Twelve closed tasks at the server, the newest first: a page of ten, then two more (ids
+        // from 101, so no task's activity id is one of the periods' ids the sync stores).
+        for (i in 1L..12L) {
+            task(100 + i, "Closed round $i", "COMPLETE", now - i * 3_600_000, "elsewhere")
+            server.backend.addPeriod("acme", (100 + i) * 10, "COMPLETE")
+        }
+        sql("DELETE FROM monitor_activity_period_search")
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        open(TasksDestination)
+        screen.click("Closed")
+        screen.waitFor("the first page") { screen.has("Closed round 1") }
+        val closed = "SELECT * FROM monitor_activity_period_search WHERE identifier = 'task_feed_closed'"
+        screen.waitFor("ten closed tasks stored") { rows(closed).size == 10 }
+        // The list's last row asks for the next page.
+        screen.waitFor("the list's last row") { scrollListTo(9) && screen.has("Closed round 10") }
+        screen.waitFor("the second page") { rows(closed).size == 12 }
+        screen.waitFor("its tasks listed") { scrollListTo(11) && screen.has("Closed round 12") }
+    }
+
     @Test
     fun formTaskDetailsOpenFromTheList() {
         atServer()
