@@ -594,7 +594,7 @@ class BackendStandIn : Dispatcher() {
         return reply(200, updated)
     }
 
-    // Content (post and comment media)
+    // Content (post and comment media, and the queued incident, sensor and user media: /api/v1/content/<kind>)
 
     /** The uploaded media files by their uuid. */
     val contents = ConcurrentHashMap<String, ByteArray>()

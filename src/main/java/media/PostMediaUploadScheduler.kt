@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.appstate.jobs.AuthState
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.core.enums.MediaType
+import net.cylerel.app.core.features.media.MediaUploadWorker
 import net.cylerel.app.core.features.media.PostMediaUploadWorker
 import timber.log.Timber
 
@@ -21,6 +22,8 @@ import timber.log.Timber
  * Moves post and comment media to the server in the background: each row that becomes ready for
  * upload (PostMediaUseCase.savePendingMedia) is handed to a PostMediaUploadWorker (one unique work
  * per media), and each row the server acknowledged is written to its post or comment in the store.
+ * The queued media of incidents, sensors and users (pending_media) that become ready go to a
+ * MediaUploadWorker each.
  */
 class PostMediaUploadScheduler(
     private val context: Context,
@@ -36,6 +39,7 @@ class PostMediaUploadScheduler(
             coroutineScope {
                 launch { media.getMediaReadyForUpload().collect { ready -> ready.forEach(::enqueue) } }
                 launch { media.postMediaUploaded().collect { uploaded -> uploaded.forEach { write(it) } } }
+                launch { media.mediaRepository.getPendingMediaReadyForUpload(session.getUserId()).collect { ready -> ready.forEach(::enqueueMedia) } }
             }
         }
     }
@@ -56,6 +60,14 @@ class PostMediaUploadScheduler(
             )
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(item.uuid, ExistingWorkPolicy.KEEP, request)
+    }
+
+    /** A queued incident, sensor or user media file (pending_media) goes up through a MediaUploadWorker. */
+    private fun enqueueMedia(uuid: String) {
+        val request = OneTimeWorkRequestBuilder<MediaUploadWorker>()
+            .setInputData(workDataOf(MediaUploadWorker.INPUT_MEDIA_UUID to uuid, MediaUploadWorker.INPUT_BASE_URL to session.getDeviceToken()))
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork(uuid, ExistingWorkPolicy.KEEP, request)
     }
 
     private suspend fun write(item: UploadedPostMediaDomainModel) {

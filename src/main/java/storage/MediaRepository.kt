@@ -12,7 +12,7 @@ import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.enums.UploadStatus
 import net.cylerel.app.core.enums.content.ContentStatus
 
-/** Observes the pending_post_media rows: those waiting for their upload and those uploaded. */
+/** Observes the pending_post_media rows: those waiting for their upload and those uploaded; and the queued media ready for upload. */
 class MediaRepository(private val holder: DatabaseHolder) {
 
     /** The oldest [limit] rows of the tenant that are ready for upload. */
@@ -25,6 +25,17 @@ class MediaRepository(private val holder: DatabaseHolder) {
     /** The rows whose file the server has acknowledged, waiting to be written to their post. */
     fun getUploadedMedia(): Flow<List<PendingPostMediaEntity>> =
         observe("SELECT * FROM pending_post_media WHERE uploadStatus = ?", arrayOf(UploadStatus.UPLOADED.name))
+
+    /** The uuids of the tenant's queued media (pending_media: incident, sensor and user media) ready for upload. */
+    fun getPendingMediaReadyForUpload(tenantId: String?): Flow<List<String>> {
+        val database = holder.database!!
+        return CoroutinesRoom.createFlow(database, false, arrayOf("pending_media"), Callable {
+            database.openHelper.readableDatabase.query(
+                "SELECT uuid FROM pending_media WHERE uploadStatus = ? AND tenantId = ? ORDER BY createdDate",
+                arrayOf(UploadStatus.READY_FOR_UPLOAD.name, tenantId.orEmpty()),
+            ).use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0)) } }
+        })
+    }
 
     private fun observe(sql: String, args: Array<String>): Flow<List<PendingPostMediaEntity>> {
         val database = holder.database!!

@@ -120,7 +120,7 @@ class SyncLinkTest {
     }
 
     @Test
-    fun anIncidentEventsAcknowledgementReleasesItsMediaAndRefusalsAreCountedThenMarkedFailed() = runBlocking {
+    fun anIncidentEventsAcknowledgementUploadsItsMediaAndRefusalsAreCountedThenMarkedFailed() = runBlocking {
         signIn()
         syncConfig()
         val queue = koin.get<RemoteOperationDao>()
@@ -129,10 +129,12 @@ class SyncLinkTest {
         fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
         // An incident event with a photo, as the incident writer queues them (the photo waits for the event's ack).
         suspend fun queueEvent(uuid: String) {
+            val photo = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "$uuid.jpg")
+            photo.writeBytes(uuid.toByteArray())
             media.insert(
                 app.database.adapter.PendingMediaEntity(
                     "m-$uuid", "acme", uuid, net.cylerel.app.core.enums.UploadStatus.WAITING_FOR_ACK,
-                    net.cylerel.app.core.enums.MediaType.INCIDENT, "/photos/$uuid.jpg", me,
+                    net.cylerel.app.core.enums.MediaType.INCIDENT, photo.path, me,
                     net.cylerel.app.core.enums.CreationType.CLIENT, Date(), Date(), true,
                 )
             )
@@ -145,7 +147,9 @@ class SyncLinkTest {
             )
         }
         queueEvent("ev-1")
-        await("the event's photo ready for upload") { row("SELECT uploadStatus FROM pending_media WHERE uuid = 'm-ev-1'") == "READY_FOR_UPLOAD" }
+        // Acknowledged, the photo is released and uploaded in the background (MediaUploadWorker; WorkManager starts it on the main looper).
+        await("the event's photo uploaded") { org.robolectric.shadows.ShadowLooper.idleMainLooper(); row("SELECT uploadStatus FROM pending_media WHERE uuid = 'm-ev-1'") == "UPLOADED" }
+        assertEquals("ev-1", backend.backend.contents["m-ev-1"]?.let { String(it) })
         await("the event acknowledged") { row("SELECT COUNT(*) FROM remote_operation") == "0" }
 
         // Refused: counted twice, the third time the event and its photo are marked failed.
