@@ -52,11 +52,11 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
                 setDrawGridLines(false)
                 setDrawAxisLine(true) // Optional: show axis line
                 setDrawLabels(true)
-                axisLineColor = context.getThemeColor(2130968882)
+                axisLineColor = context.getThemeColor(net.cylerel.app.R.attr.textColorHint)
                 // Granularity 1 keeps the x labels on whole-number positions.
                 granularity = 1f
                 valueFormatter = LevelLabelFormatter(context)
-                textColor = context.getThemeColor(2130968903)
+                textColor = context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary)
             }
 
             setFitBars(true)
@@ -109,7 +109,7 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
             val data = BarData(dataSet)
 
             data.setValueFormatter(IntegerValueFormatter())
-            data.setValueTextColor(context.getThemeColor(2130968903))
+            data.setValueTextColor(context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary))
             // Bounds are recomputed on the data set before it is handed to the chart.
             data.dataSets.forEach { it.calcMinMax() }
 

@@ -51,11 +51,11 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
                 setDrawGridLines(false)
                 setDrawAxisLine(true) // Optional: show axis line
                 setDrawLabels(true)
-                axisLineColor = context.getThemeColor(2130968882)
+                axisLineColor = context.getThemeColor(net.cylerel.app.R.attr.textColorHint)
                 // Granularity 1 keeps labels on whole x positions.
                 granularity = 1f
                 valueFormatter = TaskFormatter(context)
-                textColor = context.getThemeColor(2130968903)
+                textColor = context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary)
             }
 
             setFitBars(true)
@@ -99,7 +99,7 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
             val data = BarData(dataSet)
 
             data.setValueFormatter(TaskValueFormatter())
-            data.setValueTextColor(context.getThemeColor(2130968903))
+            data.setValueTextColor(context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary))
             // Data set bounds are recomputed before the data is assigned to the chart.
             data.dataSets.forEach { it.calcMinMax() }
 

@@ -51,6 +51,7 @@ class TasksTest {
         scenario.close()
         server.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)
+        com.launchdarkly.sdk.android.LDClient.flags.clear()
     }
 
     private fun sql(statement: String, vararg args: Any?) =
@@ -92,8 +93,12 @@ class TasksTest {
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
         sql("INSERT INTO monitor_activity_period_comment (uuid, serverId, periodId, userId, creationType, message, date, status) " +
             "VALUES ('c1', 5, 10, 3, 'SERVER', 'Gate 4 was locked, key at reception', ?, 'ACTIVE')", System.currentTimeMillis())
+        com.launchdarkly.sdk.android.LDClient.flags["task-comment-creation"] = true
         open(TaskCommentsDestination(1, 10))
         screen.waitFor("the task's comment") { screen.has("Gate 4 was locked, key at reception") }
+        // The strip under the comments (its label read by number) opens the comment writer.
+        screen.click("Add a comment")
+        screen.waitFor("the comment writer") { screen.has("New comment") }
     }
 
     @Test

@@ -87,7 +87,7 @@ constructor(
             // translation the field is set empty with isNull true.
             val rawValue = state.translations.firstOrNull()?.resolve(showTranslation)
 
-            label.setTextColor(resolveColor(context, 2130968903))
+            label.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
             TranslatedTextBinder.bindLabel(
                 label,
                 context,
@@ -103,9 +103,9 @@ constructor(
                 GONE
             }
             translateButton.imageTintList = ColorStateList.valueOf(if (showTranslation) {
-                resolveColor(context, 2130968874)
+                resolveColor(context, net.cylerel.app.R.attr.textColorSecondary)
             } else {
-                resolveColor(context, 2130968914)
+                resolveColor(context, net.cylerel.app.R.attr.colorInputTextSelectedStroke)
             })
             translateButton.setOnClickListener {
                 onToggleTranslation.invoke(state.key)
@@ -118,7 +118,7 @@ constructor(
             editText.removeTextChangedListener(listener)
 
             editText.setTextSafely(rawValue ?: "", isNull = rawValue == null)
-            editText.setHintTextColor(resolveColor(context, 2130968882))
+            editText.setHintTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorHint))
 
             // The counter is recomputed here because the watcher was detached while the text was
             // set.
@@ -130,17 +130,17 @@ constructor(
             if (editText.hasFocus()) {
                 border.background = DrawableLoader.getDrawable(context, 2131230847)
                 border.backgroundTintList =
-                    ColorStateList.valueOf(resolveColor(context, 2130968914))
+                    ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.colorInputTextSelectedStroke))
 
             } else {
                 border.background = DrawableLoader.getDrawable(context, 2131230846)
                 border.backgroundTintList =
-                    ColorStateList.valueOf(resolveColor(context, 2130968874))
+                    ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
             }
 
             // Text colour and border alpha are reset to the enabled look on each bind, so a reused
             // view does not keep the faded state.
-            editText.setTextColor(resolveColor(context, 2130968903))
+            editText.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
 
             border.alpha = 1f
 
@@ -154,12 +154,12 @@ constructor(
                     editText.onFocusChangeListener = null
 
                     border.backgroundTintList =
-                        ColorStateList.valueOf(resolveColor(context, 2130968874))
+                        ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
                     border.alpha = 0.5f
 
-                    label.setTextColor(resolveColor(context, 2130968874))
-                    editText.setHintTextColor(resolveColor(context, 2130968874))
-                    editText.setTextColor(resolveColor(context, 2130968874))
+                    label.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    editText.setHintTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    editText.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
                 }
 
                 // Input error keeps the field editable but without a focus handler, with the
@@ -167,10 +167,10 @@ constructor(
                 FormFieldState.INPUT_ERROR -> {
                     editText.onFocusChangeListener = null
                     border.backgroundTintList =
-                        ColorStateList.valueOf(resolveColor(context, 2130968877))
+                        ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
 
-                    editText.setHintTextColor(resolveColor(context, 2130968877))
-                    label.setTextColor(resolveColor(context, 2130968877))
+                    editText.setHintTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
+                    label.setTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
                 }
 
                 else -> {
