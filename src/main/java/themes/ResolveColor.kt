@@ -10,7 +10,7 @@ import android.util.TypedValue
  */
 fun resolveColor(context: Context, attr: Int, fallback: Int = Color.DKGRAY): Int {
     val value = TypedValue()
-    if (!context.theme.resolveAttribute(attr, value, true)) return fallback
+    if (!context.theme.resolveAttribute(themeAttr(attr), value, true)) return fallback
     return if (value.resourceId != 0) {
         runCatching { context.getColor(value.resourceId) }.getOrDefault(fallback)
     } else {

@@ -60,7 +60,7 @@ object ContentImageBinder {
             val status = contentModel.contentStatus
 
             val requestManager = Glide.with(context)
-            val colorDr = ColorDrawable(context.resolveThemeColor(net.cylerel.app.R.attr.contentPlaceholderColor))
+            val colorDr = ColorDrawable(context.resolveThemeColor(2130968866))
             
             if (status != ContentStatus.ERROR && status != ContentStatus.PENDING && !fullUrl.isBlank()) {
                 // The URL is trimmed before resolving, so surrounding whitespace never reaches
@@ -149,7 +149,7 @@ object ContentImageBinder {
         if (context == null || url == null || url.isBlank()) {
             return null
         }
-        val colorDr = ColorDrawable(context.resolveThemeColor(net.cylerel.app.R.attr.contentPlaceholderColor))
+        val colorDr = ColorDrawable(context.resolveThemeColor(2130968866))
 
         // The two branches differ only in the story-date option appended last.
         return if (storyDate == null) {

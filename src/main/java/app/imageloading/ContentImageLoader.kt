@@ -40,7 +40,7 @@ object ContentImageLoader {
 
         val listener = ConditionalScaleListener(view, centerCrop, fallbackScaleType)
         val requestManager = Glide.with(context)
-        val colorDr = ColorDrawable(context.resolveThemeColor(net.cylerel.app.R.attr.contentPlaceholderColor))
+        val colorDr = ColorDrawable(context.resolveThemeColor(2130968866))
         
         // ERROR, PENDING or a blank URL skip the remote load. The view then gets only the theme
         // color drawable, with the same listener and configuration.

@@ -52,11 +52,11 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
                 setDrawGridLines(false)
                 setDrawAxisLine(true) // Optional: show axis line
                 setDrawLabels(true)
-                axisLineColor = context.getThemeColor(net.cylerel.app.R.attr.textColorHint)
+                axisLineColor = context.getThemeColor(2130968882)
                 // Granularity 1 keeps the x labels on whole-number positions.
                 granularity = 1f
                 valueFormatter = LevelLabelFormatter(context)
-                textColor = context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary)
+                textColor = context.getThemeColor(2130968903)
             }
 
             setFitBars(true)
@@ -109,7 +109,7 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
             val data = BarData(dataSet)
 
             data.setValueFormatter(IntegerValueFormatter())
-            data.setValueTextColor(context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary))
+            data.setValueTextColor(context.getThemeColor(2130968903))
             // Bounds are recomputed on the data set before it is handed to the chart.
             data.dataSets.forEach { it.calcMinMax() }
 

@@ -51,11 +51,11 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
                 setDrawGridLines(false)
                 setDrawAxisLine(true) // Optional: show axis line
                 setDrawLabels(true)
-                axisLineColor = context.getThemeColor(net.cylerel.app.R.attr.textColorHint)
+                axisLineColor = context.getThemeColor(2130968882)
                 // Granularity 1 keeps labels on whole x positions.
                 granularity = 1f
                 valueFormatter = TaskFormatter(context)
-                textColor = context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary)
+                textColor = context.getThemeColor(2130968903)
             }
 
             setFitBars(true)
@@ -99,7 +99,7 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
             val data = BarData(dataSet)
 
             data.setValueFormatter(TaskValueFormatter())
-            data.setValueTextColor(context.getThemeColor(net.cylerel.app.R.attr.textColorPrimary))
+            data.setValueTextColor(context.getThemeColor(2130968903))
             // Data set bounds are recomputed before the data is assigned to the chart.
             data.dataSets.forEach { it.calcMinMax() }
 

@@ -43,7 +43,7 @@ constructor(
         val rawValue = state.translations.firstOrNull()?.original
 
         with(binding) {
-            title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
+            title.setTextColor(resolveColor(context, 2130968903))
 
             TranslatedTextBinder.bindLabel(title, context, state.label.resolve(true), state.hint)
 
@@ -71,11 +71,11 @@ constructor(
                 FormFieldState.DISABLED -> {
                     ratingBar.isEnabled = false
 
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    title.setTextColor(resolveColor(context, 2130968874))
                 }
 
                 FormFieldState.INPUT_ERROR -> {
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
+                    title.setTextColor(resolveColor(context, 2130968877))
                 }
 
                 else -> Unit

@@ -60,7 +60,7 @@ constructor(
         }
 
         with(binding) {
-            title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
+            title.setTextColor(resolveColor(context, 2130968903))
 
             TranslatedTextBinder.bindLabel(
                 title,
@@ -135,7 +135,7 @@ constructor(
                     button.isEnabled = false
                     button.isVisible = true
 
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    title.setTextColor(resolveColor(context, 2130968874))
                     imageView.background = null
                 }
 
@@ -144,7 +144,7 @@ constructor(
                     button.isEnabled = false
                     button.isVisible = false
 
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    title.setTextColor(resolveColor(context, 2130968874))
                     imageView.background = null
                 }
 
@@ -154,7 +154,7 @@ constructor(
                     button.isEnabled = true
                     button.isVisible = true
 
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
+                    title.setTextColor(resolveColor(context, 2130968877))
                 }
 
                 else -> {

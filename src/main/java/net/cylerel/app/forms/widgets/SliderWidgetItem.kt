@@ -41,7 +41,7 @@ constructor(
         val rawValue = state.translations.firstOrNull()?.original
 
         with(binding) {
-            title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
+            title.setTextColor(resolveColor(context, 2130968903))
 
             TranslatedTextBinder.bindLabel(
                 title,
@@ -91,7 +91,7 @@ constructor(
                 FormFieldState.DISABLED -> {
                     seekBar.isEnabled = false
 
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    title.setTextColor(resolveColor(context, 2130968874))
 
                     // The same progress is set again after disabling the bar.
                     val toSetProgress = if (rawValue != null) rawValue.toFloatOrNull() ?: min else min
@@ -99,7 +99,7 @@ constructor(
                 }
 
                 FormFieldState.INPUT_ERROR -> {
-                    title.setTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
+                    title.setTextColor(resolveColor(context, 2130968877))
                 }
 
                 else -> Unit

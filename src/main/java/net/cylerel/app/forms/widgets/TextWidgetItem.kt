@@ -87,7 +87,7 @@ constructor(
             // translation the field is set empty with isNull true.
             val rawValue = state.translations.firstOrNull()?.resolve(showTranslation)
 
-            label.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
+            label.setTextColor(resolveColor(context, 2130968903))
             TranslatedTextBinder.bindLabel(
                 label,
                 context,
@@ -103,9 +103,9 @@ constructor(
                 GONE
             }
             translateButton.imageTintList = ColorStateList.valueOf(if (showTranslation) {
-                resolveColor(context, net.cylerel.app.R.attr.textColorSecondary)
+                resolveColor(context, 2130968874)
             } else {
-                resolveColor(context, net.cylerel.app.R.attr.colorInputTextSelectedStroke)
+                resolveColor(context, 2130968914)
             })
             translateButton.setOnClickListener {
                 onToggleTranslation.invoke(state.key)
@@ -118,7 +118,7 @@ constructor(
             editText.removeTextChangedListener(listener)
 
             editText.setTextSafely(rawValue ?: "", isNull = rawValue == null)
-            editText.setHintTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorHint))
+            editText.setHintTextColor(resolveColor(context, 2130968882))
 
             // The counter is recomputed here because the watcher was detached while the text was
             // set.
@@ -130,17 +130,17 @@ constructor(
             if (editText.hasFocus()) {
                 border.background = DrawableLoader.getDrawable(context, 2131230847)
                 border.backgroundTintList =
-                    ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.colorInputTextSelectedStroke))
+                    ColorStateList.valueOf(resolveColor(context, 2130968914))
 
             } else {
                 border.background = DrawableLoader.getDrawable(context, 2131230846)
                 border.backgroundTintList =
-                    ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    ColorStateList.valueOf(resolveColor(context, 2130968874))
             }
 
             // Text colour and border alpha are reset to the enabled look on each bind, so a reused
             // view does not keep the faded state.
-            editText.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorPrimary))
+            editText.setTextColor(resolveColor(context, 2130968903))
 
             border.alpha = 1f
 
@@ -154,12 +154,12 @@ constructor(
                     editText.onFocusChangeListener = null
 
                     border.backgroundTintList =
-                        ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                        ColorStateList.valueOf(resolveColor(context, 2130968874))
                     border.alpha = 0.5f
 
-                    label.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
-                    editText.setHintTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
-                    editText.setTextColor(resolveColor(context, net.cylerel.app.R.attr.textColorSecondary))
+                    label.setTextColor(resolveColor(context, 2130968874))
+                    editText.setHintTextColor(resolveColor(context, 2130968874))
+                    editText.setTextColor(resolveColor(context, 2130968874))
                 }
 
                 // Input error keeps the field editable but without a focus handler, with the
@@ -167,10 +167,10 @@ constructor(
                 FormFieldState.INPUT_ERROR -> {
                     editText.onFocusChangeListener = null
                     border.backgroundTintList =
-                        ColorStateList.valueOf(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
+                        ColorStateList.valueOf(resolveColor(context, 2130968877))
 
-                    editText.setHintTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
-                    label.setTextColor(resolveColor(context, net.cylerel.app.R.attr.colorErrorAccent))
+                    editText.setHintTextColor(resolveColor(context, 2130968877))
+                    label.setTextColor(resolveColor(context, 2130968877))
                 }
 
                 else -> {
