@@ -11,3 +11,9 @@ interface MediaPreviewListener {
     fun onVideoSelected(video: String)
     fun onPhotoSelected(photo: String)
 }
+
+/** The same, under the name the task comment writer's fragment implements. */
+interface MediaClickListener {
+    fun onPhotoSelected(photo: String)
+    fun onVideoSelected(video: String)
+}

@@ -20,6 +20,7 @@ fun backPressOf(fragment: Fragment): (() -> Boolean)? = when (fragment) {
     is BackPressedHandler -> fragment::onBackPressed
     is BackPressHandler -> fragment::onBackPressed
     is nav.BackPressHandler -> fragment::handleBackPress
+    is navigator.BackPressHandler -> fragment::onBackPressed
     else -> null
 }
 
@@ -48,7 +49,9 @@ inline fun <reified T : Any> Bundle.navigationArgs(): T? = keySet().firstNotNull
 
 /**
  * A view model's arguments among its Koin parameters: given as they are (the destinations) or in a
- * fragment's arguments Bundle (the old fragments hand `parametersOf(arguments)`).
+ * fragment's arguments Bundle (the old fragments hand `parametersOf(arguments)`, or the fragment
+ * itself).
  */
 inline fun <reified T : Any> ParametersHolder.args(): T =
-    getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>() ?: error("No ${T::class.java.simpleName} given")
+    getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>()
+        ?: getOrNull<androidx.fragment.app.Fragment>()?.arguments?.navigationArgs<T>() ?: error("No ${T::class.java.simpleName} given")

@@ -12,6 +12,7 @@ import app.sync2.SyncOperationController
 import app.tabroot.GlobalTabSignalController
 import app.tasks.comments.TaskCommentsViewModel
 import net.cylerel.app.database.AppDatabase_Impl
+import navigation.args
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import tabroot.TabRootViewModel
@@ -41,7 +42,7 @@ val tasksModule = module {
     viewModel { parameters -> TaskCommentsViewModel(parameters.get(), get(), get(), get()) }
     // Writing one (CreateTaskCommentDestination): stored for the list and queued for the server.
     single { app.tasks.comment.TaskCommentRepository(get(), get(), get()) }
-    viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.get(), get(), get()) }
+    viewModel { parameters -> app.tasks.comment.CreateTaskCommentViewModel(parameters.args(), get(), get()) }
     // A form task's details (TorlaViaTaskDetailsDestination): its monitor, period, comment count,
     // progress, timeline and media.
     // The loaders (app/torlavia): the task's period fetched when missing, its details, timeline and

@@ -73,7 +73,7 @@ val PostsDefinitions: Module = module {
     single { ScreenController() }
 
     viewModel { PostsViewModel(get(), get(), get(), get(), get()) }
-    viewModel { p -> CreatePostViewModel(p.get(), get(), get(), get(), get()) }
+    viewModel { p -> CreatePostViewModel(p.args(), get(), get(), get(), get()) }
     viewModel { p -> PostDetailsViewModel(p.args(), get(), get(), get(), get()) }
     viewModel { p -> EditPostViewModel(p.args(), get(), get(), get()) }
     viewModel { p -> CreateCommentViewModel(p.args(), get()) }

@@ -14,6 +14,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /** A user or group offered while writing a post (a mention). */
@@ -65,6 +66,24 @@ class CreatePostViewModel(
     }
 
     fun addCameraItems(items: List<ActionMediaDomainModel>) = viewState.update { it.copy(contents = items + it.contents) }
+
+    /** The same state under the name CreatePostFragment reads. */
+    val state: MutableStateFlow<CreatePostViewState> get() = viewState
+
+    /** The camera's media (CreatePostFragment's result) attached in front, as CreatePostDestination adds them. */
+    @JvmName("addCameraResultItems")
+    fun addCameraItems(items: List<NavigationArgs.CameraResultItem>) = addCameraItems(items.map { media ->
+        ActionMediaDomainModel(MediaType.POST, media.filePath, File(media.filePath).nameWithoutExtension, Date(), media.capturedDate, media.hasPOP)
+    })
+
+    /**
+     * The share screen's picks (CreatePostFragment's result) replace the recipients, as
+     * CreatePostDestination applies them; the picked groups' members are loaded.
+     */
+    fun sharePost(userIds: Set<Long>, groupIds: Set<Long>) {
+        viewState.update { it.copy(userIds = userIds, groupIds = groupIds, suggestions = emptyList(), searchQuery = null) }
+        viewModelScope.launch { loadGroupMembers(groupIds) }
+    }
 
     /** Removes an attached media item and its local file. */
     fun removeMedia(filePath: String) {

@@ -35,4 +35,8 @@ data class CreatePostViewState constructor(
     // Anything entered or selected so far
     val hasContent: Boolean = (postText != null && !postText.isBlank()) || contents.isNotEmpty() ||
             userIds.isNotEmpty() || groupIds.isNotEmpty()
+
+    /** Written, attached or picked beyond the preselected user: what leaving would lose (CreatePostFragment asks first then). */
+    val hasUnsavedChanges: Boolean get() = !postText.isNullOrEmpty() || contents.isNotEmpty() || groupIds.isNotEmpty() ||
+            userIds != (if (defaultShareUserId != 0L) setOf(defaultShareUserId) else emptySet())
 }

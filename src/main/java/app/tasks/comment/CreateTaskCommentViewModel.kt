@@ -9,7 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.oneshot.OneShot
+import app.incident2.CommentContentBuilderModel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs
 
 /**
@@ -24,6 +27,9 @@ class CreateTaskCommentViewModel(
 
     val state = kotlinx.coroutines.flow.MutableStateFlow(CreateTaskCommentViewState(args.periodId, null, emptyList()))
 
+    /** The same state under the name CreateTaskCommentFragment reads. */
+    val uiState: kotlinx.coroutines.flow.StateFlow<CreateTaskCommentViewState> get() = state
+
     val created = MutableLiveData<OneShot<Boolean>>()
 
     /** The comment field's value (text and selection). */
@@ -34,6 +40,24 @@ class CreateTaskCommentViewModel(
     fun updateComment(value: TextFieldValue) = UpdateStateFunction(this).invoke(value)
 
     fun removeMedia(path: String) = RemoveMediaItem(this).invoke(path)
+
+    /**
+     * The camera's media (CreateTaskCommentFragment's result) put before the ones already attached,
+     * as CreateTaskCommentDestination adds them.
+     */
+    fun addCameraResults(items: List<NavigationArgs.CameraResultItem>) {
+        val contents = items.map { item ->
+            CommentContentBuilderModel(
+                name = java.io.File(item.filePath).nameWithoutExtension,
+                mime = if (item.filePath.endsWith(".mp4")) "video/mp4" else "image/jpeg",
+                filePath = item.filePath,
+                capturedDate = item.capturedDate,
+                hasPOP = item.hasPOP,
+                type = MediaType.TASK_COMMENT,
+            )
+        }
+        state.update { it.copy(contents = contents + it.contents) }
+    }
 
     /** Stores the comment, once, when it has text or media. */
     fun createComment() {

@@ -14,4 +14,7 @@ data class CreateTaskCommentViewState(
      */
     val canSubmit: Boolean = comment?.takeIf { it.isNotBlank() } != null ||
         contents.isNotEmpty()
+
+    /** Something written or attached that leaving would lose (CreateTaskCommentFragment asks first then). */
+    val hasUnsavedChanges: Boolean get() = !comment.isNullOrEmpty() || contents.isNotEmpty()
 }

@@ -102,7 +102,7 @@ class CreatePostFragment : Fragment(), BackPressedHandler, NavigationResult, Con
         (result.get("SHARE_POST_RESULT") as? NavigationArgs.SharePostResult)?.let {
             // Both keys are checked independently, so one result bundle can both add camera items
             // and share a post.
-            viewModel.sharePost(it.communityId, it.postId)
+            viewModel.sharePost(it.userIdsResult, it.groupIdsResult)
         }
     }
 

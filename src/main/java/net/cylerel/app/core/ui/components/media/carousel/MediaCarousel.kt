@@ -26,5 +26,9 @@ object MediaCarousel {
             accountInfo: UserSummaryDomainModel,
             createdDateTime: Date,
         ) : this(url, mimeType, contentStatus, null, isVideoPreview, accountInfo, createdDateTime)
+
+        /** A picked photo or video as the task comment writer names its viewer (whose restricted user). */
+        constructor(uri: String, mimeType: String, status: ContentStatus, user: RestrictedUser) :
+            this(uri, mimeType, status, restrictedUser = user)
     }
 }
