@@ -25,6 +25,9 @@ data class MentionsViewState(
     val actionableMentions = ArrayList(allMentions.filter { IncidentPredicates.isActionable(it) })
     val hasUpdates = updates.isNotEmpty()
 
+    /** The old mentions fragment's name for it: leaving with picked changes asks first. */
+    val isDirty: Boolean get() = hasUpdates
+
     /** The users and groups of the picker. */
     val mentions: List<IncidentListItem> get() = allMentions
 

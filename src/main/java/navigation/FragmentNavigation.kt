@@ -47,8 +47,12 @@ fun navigate(fragment: Fragment, resultDestination: net.cylerel.app.core.navigat
 inline fun <reified T : Any> Bundle.navigationArgs(): T? = keySet().firstNotNullOfOrNull { get(it) as? T }
 
 /**
- * A view model's arguments among its Koin parameters: given as they are (the destinations) or in a
- * fragment's arguments Bundle (the old fragments hand `parametersOf(arguments)`).
+ * A view model's arguments among its Koin parameters: given as they are (the destinations), in a
+ * fragment's arguments Bundle (the old fragments hand `parametersOf(arguments)`), or the fragment
+ * itself (`parametersOf(this)`: its arguments under "OVER_C_KEY_ARG", where the fragment screens keep them).
  */
+@Suppress("DEPRECATION")
 inline fun <reified T : Any> ParametersHolder.args(): T =
-    getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>() ?: error("No ${T::class.java.simpleName} given")
+    getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>()
+        ?: values.filterIsInstance<Fragment>().firstOrNull()?.arguments?.get("OVER_C_KEY_ARG") as? T
+        ?: error("No ${T::class.java.simpleName} given")

@@ -9,6 +9,7 @@ import app.incidents.close.IncidentCloseViewModel
 import app.incidents.ui.IxdaRoViewModel
 import media.LocalMediaRepository
 import monitor.MonitorDao
+import navigation.args
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import solvelin.IncidentFeedPaginator
@@ -37,7 +38,7 @@ val incidentsModule = module {
     // The app's local media files (their records in the upload queue).
     single { LocalMediaRepository(get(), object : MonitorDao {}, get(), get()) }
     // Reopening an incident: the incident's arguments come as the definition's parameter.
-    viewModel { params -> IncidentReopenViewModel(params.get(), get(), inject(), get()) }
+    viewModel { params -> IncidentReopenViewModel(params.args(), get(), inject(), get()) }
     // Closing an incident: the incident's arguments come as the definition's parameter; the
     // incident's source is read from the database's incident DAO.
     viewModel { params -> IncidentCloseViewModel(params.get(), get(), get(), get(), get()) }
@@ -52,7 +53,7 @@ val incidentsModule = module {
     // The mentions picker: the incident's tagged users and groups (the mentions DAO), every user and group to pick from.
     single<app.database.incident2.IncidentDao> { app.database.incident2.IncidentDaoImpl(get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl) }
     factory { incidents.mention.MelnoZoUseCase(get(), get(), get(), get(), app.group.GroupSummaryMapper(), get()) }
-    viewModel { params -> melnozo.MelnoZoViewModel(params.get(), get(), get()) }
+    viewModel { params -> melnozo.MelnoZoViewModel(params.args(), get(), get()) }
     // Edit the summary (the incident's corrective action).
     viewModel { params -> app.incidents.editsummary.EditIncidentSummaryViewModel(params.get(), get(), get(), get(), get()) }
     factory { incident.timeline.IncidentTimelineLoader(get(), get(), get(), get(), get(), get(), get()) }

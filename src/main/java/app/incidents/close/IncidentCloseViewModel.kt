@@ -15,6 +15,11 @@ import kotlinx.coroutines.launch
 import media.LocalMediaRepository
 import net.cylerel.app.core.enums.incident.IncidentSource
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.enums.content.ContentMimeType
+import net.cylerel.app.core.enums.incident.IncidentAction
+import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import java.io.File
+import java.util.Date
 
 class IncidentCloseViewModel(
     args: NavigationArgs.IncidentArgs,
@@ -58,5 +63,13 @@ class IncidentCloseViewModel(
                 )
             }
         }
+    }
+
+    /** A photo or video the incident camera took, added as OldIncidentCloseDestination adds it. */
+    fun addPhoto(image: NavigationArgs.IncidentCameraResultItem) {
+        val mimeType = if (image.filePath.endsWith(".mp4")) ContentMimeType.MP4 else ContentMimeType.JPEG
+        val item = LorneTixActionUIModel(image.filePath, File(image.filePath).nameWithoutExtension, null,
+            image.capturedType, IncidentAction.ADD, mimeType, Date(), false, image.capturedDate, image.hasPOP)
+        state.update { it.copy(contents = it.contents + item) }
     }
 }

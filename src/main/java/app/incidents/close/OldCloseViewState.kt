@@ -15,4 +15,7 @@ data class OldCloseViewState(
      * whitespace-only text does not.
      */
     fun hasInput() = contents.isNotEmpty() || !comment.isNullOrBlank() || !correctiveAction.isNullOrBlank()
+
+    /** The old close fragment's name for it: leaving asks first. */
+    fun isDirty() = hasInput()
 }

@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import media.LocalMediaRepository
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.enums.content.ContentMimeType
+import net.cylerel.app.core.enums.incident.IncidentAction
+import java.io.File
+import java.util.Date
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 
 /**
@@ -41,6 +45,14 @@ class IncidentReopenViewModel(
 
     fun reopenIncident() {
         viewModelScope.launch { ReopenIncidentContinuation(this@IncidentReopenViewModel) }
+    }
+
+    /** A photo or video the incident camera took, added as IncidentReopenDestination adds it. */
+    fun addFile(file: NavigationArgs.IncidentCameraResultItem) {
+        val mimeType = if (file.filePath.endsWith(".mp4")) ContentMimeType.MP4 else ContentMimeType.JPEG
+        val model = LorneTixActionUIModel(file.filePath, File(file.filePath).nameWithoutExtension, null,
+            file.capturedType, IncidentAction.ADD, mimeType, Date(), false, file.capturedDate, file.hasPOP)
+        state.update { it.copy(contents = it.contents.plus(model)) }
     }
 
     fun removeMedia(media: LorneTixActionUIModel) {

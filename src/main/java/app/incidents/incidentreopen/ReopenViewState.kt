@@ -11,4 +11,6 @@ data class ReopenViewState(
     val resolvedOrClosed: Boolean? = null,
     val contents: List<LorneTixActionUIModel>,
 ) {
+    /** A reopen reason has been typed (the old fragment asks before leaving then). */
+    val wasTextChanged: Boolean get() = !reopenReason.isNullOrEmpty()
 }

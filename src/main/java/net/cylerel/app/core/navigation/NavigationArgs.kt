@@ -1163,6 +1163,10 @@ abstract class NavigationArgs : Parcelable {
     ) : NavigationArgs() {
         /** The same items under the name the gallery's compiled camera callback reads. */
         @IgnoredOnParcel @JvmField val items: List<IncidentCameraResultItem> = results
+
+        /** The same items under the names the old close (images) and reopen (files) fragments read. */
+        @IgnoredOnParcel @JvmField val images: List<IncidentCameraResultItem> = results
+        @IgnoredOnParcel @JvmField val files: List<IncidentCameraResultItem> = results
     }
 
     /** Result of adding a form to an incident (key "INCIDENT_FORM_ADD_RESULT"). */

@@ -27,6 +27,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import r7.b_2
+import r7.a
+import r7.i
+import r7.k
+import r7.n
+import r7.p
 
 import theme.GemeenteApp
 import A1.a
