@@ -52,6 +52,7 @@ inline fun <reified T : Any> Bundle.navigationArgs(): T? = keySet().firstNotNull
  * fragment's arguments Bundle (the old fragments hand `parametersOf(arguments)`, or the fragment
  * itself).
  */
+@Suppress("DEPRECATION")
 inline fun <reified T : Any> ParametersHolder.args(): T =
     getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>()
         ?: getOrNull<androidx.fragment.app.Fragment>()?.arguments?.navigationArgs<T>() ?: error("No ${T::class.java.simpleName} given")
