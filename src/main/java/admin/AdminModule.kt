@@ -11,6 +11,8 @@ import common.AppActions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import navigation.args
+import navigation.navigationArgs
 import app.group.ui.CreateGroupViewModel
 import app.containerselector.ui.ContainerSelectorViewModel
 import app.groups.GroupCreationService
@@ -44,7 +46,7 @@ val adminModule = module {
     viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get()) }
     factory { GroupCreationService(get(), get(), get(), get()) }
     viewModel { CreateGroupViewModel(get(), get(), get()) }
-    viewModel { params -> ContainerSelectorViewModel(params.getOrNull(), get()) }
+    viewModel { params -> ContainerSelectorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get()) }
     viewModel { CreateBeaconViewModel(get(), get(), get(), get(), get()) }
     viewModel { BeaconScannerViewModel(androidApplication()) }
     factory { AccountViewModel(get()) }
@@ -52,8 +54,8 @@ val adminModule = module {
     factory { GroupRepository(get(), get(), get(), get(), get()) }
     factory { AddSensorToMonitorUseCase(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
-    viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditGroupViewModel(params.args(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditUserViewModel(params.args(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
     viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }

@@ -9,6 +9,12 @@ import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 /** The host's collapsing top bar. */
 class TopBar(private val layout: AppBarLayout) {
     fun collapse() = layout.setExpanded(false, true)
+
+    /** Out of the way (the admin fragments' name): collapsed. */
+    fun hide() = collapse()
+
+    /** Back to its plain state: expanded. */
+    fun reset() = layout.setExpanded(true, true)
 }
 
 /** The top bar in the fragment's host window; null when the host has none. */

@@ -20,6 +20,7 @@ fun backPressOf(fragment: Fragment): (() -> Boolean)? = when (fragment) {
     is BackPressedHandler -> fragment::onBackPressed
     is BackPressHandler -> fragment::onBackPressed
     is nav.BackPressHandler -> fragment::handleBackPress
+    is backhandler.BackPressHandler -> fragment::handleBackPressed
     else -> null
 }
 

@@ -166,4 +166,15 @@ class CreateUserViewModel @Inject constructor(
         updateUser { it.copy(status = if (active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE) }
     fun updateForcePasswordReset(value: Boolean) = updateUser { it.copy(forcePasswordReset = value) }
     fun updateForcePinCodeReset(value: Boolean) = updateUser { it.copy(forcePinCodeReset = value) }
+
+    /** The state under the old fragment's name (CreateUserFragment). */
+    val uiState get() = state
+
+    /** A photo taken for the user (the first camera result, as CreateUserDestination applies it): an empty path clears it. */
+    fun onPhotoTaken(uri: String) = _state.update {
+        it.copy(createdUser = it.createdUser.copy(photoPath = uri.ifEmpty { null }), photoModifiedDate = Date())
+    }
+
+    /** The groups picked for the user (the old fragment's name of [setSelectedGroups]). */
+    fun onGroupsSelected(groupIds: List<Long>) = setSelectedGroups(groupIds)
 }

@@ -22,6 +22,9 @@ data class DetailUiState(
     /** The edited user differs from the loaded one. */
     val hasUnsavedChanges: Boolean get() = modifiedUser != currentUser
 
+    /** The same, under the old fragment's name (EditUserFragment). */
+    val hasChanges: Boolean get() = hasUnsavedChanges
+
     /** A loaded user with a login, changed, and no input error. */
     val canSubmit: Boolean get() = hasUnsavedChanges && !modifiedUser?.login.isNullOrBlank() && errors.isEmpty()
 

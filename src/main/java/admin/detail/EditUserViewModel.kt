@@ -149,4 +149,17 @@ class EditUserViewModel(
             userGroups = state.userGroups.filter { it.groupId != groupId },
         )
     }
+
+    /** A photo taken for the user (the first camera result, as EditUserDestination applies it); dropped while the user is not loaded. */
+    fun onPhotoTaken(uri: String) = uiState.update { prev ->
+        prev.copy(modifiedUser = prev.modifiedUser?.copy(filePath = uri.ifEmpty { null }))
+    }
+
+    /** The groups picked for the user, as EditUserDestination applies the group picker's result. */
+    fun onGroupsSelected(groupIds: List<Long>) = uiState.update { prev ->
+        prev.copy(
+            modifiedUser = prev.modifiedUser?.copy(groupIds = groupIds),
+            userGroups = prev.availableGroups.filter { it.groupId in groupIds }.map { it.copy() },
+        )
+    }
 }

@@ -15,7 +15,12 @@ data class ContainerSelectorState(
     val isLoading: Boolean = true,
     val accounts: List<AccountDomainModel> = emptyList(),
     val selectedIds: List<Long> = emptyList(),
-)
+    /** The accounts checked when the picker opened. */
+    val openedWithIds: List<Long> = selectedIds,
+) {
+    /** The checked accounts differ from those the picker opened with. */
+    val hasChanges: Boolean get() = selectedIds.toSet() != openedWithIds.toSet()
+}
 
 /** The account picker (SensorAccountDestination): the stored accounts, checked as they are picked. */
 class ContainerSelectorViewModel(

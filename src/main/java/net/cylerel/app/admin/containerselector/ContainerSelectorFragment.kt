@@ -16,6 +16,11 @@ import org.koin.core.parameter.parametersOf
 import util.bottomAppBar
 import util.bottomBar
 import theme.ContentScaffoldHost
+import r7.a
+import r7.i
+import r7.k
+import r7.n
+import r7.p
 
 class ContainerSelectorFragment : Fragment(), BackPressHandler {
 

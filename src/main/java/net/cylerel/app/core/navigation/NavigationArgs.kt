@@ -992,7 +992,10 @@ abstract class NavigationArgs : Parcelable {
         @JvmField val filePath: String,
         @JvmField val capturedDate: Date,
         @JvmField val hasPOP: Boolean
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The file taken (the admin fragments' name for it). */
+        val uri: String get() = filePath
+    }
 
     /** Result of the camera screen (key "CAMERA_RESULT"): the media taken. */
     @Parcelize
@@ -1137,7 +1140,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class GroupResult(
         @JvmField val groupIds: List<Long>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The picked groups' ids (the admin user fragments' name for them). */
+        val ids: List<Long> get() = groupIds
+    }
 
     /** Arguments of the group search screen. */
     @Parcelize

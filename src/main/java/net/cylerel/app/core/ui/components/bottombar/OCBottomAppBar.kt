@@ -34,6 +34,9 @@ class OCBottomAppBar private constructor() {
         show()
     }
 
+    /** Back to the plain bar (the beacon scanner fragment's name for [reset]). */
+    fun restore() = reset()
+
     fun setSelection(tab: Tab) {
         selection = tab
     }
