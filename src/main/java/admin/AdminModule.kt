@@ -53,13 +53,13 @@ val adminModule = module {
     viewModel { params -> GroupDetailsViewModel(params.get(), get(), get()) }
     factory { GroupRepository(get(), get(), get(), get(), get()) }
     factory { AddSensorToMonitorUseCase(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
+    viewModel { params -> AddSensorToMonitorViewModel(params.args(), get()) }
     viewModel { params -> EditGroupViewModel(params.args(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditUserViewModel(params.args(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
     viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
-    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
+    viewModel { params -> EditMonitorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }

@@ -15,10 +15,22 @@ interface BackPressHandler {
     fun onBackPressed(): Boolean
 }
 
+/** The same, under the name the admin monitor and sensor fragments implement. */
+interface OnBackPressedHandler {
+    fun onBackPressed(): Boolean
+}
+
+/** Leaving a fragment, under the admin monitor fragments' name. */
+object BackNavigation {
+    /** Leaves [fragment], handing [result] back as [navigateBack] does. */
+    fun navigateUp(fragment: Fragment, result: Bundle?) = navigateBack(fragment, result)
+}
+
 /** What a fragment does on back (MainActivity asks it first): its handler, or null when it has none. */
 fun backPressOf(fragment: Fragment): (() -> Boolean)? = when (fragment) {
     is BackPressedHandler -> fragment::onBackPressed
     is BackPressHandler -> fragment::onBackPressed
+    is OnBackPressedHandler -> fragment::onBackPressed
     is nav.BackPressHandler -> fragment::handleBackPress
     is backhandler.BackPressHandler -> fragment::handleBackPressed
     else -> null

@@ -2,7 +2,9 @@ package ui
 
 import android.content.Context
 import android.content.DialogInterface
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import extensions.getBackHandler
 import bars.TopBar
 import bars.findTopBar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -31,3 +33,27 @@ object DialogHelper {
         }
     }
 }
+
+/** The old admin monitor fragments' confirmation dialogs. */
+object UnsavedChangesDialog {
+    enum class Type { DISCARD }
+
+    /** Shows the dialog of [type]; [onDiscard] runs when its discard button is pressed. No dialog without a context. */
+    fun show(type: Type, context: Context?, onDiscard: () -> Unit) {
+        if (context == null) return
+        when (type) {
+            Type.DISCARD -> MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.discard_changes_title)
+                .setPositiveButton(R.string.discard_changes_confirm) { _, _ -> onDiscard() }
+                .setNegativeButton(R.string.discard_changes_cancel, null)
+                .show()
+        }
+    }
+}
+
+/**
+ * The fragment's back callback in its host (extensions.getBackHandler: back pops the fragment's
+ * back stack); the monitor fragments remove it, so back goes to their own handler. Null outside a
+ * FragmentListener host.
+ */
+fun Fragment.findBackCallback(): OnBackPressedCallback? = getBackHandler()

@@ -1022,6 +1022,9 @@ abstract class NavigationArgs : Parcelable {
 
         /** The picked accounts' ids (the beacon form's name for them). */
         val locationIds: List<Long> get() = containerIds
+
+        /** The picked accounts' ids (the old monitor fragment's name for them). */
+        val accountIds: List<Long> get() = containerIds
     }
 
     /** Arguments of the create-comment screen. */
