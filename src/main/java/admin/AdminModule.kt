@@ -62,8 +62,8 @@ val adminModule = module {
     viewModel { params -> EditMonitorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
-    viewModel { params -> EditTagViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditBeaconViewModel(params.args(), get(), get(), get(), get()) }
+    viewModel { params -> EditTagViewModel(params.args(), get(), get(), get(), get(), get(), get(), get()) }
     single { app.beacon.ScanSettings() }
     factory { app.beacon.BeaconScanner(androidApplication(), get()) }
     factory { scan.ScanRepository(get(), get(), get()) }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import navigation.BackPressHandler
+import backhandler.BackPressHandler
 import navigation.navigateBack
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.core.navigation.NavigationResult

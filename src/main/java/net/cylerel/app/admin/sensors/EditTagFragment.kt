@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import listeners.FragmentListener
-import navigation.BackPressHandler
+import backhandler.BackPressHandler
 import navigation.navigateBack
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.core.navigation.NavigationResult

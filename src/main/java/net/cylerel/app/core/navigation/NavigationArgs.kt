@@ -1255,6 +1255,9 @@ abstract class NavigationArgs : Parcelable {
     ) : NavigationArgs() {
         /** The picked map floor (the beacon form's place). */
         val placeId: Long? get() = mapFloorId
+
+        /** The same floor under the old edit-beacon fragment's name. */
+        val locationId: Long? get() = mapFloorId
     }
 
     /** Arguments of the incident mentions screen. */
