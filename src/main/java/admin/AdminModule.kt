@@ -11,6 +11,8 @@ import common.AppActions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import navigation.args
+import navigation.navigationArgs
 import app.group.ui.CreateGroupViewModel
 import app.containerselector.ui.ContainerSelectorViewModel
 import app.groups.GroupCreationService
@@ -44,24 +46,24 @@ val adminModule = module {
     viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get()) }
     factory { GroupCreationService(get(), get(), get(), get()) }
     viewModel { CreateGroupViewModel(get(), get(), get()) }
-    viewModel { params -> ContainerSelectorViewModel(params.getOrNull(), get()) }
+    viewModel { params -> ContainerSelectorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get()) }
     viewModel { CreateBeaconViewModel(get(), get(), get(), get(), get()) }
     viewModel { BeaconScannerViewModel(androidApplication()) }
     factory { AccountViewModel(get()) }
     viewModel { params -> GroupDetailsViewModel(params.get(), get(), get()) }
     factory { GroupRepository(get(), get(), get(), get(), get()) }
     factory { AddSensorToMonitorUseCase(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> AddSensorToMonitorViewModel(params.get(), get()) }
-    viewModel { params -> EditGroupViewModel(params.get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> EditUserViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> AddSensorToMonitorViewModel(params.args(), get()) }
+    viewModel { params -> EditGroupViewModel(params.args(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditUserViewModel(params.args(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
     viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
-    viewModel { params -> EditMonitorViewModel(params.getOrNull(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
+    viewModel { params -> EditMonitorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { SensorRepository(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> EditBeaconViewModel(params.get(), get(), get(), get(), get()) }
-    viewModel { params -> EditTagViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params -> EditBeaconViewModel(params.args(), get(), get(), get(), get()) }
+    viewModel { params -> EditTagViewModel(params.args(), get(), get(), get(), get(), get(), get(), get()) }
     single { app.beacon.ScanSettings() }
     factory { app.beacon.BeaconScanner(androidApplication(), get()) }
     factory { scan.ScanRepository(get(), get(), get()) }

@@ -992,7 +992,10 @@ abstract class NavigationArgs : Parcelable {
         @JvmField val filePath: String,
         @JvmField val capturedDate: Date,
         @JvmField val hasPOP: Boolean
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The file taken (the admin fragments' name for it). */
+        val uri: String get() = filePath
+    }
 
     /** Result of the camera screen (key "CAMERA_RESULT"): the media taken. */
     @Parcelize
@@ -1019,6 +1022,9 @@ abstract class NavigationArgs : Parcelable {
 
         /** The picked accounts' ids (the beacon form's name for them). */
         val locationIds: List<Long> get() = containerIds
+
+        /** The picked accounts' ids (the old monitor fragment's name for them). */
+        val accountIds: List<Long> get() = containerIds
     }
 
     /** Arguments of the create-comment screen. */
@@ -1137,7 +1143,10 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     data class GroupResult(
         @JvmField val groupIds: List<Long>
-    ) : NavigationArgs()
+    ) : NavigationArgs() {
+        /** The picked groups' ids (the admin user fragments' name for them). */
+        val ids: List<Long> get() = groupIds
+    }
 
     /** Arguments of the group search screen. */
     @Parcelize
@@ -1250,6 +1259,9 @@ abstract class NavigationArgs : Parcelable {
     ) : NavigationArgs() {
         /** The picked map floor (the beacon form's place). */
         val placeId: Long? get() = mapFloorId
+
+        /** The same floor under the old edit-beacon fragment's name. */
+        val locationId: Long? get() = mapFloorId
     }
 
     /** Arguments of the incident mentions screen. */
