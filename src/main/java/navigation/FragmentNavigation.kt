@@ -16,9 +16,7 @@ interface BackPressHandler {
 }
 
 /** The same, under the name the admin monitor and sensor fragments implement. */
-interface OnBackPressedHandler {
-    fun onBackPressed(): Boolean
-}
+typealias OnBackPressedHandler = BackPressHandler
 
 /** Leaving a fragment, under the admin monitor fragments' name. */
 object BackNavigation {
@@ -30,9 +28,7 @@ object BackNavigation {
 fun backPressOf(fragment: Fragment): (() -> Boolean)? = when (fragment) {
     is BackPressedHandler -> fragment::onBackPressed
     is BackPressHandler -> fragment::onBackPressed
-    is OnBackPressedHandler -> fragment::onBackPressed
     is nav.BackPressHandler -> fragment::handleBackPress
-    is navigator.BackPressHandler -> fragment::onBackPressed
     is backhandler.BackPressHandler -> fragment::handleBackPressed
     else -> null
 }

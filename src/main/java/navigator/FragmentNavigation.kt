@@ -5,9 +5,7 @@ import androidx.fragment.app.Fragment
 import net.cylerel.app.core.navigation.Destination
 
 /** An old fragment screen that handles back itself (the task comment writer's name; see navigation.backPressOf). */
-interface BackPressHandler {
-    fun onBackPressed(): Boolean
-}
+typealias BackPressHandler = navigation.BackPressHandler
 
 /** Leaves [fragment], handing [result] back as navigation.navigateBack does. */
 fun navigateBack(fragment: Fragment, result: Bundle?) = navigation.navigateBack(fragment, result)
