@@ -5,7 +5,7 @@ import cafe.adriel.voyager.navigator.Navigator
 
 /**
  * R8-renamed name of Voyager's cafe.adriel.voyager.navigator.Navigator. Kotlin users keep their lines;
- * the renamed members hand on (import q5.<member>): b() = items, c() = pop, d(list) = replaceAll,
+ * the renamed members hand on (import q5.<member>): b() = items, c() = pop, d(list) = push(list),
  * e(screen) = push, f(screen) = replace, e (property) = the navigator's stack, b(predicate) = popUntil.
  */
 typealias b_2 = Navigator
@@ -16,8 +16,8 @@ fun Navigator.b(): List<Screen> = items
 /** pop */
 fun Navigator.c(): Boolean = pop()
 
-/** replaceAll */
-fun Navigator.d(items: List<Screen>) = replaceAll(items)
+/** push(items): the screens go on top of the stack (HomeTabScreen pops an open sensor first). */
+fun Navigator.d(items: List<Screen>) = push(items)
 
 /** push */
 fun Navigator.e(item: Screen) = push(item)

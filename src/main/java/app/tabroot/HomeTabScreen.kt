@@ -50,7 +50,7 @@ class HomeTabScreen(
                 val deepLinkContainsSensorDestination =
                     destinations.any { it is SensorDetailsDestination }
                 // Only when both the open stack and the link hold sensor details does this extra
-                // step run before the stack is replaced.
+                // step run before the link's screens are pushed.
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
                     navigator.e.b { it is SensorDetailsDestination }
                     navigator.c()

@@ -55,7 +55,7 @@ class IncidentsTabScreen(
             if (tabController.a() == incidentsTab && destinations.isNotEmpty()) {
                 val currentDestinations = navigator.b()
                 // When both the current stack and the deep link hold a sensor details destination,
-                // the open one is popped using a filter before the stack is replaced.
+                // the open one is popped using a filter before the link's screens are pushed.
                 val containsSensorDestination =
                     currentDestinations.any { it is SensorDetailsDestination }
                 val deepLinkContainsSensorDestination =
