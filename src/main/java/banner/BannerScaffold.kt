@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -24,6 +25,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -35,6 +37,7 @@ import app.tabroot.BannerInsets
 import app.tabroot.BannerState
 import app.tabroot.BannerViewState
 import app.tabroot.ConfirmDismissCallback
+import app.tokenauth.TokenAuthorityDao
 import cafe.adriel.voyager.navigator.tab.CurrentTab
 import cafe.adriel.voyager.navigator.tab.Tab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
@@ -43,7 +46,9 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.HomeTab
 import net.cylerel.app.IncidentsTab
+import net.cylerel.app.OnSiteTab
 import net.cylerel.app.R
+import net.cylerel.app.core.enums.configuration.permission.PermissionCode
 import net.cylerel.app.localBannerInsets
 import org.koin.compose.koinInject
 
@@ -77,6 +82,12 @@ fun BannerScaffold(
     val shellState by shell.state.collectAsState()
     val showTabBar = !shellState.isFullScreen
     val showActionMenu = rememberSaveable { mutableStateOf(false) }
+    // The admin entries follow the signed-in user's authorities (token_authority): the admin access
+    // to users, to groups and to sensors (tags and beacons), as app/groups/GroupCreationService names them.
+    val authorities = koinInject<TokenAuthorityDao>()
+    val showUsers by remember { authorities.observeAuthority(PermissionCode.PERMISSION_SMARTPHONE_ADMIN_ACCESS_USERS) }.collectAsState(false)
+    val showGroups by remember { authorities.observeAuthority(PermissionCode.PERMISSION_SMARTPHONE_ADMIN_ACCESS_GROUPS) }.collectAsState(false)
+    val showTags by remember { authorities.observeAuthority(PermissionCode.PERMISSION_SMARTPHONE_ADMIN_ACCESS_SENSORS) }.collectAsState(false)
     // Each entry closes the menu and opens its screen in the home tab (HomeTabScreen routes the link).
     val open = { link: DeepLink ->
         showActionMenu.value = false
@@ -135,14 +146,12 @@ fun BannerScaffold(
                     Box(modifier = Modifier.fillMaxSize()) {
                         CurrentTab()
                         if (showActionMenu.value) {
-                            // The admin entries wait for the user's authorities (token_authority,
-                            // issue 5's TokenAuthorityDao.observeAuthority): not shown until then.
                             ActionMenu(
                                 expanded = true,
                                 isTablet = !isCompact,
-                                showGroups = false,
-                                showUsers = false,
-                                showTags = false,
+                                showGroups = showGroups,
+                                showUsers = showUsers,
+                                showTags = showTags,
                                 onHideActionMenu = { showActionMenu.value = false },
                                 onEmergencyAlertClick = { open(DeepLink.EmergencyAlert) },
                                 onNewGroupClick = { open(DeepLink.CreateGroup) },
@@ -178,5 +187,6 @@ private class ShellTab(val tab: Tab, val label: Int, val icon: ImageVector)
 private val shellTabs = listOf(
     ShellTab(HomeTab, R.string.tab_home, Icons.Filled.Home),
     ShellTab(IncidentsTab, R.string.tab_incidents, Icons.Filled.Warning),
+    ShellTab(OnSiteTab, R.string.tab_onsite, Icons.Filled.Place),
     ShellTab(AccountTab, R.string.tab_account, Icons.Filled.AccountCircle),
 )

@@ -1,8 +1,10 @@
 package app.prirenex
 
 import display.TitledItem
+import display.text
 import net.cylerel.app.OnSiteTab
 import net.cylerel.app.core.navigation.Navigator
+import net.cylerel.app.core.navigation.navigateBack
 import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.ScopeService
 import org.koin.core.component.getScopeId
@@ -20,7 +22,7 @@ internal class SwitchableThunk(
         }
         1 -> run {
             @Suppress("UNCHECKED_CAST")
-            (value as (OnSiteTab) -> Unit).invoke(OnSiteTab.DEFAULT)
+            (value as (OnSiteTab) -> Unit).invoke(OnSiteTab)
             Unit
         }
         // Returns the title in upper case, or an empty string when text(true) yields null.

@@ -20,7 +20,7 @@ public final class IncidentsTabLambda implements db.Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0: {
-                final IncidentsTab instance = IncidentsTab.instance;
+                final IncidentsTab instance = IncidentsTab.INSTANCE;
                 this.callback.invoke(instance);
                 return core.lazy.UnitValue.INSTANCE;
             }

@@ -20,7 +20,7 @@ public final class OnSiteTabLambda implements db.Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0: {
-                final OnSiteTab instance = OnSiteTab.instance;
+                final OnSiteTab instance = OnSiteTab.INSTANCE;
                 this.callback.invoke(instance);
                 return core.lazy.UnitValue.INSTANCE;
             }

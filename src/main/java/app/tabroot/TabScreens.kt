@@ -11,7 +11,7 @@ import net.cylerel.app.HomeTab
 import net.cylerel.app.TabsModel
 
 /**
- * The content of each tab's own navigator, as the tabs (HomeTab, IncidentsTab, AccountTab) call it:
+ * The content of each tab's own navigator, as the tabs (HomeTab, IncidentsTab, OnSiteTab, AccountTab) call it:
  * the tab's current screen, and for home and incidents the deep links the tab opens ([state], the
  * controller's current link). [model] is the tabs' shared model.
  */
@@ -25,7 +25,7 @@ fun IncidentsTabScreen(navigator: Navigator, state: State<DeepLink>, model: Tabs
     IncidentsTabScreen(state, GlobalDeepLinkController, tabNavigator).invoke(navigator)
 }
 
-/** The account tab opens no deep link; back on its root goes to the home tab. */
+/** The account and on-site tabs open no deep link; back on their root goes to the home tab. */
 @Composable
 fun AccountTabScreen(navigator: Navigator, state: State<DeepLink>, model: TabsModel, tabNavigator: TabNavigator) {
     e.a(!navigator.canPop) { tabNavigator.current = HomeTab }

@@ -18,6 +18,6 @@ val tabShellModule = module {
     single { ConnectivityMonitor(androidContext()) }
     single { SessionMonitor(get()) }
     single { AppVersionMonitor(androidContext()) }
-    single { MonitorDao(androidApplication(), get(), get(), inject()) }
-    viewModel { DashboardViewModel(androidApplication(), get(), get(), get()) }
+    single { MonitorDao(androidApplication(), get(), get(), inject(), inject()) }
+    viewModel { DashboardViewModel(androidApplication(), get(), get(), get(), get()) }
 }

@@ -8,23 +8,33 @@ import android.content.Intent
 import app.appstate.jobs.AuthState
 import app.prefs.AppPreferences
 import app.tabroot.BannerState
+import app.zmq.ZmqBridge
 import app.zmq.ZmqService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import net.cylerel.app.core.features.appstate.AppStateController
 import timber.log.Timber
 
 /**
  * The actions of the tab shell's connection banner and diagnostics dialog
  * (net/cylerel/app/ConnectionBannerKt). Sign-in goes back to the sign-in screen through the app
- * state; the cache, diagnostics and problem report act here. Restarting the sync service and
- * resetting its send queue act on the sync link (app/zmq/ZmqService); reconnecting and syncing now
- * are noted in [syncRequests] for the diagnostics.
+ * state; the cache, diagnostics and problem report act here. The sync link's actions, while signed
+ * in, act on it (app/zmq): restarting the sync service and resetting its send queue (ZmqService),
+ * syncing now (the client's stored state is sent, the server answers with what is missing) and
+ * retrying or reconnecting (the link is dropped and made again, ZmqBridge.reset); each is noted in
+ * [syncRequests] for the diagnostics.
  */
 class MonitorDao(
     private val application: Application,
     private val controller: AppStateController,
     private val preferences: AppPreferences,
     private val zmqService: Lazy<ZmqService>,
+    private val zmqBridge: Lazy<ZmqBridge>,
 ) {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** What the user asked of the sync link, newest last. */
     val syncRequests = mutableListOf<String>()
@@ -34,9 +44,14 @@ class MonitorDao(
         controller.dispatch(AuthState.UNAUTHENTICATED)
     }
 
-    fun retryConnection() = request("retry")
+    fun retryConnection() = reconnect("retry")
 
-    fun reconnect() = request("reconnect")
+    fun reconnect() = reconnect("reconnect")
+
+    private fun reconnect(what: String) {
+        request(what)
+        if (controller.authState.value == AuthState.AUTHENTICATED) zmqBridge.value.reset(what)
+    }
 
     /** Restarts the sync link while signed in (stops it, then connects again). */
     fun restartService() {
@@ -46,7 +61,11 @@ class MonitorDao(
         zmqService.value.onCreate()
     }
 
-    fun syncNow() = request("sync now")
+    fun syncNow() {
+        request("sync now")
+        if (controller.authState.value != AuthState.AUTHENTICATED) return
+        scope.launch { ZmqService.sendInitialDbState(zmqService.value) }
+    }
 
     fun resetQueue() {
         request("reset queue")

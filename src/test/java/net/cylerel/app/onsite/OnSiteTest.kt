@@ -108,6 +108,19 @@ class OnSiteTest {
         assertEquals(listOf(listOf("Door 21", "NOT_CLOSED", "CHECKED_IN", "Gate"), listOf("Door 22", "CLOSED", "CLOSED", "Gate")), rows)
     }
 
+    @Test
+    fun theOnSiteTabShowsTheFeedOverTheTaskList() {
+        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            val screen = AppScreen(scenario)
+            screen.click("On-site")
+            screen.waitFor("the on-site feed") { screen.has("Back") && screen.has("Open") && !screen.has("Tasks") }
+            // Its up arrow goes to the task list below it, in the same tab.
+            screen.click("Back")
+            screen.waitFor("the task list") { screen.has("Tasks") && screen.has("Search tasks") && !screen.has("Back") && screen.has("On-site") }
+        }
+    }
+
     /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */
     private fun onSummary(token: String = "access-token", shows: List<String> = listOf("Team A: 1 / 1 / 0 (2)", "Gate: 1 / 1"), steps: (AppScreen) -> Unit) {
         seedSite()

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import account.db.AccountDao
+import app.auth.TokenAuthorityDao
+import app.auth.TokenAuthorityEntity
 import app.prefs.AppPreferences
 import app.tabroot.AllIncidentReportsViewModel
 import banner.AppVersionMonitor
@@ -21,9 +23,12 @@ import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
+import net.cylerel.app.incidents.AppScreen
+import net.cylerel.app.standin.BackendServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +42,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import standin.zmq.ZmqStandIn
 
 /** The tab shell, started as a person would: the app with a session, MainActivity, its navigator. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +144,61 @@ class TabShellTest {
         assertEquals(null, find("New incident"))
         assertTrue(DeepLink.EmergencyAlert in seen)
         assertTrue(selected("Home"))
+    }
+
+    @Test
+    fun anActionMenuScreenOpensOverTheTabRootAndBackClosesIt() {
+        start()
+        val screen = AppScreen(scenario)
+        click("Actions")
+        click("New post")
+        // The post writer opens on top of the home tab's root and takes the window (no tab bar).
+        screen.waitFor("the post writer") { find("Account") == null }
+        val writer = onScreen()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the home tab's root with the tab bar") { find("Account") != null && onScreen() != writer }
+        assertTrue(selected("Home"))
+    }
+
+    @Test
+    fun actionMenuOffersTheAdminEntriesOfTheUsersAuthorities() {
+        start()
+        val screen = AppScreen(scenario)
+        val admin = listOf("New user", "New group", "New NFC tag", "New beacon")
+        click("Actions")
+        assertTrue(admin.none { screen.has(it) })
+        // The user's token grants the admin access to users, groups and sensors (as sign-in stores it).
+        runBlocking {
+            GlobalContext.get().get<TokenAuthorityDao>().insertAuthorities(
+                listOf("USERS", "GROUPS", "SENSORS").map { TokenAuthorityEntity("PERMISSION_SMARTPHONE_ADMIN_ACCESS_$it") })
+        }
+        screen.waitFor("the admin entries") { admin.all { screen.has(it) } }
+    }
+
+    @Test
+    fun bannerFollowsTheSyncLinkAndSyncNowAsksItToSync() {
+        val zmq = ZmqStandIn().start()
+        val server = BackendServer().start().pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", zmq.host, zmq.port)
+        server.backend.addUser("acme", "alice", "s3cret")
+        val settings = GlobalContext.get().get<AppPreferences>()
+        settings.setDeviceToken(server.url)
+        settings.setServerUrl(server.backend.accessToken("alice", server.url))
+        server.use {
+            zmq.use {
+                start()
+                val screen = AppScreen(scenario)
+                // Linked, the data not synced yet: the banner says syncing; its dialog syncs now.
+                screen.waitFor("the syncing banner") { zmq.states.isNotEmpty() && screen.has("Syncing…") }
+                val sent = zmq.states.size
+                screen.click("Syncing…")
+                screen.click("Sync now")
+                screen.waitFor("the client's state sent again") { zmq.states.size > sent }
+                // The sync server goes away.
+                zmq.close()
+                screen.waitFor("the disconnected banner") { screen.has("Not connected to the server. Tap for details.") }
+            }
+        }
     }
 
     @Test
