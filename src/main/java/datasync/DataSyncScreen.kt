@@ -46,7 +46,7 @@ fun DataSyncScreen(
     navigateToForceReset: (SyncCompleteState) -> Unit,
     navigateToLogin: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: ForceResetViewModel = koinViewModel { parametersOf(args) },
+    viewModel: DataSyncViewModel = koinViewModel { parametersOf(args) },
 ) {
     val isSyncingTenantUsers = viewModel.isSyncingTenantUsers.collectAsState()
     val syncCompleteState = viewModel.syncCompleteState.collectAsState()

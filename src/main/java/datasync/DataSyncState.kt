@@ -9,14 +9,17 @@ import net.cylerel.app.core.Theme
 data class ActivePeriodItem(val percent: Int, val messageRes: Int?)
 
 /**
- * What the data sync has brought (DataSyncContent's navigation): the tenant's users acknowledged
- * ([ackTenantUsers]), the monitors' sensors too ([ackMonitorSensor]: on to the forced reset), and
- * the whole sync done ([isSuccess]).
+ * What the data sync has brought (DataSyncContent's navigation): the data is there and the
+ * signed-in user's entry was read ([ackTenantUsers]), it asks for a forced reset ([ackMonitorSensor]:
+ * on to the reset screen, of the password and/or the PIN as [forcePasswordReset] and
+ * [forcePinCodeReset] say), and the whole sync done ([isSuccess]).
  */
 data class SyncCompleteState(
     val ackTenantUsers: Boolean,
     val ackMonitorSensor: Boolean,
     val isSuccess: Boolean,
+    val forcePasswordReset: Boolean = false,
+    val forcePinCodeReset: Boolean = false,
 )
 
 /** The app's logo for the colour theme, drawn at the top of the data-sync screen. */

@@ -73,7 +73,7 @@ val SyncDefinitions: Module = module {
     single { app.sync3.BeaconDwellRecorder(get(), get(), get()) }
     single { app.sync.sensor.UploadSensorService(get(), get(), get(), get(), inject()) }
     // The data-sync screen's state (datasync/DataSyncScreen.kt: net.cylerel.app.datasync.DataSyncDestination, after sign-in).
-    viewModel { params -> datasync.ForceResetViewModel(params.get(), get(), get()) }
+    viewModel { params -> datasync.DataSyncViewModel(params.get(), get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group
     // permissions, sensors, monitors; the others are the database module's).
     single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }

@@ -16,7 +16,7 @@ public final class BranchingAction implements db.a_2 {
         // before always runs first. Then loginMode 1 selects onTrue and any other value selects
         // onFalse. loginMode is read on each invoke.
         before.invoke();
-        if (state.loginMode == 1) {
+        if (state.loginType == 1) {
             onTrue.invoke();
         } else {
             onFalse.invoke();

@@ -7,7 +7,7 @@ public final class ErrorContent implements db.p_2 {
     @Override
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
-        LoginComposablesKt.showLoginError(code, error, (Composer) obj, updatedFlags);
+        LoginComposablesKt.LoginErrorText(code, error, (Composer) obj, updatedFlags);
         return Qa.x_2.a;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LoginComposablesKt")
+
 package app.login
 
 import androidx.compose.foundation.clickable
@@ -80,7 +82,7 @@ import net.cylerel.app.datasync.DataSyncDestination
 import net.cylerel.app.login.reset.ForgotPasswordDestination
 
 @Composable
-private fun LoginErrorText(loginType: Int, error: Throwable?) {
+fun LoginErrorText(loginType: Int, error: Throwable?) {
     // A null message means nothing is shown for this error
     val messageRes: Int? = when (error) {
         null -> null

@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 @coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 86, m = "getUserContent")
 public final class UserContentContinuation extends ContinuationImpl {
     public String contentId;
-    public UserModelHelper helper;
+    public UserUseCase helper;
     public Object result;
     public int label;
-    public final UserModelHelper owner;
+    public final UserUseCase owner;
 
-    public UserContentContinuation(UserModelHelper owner, Continuation continuation) {
+    public UserContentContinuation(UserUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,6 +21,6 @@ public final class UserContentContinuation extends ContinuationImpl {
         // Only the sign bit is set, so the low bits of label, and with them the step reached, stay
         // as they were.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getUserContent(null, null, this);
+        return this.owner.loadContent(null, null, this);
     }
 }

@@ -1,8 +1,6 @@
 package app.database.user
 
 import app.database2.DatabaseHolder
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The app's store of users (the user DAO under the name its callers import). Only what the callers
@@ -21,15 +19,10 @@ class ForceResetPreferences(private val holder: DatabaseHolder) {
     }
 
     /**
-     * The user signed in as [login] has set the new password/PIN the server asked for: its
-     * force-reset flags are cleared.
+     * The user with this server id has set the new password/PIN the server asked for: its
+     * force-reset flags are cleared (the user DAO's resetUserById).
      */
-    suspend fun completeForceReset(login: String?) = withContext(Dispatchers.IO) {
-        requireNotNull(holder.database).openHelper.writableDatabase.execSQL(
-            "UPDATE user SET forcePinCodeReset = 0, forcePasswordReset = 0 WHERE login = ?",
-            arrayOf<Any?>(login)
-        )
-    }
+    suspend fun completeForceReset(userId: Long) = requireNotNull(holder.database).userEntityDao().resetUserById(userId)
 
     /** The stored user with this uuid (the user DAO's getUserByUuid), or null. */
     suspend fun getUserByUuid(uuid: String): UserEntity? = requireNotNull(holder.database).userEntityDao().getUserByUuid(uuid)

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import app.content.firestore.AlertDialogHost
+import app.startup.StartupProvider
 import kotlin.jvm.internal.Ref
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -51,7 +52,7 @@ internal fun PinSelectionContent(
     val objectRef = Ref.ObjectRef<Function0<*>>()
     // The ref itself is not remembered, so each composition starts with this default until the
     // fragment callback stores its own check.
-    objectRef.element = remember { { false } }
+    objectRef.element = remember { StartupProvider(1) }
     val visible = remember { mutableStateOf(false) }
     // Back is always intercepted. The check decides whether to show the dialog or call
     // onNavigateBack directly.

@@ -34,7 +34,7 @@ public final class ForceResetContent implements db.p_2 {
 		NavigationArgs.ForceResetArgs forceResetArgs = this.args;
 		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		ForceResetViewModel forceResetViewModel = this.viewModel;
-		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i);
+		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i, 0);
 		return x_2.a;
 	}
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 public final class ForceResetContinuation extends Wa.c_2 {
 	public int label;
 
-	public ForceResetUseCase useCaseOwner;
+	public ForceResetRepository useCaseOwner;
 
 	public Object result;
-	public final ForceResetUseCase useCase;
+	public final ForceResetRepository useCase;
 
-	public ForceResetContinuation(ForceResetUseCase useCase, Continuation continuation) {
+	public ForceResetContinuation(ForceResetRepository useCase, Continuation continuation) {
 		super(continuation);
 		this.useCase = useCase;
 	}
@@ -19,6 +19,6 @@ public final class ForceResetContinuation extends Wa.c_2 {
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		this.label |= Integer.MIN_VALUE;
-		return this.useCase.forceReset(null, null, this);
+		return this.useCase.submitForceReset(null, null, this);
 	}
 }

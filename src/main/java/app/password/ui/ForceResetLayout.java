@@ -40,7 +40,7 @@ public final class ForceResetLayout implements db.p_2 {
 		int i = y_2.b(this.changedFlags | 1);
 		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		Function0 onError = this.onError;
-		ForceResetScreen.ForceResetContent(this.state, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, onError, modifier, composer, i);
+		ForceResetScreen.ForceResetContent(this.state, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, onError, modifier, composer, i, 0);
 		return x_2.a;
 	}
 }

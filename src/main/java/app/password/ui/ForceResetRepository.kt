@@ -52,7 +52,7 @@ class ForceResetRepository constructor(
             // of being thrown.
             if (response.isSuccessful) {
                 preferences.completeForceReset(
-                    sessionInfo.username,
+                    sessionInfo.lastSyncTime,
                 )
                 ForceResetSuccess
             } else {

@@ -1,3 +1,5 @@
+@file:JvmName("ForceResetScreen")
+
 package app.password.ui
 
 import androidx.compose.foundation.background

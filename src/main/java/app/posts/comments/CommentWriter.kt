@@ -8,7 +8,7 @@ import errors.ErrorListener
 import failures.FailureListener
 import net.cylerel.app.core.enums.posts.ReactionType
 import app.prefs.AppPreferences
-import reset.ForceResetViewModel
+import callbacks.SuccessListener as ForceResetViewModel
 import java.util.Date
 
 class CommentWriter(

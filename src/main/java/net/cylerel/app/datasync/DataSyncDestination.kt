@@ -10,12 +10,14 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.TabRootDestination
 import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.forcereset.ForceResetDestination
 import net.cylerel.app.resetToLogin
 import org.koin.compose.koinInject
 
 /**
  * The data-sync screen a sign-in goes on to (LoginRoute): it waits for the sync link's data (at
- * once after an offline sign-in), then the tab shell replaces it; its dialogs' Logout signs out.
+ * once after an offline sign-in), then the tab shell replaces it, or the forced reset when the
+ * user's entry asks for one; its dialogs' Logout signs out.
  */
 data class DataSyncDestination(val offline: Boolean) : ParcelableScreen {
     override val key: String = "DataSyncDestination"
@@ -27,8 +29,9 @@ data class DataSyncDestination(val offline: Boolean) : ParcelableScreen {
         DataSyncScreen(
             args = NavigationArgs.DataSyncArgs(offline),
             navigateToHome = { navigator.replaceAll(TabRootDestination) },
-            // The view model acknowledges no monitor sensors, so no forced reset is asked for.
-            navigateToForceReset = {},
+            navigateToForceReset = { state ->
+                navigator.replaceAll(ForceResetDestination(state.forcePasswordReset, state.forcePinCodeReset))
+            },
             navigateToLogin = { resetToLogin(appState, navigator) },
         )
     }

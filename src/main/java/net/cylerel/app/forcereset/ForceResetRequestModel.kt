@@ -1,6 +1,9 @@
 package net.cylerel.app.forcereset
 
+import com.squareup.moshi.JsonClass
+
 /** A forced password/PIN reset (ApiService.putForceReset; password/ui/ForceResetRepository). */
+@JsonClass(generateAdapter = true)
 data class ForceResetRequestModel(
     val lastSync: Long? = null,
     val encryptedPassword: String? = null,

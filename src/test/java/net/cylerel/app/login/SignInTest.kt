@@ -12,6 +12,7 @@ import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.alnemex.AlneMexFetcher
+import app.database2.DatabaseHolder
 import app.appstate.jobs.AuthState
 import kotlinx.coroutines.runBlocking
 import app.nfc.NfcTags
@@ -182,6 +183,35 @@ class SignInTest {
         launch()
         assertEquals("ada@acme.example", screen.fieldText("User name"))
         assertEquals("", screen.fieldText("Password"))
+    }
+
+    @Test
+    fun userFlaggedForAResetSetsANewPasswordAndPinAfterTheSync() {
+        val eve = backend.backend.addUser("acme", "eve@acme.example", "0ld-Secret")
+        launch()
+        screen.type("User name", "eve@acme.example")
+        screen.type("Password", "0ld-Secret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
+        // The sync brings eve's own entry, flagged for a new password and PIN.
+        zmq.sendPatch(
+            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
+                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[{"entityType":"USER","revisionType":"INSERT",""" +
+                """"entity":{"id":${eve.id},"uuid":"u-eve","login":"eve@acme.example","forcePasswordReset":true,"forcePinCodeReset":true}}]}"""
+        )
+        screen.waitUntil("the reset screen shows") { screen.has(context.getString(R.string.force_reset_intro)) }
+        assertFalse(screen.has("Home"))
+        screen.type("New password", "N3w-Secret!")
+        screen.type(context.getString(R.string.force_reset_pin_label), "2468")
+        screen.click("OK")
+        screen.waitUntil("the tab shell shows") { screen.has("Home") }
+        assertEquals("N3w-Secret!", eve.password)
+        assertEquals("2468", eve.pin)
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        db.query("SELECT forcePasswordReset + forcePinCodeReset FROM user WHERE serverId = ${eve.id}").use {
+            assertTrue(it.moveToFirst())
+            assertEquals(0, it.getInt(0))
+        }
     }
 
     @Test

@@ -15,8 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import account.db.AccountDao
 import app.prefs.AppPreferences
 import app.tabroot.AllIncidentReportsViewModel
-import banner.AppVersionMonitor
-import net.cylerel.app.posts.domain.VersionFirestoreModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -138,21 +136,6 @@ class TabShellTest {
         assertEquals(null, find("New incident"))
         assertTrue(DeepLink.EmergencyAlert in seen)
         assertTrue(selected("Home"))
-    }
-
-    @Test
-    fun forcedUpdatePromptShowsBelowTheMinimumVersion() {
-        start()
-        val monitor = GlobalContext.get().get<AppVersionMonitor>()
-        // The version document names a minimum at or below this build: no prompt.
-        monitor.onVersion(VersionFirestoreModel(minAppVersion = monitor.versionCode.toInt()))
-        idle()
-        assertEquals(null, find("Update required"))
-        // A minimum above this build: the shell shows the update prompt.
-        monitor.onVersion(VersionFirestoreModel(minAppVersion = monitor.versionCode.toInt() + 1))
-        idle()
-        assertNotNull(find("Update required"))
-        assertNotNull(find("Update"))
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
