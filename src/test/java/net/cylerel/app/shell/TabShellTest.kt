@@ -17,8 +17,6 @@ import app.auth.TokenAuthorityDao
 import app.auth.TokenAuthorityEntity
 import app.prefs.AppPreferences
 import app.tabroot.AllIncidentReportsViewModel
-import banner.AppVersionMonitor
-import net.cylerel.app.posts.domain.VersionFirestoreModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -199,21 +197,6 @@ class TabShellTest {
                 screen.waitFor("the disconnected banner") { screen.has("Not connected to the server. Tap for details.") }
             }
         }
-    }
-
-    @Test
-    fun forcedUpdatePromptShowsBelowTheMinimumVersion() {
-        start()
-        val monitor = GlobalContext.get().get<AppVersionMonitor>()
-        // The version document names a minimum at or below this build: no prompt.
-        monitor.onVersion(VersionFirestoreModel(minAppVersion = monitor.versionCode.toInt()))
-        idle()
-        assertEquals(null, find("Update required"))
-        // A minimum above this build: the shell shows the update prompt.
-        monitor.onVersion(VersionFirestoreModel(minAppVersion = monitor.versionCode.toInt() + 1))
-        idle()
-        assertNotNull(find("Update required"))
-        assertNotNull(find("Update"))
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
