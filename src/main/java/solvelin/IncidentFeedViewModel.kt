@@ -78,8 +78,13 @@ class IncidentFeedViewModel(
     /** The status of the selected tab: OPENED for the open tab, CLOSED for the closed one. */
     fun getStatus(): IncidentStatus = if (tabIndex.intValue == 1) IncidentStatus.CLOSED else IncidentStatus.OPENED
 
+    /** The tabs whose first page was asked for (the open one by IncidentsDestination when it shows). */
+    private val firstPageAsked = mutableSetOf(IncidentStatus.OPENED)
+
+    /** A tab picked for the first time loads its first page. */
     fun setTabIndex(index: Int) {
         tabIndex.intValue = index
+        if (firstPageAsked.add(getStatus())) loadNextPage()
     }
 
     /** A new sort is kept in the settings and both lists start again at the top. */
