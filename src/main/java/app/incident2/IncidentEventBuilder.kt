@@ -36,10 +36,14 @@ class IncidentEventBuilder {
     val createdDate: Date = Date()
     var priority: IncidentPriority? = null
     var categories: List<DalviRoBuilderModel> = emptyList()
+    /** A comment without a uuid gets one here, once, so every build() (the stored row, the event) carries it. */
     var comments: List<ZenroVelBuilderModel> = emptyList()
+        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}") } }
     var correctiveActions: List<IncidentCorrectiveActionBuilderModel> = emptyList()
     var contents: List<IncidentContent> = emptyList()
+    /** As [comments]: a location without a uuid gets one once. */
     var locations: List<IncidentLocationBuilderModel> = emptyList()
+        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}") } }
     // Always empty, so the model always receives null in its place
     val extraEntries: List<Nothing> = emptyList()
     var tags: List<IncidentTaggedBuilderModel> = emptyList()
@@ -116,10 +120,7 @@ class IncidentEventBuilder {
             )
         }
 
-    /**
-     * A comment without a uuid gets a new one on every call, so calling this twice gives different
-     * uuids for the same input.
-     */
+    /** Each comment has its uuid from [comments]. */
     private fun commentModels(comments: List<ZenroVelBuilderModel>) =
         comments.map {
             IncidentEventCommentApiModel(
