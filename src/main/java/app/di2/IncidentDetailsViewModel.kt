@@ -46,7 +46,9 @@ class IncidentDetailsViewModel(
     private val incidentUpdater: IncidentUpdater,
     private val recordDao: RecordDao,
     private val timelineLoader: IncidentTimelineLoader,
-    private val categorySource: app.incident2.IncidentCategorySource,
+    /** The incident's categories, and the form reports its forms are attached by. */
+    private val categorySource: app.incident2.IncidentLocalStore,
+    private val formDao: app.dynamicentity.data.FormDao,
 ) : ViewModel() {
 
     private val incidentUuid: String get() = args.incidentUuid
@@ -205,12 +207,15 @@ class IncidentDetailsViewModel(
         }
     }
 
-    /** The forms picked (their fill ids) are attached to the incident. */
+    /** The forms picked (their fill ids) are attached to the incident, each with its form's id and name. */
     fun handleSelectedForms(fillIds: List<String>) {
-        val added = fillIds.map { IncidentFormDomainModel(formId = 0L, fillId = it, formName = null) }
-        val forms = state.value.forms + added
-        state.update { it.copy(forms = forms) }
         viewModelScope.launch {
+            val added = fillIds.map { fillId ->
+                val formId = categorySource.findFormReport(fillId)?.first ?: 0L
+                IncidentFormDomainModel(formId = formId, fillId = fillId, formName = formDao.getFormName(formId))
+            }
+            val forms = state.value.forms + added
+            state.update { it.copy(forms = forms) }
             incidentUpdater.updateForms(incidentUuid, forms.map { IncidentFormBuilderModel(it.formId, it.fillId) })
         }
     }
