@@ -41,21 +41,21 @@ class IncidentReportUseCase(
      * false, but exceptions from the lookups above the try still propagate.
      */
     suspend fun createReport(reportId: Long): Boolean {
-        val startDate = localeProvider.getLastSyncTime()
+        val userId = localeProvider.getLastSyncTime()
         // Falls back to the id itself when no name is known
-        val endDate = idProvider.updateAccountFlags(startDate)
-            ?: startDate.toString()
+        val recipientName = idProvider.updateAccountFlags(userId)
+            ?: userId.toString()
         // The two entries are identical except for the delivery type, so the generated report goes
         // out by both push and email.
         val notificationRequest = listOf(
             CreateReportNotificationApiModel(
-                startDate = startDate,
-                endDate = endDate,
+                userId = userId,
+                recipientName = recipientName,
                 deliveryType = GeneratedReportNotificationDeliveryType.PUSH
             ),
             CreateReportNotificationApiModel(
-                startDate = startDate,
-                endDate = endDate,
+                userId = userId,
+                recipientName = recipientName,
                 deliveryType =GeneratedReportNotificationDeliveryType.EMAIL
             )
         )

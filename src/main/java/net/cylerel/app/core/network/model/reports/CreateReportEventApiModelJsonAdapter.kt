@@ -29,8 +29,8 @@ class CreateReportEventApiModelJsonAdapter(@Suppress("UNUSED_PARAMETER") moshi: 
         writer.name("recipients").beginArray()
         value.recipients.forEach {
             writer.beginObject()
-            writer.name("startDate").value(it.startDate)
-            writer.name("endDate").value(it.endDate.toString())
+            writer.name("userId").value(it.userId)
+            writer.name("recipientName").value(it.recipientName.toString())
             writer.name("deliveryType").value(it.deliveryType.name)
             writer.endObject()
         }
