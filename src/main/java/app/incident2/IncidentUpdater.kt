@@ -100,9 +100,9 @@ class IncidentUpdater @Inject constructor(
             )
         }
         Timber.i("Inserting emergency alert incident...")
-        // This event is only passed to persistIncident, never to saveIncident, and the comment
-        // event below is treated the same way.
+        // Stored and queued for the server like every incident change, and so is the comment below.
         persistIncident(incidentEventBuilder, insert = true)
+        saveIncident(incidentEventBuilder)
 
         // The uuid is read after persistIncident has run on the alert builder. The follow-up
         // comment uses it as its title, so the comment is attached to this alert.
@@ -121,6 +121,7 @@ class IncidentUpdater @Inject constructor(
         }
         Timber.i("Inserting emergency alert comment...")
         persistIncident(commentEventBuilder)
+        saveIncident(commentEventBuilder)
 
         return uuid
     }
