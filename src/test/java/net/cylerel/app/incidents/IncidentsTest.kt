@@ -89,6 +89,8 @@ class IncidentsTest {
         assertEquals("READY", operation["status"])
         assertEquals(incident["uuid"], operation["identifier"])
         assertTrue(operation["payload"]!!.contains("Broken gate"))
+        // The event carries the uuid the incident's location was stored under.
+        assertTrue(operation["payload"]!!.contains("\"${rows("SELECT uuid FROM incident_history_location").single()["uuid"]}\""))
 
         // The incidents tab lists it among the open incidents.
         screen.click("Incidents")
@@ -280,6 +282,8 @@ class IncidentsTest {
         val payload = rows(details).single()["payload"]!!
         assertTrue(payload.contains(uuid))
         assertTrue(payload.contains("\"The lock is missing too\""))
+        // Under the uuid the comment was stored under.
+        assertTrue(payload.contains("\"${rows("SELECT uuid FROM incident_history_comment").single()["uuid"]}\""))
     }
 
     @Test
@@ -431,13 +435,13 @@ class IncidentsTest {
         screen.click("Attach a form")
         screen.waitFor("the completed forms") { screen.has("Walk checklist") }
         screen.click("Walk checklist")
-        // Back on the details, the report (its event uuid) is attached and queued for the server.
-        screen.waitFor("the form attached") { screen.has("event-7") }
+        // Back on the details, the report is attached under its form's name, queued for the server with its event uuid and form.
+        screen.waitFor("the form attached") { screen.has("Attach a form") && screen.has("Walk checklist") }
         screen.waitFor("the form queued") {
-            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("event-7") }
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("event-7") && it["payload"]!!.contains("\"formId\":7") }
         }
         // The attached report opens its form's pages.
-        screen.click("event-7")
+        screen.click("Walk checklist")
         screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
     }
 
@@ -551,12 +555,17 @@ class IncidentsTest {
         GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
         reportIncident("Broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) " +
+            "VALUES ('u-me', ?, 'Alice', 'Smith', 'ACTIVE')", arrayOf(GlobalContext.get().get<AppPreferences>().getLastSyncTime()))
         open(net.cylerel.app.incidentreports.reports.IncidentReportsDestination(31))
         screen.waitFor("no reports") { screen.has("No reports yet") }
         screen.click("Generate report")
         screen.waitFor("the new report") { screen.has("Being generated") && screen.has("Broken gate") }
         val asked = server.backend.received.single { it.path == "/api/v1/report/generated" }.body.readUtf8()
         assertTrue(asked, asked.contains("\"INCIDENT_REPORT\"") && asked.contains("\"filterValue\":\"31\""))
+        // Its recipient is the user, by id and name.
+        val me = GlobalContext.get().get<AppPreferences>().getLastSyncTime()
+        assertTrue(asked, asked.contains("\"userId\":$me,\"recipientName\":\"Alice Smith\""))
     }
 
     @Test
@@ -573,6 +582,9 @@ class IncidentsTest {
         screen.waitFor("the server's open incident in the feed") { screen.has("Flooded basement") }
         assertFalse(screen.has("Blocked exit"))
         assertEquals("51", rows("SELECT serverId FROM incident WHERE uuid = 'inc-51'").single()["serverId"])
+        // The closed tab, picked, brings the server's closed incident.
+        screen.click("Closed")
+        screen.waitFor("the server's closed incident in the feed") { screen.has("Blocked exit") }
         screen.click("Recommendations")
         screen.waitFor("the pending incident") { screen.has("Unattended bag") }
         assertFalse(screen.has("Flooded basement"))

@@ -72,6 +72,8 @@ class SyncLinkTest {
 
     @After
     fun tearDown() {
+        net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.None)
+        app.tabroot.EmergencyAlertHolder.current.value = null
         scenario?.close()
         stopKoin()
         backend.close()
@@ -190,6 +192,40 @@ class SyncLinkTest {
         assertEquals("Rounds", row("SELECT name FROM monitor WHERE id = 11"))
         assertEquals("http://h/a.png", row("SELECT fullUrl FROM tenant_config_content WHERE tenantConfigId = 1"))
         assertEquals("5", row("SELECT sensorId FROM monitor_to_sensor WHERE monitorId = 11"))
+    }
+
+    @Test
+    fun aConfigPatchWithARunningMonitorIsStoredAndTheDataSyncCompletes() {
+        signIn()
+        zmq.sendPatch(
+            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,"toRevision":1,""" +
+                """"type":"CONFIG_INCREMENTAL"},"entities":[{"entityType":"FORM_MONITOR","revisionType":"INSERT","entity":{"id":12,""" +
+                """"name":"Walk","monitorStatus":"RUNNING","status":"ACTIVE","strategy":"UNSCHEDULED"}}]}"""
+        )
+        await("the data synced") { appState.isDataSynced.value }
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        db.query("SELECT monitorStatus, status FROM monitor WHERE id = 12").use {
+            assertTrue(it.moveToFirst())
+            assertEquals(listOf("RUNNING", "ACTIVE"), listOf(it.getString(0), it.getString(1)))
+        }
+    }
+
+    @Test
+    fun anEmergencyAlertReachesTheSyncServer() {
+        signIn()
+        syncConfig()
+        // The app opened again, signed in.
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        val screen = net.cylerel.app.incidents.AppScreen(scenario!!)
+        screen.idle()
+        net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.EmergencyAlert)
+        screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }
+        screen.click("Gas Leak")
+        screen.click("Broadcast Alert")
+        // The alert's incident (its OPEN event), then its comment, once the server acknowledged the first.
+        await("the alert at the ZMQ server") { zmq.messages.any { it.body.contains("\"OPEN\"") && it.body.contains("Gas Leak") } }
+        await("its comment at the ZMQ server") { zmq.messages.any { it.body.contains("\"DETAILS\"") && it.body.contains("\"Alert\"") } }
     }
 
     /** An incident patch (revision 7) with one new incident, inc-41. */
