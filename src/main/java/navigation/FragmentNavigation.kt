@@ -4,6 +4,21 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import net.cylerel.app.core.navigation.NavigationResult
 import org.koin.core.parameter.ParametersHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import cafe.adriel.voyager.navigator.CurrentScreen
+import cafe.adriel.voyager.navigator.Navigator
+import kotlinx.parcelize.Parcelize
+import net.cylerel.app.ParcelableScreen
+import android.os.Parcelable
+import cafe.adriel.voyager.core.screen.Screen
+import net.cylerel.app.core.navigation.LocalNavigationResultStore
+import net.cylerel.app.core.navigation.NavigationResultStore
 
 /** An old fragment screen that handles back itself: true when it did (the host goes back otherwise). */
 interface BackPressedHandler {
@@ -65,3 +80,48 @@ inline fun <reified T : Any> Bundle.navigationArgs(): T? = keySet().firstNotNull
 inline fun <reified T : Any> ParametersHolder.args(): T =
     getOrNull<T>() ?: getOrNull<Bundle>()?.navigationArgs<T>()
         ?: getOrNull<androidx.fragment.app.Fragment>()?.arguments?.navigationArgs<T>() ?: error("No ${T::class.java.simpleName} given")
+
+/**
+ * Opens [screen] (one of the app's Voyager screens: a picker, the camera, a detail page ...) from
+ * [fragment], as a destination pushes it: a [ScreenFragment] takes the fragment's place in the
+ * host's back stack and shows the screen in a navigator of its own. When the screen leaves, the
+ * results it stored are handed back to [fragment] (NavigationResult), as a fragment's results come.
+ */
+fun push(fragment: Fragment, screen: Screen) {
+    fragment.parentFragmentManager.beginTransaction()
+        .replace(fragment.id, ScreenFragment().apply { arguments = Bundle().apply { putParcelable(ScreenFragment.SCREEN, screen as Parcelable) } })
+        .addToBackStack(null)
+        .commit()
+}
+
+/** The host of a screen opened by [push]: once the screen leaves, it goes back with the screen's results. */
+class ScreenFragment : Fragment() {
+    @Suppress("DEPRECATION")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            val screen = requireArguments().getParcelable<ParcelableScreen>(SCREEN)!!
+            setContent {
+                val results = remember { NavigationResultStore() }
+                CompositionLocalProvider(LocalNavigationResultStore provides results) {
+                    Navigator(listOf(Left, screen), key = "ScreenFragment ${screen.key}") { navigator ->
+                        if (navigator.lastItem == Left) {
+                            LaunchedEffect(Unit) { navigateBack(this@ScreenFragment, results.toBundle()) }
+                        } else {
+                            CurrentScreen()
+                        }
+                    }
+                }
+            }
+        }
+
+    /** What lies under the screen: shown, the screen has left. */
+    @Parcelize
+    data object Left : ParcelableScreen {
+        @Composable
+        override fun Content() = Unit
+    }
+
+    companion object {
+        const val SCREEN = "SCREEN"
+    }
+}

@@ -27,17 +27,11 @@ import app.foregroundservice.MonitoringScreen
 import app.incident.dao2.IncidentFeedRow
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.HomeFeedType
-import net.cylerel.app.core.enums.activity.ActivityType
-import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 import net.cylerel.app.home.feed.NextTaskItemView
 import androidx.compose.runtime.currentComposer
 import app.feed3.FeedFooterItem
 import app.feed3.FeedSectionItem
 import app.feed3.RetryItem
-import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
-import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
-import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
-import task.NextEndingTask
 
 // The three pages of the home pager (HomeScreen's homeTab, workTab and feedTab slots).
 
@@ -84,7 +78,7 @@ fun WorkTab(
  * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
  * task row. Above them, in the order of the first commit's feed (FeedContent), its items: while the
  * device has issues, a banner that opens the device issues (RetryItem); the next task to end
- * (NextTaskItemView, opening its details); the open tasks (FeedSectionItem) and the incidents to
+ * (NextTaskItemView, opening its details by its period); the open tasks (FeedSectionItem) and the incidents to
  * review (FeedFooterItem).
  */
 @Composable
@@ -106,7 +100,6 @@ fun FeedTab(
     }
     val state by viewModel.viewState.collectAsStateWithLifecycle()
     val reviewedAt by viewModel.incidentsReviewedAt.collectAsStateWithLifecycle()
-    val navigator = LocalNavigator.currentOrThrow
     LazyColumn(Modifier.fillMaxSize()) {
         // The first commit's feed (FeedContent) puts its device issue row first while there are any.
         if (state.deviceIssues.isNotEmpty()) {
@@ -115,7 +108,7 @@ fun FeedTab(
         state.nextEndingTask?.let { task ->
             item {
                 AndroidView(factory = { NextTaskItemView(it) }, modifier = Modifier.fillMaxWidth(),
-                    update = { it.bind({ next -> navigator.push(taskDetails(next)) }, task) })
+                    update = { it.bind({ next -> navigateToNextEndingTask(next.periodId.toString()) }, task) })
             }
         }
         item { FeedSectionItem(state, navigateToOpenTasks).invoke(this, currentComposer, 0) }
@@ -159,16 +152,6 @@ private fun TaskRow(viewModel: IncidentFeedViewModel, row: HomeFeedQueryModel) {
         onReset = { it.reset() },
         update = { it.bind(onTaskClick, task) },
     )
-}
-
-/**
- * The details of the next task to end, as the feed's task rows open them (StateNavigationHandler's
- * feed case): a sensor task, a form by sensor (BY_ASSIGNED_SENSORS) or a form page by page.
- */
-private fun taskDetails(task: NextEndingTask) = when {
-    task.activityType == ActivityType.SENSOR_MONITOR_HISTORY_ACTIVITY -> NorriVelDetailsDestination(task.monitorId, task.periodId)
-    task.strategy == MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS -> FormByNorriVelDetailsDestination(task.monitorId, task.periodId)
-    else -> TorlaViaTaskDetailsDestination(task.monitorId, task.periodId)
 }
 
 @Composable

@@ -25,3 +25,13 @@ data class PendingMediaEntity(
     val capturedDate: Date?,
     val hasPOP: Boolean
 )
+
+/**
+ * A queued file under the names the new profile photo gives (UpdateProfilePicLambda): [id] is the
+ * row's uuid, [parentId] its parent, [sourceUrl] the file, [displayOrder] the user's id, [originId]
+ * how it was made.
+ */
+fun PendingMediaEntity(
+    id: String, tenantId: String, parentId: String, uploadStatus: UploadStatus, mediaType: MediaType,
+    sourceUrl: String, displayOrder: Long, createdDate: Date, originId: CreationType,
+) = PendingMediaEntity(id, tenantId, parentId, uploadStatus, mediaType, sourceUrl, displayOrder, originId, createdDate, null, false)

@@ -48,6 +48,12 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
         refreshTimeline()
     }
 
+    /** The accounts picked in the account picker: the timeline keeps their reports (none picked: all of them). */
+    fun setAccountFilter(accountIds: List<Long>) {
+        searchState.update { it.copy(accountFilter = AccountFilter(accountIds).takeIf { accountIds.isNotEmpty() }) }
+        refreshTimeline()
+    }
+
     /** The timeline is read whole (hasNextPage stays false), so there is no next page to load. */
     fun loadNextPage() = Unit
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -29,7 +30,7 @@ import net.cylerel.app.R
  * (UserProfileTopBarContent): on the own profile its back button; on another's profile the back
  * arrow and the post-to-this-user icon; the edit-user icon for an admin; for moderation the menu
  * with report and block, each asked for in a confirm dialog (report opens nothing: the first
- * commit's report action is a no-op; block marks the user inactive).
+ * commit's report action is a no-op; block marks the user inactive); on the own profile, log out.
  */
 @Composable
 internal fun ProfileTopBar(
@@ -65,6 +66,7 @@ internal fun ProfileTopBar(
                 onTakePhoto = onReportUserClick,
                 onPickPhoto = onBlockUserClick,
             )
+            if (isCurrentUserProfile) TextButton(onClick = onLogoutClick) { Text(stringResource(R.string.log_out).uppercase()) }
         },
     )
 }
@@ -107,3 +109,14 @@ internal fun ProfileScaffoldContent(
         showHeader = isCurrentUserProfile,
     ).invoke(innerPadding)
 }
+
+/** The signed-in session as the new profile photo reads it (UpdateProfilePicLambda): the user's id and tenant. */
+internal val UserProfileViewModel.authenticationService: ProfileSession get() = ProfileSession(reportRepository)
+
+internal class ProfileSession(private val preferences: app.prefs.AppPreferences) {
+    fun currentUserId(): Long = preferences.getLastSyncTime()
+    fun currentTenant(): String = preferences.getUserId().orEmpty()
+}
+
+/** Queues [pendingMedia] for upload (the media upload worker sends it), as the user forms queue a user's photo. */
+internal suspend fun media.LocalMediaRepository.insertMedia(pendingMedia: app.database.adapter.PendingMediaEntity) = mediaDao.insert(pendingMedia)

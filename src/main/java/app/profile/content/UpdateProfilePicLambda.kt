@@ -7,7 +7,7 @@ import net.cylerel.app.core.enums.UploadStatus
 import timber.log.Timber
 import java.util.Date
 
-private suspend fun UserProfileViewModel.updateProfilePic(filePath: String) {
+internal suspend fun UserProfileViewModel.updateProfilePic(filePath: String) {
     val userId = authenticationService.currentUserId()
     Timber.d("Uploading User Profile Pic userId=${userId} filePath=" + filePath)
 

@@ -35,7 +35,7 @@ import media.LocalMediaRepository
 class UserProfileViewModel(
   val args: NavigationArgs.UserProfileArgs,
   timelineDependencies: TimelineDependencies,
-  private val userRepository: LocalMediaRepository,
+  val userRepository: LocalMediaRepository,
   val reportRepository: AppPreferences,
   val activityRepository: PostsDataSource,
   private val permissionChecker: PermissionChecker,

@@ -42,7 +42,7 @@ fun SearchTopBar(onBackClick: () -> Unit) {
 
 /**
  * The search screen's body: the search field, a divider, then the hits (users, groups, sensors,
- * monitors, forms), each row opening its item; after them, the sensor and monitor searches.
+ * monitors, forms), each row opening its item; after them, each kind's own search.
  */
 @Composable
 fun SearchBody(
@@ -79,10 +79,13 @@ fun SearchBody(
                     Modifier.fillMaxWidth().clickable { keyboardController?.hide(); open() }.padding(16.dp),
                 )
             }
-            // The sensor and monitor hits lead on to their own searches, with the query typed.
+            // Each kind's hits lead on to its own search (the forms to the forms list), with the query typed.
             val seeAll = listOfNotNull(
+                (R.string.search_see_all_users to onSeeAllUsers).takeIf { state.results.any { it is GlobalUserSearchResult } },
+                (R.string.search_see_all_groups to onSeeAllGroups).takeIf { state.results.any { it is GlobalGroupSearchResult } },
                 (R.string.search_see_all_sensors to onSeeAllSensors).takeIf { state.results.any { it is GlobalSensorSearchResult } },
                 (R.string.search_see_all_monitors to onSeeAllMonitors).takeIf { state.results.any { it is GlobalMonitorSearchResult } },
+                (R.string.search_see_all_forms to onSeeAllForms).takeIf { state.results.any { it is GlobalWelleToMonitorSearchResult } },
             )
             items(seeAll) { (text, open) ->
                 Text(

@@ -15,6 +15,14 @@ import net.cylerel.app.admin.monitors.EditMonitorDestination
 import net.cylerel.app.search.monitors.MonitorSearchDestination
 import net.cylerel.app.search.sensors.SensorSearchDestination
 import org.koin.compose.koinInject
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import net.cylerel.app.forms.formpages.FormPagesDestination
+import net.cylerel.app.search.groups.GroupSearchDestination
+import net.cylerel.app.search.users.UserSearchDestination
+import net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination
+import welleto.UnscheduledFormsTimelineUseCase
 
 /**
  * Stateless screen. Parceling writes one marker int and reading consumes it, so the same singleton
@@ -31,6 +39,8 @@ data object SearchDestination : ParcelableScreen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel = koinInject<AllIncidentReportsViewModel>()
+        val forms = koinInject<UnscheduledFormsTimelineUseCase>()
+        val scope = rememberCoroutineScope()
         // Keyed on Unit, so the search flag is set once when this screen enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
@@ -42,12 +52,19 @@ data object SearchDestination : ParcelableScreen {
             navigateToGroup = { id -> navigator.push(net.cylerel.app.group.GroupDetailsDestination(id.toLong())) },
             navigateToSensor = { id, _ -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToMonitor = { id -> navigator.push(EditMonitorDestination(id.toLong())) },
-            navigateToForm = { _, _ -> },
-            navigateToAllUsers = {},
-            navigateToAllGroups = {},
+            // A form hit (its monitor) opens its pages as the unscheduled forms do.
+            navigateToForm = { monitorId, _ ->
+                scope.launch {
+                    forms.observeAvailableForms().first().firstOrNull { it.monitorId.toString() == monitorId }?.let {
+                        navigator.push(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
+                    }
+                }
+            },
+            navigateToAllUsers = { query -> navigator.push(UserSearchDestination(query = query)) },
+            navigateToAllGroups = { query -> navigator.push(GroupSearchDestination(query = query)) },
             navigateToAllSensors = { query -> navigator.push(SensorSearchDestination(query = query)) },
             navigateToAllMonitors = { query -> navigator.push(MonitorSearchDestination(query = query)) },
-            navigateToAllForms = {},
+            navigateToAllForms = { navigator.push(UnscheduledFormsDestination) },
         )
     }
 

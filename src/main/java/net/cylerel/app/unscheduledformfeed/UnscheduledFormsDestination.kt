@@ -13,6 +13,11 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.forms.formpages.FormPagesDestination
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import net.cylerel.app.admin.sensors.SensorAccountDestination
+import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.core.navigation.NavigationResultStore
+import net.cylerel.app.core.navigation.currentResultStore
+import net.cylerel.app.core.navigation.rememberOpenFormReport
 
 /**
  * The unscheduled forms (deep link Forms, the account page's forms entry): the completed forms
@@ -30,6 +35,7 @@ data object UnscheduledFormsDestination : ParcelableScreen {
         val shell = koinInject<AllIncidentReportsViewModel>()
         LaunchedEffect(Unit, RefreshFeedEffect(shell, null))
         val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
+        viewModel.applyAccountResult(currentResultStore())
         UnscheduledTimelineScreen(
             navigateBack = { navigator.pop() },
             // A tapped form (its monitor id) opens its pages with its open report's event uuid.
@@ -38,12 +44,19 @@ data object UnscheduledFormsDestination : ParcelableScreen {
                     navigator.push(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
                 }
             },
-            // A report (its event uuid) would open by FormPagesArgs.formReportId, which
-            // FormPagesDestination does not carry: a tapped report only shows.
-            navigateToFormReport = { },
-            // No account selector screen is in the app yet; the account chip opens nothing.
-            navigateToAccountSelection = { },
+            // A report (its event uuid) opens its form's pages with it, as the incident summary opens its forms.
+            navigateToFormReport = rememberOpenFormReport(navigator),
+            // The account chip opens the account picker; the accounts picked filter the timeline.
+            navigateToAccountSelection = { ids -> navigator.push(SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(ids))) },
             viewModel = viewModel
         )
+    }
+}
+
+/** The accounts picked in the account picker (ACCOUNT_RESULT), taken once as the timeline's account filter. */
+internal fun UnscheduledTimelineViewModel.applyAccountResult(results: NavigationResultStore) {
+    results.getResult<NavigationArgs.ContainerResult>("ACCOUNT_RESULT").value?.let {
+        setAccountFilter(it.ids)
+        results.removeResult("ACCOUNT_RESULT")
     }
 }

@@ -23,6 +23,10 @@ import net.cylerel.app.deviceissues.DeviceIssuesDestination
 import net.cylerel.app.incidents.AppScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import net.cylerel.app.incidents.rows
+import net.cylerel.app.stats.DataFragment
+import net.cylerel.app.userprofile.UserProfileHeaderItem
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +92,50 @@ class AccountTest {
             R.color.stats_incidents_updated_group, R.color.stats_incidents_closed_user, R.color.stats_incidents_closed_group)
         assertEquals(colours.map(context::getColor), barColours()[1])
         assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[2])
+    }
+
+    /** The old statistics fragment (DataFragment, in MainActivity's fragment host): each entry opens its page over it. */
+    @Test
+    fun theStatisticsFragmentsEntriesOpenTheirPages() {
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        scenario!!.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, DataFragment()).commitNow() }
+        screen.waitFor("the statistics") { screen.has("Open incidents: 0") }
+        screen.click("Open incidents: 0")
+        screen.waitFor("the team incidents' page") { screen.has("Open incidents: 0") && barColours().isEmpty() }
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the statistics again") { barColours().size == 3 }
+        screen.click("Team tasks")
+        screen.waitFor("the team tasks' page") { screen.has("Completed (0%)") && !screen.has("Team tasks") }
+    }
+
+    /**
+     * The own profile (the home screen's "You" card): its picture takes a new photo, queued as the
+     * user's picture; log out signs out: sign-in again, the session and the user's data gone.
+     */
+    @Test
+    fun theOwnProfileTakesANewPhotoAndLogsOut() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO user (uuid, creationType, serverId, firstName, lastName, status, groupIds) VALUES ('u-me', 'SERVER', 0, 'Jane', 'Doe', 'ACTIVE', '[]')")
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.waitFor("the own card") { screen.has("You") }
+        screen.click("You")
+        screen.waitFor("the own profile") { screen.has("Jane Doe") }
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        scenario!!.onActivity { activity ->
+            fun header(v: View): View? = if (v is UserProfileHeaderItem) v else (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::header)
+            fun picture(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::picture)
+            picture(header(activity.window.decorView)!!)!!.performClick()
+        }
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo queued as the user's picture") { rows("SELECT * FROM pending_media WHERE mediaType = 'USER' AND parentIdentifier = '0'").size == 1 }
+        screen.waitFor("the own profile again") { screen.has("LOG OUT") }
+        screen.click("LOG OUT")
+        screen.waitFor("the sign-in screen") { screen.has("User name") && !screen.has("Home") }
+        assertFalse(preferences.isLoggedIn())
+        screen.waitFor("the user's data gone") { rows("SELECT * FROM user").isEmpty() }
     }
 
     /** The bar colours of each chart on the screen, top to bottom. */

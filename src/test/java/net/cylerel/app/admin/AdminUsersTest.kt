@@ -51,6 +51,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import androidx.activity.compose.setContent
+import net.cylerel.app.admin.groups.creategroup.CreateGroupFragment
 
 /** The admin's user jobs, as a person does them: signed in, the app's deep link opens the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +162,23 @@ class AdminUsersTest {
         assertEquals(listOf(21L, 22L), server.backend.createdGroups[id]!!["users"])
         // The new group is stored on the device (ConfigSyncer.syncGroup) with its members.
         screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getUserIdsForGroup(id) }.toSet() == setOf(21L, 22L) }
+    }
+
+    /** The old create-group fragment (in MainActivity's fragment host) opens the member picker over it and takes its result. */
+    @Test
+    fun theCreateGroupFragmentPicksMembers() {
+        runBlocking { koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE)) }
+        // The fragment alone in the activity's content (its tab shell cleared), as a fragment host shows it.
+        scenario.onActivity {
+            it.setContent { }
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, CreateGroupFragment()).commitNow()
+        }
+        screen.waitFor("the group form") { screen.has("Members: ") }
+        screen.click("Members: ")
+        screen.waitFor("the user picker") { screen.has("Ada") && !screen.has("Members: ") }
+        screen.click("Ada")
+        tapDone()
+        screen.waitFor("the member on the fragment's form") { screen.has("Members: Ada") }
     }
 
     @Test

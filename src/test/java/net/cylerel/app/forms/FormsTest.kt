@@ -140,6 +140,37 @@ class FormsTest {
         screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
     }
 
+    @Test
+    fun anUnscheduledReportOpensItsPagesAndTheAccountsPickedFilterTheReports() {
+        completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        runBlocking {
+            listOf(1L to "North site", 2L to "South site").forEach { (id, name) ->
+                GlobalContext.get().get<app.sync.ConfigSyncer>().handleConfigEntity(net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel.AccountEntity(
+                    net.cylerel.app.core.enums.datasync.RevisionType.INSERT, net.cylerel.app.core.network.model.configuration.account.AccountApiModel(
+                        id = id, nodeId = id, name = name, accountNodeType = net.cylerel.app.core.enums.configuration.account.AccountType.LOCATION, status = ActivityStatus.ACTIVE)))
+            }
+        }
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
+        screen = AppScreen(scenario)
+        screen.waitFor("the completed report") { screen.has("Walk checklist") }
+        // The accounts chip opens the account picker; a report of another account is not listed.
+        screen.click("Accounts")
+        screen.waitFor("the account picker") { screen.has("South site") }
+        screen.click("South site")
+        screen.click("Done")
+        screen.waitFor("the reports of South site: none") { screen.has("Accounts (1)") && !screen.has("Walk checklist") }
+        screen.click("Accounts (1)")
+        screen.waitFor("the account picker") { screen.has("North site") }
+        screen.click("South site")
+        screen.click("North site")
+        screen.click("Done")
+        // A report opens its form's pages.
+        screen.waitFor("the reports of North site") { screen.has("Walk checklist") }
+        screen.click("Walk checklist")
+        screen.waitFor("the report's pages") { screen.has("Page 1") && screen.has("Page 2") }
+    }
+
     /** The unscheduled form 7 whose first page holds a required text, a numeric and a tick-box widget, opened as a person does: forms tab, the form, its first page (a one-page form opens on it). */
     private fun openAFormPage(pages: Int = 2, more: () -> Unit = {}) {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED", pages)

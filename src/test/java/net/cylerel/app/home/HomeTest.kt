@@ -119,6 +119,9 @@ class HomeTest {
         screen.idle()
         screen.type("Search", "night")
         screen.waitFor("the group among the hits") { screen.has("Night shift") }
+        // The hits lead on to the groups' own list, with the query typed.
+        screen.click("See all groups")
+        screen.waitFor("the group list with the group") { !screen.has("See all groups") && screen.has("Night shift") }
     }
 
     @Test
@@ -172,6 +175,25 @@ class HomeTest {
         screen.click("Anna S")
         screen.waitFor("the profile's head") { screen.has("Anna Smith") && screen.has("Guard") && screen.has("Night shift") }
         screen.waitFor("the scan on the timeline") { screen.has("Morning round") && screen.has("Today") }
+        // The scan's entry opens its task's details (by its period): the sensor task, with the scanned sensor.
+        db.execSQL("INSERT INTO sensor (uuid, creationType, serverId, nodeId, type, status, onSiteAccessPoint, locationIds, name) " +
+            "VALUES ('s5', 'SERVER', 5, 0, 'DEFAULT', 'ACTIVE', 0, '[]', 'North gate tag')")
+        db.execSQL("INSERT INTO monitor_activity (monitorId, id, complete, creationType, type, strategy, formId, formReportId, proofSensorId, " +
+            "sensorId, status, cancel, supportDynamicPeriod) VALUES (1, 1, 0, 'SERVER', 'SENSOR_MONITOR_HISTORY_ACTIVITY', " +
+            "'BY_ASSIGNED_SENSORS', 0, 0, 0, 5, 'NONE', 0, 0)")
+        screen.click("Morning round")
+        screen.waitFor("the task's details") { screen.has("North gate tag") && !screen.has("Anna Smith") }
+    }
+
+    @Test
+    fun theSmartTasksEntryOpensTheTaskList() {
+        LDClient.flags["smart-tasks"] = true
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the smart tasks entry") { screen.has("Smart tasks") }
+        screen.click("Smart tasks")
+        screen.waitFor("the task list") { screen.has("Open") && screen.has("Closed") && !screen.has("Smart tasks") }
     }
 
     @Test

@@ -1,5 +1,8 @@
 package net.cylerel.app.admin.monitors
 
+import navigation.push
+import net.cylerel.app.admin.sensors.SensorAccountDestination
+import net.cylerel.app.search.sensors.SensorSearchDestination
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.monitor.edit.EditMonitorScreen
@@ -14,8 +17,8 @@ import org.koin.core.parameter.parametersOf
 /**
  * EditMonitorFragment's content: the built monitor form (EditMonitorScreen, as EditMonitorDestination
  * shows it) on the EditMonitorArgs among the fragment's arguments, over the fragment's view model
- * (the same instance as its own). Back leaves the fragment; the sensor and account pickers are
- * Voyager screens that a fragment host cannot show (their results come in through the fragment's
+ * (the same instance as its own). Back leaves the fragment; the sensor and account pickers open
+ * over it as EditMonitorDestination opens them (their results come in through the fragment's
  * onNavigationResult).
  */
 @Composable
@@ -25,8 +28,8 @@ fun EditMonitorContent(fragment: Fragment) {
     EditMonitorScreen(
         args = args,
         navigateBack = { navigateBack(fragment, null) },
-        navigateToSensorSelection = {},
-        navigateToAccountSelection = {},
+        navigateToSensorSelection = { push(fragment, SensorSearchDestination(isSelectionMode = true)) },
+        navigateToAccountSelection = { push(fragment, SensorAccountDestination()) },
         viewModel = viewModel,
     )
 }

@@ -1,5 +1,7 @@
 package net.cylerel.app.admin.sensors
 
+import navigation.push
+import net.cylerel.app.beacons.BeaconScannerDestination
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.beacon.create.EditBeaconViewModel
@@ -13,8 +15,8 @@ import org.koin.core.parameter.parametersOf
  * EditBeaconFragment's content: the built beacon form (app.beacon.create.EditBeaconScreen, as
  * EditBeaconDestination shows it) on the EditSensorArgs among the fragment's arguments, over the
  * fragment's view model (the same instance as its own). Back leaves the fragment; the camera,
- * account, map and scanner screens are Voyager screens that a fragment host cannot show (their
- * results come in through the fragment's onNavigationResult).
+ * account picker, map and beacon scanner open over it (their results come in through the
+ * fragment's onNavigationResult).
  */
 @Composable
 fun EditBeaconScreen(fragment: Fragment) {
@@ -23,10 +25,13 @@ fun EditBeaconScreen(fragment: Fragment) {
     app.beacon.create.EditBeaconScreen(
         args = args,
         navigateBack = { navigateBack(fragment, null) },
-        navigateToCamera = {},
-        navigateToAccountSelection = {},
-        navigateToMapSelection = { _, _, _ -> },
-        navigateToBeaconScanner = {},
+        navigateToCamera = { push(fragment, CameraDestination(1)) },
+        navigateToAccountSelection = { push(fragment, SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(viewModel.uiState.value.edited?.locationIds.orEmpty()))) },
+        navigateToMapSelection = { _, _, _ ->
+            val beacon = viewModel.uiState.value.edited
+            push(fragment, MapViewDestination(NavigationArgs.PinSelectionArgs(beacon?.latitude, beacon?.longitude, beacon?.mapFloorId, false, false)))
+        },
+        navigateToBeaconScanner = { push(fragment, BeaconScannerDestination(true, true, true)) },
         viewModel = viewModel,
     )
 }

@@ -1,5 +1,6 @@
 package net.cylerel.app.admin.sensors
 
+import navigation.push
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.beacon.create.EditTagViewModel
@@ -14,8 +15,8 @@ import org.koin.core.parameter.parametersOf
  * EditTagFragment's content: the built tag form (app.beacon.create.EditTagScreen, as
  * EditTagDestination shows it) on the EditSensorArgs among the fragment's arguments, over the
  * fragment's view model (the same instance as its own). Back and a saved tag leave the fragment;
- * the account and map pickers are Voyager screens that a fragment host cannot show (their results
- * come in through the fragment's onNavigationResult).
+ * the account and map pickers open over it as EditTagDestination opens them (their results come in
+ * through the fragment's onNavigationResult).
  */
 @Composable
 fun EditTagScreen(fragment: Fragment) {
@@ -24,8 +25,8 @@ fun EditTagScreen(fragment: Fragment) {
     app.beacon.create.EditTagScreen(
         viewModel = viewModel,
         navigateBack = { navigateBack(fragment, null) },
-        navigateToAccountSelection = {},
-        navigateToMapSelection = {},
+        navigateToAccountSelection = { ids -> push(fragment, SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(ids))) },
+        navigateToMapSelection = { tag -> push(fragment, MapViewDestination(NavigationArgs.PinSelectionArgs(tag.latitude, tag.longitude, tag.mapFloorId, false, false))) },
     )
 }
 

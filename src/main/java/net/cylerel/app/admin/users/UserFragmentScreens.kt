@@ -1,5 +1,8 @@
 package net.cylerel.app.admin.users
 
+import navigation.push
+import net.cylerel.app.admin.sensors.CameraDestination
+import net.cylerel.app.search.groups.GroupSearchDestination
 import admin.detail.CreateUserViewModel
 import admin.detail.EditUserViewModel
 import admin.detail.UserEditScreen
@@ -16,8 +19,8 @@ import org.koin.core.parameter.parametersOf
 /**
  * CreateUserFragment's content: the built new-user form (UserEditScreen, as CreateUserDestination
  * shows it) over the fragment's view model (the same instance as its own). Back and a created user
- * leave the fragment; the group picker and camera are Voyager screens that a fragment host cannot
- * show (their results come in through the fragment's onNavigationResult).
+ * leave the fragment; the group picker and camera open over it (their results come in through the
+ * fragment's onNavigationResult).
  */
 @Composable
 fun CreateUserScreen(fragment: Fragment) {
@@ -26,8 +29,8 @@ fun CreateUserScreen(fragment: Fragment) {
     UserEditScreen(
         navigateBack = { navigateBack(fragment, null) },
         navigateToUser = { navigateBack(fragment, null) },
-        navigateToGroupSelection = {},
-        navigateToCamera = {},
+        navigateToGroupSelection = { ids -> push(fragment, GroupSearchDestination(isSelectionMode = true, selectedGroupIds = ids.map { it.toLong() })) },
+        navigateToCamera = { push(fragment, CameraDestination(1)) },
         onScanClick = { appActions.openSettings() },
         viewModel = viewModel,
     )
@@ -37,7 +40,7 @@ fun CreateUserScreen(fragment: Fragment) {
  * EditUserFragment's content: the built edit-user form (admin.detail.EditUserScreen, as
  * EditUserDestination shows it) on the EditUserArgs among the fragment's arguments, over the
  * fragment's view model (the same instance as its own). Back leaves the fragment; the group picker
- * and camera are Voyager screens that a fragment host cannot show.
+ * (as EditUserDestination opens it) and camera open over it.
  */
 @Composable
 fun EditUserScreen(fragment: Fragment) {
@@ -47,8 +50,10 @@ fun EditUserScreen(fragment: Fragment) {
     admin.detail.EditUserScreen(
         args = args,
         navigateBack = { navigateBack(fragment, null) },
-        navigateToGroupSelection = {},
-        navigateToCamera = {},
+        navigateToGroupSelection = {
+            push(fragment, GroupSearchDestination(isSelectionMode = true, selectedGroupIds = viewModel.uiState.value.modifiedUser?.groupIds.orEmpty()))
+        },
+        navigateToCamera = { push(fragment, CameraDestination(1)) },
         onScanClick = { appActions.openSettings() },
         viewModel = viewModel,
     )

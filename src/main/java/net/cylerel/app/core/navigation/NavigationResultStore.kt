@@ -48,6 +48,11 @@ class NavigationResultStore {
         stateOf(key).value = null
     }
 
+    /** The stored results as an old fragment screen takes them (NavigationResult): each Parcelable one under its key. */
+    fun toBundle(): android.os.Bundle = android.os.Bundle().apply {
+        results.forEach { (key, state) -> (state.value as? android.os.Parcelable)?.let { putParcelable(key, it) } }
+    }
+
     /** Clears every stored result. */
     fun clear() {
         results.values.forEach { it.value = null }

@@ -1,5 +1,6 @@
 package net.cylerel.app.tasks.createcomment
 
+import navigation.push
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.tasks.comment.CreateTaskCommentScreen
@@ -13,8 +14,8 @@ import org.koin.core.parameter.parametersOf
  * Writing a task comment as CreateTaskCommentFragment shows it: the comment writer
  * (CreateTaskCommentDestination's screen) for the period of the CreateTaskCommentArgs under the
  * fragment's "OVER_C_KEY_ARG" argument, over the fragment's view model (the same instance as its own,
- * which takes the camera's results). Sending or closing leaves the fragment; the camera it pushes is a
- * Voyager screen that a fragment host cannot show. Without those arguments it shows nothing.
+ * which takes the camera's results). Sending or closing leaves the fragment; the camera opens over
+ * it. Without those arguments it shows nothing.
  */
 @Suppress("DEPRECATION")
 @Composable
@@ -25,7 +26,7 @@ fun CreateTaskCommentContent(fragment: Fragment) {
         args = args,
         onSubmit = { navigateBack(fragment, null) },
         onClose = { navigateBack(fragment, null) },
-        onNext = {},
+        onNext = { push(fragment, it) },
         modifier = null,
         viewModel = viewModel,
     )

@@ -1,5 +1,9 @@
 package net.cylerel.app.admin.groups.creategroup
 
+import navigation.push
+import net.cylerel.app.admin.sensors.SensorAccountDestination
+import net.cylerel.app.core.navigation.NavigationArgs
+import net.cylerel.app.search.users.UserSearchDestination
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.group.ui.CreateGroupViewModel
@@ -13,8 +17,8 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * CreateGroupFragment's content: the built create-group form (GroupScreen, as CreateGroupDestination
  * shows it) over the fragment's view model (the same instance as its own). Back and a created group
- * leave the fragment; the user and account pickers are Voyager screens that a fragment host cannot
- * show (their results come in through the fragment's onNavigationResult).
+ * leave the fragment; the user and account pickers open over it as CreateGroupDestination opens
+ * them (their results come in through the fragment's onNavigationResult).
  */
 @Composable
 fun CreateGroupContent(fragment: Fragment) {
@@ -22,8 +26,10 @@ fun CreateGroupContent(fragment: Fragment) {
     GroupScreen(
         navigateBack = { navigateBack(fragment, null) },
         navigateToGroup = { navigateBack(fragment, null) },
-        navigateToUserSelection = {},
-        navigateToAccountSelection = {},
+        navigateToUserSelection = {
+            push(fragment, UserSearchDestination(isSelectionMode = true, selectedUserIds = viewModel.state.value.params.userIds, resultKey = "USER_RESULT"))
+        },
+        navigateToAccountSelection = { push(fragment, SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(viewModel.state.value.params.accountIds))) },
         viewModel = viewModel,
     )
 }

@@ -15,12 +15,15 @@ import net.cylerel.app.core.navigation.currentResultStore
 import net.cylerel.app.forms.formpages.FormPagesDestination
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import net.cylerel.app.admin.sensors.SensorAccountDestination
+import net.cylerel.app.unscheduledformfeed.applyAccountResult
 
 /**
  * The incident's attach-form selection (IncidentFormSelectionFragment's screen, opened by the
  * summary's add-form action): the completed and available forms, as AvailableFormsFragment shows
  * them. A picked report (its event uuid) goes back to the summary as INCIDENT_FORM_SELECTION_RESULT,
  * which attaches it; a picked form opens its pages, its open (or new) report's event uuid attached.
+ * The account chip opens the account picker, whose accounts filter the reports.
  */
 @Parcelize
 data class IncidentFormSelectionDestination(val incidentUuid: String) : ParcelableScreen {
@@ -35,6 +38,7 @@ data class IncidentFormSelectionDestination(val incidentUuid: String) : Parcelab
         val shell = koinInject<AllIncidentReportsViewModel>()
         LaunchedEffect(Unit, RefreshFeedEffect(shell, null))
         val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
+        viewModel.applyAccountResult(results)
         val attach = { eventUuid: String? ->
             eventUuid?.let { results.setResult("INCIDENT_FORM_SELECTION_RESULT", NavigationArgs.IncidentFormSelectionResult(listOf(it))) }
         }
@@ -50,7 +54,7 @@ data class IncidentFormSelectionDestination(val incidentUuid: String) : Parcelab
                 }
             },
             navigateToFormReport = { eventUuid -> attach(eventUuid); navigator.pop() },
-            navigateToAccountSelection = { },
+            navigateToAccountSelection = { ids -> navigator.push(SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(ids))) },
             viewModel = viewModel
         )
     }
