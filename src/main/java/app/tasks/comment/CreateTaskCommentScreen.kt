@@ -152,7 +152,7 @@ fun CreateTaskCommentContent(
  * The comment writer as its destination (CreateTaskCommentDestination) calls it: leaving once the
  * comment is stored goes through [onSubmit], leaving without one through [onClose] (false: nothing
  * was stored). The camera (its photos come back as CAMERA_RESULT) opens through [onNext]; the
- * media viewer is not a screen of the build yet (issue 13), so its taps stay on this screen.
+ * app has no media viewer, so its taps stay on this screen.
  */
 @Composable
 fun CreateTaskCommentScreen(

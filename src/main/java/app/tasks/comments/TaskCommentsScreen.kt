@@ -117,9 +117,8 @@ fun TaskCommentsContent(
 
 /**
  * The task comments screen as its destination (TaskCommentsDestination) calls it: the route, with
- * the destination's navigation: the create button opens the comment writer for the period. A
- * writer's profile and a media viewer are not screens of the build yet (issue 13), so those taps
- * stay on the list for now.
+ * the destination's navigation: the create button opens the comment writer for the period, a
+ * writer the user's profile. The app has no media viewer, so a media tap stays on the list.
  */
 @Composable
 fun TaskCommentsScreen(
