@@ -58,6 +58,8 @@ val adminModule = module {
     viewModel { params -> EditUserViewModel(params.args(), get(), get(), get(), get(), get(), get()) }
     viewModel { params -> MonitorSearchViewModel(params.getOrNull(), get()) }
     viewModel { params -> app.sensor.search.SensorSearchViewModel(params.getOrNull(), get()) }
+    viewModel { params -> app.comment.ui.CreateSensorCommentViewModel(params.args(), get(), get()) }
+    viewModel { params -> app.gallevio.edit.EditSensorCommentViewModel(params.args(), get(), get(), get()) }
     factory { EditMonitorUseCase(get(), get(), get()) }
     viewModel { params -> EditMonitorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get(), get(), get(), get<app.database2.DatabaseHolder>().database!!) }
     single<SensorContentQueries> { SensorContentQueries_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }

@@ -20,9 +20,9 @@ fun AlertDialogHost(onConfirmClicked: () -> Unit, onDismissRequest: () -> Any?) 
 /**
  * The same dialog under the pin selection map's names ([titleRes], [messageRes]: the first commit
  * names its own texts by id, the message's is not among the app's resources, so the app's discard
- * dialog shows its own): [onConfirm] leaves, [onDismiss] stays. The ids are typed Int? only to set
- * this overload apart from ExitConfirmDialog's (same types, other names).
+ * dialog shows its own), and the create-tag form's (no ids): [onConfirm] leaves, [onDismiss] stays.
+ * The ids are typed Int? only to set this overload apart from ExitConfirmDialog's (same types, other names).
  */
 @Composable
-fun AlertDialogHost(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int?, messageRes: Int?) =
+fun AlertDialogHost(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int? = null, messageRes: Int? = null) =
     DiscardChangesDialog(onConfirm = onConfirm, onDismiss = onDismiss)

@@ -33,4 +33,14 @@ public final class OneShot<T> {
     public final T get() {
         return this.value;
     }
+
+    /** The value, whether taken or not (the tag form's one-shot tag name). */
+    public final T peekContent() {
+        return this.value;
+    }
+
+    /** The value if it was not yet taken (taking it now), else null (the comment writer's result). */
+    public final T getContentIfNotHandled() {
+        return take();
+    }
 }

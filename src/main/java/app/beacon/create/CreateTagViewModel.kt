@@ -1,5 +1,6 @@
 package app.beacon.create
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.api.ApiClientProvider
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.sensor.SensorType
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -22,7 +24,7 @@ import retrofit2.b
 import retrofit2.l
 import timber.log.Timber
 
-/** The new NFC tag as the form holds it; [created] is the stored tag's server id, once. */
+/** The new NFC tag as the form holds it (CreateTagScreen's CreateTagContent). */
 data class CreateTagUiState(
     val uuid: String,
     val name: String = "",
@@ -32,13 +34,19 @@ data class CreateTagUiState(
     val locationIds: List<Long> = emptyList(),
     val latitude: Double? = null,
     val longitude: Double? = null,
+    val placement: String = "",
+    val active: Boolean = true,
+    val onSite: Boolean = false,
+    val mapFloorId: Long? = null,
     val isSaving: Boolean = false,
     val failed: Boolean = false,
-    val created: OneShot<Long>? = null,
 ) {
     /** A tag needs a name and a serial. */
     val isFormValid: Boolean get() = name.isNotBlank() && serial.isNotBlank()
 }
+
+/** The app's theme, as the tag form reads it. */
+fun AppPreferences.getCurrentTheme(): Theme = getTheme()
 
 /**
  * The create-tag form (CreateTagDestination): the serial comes from the link or from a scanned tag
@@ -50,6 +58,12 @@ class CreateTagViewModel(
     private val api: ApiClientProvider,
     private val sessionManager: SessionManager,
 ) : ViewModel() {
+
+    /** The stored tag's name, once it is created (the form toasts it and leaves). */
+    val tagName = MutableLiveData<OneShot<String>>()
+
+    /** Where the form's theme comes from. */
+    val themeManager: AppPreferences get() = preferences
 
     val state = MutableStateFlow(
         CreateTagUiState(
@@ -77,6 +91,16 @@ class CreateTagViewModel(
 
     fun updateTagSerial(serial: String) = state.update { it.copy(serial = serial) }
 
+    fun updateTagPlacement(placement: String) = state.update { it.copy(placement = placement) }
+
+    fun updateTagActive(active: Boolean) = state.update { it.copy(active = active) }
+
+    fun updateTagOnSite(onSite: Boolean) = state.update { it.copy(onSite = onSite) }
+
+    fun updateFloor(floorId: Long?) = state.update { it.copy(mapFloorId = floorId) }
+
+    fun removeLocationId(id: Long) = state.update { it.copy(locationIds = it.locationIds - id) }
+
     fun setTagPhoto(filePath: String) = state.update { it.copy(photoPath = filePath.ifEmpty { null }) }
 
     fun resetSelectedContainers(containerIds: List<Long>) = state.update { it.copy(locationIds = containerIds) }
@@ -85,7 +109,7 @@ class CreateTagViewModel(
         it.copy(latitude = latitude, longitude = longitude, locationIds = accountId?.let(::listOf) ?: it.locationIds)
     }
 
-    /** Posts the tag (serial uppercased, blank text sent as null); [CreateTagUiState.created] carries its id. */
+    /** Posts the tag (serial uppercased, blank text sent as null); [tagName] carries its name once stored. */
     fun createTag() {
         val form = state.value
         if (!form.isFormValid || form.isSaving) return
@@ -100,8 +124,11 @@ class CreateTagViewModel(
                         serialNfc = form.serial.trim().uppercase(Locale.ROOT),
                         name = form.name.trim(),
                         type = SensorType.DEFAULT,
-                        status = ActivityStatus.ACTIVE,
+                        status = if (form.active) ActivityStatus.ACTIVE else ActivityStatus.INACTIVE,
                         description = form.description.trim().ifEmpty { null },
+                        location1 = form.placement.trim().ifEmpty { null },
+                        onSiteAccessPoint = form.onSite,
+                        mapFloorId = form.mapFloorId,
                         latitude = form.latitude,
                         longitude = form.longitude,
                         locationIds = form.locationIds,
@@ -112,7 +139,8 @@ class CreateTagViewModel(
                 Timber.e(e, "createTag")
                 null
             }
-            state.update { it.copy(isSaving = false, failed = id == null, created = id?.let(::OneShot)) }
+            state.update { it.copy(isSaving = false, failed = id == null) }
+            if (id != null) tagName.value = OneShot(form.name.trim())
         }
     }
 }

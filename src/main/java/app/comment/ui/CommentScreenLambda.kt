@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.compose.InputTextField
-import app.ui.compose.LoadingIndicator
+import app.ui.loading.LoadingIndicator
 import app.ui.theme.bottomBarColor
 import net.cylerel.app.core.features.ContentDomainModel
 

@@ -16,4 +16,7 @@ data class CreateSensorCommentState(
     val media: List<ActionMediaDomainModel> get() = attachments
 
     val hasChanges: Boolean get() = !text.isNullOrBlank() || attachments.isNotEmpty()
+
+    /** The same, as the sensor comment fragment asks. */
+    fun hasUnsavedChanges(): Boolean = hasChanges
 }

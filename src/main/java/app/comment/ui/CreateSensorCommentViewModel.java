@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.oneshot.OneShot;
 import app.posts.comments.CommentCreator;
-import app.text.DetailItem;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import core.flow.MutableStateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import net.cylerel.app.core.navigation.NavigationArgs;
 
 /**
@@ -22,7 +22,7 @@ public final class CreateSensorCommentViewModel extends ViewModel {
   public final NetworkMonitor analytics;
 
   public final MutableStateFlow<CreateSensorCommentState> formState;
-  public final MutableState<DetailItem> progress;
+  public final MutableState<TextFieldValue> progress;
 
   public final MutableLiveData<OneShot<Boolean>> submitResult;
 
@@ -37,8 +37,8 @@ public final class CreateSensorCommentViewModel extends ViewModel {
     // Only the post id comes from the navigation arguments. The other fields start as null, an
     // empty list and false.
     var uiState = new CreateSensorCommentState(navArgs.postUuid, null, EmptyList.INSTANCE, false);
-    this.formState = MutableStateFlowKt.MutableStateFlow(uiState);
-    this.progress = SnapshotStateKt.mutableStateOf(new DetailItem("", 0L, 6));
+    this.formState = StateFlowKt.MutableStateFlow(uiState);
+    this.progress = SnapshotStateKt.mutableStateOf(O1.TextFieldValues.textFieldValue(""), SnapshotStateKt.structuralEqualityPolicy());
 
     analytics.logEvent("screen_create_entity_comment");
 

@@ -10,5 +10,5 @@ import net.cylerel.app.core.network.model.devicestate.UserDeviceStateApiModel
 internal fun DeviceStateListItem(
     states: List<UserDeviceStateApiModel>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    AppIcons(states[index], null)
+    DeviceStateScreens.UserDeviceStateCard(states[index])
 }

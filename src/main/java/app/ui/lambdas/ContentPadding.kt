@@ -10,3 +10,6 @@ import androidx.compose.ui.unit.Dp
  * (ContentPadding(16, modifier) elsewhere); neither changes the result.
  */
 fun ContentPadding(mask: Dp, modifier: Modifier, marker: Any?): Modifier = modifier.fillMaxSize()
+
+/** The same with its defaults (the create-tag form's scaffold). */
+fun ContentPadding(): Modifier = Modifier.fillMaxSize()

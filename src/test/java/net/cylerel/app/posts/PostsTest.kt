@@ -212,12 +212,30 @@ class PostsTest {
         assertEquals("Canteen closed on Tuesday", (details.uiState.value.post as PostDetails).text.original)
 
         val editComment = koin.get<EditCommentViewModel> { parametersOf(NavigationArgs.EditCommentArgs(id, "c1")) }
-        idleUntil { editComment.state.value.text.isNotEmpty() }
+        idleUntil { !editComment.state.value.isLoading }
         assertEquals("Thanks", editComment.state.value.text)
 
         val seenBy = koin.get<PrireNexViewModel> { parametersOf(NavigationArgs.PrireNexArgs(listOf(OTHER))) }
         idleUntil { seenBy.users.value.isNotEmpty() }
         assertEquals(listOf(OTHER), seenBy.users.value.map { it.userId })
+    }
+
+    @Test
+    fun editsOwnCommentFromThePostDetails() {
+        // Another user's post (its own Edit is not offered) with my comment on it.
+        val id = createPost("Parking lot repaved")
+        post(id).update("createdBy", OTHER).result
+        val comment = post(id).collection("comments").document("c2")
+        comment.set(mapOf("text" to "See you there", "createdBy" to ME, "type" to "TEXT", "createdDate" to com.google.firebase.Timestamp.now())).result
+        onPostDetails(id) { screen ->
+            screen.waitFor("the comment") { screen.has("See you there") }
+            screen.click("Edit")
+            screen.waitFor("the comment editor") { screen.has("Edit your comment") && screen.has("See you there") }
+            screen.type("Edit your comment", "See you at nine")
+            // The editor's save is its check mark (the icon buttons read: camera, back arrow, check mark).
+            screen.clickIcon(2)
+            screen.waitFor("the edit stored and the editor closed") { comment.get().result.getString("text") == "See you at nine" && !screen.has("Edit your comment") }
+        }
     }
 
     @Test

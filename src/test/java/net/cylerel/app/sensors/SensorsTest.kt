@@ -32,6 +32,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType
 import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
 import mapplugin.gestures
 import net.cylerel.app.core.features.appstate.AppStateController
+import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.standin.BackendServer
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
@@ -212,6 +213,59 @@ class SensorsTest {
         screen.waitFor("the period's scan") { row("SELECT scannedSensorIds, done, pendingSensors FROM monitor_activity_period WHERE id = 9") == listOf("[80]", "1", "1") }
         assertEquals(listOf("80", "9"), row("SELECT sensorId, periodId FROM monitor_activity_scan"))
         assertTrue(row("SELECT payload FROM remote_operation WHERE type = 'EVENT_SENSOR_SCAN'")!!.single().contains("\"sensorId\":80"))
+    }
+
+    /** MainActivity with a session, the old sensor comment fragment [className] on [args] shown over it, and [steps] on it (nothing in the app opens these fragments). */
+    private fun onSensorCommentFragment(className: String, args: android.os.Parcelable, steps: (AppScreen, (Int) -> Unit) -> Unit) {
+        GlobalContext.get().get<AppPreferences>().saveUserSession("acme", "http://localhost", null, null)
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            lateinit var fragment: androidx.fragment.app.Fragment
+            scenario.onActivity { a ->
+                fragment = a.supportFragmentManager.fragmentFactory.instantiate(a.classLoader, className)
+                fragment.arguments = android.os.Bundle().apply { putParcelable("OVER_C_KEY_ARG", args) }
+                a.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+            }
+            val screen = AppScreen(scenario)
+            // The fragment's [n]th icon button (one that shows no text), in its screen's order.
+            val clickIcon = { n: Int ->
+                scenario.onActivity { _ ->
+                    fun nodes(x: SemanticsNode): List<SemanticsNode> = listOf(x) + x.children.flatMap { nodes(it) }
+                    allViews(fragment.requireView()).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(it).none { c -> SemanticsProperties.Text in c.config } }[n]
+                        .config[SemanticsActions.OnClick].action!!.invoke()
+                }
+                screen.idle()
+            }
+            steps(screen, clickIcon)
+        }
+    }
+
+    private fun sensorComments() = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+        .collection("tenants").document("acme").collection("entityPosts").document("s-7").collection("entityComments")
+
+    @Test
+    fun aCommentWrittenOnASensorIsStoredAsItsComment() = onSensorCommentFragment(
+        "net.cylerel.app.gallevio.create.CreateSensorCommentFragment", NavigationArgs.CreateSensorCommentArgs("s-7"),
+    ) { screen, _ ->
+        screen.waitFor("the comment writer") { screen.has("Write a comment") }
+        screen.type("Write a comment", "Door sticks")
+        screen.click("Send")
+        screen.waitFor("the comment stored and the writer closed") {
+            sensorComments().get().result.documents.any { it.getString("text") == "Door sticks" } && !screen.has("Write a comment")
+        }
+    }
+
+    @Test
+    fun aSensorsCommentIsEditedAndStored() {
+        val comment = sensorComments().document("c1")
+        comment.set(mapOf("text" to "Door sticks", "createdBy" to 42L, "type" to "TEXT", "createdDate" to com.google.firebase.Timestamp.now())).result
+        onSensorCommentFragment("net.cylerel.app.gallevio.edit.EditSensorCommentFragment", NavigationArgs.EditCommentArgs("s-7", "c1")) { screen, clickIcon ->
+            screen.waitFor("the comment in the editor") { screen.has("Edit your comment") && screen.has("Door sticks") }
+            screen.type("Edit your comment", "Door fixed")
+            // The editor's save is its check mark (the icon buttons read: camera, back arrow, check mark).
+            clickIcon(2)
+            screen.waitFor("the edit stored and the editor closed") { comment.get().result.getString("text") == "Door fixed" && !screen.has("Edit your comment") }
+        }
     }
 
     /** The backend stand-in with a signed-in admin, and MainActivity on it. */

@@ -6,7 +6,9 @@ import Kc.DismissController
 import Kc.UiVisibilityController
 import Kc.dismiss
 import Kc.setUiVisibility
+import app.beacon.create.CreateTagScreen
 import app.beacon.create.CreateTagViewModel
+import common.AppActions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -37,6 +39,7 @@ data class CreateTagDestination(
 
         val dismissController = koinInject<DismissController>()
         val tm = koinInject<UiVisibilityController>()
+        val appActions = koinInject<AppActions>()
         // Runs once when the screen enters composition, not on each recomposition. Only onBack and
         // the account and map callbacks show the UI again before leaving.
         LaunchedEffect(Unit) {
@@ -81,29 +84,29 @@ data class CreateTagDestination(
 
         CreateTagScreen(
             args = createTagArgs,
-            onBack = {
+            navigateBack = {
                 tm.setUiVisibility(true)
                 navigator.pop()
             },
-            onNavigateToAccount = { accountArgs ->
+            navigateToAccountSelection = { _ ->
                 tm.setUiVisibility(true)
-                navigator.push(SensorAccountDestination(accountArgs))
+                navigator.push(SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(viewModel.state.value.locationIds)))
             },
-            onNavigateToMap = { mapArgs ->
+            navigateToMapSelection = { _, floorId, _ ->
                 tm.setUiVisibility(true)
-                navigator.push(MapViewDestination(mapArgs))
+                val form = viewModel.state.value
+                navigator.push(MapViewDestination(NavigationArgs.PinSelectionArgs(form.latitude, form.longitude, floorId, false, false)))
             },
-            onNavigateToCamera = {
+            navigateToCamera = {
                 navigator.push(CameraDestination(selectionLimit = 1))
             },
-            onSuccess = { _ ->
+            navigateToSensorDetails = { _ ->
                 navigator.pop()
             },
-            onSuccessfulSaveNew = { _, _, _ ->
-                navigator.pop()
-            },
-            onDismiss = { dismissController.dismiss() },
-            onExit = null,
+            // The tag is stored: the link that opened the form is used up.
+            navigateToAddSensorToMonitor = { _ -> dismissController.dismiss() },
+            // NFC is turned on in the settings before a tag is held to the device (as the user forms' scan).
+            onScanClick = { appActions.openSettings() },
             viewModel = viewModel
         )
     }

@@ -1010,6 +1010,9 @@ abstract class NavigationArgs : Parcelable {
 
         /** The same media under the post editors' name for them. */
         val attachments: List<CameraResultItem> get() = results
+
+        /** The same media under the sensor comment fragments' name for them. */
+        val data: List<CameraResultItem> get() = results
     }
 
     /** Result of the account (container) selector (key "ACCOUNT_RESULT"): the picked account ids. */

@@ -16,9 +16,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bottombar.getBottomAppBar
 import bottombar.getBottomBarHost
+import bottombar.hideBottomBar
+import bottombar.removeFabs
 import carousel.CarouselActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import createcomment.CreateSensorCommentViewModel
+import app.comment.ui.*
 import navigation.BackPressHandler
 import navigation.back
 import navigation.navigateTo

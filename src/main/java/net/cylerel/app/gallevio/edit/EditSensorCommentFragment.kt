@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bottombar.getBottomAppBar
 import bottombar.getBottomBarHost
+import bottombar.hideBottomBar
+import bottombar.removeFabs
 import carousel.CarouselActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import editcomment.EditSensorCommentViewModel

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.ui.feature.EditCommentScreen
+import app.gallevio.edit.EditCommentScreen
 import app.ui.feature.EditCommentViewModel
 import app.tabroot.AllIncidentReportsViewModel
 import java.io.File
@@ -69,22 +69,30 @@ data class EditCommentDestination(
                     commentMediaModels = mediaModels + commentMediaModels
                 )
             }
+            // Applied once: the store is shared and read on every recomposition.
+            currentResultStore().removeResult("CAMERA_RESULT")
         }
 
-        // Only dismiss closes the shared drawer. Back pops the screen and leaves the drawer as it
-        // is.
-        EditCommentScreen(
-            navArgs = navArgs,
-            onDismiss = {
+        // Only dismiss (the comment saved) closes the shared drawer. Back pops the screen and leaves
+        // the drawer as it is.
+        val onDismiss = {
                 navigator.pop()
                 sharedViewModel.closeDrawer()
-            },
-            openCamera = { screen ->
+            }
+        val openCamera = { screen: cafe.adriel.voyager.core.screen.Screen ->
                 navigator.push(screen)
-            },
-            onBack = { _ ->
+            }
+        val onBack = { _: Any? ->
                 navigator.pop()
-            },
+            }
+        EditCommentScreen(
+            args = navArgs,
+            navigateBack = { if (viewModel.result.value?.get() == true) onDismiss() else onBack(null) },
+            // The camera takes as many photos as the comment has room for (ten media, as the task
+            // comment writer takes).
+            navigateToCamera = { count -> openCamera(net.cylerel.app.admin.sensors.CameraDestination((10 - count).coerceAtLeast(1))) },
+            // A medium's viewer is in no file of the app yet (the posts' media viewer is being written).
+            navigateToContentViewer = {},
             viewModel = viewModel
         )
     }

@@ -4,6 +4,8 @@ import editcommentmodel.EditCommentViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack
+import navigation.navigationArgs
+import app.gallevio.edit.EditCommentScreen
 import media.ContentHost
 import theme.AppTheme
 import androidx.compose.ui.platform.ComposeView
@@ -86,7 +88,12 @@ class EditCommentFragment : Fragment(), BackPressedHandler, NavigationResult, Co
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null) {
-                    EditCommentScreen(this@EditCommentFragment)
+                    // A medium opens as the fragment opens a picked one; the camera is a Voyager screen,
+                    // which a fragment host cannot show.
+                    EditCommentScreen(arguments?.navigationArgs<NavigationArgs.EditCommentArgs>() ?: return@AppTheme,
+                        navigateBack = { navigateBack(this@EditCommentFragment, null) },
+                        navigateToContentViewer = { if (it.mimeType == "MP4") onVideoSelected(it.url.orEmpty()) else onPhotoSelected(it.url.orEmpty()) },
+                        navigateToCamera = {}, viewModel = viewModel)
                 }
             }
         }

@@ -31,4 +31,8 @@ object MediaCarousel {
         constructor(uri: String, mimeType: String, status: ContentStatus, user: RestrictedUser) :
             this(uri, mimeType, status, restrictedUser = user)
     }
+
+    /** A picked photo or video as the sensor comment fragments name it (restrictedUser typed nullable only to set it apart from the constructor of the same types). */
+    fun CarouselItem(mediaUrl: String, mediaFormat: String, contentStatus: ContentStatus, restrictedUser: RestrictedUser?) =
+        CarouselItem(uri = mediaUrl, mimeType = mediaFormat, status = contentStatus, restrictedUser = restrictedUser)
 }

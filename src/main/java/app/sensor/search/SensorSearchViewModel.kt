@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -57,17 +56,13 @@ sealed class SensorSearchTypeFilter(val types: List<SensorType>) {
 /** The sensor search's "selected" chip, set: only the picked sensors are listed. */
 data object SensorSearchSelectedFilter
 
-/**
- * The sensor search's sort, filters and picked sensors (their server ids), as the screen reads its
- * state (the first commit's SensorSearchState.kt is another version: other filter types, no sort).
- */
-data class SensorSearchState(
-    val sortOrder: SearchSortOrder = SearchSortOrder.NAME_ASCENDING,
-    val statusFilter: SensorSearchStatusFilter? = null,
-    val typeFilter: SensorSearchTypeFilter? = null,
-    val selectedFilter: SensorSearchSelectedFilter? = null,
-    val selectedIds: List<Long> = emptyList(),
-)
+/** The first commit's SensorSearchState names its filters so: the status, type and "selected" filters above. */
+typealias LorneTixState = SensorSearchStatusFilter
+typealias SensorTypeFilter = SensorSearchTypeFilter
+typealias SensorFilter = SensorSearchSelectedFilter
+
+/** The picked sensors (their server ids), as the screen reads them. */
+val SensorSearchState.selectedIds: List<Long> get() = selectedSensorIds
 
 /**
  * The sensor search: the stored sensors (their server ids) matching the query, status and type,
@@ -80,21 +75,28 @@ class SensorSearchViewModel(
     private val sensorDao: SensorDao,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(SensorSearchState(selectedIds = args?.selectedSensorIds.orEmpty()))
+    private val mutableState = MutableStateFlow(
+        SensorSearchState(
+            query = args?.query, loading = false, isSelectionMode = args?.isSelectionMode == true,
+            initialSensorIds = args?.selectedSensorIds.orEmpty(), selectedSensorIds = args?.selectedSensorIds.orEmpty(),
+            excludeOfflineSensors = args?.excludeOfflineSensors == true, statusFilter = null, typeFilter = null,
+            selectedFilter = null, sortOrder = SearchSortOrder.NAME_ASCENDING, showQRCodeSupport = false,
+        )
+    )
     val state: StateFlow<SensorSearchState> = mutableState.asStateFlow()
 
     private val queryText = mutableStateOf(args?.query.orEmpty())
     val query: State<String> get() = queryText
-    private val queries = MutableStateFlow(queryText.value)
 
     private fun status(filter: SensorSearchStatusFilter?) = when (filter) {
         SensorSearchStatusFilter.Active -> ActivityStatus.ACTIVE
         SensorSearchStatusFilter.Inactive -> ActivityStatus.INACTIVE
-        null -> if (args?.excludeOfflineSensors == true) ActivityStatus.ACTIVE else ActivityStatus.NONE
+        null -> if (mutableState.value.excludeOfflineSensors) ActivityStatus.ACTIVE else ActivityStatus.NONE
     }
 
-    val pagingItems: Flow<PagingData<Long>> = combine(queries, mutableState) { text, s -> text to s }
-        .flatMapLatest { (text, s) ->
+    val pagingItems: Flow<PagingData<Long>> = mutableState
+        .flatMapLatest { s ->
+            val text = s.query.orEmpty()
             Pager(PagingConfig(pageSize = 20)) {
                 sensorDao.searchSensors(
                     text.trim().lowercase(), s.typeFilter?.types ?: SensorType.entries, status(s.statusFilter),
@@ -102,14 +104,14 @@ class SensorSearchViewModel(
                 )
             }.flow.map { page ->
                 val ids = page.map { it.serverId }
-                if (s.selectedFilter == null) ids else ids.filter { it in s.selectedIds }
+                if (s.selectedFilter == null) ids else ids.filter { it in s.selectedSensorIds }
             }
         }
         .cachedIn(viewModelScope)
 
     fun search(text: String) {
         queryText.value = text
-        queries.value = text
+        mutableState.update { it.copy(query = text) }
     }
 
     fun onQueryChanged(text: String) = search(text)
@@ -123,16 +125,16 @@ class SensorSearchViewModel(
     }
 
     fun toggleSelection(id: Long) = mutableState.update {
-        it.copy(selectedIds = if (id in it.selectedIds) it.selectedIds - id else it.selectedIds + id)
+        it.copy(selectedSensorIds = if (id in it.selectedSensorIds) it.selectedSensorIds - id else it.selectedSensorIds + id)
     }
 
-    fun clearSelection() = mutableState.update { it.copy(selectedIds = emptyList(), selectedFilter = null) }
+    fun clearSelection() = mutableState.update { it.copy(selectedSensorIds = emptyList(), selectedFilter = null) }
 
     /** Picks every sensor the current query and filters find. */
     fun selectAll() {
         viewModelScope.launch {
             val found = found()
-            mutableState.update { it.copy(selectedIds = (it.selectedIds + found).distinct()) }
+            mutableState.update { it.copy(selectedSensorIds = (it.selectedSensorIds + found).distinct()) }
         }
     }
 
@@ -141,14 +143,14 @@ class SensorSearchViewModel(
         val s = mutableState.value
         @Suppress("UNCHECKED_CAST")
         val localIds = sensorDao.searchSensorsPaged(
-            queries.value.trim().lowercase(), s.typeFilter?.types ?: SensorType.entries, status(s.statusFilter),
+            s.query.orEmpty().trim().lowercase(), s.typeFilter?.types ?: SensorType.entries, status(s.statusFilter),
             false, false, false, emptyList<Long>(),
         ) as List<Long>
         return sensorDao.findSensorsByIds(localIds).first().map(SensorSummaryQueryModel::serverId)
     }
 
     /** What the screen's confirm hands back: the picked sensors, or, with none picked, those its query finds. */
-    suspend fun pickedOrFound(): List<Long> = mutableState.value.selectedIds.ifEmpty { found() }
+    suspend fun pickedOrFound(): List<Long> = mutableState.value.selectedSensorIds.ifEmpty { found() }
 }
 
 /**

@@ -1,0 +1,4 @@
+// Decompiler-made name: carousel.CarouselActionListener (the sensor comment fragments) is the old fragments' media.ContentHost.
+package carousel
+
+typealias CarouselActionListener = media.ContentHost
