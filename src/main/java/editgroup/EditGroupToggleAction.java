@@ -21,7 +21,7 @@ public final class EditGroupToggleAction implements db.a_2 {
     public final Object invoke() {
         // When there are pending changes, only visibleState becomes true and onAction does not
         // run. Without changes, onAction runs immediately.
-        if (uiState.hasChanges) {
+        if (uiState.getHasChanges()) {
             visibleState.setValue(Boolean.TRUE);
         } else {
             onAction.invoke();

@@ -2,7 +2,8 @@ package editgroup;
 
 import android.util.Log;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 public final class EditGroupUtils implements l3.k_2.a_2 {
     /**
@@ -13,10 +14,10 @@ public final class EditGroupUtils implements l3.k_2.a_2 {
         return (Double.hashCode(value) + seed) * prime;
     }
 
-    public static T_2 obtainViewModel(androidx.compose.runtime.Composer composer, int modelClassResId, androidx.compose.runtime.Composer changedFlags) {
+    public static ViewModelStoreOwner obtainViewModel(androidx.compose.runtime.Composer composer, int modelClassResId, androidx.compose.runtime.Composer changedFlags) {
         composer.endReplaceGroup();
         composer.startReplaceableGroup(modelClassResId);
-        return d3.a_2.a(changedFlags);
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(changedFlags, 0);
     }
 
     public static void logError(String tag, String message, String deviceId) {

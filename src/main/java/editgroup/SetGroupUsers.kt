@@ -7,9 +7,9 @@ internal class SetGroupUsers(
 ) : (List<UserSummary>) -> Unit {
 
     /**
-     * Forwards the whole list to the view model without changing it.
+     * Forwards the ids of the whole list to the view model.
      */
     override fun invoke(userSummaries: List<UserSummary>) {
-        viewModel.setSelectedUsers(userSummaries)
+        viewModel.setSelectedUsers(userSummaries.map { it.userId })
     }
 }

@@ -11,7 +11,7 @@ internal class ToggleGroupMemberId(
      * second copy.
      */
     override fun invoke(userId: Long, checked: Boolean) {
-        val currentList = viewModel.state.value.editedGroup?.userIds.orEmpty()
+        val currentList = viewModel.state.value.editedGroup?.members.orEmpty()
         val userIds = if (checked) {
             currentList + userId
         } else {
@@ -21,7 +21,7 @@ internal class ToggleGroupMemberId(
         viewModel._state.update {
             it.copy(
                 editedGroup = viewModel.state.value.editedGroup?.copy(
-                    userIds = userIds
+                    members = userIds
                 )
             )
         }

@@ -4,14 +4,12 @@ import app.belnorix.BelnoRixUseCase
 import app.belnorix.MonitorActivityCollector
 import app.database2.DatabaseHolder
 import app.monitor.dao.FormPageReportSource
-import app.monitor.dao.FormPageReportSourceImpl
 import app.monitor.dao.MonitorTaskSource
 import app.monitor.dao.DatabaseBelnoRixActionSource
 import app.monitor.dao.ScanSource
 import app.sync2.SyncOperationController
 import app.tabroot.GlobalTabSignalController
 import app.tasks.comments.TaskCommentsViewModel
-import net.cylerel.app.database.AppDatabase_Impl
 import navigation.args
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -31,7 +29,7 @@ val tasksModule = module {
     single { TabRootViewModel() }
     single { SyncOperationController(get()) }
     single<MonitorTaskSource> { get<DatabaseHolder>().database!!.monitorTaskSource() }
-    single<FormPageReportSource> { FormPageReportSourceImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single<FormPageReportSource> { app.monitor.dao.BelnoRixReportSource(get()) }
     single<ScanSource> { DatabaseBelnoRixActionSource(get()) }
     single { MonitorActivityCollector(get(), get(), get(), get(), get()) }
     single { BelnoRixUseCase(get(), get(), get()) }

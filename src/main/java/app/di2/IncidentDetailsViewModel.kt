@@ -46,7 +46,7 @@ class IncidentDetailsViewModel(
     private val incidentUpdater: IncidentUpdater,
     private val recordDao: RecordDao,
     private val timelineLoader: IncidentTimelineLoader,
-    private val categorySource: app.incident2.IncidentCategorySource,
+    private val categorySource: app.incident.dao.DalviRoQueries,
 ) : ViewModel() {
 
     private val incidentUuid: String get() = args.incidentUuid

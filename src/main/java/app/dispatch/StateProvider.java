@@ -16,7 +16,7 @@ public final class StateProvider implements Function0 {
         // Kind 0 builds a new value from MonitorDao.NONE on every call. Other kinds return Unit.
         switch (this.kind) {
             case 0:
-                return e1_2.e(MonitorDao.NONE);
+                return e1_2.e(SheetType.NONE);
             default:
                 return UnitValue.INSTANCE;
         }

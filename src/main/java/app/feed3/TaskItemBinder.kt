@@ -8,11 +8,10 @@ class TaskItemBinder(
 	val item: FeedItem?
 ): (Any?) -> Unit{
 	/**
-	 * The view must be a HomeFeedTaskItem, or the cast throws. item may be null and is passed
-	 * through.
+	 * The view must be a HomeFeedTaskItem, or the cast throws. A null item binds nothing.
 	 */
 	override fun invoke(view: Any?) {
 		val taskItem : HomeFeedTaskItem = view as HomeFeedTaskItem
-		taskItem.bind(onClick, item)
+		taskItem.bind(onClick, item ?: return)
 	}
 }

@@ -46,6 +46,6 @@ public final class SearchAllGroupsLambda extends SuspendLambda implements Functi
     ResultKt.throwOnFailure(obj);
     GroupSummaryQueryModel groupSummaryQueryModel = (GroupSummaryQueryModel) this.scope;
     GroupSummaryMapper groupSummaryMapper = this.this$0.statusMapper;
-    return GroupSummaryMapper.toSummary(groupSummaryQueryModel);
+    return groupSummaryMapper.toSummary(groupSummaryQueryModel);
   }
 }

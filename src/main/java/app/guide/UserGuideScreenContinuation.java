@@ -42,7 +42,7 @@ public final class UserGuideScreenContinuation extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // Reads isComplete from the state captured when this coroutine was made. A later state is
         // only seen by a new coroutine, and when the flag is false nothing runs.
-        if (this.$state.isComplete) {
+        if (this.$state.isComplete()) {
             this.onAction.invoke();
         }
         return Unit.INSTANCE;

@@ -36,30 +36,12 @@ interface IncidentStatusStore {
     suspend fun updateIncidentPriority(uuid: String, priority: IncidentPriority)
 }
 
-/** One tag of an incident's history: a group or a user tagged (mentioned) on it. */
-data class IncidentTaggedHistory(val groupId: Long?, val userId: Long?, val action: IncidentAction)
-
-/** A category (DalviRo) of an incident. */
-data class IncidentCategoryRow(val id: Long, val name: String?, val parentCategoryId: Long?)
-
-/** What IncidentUpdater reads of the incident's categories (its remoteSource). */
-interface IncidentCategorySource {
-    suspend fun getCategoriesForIncident(incidentUuid: String): List<IncidentCategoryRow>
-
-    suspend fun getGroupIdsForCategories(categoryIds: List<Long>): List<Long>
-}
-
-/** What IncidentUpdater reads of an incident's history (its feedSource). */
-interface IncidentHistorySource {
-    suspend fun loadTaggedHistory(uuid: String): List<IncidentTaggedHistory>
-}
-
 /**
  * The incident as the app keeps it (tables incident, incident_history and its parts): each event
  * the app makes is applied here as it is queued, so the feed and the details show the change at
  * once; the server's copy replaces it when it syncs back.
  */
-class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStore, IncidentHistorySource, IncidentCategorySource, CommentSource {
+class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStore, CommentSource {
 
     private suspend fun <T> write(block: (SupportSQLiteDatabase) -> T): T =
         CoroutinesRoom.execute(database, true, Callable {
@@ -231,32 +213,6 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
         }
     }
 
-    override suspend fun loadTaggedHistory(uuid: String): List<IncidentTaggedHistory> =
-        CoroutinesRoom.execute(database, false, null, Callable {
-            val query = RoomSQLiteQuery.acquire(
-                "SELECT tagged.groupId, tagged.userId, tagged.action FROM incident_history_tagged AS tagged " +
-                    "INNER JOIN incident_history ON tagged.localIncidentHistoryId = incident_history.id " +
-                    "WHERE incident_history.incidentUuid = ? ORDER BY tagged.id",
-                1,
-            )
-            query.bindString(1, uuid)
-            val cursor = database.query(query)
-            try {
-                val rows = ArrayList<IncidentTaggedHistory>(cursor.count)
-                while (cursor.moveToNext()) {
-                    rows.add(IncidentTaggedHistory(
-                        if (cursor.isNull(0)) null else cursor.getLong(0),
-                        if (cursor.isNull(1)) null else cursor.getLong(1),
-                        IncidentAction.valueOf(cursor.getString(2)),
-                    ))
-                }
-                rows
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
-
     override suspend fun loadComment(incidentUuid: String, commentUuid: String): String? =
         CoroutinesRoom.execute(database, false, null, Callable {
             read(
@@ -284,28 +240,5 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
             cursor.close()
             query.release()
         }
-    }
-
-    /** The incident's categories: those whose latest change in its history adds or updates them. */
-    override suspend fun getCategoriesForIncident(incidentUuid: String): List<IncidentCategoryRow> =
-        CoroutinesRoom.execute(database, false, null, Callable {
-            read(CATEGORIES_FOR_INCIDENT, listOf(incidentUuid)) { c ->
-                IncidentCategoryRow(c.getLong(0), c.getString(1), if (c.isNull(2)) null else c.getLong(2))
-            }
-        })
-
-    /** The groups the categories tag, but for inactive groups. */
-    override suspend fun getGroupIdsForCategories(categoryIds: List<Long>): List<Long> =
-        CoroutinesRoom.execute(database, false, null, Callable {
-            read(
-                "\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId IN (" +
-                    categoryIds.joinToString(",") { "?" } + ")\n    ",
-                categoryIds,
-            ) { c -> c.getLong(0) }
-        })
-
-    private companion object {
-        // The query of app.incident.dao.DalviRoQueriesImpl.getCategoriesForIncident.
-        const val CATEGORIES_FOR_INCIDENT = "\n        SELECT DISTINCT\n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_history_category AS history_category\n        INNER JOIN incident_history \n        ON incident_history.id = history_category.localIncidentHistoryId\n        INNER JOIN (\n            SELECT MAX(cat.localIncidentHistoryId) AS max, cat.categoryId\n            FROM incident_history_category AS cat\n            INNER JOIN incident_history \n            ON incident_history.id = cat.localIncidentHistoryId\n            INNER JOIN incident \n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY cat.categoryId\n        ) AS latest_history_category \n        ON latest_history_category.max = incident_history.id \n        AND latest_history_category.categoryId = history_category.categoryId\n        INNER JOIN incident_category\n        ON history_category.categoryId = incident_category.id\n        WHERE (history_category.`action` IS 'ADD' OR history_category.`action` IS 'UPDATE')\n    "
     }
 }

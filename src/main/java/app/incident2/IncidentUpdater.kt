@@ -3,7 +3,7 @@ package app.incident2
 import app.database.adapter.UploadDao
 import app.incident2.IncidentStatusStore as IncidentDao
 import app.group.isInvisibleGroup
-import app.incident2.IncidentCategorySource as DalviRoQueries
+import app.incident.dao.DalviRoQueries
 import app.incident2.IncidentLocalStore as ContentDao
 import app.prefs.AppPreferences
 import app.remote.RemoteOperationDao
@@ -29,7 +29,7 @@ class IncidentUpdater @Inject constructor(
     val localSource: ContentDao,
     val statusRepository: IncidentDao,
     val attachmentStore: UploadDao,
-    val feedSource: IncidentHistorySource,
+    val feedSource: app.database.incident2.IncidentDao,
     val idGenerator: AppPreferences,
 ) {
 

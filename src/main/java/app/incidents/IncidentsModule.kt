@@ -19,11 +19,11 @@ import solvelin.IncidentFeedViewModel
 val incidentsModule = module {
     single { IncidentLocalStore(get<DatabaseHolder>().database!!) }
     single { app.remote.RemoteOperationDao(get<DatabaseHolder>().database!!.remoteOperationDao(), get<DatabaseHolder>().database!!) }
-    // The incident event writer: the queue, the local incident (its categories, status and
-    // history), the media upload queue and the settings (tenant and user).
+    // The incident event writer: the queue, the incident categories, the local incident (its
+    // status and history), the media upload queue, the mentions DAO and the settings (tenant and user).
     single {
         val store = get<IncidentLocalStore>()
-        IncidentUpdater(get(), store, store, store, get(), store, get())
+        IncidentUpdater(get(), get(), store, store, get(), get(), get())
     }
     factory { IncidentFeedDao(get<DatabaseHolder>().database!!) }
     // The feed's pages beyond the stored ones: fetched through the incident feed's sync.
@@ -48,7 +48,7 @@ val incidentsModule = module {
     single<app.incident.comments.CommentSource> { get<IncidentLocalStore>() }
     viewModel { params -> app.incidents.editincidentcomment.EditZenroVelViewModel(params.get(), get(), get()) }
     // The incident's details (summary): the incident's arguments come as the definition's parameter.
-    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get(), get<IncidentLocalStore>()) }
+    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get(), get<app.incident.dao.DalviRoQueries>()) }
     factory { content.ContentDataService(get()) }
     // The mentions picker: the incident's tagged users and groups (the mentions DAO), every user and group to pick from.
     single<app.database.incident2.IncidentDao> { app.database.incident2.IncidentDaoImpl(get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl) }
@@ -74,7 +74,7 @@ val incidentsModule = module {
         app.incidentreports.IncidentReportUseCase(
             app.tokenauth.TokenAuthorityDaoImpl(database), database.reportQueryDao(),
             app.reportcontent.ReportContentDaoImpl(database), get(), get(),
-            app.database.GroupDataSource(get()), get(), get(), get(),
+            app.database.DatabaseGroupSource(get()), get(), get(), get(),
         )
     }
     viewModel { params -> app.incidentreports.ui.IncidentReportsViewModel(params.get(), get(), get(), get()) }

@@ -61,9 +61,8 @@ public final class ActivityQueryTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
-                AppDatabase_Impl appDatabase_Impl = ((RecordCountDaoImpl) this.owner).database;
+                AppDatabase_Impl appDatabase_Impl = ((app.database.monitor.MonitorDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
                 Cursor cursor = DBUtil.query(appDatabase_Impl, statement, false);
                 try {
@@ -77,7 +76,6 @@ public final class ActivityQueryTask implements Callable<Object> {
                     statement.release();
                 }
             }
-            [issue 5] */
             case 4: {
                 ActivityMonitorDaoImpl activityMonitorDao = (ActivityMonitorDaoImpl) this.owner;
                 SharedSQLiteStatement statementPool = activityMonitorDao.historyDeleter;

@@ -64,9 +64,8 @@ public final class IncidentQueryTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
-                AppDatabase_Impl appDatabase_Impl = ((RecordCountDaoImpl) this.owner).database;
+                AppDatabase_Impl appDatabase_Impl = ((app.database.monitor.MonitorDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
                 boolean z = false;
                 Cursor cursor = DBUtil.query(appDatabase_Impl, statement, false);
@@ -79,7 +78,6 @@ public final class IncidentQueryTask implements Callable<Object> {
                     statement.release();
                 }
             }
-            [issue 5] */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl3 = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement3 = (RoomSQLiteQuery) this.argument;

@@ -28,8 +28,8 @@ public final class SettingsDismissLambda implements db.a_2 {
                 ((MutableState) this.state).setValue(Boolean.FALSE);
                 break;
             default:
-                // Passes the shared AccountTab.instance to the callback.
-                AccountTab accountTab = AccountTab.instance;
+                // Passes the shared AccountTab to the callback.
+                AccountTab accountTab = AccountTab.INSTANCE;
                 ((Function1) this.state).invoke(accountTab);
                 break;
         }

@@ -10,13 +10,13 @@ import java.util.List;
 
 public interface MonitorActivityDao {
 
-    Object loadActivePeriods(Continuation<? super List<WorkTaskQuery>> continuation);
+    Object loadActivePeriods(Continuation<? super List<WorkTaskQueryModel>> continuation);
 
-    PagingSource<Integer, WorkTaskQuery> pagingActivePeriods();
+    PagingSource<Integer, WorkTaskQueryModel> pagingActivePeriods();
 
     /**
      * Emits at most two open incidents visible to the given user.
      */
-    Flow observeOpenIncidents(final long userId);
+    Flow<List<LatestIncidentQueryModel>> observeOpenIncidents(final long userId);
 
 }

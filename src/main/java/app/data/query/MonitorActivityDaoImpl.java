@@ -41,7 +41,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     }
 
     @Override
-    public Object loadActivePeriods(Continuation<? super List<WorkTaskQuery>> continuation) {
+    public Object loadActivePeriods(Continuation<? super List<WorkTaskQueryModel>> continuation) {
         // Selects one row per active, scheduled sensor or form monitor: its running period with
         // the latest end date that has not passed yet. strftime('%s','now') gives seconds, and the
         // factor 1000 matches endDate in milliseconds, so 5 s becomes 5000. The subquery finds
@@ -90,7 +90,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     }
 
     @Override
-    public PagingSource<Integer, WorkTaskQuery> pagingActivePeriods() {
+    public PagingSource<Integer, WorkTaskQueryModel> pagingActivePeriods() {
         // This is the same SQL as loadActivePeriods; keep the two texts identical so paged and
         // one-shot results agree.
         final String _sql = "\n"
@@ -132,7 +132,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
         return new CursorPagingSource<>(_statement, database, new String[]{"monitor_activity", "monitor", "monitor_activity_period"}) {
 
             @Override
-            public final ArrayList<WorkTaskQuery> convertRows(final Cursor cursor) {
+            public final ArrayList<WorkTaskQueryModel> convertRows(final Cursor cursor) {
                 {
                     // These fixed indexes follow the SELECT column order rather than being looked
                     // up by name.
@@ -145,9 +145,9 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
                     final int _cursorIndexOfStartDate = 6;
                     final int _cursorIndexOfExpected = 7;
                     final int _cursorIndexOfDone = 8;
-                    final ArrayList<WorkTaskQuery> _result = new ArrayList<WorkTaskQuery>(cursor.getCount());
+                    final ArrayList<WorkTaskQueryModel> _result = new ArrayList<WorkTaskQueryModel>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        final WorkTaskQuery _item;
+                        final WorkTaskQueryModel _item;
                         final long monitorId;
                         monitorId = cursor.getLong(_cursorIndexOfMonitorId);
                         final long periodId;
@@ -195,7 +195,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
                         final int done;
                         done = cursor.getInt(_cursorIndexOfDone);
                         // The constructor takes start before end, the reverse of the column order.
-                        _item = new WorkTaskQuery(name, _tmpStartDate, _tmpEndDate, expected, done, _tmpType, _tmpStrategy, monitorId, periodId);
+                        _item = new WorkTaskQueryModel(name, _tmpStartDate, _tmpEndDate, expected, done, _tmpType, _tmpStrategy, monitorId, periodId);
                         _result.add(_item);
                     }
                     return _result;
@@ -250,6 +250,6 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
         // are emitted.
         _statement.bindLong(_argIndex, 2);
         // Names the three tables the query reads; any newly joined table must be added here.
-        return CoroutinesRoom.createFlow(database, new String[]{"incident","incident_history","incident_history_location"}, new callables.QueryCallable(2, this, _statement));
+        return CoroutinesRoom.createFlow(database, new String[]{"incident","incident_history","incident_history_location"}, new app.database.dao5.QueryCallable(2, this, _statement));
     }
 }

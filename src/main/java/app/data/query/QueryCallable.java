@@ -57,7 +57,6 @@ public final class QueryCallable implements Callable {
         Date startDate;
         // Any kind other than 0 to 3 falls through to the comment content query.
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 MonitorActivityDaoImpl monitorActivityDaoImpl = (MonitorActivityDaoImpl) this.owner;
                 Cursor periodCursor = CursorUtil2.query(monitorActivityDaoImpl.database, (RoomSqlQuery) this.argument, false);
@@ -80,7 +79,7 @@ public final class QueryCallable implements Callable {
                             Long startMillis = periodCursor.isNull(6) ? null : Long.valueOf(periodCursor.getLong(6));
                             startDate = Converters.toDate(startMillis);
                             if (startDate != null) {
-                                periods.add(new WorkTaskQuery(name, startDate, endDate, periodCursor.getInt(7), periodCursor.getInt(8), activityType, strategy, monitorId, periodId));
+                                periods.add(new WorkTaskQueryModel(name, startDate, endDate, periodCursor.getInt(7), periodCursor.getInt(8), activityType, strategy, monitorId, periodId));
                             } else {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                             }
@@ -93,7 +92,6 @@ public final class QueryCallable implements Callable {
                     periodCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
-            [issue 5] */
             /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 EditGroupState editGroupState = (EditGroupState) this.owner;

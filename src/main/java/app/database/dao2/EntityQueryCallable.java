@@ -41,10 +41,9 @@ public final class EntityQueryCallable implements Callable {
         // In every case the cursor is closed and the query released in finally, so both happen
         // even when a row fails to convert.
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 MonitorActivityDaoImpl monitorActivityDaoImpl = (MonitorActivityDaoImpl) this.dao;
-                AppDatabase_Impl appDatabase_Impl = monitorActivityDaoImpl.__db;
+                AppDatabase_Impl appDatabase_Impl = monitorActivityDaoImpl.database;
                 RoomSqlQuery roomSqlQuery = this.query;
                 // Columns are read by position. The SELECT must return deadline, monitor id,
                 // monitor name, strategy, form id in that order, or values land in the wrong
@@ -69,7 +68,6 @@ public final class EntityQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
             }
-            [issue 5] */
             case 1: {
                 SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.dao;
                 AppDatabase_Impl appDatabase_Impl = sensorDaoImpl.database;

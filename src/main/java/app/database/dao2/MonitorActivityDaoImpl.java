@@ -200,7 +200,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     _statement.j1(2, sensorId);
     // binds the sensor id to the third placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, sensorId);
-    return B_2.d(database, _cancellationSignal, new ListLoaderCallable(this, _statement, 0), $completion);
+    return B_2.d(database, _cancellationSignal, new EntityQueryCallable(this, (v4.RoomSqlQuery) _statement, 0), $completion);
   }
 
   // Finds one active beacon by NFC serial, or null when none matches. When several match, LIMIT 1

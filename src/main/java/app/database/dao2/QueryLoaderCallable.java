@@ -50,7 +50,6 @@ public final class QueryLoaderCallable implements Callable {
    @Override
    public final Object call() {
       switch(this.kind) {
-      /* [issue 5] held until the DAO that builds this is in the build
       case 0: {
          AppDatabase_Impl database = ((MonitorActivityDaoImpl)this.owner).database;
          r_2 query = (r_2)this.statement;
@@ -71,9 +70,9 @@ public final class QueryLoaderCallable implements Callable {
                if(!cursor.isNull(5)) {
                   sensorName = cursor.getString(5);
                }
-               // The constructor takes monitorId, formId, periodId, the reverse of the column
+               // The constructor takes monitorId, monitorName and strategy first, not the column
                // order.
-               _result.add(new FormTaskBeaconNotificationQueryModel(monitorId, formId, periodId, monitorName, sensorName, strategy));
+               _result.add(new FormTaskBeaconNotificationQueryModel(monitorId, monitorName, strategy, formId, periodId, sensorName));
             }
          } finally {
             cursor.close();
@@ -81,7 +80,6 @@ public final class QueryLoaderCallable implements Callable {
          }
          return _result;
       }
-      [issue 5] */
       case 1: {
          SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
          t_2 miscStatement = sensorDao.miscStatement;

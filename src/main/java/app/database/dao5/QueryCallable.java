@@ -5,12 +5,8 @@ import account.db.UserSummaryQueryModel;
 
 import app.content.query.ContentQueryModel;
 import app.dao.FormWidgetDao_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
-import app.data.query.LatestIncidentQuery;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+import app.data.query.LatestIncidentQueryModel;
 import app.data.query.MonitorActivityDaoImpl;
-[issue 5] */
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.activity2.MonitorActivityPeriodCommentEntity;
 import app.monitor.db.CommentRoomDao;
@@ -93,7 +89,6 @@ public final class QueryCallable implements Callable {
                     userQuery.m();
                 }
 
-            /* [issue 5] held until the DAO that builds this is in the build
             case 2:
                 // Unlike kinds 1, 3, 5 and the default, m is not called on the query here;
                 // finalize calls it for kind 2.
@@ -109,13 +104,12 @@ public final class QueryCallable implements Callable {
                         Double longitude = incidentCursor.isNull(4) ? null : Double.valueOf(incidentCursor.getDouble(4));
                         String locationHistoryUuid = incidentCursor.isNull(5) ? null : incidentCursor.getString(5);
                         IncidentSource source = Converters.toIncidentSource(incidentCursor.getString(6));
-                        incidentList.add(new LatestIncidentQuery(status, incidentUuid, userId, latitude, longitude, locationHistoryUuid, source));
+                        incidentList.add(new LatestIncidentQueryModel(status, incidentUuid, userId, latitude, longitude, locationHistoryUuid, source));
                     }
                     return incidentList;
                 } finally {
                     incidentCursor.close();
                 }
-            [issue 5] */
 
             case 3:
                 AppDatabase_Impl appDatabase_Impl2 = ((FormWidgetDao_Impl) this.source).db;

@@ -59,7 +59,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
             index = QueryBinder.bindNext(id, query, index, index, 1);
         }
         CancellationSignal signal = new CancellationSignal();
-        MultiCallback callable = new MultiCallback(2, this, query);
+        app.monitor.data.ScanQueryCallable callable = new app.monitor.data.ScanQueryCallable(2, this, query);
         return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
     }
 }

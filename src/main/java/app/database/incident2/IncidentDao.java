@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface IncidentDao {
     public abstract Object loadIncidentOwner(String param, Continuation param1);
 
-    public abstract Object loadTaggedHistory(String param, Continuation param1);
+    public abstract Object loadTaggedHistory(String param, Continuation<? super List<MelnoZoQuery>> param1);
 
     /**
      * Returns a Flow, so collectors get a fresh list whenever the queried tables change.

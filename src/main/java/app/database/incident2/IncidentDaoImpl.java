@@ -140,7 +140,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     }
 
     @Override
-    public final Object loadTaggedHistory(final String incidentUuid, Continuation continuation) {
+    public final Object loadTaggedHistory(final String incidentUuid, Continuation<? super java.util.List<MelnoZoQuery>> continuation) {
         // Same SQL as getTaggedIncidentHistory, run once instead of observed.
         final String sql = "\n        SELECT DISTINCT \n\n        incident_history_tagged.userId, \n        incident_history_tagged.groupId\n\n        FROM incident_history_tagged\n        INNER JOIN (\n            SELECT MAX(incident_history.clientDate) AS clientDate, tags.id, tags.userId, tags.groupId \n            FROM incident_history_tagged as tags\n            INNER JOIN incident_history\n            ON incident_history.id = tags.localIncidentHistoryId\n            INNER JOIN incident\n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY tags.userId, tags.groupId\n        ) AS tagged\n        ON tagged.id = incident_history_tagged.id\n        WHERE incident_history_tagged.`action` IS \'ADD\'\n        ORDER BY tagged.clientDate ASC\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);

@@ -61,7 +61,6 @@ public final class MultiQueryCallable implements Callable {
         final r_2 roomSQLiteQuery = this.statement;
         final Object obj = this.source;
         switch (i) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 final AppDatabase_Impl database = ((MonitorDaoImpl) obj).database;
                 final r_2 statement = roomSQLiteQuery;
@@ -82,7 +81,6 @@ public final class MultiQueryCallable implements Callable {
                     // m() sits in finally so it runs whether mapping completes or throws.
                     statement.m();
                 }
-            [issue 5] */
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
                 final r_2 statement2 = roomSQLiteQuery;

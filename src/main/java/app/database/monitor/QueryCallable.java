@@ -47,7 +47,6 @@ public final class QueryCallable implements Callable {
         final Object obj = this.source;
         final r_2 roomSQLiteQuery = this.statement;
         switch (i) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 final AppDatabase_Impl database = ((MonitorDaoImpl) obj).database;
                 final r_2 statement = roomSQLiteQuery;
@@ -66,7 +65,6 @@ public final class QueryCallable implements Callable {
                     // m() runs on every path, including when a converter throws.
                     statement.m();
                 }
-            [issue 5] */
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
                 final r_2 statement2 = roomSQLiteQuery;

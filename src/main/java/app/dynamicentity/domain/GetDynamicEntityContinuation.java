@@ -18,9 +18,9 @@ public final class GetDynamicEntityContinuation extends Wa.c_2 {
     @Override
     public final Object invokeSuspend(final Object result) {
         this.result = result;
-        // Sets the top bit of label before getDynamicEntity is re-entered with this object as its
+        // Sets the top bit of label before fetchDynamicEntity is re-entered with this object as its
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$.getDynamicEntity(0L, this);
+        return this.this$.fetchDynamicEntity(0L, this);
     }
 }

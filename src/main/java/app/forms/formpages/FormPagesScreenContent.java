@@ -41,7 +41,7 @@ public final class FormPagesScreenContent implements Function2 {
         NavigationArgs.FormPagesArgs formPagesArgs = this.$args;
         Modifier.Companion companion = this.$modifier;
         FormPagesViewModel formPagesViewModel = this.$uiState;
-        FormPagesScreenKt.FormPagesScreen(formPagesArgs, this.$onNavigateBack, this.$onPageSelected, this.$content, companion, formPagesViewModel, composer, iB);
+        FormPagesScreenKt.FormPagesScreen(formPagesArgs, this.$onNavigateBack, this.$onPageSelected, this.$content, companion, formPagesViewModel, composer, iB, 0);
         return Unit.INSTANCE;
     }
 }

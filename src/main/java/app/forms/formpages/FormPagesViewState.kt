@@ -19,7 +19,7 @@ data class FormPagesViewState(
      * zero and null.
      */
     val pages: List<PageStatusDomainModel> = formPagesState?.pageStatuses ?: listOf()
-    val title: String = formPagesState?.title ?: ""
+    @JvmField val title: String = formPagesState?.title ?: ""
     val isComplete: Boolean = formPagesState?.isUnscheduled ?: false
     val updatedAt: Long = formPagesState?.firstItemId ?: 0
     val sensorInfo: PeriodSummary? = formPagesState?.period

@@ -6,12 +6,12 @@ import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import net.cylerel.app.admin.groups.creategroup.CreateGroupDestination;
 import net.cylerel.app.admin.sensors.CreateBeaconDestination;
 
-public final class CreateDestinationAction implements Function0<Object> {
+public final class CreateDestinationAction implements Function0<kotlin.Unit> {
 
     public final int type;
 
@@ -26,13 +26,13 @@ public final class CreateDestinationAction implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Type 0 pairs with CreateGroupDestination; any other type pairs with
         // CreateBeaconDestination. Both mark the report list for refresh after navigating.
         switch (this.type) {
             case 0:
                 CreateGroupDestination createGroupDestination = CreateGroupDestination.INSTANCE;
-                this.navigator.navigate();
+                this.navigator.pop();
                 this.viewModel.getClass();
                 // The refresh flag is static, so it is set whichever view model is held. The
                 // getClass above only null-checks it.
@@ -40,7 +40,7 @@ public final class CreateDestinationAction implements Function0<Object> {
                 return UnitValue.INSTANCE;
             default:
                 CreateBeaconDestination createBeaconDestination = CreateBeaconDestination.INSTANCE;
-                this.navigator.navigate();
+                this.navigator.pop();
                 this.viewModel.getClass();
                 AllIncidentReportsViewModel.setRefreshNeeded(true);
                 return UnitValue.INSTANCE;

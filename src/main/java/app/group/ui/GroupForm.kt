@@ -36,7 +36,7 @@ import net.cylerel.app.core.enums.ActivityStatus
 fun GroupTopBar(state: GroupState, onBackClick: () -> Unit, onCreateGroup: () -> Unit) {
     TopAppBar(
         title = { Text(stringResource(R.string.new_group)) },
-        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.Filled.ArrowBack, null) } },
+        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.generic_back_content_description)) } },
         actions = {
             val canCreate = state.createGroupRequest == null && !state.params.name.isNullOrBlank()
             TextButton(onClick = { if (canCreate) onCreateGroup() }, enabled = canCreate) {

@@ -18,15 +18,15 @@ public interface DalviRoQueries {
                               Continuation continuation);
 
     Object getCategoriesForIncident(String incidentUuid,
-                                    Continuation continuation);
+                                    Continuation<? super List<incident.IncidentCategory>> continuation);
 
     /**
      * Returns group ids for one category. getGroupIdsForCategories does the same for several.
      */
     Object getGroupIdsForCategory(long categoryId, Continuation continuation);
 
-    Object getGroupIdsForCategories(ArrayList<Long> categoryIds,
-                                    Continuation continuation);
+    Object getGroupIdsForCategories(List<Long> categoryIds,
+                                    Continuation<? super List<Long>> continuation);
 
     Object getCategoryNamesForIncident(String incidentUuid,
                                        Continuation continuation);

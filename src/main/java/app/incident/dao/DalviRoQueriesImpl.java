@@ -40,7 +40,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-   public Object getCategoriesForIncident(String incidentUuid, Continuation continuation) {
+   public Object getCategoriesForIncident(String incidentUuid, Continuation<? super List<incident.IncidentCategory>> continuation) {
         // For each category, the subquery finds this incident's newest history row, the one with
         // the highest localIncidentHistoryId. The outer join keeps only that row, and only when
         // its action is ADD or UPDATE. Example: category 7 with rows 3 (ADD) and 9 (any other
@@ -68,7 +68,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
     }
 
     @Override
-    public Object getGroupIdsForCategories(ArrayList<Long> categoryIds, Continuation continuation) {
+    public Object getGroupIdsForCategories(List<Long> categoryIds, Continuation<? super List<Long>> continuation) {
 
         // status IS NOT 'INACTIVE' is true for NULL, so an id whose group row is missing from the
         // LEFT JOIN is still returned.

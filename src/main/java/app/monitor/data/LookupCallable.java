@@ -46,9 +46,8 @@ public final class LookupCallable implements Callable {
 public Object call() {
         // Any kind other than 0 to 4 falls through to default, the form widget insert.
         switch(kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
-                AppDatabase_Impl database = ((TimelineDaoImpl)source).database;
+                AppDatabase_Impl database = ((TimelineDaoImpl)source).__db;
                 v4.r_2 query = (v4.r_2)param;
                 // Kinds 0, 3 and 4 share one pattern: the finally block closes the cursor and then
                 // calls query.m(), even when reading a row throws.
@@ -70,7 +69,6 @@ public Object call() {
                     query.m();
                 }
             }
-            [issue 5] */
 
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;

@@ -41,10 +41,9 @@ public final class MonitorActivityQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
-                AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.__db;
+                AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.database;
                 RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.parameter;
                 // Columns are looked up by name here, so this branch does not depend on the order
                 // of the select list.
@@ -78,7 +77,6 @@ public final class MonitorActivityQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
-            [issue 5] */
             case 1:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 RoomStatementPool roomStatementPool = syncOperationDao_Impl.__preparedStmtOfUpdateActive;

@@ -1,7 +1,5 @@
 package app.monitor.data;
 
-import ui.binding.MonitorType2;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -28,7 +26,7 @@ public interface MonitorDao {
   Object countCompletedReports(long periodId, long monitorId, long sensorId,
       Continuation $completion);
 
-  Object countActiveMonitors(MonitorType2 $completion);
+  Object countActiveMonitors(Continuation $completion);
 
   Object getSuccessfulScan(long periodId, long monitorId, long sensorId,
       Continuation $completion);

@@ -1,7 +1,5 @@
 package app.monitor.data;
 
-import ui.binding.MonitorType2;
-
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -64,7 +62,7 @@ public final class MonitorDaoImpl implements MonitorDao {
   }
 
   @java.lang.Override
-  public Object countActiveMonitors(final MonitorType2 $completion) {
+  public Object countActiveMonitors(final Continuation $completion) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     final RoomSqlQuery _statement = QueryFactory.a(0,
         "\n        SELECT COUNT(*)\n        FROM monitor\n        WHERE (type IS 'SENSOR_MONITOR' OR type IS 'FORM_MONITOR')\n        AND status IS 'ACTIVE'\n    ");

@@ -64,7 +64,6 @@ public final class RemoteOperationQuery implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -83,6 +82,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return count;
             }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 v4.n_2 database = holder.database;

@@ -2,11 +2,15 @@ package app.monitor.data;
 
 import listconverters.LongListConverter;
 
+/* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
 import app.database.callables.IncidentHistoryEntry;
+[issue 5] */
 import app.database.formreport.FormPageReportDaoImpl;
-import app.database.formreport.ReportContentUrlsQuery;
+import app.database.formreport.ReportContentUrlsQueryModel;
+/* [issue 5] held until the DAO that builds this is in the build
 import app.incident.comments.ZenroVelDaoImpl;
+[issue 5] */
 
 import android.database.Cursor;
 
@@ -51,6 +55,7 @@ public final class ScanQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) this.receiver;
                 RoomDatabase roomDatabase = databaseDaoHolder.__db;
@@ -64,9 +69,10 @@ public final class ScanQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
+            [issue 5] */
             case 2:
                 FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.receiver;
-                AppDatabase_Impl appDatabase_Impl2 = formPageReportDaoImpl.__db;
+                AppDatabase_Impl appDatabase_Impl2 = formPageReportDaoImpl.database;
                 RoomSqlQuery roomSqlQuery2 = (RoomSqlQuery) this.parameter;
                 Cursor query2 = CursorUtil2.query(appDatabase_Impl2, roomSqlQuery2, false);
                 try {
@@ -76,7 +82,7 @@ public final class ScanQueryCallable implements Callable {
                         // A row whose list converts to null throws IllegalStateException,
                         // discarding the rows already read.
                         if (stringList != null) {
-                            arrayList.add(new ReportContentUrlsQuery(stringList));
+                            arrayList.add(new ReportContentUrlsQueryModel(stringList));
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
                         }
@@ -86,6 +92,7 @@ public final class ScanQueryCallable implements Callable {
                     query2.close();
                     roomSqlQuery2.release();
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 ZenroVelDaoImpl zenroVelDaoImpl = (ZenroVelDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl3 = zenroVelDaoImpl.__db;
@@ -100,6 +107,9 @@ public final class ScanQueryCallable implements Callable {
                     // finalize.
                     roomSqlQuery3.release();
                 }
+            [issue 5] */
+            default:
+                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -43,10 +43,9 @@ public final class SyncQueryCallable implements Callable {
         SensorListResult daoResultCallable;
         [issue 5] */
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
-                AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.__db;
+                AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.database;
                 RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.parameter;
                 Cursor query = CursorUtil2.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
@@ -57,6 +56,7 @@ public final class SyncQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
+            /* [issue 5] held until the DAO that builds this is in the build
             case 1:
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) this.receiver;
                 RoomDatabase roomDatabase = databaseDaoHolder.__db;

@@ -16,14 +16,14 @@ public final class DismissingCallback implements Function1 {
     }
 
     /**
-     * The chosen filter reaches onDismiss before setFlag(visibleState, false) runs, so onDismiss
+     * The chosen filter reaches onDismiss before visibleState is set false, so onDismiss
      * still sees the old flag.
      */
     @Override
     public final Object invoke(Object obj) {
         DateFilter dateFilter = (DateFilter) obj;
         onDismiss.invoke(dateFilter);
-        TelveLiaScreenKt.setFlag(visibleState, false);
+        visibleState.setValue(Boolean.FALSE);
         return UnitValue.INSTANCE;
     }
 }

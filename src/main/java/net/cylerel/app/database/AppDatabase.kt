@@ -62,6 +62,10 @@ abstract class AppDatabase : v4.LocalDatabase() {
     abstract fun memberRepository(): app.database.group.MemberRepository
     abstract fun userEntityDao(): app.database.user.UserEntityDao
     abstract fun recordDao(): app.database.query.RecordDao
+    abstract fun monitorDao(): app.monitor.data.MonitorDao
+    abstract fun scanDateQuery(): app.monitor.data.ScanDateQuery
+    abstract fun belnoRixFormReportDao(): app.monitor.dao.FormPageReportSource
+    abstract fun workTaskDao(): app.data.query.MonitorActivityDao
 
     /** The period comments (commentDao) under the name their delegate asks for. */
     fun periodCommentDao(): app.monitor.db.CommentDao = commentDao()

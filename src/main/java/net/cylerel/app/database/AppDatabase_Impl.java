@@ -1652,4 +1652,68 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  public volatile app.monitor.data.MonitorDaoImpl monitorDao;
+
+  @Override
+  public final app.monitor.data.MonitorDao monitorDao() {
+    if (this.monitorDao != null) {
+      return this.monitorDao;
+    } else {
+      synchronized (this) {
+        if(this.monitorDao == null) {
+          this.monitorDao = new app.monitor.data.MonitorDaoImpl(this);
+        }
+        return this.monitorDao;
+      }
+    }
+  }
+
+  public volatile app.monitor.data.ScanDateQueryImpl scanDateQuery;
+
+  @Override
+  public final app.monitor.data.ScanDateQuery scanDateQuery() {
+    if (this.scanDateQuery != null) {
+      return this.scanDateQuery;
+    } else {
+      synchronized (this) {
+        if(this.scanDateQuery == null) {
+          this.scanDateQuery = new app.monitor.data.ScanDateQueryImpl(this);
+        }
+        return this.scanDateQuery;
+      }
+    }
+  }
+
+  public volatile app.monitor.dao.FormPageReportSourceImpl belnoRixFormReportDao;
+
+  @Override
+  public final app.monitor.dao.FormPageReportSource belnoRixFormReportDao() {
+    if (this.belnoRixFormReportDao != null) {
+      return this.belnoRixFormReportDao;
+    } else {
+      synchronized (this) {
+        if(this.belnoRixFormReportDao == null) {
+          this.belnoRixFormReportDao = new app.monitor.dao.FormPageReportSourceImpl(this);
+        }
+        return this.belnoRixFormReportDao;
+      }
+    }
+  }
+
+  public volatile app.data.query.MonitorActivityDaoImpl workTaskDao;
+
+  @Override
+  public final app.data.query.MonitorActivityDao workTaskDao() {
+    if (this.workTaskDao != null) {
+      return this.workTaskDao;
+    } else {
+      synchronized (this) {
+        if(this.workTaskDao == null) {
+          this.workTaskDao = new app.data.query.MonitorActivityDaoImpl(this);
+        }
+        return this.workTaskDao;
+      }
+    }
+  }
 }

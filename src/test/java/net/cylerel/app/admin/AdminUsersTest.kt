@@ -180,6 +180,16 @@ class AdminUsersTest {
         assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
     }
 
+    /** The new group form's back arrow leaves it and brings the tab bar back (CreateDestinationAction). */
+    @Test
+    fun leavingTheNewGroupFormShowsTheTabBarAgain() {
+        open(DeepLink.CreateGroup, "Name")
+        assertEquals(true, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
+        screen.click("Back")
+        screen.waitFor("the form left") { !screen.has("Name") }
+        assertEquals(false, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
+    }
+
     /** Opens the group Ops (member Ada) from the group picker's row: the group's details. */
     private fun openGroupDetails() {
         runBlocking {

@@ -446,4 +446,31 @@ class DaoPathsTest {
         assertEquals(Date(3_000L), dao.findByNameAndDate("inc-2", Date(1_000L)))
         assertNull(dao.findByNameAndDate("inc-2", Date(3_000L)))
     }
+
+    /**
+     * Approving a pending incident (IncidentUpdater.openIncident over the category queries and the
+     * mentions DAO) tags its categories' groups, but for a group whose latest tag still stands.
+     */
+    @Test
+    fun openingAnIncidentTagsItsCategoriesGroupsNotYetTagged() = runBlocking {
+        put("incident", "uuid" to "inc-3", "serverId" to 44L, "creationType" to "SERVER", "name" to "Gas smell",
+            "priority" to "HIGH", "status" to "PENDING", "categoryIds" to "[]", "source" to "NONE",
+            "hasVideo" to false, "hasImage" to false)
+        for (id in 8L..10L) put("group", "id" to id, "creationType" to "SERVER", "nodeId" to id, "status" to "ACTIVE",
+            "permissionIds" to "[]", "users" to "[]", "categories" to "[]", "accountIds" to "[]", "fromConfig" to true, "fromIncidentData" to false)
+        put("incident_category", "id" to 2L, "name" to "Gas", "status" to "ACTIVE")
+        for (group in 8L..10L) put("incident_category_to_group", "categoryId" to 2L, "groupId" to group)
+        put("incident_history", "id" to 8L, "incidentUuid" to "inc-3", "clientDate" to 1_000L)
+        put("incident_history", "id" to 9L, "incidentUuid" to "inc-3", "clientDate" to 2_000L)
+        put("incident_history_category", "localIncidentHistoryId" to 8L, "categoryId" to 2L, "action" to "ADD")
+        // Group 9 is tagged; group 10 was tagged, then untagged.
+        put("incident_history_tagged", "localIncidentHistoryId" to 8L, "groupId" to 9L, "action" to "ADD")
+        put("incident_history_tagged", "localIncidentHistoryId" to 8L, "groupId" to 10L, "action" to "ADD")
+        put("incident_history_tagged", "localIncidentHistoryId" to 9L, "groupId" to 10L, "action" to "REMOVE")
+        GlobalContext.get().get<app.incident2.IncidentUpdater>().openIncident("inc-3")
+        val payload = database.query("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'", null)
+            .use { it.moveToFirst(); it.getString(0) }
+        val tags = org.json.JSONObject(payload).getJSONArray("tagged")
+        assertEquals(setOf(8L, 10L), (0 until tags.length()).map { tags.getJSONObject(it).getLong("groupId") }.toSet())
+    }
 }

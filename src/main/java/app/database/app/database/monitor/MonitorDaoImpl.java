@@ -155,7 +155,7 @@ public final class MonitorDaoImpl implements MonitorDao {
         }
         // A fresh signal is created here instead of coming from the binding call.
         CancellationSignal signal = new CancellationSignal();
-        MonitorQueryCallable task = new MonitorQueryCallable(this, statement, 0);
+        MultiQueryCallable task = new MultiQueryCallable(this, statement, 0);
 
         AppDatabase_Impl database = this.database;
         return CoroutinesRoom.execute(database, signal, task, continuation);

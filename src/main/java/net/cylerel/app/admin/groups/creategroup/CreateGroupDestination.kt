@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import app.group.ui.CreateDestinationAction
 import app.group.ui.CreateGroupCoroutine
 import app.group.ui.CreateGroupViewModel
 import app.group.ui.GroupScreen
@@ -75,7 +76,9 @@ object CreateGroupDestination : ParcelableScreen {
 
         // These are keyed on navigator and viewModel, so the same instances survive recomposition
         // and are rebuilt only when a key changes.
-        val action = remember(navigator) { { navigator.pop(); Unit } }
+        val action = remember(navigator, viewModel) {
+            CreateDestinationAction(navigator, viewModel, 0)
+        }
         val callback = remember(navigator) { { _: Long -> navigator.pop(); Unit } }
         val backAction = remember(navigator, viewModel2) {
             { _: Long ->
