@@ -13,7 +13,7 @@ public final class StateProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 builds a new value from MonitorDao.NONE on every call. Other kinds return Unit.
+        // Kind 0 builds a new value from SheetType.NONE on every call. Other kinds return Unit.
         switch (this.kind) {
             case 0:
                 return e1_2.e(SheetType.NONE);

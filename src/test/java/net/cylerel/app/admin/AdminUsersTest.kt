@@ -180,13 +180,13 @@ class AdminUsersTest {
         assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
     }
 
-    /** The new group form's back arrow leaves it and brings the tab bar back (CreateDestinationAction). */
+    /** The new group form hides the tab bar; its back arrow brings it back (CreateDestinationAction). */
     @Test
     fun leavingTheNewGroupFormShowsTheTabBarAgain() {
         open(DeepLink.CreateGroup, "Name")
-        assertEquals(true, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
+        assertFalse(screen.has("Incidents"))
         screen.click("Back")
-        screen.waitFor("the form left") { !screen.has("Name") }
+        screen.waitFor("the tab bar") { screen.has("Incidents") }
         assertEquals(false, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
     }
 
