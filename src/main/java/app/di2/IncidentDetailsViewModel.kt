@@ -47,7 +47,7 @@ class IncidentDetailsViewModel(
     private val recordDao: RecordDao,
     private val timelineLoader: IncidentTimelineLoader,
     /** The incident's categories, and the form reports its forms are attached by. */
-    private val categorySource: app.incident2.IncidentLocalStore,
+    private val categorySource: app.incident.dao.DalviRoQueries,
     private val formDao: app.dynamicentity.data.FormDao,
 ) : ViewModel() {
 

@@ -199,6 +199,16 @@ class AdminUsersTest {
         assertEquals(listOf(31L), server.backend.createdGroups.values.single()["accountIds"])
     }
 
+    /** The new group form hides the tab bar; its back arrow brings it back (CreateDestinationAction). */
+    @Test
+    fun leavingTheNewGroupFormShowsTheTabBarAgain() {
+        open(DeepLink.CreateGroup, "Name")
+        assertFalse(screen.has("Incidents"))
+        screen.click("Back")
+        screen.waitFor("the tab bar") { screen.has("Incidents") }
+        assertEquals(false, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
+    }
+
     /** Opens the group Ops (member Ada) from the group picker's row: the group's details. */
     private fun openGroupDetails() {
         runBlocking {
