@@ -46,8 +46,10 @@ class IncidentDetailsViewModel(
     private val incidentUpdater: IncidentUpdater,
     private val recordDao: RecordDao,
     private val timelineLoader: IncidentTimelineLoader,
-    /** The incident's categories, and the form reports its forms are attached by. */
+    /** The incident's categories. */
     private val categorySource: app.incident.dao.DalviRoQueries,
+    /** The form reports the incident's forms are attached by, and their forms. */
+    private val formReports: app.incident2.IncidentLocalStore,
     private val formDao: app.dynamicentity.data.FormDao,
 ) : ViewModel() {
 
@@ -211,7 +213,7 @@ class IncidentDetailsViewModel(
     fun handleSelectedForms(fillIds: List<String>) {
         viewModelScope.launch {
             val added = fillIds.map { fillId ->
-                val formId = categorySource.findFormReport(fillId)?.first ?: 0L
+                val formId = formReports.findFormReport(fillId)?.first ?: 0L
                 IncidentFormDomainModel(formId = formId, fillId = fillId, formName = formDao.getFormName(formId))
             }
             val forms = state.value.forms + added

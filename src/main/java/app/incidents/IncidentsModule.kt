@@ -48,7 +48,7 @@ val incidentsModule = module {
     single<app.incident.comments.CommentSource> { get<IncidentLocalStore>() }
     viewModel { params -> app.incidents.editincidentcomment.EditZenroVelViewModel(params.get(), get(), get()) }
     // The incident's details (summary): the incident's arguments come as the definition's parameter.
-    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get(), get<app.incident.dao.DalviRoQueries>(), get()) }
+    viewModel { params -> app.di2.IncidentDetailsViewModel(params.get(), get(), get(), get(), get(), get<app.incident.dao.DalviRoQueries>(), get<IncidentLocalStore>(), get()) }
     factory { content.ContentDataService(get()) }
     // The mentions picker: the incident's tagged users and groups (the mentions DAO), every user and group to pick from.
     single<app.database.incident2.IncidentDao> { app.database.incident2.IncidentDaoImpl(get<DatabaseHolder>().database!! as net.cylerel.app.database.AppDatabase_Impl) }
