@@ -242,14 +242,14 @@ class BackendStandIn : Dispatcher() {
 
     /**
      * The activity search: for each of the periods asked for (periodIds) that the user's tenant
-     * holds, its activity (the activity of a period has the period's id) with the period and its on-site entries.
+     * holds, its activity (the activity of a period has the period's id) with its on-site entries; it
+     * holds a period's id and status only, no period to store (its monitor, dates, counts), so the activity carries none.
      */
     private fun activitySearch(user: User, request: RecordedRequest): MockResponse {
         val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
         val asked = (body["periodIds"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
         val found = periods[user.tenant].orEmpty().filter { it.first in asked }
-        val items = found.map { mapOf("activity" to mapOf("id" to it.first, "period" to mapOf("id" to it.first, "status" to it.second),
-            "entries" to onSiteEntries[it.first].orEmpty().toList())) }
+        val items = found.map { mapOf("activity" to mapOf("id" to it.first, "entries" to onSiteEntries[it.first].orEmpty().toList())) }
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
     }
 

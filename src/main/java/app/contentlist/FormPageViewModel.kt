@@ -11,6 +11,7 @@ import app.form.FormValueStore
 import app.form.FormWidgetOption
 import app.form.ProgressCalculator
 import app.form.ReportSubmitter
+import app.form.withMediaUuids
 import app.form.ScanRepository
 import app.form.WidgetRepository
 import app.oneshot.OneShot
@@ -464,8 +465,9 @@ class FormPageViewModel(
 
     /**
      * Completes the page: a visible required widget left empty refuses it (the widgets are marked
-     * and nothing is sent); otherwise the values are stored and the page's report is submitted as
-     * the monitor's strategy says, and the screen goes back.
+     * and nothing is sent); otherwise the page's report is submitted as the monitor's strategy says
+     * (its photos and signatures by their content uuids), then its values are stored as reported
+     * (an unscheduled report counts the pages reported before), and the screen goes back.
      */
     fun completeFormPage(formId: String?) {
         val current = _state.value
@@ -478,8 +480,8 @@ class FormPageViewModel(
         saveJob?.cancel()
         completeJob = scope.launch {
             _refreshing.value = true
+            attachmentRepository.submitByStrategy(page.strategy, page.withMediaUuids(), null)
             formValueStore.saveValues(page, true)
-            attachmentRepository.submitByStrategy(page.strategy, page, null)
             _state.update { it.copy(isSubmitted = true) }
             _refreshing.value = false
             _updateEvent.postValue(OneShot(true))

@@ -2,14 +2,18 @@ package app.form
 
 import app.core.translation.TranslatedStringModel
 import app.database.remoteoperation.RemoteOperation
-import app.database2.DatabaseHolder
+import app.database.adapter.PendingMediaEntity
+import app.database.adapter.UploadDao
 import app.incident2.EventBuilder
 import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.remote.RemoteOperationDao
+import java.io.File
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import net.cylerel.app.core.enums.CreationType
+import net.cylerel.app.core.enums.MediaType
+import net.cylerel.app.core.enums.UploadStatus
+import net.cylerel.app.core.enums.configuration.form.FormWidgetType
 import net.cylerel.app.core.enums.RemoteOperationSource
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.RemoteOperationType
@@ -20,21 +24,30 @@ import net.cylerel.app.core.network.model.event.EventFormPageApiModel
 fun ComposeState.copy(texts: List<TranslatedStringModel>): ComposeState = copy(translations = texts)
 
 /**
- * Records the local files behind a page's media values (photos, signatures) with the page's
- * report, so the media upload sends them after the report.
+ * The page as its report goes up: a photo or signature value names its files by their file names
+ * (the content uuids the upload sends them under, not paths on this device), each file kept with
+ * its widget for [Uploader].
  */
-class Uploader(private val holder: DatabaseHolder) {
-    suspend fun upload(page: FormPageStateDomainModel, @Suppress("UNUSED_PARAMETER") completed: Boolean) = withContext(Dispatchers.IO) {
-        val db = holder.database!!
-        val reportId = db.query("SELECT id FROM form_page_report WHERE eventUuid = ? AND pageId = ?", arrayOf<Any>(page.eventUuid, page.pageId))
-            .use { if (it.moveToFirst()) it.getLong(0) else null } ?: return@withContext
-        page.sectionItems.forEach { widget ->
-            widget.mediaFiles.forEach { file ->
-                db.openHelper.writableDatabase.execSQL(
-                    "INSERT INTO form_page_report_value_local_content (localFormPageReportId, localFormPageReportValueId, filePath, capturedDate, hasPOP, creationType) VALUES (?, ?, ?, ?, ?, 'CLIENT')",
-                    arrayOf<Any>(reportId, widget.widgetEntityId, file.filePath, file.capturedDate.time, if (file.hasPop) 1 else 0)
-                )
-            }
+fun FormPageStateDomainModel.withMediaUuids(): FormPageStateDomainModel = copy(sections = sections.map { section ->
+    section.copy(widgets = section.widgets.map { widget ->
+        val paths = widget.value.original.orEmpty().split(";").filter { it.isNotEmpty() }
+        if (widget.type != FormWidgetType.PHOTO_WIDGET && widget.type != FormWidgetType.SIGNATURE_WIDGET || paths.isEmpty()) widget
+        else widget.copy(translations = listOf(TranslatedStringModel(paths.joinToString(",") { File(it).name })),
+            mediaFiles = paths.map { path -> widget.mediaFiles.firstOrNull { it.filePath == path } ?: AccountItem(path, Date(File(path).lastModified()), false) })
+    })
+})
+
+/**
+ * Queues the local files behind a page's media values (photos, signatures) in the upload queue
+ * under the page's report event, as an incident event's media are: each waits for the server to
+ * take the event (RemoteOperationDao.acknowledge), then goes up under its file name.
+ */
+class Uploader(private val uploads: UploadDao, private val preferences: AppPreferences) {
+    suspend fun upload(page: FormPageStateDomainModel, @Suppress("UNUSED_PARAMETER") completed: Boolean) {
+        page.sectionItems.flatMap { it.mediaFiles }.forEach { file ->
+            // The first commit names no upload kind for form media: they go as the incident media do.
+            uploads.insert(PendingMediaEntity(File(file.filePath).name, preferences.getUserId().orEmpty(), page.eventUuid, UploadStatus.WAITING_FOR_ACK,
+                MediaType.INCIDENT, file.filePath, preferences.getLastSyncTime(), CreationType.CLIENT, Date(), file.capturedDate, file.hasPop))
         }
     }
 }

@@ -56,7 +56,7 @@ val formsModule = module {
     factory { app.form.ProgressCalculator(get()) }
     factory { app.form.WidgetRepository(get()) }
     single { appcore.GroupContentEffect() }
-    factory { app.form.Uploader(get()) }
+    factory { app.form.Uploader(get(), get()) }
     factory { app.form.ReportEventQueue(get(), get()) }
     factory<formreport.FormReportDao> { formreport.FormReportDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory<app.dao.FormPageDao> { app.dao.FormPageDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }

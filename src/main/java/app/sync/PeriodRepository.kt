@@ -4,6 +4,8 @@ import app.database2.DatabaseHolder
 import app.monitor.activity2.ActivityDaoDelegate
 import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
 import app.monitor.activity2.MonitorActivityOnSiteEntryHistoryEntity
+import app.monitor.activity2.MonitorActivityPeriodEntity
+import java.util.Date
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
 import net.cylerel.app.core.network.model.activity.monitor.MonitorActivityApiModel
@@ -12,7 +14,7 @@ import net.cylerel.app.core.enums.activity.ActivityType
 /**
  * Stores the monitor activities (tasks' activities) the server sends in data-sync patches, in
  * table monitor_activity (one row per activity id; a later revision replaces the row), with an on-site
- * activity's entries and their history.
+ * activity's entries and their history, and the activity's period (monitor_activity_period).
  */
 class PeriodRepository(private val databaseHolder: DatabaseHolder) {
 
@@ -44,6 +46,11 @@ class PeriodRepository(private val databaseHolder: DatabaseHolder) {
                     entry.monitorId, it.clientDate, it.serverDate, CreationType.SERVER, it.status)
             }
         }))
+        // The activity's period, as the task lists, the task widget and the on-site summary read it.
+        activity.period?.let { p -> dao.insertBatch(arrayListOf(MonitorActivityPeriodEntity(p.id, p.monitorId, p.identifier, p.intervalIdentifier,
+            CreationType.SERVER, p.startDate, p.endDate, p.status, p.periodComplete, p.scheduleComplete, p.expected, p.done, p.totalSensors,
+            p.pendingSensors, p.onSiteSensors, p.offSiteSensors, p.previousFailed, p.previousPeriodId, p.sensorIds, p.scannedSensorIds,
+            activity.formReportId, activity.formId, activity.createdDate, p.reachKpiDate, p.kpiReached, p.minimumKpi, Date()))) }
     }
 
     /** Stores form activities fetched from the server (form/state/FormStateLoader) as form monitor activities. */

@@ -8,10 +8,10 @@ interface RemoteOperationDao {
 
     suspend fun insert(operation: RemoteOperation)
 
-    /** The server has taken the operation: it leaves the queue. */
+    /** The server has taken the operation: it leaves the queue, and the media queued under it go up. */
     suspend fun acknowledge(userId: Long, uuid: String)
 
-    /** The user's queued operations of one channel, oldest first. */
+    /** The user's operations of one channel that are ready to be sent (READY), oldest first. */
     fun observeQueued(userId: Long, source: RemoteOperationSource): Flow<List<RemoteOperation>>
 
     /** Every queued operation of the user, oldest first (the pending events). */

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import net.cylerel.app.core.enums.RemoteOperationSource
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.RemoteOperationType
+import net.cylerel.app.core.enums.UploadStatus
 import net.cylerel.app.database.AppDatabase_Impl
 
 /**
@@ -65,6 +66,10 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
                 database.beginTransaction()
                 try {
                     statement.executeUpdateDelete()
+                    // The media queued under the operation's event wait for this (a form report's photos and signatures).
+                    database.compileStatement("UPDATE pending_media SET uploadStatus = ? WHERE parentIdentifier = ? AND uploadStatus = ?").apply {
+                        bindString(1, UploadStatus.READY_FOR_UPLOAD.name); bindString(2, uuid); bindString(3, UploadStatus.WAITING_FOR_ACK.name)
+                    }.executeUpdateDelete()
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -99,10 +104,11 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
 
     override fun observeQueued(userId: Long, source: RemoteOperationSource): Flow<List<RemoteOperation>> {
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM remote_operation WHERE userId = ? AND source = ? ORDER BY createdDate", 2
+            "SELECT * FROM remote_operation WHERE userId = ? AND source = ? AND status = ? ORDER BY createdDate", 3
         )
         query.bindLong(1, userId)
         query.bindString(2, source.name)
+        query.bindString(3, RemoteOperationStatus.READY.name)
         return observe(query)
     }
 

@@ -52,7 +52,7 @@ data object HomeDestination : ParcelableScreen {
             navigateToIncidentsToReview = { tabNavigator.current = IncidentsTab },
             navigateToMediaViewer = { _, _ -> },
             navigateToIncidentForm = {},
-            onScanClick = {},
+            onScanClick = app.zenrevo.ScanManager::startScan,
         )
     }
 }

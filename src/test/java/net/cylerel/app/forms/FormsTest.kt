@@ -247,7 +247,7 @@ class FormsTest {
         screen.click("Select an incident")
         screen.waitFor("the incident search") { screen.has("Broken gate") }
         screen.click("Broken gate")
-        // The widget shows the pick: its name once loaded (the page re-applies the result, its uuid, on each recomposition).
+        // The widget shows the pick: its uuid, then its name once loaded.
         screen.waitFor("the picked incident on the page") { screen.has("Related incident") && (screen.has("Broken gate") || screen.has("i-1")) }
         screen.waitFor("the stored pick") { count("SELECT COUNT(*) FROM form_page_report_value WHERE value = 'i-1'") == 1 }
     }
@@ -366,6 +366,24 @@ class FormsTest {
         screen.waitFor("the translated answer") { screen.has("Notes") && "Leak on level 2" in screen.texts() }
         // The answer stays stored as written.
         assertEquals(french, stored("w-0"))
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun aPhotoTakenOnAFormPageIsAddedOnce() {
+        openAFormPage {
+            sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Photos', 'w-photo', 'SERVER', -1, 0, 'PHOTO_WIDGET' FROM form_section WHERE uuid = 's-7'")
+        }
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Take a photo")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        // The widget lists the photo (its file's name), once, as the page keeps showing.
+        screen.waitFor("the photo on the page") { screen.texts().any { it.endsWith(".jpg") } }
+        repeat(10) { screen.idle() }
+        assertEquals(1, screen.texts().count { it.endsWith(".jpg") })
     }
 
     @Test

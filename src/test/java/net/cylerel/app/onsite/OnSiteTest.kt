@@ -182,4 +182,27 @@ class OnSiteTest {
             }
         }
     }
+
+    @Test
+    fun scanOnTheSummaryRecordsTheScannedTagOfAStoredSensor() = onSummary { screen ->
+        // Door 21 is an NFC tag that the running sensor monitor 9 (period 900) waits for.
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("UPDATE sensor SET type = 'DEFAULT', serialNfc = '0C0D' WHERE id = 21")
+        db.execSQL("INSERT INTO token_authority (authority) VALUES ('PERMISSION_SMARTPHONE_SENSORS')")
+        put("monitor", "id" to 9L, "creationType" to "SERVER", "nodeId" to 1L, "formId" to 0L, "name" to "Tag round", "repeatPeriodType" to "NONE",
+            "frequencyTimeType" to "NONE", "type" to "SENSOR_MONITOR", "alwaysActive" to false, "weekDays" to "[]", "accountIds" to "[]", "sensorIds" to "[21]",
+            "pins" to "[]", "notificationCriteria" to "NONE", "optional" to false, "groupIds" to "[]", "userIds" to "[]", "monitorStatus" to "NONE", "neverStop" to false,
+            "nextRunStatus" to "NONE", "repeat" to "NONE", "status" to "ACTIVE", "windows" to 0, "strategy" to "BY_ASSIGNED_SENSORS", "supportDynamicPeriod" to false,
+            "zoneAccountIds" to "[]", "categoryIds" to "[]")
+        put("monitor_activity_period", "id" to 900L, "monitorId" to 9L, "identifier" to "p-900", "creationType" to "SERVER", "status" to "RUNNING",
+            "periodComplete" to 0, "scheduleComplete" to 0, "expected" to 1, "done" to 0, "sensorIds" to "[21]", "scannedSensorIds" to "[]", "kpiReached" to false, "minimumKpi" to 1)
+        fun rows(sql: String) = db.query(sql).use { it.moveToFirst(); it.getInt(0) }
+        screen.click("Scan")
+        // The NFC reader is a device: the app is handed the Intent of the tag read.
+        val tag = android.nfc.Tag.createMockTag(byteArrayOf(0x0C, 0x0D), intArrayOf(), arrayOf(), 0L)
+        GlobalContext.get().get<app.nfc.NfcTags>().onIntent(Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, tag))
+        screen.waitFor("the tag's scan") { rows("SELECT COUNT(*) FROM monitor_activity_scan WHERE periodId = 900 AND sensorId = 21") == 1 }
+        assertEquals(1, rows("SELECT COUNT(*) FROM sensor_scan WHERE sensorId = 21"))
+        assertEquals(1, rows("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_SENSOR_SCAN' AND payload LIKE '%\"sensorId\":21%'"))
+    }
 }

@@ -35,6 +35,7 @@ import net.cylerel.app.core.features.appstate.AppStateController
 import net.cylerel.app.standin.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import standin.zmq.ZmqStandIn
 
 /**
@@ -299,6 +302,80 @@ class SyncLinkTest {
         zmq.sendPatch("""{"type":""")
         await("the link reset and the client's state sent again") { zmq.states.size > sent }
         assertEquals(false, appState.connectionResetRequired.value)
+    }
+
+    @Test
+    fun periodsSentByTheServerAreStoredAndShownOnTheOnSiteSummary() {
+        signIn()
+        syncConfig()
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, weekDays, accountIds, sensorIds, pins, " +
+            "notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) " +
+            "VALUES (8, 'SERVER', 1, 0, 'Site A', 'NONE', 'NONE', 'ONSITE_MONITOR', 0, '[]', '[]', '[21,22]', '[]', 'NONE', 0, '[]', '[]', 'NONE', 0, 'NONE', 'NONE', 'ACTIVE', 0, 'BY_ASSIGNED_SENSORS', 0, '[]', '[]')")
+        // The site's activity with its running period 800 (one of two sensors on site, one gone), and period 801's start.
+        zmq.sendPatch(
+            """{"type":"ACTIVITY","state":{"userId":0,"fromRevision":0,"toRevision":3,"type":"ACTIVITY"},"activities":[{"activity":{"id":5,"monitorId":8,""" +
+                """"period":{"id":800,"monitorId":8,"identifier":"p-800","status":"RUNNING","expected":2,"done":1,"totalSensors":2,"onSiteSensors":1,""" +
+                """"offSiteSensors":1,"pendingSensors":0,"sensorIds":[21,22]}}}],"periods":[{"periodId":801,"monitorId":8,"periodStatus":"RUNNING"}]}"""
+        )
+        fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
+        await("the periods stored") { row("SELECT status FROM monitor_activity_period WHERE id = 801") == "RUNNING" }
+        assertEquals("p-800 1", row("SELECT identifier || ' ' || onSiteSensors FROM monitor_activity_period WHERE id = 800 AND monitorId = 8"))
+        // The site's summary (its link) heads with the period's counts.
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        val screen = net.cylerel.app.incidents.AppScreen(scenario!!)
+        net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.OnSiteDetails(8L, 800L))
+        screen.waitFor("the site's summary") { screen.has("Site A") && screen.has("On site 1 (50%)") && screen.has("Off site 1 (50%)") }
+        net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.None)
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the page's complete button laid out below its widgets
+    fun aTwoPageUnscheduledFormIsSentOnceWholeAfterItsLastPageWithItsPhoto() {
+        signIn()
+        syncConfig()
+        // The unscheduled form 7 of two pages (as FormsTest lays it out), a photo widget on its first.
+        net.cylerel.app.forms.FormsTest().completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'page-7-1'")
+        db.execSQL("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Photos', 'w-photo', 'SERVER', 0, 0, 'PHOTO_WIDGET' FROM form_section WHERE uuid = 's-7'")
+        fun row(sql: String) = db.query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
+        scenario?.close()
+        scenario = ActivityScenario.launch(android.content.Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.FORMS_WIDGET_ITEM, true))
+        val screen = net.cylerel.app.incidents.AppScreen(scenario!!)
+        screen.waitFor("the forms tab") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the form") { screen.has("0/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        screen.click("Page 1")
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.waitFor("the photo widget") { screen.has("Take a photo") }
+        screen.click("Take a photo")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the page") { screen.texts().any { it.endsWith(".jpg") } }
+        val photo = screen.texts().single { it.endsWith(".jpg") }
+        screen.click("Complete and continue")
+        // The first page waits in the queue: nothing goes to the server before the last page.
+        screen.waitFor("the form's pages again") { screen.has("Page 2") && !screen.has("Photos") }
+        assertEquals("PENDING", row("SELECT status FROM remote_operation WHERE type = 'EVENT_REPORT'"))
+        repeat(10) { screen.idle() }
+        assertTrue(zmq.messages.isEmpty())
+        screen.click("Page 2")
+        screen.waitFor("the second page") { screen.has("Complete and continue") }
+        screen.click("Complete and continue")
+        await("the report at the sync server") { zmq.messages.isNotEmpty() }
+        val report = zmq.messages.single().body
+        assertTrue(report, report.contains("page-7-1") && report.contains("page-7-2") && report.contains("\"value\":\"$photo\""))
+        assertFalse(report, report.contains("/$photo"))
+        // Taken by the server, the report's photo goes up under the name the report gives it.
+        await("the photo uploaded") { ShadowLooper.idleMainLooper(); backend.backend.contents.containsKey(photo) }
+        assertEquals(1, zmq.messages.size)
     }
 
     private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {

@@ -28,7 +28,7 @@ import app.contentlist.copy
 import formvalue.FieldValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import net.cylerel.app.core.navigation.currentResultStore
+import navresults.rememberResultsHolder
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.features.user.RestrictedUser
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -108,10 +108,10 @@ class FormPageDestination(
         val args = NavigationArgs.FormPageArgs(formId, monitorId, formPageId, periodId, sensorId, currentEventUuid, isFormSelectionMode)
         val formPageViewModel = koinViewModel<FormPageViewModel> { parametersOf(args) }
 
-        val resultsHolder = currentResultStore()
-        // Each result block runs on every recomposition while its result is non-null. Nothing here
-        // clears the holder; onUserResult does that before the next push.
-        val userResult = resultsHolder.getResult<NavigationArgs.UserResult>("USER_RESULT").value
+        val resultsHolder = rememberResultsHolder()
+        // Each result block runs once per result: the holder hands a result over once, and
+        // onUserResult also clears the holder before the next push.
+        val userResult = resultsHolder.getOrNull<NavigationArgs.UserResult>(key = "USER_RESULT").value
         if (userResult != null) {
             // Only the first restricted user id is used. An empty list leaves the state untouched.
             userResult.restrictedUserId.firstOrNull()?.let { userId ->
@@ -148,7 +148,7 @@ class FormPageDestination(
             }
         }
 
-        val incidentResult = resultsHolder.getResult<NavigationArgs.IncidentResult>("INCIDENT_RESULT").value
+        val incidentResult = resultsHolder.getOrNull<NavigationArgs.IncidentResult>(key = "INCIDENT_RESULT").value
         if (incidentResult != null) {
             val incidentUuid = incidentResult.incidentUuid
             formPageViewModel.state.update { state ->
@@ -184,7 +184,7 @@ class FormPageDestination(
             }
         }
 
-        val dynamicSelection = resultsHolder.getResult<NavigationArgs.PrileLinResult>("DYNAMIC_WIDGET_SELECTION").value
+        val dynamicSelection = resultsHolder.getOrNull<NavigationArgs.PrileLinResult>(key = "DYNAMIC_WIDGET_SELECTION").value
         if (dynamicSelection != null) {
             formPageViewModel.state.update { state ->
                 state.form?.let { formParams ->
@@ -211,7 +211,7 @@ class FormPageDestination(
             }
         }
 
-        val cameraResult = resultsHolder.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
+        val cameraResult = resultsHolder.getOrNull<NavigationArgs.CameraResult>(key = "CAMERA_RESULT").value
         if (cameraResult != null) {
             val mediaItems = cameraResult.mediaItems
             formPageViewModel.state.update { state ->
@@ -245,7 +245,7 @@ class FormPageDestination(
             }
         }
 
-        val mapResult = resultsHolder.getResult<NavigationArgs.MapPinResult>("MAP_RESULT").value
+        val mapResult = resultsHolder.getOrNull<NavigationArgs.MapPinResult>(key = "MAP_RESULT").value
         if (mapResult != null) {
             formPageViewModel.state.update { state ->
                 state.form?.let { formParams ->

@@ -16,8 +16,8 @@ import net.cylerel.app.tasks.comments.TaskCommentsDestination
 
 /**
  * The on-site summary of a monitor's period (deep link OnSiteDetails, the task lists' on-site
- * tasks): its zones, timeline and progress; its sensors open their details. The screens it links
- * to that are not in the build yet get no route.
+ * tasks): its zones, timeline and progress; its sensors open their details; Scan starts a scan of
+ * the next tag read. The screens it links to that are not in the build yet get no route.
  */
 @Parcelize
 data class OnSiteSummaryDestination(
@@ -39,7 +39,7 @@ data class OnSiteSummaryDestination(
             navigateToTaskComments = { monitor, period -> navigator.push(TaskCommentsDestination(monitor.toLongOrNull() ?: monitorId, period.toLongOrNull() ?: periodId)) },
             navigateToSensorDetails = { id -> navigator.push(SensorDetailsDestination(null, id.toLong())) },
             navigateToUserProfile = rememberOpenUserProfile(navigator),
-            onScanClick = {},
+            onScanClick = app.zenrevo.ScanManager::startScan,
         )
     }
 
