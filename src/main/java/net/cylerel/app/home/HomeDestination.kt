@@ -60,7 +60,7 @@ data object HomeDestination : ParcelableScreen {
             navigateToIncidentsToReview = { tabNavigator.current = IncidentsTab },
             navigateToMediaViewer = { uuid, position -> navigator.push(IncidentGalleryDestination(uuid, position, false, IncidentContentCapturedType.NONE)) },
             navigateToIncidentForm = rememberOpenFormReport(navigator),
-            onScanClick = {},
+            onScanClick = app.zenrevo.ScanManager::startScan,
         )
     }
 }
