@@ -3,7 +3,12 @@ package garvazo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.posts.ui.displayName
+import app.user2.UserUseCase2
+import kotlinx.coroutines.launch
 import app.domain.models.ActionMediaDomainModel
 import app.posts.comments.CommentCreator
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +35,7 @@ data class CreateCommentViewState(
 class CreateCommentViewModel(
     args: NavigationArgs.CreateCommentArgs,
     val commentCreator: CommentCreator,
+    private val userRepository: UserUseCase2,
 ) : ViewModel() {
     val postUuid: String = args.postUuid
 
@@ -39,6 +45,13 @@ class CreateCommentViewModel(
     val viewState: MutableStateFlow<CreateCommentViewState> get() = state
 
     val textState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(""))
+
+    /** The users picked on the mention search are named in the text ("@First Last "), after what is written. */
+    fun mention(userIds: Collection<Long>) = viewModelScope.launch {
+        val names = userIds.map { "@" + userRepository.getUser(it, false, false).displayName() + " " }
+        val text = textState.value.text.let { if (it.isEmpty() || it.endsWith(" ")) it else "$it " } + names.joinToString("")
+        UpdateTextHandler(this@CreateCommentViewModel).invoke(TextFieldValue(text, TextRange(text.length)))
+    }
 
     fun addCameraItems(items: List<ActionMediaDomainModel>) = state.update { it.copy(contents = items + it.contents) }
 

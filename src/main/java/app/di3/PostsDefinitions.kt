@@ -76,7 +76,7 @@ val PostsDefinitions: Module = module {
     viewModel { p -> CreatePostViewModel(p.args(), get(), get(), get(), get()) }
     viewModel { p -> PostDetailsViewModel(p.args(), get(), get(), get(), get()) }
     viewModel { p -> EditPostViewModel(p.args(), get(), get(), get()) }
-    viewModel { p -> CreateCommentViewModel(p.args(), get()) }
+    viewModel { p -> CreateCommentViewModel(p.args(), get(), get()) }
     viewModel { p -> EditCommentViewModel(p.args(), get(), get()) }
     viewModel { p -> SharePostViewModel(p.args(), get(), get()) }
     viewModel { p -> PrireNexViewModel(p.get(), get()) }

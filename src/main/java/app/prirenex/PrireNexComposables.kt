@@ -32,6 +32,10 @@ internal object PrireNexComposables {
         )
     }
 
+    /** The back icon under the name the compiled back button reads it by (ActionButtonContent). */
+    @JvmField
+    val lambda2: @Composable () -> Unit = backIconLambda
+
     /**
      * Adds empty space as tall as the navigation bar inset, so the last row can scroll clear of
      * the system bar instead of sitting under it.

@@ -1,9 +1,12 @@
+@file:JvmName("PrireNexScreen")
+
 package app.prirenex
 
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -57,3 +60,17 @@ fun content(
         content = { paddingValues -> PrireNexContent(users, onUserClick)(paddingValues) }
     )
 }
+
+private val contentRestart: @Composable (ImmutableList<UserSummaryDomainModel>, () -> Unit, (UserSummaryDomainModel) -> Unit, Modifier) -> Unit =
+    { users, onBackClick, onUserClick, modifier -> content(users, onBackClick, onUserClick, modifier) }
+
+/** [content] as its compiled restart calls it (TimelineContentFunction): the flags and composer first. */
+@Suppress("UNCHECKED_CAST")
+fun content(
+    changed: Int,
+    composer: Composer,
+    modifier: Modifier,
+    users: ImmutableList<UserSummaryDomainModel>,
+    onBackClick: () -> Unit,
+    onUserClick: (UserSummaryDomainModel) -> Unit,
+) = (contentRestart as (Any?, Any?, Any?, Any?, Composer, Int) -> Unit)(users, onBackClick, onUserClick, modifier, composer, changed)

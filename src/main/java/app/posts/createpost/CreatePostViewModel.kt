@@ -1,24 +1,27 @@
 package app.posts.createpost
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.models.ActionMediaDomainModel
 import app.featureflags.AnalyticsDefaults
 import app.featureflags.RuntimeBehaviour
 import app.oneshot.ApiResult
+import app.oneshot.OneShot
+import app.sharepost.SharePostGroup
 import app.posts.data.PostCreateUseCase
 import app.posts.source.FirestorePostSource
 import app.prefs.AppPreferences
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.navigation.NavigationArgs
-
-/** A user or group offered while writing a post (a mention). */
-data class PostCreateSuggestion(val id: Long, val title: String, val isGroup: Boolean)
 
 /**
  * The post being written: its text, media, recipients and poll ([viewState]). A post goes out only
@@ -43,6 +46,22 @@ class CreatePostViewModel(
         )
     )
 
+    /** The state as the first commit's CreatePostScreen reads it. */
+    val createPostState: StateFlow<CreatePostState> get() = viewState
+
+    /** The post just created, handed to the screen once (it then leaves). */
+    val newPostId = MutableStateFlow<OneShot<String>?>(null)
+
+    private val postTextState = mutableStateOf(TextFieldValue(""))
+
+    /** The text as the screen's field holds it (with its cursor); the state keeps the plain text. */
+    var postText: TextFieldValue
+        get() = postTextState.value
+        set(value) {
+            postTextState.value = value
+            viewState.update { it.copy(postText = value.text, error = null) }
+        }
+
     init {
         checkAuthStatus()
     }
@@ -52,7 +71,9 @@ class CreatePostViewModel(
         viewState.update { it.copy(checkingAuthState = false, authenticated = authenticated) }
     }
 
-    fun updateText(text: String) = viewState.update { it.copy(postText = text, error = null) }
+    fun updateText(text: String) {
+        postText = TextFieldValue(text, TextRange(text.length))
+    }
 
     fun togglePoll() = viewState.update { it.copy(pollEnabled = !it.pollEnabled) }
 
@@ -91,9 +112,17 @@ class CreatePostViewModel(
         viewState.update { state -> state.copy(contents = state.contents.filter { it.filePath != filePath }) }
     }
 
+    /** A suggested user or group becomes a recipient (a group with its users). */
     fun selectSuggestion(suggestion: PostCreateSuggestion) = viewState.update { state ->
-        if (suggestion.isGroup) state.copy(groupIds = state.groupIds + suggestion.id, suggestions = emptyList(), searchQuery = null)
-        else state.copy(userIds = state.userIds + suggestion.id, suggestions = emptyList(), searchQuery = null)
+        when (suggestion) {
+            is GroupSuggestion -> state.copy(
+                groupIds = state.groupIds + suggestion.group.groupId,
+                groups = state.groups + SharePostGroup(suggestion.group, suggestion.userIdsInGroup),
+                suggestions = emptyList(), searchQuery = null,
+            )
+            is UserSuggestion -> state.copy(userIds = state.userIds + suggestion.user.userId, suggestions = emptyList(), searchQuery = null)
+            else -> state
+        }
     }
 
     /** The members of the groups picked on the share screen count as recipients (see [CreatePostViewState.groups]). */
@@ -126,6 +155,7 @@ class CreatePostViewModel(
                 if (postId != null) it.copy(creatingPost = false, newPostId = postId)
                 else it.copy(creatingPost = false, error = CreatePostError.FAILED, errors = it.errors + CreatePostError.FAILED)
             }
+            if (postId != null) newPostId.value = OneShot(postId)
         }
     }
 }

@@ -24,7 +24,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.domain.models.FullPostContentDomainModel
 import app.domain.models.PostDomainModel
+import app.posts.detail.PostImageView
+import app.posts.detail.toPhotoGroups
 import app.user2.UserUseCase2
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.posts.ReactionType
@@ -113,9 +116,8 @@ private fun PostCard(
                     Text(stringResource(if (showOriginal) R.string.posts_show_translation else R.string.posts_show_original))
                 }
             }
-            if (post.contents.isNotEmpty()) {
-                Text(stringResource(R.string.posts_media_count, post.contents.size), style = MaterialTheme.typography.caption)
-            }
+            val photos = post.contents.filterIsInstance<FullPostContentDomainModel>().toPhotoGroups()
+            if (photos.isNotEmpty()) PostImageView(photos, { onClick() }, {})
             if (post.hasPoll) {
                 post.pollOptions.forEach { option ->
                     TextButton(onClick = { onPollVoted(option.order) }, enabled = !post.hasVotedInPoll && !post.isPollEnded()) {
@@ -164,3 +166,12 @@ fun ReactorsList(
         }
     }
 }
+
+private val emptyItemContent: @Composable (Modifier) -> Unit = { modifier ->
+    Text(stringResource(R.string.posts_none), modifier.fillMaxWidth().padding(16.dp))
+}
+
+/** The feed's row when it has no posts, as its compiled lambda (EmptyItemLambda) draws it. */
+@Suppress("UNCHECKED_CAST")
+fun EmptyItem(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    (emptyItemContent as (Modifier, androidx.compose.runtime.Composer, Int) -> Unit)(modifier ?: Modifier, composer, changed)

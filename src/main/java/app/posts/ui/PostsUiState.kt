@@ -32,4 +32,7 @@ data class PostsUiState(
     val hasError: Boolean get() = errorKind != null
     val authState: AuthState? get() = currentUserUuid
     val showRetry: Boolean get() = hasError
+
+    /** The page loaded last (FeatureListener loads it again when the feature turns on). */
+    val pageToken: Long get() = page
 }

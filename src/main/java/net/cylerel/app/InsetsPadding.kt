@@ -21,6 +21,10 @@ fun Modifier.applyInsetsPadding(sides: WindowInsetsSides, extra: PaddingValues?)
 @Composable
 fun Modifier.insetsPadding(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)
 
+/** Keeps the content clear of the system bars on [sides] (the post writer). */
+@Composable
+fun Modifier.screenPadding(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)
+
 /** Keeps the content clear of the system bars on [sides] (the close screen). */
 @Composable
 fun Modifier.applySystemBarInsets(sides: WindowInsetsSides): Modifier = applyInsetsPadding(sides, null)

@@ -109,8 +109,8 @@ class SignInTest {
         screen.click(LOGIN_BUTTON)
         syncAndWaitForTheTabShell()
         val details = GlobalContext.get().get<PostDetailsViewModel> { parametersOf(NavigationArgs.PostArgs("p1", null)) }
-        screen.waitUntil("the post shows") { details.uiState.value.post != null }
-        assertTrue((details.uiState.value.post as PostDetails).createdByMe)
+        screen.waitUntil("the post shows") { details.uiState.value.getPost() != null }
+        assertTrue((details.uiState.value.getPost() as PostDetails).createdByMe)
     }
 
     @Test

@@ -18,7 +18,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import garvazo.CreateCommentViewModel
 import app.auth.TokenAuthorityDao
 import app.posts.detail.PostDetailsViewModel
-import app.posts.details.PostDetails
+import app.posts.detail.UiState
+import app.database2.DatabaseHolder
 import app.prirenex.PrireNexViewModel
 import app.ui.feature.EditCommentViewModel
 import editing.EditPostViewModel
@@ -189,27 +190,28 @@ class PostsTest {
             "createdDate" to com.google.firebase.Timestamp.now())).result
 
         val details = koin.get<PostDetailsViewModel> { parametersOf(NavigationArgs.PostArgs(id, null)) }
-        idleUntil { details.uiState.value.post != null && details.uiState.value.comments.isNotEmpty() }
-        val shown = details.uiState.value.post as PostDetails
+        fun shown() = (details.uiState.value as? UiState.Success)?.post
+        idleUntil { shown()?.comments?.isNotEmpty() == true }
+        val shown = shown()!!.details
         assertEquals("Canteen closed on Monday", shown.text.original)
         assertTrue(shown.createdByMe)
-        assertEquals(listOf("Thanks"), details.uiState.value.comments.map { it.text.original })
-        assertEquals(setOf(OTHER, 9L), details.uiState.value.postChat!!.linkedUsers.toSet())
+        assertEquals(listOf("Thanks"), shown()!!.comments.map { it.text.original })
+        assertEquals(setOf(OTHER, 9L), details.state.value.postChat!!.linkedUsers.toSet())
 
         details.togglePostReaction(ReactionType.LIKE)
         details.toggleCommentReaction("c1", ReactionType.CLAP)
-        idleUntil { (details.uiState.value.post as PostDetails).reactions[ReactionType.LIKE]?.totalAmount == 1 && details.uiState.value.comments.single().reactions[ReactionType.CLAP]?.totalAmount == 1 }
-        assertEquals(1, (details.uiState.value.post as PostDetails).reactions[ReactionType.LIKE]!!.totalAmount)
-        assertEquals(1, details.uiState.value.comments.single().reactions[ReactionType.CLAP]!!.totalAmount)
+        idleUntil { shown()!!.details.reactions[ReactionType.LIKE]?.totalAmount == 1 && shown()!!.comments.single().reactions[ReactionType.CLAP]?.totalAmount == 1 }
+        assertEquals(1, shown()!!.details.reactions[ReactionType.LIKE]!!.totalAmount)
+        assertEquals(1, shown()!!.comments.single().reactions[ReactionType.CLAP]!!.totalAmount)
 
         val edit = koin.get<EditPostViewModel> { parametersOf(NavigationArgs.EditPostArgs(id)) }
         idleUntil { edit.state.value.text.isNotEmpty() }
         assertEquals("Canteen closed on Monday", edit.state.value.text)
         edit.updateText("Canteen closed on Tuesday")
         edit.save()
-        idleUntil { (details.uiState.value.post as PostDetails).text.original == "Canteen closed on Tuesday" }
+        idleUntil { shown()!!.details.text.original == "Canteen closed on Tuesday" }
         assertTrue(edit.state.value.saved)
-        assertEquals("Canteen closed on Tuesday", (details.uiState.value.post as PostDetails).text.original)
+        assertEquals("Canteen closed on Tuesday", shown()!!.details.text.original)
 
         val editComment = koin.get<EditCommentViewModel> { parametersOf(NavigationArgs.EditCommentArgs(id, "c1")) }
         idleUntil { editComment.state.value.text.isNotEmpty() }
@@ -242,6 +244,7 @@ class PostsTest {
         onPostDetails(id) { screen ->
             screen.waitFor("the post") { screen.has("Team lunch on Friday") }
             screen.click("Share")
+            screen.click("Share with users")
             screen.waitFor("the users it goes to") { screen.has("#$OTHER") }
             screen.click("#$OTHER")
             screen.click("Done")
@@ -279,6 +282,114 @@ class PostsTest {
         }
     }
 
+    @Test
+    fun writesAPostWithAPhotoAndPreviewsItFirst() = onPostWriter { screen ->
+        screen.type("What do you want to share?", "Leak under the sink")
+        takeAPhoto(screen, "Photos and videos")
+        screen.waitFor("the photo attached") { screen.has("Remove") }
+        // The photo's thumbnail (after the back arrow and the text field) opens the media viewer.
+        screen.clickIcon(2)
+        screen.waitFor("the viewer") { screen.has("1 of 1") && screen.has("Photo") }
+        screen.click("Back")
+        screen.waitFor("back on the post with its photo") { screen.has("Remove") }
+        screen.click("Post")
+        val post = screen.waitForPost("Leak under the sink")
+        assertEquals(1, (post.get("contents") as Map<*, *>).size)
+    }
+
+    @Test
+    fun aPostGoesToTheUsersPickedOnItsSearch() = onPostWriter { screen ->
+        aUser(ADA, "Ada", "Lovelace")
+        screen.type("What do you want to share?", "Meeting moved to noon")
+        screen.click("Select recipients and groups")
+        screen.waitFor("the user search") { screen.has("Ada Lovelace") }
+        screen.click("Ada Lovelace")
+        screen.clickIcon(1) // the search's check (after its back arrow)
+        screen.waitFor("the user picked") { screen.has("1 recipient selected") }
+        screen.click("Post")
+        assertEquals(setOf(ME, ADA), (screen.waitForPost("Meeting moved to noon").get("linkedUsers") as List<*>).toSet())
+    }
+
+    @Test
+    fun commentsWithAPhotoAndAMention() {
+        aUser(ADA, "Ada", "Lovelace")
+        val id = createPost("Shelves arrive Monday")
+        onPostDetails(id) { screen ->
+            screen.waitFor("the post") { screen.has("Add a comment") }
+            screen.click("Add a comment")
+            screen.waitFor("the comment writer") { screen.has("Write a comment") }
+            takeAPhoto(screen, "Photos and videos")
+            screen.waitFor("the photo attached") { screen.has("Photo") }
+            screen.click("Photo")
+            screen.waitFor("the viewer") { screen.has("1 of 1") }
+            screen.click("Back")
+            screen.click("Mention someone")
+            screen.waitFor("the user search") { screen.has("Ada Lovelace") }
+            screen.click("Ada Lovelace")
+            screen.clickIcon(1)
+            screen.waitFor("the mention written") { screen.has("@Ada Lovelace ") }
+            screen.click("Post")
+            val comments = post(id).collection("comments")
+            screen.waitFor("the comment stored") { comments.get().result.documents.isNotEmpty() }
+            val comment = comments.get().result.documents.single()
+            assertEquals("@Ada Lovelace", comment.getString("text"))
+            assertEquals(1, (comment.get("contents") as Map<*, *>).size)
+        }
+    }
+
+    @Test
+    fun aPostsUploadedPhotoShowsInTheFeedAndItsDetails() {
+        firestore.collection("tenants").document(TENANT).collection("posts").get().result.documents.forEach { it.reference.delete() }
+        val rendition = { kind: String -> mapOf("fullUrl" to "http://localhost/content/m1/$kind", "mimeType" to "image/jpeg", "contentStatus" to "NONE") }
+        post("with-photo").set(mapOf("text" to "New signage", "createdBy" to OTHER, "linkedUsers" to listOf(OTHER, ME), "deleted" to false,
+            "createdDate" to com.google.firebase.Timestamp.now(),
+            "contents" to mapOf("m1" to mapOf("original" to rendition("original"), "preview" to rendition("preview"))))).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val screen = AppScreen(it)
+            screen.waitFor("the post and its photo on the home page") { screen.has("New signage") && screen.has("Photo") }
+            screen.click("New signage")
+            screen.waitFor("the post's details") { screen.has("Add a comment") }
+            screen.click("Photo")
+            screen.waitFor("the photo in the viewer") { screen.has("1 of 1") }
+        }
+    }
+
+    /** MainActivity opened by the create-post widget (the post writer), and [steps] on it. */
+    private fun onPostWriter(steps: (AppScreen) -> Unit) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(CREATE_POST_WIDGET_INTENT, true)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val screen = AppScreen(scenario)
+            screen.waitFor("post creation") { screen.has("What do you want to share?") }
+            steps(screen)
+        }
+    }
+
+    /** Takes a photo with the camera [button] opens (the camera allowed). */
+    private fun takeAPhoto(screen: AppScreen, button: String) {
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click(button)
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+    }
+
+    /** The stored post whose text is [text], once it is stored. */
+    private fun AppScreen.waitForPost(text: String): com.google.firebase.firestore.DocumentSnapshot {
+        val posts = firestore.collection("tenants").document(TENANT).collection("posts")
+        waitFor("the post in the store") { posts.get().result.documents.any { it.getString("text") == text } }
+        return posts.get().result.documents.single { it.getString("text") == text }
+    }
+
+    /** A user of the tenant, as the user sync stores one. */
+    private fun aUser(id: Long, firstName: String, lastName: String) {
+        koin.get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO `user` (`uuid`, `creationType`, `serverId`, `firstName`, `lastName`, `status`) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any?>("user-$id", "SERVER", id, firstName, lastName, "ACTIVE"),
+        )
+    }
+
     /** MainActivity opened as a post's notification opens it (its details), and [steps] on it. */
     private fun onPostDetails(id: String, steps: (AppScreen) -> Unit) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
@@ -289,5 +400,6 @@ class PostsTest {
         const val TENANT = "tenant-a"
         const val ME = 42L
         const val OTHER = 7L
+        const val ADA = 11L
     }
 }

@@ -2,8 +2,10 @@ package net.cylerel.app.core.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
@@ -24,6 +26,23 @@ class NavigationResultStore {
     @Suppress("UNCHECKED_CAST")
     @JvmName("getTypedResult")
     fun <T> getResult(key: String): State<T?> = stateOf(key) as State<T?>
+
+    /**
+     * The result under [key] for the screen that reads it, once: it is taken out of the store after
+     * this composition, so another screen (or this one shown again) does not take it twice.
+     */
+    @Composable
+    fun observeResult(key: String): State<Any?> {
+        val state = stateOf(key)
+        val value = state.value
+        if (value != null) SideEffect { if (state.value === value) state.value = null }
+        return rememberUpdatedState(value)
+    }
+
+    /** [observeResult] read as a [T]. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun <T> collectResult(key: String): State<T?> = observeResult(key) as State<T?>
 
     /** Stores [value] under [key]; readers of the key's state see it. */
     fun setResult(key: String, value: Any?) {

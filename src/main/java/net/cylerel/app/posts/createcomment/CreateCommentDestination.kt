@@ -18,6 +18,8 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import garvazo.CreateCommentScreen
 import garvazo.CreateCommentViewModel
+import net.cylerel.app.posts.createpost.PreviewDestination
+import net.cylerel.app.posts.createpost.SearchDestination
 import java.io.File
 import java.util.Date
 
@@ -53,7 +55,7 @@ data class CreateCommentDestination(
         val resultStore = currentResultStore()
         // This is read during composition. The cast gives null when nothing is stored, and throws
         // if a value of another type is stored under this key.
-        val cameraResult = resultStore.getResult("CAMERA_RESULT")
+        val cameraResult = resultStore.observeResult("CAMERA_RESULT")
             .value as NavigationArgs.CameraResult?
         cameraResult?.let { result ->
             val newContents = result.results.map { newMedia ->
@@ -83,6 +85,18 @@ data class CreateCommentDestination(
             onSubmittedCommentCallback = {
                 sensorFilters.loadReportsEffect()
                 postCommentNavigator.pop()
+            },
+            navigateToPreviewCallback = { pageIndex ->
+                postCommentNavigator.push(
+                    PreviewDestination(
+                        initialPage = pageIndex,
+                    )
+                )
+            },
+            navigateToSearch = {
+                postCommentNavigator.push(
+                    SearchDestination(target = it),
+                )
             },
             viewModel = viewModel,
         )

@@ -46,7 +46,7 @@ data class CreatePostDestination(
 
         // Add the media returned from the camera in front of the current contents
         val resultStore = currentResultStore()
-        resultStore.getResult("CAMERA_RESULT")
+        resultStore.observeResult("CAMERA_RESULT")
             .value.let { value ->
                 (value as NavigationArgs.CameraResult?)?.let { cameraResult ->
                     val newContents = cameraResult.results.map { newMedia ->
@@ -70,7 +70,7 @@ data class CreatePostDestination(
 
         // A share result replaces the user and group selections rather than merging them. It also
         // clears suggestions and the search query, so stale matches disappear.
-        resultStore.getResult("SHARE_POST_RESULT")
+        resultStore.observeResult("SHARE_POST_RESULT")
             .value.let { value ->
                 (value as NavigationArgs.SharePostResult?)?.let { result ->
                     val userIds = result.userIdsResult
@@ -96,15 +96,37 @@ data class CreatePostDestination(
         // the third search argument are ignored.
         CreatePostScreen(
             screenArgs,
-            onSubmittedPostCallback = {
+            navigateBack = {
                 sensorFilters.loadReportsEffect()
                 postNavigator.pop()
             },
-            onSharedPostCallback = { _ ->
+            navigateToPost = { _ ->
                 sensorFilters.loadReportsEffect()
                 postNavigator.pop()
             },
-            viewmodel = viewModel,
+            navigateToCamera = { pageIndex ->
+                postNavigator.push(
+                    PreviewDestination(
+                        initialPage = pageIndex,
+                    )
+                )
+            },
+            navigateToSharePost = { target, textValue, _ ->
+                postNavigator.push(
+                    destination = SearchDestination(
+                        target = target,
+                        currentTextValue = textValue,
+                    )
+                )
+            },
+            navigateToContentViewer = { index ->
+                postNavigator.push(
+                    destination = AllMediaDestination(
+                        index = index,
+                    ),
+                )
+            },
+            viewModel = viewModel,
         )
     }
 }

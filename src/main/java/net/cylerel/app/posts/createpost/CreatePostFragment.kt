@@ -4,6 +4,7 @@ import createpostmodel.CreatePostViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack
+import navigation.navigationArgs
 import media.ContentHost
 import theme.AppTheme
 import androidx.compose.ui.platform.ComposeView
@@ -85,7 +86,13 @@ class CreatePostFragment : Fragment(), BackPressedHandler, NavigationResult, Con
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null) {
-                    CreatePostScreen(this@CreatePostFragment)
+                    val navigator = cafe.adriel.voyager.navigator.LocalNavigator.current
+                    app.posts.createpost.CreatePostScreen(
+                        arguments?.navigationArgs<NavigationArgs.CreatePostArgs>(), { navigateBack(this@CreatePostFragment, null) },
+                        { navigateBack(this@CreatePostFragment, null) }, { navigator?.push(PreviewDestination(it)) },
+                        { users, groups, _ -> navigator?.push(SearchDestination(users, groups)) }, { navigator?.push(AllMediaDestination(it)) },
+                        viewModel = viewModel,
+                    )
                 }
             }
         }

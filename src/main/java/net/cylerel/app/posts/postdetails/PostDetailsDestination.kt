@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
-import app.posts.detail.PostDetailsScreen
+import app.posts.detail.PostDetailScreen as PostDetailsScreen
 import app.posts.detail.PostDetailsViewModel
 import kotlinx.parcelize.Parcelize
 import navigator.LocalTaskNavigator
@@ -22,6 +22,13 @@ import net.cylerel.app.core.navigation.currentResultStore
 import app.prefs.tenantId
 import app.prefs.userId
 import screen.ScreenController
+import net.cylerel.app.posts.createcomment.CreateCommentDestination
+import net.cylerel.app.posts.createpost.AllMediaDestination
+import net.cylerel.app.posts.editcomment.EditCommentDestination
+import net.cylerel.app.posts.editpost.EditPostDestination
+import net.cylerel.app.posts.prirenex.PrireNexDestination
+import net.cylerel.app.posts.sharepost.SharePostDestination
+import net.cylerel.app.userprofile.UserProfileDestination
 import java.util.Date
 
 @Parcelize
@@ -48,7 +55,7 @@ data class PostDetailsDestination(
         val viewModel = koinViewModel<PostDetailsViewModel>(parameters = { parametersOf(args) })
 
         val sharePostResult = currentResultStore()
-            .getResult<NavigationArgs.SharePostResult>("SHARE_POST_RESULT").value
+            .collectResult<NavigationArgs.SharePostResult>("SHARE_POST_RESULT").value
 
         // Link the newly selected users to the post and unlink the deselected ones
         if (sharePostResult != null) {
@@ -100,37 +107,37 @@ data class PostDetailsDestination(
             }
         }
 
-        // The callbacks' extra arguments are ignored; each one only navigates to the given screen.
+        // Each callback gets the ids the screen hands on (the post's first) and opens its screen.
         PostDetailsScreen(
             args,
             {
                 taskNavigator.finish()
             },
             { screen ->
-                taskNavigator.tryNavigateTo(route = screen)
+                taskNavigator.tryNavigateTo(route = EditPostDestination(screen))
             },
-            { screen, _ ->
-                taskNavigator.tryNavigateTo(route = screen)
+            { screen, commentUuid ->
+                taskNavigator.tryNavigateTo(route = EditCommentDestination(screen, commentUuid))
             },
-            { screen, _, _ ->
-                taskNavigator.tryNavigateTo(route = screen)
-            },
-            { screen ->
-                taskNavigator.tryNavigateTo(route = screen)
+            { screen, userIds, _ ->
+                taskNavigator.tryNavigateTo(route = SharePostDestination(viewModel.sharePostArgs(userIds)))
             },
             { screen ->
-                taskNavigator.tryNavigateTo(route = screen)
+                taskNavigator.tryNavigateTo(route = CreateCommentDestination(screen))
             },
             { screen ->
-                taskNavigator.tryNavigateTo(route = screen)
+                taskNavigator.tryNavigateTo(route = UserProfileDestination(screen.toLong()))
             },
-            { screen, _ ->
-                taskNavigator.tryNavigateTo(route = screen)
+            { screen ->
+                taskNavigator.tryNavigateTo(route = PrireNexDestination(viewModel.seenByArgs()))
             },
-            { screen, _ ->
-                taskNavigator.tryNavigateTo(route = screen)
+            { screen, photoGroupUuid ->
+                taskNavigator.tryNavigateTo(route = AllMediaDestination(viewModel.mediaViewerArgs(photoGroupUuid)))
             },
-            null,
+            { screen, photoGroupUuid ->
+                taskNavigator.tryNavigateTo(route = AllMediaDestination(viewModel.mediaViewerArgs(photoGroupUuid)))
+            },
+            androidx.compose.ui.Modifier,
             viewModel
         )
     }
