@@ -20,7 +20,6 @@ public final class ItemClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        int itemViewId = IncidentFeedItemView.stability;
         Function1 onClick = this.onClick;
         if (onClick != null) {
             onClick.invoke(this.item);

@@ -2,34 +2,40 @@ package work
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.PagingData
-import androidx.paging.cachedIn
-import app.incident.dao2.IncidentFeedDao
-import app.incident.dao2.IncidentFeedRow
-import kotlinx.coroutines.flow.Flow
+import deviceissue.DeviceIssueRepository
+import incident.IncidentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import net.cylerel.app.core.enums.IncidentFeedSortType
-import net.cylerel.app.core.enums.incident.IncidentStatus
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
 
-/**
- * The home screen's work tab: the open incidents of the local store, latest update first, paged
- * (stateFlow holds the paged list the tab collects), and the filter the list is built for.
- */
 class WorkViewModel(
-    private val incidentRepository: IncidentFeedDao,
+    private val incidentRepository: IncidentRepository,
+    deviceIssueRepository: DeviceIssueRepository
 ) : ViewModel() {
 
-    /** The work list's filter: 0, the open (opened and reopened) incidents. */
-    val currentFilterCode: StateFlow<Int> = MutableStateFlow(0)
+    private val stateFlow = MutableStateFlow(WorkViewState())
+    val state by lazy { stateFlow.asStateFlow() }
 
-    val stateFlow: StateFlow<Flow<PagingData<IncidentFeedRow>>> = MutableStateFlow(
-        Pager(PagingConfig(pageSize = 20)) {
-            incidentRepository.createPagingSource(
-                listOf(IncidentStatus.OPENED, IncidentStatus.REOPENED), IncidentFeedSortType.LAST_UPDATED
-            )
-        }.flow.cachedIn(viewModelScope)
-    )
+    init {
+        // combine emits only once both flows have produced a value, so the state keeps its empty
+        // defaults until incidents and device issues have each arrived. Collection stops when
+        // viewModelScope is cancelled.
+        combine(
+            incidentRepository.getLatestIncidents(),
+            deviceIssueRepository.state
+        ) { incidents, deviceIssue ->
+            stateFlow.update {
+                it.copy(
+                    incidents = incidents,
+                    deviceIssues = deviceIssue.deviceIssue
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /** The work list's filter as the home screen reads it: 0, its one list (the latest open incidents). */
+    val currentFilterCode: StateFlow<Int> = MutableStateFlow(0)
 }

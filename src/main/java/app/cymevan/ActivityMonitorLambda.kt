@@ -12,6 +12,8 @@ import app.cymevan.domain.CymeVanDomainModel
 import app.cymevan.domain.CymeVanSynchronizer
 import app.sync2.SyncOperationController
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -22,8 +24,7 @@ import tasks.TaskFeedPagingState
 
 /**
  * The on-site feed's view model (bound in app/di3/AttendanceDefinitions as
- * `ActivityMonitorLambda(get(), get())`; the lowered app/cymevan/TaskListScreenKt, another
- * version, reads more of it): the running on-site periods and those ended in the last seven days, each paged from the local feed
+ * `ActivityMonitorLambda(get(), get())`; its screen the lowered app/cymevan/TaskListScreenKt): the running on-site periods and those ended in the last seven days, each paged from the local feed
  * (`CymeVanSynchronizer.pagedFeed`) while the server's pages are asked for through its sync
  * operations (`syncCymeVan`, "onsite_feed_open"/"onsite_feed_closed"). Written, missing from the
  * first commit, with the members its screen uses.
@@ -48,11 +49,26 @@ class ActivityMonitorLambda(
     val closedPagingState: StateFlow<TaskFeedPagingState> = operations.observePagedSyncOperation("onsite_feed_closed")
         .map { TaskFeedPagingState.of(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, TaskFeedPagingState())
 
+    /** A feed asked for again goes back to its first row, until its list has done so. */
+    val scrollOpenToTop = MutableStateFlow(false)
+    val scrollClosedToTop = MutableStateFlow(false)
+
+    fun onScrollToTopOfOpen() = scrollOpenToTop.update { false }
+
+    fun onScrollToTopOfClosed() = scrollClosedToTop.update { false }
+
     private var closedPage = 1
 
-    /** Both feeds' first pages are asked for again (when the screen is shown). */
+    init {
+        // The feeds are asked for when the list is first shown (its screen starts no refresh).
+        pullToRefresh()
+    }
+
+    /** Both feeds' first pages are asked for again (when the screen is shown, or pulled). */
     fun pullToRefresh() {
         closedPage = 1
+        scrollOpenToTop.value = true
+        scrollClosedToTop.value = true
         viewModelScope.launch {
             synchronizer.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, PAGE_SIZE, true)
             synchronizer.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, closedPage, PAGE_SIZE, true)

@@ -9,7 +9,7 @@ import Wa.i_2;
 import db.l_2;
 import db.p_2;
 import kotlinx.coroutines.CoroutineScope;
-import x0.b_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function1;
 public final class CymeVanPageSelectedEffect extends i_2 implements p_2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageSelected;
-    public final b_2 pagerState;
+    public final PagerState pagerState;
 
-    public CymeVanPageSelectedEffect(Function1 function1, b_2 pagerState, Continuation continuation2) {
+    public CymeVanPageSelectedEffect(Function1 function1, PagerState pagerState, Continuation continuation2) {
         super(2, continuation2);
         this.onPageSelected = function1;
         this.pagerState = pagerState;
@@ -45,8 +45,8 @@ public final class CymeVanPageSelectedEffect extends i_2 implements p_2<Object, 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k_2.b(obj);
-        // Passes pagerState.j() boxed as an Integer.
-        this.onPageSelected.invoke(new Integer(this.pagerState.j()));
+        // Passes the pager's current page boxed as an Integer.
+        this.onPageSelected.invoke(new Integer(this.pagerState.getCurrentPage()));
         return x_2.a;
     }
 }

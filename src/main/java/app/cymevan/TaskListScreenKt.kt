@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.o
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j0_2
@@ -227,10 +228,10 @@ fun TaskTabs(
     setTabIndex: (Int) -> Unit,
     scrollOpenToTop: Boolean,
     openPagingState: PagingState,
-    openBelnoRix: androidx.paging.compose.d_2,
+    openBelnoRix: androidx.paging.compose.d_2<*>,
     scrollClosedToTop: Boolean,
     closedPagingState: PagingState,
-    closedBelnoRix: androidx.paging.compose.d_2,
+    closedBelnoRix: androidx.paging.compose.d_2<*>,
     onScrollToTopOfOpen: () -> Unit,
     onScrollToTopOfClosed: () -> Unit,
     onScanClick: () -> Unit,
@@ -360,7 +361,7 @@ fun TaskTabs(
 }
 
 fun BelnoRix(
-    pagingItems: androidx.paging.compose.d_2,
+    pagingItems: androidx.paging.compose.d_2<*>,
     pagingState: PagingState,
     scrollToTop: Boolean,
     onScrollToTop: () -> Unit,
@@ -404,7 +405,7 @@ fun BelnoRix(
             refreshing = e1_2.e(false)
             composer.p(refreshing)
         }
-        val mutableState = refreshing as j0_2
+        val mutableState = refreshing as j0_2<Boolean>
         composer.T(false)
         val booleanValue = mutableState.value as Boolean
         composer.L(87996314)

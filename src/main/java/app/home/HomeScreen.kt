@@ -49,7 +49,7 @@ fun HomeScreen(
     // These collectors pause while the lifecycle is below STARTED, so the values stay frozen in
     // the background.
     val usersListState by viewModel.userListState.collectAsStateWithLifecycle()
-    val workItems = workViewModel.stateFlow.value.collectAsLazyPagingItems()
+    val workState by workViewModel.state.collectAsStateWithLifecycle()
     val currentTabCode by workViewModel.currentFilterCode.collectAsStateWithLifecycle()
     val incidentFeedItems = incidentFeedViewModel.stateLazy.value.collectAsLazyPagingItems()
     val refreshTimestamp by incidentFeedViewModel.refreshTimestamp.collectAsStateWithLifecycle()
@@ -87,7 +87,7 @@ fun HomeScreen(
         },
         workTab = {
             WorkTab(
-                items = workItems,
+                state = workState,
                 viewModel = viewModel,
                 currentFilterCode = currentTabCode,
                 navigateToDeviceIssues = navigateToDeviceIssues,

@@ -8,6 +8,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.flow.flowOf
+import lg.WorkTaskDomainModel
+import work.WorkContent
+import work.WorkViewState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -57,10 +64,13 @@ fun HomeTab(
     }
 }
 
-/** The work page: the open incidents, latest update first; a row opens its incident. */
+/**
+ * The work page: the first commit's work list (WorkContent): the latest open incidents, each opening
+ * its incident, and below them all incidents. It draws no schedule, so it is handed an empty one.
+ */
 @Composable
 fun WorkTab(
-    items: LazyPagingItems<IncidentFeedRow>,
+    state: WorkViewState,
     viewModel: HomeViewModel,
     currentFilterCode: Int,
     navigateToDeviceIssues: () -> Unit,
@@ -68,15 +78,12 @@ fun WorkTab(
     navigateToIncidentFeed: () -> Unit,
     navigateToTaskDetails: (String) -> Unit,
 ) {
-    LazyColumn(Modifier.fillMaxSize()) {
-        if (items.itemCount > 0) {
-            item { Text(stringResource(R.string.work_incidents), Modifier.padding(12.dp)) }
-        }
-        items(items.itemCount) { index ->
-            val row = items[index] ?: return@items
-            FeedRow(row.name ?: "") { navigateToIncidentDetails(row.incidentUuid) }
-        }
-    }
+    val schedule = remember { flowOf(PagingData.empty<WorkTaskDomainModel>()) }.collectAsLazyPagingItems()
+    WorkContent(
+        schedule, state, viewModel.sessionStore.getSelectedTheme(), navigateToDeviceIssues,
+        navigateToIncidentDetails, navigateToIncidentDetails, navigateToIncidentFeed,
+        { task -> navigateToTaskDetails(task.periodId.toString()) },
+    )
 }
 
 /**

@@ -45,6 +45,6 @@ public final class GetUserIncidentTimelineLambda extends SuspendLambda implement
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Boxed true only when the query has a date; a null date gives false.
-        return ((TimelineQuery) scope).date != null;
+        return ((TimelineQuery) scope).getDate() != null;
     }
 }

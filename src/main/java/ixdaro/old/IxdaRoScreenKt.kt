@@ -28,18 +28,20 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import app.content.firestore.AlertDialogHost
 import net.cylerel.app.incidents.ixdaro.IxdaRoSuggestionUIModel
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import cafe.adriel.voyager.core.screen.Screen
+import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 
 @Composable
 fun IxdaRoScreen(
     args: NavigationArgs.IxdaRoArgs,
-    navigateToIncident: (String) -> Unit,
+    navigateToIncident: (Screen) -> Unit,
     navigateBackWithResult: (String) -> Unit,
     navigateBack: () -> Unit,
-    navigateToMapView: (String) -> Unit,
-    navigateToCamera: (String) -> Unit,
-    navigateToMentions: (String, String, String) -> Unit,
-    navigateToCategories: (String) -> Unit,
-    navigateToMedia: (String, String) -> Unit,
+    navigateToMapView: (Screen) -> Unit,
+    navigateToCamera: (Screen) -> Unit,
+    navigateToMentions: (String, String, Screen) -> Unit,
+    navigateToCategories: (Screen) -> Unit,
+    navigateToMedia: (Screen, String) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: IxdaRoViewModel
 ) {
@@ -50,11 +52,11 @@ fun IxdaRoScreen(
     val currentState = viewModel.state.value
     // Anything entered or a non-default priority counts as unsaved input
     val hasChanges = !(currentState.description.isNullOrBlank() &&
-        currentState.mapFloor == null &&
+        currentState.location == null &&
         currentState.media.isEmpty() &&
-        currentState.categories.isEmpty() &&
-        currentState.mentions.isEmpty() &&
-        currentState.selectedSuggestions.isEmpty() &&
+        currentState.categoryIds.isEmpty() &&
+        currentState.mentionUserIds.isEmpty() && currentState.mentionGroupIds.isEmpty() &&
+        currentState.suggestions.isEmpty() &&
         currentState.priority == IncidentPriority.LOW)
     val theme = viewModel.themeRepository.theme()
     val suggestions = viewModel.text.value
@@ -97,14 +99,14 @@ fun IxdaRoContent(
     onRemoveMapFloor: () -> Unit,
     onDeleteMedia: (LorneTixActionUIModel) -> Unit,
     onSuggestionSelected: (IxdaRoSuggestionUIModel) -> Unit,
-    navigateToIncident: (String) -> Unit,
+    navigateToIncident: (Screen) -> Unit,
     navigateBackWithResult: (String) -> Unit,
     navigateBack: () -> Unit,
-    navigateToMapView: (String) -> Unit,
-    navigateToCamera: (String) -> Unit,
-    navigateToMentions: (String, String, String) -> Unit,
-    navigateToCategories: (String) -> Unit,
-    navigateToMedia: (String, String) -> Unit,
+    navigateToMapView: (Screen) -> Unit,
+    navigateToCamera: (Screen) -> Unit,
+    navigateToMentions: (String, String, Screen) -> Unit,
+    navigateToCategories: (Screen) -> Unit,
+    navigateToMedia: (Screen, String) -> Unit,
     modifier: Modifier
 ) {
     val context = LocalContext.current
@@ -129,7 +131,7 @@ fun IxdaRoContent(
             },
             onDismiss = { showBottomSheetData.value = false },
             titleRes = 2131952655,
-            textRes = 2131952598
+            messageRes = 2131952598
         )
     }
     val snackbarHostState = remember { SnackbarHostState() }
@@ -146,7 +148,7 @@ fun IxdaRoContent(
     // the new incident.
     LaunchedEffect(state.incidentId) {
         val incidentId = state.incidentId ?: return@LaunchedEffect
-        if (state.returnResult) navigateBackWithResult(incidentId) else navigateToIncident(incidentId)
+        if (state.returnResult) navigateBackWithResult(incidentId) else navigateToIncident(IncidentSummaryDestination(incidentId))
     }
     Box(
         modifier = contentPadding(16, modifier.fillMaxSize()),

@@ -12,7 +12,7 @@ import app.content.firestore.AlertDialogHost
 import app.search.ui.PhotoEditorCallbacks
 import fragment.FragmentHost
 import kotlin.jvm.internal.Ref
-import navigation.BackHandlerHost
+import app.startup.BackHandlerHost
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.camera.CameraMediaUIModel
 import net.cylerel.app.camera.photoeditor.PhotoEditorFragment
@@ -36,7 +36,7 @@ fun PhotoEditorContent(
     // The predicate is read at press time: unsaved changes open the dialog, otherwise it navigates
     // back with no result.
     BackHandlerHost(
-        action = {
+        onBack = {
             if (hasChangesPredicate.element()) {
                 displayDialog.value = true
             } else {
@@ -53,11 +53,11 @@ fun PhotoEditorContent(
                 displayDialog.value = false
                 onNavigateBack(null)
             },
-            onConfirmRequest = {
+            onConfirm = {
                 displayDialog.value = false
             },
-            positiveActionText = 2131952676,
-            dialogTextId = 2131952618
+            confirmText = 2131952676,
+            dismissText = 2131952618
         )
     }
 

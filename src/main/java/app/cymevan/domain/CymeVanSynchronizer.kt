@@ -32,7 +32,7 @@ import app.tokenauth.TokenAuthorityDao
  */
 class CymeVanSynchronizer(
     private val feedApi: MonitorPeriodSource,
-    private val feedDataSource: IncidentPagingState,
+    val feedDataSource: IncidentPagingState,
     private val feedRepository: SyncOperationController,
     private val permissionChecker: RuntimeBehaviour,
     private val onSiteSettings: TokenAuthorityDao,
@@ -43,12 +43,8 @@ class CymeVanSynchronizer(
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, prefetchDistance = 10, initialLoadSize = 20)
         // The factory runs again on every invalidation, so each refresh gets a fresh PagingSource.
         val pager = Pager(config) { if (status == MonitorActivityPeriodStatus.RUNNING) feedApi.pagedEntriesByIdentifier("onsite_feed_open") else feedApi.pagedEntries("onsite_feed_closed") }
-        return pager.flow.map { it.toLocalDomain() }.flowOn(Dispatchers.IO)
+        return MappedCymeVanFlow(pager.flow, this).flowOn(Dispatchers.IO)
     }
-
-    /** Each row of a page as the feed shows it (the compiled form of this map is MappedCymeVanFlow). */
-    private fun PagingData<OnSiteBelnoRixQueryModel>.toLocalDomain(): PagingData<MonitorPeriodDecorator> =
-        map { feedDataSource.buildDomainModel(it) }
 
     suspend fun syncCymeVan(
         status: MonitorActivityPeriodStatus,

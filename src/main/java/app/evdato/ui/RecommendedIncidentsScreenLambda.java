@@ -101,7 +101,7 @@ public final class RecommendedIncidentsScreenLambda implements Function2 {
       // The order must match the parameter list of IncidentsTabs. The two paging states, the two
       // LazyPagingItems and the several Function0 callbacks share types, so a swap compiles
       // without error.
-      IncidentsScreens.IncidentsTabs(theme, tabIndex, onTabSelected, showEmpty, loadState, lazyPagingItems, isRefreshing, pagingState, pagingItems, onRetry, onItemClick, onLike, onComment, onShare, onDetails, modifier, composer, changed, changed1);
+      IncidentsScreensKt.IncidentsContent(theme, tabIndex, onTabSelected, showEmpty, loadState, lazyPagingItems, isRefreshing, pagingState, pagingItems, onRetry, onItemClick, onLike, onComment, onShare, onDetails, modifier, composer, changed, changed1);
       return Unit.INSTANCE;
    }
 }

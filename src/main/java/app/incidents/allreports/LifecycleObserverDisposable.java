@@ -18,6 +18,6 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
 
     @Override
     public final void dispose() {
-        lifecycleOwner.getLifecycle().c(observer);
+        lifecycleOwner.getLifecycle().removeObserver(observer);
     }
 }

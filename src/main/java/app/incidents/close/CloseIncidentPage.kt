@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import net.cylerel.app.R
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 
 /** Most photos and videos a close carries (the camera is given the slots left). */
 private const val MAX_MEDIA = 10
@@ -55,7 +56,8 @@ fun ReplyEntry(
 
 /**
  * The close form: the corrective action, a comment and the photos and videos of the fix, each can
- * be opened or removed; the camera adds more (it is told the incident).
+ * be opened (its file and whether it carries a proof of presence) or removed; the camera adds more
+ * (it is told the incident).
  */
 @Composable
 fun CloseIncidentPage(
@@ -86,9 +88,9 @@ fun CloseIncidentPage(
             keyboardActions = KeyboardActions(onDone = { if (state.hasInput()) onCloseIncident() }),
             modifier = Modifier.fillMaxWidth(),
         )
-        state.contents.forEachIndexed { index, media ->
+        state.contents.forEach { media ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { onMediaClick(state.incidentUuid, index) }, modifier = Modifier.weight(1f)) {
+                TextButton(onClick = { onMediaClick(media.contentId, LorneTixEditorDestination.popCode(media.hasPop)) }, modifier = Modifier.weight(1f)) {
                     Text(media.contentName)
                 }
                 IconButton(onClick = { onDeleteClick(media) }) {

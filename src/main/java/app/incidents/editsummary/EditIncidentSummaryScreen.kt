@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 import app.incidents.editsummary.dialogs.ConfirmDismissAction
 
 @Composable
@@ -110,7 +111,9 @@ internal fun EditIncidentSummaryContent(
     ) { paddingValues ->
 
         Box(modifier = Modifier.padding(paddingValues)) {
-            EditSummaryForm(textFieldValue, onTextChange, onSave = onCorrectiveAction, onBack = backPress)
+            EditSummaryForm(textFieldValue, onTextChange, onSave = onCorrectiveAction, onBack = backPress, media = formState.media,
+                onCamera = { onCamera(formState.incidentUuid) }, onOpenMedia = { onMediaViewer(it.contentId, LorneTixEditorDestination.popCode(it.hasPop)) },
+                onRemoveMedia = onRemoveMedia)
         }
     }
 }

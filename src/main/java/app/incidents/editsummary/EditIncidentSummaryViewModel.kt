@@ -16,6 +16,7 @@ import media.LocalMediaRepository
 import app.incident3.IncidentDao as IncidentTimelineRepository
 import app.incident2.IncidentUpdater
 import app.incident2.IncidentCorrectiveActionBuilderModel
+import app.incident2.IncidentContentBuilderModel
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 
@@ -72,7 +73,11 @@ class EditIncidentSummaryViewModel(
             incidentUpdater.updateCorrectiveActions(
                 form.incidentUuid,
                 IncidentCorrectiveActionBuilderModel(aiGenerated = false, notes = form.text.trim(), action = IncidentAction.ADD),
-                ArrayList(),
+                // The photos and videos of the fix go with it (mapped as the close maps its media).
+                ArrayList(form.media.map {
+                    IncidentContentBuilderModel(uuid = it.uuid, mimeType = it.mimeType.asString(), filePath = it.filePath, beforeUuid = it.beforeUuid,
+                        starred = it.starred, capturedDate = it.capturedDate, contentCapturedType = it.capturedType, action = it.action, hasPop = it.hasPop)
+                }),
                 form.value?.uuid,
             )
             busyEvent.value = OneShot(true)
@@ -81,6 +86,9 @@ class EditIncidentSummaryViewModel(
 
     fun removeMedia(media: LorneTixActionUIModel) = uiState.update { it.copy(media = it.media - media) }
 
-    /** Leaving without saving: the screen attaches no media, so there are none to drop. */
+    /** Photos and videos the incident camera took, attached to the summary. */
+    fun addMedia(media: List<LorneTixActionUIModel>) = uiState.update { it.copy(media = it.media + media) }
+
+    /** Leaving without saving: the media attached here are dropped. */
     fun removeUnusedMediaFiles() = uiState.update { it.copy(media = emptyList()) }
 }

@@ -22,7 +22,7 @@ public final class NavigationCallback implements db.a_2 {
                     return Qa.x_2.a;
 
             case 1:
-                    AccountTab accountTab = AccountTab.instance;
+                    AccountTab accountTab = AccountTab.INSTANCE;
                     callback.invoke(accountTab);
                     return Qa.x_2.a;
 

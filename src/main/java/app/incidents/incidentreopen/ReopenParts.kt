@@ -1,5 +1,6 @@
 package app.incidents.incidentreopen
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import net.cylerel.app.R
+import net.cylerel.app.core.enums.content.ContentStatus
 import net.cylerel.app.core.features.ContentDomainModel
+import net.cylerel.app.core.features.TenantContent
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 
@@ -82,7 +85,10 @@ fun LorneTixSelectionHandler(
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         mediaFiles.forEach { media ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(media.contentName, modifier = Modifier.weight(1f))
+                // Opens the media viewer at it (its local file as the starting item).
+                Text(media.contentName, modifier = Modifier.weight(1f).clickable {
+                    onMediaClick(mediaFiles, TenantContent(media.contentId, media.mimeType.mimeType, ContentStatus.NONE, media.contentId))
+                })
                 IconButton(onClick = { onDeleteClick(media) }) {
                     Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.reopen_incident_remove_media))
                 }

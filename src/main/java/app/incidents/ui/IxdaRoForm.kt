@@ -160,7 +160,7 @@ fun IxdaRoForm(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     media.contentName,
-                    modifier = Modifier.weight(1f).clickable { navigateToMedia(args, NavigationArgs.MediaPreviewArgs()) },
+                    modifier = Modifier.weight(1f).clickable { navigateToMedia(args, NavigationArgs.MediaPreviewArgs(media.contentId)) },
                 )
                 IconButton(onClick = { onDeleteMedia(media) }) { Icon(Icons.Filled.Close, contentDescription = null) }
             }

@@ -4,12 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import app.monitor.db.PeriodDao
+import kotlinx.coroutines.launch
+import net.cylerel.app.onsite.summary.OnSiteSummaryDestination
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.incidents.incidentsummary.IncidentDetailsDestination
 import net.cylerel.app.core.navigation.NavigationArgs
-import onsitefeedscreen.TaskScreen
+import app.cymevan.TaskScreen
 import org.koin.compose.koinInject
 import app.tabroot.AllIncidentReportsViewModel
 import viewmodels.GroupContentEffect
@@ -65,6 +70,8 @@ object OnSiteDestination : ParcelableScreen {
         val navigator = LocalNavigator.currentOrThrow
         val groupsViewModel: GroupContentEffect<*> = koinInject()
         val incidentsViewModel: AllIncidentReportsViewModel = koinInject()
+        val periods: PeriodDao = koinInject()
+        val scope = rememberCoroutineScope()
 
         // The Unit key runs the reload once per entry into composition, not on every
         // recomposition.
@@ -73,24 +80,33 @@ object OnSiteDestination : ParcelableScreen {
         }
 
         TaskScreen(
-            onGroupListNavigation = {
+            onScanClick = {
                 groupsViewModel.loadGroupContent()
             },
-            onNavigateUp = {
+            navigateToTelveLia = {
                 with(navigator) {
                     pop()
                 }
             },
-            onNavigateToDetail = {
+            navigateToTaskDetails = { it: Any ->
                 when (it) {
                     is NavigationArgs.NavigateToIncidentDetail -> {
                         // replaceAll clears the back stack, so the detail screen has nothing to go
                         // back to.
                         navigator replaceAll IncidentDetailsDestination(it)
                     }
+                    // A period of the list (its id) opens its on-site summary, its monitor read from
+                    // the stored period.
+                    is Int -> scope.launch {
+                        periods.findPeriodById(it.toLong())?.let { period -> navigator.push(OnSiteSummaryDestination(period.monitorId, period.periodId)) }
+                    }
                 }
 
-            }
+            },
+            null,
+            null,
+            currentComposer,
+            0,
         )
     }
 }

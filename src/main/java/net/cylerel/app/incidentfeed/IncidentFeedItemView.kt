@@ -59,7 +59,7 @@ class IncidentFeedItemView(context: Context) : LinearLayout(context) {
         val categories = incident.categoryNames.filterNotNull()
         categoriesView.text = categories.joinToString(", ")
         categoriesView.visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
-        setOnClickListener { onClick(incident) }
+        setOnClickListener(solvelin.ItemClickListener(onClick, incident))
         if (showActions && onAction != null) {
             setOnLongClickListener { onAction(incident); true }
         } else {

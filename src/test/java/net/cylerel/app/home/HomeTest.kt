@@ -67,7 +67,7 @@ class HomeTest {
         shadowOf(service).simulateLocation(Location("gps").apply { latitude = 52.37; longitude = 4.89 })
         GlobalDeepLinkController.dispatch(DeepLink.CreateIncident)
         screen.waitFor("the report screen") { screen.has("Report an incident") }
-        screen.type("Name", "Broken gate")
+        screen.type("Description", "Broken gate")
         screen.click("Create")
         screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
         // The app is opened again: the home tab shows its root, the home screen.

@@ -3,6 +3,7 @@ package net.cylerel.app.incidents
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
@@ -71,8 +72,8 @@ class IncidentsTest {
     fun reportAnIncidentAndFindItInTheFeedAndTheSyncQueue() {
         devicePosition()
         openReportScreen()
-        screen.type("Name", "Broken gate")
-        screen.type("Description", "The gate at the north entrance does not close")
+        // The text's first line names the incident.
+        screen.type("Description", "Broken gate\nThe gate at the north entrance does not close")
         screen.click("High")
         screen.click("Create")
         screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
@@ -93,6 +94,70 @@ class IncidentsTest {
         // The incidents tab lists it among the open incidents.
         screen.click("Incidents")
         screen.waitFor("the incident in the feed") { screen.has("Broken gate") }
+    }
+
+    @Test
+    fun reportAnIncidentWithItsPlaceAMentionAndAPhoto() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-42', 42, 'Anna', 'Smith', 'ACTIVE')")
+        devicePosition()
+        openReportScreen()
+        screen.type("Description", "Broken gate")
+        // The place is where the device is.
+        screen.waitFor("the place") { screen.has("52.37020, 4.89520") }
+        screen.click("Mentions")
+        screen.waitFor("the users to mention") { screen.has("Anna Smith") }
+        screen.click("Anna Smith")
+        screen.click("Update mentions")
+        screen.waitFor("the report again") { screen.has("Report an incident") }
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Photos and videos")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the report") { screen.has("Report an incident") && screen.texts().any { it.startsWith("CAP_") } }
+        screen.click("Create")
+        screen.waitFor("the incident's details") { screen.has("Timeline") }
+        val uuid = rows("SELECT uuid FROM incident").single()["uuid"]
+        val open = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'").single()["payload"]!!
+        // The report carries the mention, the photo and the place.
+        assertTrue(open, open.contains(uuid!!) && open.contains("42") && open.contains("CAP_") && open.contains("52.3702"))
+    }
+
+    @Test
+    fun theWorkListShowsTheLatestOpenIncidentsAndOpensOne() {
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-42', 42, 'Anna', 'Smith', 'ACTIVE')")
+        reportIncident("Broken gate")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET userId = 42")
+        // The app opened again: the home screen's work page lists it with its reporter.
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario)
+        screen.waitFor("the home screen") { screen.has("You") }
+        homeTab(1)
+        screen.waitFor("the work list") { screen.has("Broken gate") && screen.has("Anna Smith") && screen.has("All incidents") }
+        screen.click("Broken gate")
+        screen.waitFor("the incident's details") { screen.has("Timeline") }
+    }
+
+    /** Taps the home pager's tab [index] (home, work, feed). */
+    private fun homeTab(index: Int) {
+        scenario.onActivity { activity ->
+            fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> =
+                listOfNotNull(v as? androidx.compose.ui.platform.ViewRootForTest) +
+                    ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+            val tabs = ArrayList<androidx.compose.ui.semantics.SemanticsNode>()
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+                if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Tab) tabs.add(n)
+                n.children.forEach { walk(it) }
+            }
+            roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            tabs.filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Selected) != null }[index]
+                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.idle()
     }
 
     @Test
@@ -120,20 +185,27 @@ class IncidentsTest {
     private fun reportIncident(name: String): String {
         devicePosition()
         openReportScreen()
-        screen.type("Name", name)
+        screen.type("Description", name)
         screen.click("Create")
         screen.waitFor("the incident stored") { rows("SELECT * FROM incident").isNotEmpty() }
+        // The new incident's details take the form's place.
+        screen.waitFor("the incident's details") { screen.has("Timeline") }
         return rows("SELECT uuid FROM incident").single()["uuid"]!!
     }
 
-    /** Shows [destination] in a navigator of the running app, as the app's screens push it. */
-    private fun open(destination: cafe.adriel.voyager.core.screen.Screen) {
+    /** Shows [destination] in a navigator of the running app, as the app's screens push it (over the rest of [stack]). */
+    private fun open(vararg stack: cafe.adriel.voyager.core.screen.Screen) {
+        val destination = stack.last()
+        // The app's screens leave first: a screen of the same key (an incident's details) shares its
+        // lifecycle and view models until its old copy is gone.
+        scenario.onActivity { it.setContent {} }
+        screen.idle()
         scenario.onActivity {
             it.setContent {
                 // A result store of its own, as MainActivity provides one (the local's default is shared by every test).
                 val results = androidx.compose.runtime.remember { net.cylerel.app.core.navigation.NavigationResultStore() }
                 androidx.compose.runtime.CompositionLocalProvider(net.cylerel.app.core.navigation.LocalNavigationResultStore provides results) {
-                    androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(destination) } }
+                    androidx.compose.material.MaterialTheme { androidx.compose.runtime.key(destination) { cafe.adriel.voyager.navigator.Navigator(stack.toList()) } }
                 }
             }
         }
@@ -146,7 +218,7 @@ class IncidentsTest {
             .execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Graffiti', 'ACTIVE')")
         devicePosition()
         openReportScreen()
-        screen.type("Name", "Painted wall")
+        screen.type("Description", "Painted wall")
         screen.click("Categories")
         screen.waitFor("the categories") { screen.has("Graffiti") }
         screen.click("Graffiti")
@@ -227,44 +299,73 @@ class IncidentsTest {
     }
 
     @Test
-    fun closeAnIncidentWithACorrectiveActionAndANote() {
+    fun closeAnIncidentWithAnEditedPhotoAndGoHome() {
         val uuid = reportIncident("Broken gate")
-        open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
-        screen.waitFor("the close screen") { screen.has("Close the incident") }
+        // As the details' menu opens it (a menu's popup never idles under Robolectric).
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid), net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
+        screen.waitFor("the close screen") { screen.has("CLOSE") }
         screen.type("Corrective action", "Hinge replaced")
-        screen.type("Comment", "Checked twice")
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the close") { screen.texts().any { it.startsWith("CAP_") } }
+        // The photo opens in the photo editor; a stroke drawn there is written into its file.
+        val photo = screen.texts().first { it.startsWith("CAP_") }
+        screen.click(photo)
+        screen.waitFor("the photo editor") { screen.has("Undo") }
+        val file = photoFile(photo)
+        val before = file.lastModified()
+        drawStroke()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the discard question") { screen.has("The drawing on this photo will be lost.") }
+        screen.click("Cancel")
+        screen.click("Done")
+        screen.waitFor("the close screen again") { screen.has("CLOSE") && screen.has(photo) }
+        assertTrue(file.lastModified() > before)
         screen.click("CLOSE")
         screen.waitFor("the incident closed") { rows("SELECT status FROM incident").single()["status"] == "CLOSED" }
-        val close = rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_CLOSE'").single()
-        assertTrue(close["payload"]!!.contains(uuid))
-        assertTrue(close["payload"]!!.contains("Hinge replaced"))
-        assertTrue(close["payload"]!!.contains("Checked twice"))
+        val close = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_CLOSE'").single()["payload"]!!
+        assertTrue(close, close.contains(uuid) && close.contains("Hinge replaced") && close.contains(photo))
+        // Closed, the app goes home: the stack back to its root (here the details it was opened from).
+        screen.waitFor("the stack's root") { screen.has("Timeline") && !screen.has("CLOSE") }
+    }
+
+    /** The file of the camera's photo named [name] (the camera keeps what it takes in the app's files). */
+    private fun photoFile(name: String): java.io.File =
+        context.filesDir.walkTopDown().first { it.isFile && it.nameWithoutExtension == name }
+
+    /** Draws a stroke on the photo editor's photo, as a finger would. */
+    private fun drawStroke() {
+        scenario.onActivity { activity ->
+            fun find(view: android.view.View): android.view.View? =
+                if (view is net.cylerel.app.camera.photoeditor.PhotoEditorFragment.DrawingView) view
+                else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val canvas = requireNotNull(find(activity.window.decorView))
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN to 10f, android.view.MotionEvent.ACTION_MOVE to 40f, android.view.MotionEvent.ACTION_UP to 40f)
+                .forEach { (action, at) -> canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at, at, 0)) }
+        }
+        screen.idle()
     }
 
     @Test
-    fun replyToAClosedTwitterIncidentWithATemplate() {
-        // The tenant's server has two reply templates; the app has none stored yet.
-        server.backend.addTenant("acme", "Acme", null, null)
-        server.backend.addUser("acme", "alice", "s3cret")
-        server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en"), Triple(6L, "Dank je, het is gemaakt", "nl")))
-        server.backend.addReplyTemplate("acme", 4, "Later", listOf(Triple(7L, "We will look at it", "en")))
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+    fun aClosedTwitterIncidentGoesOnToACommentOnIt() {
         val uuid = reportIncident("Tweet about a broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET source = 'TWITTER'")
         open(net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination(uuid))
         screen.waitFor("the close screen") { screen.has("Close the incident") }
         screen.type("Corrective action", "Hinge replaced")
         screen.click("CLOSE")
-        // A closed Twitter incident goes on to its reply templates (the English ones, fetched and stored).
-        screen.waitFor("the reply templates") { screen.has("We will look at it") && screen.has("Thank you, it is fixed") }
-        assertFalse(screen.has("Dank je, het is gemaakt"))
-        assertEquals(3, rows("SELECT * FROM template_reply_message").size)
-        screen.click("Thank you, it is fixed")
-        screen.click("Send")
-        screen.waitFor("the reply queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").isNotEmpty() }
-        val reply = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").single()["payload"]!!
-        assertTrue(reply, reply.contains(uuid) && reply.contains("Thank you, it is fixed"))
+        // Closed, a Twitter incident is answered: its comment screen opens.
+        screen.waitFor("the comment screen") { screen.has("Comment on the incident") }
+        screen.type("Write a comment", "Fixed, thank you")
+        screen.click("SEND")
+        screen.waitFor("the answer queued") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("Fixed, thank you") }
+        }
     }
 
     @Test
@@ -356,7 +457,8 @@ class IncidentsTest {
     fun openTheRepliesOfATwitterIncidentFromItsDetails() {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
-        server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en")))
+        server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en"), Triple(6L, "Dank je, het is gemaakt", "nl")))
+        server.backend.addReplyTemplate("acme", 4, "Later", listOf(Triple(7L, "We will look at it", "en")))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
         val uuid = reportIncident("Tweet about a broken gate")
@@ -364,7 +466,15 @@ class IncidentsTest {
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
         screen.waitFor("the replies control") { screen.has("Replies") }
         screen.click("Replies")
-        screen.waitFor("the incident's reply templates") { screen.has("Thank you, it is fixed") }
+        // The English templates, fetched and stored; one is sent as the incident's reply.
+        screen.waitFor("the incident's reply templates") { screen.has("We will look at it") && screen.has("Thank you, it is fixed") }
+        assertFalse(screen.has("Dank je, het is gemaakt"))
+        assertEquals(3, rows("SELECT * FROM template_reply_message").size)
+        screen.click("Thank you, it is fixed")
+        screen.click("Send")
+        screen.waitFor("the reply queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").isNotEmpty() }
+        val reply = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_TWITTER_REPLY_SUBMITTED'").single()["payload"]!!
+        assertTrue(reply, reply.contains(uuid) && reply.contains("Thank you, it is fixed"))
     }
 
     @Test
@@ -499,7 +609,7 @@ class IncidentsTest {
     fun aReportWithoutANameIsRefused() {
         devicePosition()
         openReportScreen()
-        screen.type("Description", "Something is wrong")
+        screen.type("Description", "   ")
         screen.click("Create")
         screen.waitFor("the name error") { screen.has("Give the incident a name") }
         assertTrue(rows("SELECT * FROM incident").isEmpty())

@@ -1,5 +1,6 @@
 package net.cylerel.app.onsite
 
+import androidx.activity.compose.setContent
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import android.content.Intent
@@ -106,6 +107,39 @@ class OnSiteTest {
         job.cancel()
         val rows = presenter.snapshot().items.map { listOf(it.sensor?.name, "${it.entryStatus}", "${it.historyEntryStatus}", it.zoneAccountName) }
         assertEquals(listOf(listOf("Door 21", "NOT_CLOSED", "CHECKED_IN", "Gate"), listOf("Door 22", "CLOSED", "CLOSED", "Gate")), rows)
+    }
+
+    @Test
+    fun theOnSiteTaskListShowsTheRunningPeriodsAndOpensOne() {
+        seedSite()
+        // Site A's period runs until tomorrow and is in the on-site feed's open list.
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+            .execSQL("UPDATE monitor_activity_period SET endDate = ? WHERE id = 800", arrayOf<Any>(System.currentTimeMillis() + 86_400_000L))
+        put("monitor_activity", "monitorId" to 8L, "id" to 80L, "complete" to false, "creationType" to "SERVER", "type" to "NONE",
+            "strategy" to "BY_ASSIGNED_SENSORS", "formId" to 0L, "formReportId" to 0L, "proofSensorId" to 0L, "sensorId" to 0L,
+            "status" to "ACTIVE", "cancel" to false, "supportDynamicPeriod" to false)
+        put("monitor_activity_period_search", "identifier" to "onsite_feed_open", "periodId" to 800L, "creationType" to "SERVER")
+        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            val screen = AppScreen(scenario)
+            // The on-site feed, as the shell's on-site tab shows it.
+            scenario.onActivity {
+                it.setContent {
+                    val results = androidx.compose.runtime.remember { net.cylerel.app.core.navigation.NavigationResultStore() }
+                    androidx.compose.runtime.CompositionLocalProvider(net.cylerel.app.core.navigation.LocalNavigationResultStore provides results) {
+                        androidx.compose.material.MaterialTheme { cafe.adriel.voyager.navigator.Navigator(net.cylerel.app.cymevan.OnSiteDestination) }
+                    }
+                }
+            }
+            screen.waitFor("the open periods") { screen.has("Open") && screen.has("Site A") }
+            screen.click("Closed")
+            screen.waitFor("no ended period") { !screen.has("Site A") }
+            screen.click("Open")
+            screen.waitFor("the open periods again") { screen.has("Site A") }
+            // A period opens its summary.
+            screen.click("Site A")
+            screen.waitFor("the period's summary") { screen.has("Gate: 1 / 1") }
+        }
     }
 
     /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */

@@ -1439,8 +1439,9 @@ abstract class NavigationArgs : Parcelable {
     @Parcelize
     class MapFloorArgs : NavigationArgs()
 
+    /** A form's attached photo or video to open (its local file). */
     @Parcelize
-    class MediaPreviewArgs : NavigationArgs()
+    class MediaPreviewArgs(@JvmField val contentId: String? = null) : NavigationArgs()
 
     @Parcelize
     class MentionsArgs : NavigationArgs()

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import analytics.NetworkMonitor
 import app.config.model.DataPair
 import app.incident2.IncidentEventUseCase
-import app.lornetix.PhotoEditorScreen
+import app.camera.ui2.PhotoEditorScreen
 import app.incidents.gallery.GalleryScreen
 import app.incidents.gallery.IncidentGalleryViewModel
 import app.incidents.gallery.IncidentGalleryViewModelHolder
@@ -76,13 +76,14 @@ data class IncidentGalleryDestination (val incidentUuid: String,
 				},
 				null)
 			mediaState.value?.let {
-				PhotoEditorScreen(it.media, it.isSingleCapture, it.isBeforeMediaAllowed, it.isAfterMediaAllowed, it.capturedType, { editedMedia ->
+				val onResult = photoEditorResult(it, { editedMedia ->
 					incidentGalleryViewModel.addMedia(editedMedia)
 					mediaState.value = null
 				}, { deletedPath ->
 					incidentGalleryViewModel.removeMedia(deletedPath)
 					mediaState.value = null
-				}, null)
+				}) { mediaState.value = null }
+				PhotoEditorScreen(it.media, it.isSingleCapture, onResult, onResult, Modifier)
 			}
 		}
 	}

@@ -20,6 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.incidents.incidentreopen.IncidentReopenScreen
+import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 import app.incidents.incidentreopen.IncidentReopenViewModel
 import net.cylerel.app.core.navigation.currentResultStore
 
@@ -84,15 +85,20 @@ data class IncidentReopenDestination(
         // Applied once, then cleared: the store is shared, so a result left in it would reach the
         // next screen that reads the key (the incident summary).
         if (cameraResult != null) resultStore.removeResult("INCIDENT_CAMERA_RESULT")
+        // A photo deleted in the media viewer's editor leaves the reopen.
+        (resultStore.getResult(LorneTixEditorDestination.DELETED_RESULT).value as? String)?.let { path ->
+            vm.state.value.contents.firstOrNull { it.contentId == path }?.let { vm.removeMedia(it) }
+            resultStore.removeResult(LorneTixEditorDestination.DELETED_RESULT)
+        }
 
         IncidentReopenScreen(
             args = args,
             navigateBack = remember(navigator) { { navigator.pop() } },
-            // The media viewer is not in the app yet.
             navigateToCamera = {
                 navigator.push(LorneTixCameraDestination(sensorSlot = null, mediaName = null, systemCode = null, incidentUuid = incidentUuid))
             },
-            navigateToMediaViewer = { _, _ -> },
+            // The media viewer: the tapped photo or video in its editor.
+            navigateToMediaViewer = { media, item -> media.firstOrNull { it.contentId == item.url }?.let { navigator.push(LorneTixEditorDestination.of(it)) } },
             viewModel = vm
         )
     }

@@ -11,7 +11,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
-import app.lornetix.PhotoEditorScreen
+import app.camera.ui2.PhotoEditorScreen
+import net.cylerel.app.camera.photoeditor.PhotoEditorFragment
 import net.cylerel.app.camera.CameraMediaUIModel
 import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.content.ContentStatus
@@ -31,11 +32,11 @@ import java.util.Date
 
 /**
  * The camera the reopen screen pushes for incident [incidentUuid] (missing from the first commit
- * under this name; [sensorSlot], [mediaName] and [systemCode] are what its caller passes along): the
- * first commit's camera screen (CameraRoute) for up to ten photos and videos. Done hands them back
+ * under this name; [mediaName] and [systemCode] are what its caller passes along): the first
+ * commit's camera screen (CameraRoute) for up to [sensorSlot] photos and videos (ten when not given). Done hands them back
  * as "INCIDENT_CAMERA_RESULT", each marked as its editor left it (neither before nor after the fix
- * unless marked); back leaves no result. A listed photo opens the photo editor, a video the
- * incident's video editor.
+ * unless the video editor marked it); back leaves no result. A listed photo opens the photo editor
+ * (drawn on, or deleted), a video the incident's video editor.
  */
 @Parcelize
 data class LorneTixCameraDestination(
@@ -58,8 +59,8 @@ data class LorneTixCameraDestination(
         val deleted = remember { mutableStateListOf<String>() }
         Box {
             CameraRoute(
-                captureLimit = 10,
-                mediaToCaptureLimit = 10,
+                captureLimit = sensorSlot ?: 10,
+                mediaToCaptureLimit = sensorSlot ?: 10,
                 videoEnabled = true,
                 singleCapture = false,
                 navigateBack = { uris: List<Uri> ->
@@ -96,13 +97,12 @@ data class LorneTixCameraDestination(
                         onUpdate = { it.multiCaptureCallback = done; it.singleCaptureCallback = done },
                     )
                 } else {
-                    PhotoEditorScreen(media, false, false, false, capturedType, { item ->
-                        types[media.path] = item.capturedType
+                    // The editor draws on the photo's own file; a photo deleted there is left out.
+                    val done: (android.content.Intent?) -> Unit = { result ->
+                        PhotoEditorFragment.result(result)?.let { (edited, isDeleted) -> if (isDeleted) deleted += edited.path }
                         editing.value = null
-                    }, { path ->
-                        deleted += path
-                        editing.value = null
-                    }, Modifier.fillMaxSize())
+                    }
+                    PhotoEditorScreen(media, false, done, done, Modifier.fillMaxSize())
                 }
             }
         }

@@ -22,6 +22,11 @@ import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
+import net.cylerel.app.incidents.incidentreopen.LorneTixCameraDestination
+import net.cylerel.app.incidents.melnozo.MelnoZoDestination
+import net.cylerel.app.admin.sensors.MapViewDestination
+import app.prefs.AppPreferences
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -219,6 +224,18 @@ data class IxdaRoDestination(
             }
         }
 
+        // Each result is applied once, then cleared: the screen is composed again each time it shows
+        // again (back from the map, camera, mentions or categories); a photo deleted in its editor
+        // leaves the report.
+        listOf("MAP_RESULT", "INCIDENT_CAMERA_RESULT", "INCIDENT_MENTIONS_RESULT", "INCIDENT_CATEGORY_RESULT").forEach { key ->
+            if (resultStore.getResult(key).value != null) resultStore.removeResult(key)
+        }
+        (resultStore.getResult(LorneTixEditorDestination.DELETED_RESULT).value as? String)?.let { path ->
+            state.value.contents.firstOrNull { it.contentId == path }?.let(viewModel::removeMedia)
+            resultStore.removeResult(LorneTixEditorDestination.DELETED_RESULT)
+        }
+        val reporter = koinInject<AppPreferences>().getLastSyncTime()
+
         IxdaRoScreen(
             destinationArgs,
             { _: NavigationArgs.IncidentArgs -> navigator.pop() },
@@ -228,18 +245,27 @@ data class IxdaRoDestination(
                 navigator.pop()
             },
             { navigator.pop() },
-            { _: NavigationArgs.MapFloorArgs -> },
-            { _: NavigationArgs.IxdaRoArgs -> },
+            { _: NavigationArgs.MapFloorArgs ->
+                // The map picks the pin (from the one set, or from the device's place).
+                val location = state.value.location
+                navigator.push(MapViewDestination(NavigationArgs.PinSelectionArgs(location?.latitude, location?.longitude, location?.floorId, false, location == null)))
+            },
+            { args: NavigationArgs.IxdaRoArgs ->
+                viewModel.saveState()
+                navigator.push(LorneTixCameraDestination(MAX_MEDIA - args.contents.size, null, null, ""))
+            },
             { _: NavigationArgs.IxdaRoArgs, _: NavigationArgs.MentionsArgs, _: String ->
                 viewModel.saveState()
                 // State is saved before pushing so it can be restored when this screen is shown
                 // again.
+                navigator.push(MelnoZoDestination("", reporter, state.value.mentionedUserIds, state.value.mentionedGroupIds, emptySet(), false))
             },
             { _: NavigationArgs.CategoriesArgs ->
                 // As app.incidents.ui.DestinationNavigator (kind 0) opens it, with the ids chosen so far.
                 navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(null, state.value.selectedCategoryIds.orEmpty(), true, true, true))
             },
-            { _: NavigationArgs.IxdaRoArgs, _: NavigationArgs.MediaPreviewArgs ->
+            { _: NavigationArgs.IxdaRoArgs, preview: NavigationArgs.MediaPreviewArgs ->
+                state.value.contents.firstOrNull { it.contentId == preview.contentId }?.let { navigator.push(LorneTixEditorDestination.of(it)) }
             },
             Modifier,
             viewModel
@@ -270,6 +296,9 @@ data class IxdaRoDestination(
         }
 
     companion object {
+        /** Most photos and videos a report carries (the camera is given the slots left). */
+        private const val MAX_MEDIA = 10
+
         @JvmField
         val CREATOR: Parcelable.Creator<IxdaRoDestination> =
             object : Parcelable.Creator<IxdaRoDestination> {

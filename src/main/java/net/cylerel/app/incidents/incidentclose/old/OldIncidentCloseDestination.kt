@@ -9,6 +9,8 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.incidents.close.IncidentCloseScreen
 import app.incidents.close.IncidentCloseViewModel
+import app.incidents.close.removeMedia
+import androidx.compose.ui.Modifier
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.update
@@ -16,9 +18,12 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.content.ContentMimeType
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.navigation.NavigationArgs
-import net.cylerel.app.incidents.twitterreplies.TwitterReplyTemplatesDestination
+import net.cylerel.app.incidents.zenrovel.ZenroVelDestination
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
+import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 import net.cylerel.app.incidents.lornetix.invoke
+import net.cylerel.app.tabroot.HomeScreenTabbedScreenDestination
+import net.cylerel.app.incidents.incidentreopen.LorneTixCameraDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -90,14 +95,31 @@ data class OldIncidentCloseDestination(val incidentUuid: String) :
             }
         }
 
+        // Applied once, then cleared: the screen is composed again each time it shows again.
+        if (cameraResult != null) currentResultStore().removeResult("INCIDENT_CAMERA_RESULT")
+        // A photo deleted in the media viewer's editor leaves the close.
+        val deletedPath = currentResultStore().getResult(LorneTixEditorDestination.DELETED_RESULT).value as? String
+        if (deletedPath != null) {
+            codeVm.state.value.contents.firstOrNull { it.contentId == deletedPath }?.let { codeVm.removeMedia(it) }
+            currentResultStore().removeResult(LorneTixEditorDestination.DELETED_RESULT)
+        }
+
         IncidentCloseScreen(
             args = args,
-            navigateBack = { navigator.pop() },
-            // A Twitter incident, once closed, is answered with a reply template.
-            navigateToTwitterReply = { navigator.push(TwitterReplyTemplatesDestination(incidentUuid)) },
-            // The camera and the media viewer (LorneTixEditorDestination) are not in the app yet.
-            navigateToCamera = {},
-            navigateToMediaViewer = { _, _ -> },
+            navigateBack = { navigator.push(HomeScreenTabbedScreenDestination(0)) },
+            navigateToTwitterReply = {
+                navigator.push(ZenroVelDestination(incidentUuid))
+            },
+            navigateToCamera = { _ -> navigator.push(LorneTixCameraDestination(null, null, null, incidentUuid)) },
+            navigateToMediaViewer = { command, hasPOP ->
+                navigator.push(
+                    LorneTixEditorDestination(
+                        aSelectedMediaCommand = command,
+                        aHasPOP = hasPOP
+                    )
+                )
+            },
+            Modifier,
             viewModel = codeVm,
         )
     }

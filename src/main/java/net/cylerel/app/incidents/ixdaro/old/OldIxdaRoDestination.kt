@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.incidents.ui.IxdaRoScreen
-import app.incidents.ui.IxdaRoViewModel
-import androidx.compose.ui.Modifier
+import ixdaro.old.IxdaRoScreen
+import ixdaro.old.IxdaRoViewModel
 import app.incidents.ui.IncidentLocationUIModel
 import java.io.File
 import java.util.Date
@@ -21,6 +20,8 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
+import androidx.compose.ui.Modifier
+import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 
 @kotlinx.parcelize.Parcelize
 data class OldIxdaRoDestination(
@@ -67,20 +68,21 @@ data class OldIxdaRoDestination(
                 // Chips are rebuilt for the new location only if some already exist; an empty list
                 // stays empty. selectedChip is reset because the old selection may not be in the
                 // new list.
-                val _list = if (it.errors.isNotEmpty()) {
-                    viewModel.validate(
-                        updatedLocation, it.selectedCategoryIds,
-                        it.name, it.description
+                val _list = if (it.chips.isNotEmpty()) {
+                    viewModel.importChipsFromExistingResults(
+                        updatedLocation, it.categoryIds,
+                        it.description
                     )
                 } else {
                     emptyList()
                 }
                 it.copy(
                     location = updatedLocation,
-                    errors = _list,
-                    currentMapFloorName = viewModel.mapFloorResolver.findFloorName(
+                    chips = _list,
+                    selectedChip = null,
+                    groupName = viewModel.mapConfigRepository.buildGroupName(
                         result.mapFloorId,
-                        it.mapConfigs
+                        it.commentsFilter
                     )
                 )
             }
@@ -111,7 +113,7 @@ data class OldIxdaRoDestination(
                 // Append each captured item to the ViewModel state
                 viewModel._uiState.update { current ->
                     current.copy(
-                        contents = current.contents + newMedia
+                        media = current.media + newMedia
                     )
                 }
             }
@@ -122,38 +124,38 @@ data class OldIxdaRoDestination(
         if (mentionResult != null) {
             // Additions run before removals, so an id both added and removed in one result ends up
             // removed. Entries with a null userId are ignored.
-            val userIds = viewModel._uiState.value.mentionedUserIds.toMutableSet().apply {
+            val userIds = viewModel._uiState.value.mentionUserIds.toMutableSet().apply {
                 addAll(
                     mentionResult.results
-                        .filter { it.incidentAction == IncidentAction.ADD }
+                        .filter { it.action == IncidentAction.ADD }
                         .mapNotNull { it.userId }
                 )
                 removeAll(
                     mentionResult.results
-                        .filter { it.incidentAction == IncidentAction.REMOVE }
+                        .filter { it.action == IncidentAction.REMOVE }
                         .mapNotNull { it.userId }
                         .toSet()
                 )
             }
             // Group ids follow the same rule: add first, then remove, skipping null groupId
             // entries.
-            val groupIds = viewModel._uiState.value.mentionedGroupIds.toMutableSet().apply {
+            val groupIds = viewModel._uiState.value.mentionGroupIds.toMutableSet().apply {
                 addAll(
                     mentionResult.results
-                        .filter { it.incidentAction == IncidentAction.ADD }
+                        .filter { it.action == IncidentAction.ADD }
                         .mapNotNull { it.groupId }
                 )
                 removeAll(
                     mentionResult.results
-                        .filter { it.incidentAction == IncidentAction.REMOVE }
+                        .filter { it.action == IncidentAction.REMOVE }
                         .mapNotNull { it.groupId }
                         .toSet()
                 )
             }
             viewModel._uiState.update {
                 it.copy(
-                    mentionedUserIds = userIds,
-                    mentionedGroupIds = groupIds
+                    mentionUserIds = userIds,
+                    mentionGroupIds = groupIds
                 )
             }
         }
@@ -165,41 +167,52 @@ data class OldIxdaRoDestination(
             // against the current location and the new categories.
             viewModel._uiState.update {
                 it.copy(
-                    selectedCategoryIds = categoryResult.categoryIds,
-                    errors = if (it.errors.isNotEmpty()) {
-                        viewModel.validate(
+                    categoryIds = categoryResult.categoryIds,
+                    chips = if (it.chips.isNotEmpty()) {
+                        viewModel.importChipsFromExistingResults(
                             it.location,
                             categoryResult.categoryIds,
-                            it.name, it.description
+                            it.description
                         )
                     } else {
                         emptyList()
-                    }
+                    },
+                    selectedChip = null
                 )
             }
         }
 
+        // Each result is applied once, then cleared: the screen is composed again each time it shows
+        // again (back from the map, camera, mentions or categories).
+        listOf("MAP_RESULT", "INCIDENT_CAMERA_RESULT", "INCIDENT_MENTIONS_RESULT", "INCIDENT_CATEGORY_RESULT").forEach { key ->
+            if (showDialogState.getResult(key).value != null) showDialogState.removeResult(key)
+        }
+        // A photo deleted in its editor (from the form's media) leaves the report.
+        (showDialogState.getResult(LorneTixEditorDestination.DELETED_RESULT).value as? String)?.let { path ->
+            viewModel._uiState.value.media.firstOrNull { it.contentId == path }?.let(viewModel::removeMedia)
+            showDialogState.removeResult(LorneTixEditorDestination.DELETED_RESULT)
+        }
+
         IxdaRoScreen(
             args,
-            { _ -> navigator.pop() },
+            // The new incident takes the form's place (back from it leaves the form behind).
+            { screen -> navigator.replace(screen) },
             { incidentUuid ->
-                showDialogState.setResult("INCIDENT_CREATE_RESULT", NavigationArgs.IxdaRoResult(incidentUuid.uuid))
+                showDialogState.setResult(incidentUuid)
                 // The uuid is stored before popping, so the previous screen can read it from the
                 // shared result store.
                 navigator.pop()
             },
             { navigator.pop() },
-            { _ -> },
-            { _ -> },
-            { _, _, _ ->
-                viewModel.saveState()
+            { screen -> navigator.push(screen) },
+            { screen -> navigator.push(screen) },
+            { media, action, screen ->
+                viewModel.onMediaAction(media, action)
                 // The media action is applied to state before the next screen opens.
+                navigator.push(screen)
             },
-            { _ ->
-                // As app.incidents.ui.DestinationNavigator (kind 0) opens it, with the ids chosen so far.
-                navigator.push(net.cylerel.app.incidents.dalviro.DalviRoDestination(null, viewModel._uiState.value.selectedCategoryIds.orEmpty(), true, true, true))
-            },
-            { _, _ -> },
+            { screen -> navigator.push(screen) },
+            { screen, _ -> navigator.push(screen) },
             Modifier,
             viewModel
         )
