@@ -49,14 +49,18 @@ import net.cylerel.app.R
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.tasks.comments.TaskCommentsDestination
 import taskitem.TaskPeriodProgress
+import app.posts.createpost.ContentViewerArgs
+import app.tasks.timeline.FormTaskMediaDomainModel
+import net.cylerel.app.posts.createpost.AllMediaDestination
 
 /**
  * The details of a form task filled page by page: its name (TaskDetailsFrame), then the first
  * commit's details list (app.forms.ui's TorlaViaContent): the period, the comments (a tap opens
  * them) and the form's pages to fill, the tabs, then the selected tab's rows: the form's pages
  * with when each was last filled in the period (a tap opens the page), the timeline (a page
- * report's tap opens its page), the media. The other callbacks are the destination's ways out
- * (incidents, media, other periods) that these parts do not take yet.
+ * report's tap opens its page), the media (a photo's tap opens the media viewer). The other
+ * callbacks are the destination's ways out (incidents, media gallery, other periods) that these
+ * parts do not take yet.
  */
 @Composable
 fun TorlaViaTaskDetailScreen(
@@ -105,8 +109,11 @@ fun TorlaViaTaskDetailScreen(
                 timelineItems = ImmutableList.copyOf(state.timeline),
                 timelineItemContent = { _, _, entry -> openFormPage(details.formId, (entry as TaskTimelineTorlaVia).pageId) },
                 mediaItems = ImmutableList.copyOf(state.media),
-                // No media viewer is in the build yet.
-                mediaItemContent = { _, _ -> },
+                // A photo opens the media viewer on the period's photos, at the one tapped.
+                mediaItemContent = { media, all ->
+                    val photos = (all as List<*>).map { (it as FormTaskMediaDomainModel).content.url.orEmpty() }
+                    openTask(AllMediaDestination(ContentViewerArgs(photos, all.indexOf(media))))
+                },
                 theme = theme,
                 onToggleMedia = { selectMedia() },
                 onToggleTimeline = { selectTimeline() },

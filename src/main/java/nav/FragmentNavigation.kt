@@ -12,9 +12,7 @@ interface BackPressHandler {
 /** Leaves [owner], handing [result] back as navigation.navigateBack does. */
 fun navigateBack(owner: Fragment, result: Bundle?) = navigation.navigateBack(owner, result)
 
-/**
- * Opens [navEvent] from [owner]. Its one kind is the media carousel, whose screen is in no file of the
- * app, so it opens nothing (as the built screens' media clicks).
- */
-@Suppress("UNUSED_PARAMETER")
-fun navigate(owner: Fragment, navEvent: NavigationEvent) = Unit
+/** Opens [navEvent] from [owner]: the media carousel is the app's media viewer (navigation.openMedia). */
+fun navigate(owner: Fragment, navEvent: NavigationEvent) = when (navEvent) {
+    is NavigationEvent.OpenMediaCarousel -> navigation.openMedia(owner, navEvent.clientBundle, navEvent.carouselItems)
+}

@@ -19,6 +19,10 @@ import android.os.Parcelable
 import cafe.adriel.voyager.core.screen.Screen
 import net.cylerel.app.core.navigation.LocalNavigationResultStore
 import net.cylerel.app.core.navigation.NavigationResultStore
+import app.posts.createpost.ContentViewerArgs
+import net.cylerel.app.core.navigation.Destination
+import net.cylerel.app.core.ui.components.media.carousel.MediaCarousel
+import net.cylerel.app.posts.createpost.AllMediaDestination
 
 /** An old fragment screen that handles back itself: true when it did (the host goes back otherwise). */
 interface BackPressedHandler {
@@ -61,11 +65,17 @@ fun navigateBack(fragment: Fragment, result: Bundle?) {
 }
 
 /**
- * Opens [resultDestination] from [fragment]. Its kinds are the media viewer and carousel, whose
- * screen is in no file of the app, so they open nothing (as the built screens' media clicks).
+ * Opens [resultDestination] from [fragment]: the media viewer and carousel are the app's media
+ * viewer (AllMediaDestination) on their items, at the position their bundle's MEDIA_LIST_POSITION names.
  */
-@Suppress("UNUSED_PARAMETER")
-fun navigate(fragment: Fragment, resultDestination: net.cylerel.app.core.navigation.Destination) = Unit
+fun navigate(fragment: Fragment, resultDestination: net.cylerel.app.core.navigation.Destination) = when (resultDestination) {
+    is Destination.MediaViewer -> openMedia(fragment, resultDestination.bundle, resultDestination.items)
+    is Destination.MediaCarouselScreen -> openMedia(fragment, resultDestination.bundle, resultDestination.carouselItems)
+}
+
+/** The media viewer on [items] over [fragment], at [bundle]'s MEDIA_LIST_POSITION. */
+fun openMedia(fragment: Fragment, bundle: Bundle, items: List<MediaCarousel.CarouselItem>) =
+    push(fragment, AllMediaDestination(ContentViewerArgs(items.map { it.uri }, bundle.getInt("MEDIA_LIST_POSITION"))))
 
 /** A screen's arguments (a destination's NavigationArgs) in a fragment's arguments: its value of type [T], whatever its key. */
 @Suppress("DEPRECATION")
@@ -92,6 +102,12 @@ fun push(fragment: Fragment, screen: Screen) {
         .replace(fragment.id, ScreenFragment().apply { arguments = Bundle().apply { putParcelable(ScreenFragment.SCREEN, screen as Parcelable) } })
         .addToBackStack(null)
         .commit()
+}
+
+/** Opens [screen] in [fragment]'s stead: the fragment leaves, and the screen leaves to what lay under it. */
+fun replace(fragment: Fragment, screen: Screen) {
+    fragment.parentFragmentManager.popBackStack()
+    push(fragment, screen)
 }
 
 /** The host of a screen opened by [push]: once the screen leaves, it goes back with the screen's results. */

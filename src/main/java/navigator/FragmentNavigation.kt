@@ -10,5 +10,5 @@ typealias BackPressHandler = navigation.BackPressHandler
 /** Leaves [fragment], handing [result] back as navigation.navigateBack does. */
 fun navigateBack(fragment: Fragment, result: Bundle?) = navigation.navigateBack(fragment, result)
 
-/** Opens [destination] from [fragment] as navigation.navigate does (the media viewer: in no file, so nothing). */
+/** Opens [destination] from [fragment] as navigation.navigate does (the media viewer). */
 fun navigateTo(fragment: Fragment, destination: Destination) = navigation.navigate(fragment, destination)

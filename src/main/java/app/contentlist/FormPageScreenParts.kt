@@ -52,12 +52,13 @@ import net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination
 import net.cylerel.app.incidentsearch.IncidentSearchDestination
 import net.cylerel.app.search.users.UserSearchDestination
 import net.cylerel.app.sensordetails.SensorDetailsDestination
+import app.posts.createpost.ContentViewerArgs
+import net.cylerel.app.posts.createpost.AllMediaDestination
 
 /**
  * The form page as FormPageDestination calls it: its navigation takes the screens to push (the
  * selections push after clearing the earlier results), so the picked widget's selection screen is
- * built here and the page's own callbacks hand on to it. The media viewer is not in the first
- * commit, so a media item opens nothing.
+ * built here and the page's own callbacks hand on to it.
  */
 @Composable
 fun FormPageScreen(
@@ -97,7 +98,11 @@ fun FormPageScreen(
         navigateToMap = { _, _, _ -> onNavigateToMap(MapViewDestination(NavigationArgs.PinSelectionArgs(null, null, null, false, true))) },
         // The media widget's camera: its photos come back as "CAMERA_RESULT" to the widget that asked.
         navigateToCamera = { onUserResult(CameraDestination(10)) },
-        navigateToMediaViewer = { _, _, _ -> },
+        // A photo of the media widget opens the media viewer on the widget's photos, at the one tapped.
+        navigateToMediaViewer = { widgetId, _, path ->
+            val paths = formPageViewModel.state.value.formPage?.widgets?.firstOrNull { it.uuid == widgetId }?.value?.original.orEmpty().split(";").filter { it.isNotEmpty() }
+            onNavigateToGallery(AllMediaDestination(ContentViewerArgs(paths, paths.indexOf(path).coerceAtLeast(0))), false)
+        },
         onScanClick = onScanClick,
         modifier = modifier ?: Modifier,
         lifecycleOwner = lifecycleOwner ?: LocalLifecycleOwner.current,

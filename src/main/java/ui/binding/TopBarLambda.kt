@@ -15,7 +15,7 @@ import net.cylerel.app.R
 /**
  * The create-tag form's top bar (missing from the first commit, written from CreateTagContent's
  * call): back asks before leaving a filled-in form ([showExitDialog]), as the form's back handler
- * does; Create stores the tag once the form is valid.
+ * does; Create stores the tag once the form is valid, Save and new stores it and starts a new form.
  */
 @Composable
 fun TopBarLambda(
@@ -23,6 +23,7 @@ fun TopBarLambda(
     onBackClick: () -> Unit,
     showExitDialog: (Boolean) -> Unit,
     onCreateTag: () -> Unit,
+    onSaveNew: () -> Unit,
 ) {
     TopAppBar(
         title = { Text(stringResource(R.string.new_nfc_tag)) },
@@ -30,6 +31,9 @@ fun TopBarLambda(
             IconButton(onClick = { if (state.isFormValid) showExitDialog(true) else onBackClick() }) { Icon(Icons.Filled.ArrowBack, null) }
         },
         actions = {
+            TextButton(onClick = onSaveNew, enabled = state.isFormValid && !state.isSaving) {
+                Text(stringResource(R.string.tag_save_new_button))
+            }
             TextButton(onClick = onCreateTag, enabled = state.isFormValid && !state.isSaving) {
                 Text(stringResource(R.string.tag_create_button))
             }

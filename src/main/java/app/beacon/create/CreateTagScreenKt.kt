@@ -32,9 +32,16 @@ fun CreateTagScreen(
     navigateToAccountSelection: (Long) -> Unit,
     navigateToMapSelection: (Long, Long?, Long?) -> Unit,
     onScanClick: () -> Unit,
+    // A tag stored by "Save and new" (its uuid, name and serial); the form starts over.
+    onSuccessfulSaveNew: (String, String, String) -> Unit,
+    // How the form is left (back, or the exit dialog's confirm); null: navigateBack.
+    onExit: (() -> Unit)?,
     modifier: Modifier = Modifier,
     viewModel: CreateTagViewModel
 ) {
+    @Suppress("NAME_SHADOWING") val navigateBack = onExit ?: navigateBack
+    val savedNew = viewModel.savedNew.observeAsState().value?.peekContent()
+    androidx.compose.runtime.LaunchedEffect(savedNew) { savedNew?.let { (uuid, name, serial) -> onSuccessfulSaveNew(uuid, name, serial) } }
     // Collection stops while the lifecycle is below STARTED, so no state is collected in the
     // background.
     val uiState by viewModel.state.collectAsStateWithLifecycle()
@@ -47,6 +54,7 @@ fun CreateTagScreen(
         theme = sharedTheme,
         tagName = tagName,
         onCreateTag = viewModel::createTag,
+        onSaveNew = viewModel::createTagAndNew,
         onUpdateTagName = viewModel::updateTagName,
         onUpdateTagDescription = viewModel::updateTagDescription,
         onUpdateTagSerial = viewModel::updateTagSerial,
@@ -72,6 +80,7 @@ fun CreateTagContent(
     theme: Theme,
     tagName: String?,
     onCreateTag: () -> Unit,
+    onSaveNew: () -> Unit,
     onUpdateTagName: (String) -> Unit,
     onUpdateTagDescription: (String) -> Unit,
     onUpdateTagSerial: (String) -> Unit,
@@ -131,6 +140,7 @@ fun CreateTagContent(
                 state = state,
                 onBackClick = onBackClick,
                 showExitDialog = { showExitDialog = it },
+                onSaveNew = onSaveNew,
                 onCreateTag = onCreateTag
             )
         }

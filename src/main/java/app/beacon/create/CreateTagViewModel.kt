@@ -62,15 +62,15 @@ class CreateTagViewModel(
     /** The stored tag's name, once it is created (the form toasts it and leaves). */
     val tagName = MutableLiveData<OneShot<String>>()
 
+    /** The uuid, name and serial of a tag stored by "Save and new" (the form has started over). */
+    val savedNew = MutableLiveData<OneShot<Triple<String, String, String>>>()
+
     /** Where the form's theme comes from. */
     val themeManager: AppPreferences get() = preferences
 
-    val state = MutableStateFlow(
-        CreateTagUiState(
-            uuid = "${System.currentTimeMillis()}.${UUID.randomUUID()}",
-            serial = args.serial.orEmpty(),
-        )
-    )
+    val state = MutableStateFlow(CreateTagUiState(uuid = newUuid(), serial = args.serial.orEmpty()))
+
+    private fun newUuid() = "${System.currentTimeMillis()}.${UUID.randomUUID()}"
 
     init {
         viewModelScope.launch {
@@ -109,8 +109,13 @@ class CreateTagViewModel(
         it.copy(latitude = latitude, longitude = longitude, locationIds = accountId?.let(::listOf) ?: it.locationIds)
     }
 
+    /** Posts the tag as [createTag] does; once stored, [savedNew] carries it and the form starts over, empty. */
+    fun createTagAndNew() = save(andNew = true)
+
     /** Posts the tag (serial uppercased, blank text sent as null); [tagName] carries its name once stored. */
-    fun createTag() {
+    fun createTag() = save(andNew = false)
+
+    private fun save(andNew: Boolean) {
         val form = state.value
         if (!form.isFormValid || form.isSaving) return
         state.update { it.copy(isSaving = true, failed = false) }
@@ -140,7 +145,10 @@ class CreateTagViewModel(
                 null
             }
             state.update { it.copy(isSaving = false, failed = id == null) }
-            if (id != null) tagName.value = OneShot(form.name.trim())
+            if (id != null && andNew) {
+                state.value = CreateTagUiState(uuid = newUuid())
+                savedNew.value = OneShot(Triple(form.uuid, form.name.trim(), form.serial.trim().uppercase(Locale.ROOT)))
+            } else if (id != null) tagName.value = OneShot(form.name.trim())
         }
     }
 }

@@ -64,9 +64,9 @@ fun CreateSensorCommentViewModel.onRemoveVideoClick(uuid: String) = removeMedia(
 fun CreateSensorCommentViewModel.onRetry() = createComment()
 
 /**
- * The writer's media option (its camera button, with the count of media added): the camera and
- * gallery it opens are Voyager screens, which the fragment host cannot show; their media come back
- * through the fragment's onNavigationResult ([onCameraResult]).
+ * The writer's media option (its camera button, with the count of media added): the camera is asked
+ * for, for as many photos as the comment has room for (ten media, as the other comment writers take);
+ * the fragment opens it (cameraLimit) and its media come back through onNavigationResult ([onCameraResult]).
  */
-@Suppress("UNUSED_PARAMETER")
-fun CreateSensorCommentViewModel.onUserActionOptionSelect(mediaCount: Int) = Unit
+fun CreateSensorCommentViewModel.onUserActionOptionSelect(mediaCount: Int) =
+    formState.update { it.copy(cameraLimit = (10 - mediaCount).coerceAtLeast(1)) }

@@ -1,12 +1,12 @@
 package app.comment.ui
 
 import android.content.Context
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import app.domain.models.ActionMediaDomainModel
 import java.io.File
 import net.cylerel.app.core.enums.content.ContentStatus
@@ -44,7 +44,7 @@ class MediaViewUpdate(
     override fun invoke(view: View) {
         val frame = view as FrameLayout
         val image = frame.getChildAt(0) as ImageView
-        image.setImageURI(Uri.fromFile(File(item.filePath)))
+        Glide.with(image).load(File(item.filePath)).into(image)
         val video = item.filePath.endsWith(".mp4", ignoreCase = true)
         val content: ContentDomainModel = PostContent(item.filePath, if (video) "MP4" else "JPEG", ContentStatus.NONE, item.createdDate ?: item.capturedDate, false)
         image.setOnClickListener { (onContentClick as (ContentDomainModel) -> Unit)(content) }

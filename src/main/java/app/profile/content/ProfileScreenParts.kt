@@ -19,6 +19,9 @@ import app.userprofile.timeline.JalroTecModel
 import app.userprofile.timeline.TimelineEntry
 import app.userprofile.timeline.UserJalroTecModel
 import net.cylerel.app.R
+import app.posts.createpost.ContentViewerArgs
+import cafe.adriel.voyager.navigator.LocalNavigator
+import net.cylerel.app.posts.createpost.AllMediaDestination
 
 /*
  * The two parts UserProfileContent lays out, with the parameters it passes: the top bar and the
@@ -73,9 +76,9 @@ internal fun ProfileTopBar(
 
 /**
  * The profile's body: the header, the device states and the timeline. A task entry opens its
- * task (the period), an incident entry its incident, an incident's form report that report. An
- * entry's media open nothing: the media viewer's (Long, Int) arguments have no counterpart in the
- * entry's contents.
+ * task (the period), an incident entry its incident, an incident's form report that report, an
+ * entry's media the media viewer on them (the screen's (Long, Int) media viewer callback has no
+ * counterpart in the entry's contents).
  */
 @Composable
 internal fun ProfileScaffoldContent(
@@ -90,6 +93,7 @@ internal fun ProfileScaffoldContent(
     state: UserProfileViewState,
     isCurrentUserProfile: Boolean,
 ) {
+    val navigator = LocalNavigator.current
     ProfileScaffoldContent(
         items = history,
         onHeaderAction = navigateToChangeProfilePic,
@@ -104,7 +108,7 @@ internal fun ProfileScaffoldContent(
                 else -> Unit
             }
         },
-        onContentSelected = { _, _ -> },
+        onContentSelected = { all, selected -> navigator?.push(AllMediaDestination(ContentViewerArgs(all.map { it.url.orEmpty() }, all.indexOf(selected)))) },
         state = state,
         showHeader = isCurrentUserProfile,
     ).invoke(innerPadding)

@@ -151,8 +151,8 @@ fun CreateTaskCommentContent(
 /**
  * The comment writer as its destination (CreateTaskCommentDestination) calls it: leaving once the
  * comment is stored goes through [onSubmit], leaving without one through [onClose] (false: nothing
- * was stored). The camera (its photos come back as CAMERA_RESULT) opens through [onNext]; the
- * app has no media viewer, so its taps stay on this screen.
+ * was stored). The camera (its photos come back as CAMERA_RESULT) and the media viewer on the
+ * comment's media (a medium's tap) open through [onNext].
  */
 @Composable
 fun CreateTaskCommentScreen(
@@ -167,7 +167,10 @@ fun CreateTaskCommentScreen(
         args = args,
         navigateBack = { if (viewModel.created.value != null) onSubmit() else onClose(false) },
         navigateToCamera = { onNext(net.cylerel.app.admin.sensors.CameraDestination(selectionLimit = 10)) },
-        navigateToContentViewer = {},
+        navigateToContentViewer = { path ->
+            val paths = viewModel.state.value.contents.map { it.path }
+            onNext(net.cylerel.app.posts.createpost.AllMediaDestination(app.posts.createpost.ContentViewerArgs(paths, paths.indexOf(path).coerceAtLeast(0))))
+        },
         modifier = modifier ?: Modifier,
         viewModel = viewModel,
     )

@@ -27,6 +27,8 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import taskcomments.TaskCommentDomainModel
+import app.posts.createpost.ContentViewerArgs
+import net.cylerel.app.posts.createpost.AllMediaDestination
 
 @Composable
 fun CommentsFooter(modifier: Modifier = Modifier) {
@@ -118,7 +120,7 @@ fun TaskCommentsContent(
 /**
  * The task comments screen as its destination (TaskCommentsDestination) calls it: the route, with
  * the destination's navigation: the create button opens the comment writer for the period, a
- * writer the user's profile. The app has no media viewer, so a media tap stays on the list.
+ * writer the user's profile, a medium the media viewer on its comment's media.
  */
 @Composable
 fun TaskCommentsScreen(
@@ -135,7 +137,9 @@ fun TaskCommentsScreen(
         navigateBack = onBack,
         navigateToCreateTaskComment = { onCreate(CreateTaskCommentDestination(args.periodId)) },
         navigateToUserProfile = { onActionHandler(UserProfileDestination(it.userId), it) },
-        navigateToContentViewer = { _, _ -> },
+        navigateToContentViewer = { content, comment ->
+            onContentClick(AllMediaDestination(ContentViewerArgs(comment.contents.map { it.url.orEmpty() }, comment.contents.indexOf(content))))
+        },
         modifier = modifier ?: Modifier,
         viewModel = viewModel ?: koinViewModel { parametersOf(args) },
     )

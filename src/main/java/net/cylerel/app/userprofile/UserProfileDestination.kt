@@ -32,8 +32,8 @@ import org.koin.core.parameter.parametersOf
  * head and timeline. An incident entry opens the incident's summary, a task entry the task's details
  * (by its period), an incident's form report its form's pages, create post the post form for the
  * user, the admin's edit icon the user's edit form; the own profile's log out signs out, its photo
- * opens the camera, whose photo is queued as the user's new picture. The app has no media viewer,
- * so an entry's media open nothing.
+ * opens the camera, whose photo is queued as the user's new picture. An entry's media open the media
+ * viewer from the timeline itself (ProfileScaffoldContent): nothing calls the screen's (Long, Int) one.
  */
 @Parcelize
 data class UserProfileDestination(val userId: Long) : ParcelableScreen {

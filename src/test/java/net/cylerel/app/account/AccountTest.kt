@@ -146,6 +146,31 @@ class AccountTest {
         return charts.mapNotNull { it.data?.dataSets?.first()?.colors }
     }
 
+    /** The own profile's timeline: an incident entry's media open the media viewer on that entry's media. */
+    @Test
+    fun aTimelineEntrysMediaOpenInTheMediaViewer() {
+        // The signed-in user is user 42 (a timeline is kept for a user id above 0).
+        context.getSharedPreferences(app.prefs.AppPreferencesImpl.FILE, Context.MODE_PRIVATE).edit().putLong("user_number", 42).commit()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO user (uuid, creationType, serverId, firstName, lastName, status, groupIds) VALUES ('u-me', 'SERVER', 42, 'Jane', 'Doe', 'ACTIVE', '[]')")
+            execSQL("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
+                "VALUES ('i-1', 1, 'SERVER', 'Broken fence', 42, 'NONE', 'OPEN', '[]', 'NONE', 0, 1)")
+            execSQL("INSERT INTO incident_history (id, clientDate, incidentUuid, userId, type, priority) VALUES (5, ?, 'i-1', 42, 'OPEN', 'NONE')", arrayOf(System.currentTimeMillis()))
+            listOf(6, 7).forEach { id ->
+                execSQL("INSERT INTO incident_history_content (id, uuid, localIncidentHistoryId, captured) VALUES ($id, 'hc-$id', 5, 'NONE')")
+                execSQL("INSERT INTO incident_content (localIncidentHistoryContentId, fullUrl, mimeType, contentItemType, contentStatus, creationType) " +
+                    "VALUES ($id, 'http://localhost/content/$id/original', 'image/jpeg', 'ORIGINAL', 'NONE', 'SERVER')")
+            }
+        }
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.waitFor("the own card") { screen.has("You") }
+        screen.click("You")
+        screen.waitFor("the entry's media on the timeline") { screen.has("Broken fence") && screen.has("2 media") }
+        screen.click("2 media")
+        screen.waitFor("the media viewer on the entry's two photos") { screen.has("1 of 2") && !screen.has("Broken fence") }
+    }
+
     @Test
     fun theAccountPageOpensTheUnscheduledForms() {
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))

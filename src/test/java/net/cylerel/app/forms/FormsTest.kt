@@ -401,7 +401,7 @@ class FormsTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    fun aPhotoTakenOnAFormPageIsAddedOnce() {
+    fun aPhotoTakenOnAFormPageIsAddedOnceAndOpensInTheViewer() {
         openAFormPage {
             sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Photos', 'w-photo', 'SERVER', -1, 0, 'PHOTO_WIDGET' FROM form_section WHERE uuid = 's-7'")
         }
@@ -415,6 +415,11 @@ class FormsTest {
         screen.waitFor("the photo on the page") { screen.texts().any { it.endsWith(".jpg") } }
         repeat(10) { screen.idle() }
         assertEquals(1, screen.texts().count { it.endsWith(".jpg") })
+        // A tap on the photo opens the media viewer on the widget's photos; back is the page again.
+        screen.click(screen.texts().first { it.endsWith(".jpg") })
+        screen.waitFor("the viewer") { screen.has("1 of 1") && !screen.has("Photos") }
+        screen.click("Back")
+        screen.waitFor("the page again") { screen.has("Photos") }
     }
 
     @Test

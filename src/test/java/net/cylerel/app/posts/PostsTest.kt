@@ -229,10 +229,20 @@ class PostsTest {
         post(id).update("createdBy", OTHER).result
         val comment = post(id).collection("comments").document("c2")
         comment.set(mapOf("text" to "See you there", "createdBy" to ME, "type" to "TEXT", "createdDate" to com.google.firebase.Timestamp.now())).result
-        onPostDetails(id) { screen ->
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val screen = AppScreen(scenario)
             screen.waitFor("the comment") { screen.has("See you there") }
             screen.click("Edit")
             screen.waitFor("the comment editor") { screen.has("Edit your comment") && screen.has("See you there") }
+            // A photo taken with the editor's camera (its first icon); its thumbnail opens the media viewer.
+            takeAPhoto(screen) { screen.clickIcon(0) }
+            screen.waitFor("the photo's thumbnail") { thumbnail(scenario) != null }
+            val photo = thumbnail(scenario)!!
+            scenario.onActivity { photo.performClick() }
+            screen.waitFor("the viewer") { screen.has("1 of 1") && !screen.has("Edit your comment") }
+            screen.click("Back")
+            screen.waitFor("the comment editor again") { screen.has("Edit your comment") }
             screen.type("Edit your comment", "See you at nine")
             // The editor's save is its check mark (the icon buttons read: camera, back arrow, check mark).
             screen.clickIcon(2)
@@ -383,14 +393,28 @@ class PostsTest {
     }
 
     /** Takes a photo with the camera [button] opens (the camera allowed). */
-    private fun takeAPhoto(screen: AppScreen, button: String) {
+    private fun takeAPhoto(screen: AppScreen, button: String) = takeAPhoto(screen) { screen.click(button) }
+
+    /** Takes a photo with the camera [openCamera] opens (the camera allowed). */
+    private fun takeAPhoto(screen: AppScreen, openCamera: () -> Unit) {
         org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        screen.click(button)
+        openCamera()
         screen.waitFor("the camera") { screen.has("Take photo") }
         screen.click("Take photo")
         screen.waitFor("the photo taken") { screen.has("Done") }
         screen.click("Done")
+    }
+
+    /** The photo of the first media thumbnail shown (app.comment.ui.MediaViewFactory's view), if any. */
+    private fun thumbnail(scenario: ActivityScenario<MainActivity>): android.view.View? {
+        var found: android.view.View? = null
+        scenario.onActivity { a ->
+            fun find(v: android.view.View): android.view.View? = if (v is android.widget.ImageView && v !is android.widget.ImageButton && v.hasOnClickListeners()) v
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            found = find(a.window.decorView)
+        }
+        return found
     }
 
     /** The stored post whose text is [text], once it is stored. */

@@ -216,7 +216,7 @@ class SensorsTest {
     }
 
     /** MainActivity with a session, the old sensor comment fragment [className] on [args] shown over it, and [steps] on it (nothing in the app opens these fragments). */
-    private fun onSensorCommentFragment(className: String, args: android.os.Parcelable, steps: (AppScreen, (Int) -> Unit) -> Unit) {
+    private fun onSensorCommentFragment(className: String, args: android.os.Parcelable, steps: (AppScreen, (Int) -> Unit, () -> Unit) -> Unit) {
         GlobalContext.get().get<AppPreferences>().saveUserSession("acme", "http://localhost", null, null)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             lateinit var fragment: androidx.fragment.app.Fragment
@@ -236,31 +236,59 @@ class SensorsTest {
                 }
                 screen.idle()
             }
-            steps(screen, clickIcon)
+            // The photo of the fragment's first media thumbnail.
+            val clickPhoto = {
+                scenario.onActivity { _ -> allViews(fragment.requireView()).first { it is android.widget.ImageView && it !is android.widget.ImageButton && it.hasOnClickListeners() }.performClick() }
+                screen.idle()
+            }
+            steps(screen, clickIcon, clickPhoto)
         }
     }
 
     private fun sensorComments() = com.google.firebase.firestore.FirebaseFirestore.getInstance()
         .collection("tenants").document("acme").collection("entityPosts").document("s-7").collection("entityComments")
 
+    /** Takes a photo with the camera [openCamera] opens over the fragment, and is back on the fragment. */
+    private fun takeAPhoto(screen: AppScreen, openCamera: () -> Unit) {
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        openCamera()
+        screen.waitFor("the camera over the fragment") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+    }
+
     @Test
-    fun aCommentWrittenOnASensorIsStoredAsItsComment() = onSensorCommentFragment(
+    fun aCommentWrittenOnASensorWithAPhotoIsStoredAsItsComment() = onSensorCommentFragment(
         "net.cylerel.app.gallevio.create.CreateSensorCommentFragment", NavigationArgs.CreateSensorCommentArgs("s-7"),
-    ) { screen, _ ->
+    ) { screen, clickIcon, clickPhoto ->
         screen.waitFor("the comment writer") { screen.has("Write a comment") }
+        // The writer's camera button (its first icon): the photo comes back to the fragment, counted on the camera's badge.
+        takeAPhoto(screen) { clickIcon(0) }
+        screen.waitFor("the writer with the photo") { screen.has("Write a comment") && screen.has("1") }
+        // Its thumbnail opens the media viewer over the fragment; back is the writer again.
+        clickPhoto()
+        screen.waitFor("the viewer") { screen.has("1 of 1") }
+        screen.click("Back")
+        screen.waitFor("the writer again") { screen.has("Write a comment") }
         screen.type("Write a comment", "Door sticks")
         screen.click("Send")
         screen.waitFor("the comment stored and the writer closed") {
             sensorComments().get().result.documents.any { it.getString("text") == "Door sticks" } && !screen.has("Write a comment")
         }
+        assertEquals(1, (sensorComments().get().result.documents.single().get("contents") as Map<*, *>).size)
     }
 
     @Test
     fun aSensorsCommentIsEditedAndStored() {
         val comment = sensorComments().document("c1")
         comment.set(mapOf("text" to "Door sticks", "createdBy" to 42L, "type" to "TEXT", "createdDate" to com.google.firebase.Timestamp.now())).result
-        onSensorCommentFragment("net.cylerel.app.gallevio.edit.EditSensorCommentFragment", NavigationArgs.EditCommentArgs("s-7", "c1")) { screen, clickIcon ->
+        onSensorCommentFragment("net.cylerel.app.gallevio.edit.EditSensorCommentFragment", NavigationArgs.EditCommentArgs("s-7", "c1")) { screen, clickIcon, _ ->
             screen.waitFor("the comment in the editor") { screen.has("Edit your comment") && screen.has("Door sticks") }
+            // The editor's camera (its first icon): the photo comes back to the fragment, counted on the camera's badge.
+            takeAPhoto(screen) { clickIcon(0) }
+            screen.waitFor("the editor with the photo") { screen.has("Edit your comment") && screen.has("1") }
             screen.type("Edit your comment", "Door fixed")
             // The editor's save is its check mark (the icon buttons read: camera, back arrow, check mark).
             clickIcon(2)
@@ -288,6 +316,15 @@ class SensorsTest {
         GlobalDeepLinkController.dispatch(DeepLink.CreateTag("04B7"))
         screen.waitFor("the tag form") { screen.has("Location") }
         steps(server, scenario, screen)
+    }
+
+    @Test
+    fun saveAndNewStoresTheTagAndLeavesTheForm() = onTheTagForm { server, _, screen ->
+        screen.type("Name", "Gate tag")
+        screen.click("Save and new")
+        screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["name"] == "Gate tag" && it["serialNfc"] == "04B7" } }
+        // CreateTagDestination's save-and-new callback closes the form.
+        screen.waitFor("the form closed") { !screen.has("Save and new") && !screen.has("Location") }
     }
 
     @Test

@@ -93,9 +93,16 @@ class TasksTest {
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open")
         sql("INSERT INTO monitor_activity_period_comment (uuid, serverId, periodId, userId, creationType, message, date, status) " +
             "VALUES ('c1', 5, 10, 3, 'SERVER', 'Gate 4 was locked, key at reception', ?, 'ACTIVE')", System.currentTimeMillis())
+        sql("INSERT INTO monitor_activity_period_comment_content (serverId, taskCommentUuid, uuid, fullUrl, mimeType, contentItemType, contentStatus, creationType) " +
+            "VALUES (6, 'c1', 'm1', 'http://localhost/content/m1/original', 'image/jpeg', 'ORIGINAL', 'NONE', 'SERVER')")
         com.launchdarkly.sdk.android.LDClient.flags["task-comment-creation"] = true
         open(TaskCommentsDestination(1, 10))
         screen.waitFor("the task's comment") { screen.has("Gate 4 was locked, key at reception") }
+        // The comment's photo opens the media viewer on its media.
+        screen.click("Attachment 1")
+        screen.waitFor("the viewer") { screen.has("1 of 1") && !screen.has("Gate 4 was locked, key at reception") }
+        screen.click("Back")
+        screen.waitFor("the comments again") { screen.has("Gate 4 was locked, key at reception") }
         // The strip under the comments (its label read by number) opens the comment writer.
         screen.click("Add a comment")
         screen.waitFor("the comment writer") { screen.has("New comment") }
@@ -115,6 +122,11 @@ class TasksTest {
         screen.click("Take photo")
         screen.waitFor("the photo taken") { screen.has("Done") }
         screen.click("Done")
+        screen.waitFor("back on the comment") { screen.has("New comment") }
+        // The photo's row (its file's name) opens the media viewer on the comment's media.
+        screen.click(screen.texts().first { it.startsWith("CAP_") })
+        screen.waitFor("the viewer") { screen.has("1 of 1") && !screen.has("New comment") }
+        screen.click("Back")
         screen.waitFor("back on the comment") { screen.has("New comment") }
         screen.click("Send")
         screen.waitFor("the comment stored") { rows("SELECT * FROM monitor_activity_period_comment").isNotEmpty() }
@@ -224,6 +236,11 @@ class TasksTest {
         screen.waitFor("the page filled") { screen.texts().any { it.startsWith("Filled ") } }
         screen.click("Media")
         screen.waitFor("the photo") { screen.texts().any { it.startsWith("Photo 1 by") } }
+        // A tap on it opens the media viewer on the period's photos.
+        screen.click(screen.texts().first { it.startsWith("Photo 1 by") })
+        screen.waitFor("the viewer") { screen.has("1 of 1") && !screen.has("Timeline") }
+        screen.click("Back")
+        screen.waitFor("the details again") { screen.has("Timeline") }
         screen.click("Timeline")
         screen.waitFor("the timeline") { screen.texts().any { it.startsWith("Gate check sent by") } && screen.texts().any { it.startsWith("Started ") } }
         // A tap on the page's report opens its form page.

@@ -103,10 +103,14 @@ data class CreateTagDestination(
             navigateToSensorDetails = { _ ->
                 navigator.pop()
             },
+            onSuccessfulSaveNew = { _, _, _ ->
+                navigator.pop()
+            },
             // The tag is stored: the link that opened the form is used up.
             navigateToAddSensorToMonitor = { _ -> dismissController.dismiss() },
             // NFC is turned on in the settings before a tag is held to the device (as the user forms' scan).
             onScanClick = { appActions.openSettings() },
+            onExit = null,
             viewModel = viewModel
         )
     }

@@ -1,6 +1,7 @@
 package net.cylerel.app.gallevio.create
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -14,6 +15,9 @@ import app.comment.ui.commentText
 import app.comment.ui.createCommentResult
 import carousel.CarouselActionListener
 import navigation.back
+import navigation.push
+import kotlinx.coroutines.flow.update
+import net.cylerel.app.admin.sensors.CameraDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -23,9 +27,9 @@ import org.koin.core.parameter.parametersOf
  * text and send result from the fragment's view model (the same instance). The writer asks before
  * dropping what is written (and leaves once the comment is stored), so it then leaves at once;
  * otherwise back is the fragment's. The camera button is the user's media option
- * ([onUserActionOptionSelect], with the count of media added); a medium opens as the fragment opens
- * a picked one. A failed send shows the writer's error dialog; sending again is the send button
- * ([onRetryClick] is not offered by the first commit's writer).
+ * ([onUserActionOptionSelect], with the count of media added): the camera it asks for opens over the
+ * fragment; a medium opens as the fragment opens a picked one. A failed send shows the writer's error
+ * dialog; sending again is the send button ([onRetryClick] is not offered by the first commit's writer).
  */
 @Composable
 internal fun Content(
@@ -40,6 +44,12 @@ internal fun Content(
 ) {
     val fragment = FragmentManager.findFragment<Fragment>(LocalView.current)
     val viewModel = koinViewModel<CreateSensorCommentViewModel>(viewModelStoreOwner = fragment) { parametersOf(fragment) }
+    uiState.cameraLimit?.let { limit ->
+        LaunchedEffect(limit) {
+            push(fragment, CameraDestination(limit))
+            viewModel.formState.update { it.copy(cameraLimit = null) }
+        }
+    }
     CommentContent(
         text = viewModel.commentText.value,
         onTextChange = onAddCommentChange,

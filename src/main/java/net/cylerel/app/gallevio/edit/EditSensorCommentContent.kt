@@ -12,6 +12,8 @@ import app.gallevio.edit.EditSensorCommentUiState
 import app.gallevio.edit.EditSensorCommentViewModel
 import carousel.CarouselActionListener
 import navigation.back
+import navigation.push
+import net.cylerel.app.admin.sensors.CameraDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -20,8 +22,9 @@ import org.koin.core.parameter.parametersOf
  * commit's comment editor body (app.gallevio.edit.EditCommentBody) on the fragment's state and
  * callbacks, its text and save result from the fragment's view model (the same instance). The body
  * asks before dropping changes, so it then leaves at once; otherwise back is the fragment's. A
- * medium opens as the fragment opens a picked one; the camera is a Voyager screen, which a
- * fragment host cannot show. The first commit's editor offers no retry ([onRetryClick]).
+ * medium opens as the fragment opens a picked one; the camera opens over the fragment (as many photos
+ * as the comment has room for), its media coming back to the fragment's onNavigationResult. The
+ * first commit's editor offers no retry ([onRetryClick]).
  */
 @Composable
 internal fun Content(
@@ -50,7 +53,7 @@ internal fun Content(
             val host = fragment as CarouselActionListener
             if (content.mimeType == "MP4") host.onVideoSelected(content.url.orEmpty()) else host.onPhotoSelected(content.url.orEmpty())
         },
-        onCameraClick = {},
+        onCameraClick = { count -> push(fragment, CameraDestination((10 - count).coerceAtLeast(1))) },
         modifier = Modifier,
     )
 }

@@ -5,6 +5,7 @@ import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack
 import navigation.navigationArgs
+import navigation.push
 import media.ContentHost
 import theme.AppTheme
 import androidx.compose.ui.platform.ComposeView
@@ -86,11 +87,11 @@ class CreatePostFragment : Fragment(), BackPressedHandler, NavigationResult, Con
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null) {
-                    val navigator = cafe.adriel.voyager.navigator.LocalNavigator.current
+                    val fragment = this@CreatePostFragment
                     app.posts.createpost.CreatePostScreen(
                         arguments?.navigationArgs<NavigationArgs.CreatePostArgs>(), { navigateBack(this@CreatePostFragment, null) },
-                        { navigateBack(this@CreatePostFragment, null) }, { navigator?.push(PreviewDestination(it)) },
-                        { users, groups, _ -> navigator?.push(SearchDestination(users, groups)) }, { navigator?.push(AllMediaDestination(it)) },
+                        { navigateBack(this@CreatePostFragment, null) }, { push(fragment, PreviewDestination(it)) },
+                        { users, groups, _ -> push(fragment, SearchDestination(users, groups)) }, { push(fragment, AllMediaDestination(it)) },
                         viewModel = viewModel,
                     )
                 }

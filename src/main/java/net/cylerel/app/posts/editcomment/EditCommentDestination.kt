@@ -18,6 +18,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import net.cylerel.app.core.navigation.currentResultStore
+import app.posts.createpost.ContentViewerArgs
+import net.cylerel.app.posts.createpost.AllMediaDestination
 
 @Parcelize
 data class EditCommentDestination(
@@ -91,8 +93,11 @@ data class EditCommentDestination(
             // The camera takes as many photos as the comment has room for (ten media, as the task
             // comment writer takes).
             navigateToCamera = { count -> openCamera(net.cylerel.app.admin.sensors.CameraDestination((10 - count).coerceAtLeast(1))) },
-            // A medium's viewer is in no file of the app yet (the posts' media viewer is being written).
-            navigateToContentViewer = {},
+            // A thumbnail opens the media viewer on the comment's media, at the one tapped.
+            navigateToContentViewer = { content ->
+                val paths = viewModel.stateFlow.value.media.map { it.filePath }
+                navigator.push(AllMediaDestination(ContentViewerArgs(paths, paths.indexOf(content.url).coerceAtLeast(0))))
+            },
             viewModel = viewModel
         )
     }

@@ -5,6 +5,8 @@ import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack
 import navigation.navigationArgs
+import navigation.push
+import net.cylerel.app.admin.sensors.CameraDestination
 import app.gallevio.edit.EditCommentScreen
 import media.ContentHost
 import theme.AppTheme
@@ -88,12 +90,12 @@ class EditCommentFragment : Fragment(), BackPressedHandler, NavigationResult, Co
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null) {
-                    // A medium opens as the fragment opens a picked one; the camera is a Voyager screen,
-                    // which a fragment host cannot show.
+                    // A medium opens as the fragment opens a picked one; the camera opens over the fragment
+                    // (as many photos as the comment has room for), its photos coming back to onNavigationResult.
                     EditCommentScreen(arguments?.navigationArgs<NavigationArgs.EditCommentArgs>() ?: return@AppTheme,
                         navigateBack = { navigateBack(this@EditCommentFragment, null) },
                         navigateToContentViewer = { if (it.mimeType == "MP4") onVideoSelected(it.url.orEmpty()) else onPhotoSelected(it.url.orEmpty()) },
-                        navigateToCamera = {}, viewModel = viewModel)
+                        navigateToCamera = { push(this@EditCommentFragment, CameraDestination((10 - it).coerceAtLeast(1))) }, viewModel = viewModel)
                 }
             }
         }
