@@ -371,6 +371,35 @@ class IncidentsTest {
     }
 
     @Test
+    fun theOldCloseFragmentAddsTheCamerasPhotoAndATwitterIncidentGoesOnToItsComment() {
+        val uuid = reportIncident("Tweet about a broken gate")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET source = 'TWITTER'")
+        // The old close fragment over MainActivity (nothing in the app opens it), on the incident's args.
+        scenario.onActivity { it.setContent {} }
+        scenario.onActivity { a ->
+            val fragment = net.cylerel.app.incidents.incidentclose.IncidentCloseFragment()
+            fragment.arguments = android.os.Bundle().apply { putParcelable("OVER_C_KEY_ARG", net.cylerel.app.core.navigation.NavigationArgs.IncidentArgs(uuid)) }
+            a.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        }
+        screen.waitFor("the close fragment") { screen.has("Close the incident") }
+        screen.type("Corrective action", "Hinge replaced")
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        // The camera's photo comes back to the fragment (its onNavigationResult) and is on the close.
+        screen.waitFor("the photo on the close") { screen.has("Close the incident") && screen.texts().any { it.startsWith("CAP_") } }
+        val photo = screen.texts().first { it.startsWith("CAP_") }
+        screen.click("CLOSE")
+        screen.waitFor("the incident closed") { rows("SELECT status FROM incident").single()["status"] == "CLOSED" }
+        assertTrue(rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_CLOSE'").single()["payload"]!!.contains(photo))
+        // Closed, a Twitter incident is answered: its comment screen takes the fragment's place.
+        screen.waitFor("the comment screen") { screen.has("Comment on the incident") && !screen.has("Close the incident") }
+    }
+
+    @Test
     fun commentOnAnIncident() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.zenrovel.ZenroVelDestination(uuid))

@@ -67,9 +67,14 @@ class NavigationResultStore {
         stateOf(key).value = null
     }
 
-    /** The stored results as an old fragment screen takes them (NavigationResult): each Parcelable one under its key. */
+    /** The stored results as an old fragment screen takes them (NavigationResult): each Parcelable or String one under its key. */
     fun toBundle(): android.os.Bundle = android.os.Bundle().apply {
-        results.forEach { (key, state) -> (state.value as? android.os.Parcelable)?.let { putParcelable(key, it) } }
+        results.forEach { (key, state) ->
+            when (val value = state.value) {
+                is android.os.Parcelable -> putParcelable(key, value)
+                is String -> putString(key, value)
+            }
+        }
     }
 
     /** Clears every stored result. */

@@ -3,13 +3,12 @@ package net.cylerel.app.incidents.incidentclose
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import app.incidents.close.removeMedia
-import cafe.adriel.voyager.core.screen.Screen
-import navigation.ScreenOverlay
+import navigation.push
+import navigation.replace
 import net.cylerel.app.incidents.incidentreopen.LorneTixCameraDestination
 import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
+import net.cylerel.app.incidents.zenrovel.ZenroVelDestination
 import androidx.fragment.app.Fragment
 import app.incidents.close.IncidentCloseScreen
 import app.incidents.close.IncidentCloseViewModel
@@ -28,29 +27,27 @@ val Bundle.incidentCloseFormArgs: NavigationArgs.IncidentArgs
  * Closing an incident as IncidentCloseFragment shows it: the close screen (OldIncidentCloseDestination's)
  * over the fragment's own view model, so its back check and the camera's images act on what is
  * shown. Back is the fragment's own (its handler, composed after the screen's, is the one asked).
- * Closed leaves the fragment (a closed Twitter incident too: the comment screen is a Voyager screen
- * the fragment host does not stack); the camera and the media viewer show over it.
+ * Closed leaves the fragment; a closed Twitter incident's comment screen (ZenroVelDestination, as
+ * OldIncidentCloseDestination opens it) takes its place. The camera and the media viewer open over it,
+ * their results coming back to the fragment's onNavigationResult.
  */
 @Composable
 fun IncidentCloseContent(fragment: Fragment) {
     val args = fragment.requireArguments().incidentCloseFormArgs
     val viewModel = koinViewModel<IncidentCloseViewModel>(viewModelStoreOwner = fragment) { parametersOf(args) }
-    // The camera and the media viewer are Voyager screens: shown over the close in a navigator of
-    // their own; what the camera took is added, a photo deleted in its editor taken off.
-    val overlay = remember { mutableStateOf<Screen?>(null) }
     IncidentCloseScreen(
         args = args,
         navigateBack = { popBackStack(fragment, null) },
-        navigateToTwitterReply = { popBackStack(fragment, null) },
-        navigateToCamera = { overlay.value = LorneTixCameraDestination(null, null, null, args.incidentUuid) },
-        navigateToMediaViewer = { path, hasPop -> overlay.value = LorneTixEditorDestination(path, hasPop) },
+        navigateToTwitterReply = { replace(fragment, ZenroVelDestination(args.incidentUuid)) },
+        navigateToCamera = { push(fragment, LorneTixCameraDestination(null, null, null, args.incidentUuid)) },
+        navigateToMediaViewer = { path, hasPop -> push(fragment, LorneTixEditorDestination(path, hasPop)) },
         viewModel = viewModel,
     )
     BackHandler { (fragment as BackPressHandler).onBackPressed() }
-    ScreenOverlay(overlay) { results ->
-        results.getResult<NavigationArgs.IncidentCameraResult>("INCIDENT_CAMERA_RESULT").value?.results?.forEach(viewModel::addPhoto)
-        (results.getResult(LorneTixEditorDestination.DELETED_RESULT).value as? String)?.let { path ->
-            viewModel.state.value.contents.firstOrNull { it.contentId == path }?.let { viewModel.removeMedia(it) }
-        }
-    }
+}
+
+/** A photo deleted in the media viewer's editor (its path among the fragment's [result]s) taken off the close. */
+fun IncidentCloseViewModel.removeDeleted(result: Bundle) {
+    val path = result.getString(LorneTixEditorDestination.DELETED_RESULT) ?: return
+    state.value.contents.firstOrNull { it.contentId == path }?.let { removeMedia(it) }
 }

@@ -62,6 +62,7 @@ class IncidentCloseFragment : Fragment(), NavigationResult, BackPressHandler {
         folderResult?.images?.forEach {
             viewModel.addPhoto(it)
         }
+        viewModel.removeDeleted(result)
     }
 
     override fun onBackPressed(): Boolean {

@@ -69,6 +69,7 @@ class IncidentReopenFragment : Fragment(), NavigationResult, ExitConfirmable {
         cameraResult?.files?.forEach { file ->
             viewModel.addFile(file)
         }
+        viewModel.removeDeleted(result)
     }
 
     override fun onViewCreated(

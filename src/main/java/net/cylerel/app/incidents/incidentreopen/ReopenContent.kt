@@ -1,11 +1,9 @@
 package net.cylerel.app.incidents.incidentreopen
 
+import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import cafe.adriel.voyager.core.screen.Screen
-import navigation.ScreenOverlay
+import navigation.push
 import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.Fragment
@@ -23,27 +21,25 @@ import org.koin.core.parameter.parametersOf
  * for the incident of the fragment's arguments (its IncidentArgs under "OVER_C_KEY_ARG"), over the
  * fragment's own view model, so its back check and the camera's files act on what is shown. Back is
  * the fragment's own (its handler, composed after the screen's, is the one asked); reopened leaves
- * the fragment; the camera and the media viewer show over it.
+ * the fragment; the camera and the media viewer open over it, their results coming back to the
+ * fragment's onNavigationResult.
  */
 @Composable
 fun ReopenContent() {
     val fragment = LocalView.current.findFragment<Fragment>()
     val viewModel = koinViewModel<IncidentReopenViewModel>(viewModelStoreOwner = fragment) { parametersOf(fragment) }
-    // The camera and the media viewer are Voyager screens: shown over the reopen in a navigator of
-    // their own; what the camera took is added, a photo deleted in its editor taken off.
-    val overlay = remember { mutableStateOf<Screen?>(null) }
     IncidentReopenScreen(
         args = NavigationArgs.IncidentArgs(viewModel.state.value.incidentUuid),
         navigateBack = { fragment.navigateUp() },
-        navigateToCamera = { overlay.value = LorneTixCameraDestination(null, null, null, viewModel.state.value.incidentUuid) },
-        navigateToMediaViewer = { media, item -> media.firstOrNull { it.contentId == item.url }?.let { overlay.value = LorneTixEditorDestination.of(it) } },
+        navigateToCamera = { push(fragment, LorneTixCameraDestination(null, null, null, viewModel.state.value.incidentUuid)) },
+        navigateToMediaViewer = { media, item -> media.firstOrNull { it.contentId == item.url }?.let { push(fragment, LorneTixEditorDestination.of(it)) } },
         viewModel = viewModel,
     )
     BackHandler { (fragment as ExitConfirmable).handleBackPress() }
-    ScreenOverlay(overlay) { results ->
-        results.getResult<NavigationArgs.IncidentCameraResult>("INCIDENT_CAMERA_RESULT").value?.files?.forEach(viewModel::addFile)
-        (results.getResult(LorneTixEditorDestination.DELETED_RESULT).value as? String)?.let { path ->
-            viewModel.state.value.contents.firstOrNull { it.contentId == path }?.let(viewModel::removeMedia)
-        }
-    }
+}
+
+/** A photo deleted in the media viewer's editor (its path among the fragment's [result]s) taken off the reopen. */
+fun IncidentReopenViewModel.removeDeleted(result: Bundle) {
+    val path = result.getString(LorneTixEditorDestination.DELETED_RESULT) ?: return
+    state.value.contents.firstOrNull { it.contentId == path }?.let(::removeMedia)
 }
