@@ -4,8 +4,6 @@ import createpostmodel.CreatePostViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack
-import navigation.navigationArgs
-import navigation.push
 import media.ContentHost
 import theme.AppTheme
 import androidx.compose.ui.platform.ComposeView
@@ -87,13 +85,7 @@ class CreatePostFragment : Fragment(), BackPressedHandler, NavigationResult, Con
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null) {
-                    val fragment = this@CreatePostFragment
-                    app.posts.createpost.CreatePostScreen(
-                        arguments?.navigationArgs<NavigationArgs.CreatePostArgs>(), { navigateBack(this@CreatePostFragment, null) },
-                        { navigateBack(this@CreatePostFragment, null) }, { push(fragment, PreviewDestination(it)) },
-                        { users, groups, _ -> push(fragment, SearchDestination(users, groups)) }, { push(fragment, AllMediaDestination(it)) },
-                        viewModel = viewModel,
-                    )
+                    CreatePostScreen(this@CreatePostFragment)
                 }
             }
         }

@@ -4,10 +4,6 @@ import editcommentmodel.EditCommentViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack
-import navigation.navigationArgs
-import navigation.push
-import net.cylerel.app.admin.sensors.CameraDestination
-import app.gallevio.edit.EditCommentScreen
 import media.ContentHost
 import theme.AppTheme
 import androidx.compose.ui.platform.ComposeView
@@ -26,7 +22,6 @@ import net.cylerel.app.core.navigation.NavigationResult
 import net.cylerel.app.core.ui.components.media.carousel.MediaCarousel
 import bottombar.getBottomBarController
 import bottombar.getBottomAppBar
-import bottombar.performShow
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -90,12 +85,7 @@ class EditCommentFragment : Fragment(), BackPressedHandler, NavigationResult, Co
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null) {
-                    // A medium opens as the fragment opens a picked one; the camera opens over the fragment
-                    // (as many photos as the comment has room for), its photos coming back to onNavigationResult.
-                    EditCommentScreen(arguments?.navigationArgs<NavigationArgs.EditCommentArgs>() ?: return@AppTheme,
-                        navigateBack = { navigateBack(this@EditCommentFragment, null) },
-                        navigateToContentViewer = { if (it.mimeType == "MP4") onVideoSelected(it.url.orEmpty()) else onPhotoSelected(it.url.orEmpty()) },
-                        navigateToCamera = { push(this@EditCommentFragment, CameraDestination((10 - it).coerceAtLeast(1))) }, viewModel = viewModel)
+                    EditCommentScreen(this@EditCommentFragment)
                 }
             }
         }
