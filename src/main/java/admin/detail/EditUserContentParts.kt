@@ -70,6 +70,8 @@ fun ScreenContent(
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         } else {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                // A photo taken (EditUserDestination applies the camera's CAMERA_RESULT) before the stored one.
+                UserPhoto(user.filePath ?: user.originalUrl, onSetProfilePicClick)
                 UserField(R.string.user_first_name, user.firstName, onUpdateUserFirstName)
                 UserField(R.string.user_last_name, user.lastName, onUpdateUserLastName)
                 UserField(R.string.user_job_title, user.jobTitle, onUpdateUserJobTitle)

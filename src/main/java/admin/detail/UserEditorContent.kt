@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
@@ -24,9 +25,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import inputs.BadgeTakenInputError
 import inputs.LoginTakenInputError
+import app.ui.compose.RemoteImage
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.ActivityStatus
 
@@ -75,6 +79,8 @@ fun EditorContent(
         } else {
             val user = state.createdUser
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                // The photo: the camera hands it back as CAMERA_RESULT (CreateUserDestination).
+                UserPhoto(user.photoPath, onSetImageClick)
                 UserField(R.string.user_first_name, user.firstName, onUpdateFirstName)
                 UserField(R.string.user_last_name, user.lastName, onUpdateLastName)
                 UserField(R.string.user_job_title, user.jobTitle, onUpdateJobTitle)
@@ -101,6 +107,17 @@ fun EditorContent(
             }
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+    }
+}
+
+/** The user's photo (a placeholder while there is none), described by its file's name, and the control that takes one. */
+@Composable
+internal fun UserPhoto(path: String?, onSetImageClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(64.dp).semantics { contentDescription = path?.substringAfterLast('/').orEmpty() }) {
+            RemoteImage(R.drawable.ic_person_24, path.orEmpty(), crossfade = false, circular = true)
+        }
+        TextButton(onClick = onSetImageClick) { Text(stringResource(R.string.user_set_photo)) }
     }
 }
 

@@ -142,6 +142,25 @@ class AdminUsersTest {
         assertEquals(listOf(7.0), server.backend.createdUsers.values.single { it["login"] == "cy" }["groupIds"])
     }
 
+    /** The form's photo control opens the camera; the photo taken shows on the form and goes up as the new user's picture. */
+    @Test
+    fun createsAUserWithAPhoto() {
+        open(DeepLink.CreateUser, "Login")
+        screen.type("Login", "dee")
+        org.robolectric.Shadows.shadowOf(context as android.app.Application)
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Set photo")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the form again") { screen.has("Login") }
+        val photo = context.filesDir.walkTopDown().single { it.isFile && it.name.startsWith("CAP_") }
+        screen.waitFor("the photo on the form") { screen.has(photo.name) }
+        screen.click("Create")
+        screen.waitFor("the user on the server") { server.backend.createdUsers.values.any { it["login"] == "dee" } }
+        val id = server.backend.createdUsers.keys.single()
+        screen.waitFor("the photo uploaded as the user's") { server.backend.contents[id.toString()]?.contentEquals(photo.readBytes()) == true }
+    }
+
     @Test
     fun createsAGroupWithTwoMembers() {
         runBlocking {

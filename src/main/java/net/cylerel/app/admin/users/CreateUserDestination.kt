@@ -9,6 +9,7 @@ import common.NavBarController
 import common.hide
 import common.show
 import net.cylerel.app.search.groups.GroupSearchDestination
+import net.cylerel.app.admin.sensors.CameraDestination
 import net.cylerel.app.core.navigation.currentResultStore
 import editgroup.createScreenKey
 import kotlinx.coroutines.flow.update
@@ -74,6 +75,8 @@ data class CreateUserDestination(
             viewModel.state.update { prev ->
                 prev.copy(createdUser = prev.createdUser.copy(photoPath = path.ifEmpty { null }), photoModifiedDate = now)
             }
+            // Taken once, as the group result: the store outlives this screen.
+            vmStoreOwnerProvider.removeResult("CAMERA_RESULT")
         }
         val groupResult = vmStoreOwnerProvider.getResult<NavigationArgs.GroupResult>("GROUP_RESULT")
             .value
@@ -94,7 +97,7 @@ data class CreateUserDestination(
             navigateToGroupSelection = { ids ->
                 navManager.push(GroupSearchDestination(isSelectionMode = true, selectedGroupIds = ids.map { it.toLong() }))
             },
-            navigateToCamera = { navManager.pop() },
+            navigateToCamera = { navManager.push(CameraDestination(1)) },
             onScanClick = { appActions.openSettings() },
             viewModel = viewModel,
         )

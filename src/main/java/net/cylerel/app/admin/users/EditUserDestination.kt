@@ -8,6 +8,7 @@ import common.AppActions
 import common.NavBarController
 import common.hide
 import net.cylerel.app.search.groups.GroupSearchDestination
+import net.cylerel.app.admin.sensors.CameraDestination
 import net.cylerel.app.core.navigation.currentResultStore
 import kotlinx.coroutines.flow.update
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -75,6 +76,8 @@ data class EditUserDestination(
             viewModel.uiState.update { prev ->
                 prev.copy(modifiedUser = prev.modifiedUser?.copy(filePath = path.ifEmpty { null }))
             }
+            // Taken once, as the group result: the store outlives this screen.
+            vmStoreOwnerProvider.removeResult("CAMERA_RESULT")
         }
         val groupResult = vmStoreOwnerProvider.getResult<NavigationArgs.GroupResult>("GROUP_RESULT")
             .value
@@ -100,7 +103,7 @@ data class EditUserDestination(
                 val groupIds = viewModel.uiState.value.modifiedUser?.groupIds.orEmpty()
                 navManager.push(GroupSearchDestination(isSelectionMode = true, selectedGroupIds = groupIds))
             },
-            navigateToCamera = { navManager.pop() },
+            navigateToCamera = { navManager.push(CameraDestination(1)) },
             onScanClick = { appActions.openSettings() },
             viewModel = viewModel,
         )
