@@ -30,12 +30,17 @@ import net.cylerel.app.core.enums.HomeFeedType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.database.query.RecordDao
+import app.database.query.TimelineFormQuery
+import app.incident3.IncidentDao
+import net.cylerel.app.core.enums.content.ContentItemType
 
 /**
  * The home screen's feed tab: the home feed (incidents, forms and sensor scans of the local store,
  * newest first), paged from the home feed DAO; refreshTimestamp is when the feed was last asked to
  * load again (each resume and pull to refresh), which the tab follows. A form report or sensor scan
- * is shown as a task row (taskItem); the device issues, when there are any, as the first row.
+ * is shown as a task row (taskItem), an incident with its entry's media and form reports
+ * (incidentAttachments); the device issues, when there are any, as the first row.
  * Above the feed (viewState, HomeFeedViewState): the open tasks and how many reached their goal,
  * the next task to end, and the incidents others opened, closed or updated since they were last
  * marked reviewed (the start of the day until then).
@@ -47,6 +52,8 @@ class IncidentFeedViewModel(
     private val sensorDao: SensorDao,
     deviceIssueRepository: DeviceIssueRepository,
     private val preferences: AppPreferences,
+    private val recordDao: RecordDao,
+    private val incidentDao: IncidentDao,
 ) : ViewModel() {
 
     /** The device settings that keep the app from working (the feed's first row while there are any). */
@@ -125,4 +132,23 @@ class IncidentFeedViewModel(
             )
         }
     }
+
+    /**
+     * What an incident row's entry holds, as the first commit's feed reads it (HomeFeedContinuation):
+     * up to three of its photos or videos (the preview's URL, else the original's), each with its
+     * place among the incident's media as the gallery shows them (oldest first), and its form reports.
+     */
+    suspend fun incidentAttachments(row: HomeFeedQueryModel): IncidentAttachments {
+        val uuid = row.incidentUuid ?: return IncidentAttachments(emptyList(), emptyList())
+        val gallery = incidentDao.getSummaryContent(uuid).reversed().map { it.url }
+        val media = recordDao.getById(row.id).groupBy { it.historyContentUuid }.values.mapNotNull { items ->
+            val original = items.firstOrNull { it.contentItemType == ContentItemType.ORIGINAL }
+            val preview = items.firstOrNull { it.contentItemType == ContentItemType.PREVIEW }
+            (preview ?: original)?.url?.let { url -> url to gallery.indexOf(original?.url ?: url).coerceAtLeast(0) }
+        }.take(3)
+        return IncidentAttachments(media, recordDao.hasId(row.id))
+    }
 }
+
+/** An incident row's media (URL shown, position in the incident's gallery) and form reports. */
+data class IncidentAttachments(val media: List<Pair<String, Int>>, val forms: List<TimelineFormQuery>)

@@ -15,7 +15,7 @@ val homeModule = module {
     single { PeriodSyncManager(get(), get()) }
     factory { HomeUseCase(get(), get(), get(), get(), get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
-    viewModel { app.feed3.IncidentFeedViewModel(get(), get(), get(), get(), get()) }
+    viewModel { app.feed3.IncidentFeedViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // The work list: the latest open incidents (with their reporters) and the device's issues.
     single { incident.IncidentRepository(get<DatabaseHolder>().database!!, get(), get(), get()) }
     viewModel { work.WorkViewModel(get(), get()) }

@@ -4,6 +4,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.ui.compose.AsyncImageView
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -29,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.feed2.HomeFeedQueryModel
+import app.feed3.IncidentAttachments
 import app.feed3.IncidentFeedViewModel
 import app.foregroundservice.MonitoringScreen
 import app.incident.dao2.IncidentFeedRow
@@ -82,9 +89,10 @@ fun WorkTab(
 
 /**
  * The feed page: the home feed, newest first; it loads again each time the feed is asked to
- * refresh (refreshTimestamp). An incident row opens its incident; a form report or sensor scan is a
- * task row. Above them, in the order of the first commit's feed (FeedContent), its items: while the
- * device has issues, a banner that opens the device issues (RetryItem); the next task to end
+ * refresh (refreshTimestamp). An incident row opens its incident; under it, its entry's photos open
+ * the incident's media at that one and its form reports open the report (AttachmentRows). A form
+ * report or sensor scan is a task row. Above them, in the order of the first commit's feed
+ * (FeedContent), its items: while the device has issues, a banner that opens the device issues (RetryItem); the next task to end
  * (NextTaskItemView, opening its details by its period); the open tasks (FeedSectionItem) and the incidents to
  * review (FeedFooterItem).
  */
@@ -134,8 +142,13 @@ fun FeedTab(
             if (row.feedType == HomeFeedType.FORM || row.feedType == HomeFeedType.SENSOR_SCAN) {
                 TaskRow(viewModel, row)
             } else {
-                FeedRow(title ?: "") {
-                    if (row.feedType == HomeFeedType.INCIDENT && uuid != null) navigateToIncidentDetails(uuid)
+                Column {
+                    FeedRow(title ?: "") {
+                        if (row.feedType == HomeFeedType.INCIDENT && uuid != null) navigateToIncidentDetails(uuid)
+                    }
+                    if (row.feedType == HomeFeedType.INCIDENT && uuid != null) {
+                        AttachmentRows(viewModel, row, { navigateToMediaViewer(uuid, it) }, navigateToIncidentForm)
+                    }
                 }
             }
         }
@@ -159,6 +172,30 @@ private fun TaskRow(viewModel: IncidentFeedViewModel, row: HomeFeedQueryModel) {
         onReset = { it.reset() },
         update = { it.bind(onTaskClick, task) },
     )
+}
+
+/**
+ * What the incident row's entry holds, as the first commit's incident row (HomeFeedIncidentItem)
+ * shows it: its photos or videos, a tap opening the incident's media at that one ([onMediaClick]
+ * with its position), and its form reports, a tap opening the report ([onFormClick] with its event).
+ */
+@Composable
+private fun AttachmentRows(
+    viewModel: IncidentFeedViewModel,
+    row: HomeFeedQueryModel,
+    onMediaClick: (Int) -> Unit,
+    onFormClick: (String) -> Unit,
+) {
+    val attachments by produceState<IncidentAttachments?>(null, row) { value = viewModel.incidentAttachments(row) }
+    val entry = attachments ?: return
+    Row(Modifier.padding(horizontal = 16.dp)) {
+        entry.media.forEachIndexed { index, (url, position) ->
+            val description = stringResource(R.string.home_feed_incident_media, index + 1)
+            AsyncImageView.asyncImage(url, Modifier.size(72.dp).padding(end = 4.dp)
+                .semantics { contentDescription = description }.clickable { onMediaClick(position) })
+        }
+    }
+    entry.forms.forEach { form -> FeedRow(form.formName ?: form.monitorName.orEmpty()) { onFormClick(form.eventUuid) } }
 }
 
 @Composable

@@ -236,6 +236,48 @@ class HomeTest {
         screen.waitFor("the task's details") { screen.has("North gate tag") }
     }
 
+    @Test
+    fun anIncidentRowsPhotoOpensTheIncidentsMediaAtIt() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        incidentEntry(db)
+        // An earlier entry's photo comes first in the incident's media; the row shows its latest entry's.
+        db.execSQL("INSERT INTO incident_history (id, clientDate, incidentUuid, userId, type, priority) VALUES (4, ?, 'i-1', 9, 'OPEN', 'NONE')",
+            arrayOf(System.currentTimeMillis() - 3_600_000))
+        listOf(6 to 4, 7 to 5).forEach { (id, entry) ->
+            db.execSQL("INSERT INTO incident_history_content (id, uuid, localIncidentHistoryId, captured) VALUES ($id, 'hc-$id', $entry, 'NONE')")
+            db.execSQL("INSERT INTO incident_content (localIncidentHistoryContentId, fullUrl, mimeType, contentItemType, contentStatus, creationType) " +
+                "VALUES ($id, 'http://localhost/content/$id', 'image/jpeg', 'ORIGINAL', 'NONE', 'SERVER')")
+        }
+        openFeed()
+        screen.waitFor("the row's photo") { screen.has("Broken fence") && screen.has("Photo 1") && !screen.has("Photo 2") }
+        screen.click("Photo 1")
+        screen.waitFor("the incident's media at that photo") { screen.has("2 / 2") && !screen.has("Broken fence") }
+    }
+
+    @Test
+    fun anIncidentRowsFormReportOpensTheReport() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        incidentEntry(db)
+        db.execSQL("INSERT INTO incident_history_form (eventUuid, localIncidentHistoryId, action, formName, formReportId) VALUES ('ev-1', 5, 'ADD', 'Walk checklist', 70)")
+        // The report is of the task "Morning round" (form 7, period 10), whose form has two pages.
+        scanOfTask(db, userId = 3)
+        listOf(1, 2).forEach { db.execSQL("INSERT INTO form_page (formId, title, uuid, creationType, required, multipleFilling) VALUES (7, 'Page $it', 'page-$it', 'SERVER', 0, 0)") }
+        db.execSQL("INSERT INTO form_page_report (formReportId, monitorId, formId, periodId, userId, cancel, creationType, eventUuid, clientDate) " +
+            "VALUES (70, 1, 7, 10, 9, 0, 'SERVER', 'ev-1', ?)", arrayOf(System.currentTimeMillis()))
+        openFeed()
+        screen.waitFor("the row's form report") { screen.has("Broken fence") && screen.has("Walk checklist") }
+        screen.click("Walk checklist")
+        screen.waitFor("the report's pages") { screen.has("Page 1") && screen.has("Page 2") && !screen.has("Broken fence") }
+    }
+
+    /** The open incident "Broken fence" with its entry 5 of now. */
+    private fun incidentEntry(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
+            "VALUES ('i-1', 1, 'SERVER', 'Broken fence', 9, 'NONE', 'OPENED', '[]', 'NONE', 0, 1)")
+        db.execSQL("INSERT INTO incident_history (id, clientDate, incidentUuid, userId, type, priority) VALUES (5, ?, 'i-1', 9, 'OPEN', 'NONE')",
+            arrayOf(System.currentTimeMillis()))
+    }
+
     /** Opens the app again on the home screen's feed page (past the work page). */
     private fun openFeed() {
         scenario.close()
