@@ -92,9 +92,9 @@ fun WorkTab(
  * refresh (refreshTimestamp). An incident row opens its incident; under it, its entry's photos open
  * the incident's media at that one and its form reports open the report (AttachmentRows). A form
  * report or sensor scan is a task row. Above them, in the order of the first commit's feed
- * (FeedContent), its items: while the device has issues, a banner that opens the device issues (RetryItem); the next task to end
- * (NextTaskItemView, opening its details by its period); the open tasks (FeedSectionItem) and the incidents to
- * review (FeedFooterItem).
+ * (FeedContent), its items: while the device has issues, a banner that opens the device issues
+ * (RetryItem); the next task to end (NextTaskItemView, opening its details by its period); the open
+ * tasks (FeedSectionItem) and the incidents to review (FeedFooterItem).
  */
 @Composable
 fun FeedTab(
