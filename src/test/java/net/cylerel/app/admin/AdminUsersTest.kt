@@ -209,11 +209,11 @@ class AdminUsersTest {
         assertEquals(false, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
     }
 
-    /** Opens the group Ops (member Ada) from the group picker's row: the group's details. */
-    private fun openGroupDetails() {
+    /** Opens the group Ops (member Ada, and [accountIds]) from the group picker's row: the group's details. */
+    private fun openGroupDetails(accountIds: List<Long> = emptyList()) {
         runBlocking {
             koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE))
-            koin.get<ConfigSyncer>().syncGroup(GroupApiModel(id = 7, uuid = "g-7", name = "Ops", status = ActivityStatus.ACTIVE, users = listOf(21)))
+            koin.get<ConfigSyncer>().syncGroup(GroupApiModel(id = 7, uuid = "g-7", name = "Ops", status = ActivityStatus.ACTIVE, users = listOf(21), accountIds = accountIds))
         }
         server.backend.addGroup(7, "g-7", "Ops", listOf(21))
         open(DeepLink.CreateUser, "Login")
@@ -233,6 +233,35 @@ class AdminUsersTest {
         screen.click("Save")
         screen.waitFor("the group on the server") { server.backend.groups[7]!!["name"] == "Ops night" }
         screen.waitFor("the group stored") { runBlocking { koin.get<GroupDao>().getGroupById(7) }?.name == "Ops night" }
+    }
+
+    /** The edit form's pickers start from the group's members and accounts: one added keeps the others. */
+    @Test
+    fun addsAMemberAndAnAccountToAGroupKeepingTheOthers() {
+        runBlocking {
+            val syncer = koin.get<ConfigSyncer>()
+            syncer.syncUser(UserApiModel(id = 22, uuid = "u-22", firstName = "Bob", status = ActivityStatus.ACTIVE))
+            listOf(31L to "North site", 32L to "South site").forEach { (id, name) ->
+                syncer.handleConfigEntity(DataSyncPatchConfigApiModel.AccountEntity(RevisionType.INSERT,
+                    AccountApiModel(id = id, nodeId = id, name = name, accountNodeType = AccountType.LOCATION, status = ActivityStatus.ACTIVE)))
+            }
+        }
+        openGroupDetails(listOf(31))
+        tapDone()
+        screen.waitFor("the edit form") { screen.has("Members: Ada") && screen.has("Accounts: North site") }
+        screen.click("Members: Ada")
+        screen.waitFor("the user picker") { screen.has("Bob") }
+        screen.click("Bob")
+        tapDone()
+        screen.waitFor("both members on the form") { screen.has("Members: Ada, Bob") }
+        screen.click("Accounts: North site")
+        screen.waitFor("the account picker") { screen.has("South site") }
+        screen.click("South site")
+        tapDone()
+        screen.waitFor("both accounts on the form") { screen.has("Accounts: North site, South site") }
+        screen.click("Save")
+        screen.waitFor("the group on the server") { server.backend.groups[7]!!["users"] == listOf(21L, 22L) }
+        assertEquals(listOf(31L, 32L), server.backend.groups[7]!!["accountIds"])
     }
 
     /** An emptied name is no name: Save leaves the group's name as it was and sends the switched status. */

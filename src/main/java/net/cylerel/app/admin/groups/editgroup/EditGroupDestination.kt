@@ -82,6 +82,9 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
         val selectorAction = remember(navigator) {
             NavigatorSelectionAction(navigator, 1)
         }
+        // The pickers start from the group as it is being edited: its members and accounts.
+        backAction.selectedIds = { viewModel.state.value.editedGroup?.accountIds.orEmpty() }
+        selectorAction.selectedIds = { viewModel.state.value.editedGroup?.users.orEmpty() }
 
         EditGroupScreen(
             editGroupArgs,
