@@ -50,6 +50,7 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
         val destination = navigationResult.getResult("USER_RESULT").value as NavigationArgs.UserResult?
         destination?.let {
             viewModel.onUserResult(it.user)
+            navigationResult.removeResult("USER_RESULT")
         }
 
         // Null means no account result has arrived. If createGroupParams is null it stays null,
@@ -71,6 +72,7 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
                     draftScrambler = selected
                 )
             } while (!mutableStateFlow.compareAndSet(value, copy))
+            navigationResult.removeResult("ACCOUNT_RESULT")
         }
 
         val action = remember(navigator) {
