@@ -62,7 +62,7 @@ val PostsDefinitions: Module = module {
     single { PostRepository(get(), get(), get(), get(), get(), get()) }
     single { FeedViewModel(get(), get(), get(), get()) }
     single { FirestorePostSource(get()) }
-    single { PostCreateUseCase(get(), get(), get()) }
+    single { PostCreateUseCase(get(), get(), get(), get(), get()) }
     single { EditPostUseCase(get(), get(), get()) }
     single { AckRepository(get(), get()) }
     single { CommentFetcher(get(), get(), get(), get()) }
@@ -78,7 +78,7 @@ val PostsDefinitions: Module = module {
     viewModel { p -> EditPostViewModel(p.args(), get(), get(), get()) }
     viewModel { p -> CreateCommentViewModel(p.args(), get(), get()) }
     viewModel { p -> EditCommentViewModel(p.args(), get(), get(), get()) }
-    viewModel { p -> SharePostViewModel(p.args(), get(), get()) }
+    viewModel { p -> SharePostViewModel(p.args(), get(), get(), get()) }
     viewModel { p -> PrireNexViewModel(p.get(), get()) }
     viewModel { p -> UserReactionsViewModel(p.get(), get(), get(), get()) }
 }

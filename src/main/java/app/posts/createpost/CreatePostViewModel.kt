@@ -54,13 +54,25 @@ class CreatePostViewModel(
 
     private val postTextState = mutableStateOf(TextFieldValue(""))
 
-    /** The text as the screen's field holds it (with its cursor); the state keeps the plain text. */
+    /**
+     * The text as the screen's field holds it (with its cursor); the state keeps the plain text and
+     * the word being written after an "@" ([CreatePostViewState.searchQuery]), whose users and groups
+     * are suggested.
+     */
     var postText: TextFieldValue
         get() = postTextState.value
         set(value) {
             postTextState.value = value
-            viewState.update { it.copy(postText = value.text, error = null) }
+            val query = Regex("(?<!\\S)@(\\S*)$").find(value.text.take(value.selection.end))?.groupValues?.get(1)
+            viewState.update { it.copy(postText = value.text, error = null, searchQuery = query) }
+            viewModelScope.launch { searchMentionSuggestions(query) }
         }
+
+    /** The users and groups [query] names become the suggestions, unless another word is written by then. */
+    private suspend fun searchMentionSuggestions(query: String?) {
+        val suggestions = if (query == null) emptyList() else postCreateUseCase.searchPostMentions(query)
+        viewState.update { if (it.searchQuery == query) it.copy(suggestions = suggestions) else it }
+    }
 
     init {
         checkAuthStatus()
@@ -112,22 +124,34 @@ class CreatePostViewModel(
         viewState.update { state -> state.copy(contents = state.contents.filter { it.filePath != filePath }) }
     }
 
-    /** A suggested user or group becomes a recipient (a group with its users). */
-    fun selectSuggestion(suggestion: PostCreateSuggestion) = viewState.update { state ->
-        when (suggestion) {
-            is GroupSuggestion -> state.copy(
-                groupIds = state.groupIds + suggestion.group.groupId,
-                groups = state.groups + SharePostGroup(suggestion.group, suggestion.userIdsInGroup),
-                suggestions = emptyList(), searchQuery = null,
-            )
-            is UserSuggestion -> state.copy(userIds = state.userIds + suggestion.user.userId, suggestions = emptyList(), searchQuery = null)
-            else -> state
+    /**
+     * A suggested user or group takes the place of the "@" word being written ("@Name ") and becomes a
+     * recipient (a group with its users).
+     */
+    fun selectSuggestion(suggestion: PostCreateSuggestion) {
+        viewState.value.searchQuery?.let { query ->
+            val end = postText.selection.end
+            val start = end - query.length - 1
+            val mention = "@${suggestion.title} "
+            postText = TextFieldValue(postText.text.replaceRange(start, end, mention), TextRange(start + mention.length))
+        }
+        viewState.update { state ->
+            when (suggestion) {
+                is GroupSuggestion -> state.copy(
+                    groupIds = state.groupIds + suggestion.group.groupId,
+                    groups = state.groups + SharePostGroup(suggestion.group, suggestion.userIdsInGroup),
+                    suggestions = emptyList(), searchQuery = null,
+                )
+                is UserSuggestion -> state.copy(userIds = state.userIds + suggestion.user.userId, suggestions = emptyList(), searchQuery = null)
+                else -> state
+            }
         }
     }
 
     /** The members of the groups picked on the share screen count as recipients (see [CreatePostViewState.groups]). */
     suspend fun loadGroupMembers(groupIds: Set<Long>) {
-        viewState.update { state -> state.copy(groups = state.groups.filter { it.group.groupId in groupIds }) }
+        val groups = postCreateUseCase.getGroups(groupIds)
+        viewState.update { state -> state.copy(groups = groups) }
     }
 
     fun errorShown() = viewState.update { it.copy(error = null) }

@@ -332,10 +332,40 @@ class PostsTest {
         screen.click("Select recipients and groups")
         screen.waitFor("the user search") { screen.has("Ada Lovelace") }
         screen.click("Ada Lovelace")
-        screen.clickIcon(1) // the search's check (after its back arrow)
+        screen.click("Done")
         screen.waitFor("the user picked") { screen.has("1 recipient selected") }
         screen.click("Post")
         assertEquals(setOf(ME, ADA), (screen.waitForPost("Meeting moved to noon").get("linkedUsers") as List<*>).toSet())
+    }
+
+    @Test
+    fun anAtWordSuggestsUsersAndGroupsAndPickingOneMentionsIt() = onPostWriter { screen ->
+        aUser(ME, "Mara", "Self")
+        aUser(ADA, "Mario", "Rossi")
+        aGroup(GROUP, "Maritime crew")
+        screen.type("What do you want to share?", "Ask @Mar")
+        screen.waitFor("the suggestions") { screen.has("Mario Rossi") && screen.has("Maritime crew") }
+        assertTrue(!screen.has("Mara Self"))
+        screen.click("Mario Rossi")
+        screen.waitFor("the mention written") { screen.has("Ask @Mario Rossi ") && !screen.has("Maritime crew") }
+        screen.click("Post")
+        assertEquals(setOf(ME, ADA), (screen.waitForPost("Ask @Mario Rossi").get("linkedUsers") as List<*>).toSet())
+    }
+
+    @Test
+    fun aPostGoesToTheGroupPickedOnItsRecipientsSearch() = onPostWriter { screen ->
+        aUser(ME, "Mara", "Self")
+        aUser(ADA, "Ada", "Lovelace")
+        aGroup(GROUP, "Night shift", ADA, OTHER)
+        screen.type("What do you want to share?", "Briefing at ten")
+        screen.click("Select recipients and groups")
+        screen.waitFor("the groups and users") { screen.has("Night shift") && screen.has("Ada Lovelace") }
+        assertTrue(!screen.has("Mara Self"))
+        screen.click("Night shift")
+        screen.click("Done")
+        screen.waitFor("the group's users picked") { screen.has("2 recipients selected") }
+        screen.click("Post")
+        assertEquals(setOf(ME, ADA, OTHER), (screen.waitForPost("Briefing at ten").get("linkedUsers") as List<*>).toSet())
     }
 
     @Test
@@ -354,7 +384,7 @@ class PostsTest {
             screen.click("Mention someone")
             screen.waitFor("the user search") { screen.has("Ada Lovelace") }
             screen.click("Ada Lovelace")
-            screen.clickIcon(1)
+            screen.click("Done")
             screen.waitFor("the mention written") { screen.has("@Ada Lovelace ") }
             screen.click("Post")
             val comments = post(id).collection("comments")
@@ -432,6 +462,14 @@ class PostsTest {
         )
     }
 
+    /** A group of the tenant with its users, as the group sync stores one. */
+    private fun aGroup(id: Long, name: String, vararg userIds: Long) {
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO `group` (id, creationType, nodeId, name, status, permissionIds, users, categories, accountIds, fromConfig, fromIncidentData) " +
+            "VALUES (?, 'SERVER', 0, ?, 'ACTIVE', '', '', '', '', 0, 0)", arrayOf<Any?>(id, name))
+        userIds.forEach { db.execSQL("INSERT INTO user_to_group (groupId, userId) VALUES (?, ?)", arrayOf<Any?>(id, it)) }
+    }
+
     /** MainActivity opened as a post's notification opens it (its details), and [steps] on it. */
     private fun onPostDetails(id: String, steps: (AppScreen) -> Unit) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(net.cylerel.app.POST_UUID, id)
@@ -443,5 +481,6 @@ class PostsTest {
         const val ME = 42L
         const val OTHER = 7L
         const val ADA = 11L
+        const val GROUP = 5L
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
-import app.incidents.ui3.UserSearchScreen
 import app.posts.createpost.ContentViewerArgs
+import app.prefs.AppPreferences
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -26,12 +26,13 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.R
 import net.cylerel.app.admin.sensors.CameraDestination
 import net.cylerel.app.core.navigation.NavigationArgs
-import net.cylerel.app.core.navigation.currentResultStore
+import net.cylerel.app.posts.sharepost.SharePostDestination
+import org.koin.compose.koinInject
 
 /*
  * The screens the first commit's post and comment writers push and no file holds: the camera
- * (PreviewDestination), the users a post goes to or a comment mentions (SearchDestination) and the
- * media viewer (AllMediaDestination).
+ * (PreviewDestination), the users and groups a post goes to or the users a comment mentions
+ * (SearchDestination) and the media viewer (AllMediaDestination).
  */
 
 /** The suggestion a post's writer offers (a user or a group). */
@@ -60,14 +61,15 @@ data class PreviewDestination(val initialPage: Int = 0) : ParcelableScreen {
 }
 
 /**
- * Picks the users a post goes to or a comment mentions: the app's user picker (UserSearchScreen),
- * several at once, [target] picked from the start. The check hands them back as
- * "SHARE_POST_RESULT", with the groups [currentTextValue] as they were.
+ * Picks the users a post goes to or a comment mentions (not the signed-in user), and the groups a
+ * post goes to: the app's share screen (SharePostDestination), [target] and the groups
+ * [currentTextValue] picked from the start; the comment writer passes no groups and is offered none.
+ * Done hands them back as "SHARE_POST_RESULT".
  */
 @Parcelize
 data class SearchDestination(
     val target: List<String>,
-    val currentTextValue: List<String> = emptyList(),
+    val currentTextValue: List<String>? = null,
 ) : ParcelableScreen {
 
     @IgnoredOnParcel
@@ -75,28 +77,13 @@ data class SearchDestination(
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
-        val resultStore = currentResultStore()
-        val args = NavigationArgs.UserSearchArgs(
-            null, true, target.mapNotNull(String::toLongOrNull), "SHARE_POST_RESULT", false, emptyList(), emptyList(),
-        )
-        UserSearchScreen(
-            args,
-            { navigator.pop() },
-            { userIds, _ ->
-                resultStore.setResult(
-                    "SHARE_POST_RESULT",
-                    NavigationArgs.SharePostResult(
-                        userIds.split(',').mapNotNull { it.trim().toLongOrNull() }.toSet(),
-                        currentTextValue.mapNotNull(String::toLongOrNull).toSet(),
-                    ),
-                )
-                navigator.pop()
-            },
-            { navigator.push(it) },
-            null,
-            null,
-        )
+        val me = koinInject<AppPreferences>().getLastSyncTime()
+        SharePostDestination(
+            NavigationArgs.SharePostArgs(
+                target.mapNotNull(String::toLongOrNull).toSet(), currentTextValue.orEmpty().mapNotNull(String::toLongOrNull).toSet(),
+                me, currentTextValue != null, null,
+            ),
+        ).Content()
     }
 }
 

@@ -55,7 +55,7 @@ data class SharePostDestination(val args: NavigationArgs.SharePostArgs) : Parcel
     }
 }
 
-/** The user pick: back, Done (testTag share_done) and a row with a tick box per user. */
+/** The pick: back, Done (testTag share_done) and a row with a tick box per group offered, then per user. */
 @Composable
 internal fun SharePostContent(viewModel: SharePostViewModel, onBack: () -> Unit, onDone: () -> Unit) {
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -68,6 +68,12 @@ internal fun SharePostContent(viewModel: SharePostViewModel, onBack: () -> Unit,
             ) { Text(stringResource(R.string.posts_share_done)) }
         }
         LazyColumn(Modifier.fillMaxSize()) {
+            items(state.groups, key = { "group ${it.groupId}" }) { group ->
+                Row(Modifier.fillMaxWidth().clickable { viewModel.toggleGroup(group.groupId) }.padding(8.dp)) {
+                    Checkbox(checked = group.groupId in state.selectedGroups, onCheckedChange = { viewModel.toggleGroup(group.groupId) })
+                    Text(group.name.orEmpty(), Modifier.padding(top = 12.dp))
+                }
+            }
             items(state.users, key = { it.userId }) { user ->
                 Row(Modifier.fillMaxWidth().clickable { viewModel.toggleUser(user.userId) }.padding(8.dp).testTag("share_user_${user.userId}")) {
                     Checkbox(checked = user.userId in state.selectedUsers, onCheckedChange = { viewModel.toggleUser(user.userId) })
