@@ -187,20 +187,8 @@ class SignInTest {
 
     @Test
     fun userFlaggedForAResetSetsANewPasswordAndPinAfterTheSync() {
-        val eve = backend.backend.addUser("acme", "eve@acme.example", "0ld-Secret")
         launch()
-        screen.type("User name", "eve@acme.example")
-        screen.type("Password", "0ld-Secret")
-        screen.click(LOGIN_BUTTON)
-        screen.waitUntil("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
-        // The sync brings eve's own entry, flagged for a new password and PIN.
-        zmq.sendPatch(
-            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
-                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[{"entityType":"USER","revisionType":"INSERT",""" +
-                """"entity":{"id":${eve.id},"uuid":"u-eve","login":"eve@acme.example","forcePasswordReset":true,"forcePinCodeReset":true}}]}"""
-        )
-        screen.waitUntil("the reset screen shows") { screen.has(context.getString(R.string.force_reset_intro)) }
-        assertFalse(screen.has("Home"))
+        val eve = flaggedUserSignsIn()
         screen.type("New password", "N3w-Secret!")
         screen.type(context.getString(R.string.force_reset_pin_label), "2468")
         screen.click("OK")
@@ -212,6 +200,40 @@ class SignInTest {
             assertTrue(it.moveToFirst())
             assertEquals(0, it.getInt(0))
         }
+    }
+
+    @Test
+    fun flaggedUserSigningInAfterAnotherSignedOutGetsTheResetScreen() {
+        launch()
+        screen.type("User name", "ada@acme.example")
+        screen.type("Password", "s3cret")
+        screen.click(LOGIN_BUTTON)
+        // ada's own entry comes with the sync; she signs out from her own profile (the home screen's "You").
+        syncAndWaitForTheTabShell("""{"entityType":"USER","revisionType":"INSERT","entity":{"id":1,"uuid":"u-ada","login":"ada@acme.example"}}""")
+        screen.waitUntil("the own card") { screen.has("You") }
+        screen.click("You")
+        screen.waitUntil("the own profile") { screen.has("LOG OUT") }
+        screen.click("LOG OUT")
+        screen.waitUntil("sign-in shows") { screen.has("User name") }
+        zmq.states.clear()
+        flaggedUserSignsIn()
+    }
+
+    /** eve signs in; the sync brings her own entry, flagged for a new password and PIN: the reset screen shows. */
+    private fun flaggedUserSignsIn(): BackendStandIn.User {
+        val eve = backend.backend.addUser("acme", "eve@acme.example", "0ld-Secret")
+        screen.type("User name", "eve@acme.example")
+        screen.type("Password", "0ld-Secret")
+        screen.click(LOGIN_BUTTON)
+        screen.waitUntil("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
+        zmq.sendPatch(
+            """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
+                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[{"entityType":"USER","revisionType":"INSERT",""" +
+                """"entity":{"id":${eve.id},"uuid":"u-eve","login":"eve@acme.example","forcePasswordReset":true,"forcePinCodeReset":true}}]}"""
+        )
+        screen.waitUntil("the reset screen shows") { screen.has(context.getString(R.string.force_reset_intro)) }
+        assertFalse(screen.has("Home"))
+        return eve
     }
 
     @Test
@@ -306,12 +328,12 @@ class SignInTest {
         assertEquals(context.getString(R.string.login_eula_url), shadowOf(page).lastLoadedUrl)
     }
 
-    /** The sync link sends what completes the sync (configuration and lookups at revision 1): the tab shell follows. */
-    private fun syncAndWaitForTheTabShell() {
+    /** The sync link sends what completes the sync (configuration and lookups at revision 1, with [entities]): the tab shell follows. */
+    private fun syncAndWaitForTheTabShell(entities: String = "") {
         screen.waitUntil("the client's state at the ZMQ server") { zmq.states.isNotEmpty() }
         zmq.sendPatch(
             """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
-                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[]}"""
+                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[$entities]}"""
         )
         screen.waitUntil("the tab shell shows") { screen.has("Home") }
     }

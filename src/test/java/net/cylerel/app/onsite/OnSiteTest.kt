@@ -148,6 +148,44 @@ class OnSiteTest {
         }
     }
 
+    @Test
+    fun theOnSiteFeedListsTheServersOpenAndClosedPeriods() {
+        seedSite()
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        val now = System.currentTimeMillis()
+        // Site A's period 800 runs until tomorrow; Site B (monitor 9) had period 801, ended an hour ago.
+        db.execSQL("UPDATE monitor_activity_period SET endDate = ? WHERE id = 800", arrayOf<Any>(now + 86_400_000L))
+        db.execSQL("CREATE TEMP TABLE site AS SELECT * FROM monitor WHERE id = 8")
+        db.execSQL("UPDATE site SET id = 9, name = 'Site B'")
+        db.execSQL("INSERT INTO monitor SELECT * FROM site")
+        put("monitor_activity_period", "id" to 801L, "monitorId" to 9L, "identifier" to "p-801", "creationType" to "SERVER",
+            "startDate" to now - 7_200_000L, "endDate" to now - 3_600_000L, "status" to "COMPLETE", "periodComplete" to 1, "scheduleComplete" to 1,
+            "expected" to 2, "done" to 2, "sensorIds" to "[21,22]", "scannedSensorIds" to "[]", "kpiReached" to true, "minimumKpi" to 1)
+        for (monitor in listOf(8L, 9L)) put("monitor_activity", "monitorId" to monitor, "id" to monitor * 10, "complete" to false, "creationType" to "SERVER",
+            "type" to "NONE", "strategy" to "BY_ASSIGNED_SENSORS", "formId" to 0L, "formReportId" to 0L, "proofSensorId" to 0L, "sensorId" to 0L,
+            "status" to "ACTIVE", "cancel" to false, "supportDynamicPeriod" to false)
+        // On-site is on for the project and the user holds its permission; the server has both periods.
+        com.launchdarkly.sdk.android.LDClient.flags["onsite"] = true
+        db.execSQL("INSERT INTO token_authority (authority) VALUES ('PERMISSION_SMARTPHONE_ONSITE')")
+        val server = BackendServer().start().pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addPeriod("acme", 800, "RUNNING")
+        server.backend.addPeriod("acme", 801, "COMPLETE")
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        server.use {
+            ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+                val screen = AppScreen(scenario)
+                screen.click("On-site")
+                screen.waitFor("the running period") { screen.has("Site A") && !screen.has("Site B") }
+                screen.click("Closed")
+                screen.waitFor("the ended period") { screen.has("Site B") && !screen.has("Site A") }
+            }
+        }
+        com.launchdarkly.sdk.android.LDClient.flags.clear()
+    }
+
     /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */
     private fun onSummary(token: String = "access-token", shows: List<String> = listOf("Team A: 1 / 1 / 0 (2)", "Gate: 1 / 1"), steps: (AppScreen) -> Unit) {
         seedSite()

@@ -29,7 +29,8 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
  * token refresher) and whether the sync link has delivered the data ([isDataSynced], set by the
  * ZMQ service). It starts signed in when the settings hold a session. Leaving a session (sign-out,
  * or back to sign-in after expiry) stops the app state: its stop job (AppStateStopJob) signs out
- * through [authRepository] (given lazily: the REST client it uses reports expiry back here).
+ * through [authRepository] (given lazily: the REST client it uses reports expiry back here), and
+ * the sync progress ([syncState]) goes back to nothing synced.
  * Started with the app's background work ([start]), it queues the app-start event of the signed-in
  * user (again at each sign-in) and runs the hub events' upload while its flag is on
  * (AppStateStartCollector), and the sensor changes' upload (UploadSensorService); closing the app's Koin stops it ([stop]).
@@ -63,6 +64,8 @@ class AppStateController(
         auth.value = state
         refresh()
         if (state == AuthState.UNAUTHENTICATED && before != AuthState.UNAUTHENTICATED) {
+            // The next sign-in's data sync starts from nothing synced, as the first one does.
+            setSyncStates(false, false, false)
             jobs.launch { AppStateStopJob(this@AppStateController)() }
         }
         if (started && state == AuthState.AUTHENTICATED && before != AuthState.AUTHENTICATED) {
