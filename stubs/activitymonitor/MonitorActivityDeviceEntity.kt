@@ -2,6 +2,6 @@ package activitymonitor
 
 /**
  * Name TemplateQueryCallable gives the rows of NotificationRoomDao.upsertAll, whose insert adapter
- * (UpsertAdapter kind 2) writes dynamic_entity rows.
+ * (dao6.EntityInsertAdapter kind 1) writes dynamic_entity_metadata rows.
  */
-typealias MonitorActivityDeviceEntity = app.dynamic.DynamicEntity
+typealias MonitorActivityDeviceEntity = app.dynamic.DynamicMetaDataEntity

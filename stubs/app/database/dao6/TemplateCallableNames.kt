@@ -12,7 +12,8 @@ val ReplyTemplateDao_Impl.db get() = database
 val ReplyTemplateDao_Impl.insertAdapter get() = replyMessageInsertAdapter
 internal val app.account2.AccountDaoImpl.db get() = database
 val app.dynamic.NotificationRoomDao.db get() = database
-val app.dynamic.NotificationRoomDao.insertAdapter get() = insertionAdapter
+/** upsertAll's list insert: the dynamic entities' metadata (its dynamic_entity_metadata adapter; upsert writes the entity). */
+val app.dynamic.NotificationRoomDao.insertAdapter get() = deletionAdapter
 val app.dynamic.NotificationRoomDao.preparedStatement get() = updateAdapter
 
 /** f = insertAndReturnId, as the renamed insert adapters name it. */

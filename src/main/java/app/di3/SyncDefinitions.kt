@@ -75,12 +75,13 @@ val SyncDefinitions: Module = module {
     // The data-sync screen's state (datasync/DataSyncScreen.kt: net.cylerel.app.datasync.DataSyncDestination, after sign-in).
     viewModel { params -> datasync.DataSyncViewModel(params.get(), get(), get(), get()) }
     // The config entity writer over the database's DAOs of its entities (users, group
-    // permissions, sensors, monitors; the others are the database module's).
+    // permissions, sensors, monitors, incident categories; the others are the database module's).
     single<app.database.dao4.SensorDao> { app.database.dao4.SensorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single<app.monitor.MonitorDao> { app.monitor.MonitorDaoImpl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     single<GroupMemberRepository> { GroupMemberRepositoryImpl(get<DatabaseHolder>().database!!) }
     single { app.account.AccountRepository(get<DatabaseHolder>().database!!) }
-    single { ConfigSyncer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.incident4.ContentDao> { app.incident4.ContentDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
+    single { ConfigSyncer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // Closing the app's Koin ends the link with it.
     single {

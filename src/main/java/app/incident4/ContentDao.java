@@ -1,7 +1,5 @@
 package app.incident4;
 
-import incident.ApiResponse;
-
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -11,11 +9,7 @@ public interface ContentDao {
 
     Object insertAll(ArrayList arrayList, Continuation continuation);
 
-    /**
-     * Unlike the other methods, this one takes an ApiResponse. The implementation hands it to
-     * CoroutinesRoom.execute in the continuation position.
-     */
-    Object updateAll(ArrayList arrayList, ApiResponse apiResponse);
+    Object updateAll(ArrayList arrayList, Continuation continuation);
 
     Object getCountById(long id, Continuation continuation);
 }

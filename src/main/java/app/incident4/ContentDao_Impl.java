@@ -8,8 +8,6 @@ import converters.Converters;
 
 import formreport.MultiInsertAdapter;
 
-import incident.ApiResponse;
-
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import app.database.query.ListQueryCallable;
@@ -18,8 +16,6 @@ import app.database.query.SingleQueryCallable;
 import room.CoroutinesRoom;
 
 import app.database.incident.IncidentDeleteStatement;
-
-import sync.SyncContinuation;
 
 import app.translation.TranslationQueryTask;
 
@@ -42,7 +38,7 @@ public final class ContentDao_Impl implements ContentDao {
     public ContentDao_Impl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
         this.insertionAdapter = new MultiInsertAdapter(this, appDatabase_Impl, 2);
-        this.deletionAdapter = new EntityUpsertAdapter(this, appDatabase_Impl, 1);
+        this.deletionAdapter = new EntityUpsertAdapter(this, appDatabase_Impl, 2);
         this.preparedStatement = new EntityInsertAdapter(this, appDatabase_Impl, 2);
         // getCountById depends on this pool, because CountByIdCallable acquires and releases its
         // statement through updateAdapter.
@@ -62,11 +58,9 @@ public final class ContentDao_Impl implements ContentDao {
     }
 
     @Override
-    public final Object updateAll(ArrayList arrayList, ApiResponse apiResponse) {
-        // apiResponse sits where the other methods pass a SyncContinuation, and it is forwarded
-        // unchanged to CoroutinesRoom.execute.
+    public final Object updateAll(ArrayList arrayList, Continuation continuation) {
         SingleQueryCallable callable = new SingleQueryCallable(1, this, arrayList);
-        return CoroutinesRoom.execute(this.database, callable, apiResponse);
+        return CoroutinesRoom.execute(this.database, callable, continuation);
     }
 
     @Override

@@ -15,14 +15,36 @@ import app.monitor.MonitorSensorToPageAssignment
 import app.monitor.MonitorToAccountEntity
 import app.monitor.MonitorToSensorEntity
 import app.monitor.MonitorZoneAccountEntry
+import app.database.dao.MapConfigEntity
+import app.database.dao.MapFloorEntity
+import app.dynamic.DynamicEntity
+import app.dynamic.DynamicMetaDataEntity
+import app.incident4.DalviRoEntity
+import app.incident4.DalviRoToGroupEntity
 import form.data.FormConditionalEntity
+import form.data.FormEntity
+import form.data.FormPageEntity
+import form.data.FormSectionEntity
+import form.data.FormWidgetContentEntity
+import form.data.FormWidgetEntity
+import form.data.FormWidgetItemEntity
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
 import net.cylerel.app.core.enums.configuration.sensor.SensorType
 import net.cylerel.app.core.enums.content.ContentItemType
 import net.cylerel.app.core.enums.content.ContentStatus
+import net.cylerel.app.core.network.model.configuration.dynamicentity.DynamicEntityApiModel
+import net.cylerel.app.core.network.model.configuration.dynamicentity.DynamicMetaDataApiModel
+import net.cylerel.app.core.network.model.configuration.form.FormApiModel
 import net.cylerel.app.core.network.model.configuration.form.FormConditionalApiModel
+import net.cylerel.app.core.network.model.configuration.form.FormPageApiModel
+import net.cylerel.app.core.network.model.configuration.form.FormSectionApiModel
+import net.cylerel.app.core.network.model.configuration.form.FormWidgetApiModel
+import net.cylerel.app.core.network.model.configuration.form.FormWidgetItemApiModel
+import net.cylerel.app.core.network.model.configuration.incident.DalviRoApiModel
+import net.cylerel.app.core.network.model.configuration.maps.MapConfigApiModel
+import net.cylerel.app.core.network.model.configuration.maps.MapFloorApiModel
 import net.cylerel.app.core.network.model.configuration.group.GroupApiModel
 import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
 import net.cylerel.app.core.network.model.configuration.monitor.MonitorSensorToPageAssignmentApiModel
@@ -107,4 +129,49 @@ fun MonitorApiModel.asMonitorZoneAccountEntity(zoneAccount: MonitorZoneAccountAp
 /** A conditional without a type is stored as EQUAL (the column is not null). */
 fun FormConditionalApiModel.asEntity(sectionId: Long, parentId: Long) = FormConditionalEntity(
     id, parentId, sectionId, uuid, CreationType.SERVER, sourceUuid, value, type ?: FormConditionalType.EQUAL,
+)
+
+fun FormApiModel.asEntity() = FormEntity(
+    id, name, uuid, CreationType.SERVER, description, accountIds, status ?: ActivityStatus.NONE, nodeId, maxScore,
+)
+
+fun FormPageApiModel.asEntity(formId: Long) =
+    FormPageEntity(id, formId, title, uuid, CreationType.SERVER, required, multipleFilling, order)
+
+fun FormSectionApiModel.asEntity(pageId: Long) =
+    FormSectionEntity(id, pageId, title, uuid, CreationType.SERVER, order, collapsible)
+
+fun FormWidgetApiModel.asEntity(pageId: Long, sectionId: Long) = FormWidgetEntity(
+    id, pageId, sectionId, title, value, uuid, CreationType.SERVER, order, max, min, step, required, type,
+    decimalFormat, doubleCheckbox, contentUrl,
+)
+
+fun FormWidgetItemApiModel.asEntity(widgetId: Long) =
+    FormWidgetItemEntity(id, widgetId, title, link, uuid, CreationType.SERVER, order, notify, alertType, score)
+
+/** A widget's picture or file (one rendition) as a form_widget_content row; its local id is generated. */
+fun ContentsApiModel.Content.asWidgetContent(widgetId: Long, type: ContentItemType) = FormWidgetContentEntity(
+    widgetId = widgetId, serverId = id ?: 0L, contentItemType = type, fullUrl = fullUrl, mimeType = mimeType,
+    contentStatus = contentStatus ?: ContentStatus.NONE, creationType = CreationType.SERVER,
+)
+
+fun DalviRoApiModel.asEntity() = DalviRoEntity(
+    id, nodeId, uuid, CreationType.SERVER, parentCategoryId, name, description, status, groups, subCategories,
+)
+
+/** The link of this category to one of its groups. */
+fun DalviRoApiModel.asCategoryToGroupEntity(groupId: Long) = DalviRoToGroupEntity(id, groupId, CreationType.SERVER)
+
+fun DynamicEntityApiModel.asEntity() =
+    DynamicEntity(id, uuid, formReportId, parentEntityId, entityName, entityValue, status)
+
+fun DynamicEntityApiModel.asMetaDataEntity(metaData: DynamicMetaDataApiModel) =
+    DynamicMetaDataEntity(metaData.id, id, metaData.key, metaData.value)
+
+fun MapConfigApiModel.asEntity() = MapConfigEntity(id, name, mapUrl, defaultFloorNumber, status, CreationType.SERVER)
+
+/** A floor of map [mapConfigId]; its bounding box gives the camera, and it has not been used yet. */
+fun MapFloorApiModel.asEntity(mapConfigId: Long) = MapFloorEntity(
+    id, mapConfigId, name, floorNumber, mapLayerReference, boundingBox?.longitude, boundingBox?.latitude,
+    boundingBox?.zoom, boundingBox?.bearing, boundingBox?.boundingMeters, sensors, null, CreationType.SERVER,
 )

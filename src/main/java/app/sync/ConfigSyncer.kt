@@ -8,11 +8,16 @@ import app.database.tenant.TenantConfigDao
 import app.database.user.ForceResetPreferences
 import app.dynamic.NotificationDao
 import app.group2.GroupDao
+import app.incident4.ContentDao
 import app.monitor.MonitorDao as IncidentDao
 import form.data.FormDao
 import net.cylerel.app.core.enums.content.ContentItemType
+import net.cylerel.app.core.network.model.configuration.dynamicentity.DynamicEntityApiModel
+import net.cylerel.app.core.network.model.configuration.form.FormApiModel
 import net.cylerel.app.core.network.model.configuration.form.FormConditionalApiModel
 import net.cylerel.app.core.network.model.configuration.group.GroupApiModel
+import net.cylerel.app.core.network.model.configuration.incident.DalviRoApiModel
+import net.cylerel.app.core.network.model.configuration.maps.MapConfigApiModel
 import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
 import net.cylerel.app.core.network.model.configuration.tenant.TenantConfigApiModel
@@ -30,6 +35,7 @@ class ConfigSyncer(
     private val userRepository: ForceResetPreferences,
     private val groupMemberRepository: GroupMemberRepository,
     private val groupRepository: GroupDao,
+    private val settingsRepository: ContentDao,
     private val contentRepository: NotificationDao,
     private val sensorRepository: SensorDao,
     private val monitorRepository: IncidentDao,
@@ -153,6 +159,46 @@ class ConfigSyncer(
     }
 
     /**
+     * Stores the form and, in order, each page, its sections, their widgets (each with its items
+     * and its picture or file) and the sections' conditionals. A child row takes the id its
+     * parent row was stored under.
+     */
+    suspend fun syncForm(model: FormApiModel) {
+        formRepository.insertForm(model.asEntity())
+        model.pages.forEach { page ->
+            val pageId = formRepository.insertPage(page.asEntity(model.id))
+            page.sections.forEach { section ->
+                val sectionId = formRepository.insertSection(section.asEntity(pageId))
+                section.widgets.forEach { widget ->
+                    val widgetId = formRepository.insertWidget(widget.asEntity(pageId, sectionId))
+                    formRepository.insertWidgetItems(ArrayList(widget.items.map { it.asEntity(widgetId) }))
+                    widget.contents?.original?.let { formRepository.insertWidgetContent(it.asWidgetContent(widgetId, ContentItemType.ORIGINAL)) }
+                    widget.contents?.preview?.let { formRepository.insertWidgetContent(it.asWidgetContent(widgetId, ContentItemType.PREVIEW)) }
+                }
+                section.conditionals.forEach { syncFormConditional(it, sectionId, null) }
+            }
+        }
+    }
+
+    /** An incident category and its links to its groups. */
+    suspend fun syncCategory(model: DalviRoApiModel) {
+        settingsRepository.insert(model.asEntity())
+        settingsRepository.insertAll(ArrayList(model.groups.map { model.asCategoryToGroupEntity(it) }))
+    }
+
+    /** A dynamic entity (the form's dynamic drop-downs pick them) and its metadata. */
+    suspend fun syncDynamicEntity(model: DynamicEntityApiModel) {
+        contentRepository.upsert(model.asEntity())
+        contentRepository.upsertAll(ArrayList(model.metaData.map { model.asMetaDataEntity(it) }))
+    }
+
+    /** A map and its floors (the pin maps' floors). */
+    suspend fun syncMap(model: MapConfigApiModel) {
+        pageRepository.updateMapConfig(model.asEntity())
+        model.floors.forEach { pageRepository.updateFloor(it.asEntity(model.id)) }
+    }
+
+    /**
      * A LOOKUP patch (ZmqService): a permission it carries is kept by id with its code
      * (GroupMemberRepository.insertPermission), so the groups' permissions can be read by code.
      */
@@ -169,7 +215,8 @@ class ConfigSyncer(
     /**
      * A CONFIG, CONFIG_FULL or CONFIG_INCREMENTAL patch (ZmqService): the configuration entity it
      * carries is written by the sync function of its kind (users, groups, sensors, the three kinds
-     * of monitors, the tenant, accounts). A DELETE revision and the kinds without a writer here are skipped.
+     * of monitors, the tenant, accounts, forms, incident categories, dynamic entities, maps). A
+     * DELETE revision and the kinds without a writer here are skipped.
      */
     suspend fun handleConfigEntity(patch: DataSyncPatchConfigApiModel) {
         when (patch) {
@@ -181,6 +228,10 @@ class ConfigSyncer(
             is DataSyncPatchConfigApiModel.SensorMonitorEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMonitor(it) }
             is DataSyncPatchConfigApiModel.AccountEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { accountRepository.insertAccount(it) }
             is DataSyncPatchConfigApiModel.TenantConfigEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncTenant(it) }
+            is DataSyncPatchConfigApiModel.FormEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncForm(it) }
+            is DataSyncPatchConfigApiModel.DalviRoEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncCategory(it) }
+            is DataSyncPatchConfigApiModel.DynamicEntityEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncDynamicEntity(it) }
+            is DataSyncPatchConfigApiModel.MapEntity -> if (patch.revisionType != RevisionType.DELETE) patch.entity?.let { syncMap(it) }
             else -> Timber.d("Config entity %s not stored here", patch.entityType)
         }
     }

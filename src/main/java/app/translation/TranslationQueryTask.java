@@ -21,12 +21,8 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineCommentQuery;
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.ContentDao_Impl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.DalviRoEntity;
-[issue 5] */
 
 import v4.r_2;
 
@@ -127,22 +123,18 @@ public final class TranslationQueryTask implements Callable {
                     cursor2.close();
                     sql2.m();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;
                 contentDao.database.c();
                 try {
                     // The value returned by f is returned only after database.p(); database.j()
                     // runs even if f throws.
-                    Long insertId = contentDao.insertionAdapter.f((DalviRoEntity) this.statement);
+                    Long insertId = contentDao.deletionAdapter.f((DalviRoEntity) this.statement);
                     contentDao.database.p();
                     return insertId;
                 } finally {
                     contentDao.database.j();
                 }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -5,9 +5,9 @@ import converters.Converters;
 /* [issue 5] held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
 import formreport.FormReportDaoImpl;
+[issue 5] */
 import app.incident4.ContentDao_Impl;
 import app.incident4.DalviRoEntity;
-[issue 5] */
 import app.network.api.MoshiJson;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -211,6 +211,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.P0(7, Converters.creationTypeToString(creationType));
                 return;
             }
+            [issue 5] */
             default: {
                 DalviRoEntity dalviRoEntity = (DalviRoEntity) obj;
                 // This table's SQL has no nullif, so an id of 0 is kept as 0 rather than becoming
@@ -249,9 +250,6 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.P0(9, MoshiJson.toJsonList(dalviRoEntity.groups, Long.class));
                 sqliteStatement.P0(10, MoshiJson.toJsonList(dalviRoEntity.subCategories, Long.class));
             }
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

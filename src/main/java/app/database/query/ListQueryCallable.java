@@ -5,9 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.ContentDao_Impl;
-[issue 5] */
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.r_2;
@@ -53,12 +51,11 @@ public final class ListQueryCallable implements Callable {
                     query.m();
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
                 ContentDao_Impl dao = (ContentDao_Impl)this.source;
                 v4.n_2 appDatabaseImpl = dao.database;
                 appDatabaseImpl.c();
                 try {
-                    List result = dao.deletionAdapter.g((ArrayList)this.input);
+                    List result = dao.preparedStatement.g((ArrayList)this.input);
                     // Skipped if the adapter call throws; the call in finally still runs either
                     // way.
                     appDatabaseImpl.p();
@@ -66,8 +63,6 @@ public final class ListQueryCallable implements Callable {
                 } finally {
                     appDatabaseImpl.j();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 

@@ -6,9 +6,7 @@ import app.database.callables.DatabaseDaoHolder;
 /* [issue 5] held until the DAO that builds this is in the build
 import app.database.callables.IncidentDetailsRouteRecomposer;
 [issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
 import app.incident4.DalviRoToGroupEntity;
-[issue 5] */
 
 import C4.SupportSQLiteStatement;
 import converters.Converters;
@@ -73,16 +71,12 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.bindString(6, Converters.actionToString(incidentDetailsRouteRecomposer.action));
                 return;
             [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
             default:
                 DalviRoToGroupEntity dalviRoToGroupEntity = (DalviRoToGroupEntity) entity;
                 sqliteStatement.bindLong(1, dalviRoToGroupEntity.categoryId);
                 sqliteStatement.bindLong(2, dalviRoToGroupEntity.groupId);
                 sqliteStatement.bindString(3, Converters.creationTypeToString(dalviRoToGroupEntity.creationType));
                 return;
-            [issue 5] */
-            default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
         }
     }
 }

@@ -95,11 +95,11 @@ class SyncLinkTest {
     /** The signed-in user's id, whose queue the changes are in. */
     private val me get() = koin.get<AppPreferences>().getLastSyncTime()
 
-    /** A patch that brings configuration and lookups to revision 1: the client's data is synced. */
-    private fun syncConfig() {
+    /** A patch that brings configuration and lookups to revision 1 with [entities]: the client's data is synced. */
+    private fun syncConfig(vararg entities: String) {
         zmq.sendPatch(
             """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":1,"lookupRevision":1,"fromRevision":0,""" +
-                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[]}"""
+                """"toRevision":1,"type":"CONFIG_INCREMENTAL"},"entities":[${entities.joinToString(",")}]}"""
         )
         await("the data synced") { appState.isDataSynced.value }
     }
@@ -171,13 +171,14 @@ class SyncLinkTest {
     }
 
     @Test
-    fun aConfigPatchLandsAsUserGroupSensorAndMonitorInTheDatabase() {
+    fun aConfigPatchLandsAsUserGroupSensorMonitorAndMapInTheDatabase() {
         signIn()
         zmq.sendPatch(
             """{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"fromRevision":0,"toRevision":2,"type":"CONFIG_INCREMENTAL"},"entities":[""" +
                 """{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","login":"bob","groupIds":[3]}},""" +
                 """{"entityType":"GROUP","revisionType":"INSERT","entity":{"id":3,"name":"Guards","permissionIds":[9],"users":[7]}},""" +
                 """{"entityType":"SENSOR","revisionType":"INSERT","entity":{"id":5,"uuid":"s-5","name":"Gate tag","type":"BEACON","locationIds":[2]}},""" +
+                """{"entityType":"MAP","revisionType":"INSERT","entity":{"id":4,"name":"HQ","status":"ACTIVE","floors":[{"id":41,"name":"Ground","sensors":[5]}]}},""" +
                 """{"entityType":"TENANT_CONFIG","revisionType":"INSERT","entity":{"id":1,"uuid":"t-1","mobileAvatars":{"original":{"id":8,"fullUrl":"http://h/a.png"}}}},""" +
                 """{"entityType":"FORM_MONITOR","revisionType":"INSERT","entity":{"id":11,"name":"Rounds","sensorIds":[5],"accountIds":[2],""" +
                 """"zoneAccounts":[{"id":2,"name":"Hall"}],"sensorToPageAssignments":[{"id":1,"pageId":4,"sensorId":5}]}}]}"""
@@ -195,6 +196,8 @@ class SyncLinkTest {
         assertEquals("Rounds", row("SELECT name FROM monitor WHERE id = 11"))
         assertEquals("http://h/a.png", row("SELECT fullUrl FROM tenant_config_content WHERE tenantConfigId = 1"))
         assertEquals("5", row("SELECT sensorId FROM monitor_to_sensor WHERE monitorId = 11"))
+        // The map with its floor, as the pin maps read them.
+        assertEquals("HQ > Ground", runBlocking { koin.get<app.maps.config.MapConfigUseCase>().let { it.findFloorName(41, it.refreshMapConfigs(false)) } })
     }
 
     @Test
@@ -412,6 +415,75 @@ class SyncLinkTest {
         // Taken by the server, the report's photo goes up under the name the report gives it.
         await("the photo uploaded") { ShadowLooper.idleMainLooper(); backend.backend.contents.containsKey(photo) }
         assertEquals(1, zmq.messages.size)
+    }
+
+    /** The app opened again, signed in. */
+    private fun reopen(): net.cylerel.app.incidents.AppScreen {
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        return net.cylerel.app.incidents.AppScreen(scenario!!).also { it.idle() }
+    }
+
+    /**
+     * Syncs a running unscheduled form monitor and its one-page form (a tick box and a drop-down of
+     * Supplier entities), with [more] entities, and opens the form as a person does: Actions, Forms,
+     * the forms tab, the form, which opens on its page.
+     */
+    private fun openASyncedForm(vararg more: String): net.cylerel.app.incidents.AppScreen {
+        backend.backend.addUser("acme", "alice", "s3cret", listOf("PERMISSION_SMARTPHONE_FORMS"))
+        signIn()
+        syncConfig(
+            """{"entityType":"FORM_MONITOR","revisionType":"INSERT","entity":{"id":7,"formId":70,"name":"Safety walk","type":"FORM_MONITOR",""" +
+                """"monitorStatus":"RUNNING","status":"ACTIVE","strategy":"UNSCHEDULED","endDate":"2099-01-01T00:00:00Z"}}""",
+            """{"entityType":"FORM","revisionType":"INSERT","entity":{"id":70,"name":"Walk checklist","status":"ACTIVE","pages":[{"id":71,"uuid":"p-71",""" +
+                """"title":"Exits","sections":[{"id":81,"uuid":"s-81","title":"Checks","widgets":[{"id":91,"title":"Door shut","uuid":"w-91","order":1,""" +
+                """"type":"TICK_BOX_WIDGET","items":[{"id":92,"title":"Yes"}]},{"id":93,"title":"Supplier used","uuid":"w-93","order":2,""" +
+                """"type":"DYNAMIC_DROP_DOWN_WIDGET","items":[{"id":94,"title":"Supplier"}]}]}]}]}}""",
+            *more,
+        )
+        val screen = reopen()
+        screen.click("Actions")
+        screen.click("Forms")
+        screen.waitFor("the forms screen") { screen.has("Completed") }
+        screen.click("Forms")
+        screen.waitFor("the synced form") { screen.has("Walk checklist") && screen.has("0/1") }
+        screen.click("Walk checklist")
+        screen.waitFor("its page's widgets") { screen.has("Door shut") && screen.has("Yes") && screen.has("Supplier used") }
+        return screen
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aFormSentInAConfigPatchShowsInTheFormsAndOpensOnItsPage() {
+        openASyncedForm()
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aDynamicEntitySentInAConfigPatchIsOfferedByTheFormsDropDown() {
+        val screen = openASyncedForm(
+            """{"entityType":"DYNAMIC_ENTITY","revisionType":"INSERT","entity":{"id":5,"uuid":"e-5","status":"ACTIVE","entityName":"Supplier",""" +
+                """"entityValue":"Bolt & Co","metaData":[{"id":6,"key":"phone","value":"555"}]}}"""
+        )
+        screen.click("Select")
+        screen.waitFor("the synced supplier") { screen.has("Bolt & Co") }
+        screen.click("Bolt & Co")
+        // Picked, it is the page's answer.
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        screen.waitFor("the pick stored") { db.query("SELECT value FROM form_page_report_value WHERE uuid = 'w-93'").use { it.moveToFirst() && it.getString(0) == "5" } }
+        assertEquals("555", db.query("SELECT value FROM dynamic_entity_metadata WHERE dynamicEntityId = 5 AND `key` = 'phone'").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    @Test
+    fun anIncidentCategorySentInAConfigPatchIsOfferedForAReport() {
+        signIn()
+        syncConfig("""{"entityType":"INCIDENT_CATEGORY","revisionType":"INSERT","entity":{"id":7,"name":"Graffiti","status":"ACTIVE","groups":[3]}}""")
+        val screen = reopen()
+        net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.CreateIncident)
+        screen.waitFor("the report screen") { screen.has("Report an incident") }
+        screen.click("Categories")
+        screen.waitFor("the synced category") { screen.has("Graffiti") }
+        assertEquals("3", koin.get<DatabaseHolder>().database!!.query("SELECT groupId FROM incident_category_to_group WHERE categoryId = 7", null).use { it.moveToFirst(); it.getString(0) })
     }
 
     private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
