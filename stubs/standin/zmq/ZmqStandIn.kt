@@ -27,7 +27,9 @@ class ZmqStandIn : AutoCloseable {
     class Received(val client: String, val body: String)
 
     private val context = ZContext()
-    private val router: ZMQ.Socket = context.createSocket(SocketType.ROUTER).apply { setLinger(0) }
+    // A client that connects again under its identity (a retry, a link made again) takes it over
+    // from its old connection, which the server may not have seen close yet (ROUTER handover).
+    private val router: ZMQ.Socket = context.createSocket(SocketType.ROUTER).apply { setLinger(0); setRouterHandover(true) }
     private val outgoing = ConcurrentLinkedQueue<List<ByteArray>>()
     private val moshi = Moshi.Builder().build()
     private val json = moshi.adapter(Any::class.java)

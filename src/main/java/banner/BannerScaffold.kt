@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.tabroot.ActionMenu
 import app.tabroot.ActionRow
@@ -98,13 +99,13 @@ fun BannerScaffold(
         Scaffold(
             topBar = {
                 if (status != ConfirmDismissCallback.NONE) {
-                    ActionRow(
+                    Box(Modifier.testTag("banner")) { ActionRow(
                         title = bannerText(status),
                         onClick = {
                             if (status == ConfirmDismissCallback.SESSION_EXPIRED) onLogout()
                             else showConnectionDialog.value = true
                         },
-                    )
+                    ) }
                 }
             },
             bottomBar = {

@@ -31,7 +31,8 @@ import timber.log.Timber
  *
  * The sockets live on one loop thread (JeroMQ sockets are not thread-safe): sends from other
  * threads go into an inproc pair ([socket] -> [secondPolledSocket]) that the loop forwards to the
- * dealer ([polledSocket]); the dealer's monitor reports the link going up and down.
+ * dealer ([polledSocket]), and so do [pause] and [resume], which the loop does on the dealer
+ * itself; the dealer's monitor reports the link going up and down.
  */
 object DealerClient : ZmqBridge {
 
@@ -100,8 +101,11 @@ object DealerClient : ZmqBridge {
             while (true) {
                 val kind = pipeIn.recvStr(ZMQ.DONTWAIT) ?: break
                 val body = if (pipeIn.hasReceiveMore()) pipeIn.recvStr() else ""
-                dealer.sendMore(kind)
-                dealer.send(body)
+                when (kind) {
+                    PAUSE -> endpoint?.let { dealer.disconnect(it) }
+                    RESUME -> endpoint?.let { dealer.connect(it) }
+                    else -> { dealer.sendMore(kind); dealer.send(body) }
+                }
             }
             while (true) {
                 val topicName = dealer.recvStr(ZMQ.DONTWAIT) ?: break
@@ -117,6 +121,9 @@ object DealerClient : ZmqBridge {
             }
         }
     }
+
+    private const val PAUSE = "PAUSE"
+    private const val RESUME = "RESUME"
 
     private fun send(kind: String, body: String) {
         synchronized(this) {
@@ -136,13 +143,13 @@ object DealerClient : ZmqBridge {
     @Synchronized
     override fun pause(str: String) {
         Timber.i("DealerClient pause: $str")
-        endpoint?.let { polledSocket?.disconnect(it) }
+        send(PAUSE, str)
     }
 
     @Synchronized
     override fun resume(str: String) {
         Timber.i("DealerClient resume: $str")
-        endpoint?.let { polledSocket?.connect(it) }
+        send(RESUME, str)
     }
 
     /** Drops and makes the link again (the reason is logged). */

@@ -27,6 +27,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -81,9 +82,9 @@ val localBannerInsets = staticCompositionLocalOf<BannerInsets?> { null }
 fun HomeTabScreen(modifier: Modifier = Modifier, viewModel: DashboardViewModel = koinViewModel()) {
     val state by viewModel.state.collectAsState()
     // Banner changes are debounced so short connection flickers are not shown
-    val bannerState by viewModel.bannerState
+    val bannerState by remember(viewModel) { viewModel.bannerState
         .debounce(2500L)
-        .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), BannerViewState())
+        .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), BannerViewState()) }
         .collectAsState()
     val signInEvent by viewModel.signInEvent.observeAsState()
     val retryEvent by viewModel.retryEvent.observeAsState()

@@ -186,15 +186,18 @@ class TabShellTest {
             zmq.use {
                 start()
                 val screen = AppScreen(scenario)
-                // Linked, the data not synced yet: the banner says syncing; its dialog syncs now.
-                screen.waitFor("the syncing banner") { zmq.states.isNotEmpty() && screen.has("Syncing…") }
-                val sent = zmq.states.size
-                screen.click("Syncing…")
-                screen.click("Sync now")
-                screen.waitFor("the client's state sent again") { zmq.states.size > sent }
+                // Linked, the data not synced yet: the banner says syncing; its dialog syncs now, and retries
+                // (the link is made again and the client's state sent on it).
+                screen.waitFor("the syncing banner") { zmq.states.isNotEmpty() && banner() == "Syncing…" }
+                for (action in listOf("Sync now", "Retry")) {
+                    val sent = zmq.states.size
+                    screen.click("Syncing…")
+                    screen.click(action)
+                    screen.waitFor("the client's state sent again after $action") { zmq.states.size > sent }
+                }
                 // The sync server goes away.
                 zmq.close()
-                screen.waitFor("the disconnected banner") { screen.has("Not connected to the server. Tap for details.") }
+                screen.waitFor("the disconnected banner") { banner() == "Not connected to the server. Tap for details." }
             }
         }
     }
@@ -219,6 +222,20 @@ class TabShellTest {
         assertNotEquals(details, onScreen())
         click("Home")
         assertEquals(details, onScreen())
+    }
+
+    /** The banner's own text (the node tagged "banner" and its children), null while none shows. */
+    private fun banner(): String? {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == "banner") collect(node, out) else node.children.forEach { walk(it) }
+        }
+        fun walkView(view: View) {
+            (view as? ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+        }
+        scenario.onActivity { walkView(it.window.decorView) }
+        return out.firstOrNull()
     }
 
     /** The texts and descriptions on screen. */
