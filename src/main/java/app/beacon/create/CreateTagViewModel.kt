@@ -7,6 +7,7 @@ import app.network.api.ApiClientProvider
 import app.oneshot.OneShot
 import app.oneshot.data
 import app.prefs.AppPreferences
+import app.sync.ConfigSyncer
 import app.zenrevo.SessionManager
 import java.util.Locale
 import java.util.UUID
@@ -50,13 +51,15 @@ fun AppPreferences.getCurrentTheme(): Theme = getTheme()
 
 /**
  * The create-tag form (CreateTagDestination): the serial comes from the link or from a scanned tag
- * (sync is unpaused while this model lives); the tag is posted to `{base}/api/v1/sensor`.
+ * (sync is unpaused while this model lives); the tag is posted to `{base}/api/v1/sensor` and the
+ * server's answer stored through [ConfigSyncer].
  */
 class CreateTagViewModel(
     args: NavigationArgs.CreateTagArgs,
     private val preferences: AppPreferences,
     private val api: ApiClientProvider,
     private val sessionManager: SessionManager,
+    private val configSyncer: ConfigSyncer,
 ) : ViewModel() {
 
     /** The stored tag's name, once it is created (the form toasts it and leaves). */
@@ -139,7 +142,7 @@ class CreateTagViewModel(
                         locationIds = form.locationIds,
                     ),
                 )
-                if (response.a.l()) response.b?.id else null
+                if (response.a.l()) response.b?.also { configSyncer.syncSensor(it) }?.id else null
             } catch (e: Exception) {
                 Timber.e(e, "createTag")
                 null

@@ -300,7 +300,7 @@ class SensorsTest {
     private fun signedIn(steps: (BackendServer, ActivityScenario<MainActivity>, AppScreen) -> Unit) = BackendServer().start().use { server ->
         server.registerApp(ApplicationProvider.getApplicationContext()).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
-        server.backend.addUser("acme", "admin", "s3cret")
+        server.backend.addUser("acme", "admin", "s3cret", listOf("PERMISSION_SMARTPHONE_ADMIN_ACCESS_SENSORS"))
         assertEquals(true, runBlocking { GlobalContext.get().get<AuthRepository>().login("admin", "s3cret", null, false) } is ApiResult.Success)
         GlobalContext.get().get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
@@ -325,6 +325,30 @@ class SensorsTest {
         screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["name"] == "Gate tag" && it["serialNfc"] == "04B7" } }
         // CreateTagDestination's save-and-new callback closes the form.
         screen.waitFor("the form closed") { !screen.has("Save and new") && !screen.has("Location") }
+    }
+
+    @Test
+    fun aNewNfcTagTakesTheSerialOfATagReadAndIsStoredOnTheDevice() = signedIn { server, scenario, screen ->
+        screen.click("Actions")
+        screen.click("New NFC tag")
+        screen.waitFor("the tag form") { screen.has("Location") }
+        screen.type("Name", "Gate tag")
+        // The NFC reader is a device: the test hands the app the Intent of the tag read.
+        val tag = Tag.createMockTag(byteArrayOf(0x0C, 0x0D), intArrayOf(), arrayOf(), 0L)
+        GlobalContext.get().get<NfcTags>().onIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        screen.waitFor("the serial read in its field") { net.cylerel.app.login.Screen(scenario).fieldText("Serial") == "0C0D" }
+        screen.click("Create")
+        screen.waitFor("the tag on the server") { server.backend.createdSensors.values.any { it["serialNfc"] == "0C0D" } }
+        screen.waitFor("the form closed") { !screen.has("Location") }
+        val row = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.readableDatabase
+            .query("SELECT name, serialNfc FROM sensor WHERE serverId = 1").use { if (it.moveToFirst()) listOf(it.getString(0), it.getString(1)) else null }
+        assertEquals(listOf("Gate tag", "0C0D"), row)
+        // Found by the search, and in the sensor search (its rows show the server ids: the tag's is 1).
+        openTheSearch(scenario, screen)
+        screen.type("Search", "gate")
+        screen.waitFor("the tag among the hits") { screen.has("Gate tag") }
+        screen.click("See all sensors")
+        screen.waitFor("the tag in the sensor search") { screen.has("Search sensors") && screen.has("1") }
     }
 
     @Test
