@@ -57,7 +57,8 @@ class GroupDetailsViewModel(
     val uiState: StateFlow<GroupContentEffect> = state.asStateFlow()
 
     init {
-        combine(groups.groupRepository.observeGroupSummaries(), groups.settings.observeAllAccounts()) { summaries, users ->
+        // The group's members (observeAccountsByTenant) re-emit when its user_to_group links change.
+        combine(groups.groupRepository.observeGroupSummaries(), groups.settings.observeAllAccounts(), groups.settings.observeAccountsByTenant(args.groupId)) { summaries, users, _ ->
             val group = groups.statusMapper.toSummaryOrDefault(args.groupId, summaries.firstOrNull { it.groupId == args.groupId })
             val memberIds = groups.groupRepository.getUserIds(args.groupId)
             val members = users.filter { it.serverId in memberIds }.map { groups.dispatcher.toUserSummary(it) }

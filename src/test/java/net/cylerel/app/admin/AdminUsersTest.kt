@@ -349,6 +349,21 @@ class AdminUsersTest {
         screen.waitFor("the new user's empty groups") { screen.has("Groups: ") }
     }
 
+    /** After Save the details the app returns to list the member added (the group's user_to_group links are written after its row). */
+    @Test
+    fun theDetailsListTheMemberAddedOnSave() {
+        runBlocking { koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 22, uuid = "u-22", firstName = "Bob", status = ActivityStatus.ACTIVE)) }
+        openGroupDetails()
+        tapDone()
+        screen.waitFor("the edit form") { screen.has("Members: Ada") }
+        screen.click("Members: Ada")
+        screen.waitFor("the user picker") { screen.has("Bob") }
+        screen.click("Bob")
+        tapDone()
+        screen.click("Save")
+        screen.waitFor("Bob's row in the group's details") { !screen.has("Save") && screen.has("Bob") }
+    }
+
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */
     private fun tapDone() {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
