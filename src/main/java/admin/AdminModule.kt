@@ -43,7 +43,7 @@ val adminModule = module {
     single { AppActions(androidContext()) }
     factory { UserRepository(get(), get(), get(), get(), get()) }
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get(), get()) }
+    viewModel { params -> CreateTagViewModel(params.get(), get(), get(), get(), get(), get()) }
     factory { GroupCreationService(get(), get(), get(), get()) }
     viewModel { CreateGroupViewModel(get(), get(), get()) }
     viewModel { params -> ContainerSelectorViewModel(params.getOrNull() ?: params.getOrNull<android.os.Bundle>()?.navigationArgs(), get()) }

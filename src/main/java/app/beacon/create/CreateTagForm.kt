@@ -65,7 +65,7 @@ fun ActivityEditorContent(
         }
         state.locationIds.forEach { id ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.tag_account, id))
+                Text(state.accounts.firstOrNull { it.accountId == id }?.name.orEmpty())
                 IconButton(onClick = { onRemoveAccount(id) }) { Icon(Icons.Filled.Close, null) }
             }
         }

@@ -3,6 +3,8 @@ package app.beacon.create
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.AccountDomainModel
+import app.account.AccountRepository
 import app.network.api.ApiClientProvider
 import app.oneshot.OneShot
 import app.oneshot.data
@@ -33,6 +35,7 @@ data class CreateTagUiState(
     val serial: String = "",
     val photoPath: String? = null,
     val locationIds: List<Long> = emptyList(),
+    val accounts: List<AccountDomainModel> = emptyList(),
     val latitude: Double? = null,
     val longitude: Double? = null,
     val placement: String = "",
@@ -60,6 +63,7 @@ class CreateTagViewModel(
     private val api: ApiClientProvider,
     private val sessionManager: SessionManager,
     private val configSyncer: ConfigSyncer,
+    private val accountRepository: AccountRepository,
 ) : ViewModel() {
 
     /** The stored tag's name, once it is created (the form toasts it and leaves). */
@@ -106,7 +110,10 @@ class CreateTagViewModel(
 
     fun setTagPhoto(filePath: String) = state.update { it.copy(photoPath = filePath.ifEmpty { null }) }
 
-    fun resetSelectedContainers(containerIds: List<Long>) = state.update { it.copy(locationIds = containerIds) }
+    fun resetSelectedContainers(containerIds: List<Long>) {
+        state.update { it.copy(locationIds = containerIds) }
+        viewModelScope.launch { val all = accountRepository.getAccounts(); state.update { it.copy(accounts = all) } }
+    }
 
     fun applyMapPin(latitude: Double, longitude: Double, accountId: Long?) = state.update {
         it.copy(latitude = latitude, longitude = longitude, locationIds = accountId?.let(::listOf) ?: it.locationIds)

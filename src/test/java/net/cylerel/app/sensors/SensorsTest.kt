@@ -397,6 +397,7 @@ class SensorsTest {
         screen.click("Gate")
         clickDoneMark(scenario)
         screen.waitFor("the picked account") { screen.has("Accounts: 1") }
+        screen.waitFor("the account's row, below the count, by its name") { screen.texts().let { it[it.indexOf("Accounts: 1") + 1] == "Gate" } }
         screen.click("Location")
         // The map is a device stand-in: the test taps it by handing its tap listeners the point.
         screen.waitFor("the pin map") { var found = false; scenario.onActivity { found = allViews(it.window.decorView).any { v -> v is MapView && v.gestures.clickListeners.isNotEmpty() } }; found }
