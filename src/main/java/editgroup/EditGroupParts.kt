@@ -32,10 +32,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import kotlinx.coroutines.CoroutineScope
 import app.account.AccountDomainModel
 import app.group.repository.DetailsInfo
 import app.group.repository.EditGroupResult
 import app.group.repository.SavedGroup
+import app.permissions.GroupAccountRequired
+import app.permissions.GroupNameRequired
 import design.MessageHostState
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.ActivityStatus
@@ -68,6 +71,10 @@ fun <T> LiveData<T>.collectAsState(): State<T?> {
     }
     return state
 }
+
+/** The save ValidateGroupAction launches for a valid group. */
+internal fun EditGroupSaveAction(viewModel: EditGroupViewModel, originalGroup: DetailsInfo, editedGroup: DetailsInfo): suspend CoroutineScope.() -> Unit =
+    { viewModel.editGroup(editedGroup, originalGroup) }
 
 /** Shows how the save went: saved, no connection, or failed. */
 fun MessageHostState.showMessage(context: Context, result: SavedGroup) = show(
@@ -128,7 +135,7 @@ fun EditGroupForm(
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         } else {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-                UserField(R.string.group_name, group.name, onUpdateGroupName)
+                UserField(R.string.group_name, group.name, onUpdateGroupName, GroupNameRequired.message.takeIf { GroupNameRequired in state.errors })
                 UserSwitch(R.string.user_active, group.status == ActivityStatus.ACTIVE, onUpdateGroupStatus)
                 TextButton(onClick = { onEditUsers(state.groupId) }) {
                     Text(stringResource(R.string.group_members) + ": " + state.users.joinToString { listOfNotNull(it.firstName, it.lastName).joinToString(" ") })
@@ -140,7 +147,7 @@ fun EditGroupForm(
                     }
                 }
                 TextButton(onClick = { onEditAccounts(state.groupId) }) {
-                    Text(stringResource(R.string.accounts) + ": " + state.accounts.joinToString { it.name })
+                    Text(stringResource(if (GroupAccountRequired in state.errors) GroupAccountRequired.message else R.string.accounts) + ": " + state.accounts.joinToString { it.name })
                 }
                 state.accounts.forEach { account ->
                     Row(verticalAlignment = Alignment.CenterVertically) {

@@ -149,13 +149,8 @@ class EditGroupViewModel(
         }
     }
 
-    /** Saves the edited group (Save on the top bar); nothing happens before the group has loaded. */
-    fun editGroup() {
-        val current = state.value
-        val edited = current.editedGroup ?: return
-        val original = current.originalGroup ?: return
-        editGroup(edited, original)
-    }
+    /** Save on the top bar: checks the name and accounts (the errors shown on the form), then saves; nothing before the group has loaded. */
+    fun editGroup() = ValidateGroupAction(this)()
 
     fun updateName(name: String) = SetGroupName(this)(name)
 

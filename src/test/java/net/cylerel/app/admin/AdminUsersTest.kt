@@ -45,6 +45,7 @@ import net.cylerel.app.core.network.model.configuration.permission.PermissionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -228,8 +229,8 @@ class AdminUsersTest {
         assertEquals(false, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
     }
 
-    /** Opens the group Ops (member Ada, and [accountIds]) from the group picker's row: the group's details. */
-    private fun openGroupDetails(accountIds: List<Long> = emptyList()) {
+    /** Opens the group Ops (member Ada, and [accountIds]: an edited group needs an account) from the group picker's row: the group's details. */
+    private fun openGroupDetails(accountIds: List<Long> = listOf(31)) {
         runBlocking {
             koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 21, uuid = "u-21", firstName = "Ada", status = ActivityStatus.ACTIVE))
             koin.get<ConfigSyncer>().syncGroup(GroupApiModel(id = 7, uuid = "g-7", name = "Ops", status = ActivityStatus.ACTIVE, users = listOf(21), accountIds = accountIds))
@@ -283,24 +284,26 @@ class AdminUsersTest {
         assertEquals(listOf(31L, 32L), server.backend.groups[7]!!["accountIds"])
     }
 
-    /** An emptied name is no name: Save leaves the group's name as it was and sends the switched status. */
+    /** An emptied name is refused (ValidateGroupAction): Save shows the error on the name's field, sends nothing and stays. */
     @Test
-    fun keepsTheNameOfAGroupWhoseNameWasEmptied() {
+    fun refusesAGroupWhoseNameWasEmptied() {
         openGroupDetails()
         tapDone()
         screen.waitFor("the edit form") { screen.has("Edit group") }
         screen.type("Name", "")
-        // The form's one switch: Active, turned off.
+        screen.click("Save")
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        scenario.onActivity { activity ->
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .single { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun nameFieldTexts(): List<String> = ArrayList<String>().also { texts ->
+            scenario.onActivity { a ->
+                val field = views(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    .single { SemanticsActions.SetText in it.config }
+                nodes(field).forEach { n -> n.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) } }
+            }
         }
-        screen.idle()
-        screen.click("Save")
-        screen.waitFor("the status on the server") { server.backend.groups[7]!!["status"] == "INACTIVE" }
-        assertEquals("Ops", server.backend.groups[7]!!["name"])
+        screen.waitFor("the name's error on its field") { "Enter a name for the group" in nameFieldTexts() }
+        assertFalse(server.backend.received.any { it.method == "PUT" && it.path == "/api/v1/group" })
+        assertTrue(screen.has("Edit group"))
     }
 
     @Test
