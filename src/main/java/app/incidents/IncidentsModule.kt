@@ -32,9 +32,9 @@ val incidentsModule = module {
     // The recommended incidents (pending, invalidated): the settings and the incident feed's sync.
     viewModel { app.evdato.ui.RecommendedIncidentsViewModel(get(), get()) }
     // Reporting an incident: the screen's arguments come as the definition's parameter.
-    viewModel { params -> IxdaRoViewModel(params.get(), get(), get()) }
+    viewModel { params -> IxdaRoViewModel(params.get(), get(), get(), get()) }
     // The report form of the create-incident link (OldIxdaRoDestination).
-    viewModel { params -> ixdaro.old.IxdaRoViewModel(params.get(), get(), get()) }
+    viewModel { params -> ixdaro.old.IxdaRoViewModel(params.get(), get(), get(), get()) }
     // Reporting an incident with AI: the backend writes it from the person's words.
     viewModel { net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIViewModel(get()) }
     // The app's local media files (their records in the upload queue).

@@ -37,6 +37,8 @@ class IxdaRoViewModel(
     args: NavigationArgs.IxdaRoArgs,
     private val incidentUpdater: IncidentUpdater,
     val themeRepository: AppPreferences,
+    /** The categories' groups, tagged on the new incident. */
+    private val categorySource: app.incident.dao.DalviRoQueries,
 ) : ViewModel() {
 
     enum class IxdaRoError { NO_NAME, NO_LOCATION }
@@ -115,7 +117,7 @@ class IxdaRoViewModel(
                 notes = name(current.description),
                 reference = details(current.description),
                 categories = ArrayList(current.categoryIds.map { DalviRoBuilderModel(it, IncidentAction.ADD, emptyList()) }),
-                groups = current.mentionGroupIds,
+                groups = current.mentionGroupIds + categorySource.getGroupIdsForCategories(current.categoryIds),
                 priority = current.priority,
                 media = ArrayList(current.media.map { it.toContent() }),
                 tags = ArrayList(current.mentionUserIds.map { IncidentTaggedBuilderModel(null, it, IncidentAction.ADD) }),

@@ -41,6 +41,8 @@ class IxdaRoViewModel(
     args: NavigationArgs.IxdaRoArgs,
     private val incidentUpdater: IncidentUpdater,
     val themeProvider: AppPreferences,
+    /** The categories' groups, tagged on the new incident. */
+    private val categorySource: app.incident.dao.DalviRoQueries,
 ) : ViewModel() {
 
     enum class IxdaRoError {
@@ -150,7 +152,7 @@ class IxdaRoViewModel(
                 notes = current.name,
                 reference = current.description,
                 categories = ArrayList(current.selectedCategoryIds.orEmpty().map { DalviRoBuilderModel(it, IncidentAction.ADD, emptyList()) }),
-                groups = current.mentionedIds,
+                groups = current.mentionedIds + categorySource.getGroupIdsForCategories(current.selectedCategoryIds.orEmpty()),
                 priority = current.priority,
                 media = ArrayList(current.contents.map { it.toContent() }),
                 tags = ArrayList(current.mentionedUserIds.map { IncidentTaggedBuilderModel(null, it, IncidentAction.ADD) }),

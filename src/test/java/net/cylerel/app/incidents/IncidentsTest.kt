@@ -732,6 +732,27 @@ class IncidentsTest {
     }
 
     @Test
+    fun aReportsCategoriesTagTheirGroups() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        db.execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Graffiti', 'ACTIVE'), (8, 'Litter', 'ACTIVE')")
+        db.execSQL("INSERT INTO incident_category_to_group (categoryId, groupId) VALUES (7, 5), (8, 6)")
+        devicePosition()
+        openReportScreen()
+        screen.type("Description", "Painted wall")
+        screen.click("Categories")
+        screen.waitFor("the categories") { screen.has("Graffiti") && screen.has("Litter") }
+        screen.click("Graffiti")
+        screen.click("Litter")
+        screen.click("Done")
+        screen.waitFor("the report screen") { screen.has("Report an incident") }
+        screen.click("Create")
+        screen.waitFor("the event queued") { rows("SELECT * FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'").isNotEmpty() }
+        // The open event tags each category's group.
+        val open = rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_OPEN'").single()["payload"]!!
+        assertTrue(open, open.contains("{\"groupId\":5,") && open.contains("{\"groupId\":6,"))
+    }
+
+    @Test
     fun incidentsTabShowsTheFeed() {
         screen.click("Incidents")
         screen.waitFor("the feed's tabs") { screen.has("Open") && screen.has("Closed") }
