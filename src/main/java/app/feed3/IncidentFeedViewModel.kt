@@ -140,7 +140,7 @@ class IncidentFeedViewModel(
      */
     suspend fun incidentAttachments(row: HomeFeedQueryModel): IncidentAttachments {
         val uuid = row.incidentUuid ?: return IncidentAttachments(emptyList(), emptyList())
-        val gallery = incidentDao.getSummaryContent(uuid).reversed().map { it.url }
+        val gallery = incidentDao.getSummaryContent(uuid).reversed().filter { it.contentItemType == ContentItemType.ORIGINAL }.map { it.url }
         val media = recordDao.getById(row.id).groupBy { it.historyContentUuid }.values.mapNotNull { items ->
             val original = items.firstOrNull { it.contentItemType == ContentItemType.ORIGINAL }
             val preview = items.firstOrNull { it.contentItemType == ContentItemType.PREVIEW }

@@ -1,6 +1,7 @@
 package net.cylerel.app.sync
 
 import net.cylerel.app.MonitorDao
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.appstate.jobs.AuthState
@@ -484,6 +485,70 @@ class SyncLinkTest {
         screen.click("Categories")
         screen.waitFor("the synced category") { screen.has("Graffiti") }
         assertEquals("3", koin.get<DatabaseHolder>().database!!.query("SELECT groupId FROM incident_category_to_group WHERE categoryId = 7", null).use { it.moveToFirst(); it.getString(0) })
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the feed page shows its rows under its cards
+    fun anIncidentsHistoryFromTheServerShowsInItsTimelineAndHomeRowOnce() {
+        signIn()
+        syncConfig("""{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","firstName":"Bob","lastName":"Stone","status":"ACTIVE"}}""")
+        // The app's own incident, an emergency alert: its OPEN event and its comment, stored and sent.
+        var screen = reopen()
+        net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.EmergencyAlert)
+        screen.waitFor("the alert screen") { screen.has("Broadcast Alert") }
+        screen.click("Gas Leak")
+        screen.click("Broadcast Alert")
+        await("its comment at the ZMQ server") { zmq.messages.any { it.body.contains("\"DETAILS\"") } }
+        val db = koin.get<DatabaseHolder>().database!!.openHelper.readableDatabase
+        fun rows(sql: String) = db.query(sql).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        val mine = rows("SELECT uuid FROM incident").single()
+        fun date(minutesAgo: Long) = java.time.Instant.now().minusSeconds(minutesAgo * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        val photo = { n: Int -> """{"uuid":"hc-$n","action":"ADD","contents":{"preview":{"fullUrl":"http://localhost/p$n","mimeType":"image/jpeg"},""" +
+            """"original":{"fullUrl":"http://localhost/o$n","mimeType":"image/jpeg"}}}""" }
+        // Bob's incident with a form report and, later, a comment with two photos; the app's own entries sent back.
+        val histories = """{"uuid":"h-1","type":"DETAILS","userId":7,"clientDate":"${date(60)}","serverDate":"${date(60)}",""" +
+            """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70}]},""" +
+            """{"uuid":"h-2","type":"DETAILS","userId":7,"clientDate":"${date(1)}","serverDate":"${date(1)}",""" +
+            """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)}]}"""
+        val own = rows("SELECT uuid FROM incident_history").joinToString(",") { """{"uuid":"$it","type":"DETAILS","clientDate":"${date(2)}","serverDate":"${date(2)}"}""" }
+        val patch = """{"type":"INCIDENT","state":{"userId":0,"fromRevision":0,"toRevision":6,"type":"INCIDENT"},"incidents":[""" +
+            """{"id":43,"revisionType":"INSERT","incident":{"incident":{"id":43,"uuid":"inc-43","name":"Water leak","status":"OPENED","userId":7},"histories":[$histories]}},""" +
+            """{"id":44,"revisionType":"INSERT","incident":{"incident":{"id":44,"uuid":"$mine","name":"Gas Leak","status":"OPENED"},"histories":[$own]}}]}"""
+        // The same revision sent twice, then the next one.
+        repeat(2) { zmq.sendPatch(patch) }
+        sendIncidentPatch()
+        await("the patches stored") { incidents() == 3 }
+        assertEquals(listOf("h-1", "h-2"), rows("SELECT uuid FROM incident_history WHERE incidentUuid = 'inc-43' ORDER BY clientDate"))
+        assertEquals(listOf("1", "1"), rows("SELECT serverDate IS NOT NULL FROM incident_history WHERE incidentUuid = '$mine'"))
+        assertEquals(listOf("http://localhost/p1", "http://localhost/o1", "http://localhost/p2", "http://localhost/o2"), rows("SELECT fullUrl FROM incident_content"))
+        // The feed page's row shows Bob's photos; a photo opens the gallery.
+        screen = reopen()
+        screen.waitFor("the home screen") { screen.has("You") }
+        listOf(1, 2).forEach { homeTab(it); screen.idle() }
+        screen.waitFor("the row with its photos") { screen.has("Water leak") && screen.has("Photo 1") && screen.has("Photo 2") }
+        screen.click("Photo 1")
+        screen.waitFor("the gallery at that photo (the later one)") { screen.has("2 / 2") && !screen.has("Water leak") }
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // The row opens the details, whose timeline holds both entries.
+        screen.waitFor("the row") { screen.has("Water leak") }
+        screen.click("Water leak")
+        screen.waitFor("the timeline's entries") { screen.has("Timeline") && screen.has("\"Pipe burst\"") && screen.has("Walk checklist") }
+    }
+
+    /** Taps the home pager's tab [index] (home, work, feed). */
+    private fun homeTab(index: Int) {
+        scenario!!.onActivity { activity ->
+            fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = listOfNotNull(v as? androidx.compose.ui.platform.ViewRootForTest) +
+                ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+            val tabs = ArrayList<androidx.compose.ui.semantics.SemanticsNode>()
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+                if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Selected) != null &&
+                    n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Tab) tabs.add(n)
+                n.children.forEach { walk(it) }
+            }
+            roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            tabs[index].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        }
     }
 
     private fun await(what: String, seconds: Int = 30, condition: () -> Boolean) {
