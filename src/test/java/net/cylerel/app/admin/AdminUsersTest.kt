@@ -282,6 +282,8 @@ class AdminUsersTest {
         screen.click("Save")
         screen.waitFor("the group on the server") { server.backend.groups[7]!!["users"] == listOf(21L, 22L) }
         assertEquals(listOf(31L, 32L), server.backend.groups[7]!!["accountIds"])
+        // The details the app returns to follow the member links the save rewrote.
+        screen.waitFor("Bob's row in the group's details") { !screen.has("Save") && screen.has("Bob") }
     }
 
     /** An emptied name is refused (ValidateGroupAction): Save shows the error on the name's field, sends nothing and stays. */
@@ -292,8 +294,6 @@ class AdminUsersTest {
         screen.waitFor("the edit form") { screen.has("Edit group") }
         screen.type("Name", "")
         screen.click("Save")
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         fun nameFieldTexts(): List<String> = ArrayList<String>().also { texts ->
             scenario.onActivity { a ->
                 val field = views(a.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -352,25 +352,11 @@ class AdminUsersTest {
         screen.waitFor("the new user's empty groups") { screen.has("Groups: ") }
     }
 
-    /** After Save the details the app returns to list the member added (the group's user_to_group links are written after its row). */
-    @Test
-    fun theDetailsListTheMemberAddedOnSave() {
-        runBlocking { koin.get<ConfigSyncer>().syncUser(UserApiModel(id = 22, uuid = "u-22", firstName = "Bob", status = ActivityStatus.ACTIVE)) }
-        openGroupDetails()
-        tapDone()
-        screen.waitFor("the edit form") { screen.has("Members: Ada") }
-        screen.click("Members: Ada")
-        screen.waitFor("the user picker") { screen.has("Bob") }
-        screen.click("Bob")
-        tapDone()
-        screen.click("Save")
-        screen.waitFor("Bob's row in the group's details") { !screen.has("Save") && screen.has("Bob") }
-    }
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     /** Taps the picker's done mark: the right-most button that shows an icon and no text. */
     private fun tapDone() {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         scenario.onActivity { activity ->
             views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && nodes(it).none { n -> SemanticsProperties.Text in n.config } }
