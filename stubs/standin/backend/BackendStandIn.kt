@@ -255,12 +255,17 @@ class BackendStandIn : Dispatcher() {
 
     // Incidents
 
-    /** An incident the server holds; dates are RFC 3339. */
+    /** An incident the server holds, with its history entries (comments, form reports ...); dates are RFC 3339. */
     class Incident(
         val id: Long, val uuid: String, val name: String, val status: String, val priority: String = "NONE",
         val createdDate: String = "2026-01-01T10:00:00Z", val categoryIds: List<Long> = emptyList(),
         val hasVideo: Boolean = false, val hasImage: Boolean = false, val weight: Double? = null,
+        val histories: List<net.cylerel.app.core.network.model.incident.IncidentHistoryApiModel> = emptyList(),
     )
+
+    /** An incident's history entry as JSON (the app's own adapter, its dates RFC 3339). */
+    private val historyJson = Moshi.Builder().add(java.util.Date::class.java, com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe())
+        .build().adapter(net.cylerel.app.core.network.model.incident.IncidentHistoryApiModel::class.java)
 
     /** Each tenant's incidents. */
     private val incidents = ConcurrentHashMap<String, MutableList<Incident>>()
@@ -303,7 +308,7 @@ class BackendStandIn : Dispatcher() {
         return reply(200, mapOf("items" to items.map { mapOf("id" to it.id, "uuid" to it.uuid) }, "totalSize" to found.size, "page" to (page ?: 0), "pageSize" to size))
     }
 
-    /** The user's tenant's incidents with the ids asked for (IncidentParamsApiModel), each with its feed weight. */
+    /** The user's tenant's incidents with the ids asked for (IncidentParamsApiModel), each with its feed weight and histories. */
     private fun incidentsByIds(user: User, request: RecordedRequest): MockResponse {
         val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
         val asked = (body["ids"] as? List<*>)?.map { (it as Number).toLong() }.orEmpty()
@@ -316,6 +321,7 @@ class BackendStandIn : Dispatcher() {
                     "hasVideo" to it.hasVideo, "hasImage" to it.hasImage,
                 ),
                 "feed" to mapOf("id" to it.id, "weight" to it.weight),
+                "histories" to it.histories.map(historyJson::toJsonValue),
             )
         }
         return reply(200, mapOf("items" to items, "totalSize" to items.size))

@@ -714,7 +714,11 @@ class IncidentsTest {
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(51, "inc-51", "Flooded basement", "OPENED"))
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(52, "inc-52", "Blocked exit", "CLOSED"))
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(61, "inc-61", "Unattended bag", "PENDING"))
-        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED"))
+        // The invalidated incident holds a history entry with a comment and a form report.
+        val history = net.cylerel.app.core.network.model.incident.IncidentHistoryApiModel(uuid = "h-62", type = net.cylerel.app.core.enums.incident.IncidentType.DETAILS,
+            clientDate = java.util.Date(), serverDate = java.util.Date(), comments = listOf(net.cylerel.app.core.network.model.incident.IncidentHistoryCommentApiModel("c-62", "Only steam", net.cylerel.app.core.enums.incident.IncidentAction.ADD)),
+            formReports = listOf(net.cylerel.app.core.network.model.incident.IncidentHistoryFormApiModel("ev-9", formName = "Walk checklist", action = net.cylerel.app.core.enums.incident.IncidentAction.ADD, formReportId = 70)))
+        server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED", histories = listOf(history)))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
         screen.click("Incidents")
@@ -729,6 +733,13 @@ class IncidentsTest {
         assertFalse(screen.has("Flooded basement"))
         screen.click("Invalidated")
         screen.waitFor("the invalidated incident") { screen.has("False alarm") }
+        // Its details' timeline shows its comment and its form report's row.
+        screen.click("False alarm")
+        fun formRows() = ArrayList<String>().also { out -> scenario.onActivity { a ->
+            fun walk(v: android.view.View, row: Boolean) { if (row && v is android.widget.TextView) out.add(v.text.toString())
+                (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), row || v is net.cylerel.app.incidents.incidentsummary.IncidentTimelineFormItemView) } } }
+            walk(a.window.decorView, false) } }
+        screen.waitFor("the timeline's comment and form report") { screen.has("\"Only steam\"") && "Walk checklist" in formRows() }
     }
 
     @Test
