@@ -97,7 +97,7 @@ class IncidentDetailsViewModel(
                     state.update {
                         it.copy(isLoading = false, name = incident.name, createdByUserId = incident.userId ?: 0, serverId = incident.serverId, priority = incident.priority, status = incident.status, source = incident.source)
                     }
-                    val media = incidentDao.getSummaryContent(incidentUuid).filter { it.contentItemType == net.cylerel.app.core.enums.content.ContentItemType.ORIGINAL }
+                    val media = incidentDao.getSummaryContent(incidentUuid).reversed().filter { it.contentItemType == net.cylerel.app.core.enums.content.ContentItemType.ORIGINAL }
                     val locations = incidentDao.getIncidentLocations(incidentUuid)
                     state.update { it.copy(media = media, locations = locations) }
                 }

@@ -26,7 +26,7 @@ data class IncidentViewState(
     /** The incident's categories (ids). */
     val categoryIds: List<Long> = emptyList(),
     val forms: List<net.cylerel.app.incidents.incidentsummary.domain.IncidentFormDomainModel> = emptyList(),
-    /** The incident's photos and videos (the attachments tab), newest first, as the gallery pages them. */
+    /** The incident's photos and videos (the attachments tab), oldest first, as the gallery pages them. */
     val media: List<app.incident3.IncidentSummaryContentQueryModel> = emptyList(),
     /** The incident's places (the map view opens at the first with a position). */
     val locations: List<app.incident3.IncidentSummaryLocationQueryModel> = emptyList(),

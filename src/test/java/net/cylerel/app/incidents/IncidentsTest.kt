@@ -606,22 +606,27 @@ class IncidentsTest {
     }
 
     @Test
-    fun addAPhotoToAnIncidentAndOpenItInTheGallery() {
+    fun addTwoPhotosToAnIncidentAndOpenTheFirstInTheGallery() {
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
         screen.waitFor("the incident's details") { screen.has("Attachments") }
         screen.click("Attachments")
         org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        screen.click("Add a photo or video")
-        screen.waitFor("the camera") { screen.has("Take photo") }
-        screen.click("Take photo")
-        screen.waitFor("the photo taken") { screen.has("Done") }
-        screen.click("Done")
-        // The photo is the incident's (stored with its local file, once) and listed in its attachments.
-        screen.waitFor("the photo attached") { screen.texts().any { it.startsWith("CAP_") } }
-        assertEquals(1, rows("SELECT fullUrl FROM incident_content").size)
-        screen.click(screen.texts().first { it.startsWith("CAP_") })
-        screen.waitFor("the gallery at the photo") { screen.has("1 / 1") }
+        val photos = ArrayList<String>()
+        repeat(2) {
+            screen.click("Add a photo or video")
+            screen.waitFor("the camera") { screen.has("Take photo") }
+            screen.click("Take photo")
+            screen.waitFor("the photo taken") { screen.has("Done") }
+            screen.click("Done")
+            // The photo is the incident's (stored with its local file, once) and listed in its attachments.
+            screen.waitFor("the photo attached") { screen.texts().count { it.startsWith("CAP_") } == photos.size + 1 }
+            assertEquals(photos.size + 1, rows("SELECT fullUrl FROM incident_content").size)
+            photos += screen.texts().single { it.startsWith("CAP_") && it !in photos }
+        }
+        // The first photo opens the gallery at its own page (the gallery pages them oldest first).
+        screen.click(photos[0])
+        screen.waitFor("the gallery at the first photo") { screen.has("1 / 2") }
     }
 
     @Test
