@@ -101,6 +101,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/group" && request.method == "PUT" -> authorised(request) { updateGroup(request) }
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
+                path == "/api/v1/monitor/form/activity" && request.method == "GET" -> authorised(request) { formActivities(it, request) }
                 path == "/api/v1/incident/search" && request.method == "POST" -> authorised(request) { incidentSearch(it, request) }
                 path == "/api/v1/incident/activity/ids" && request.method == "POST" -> authorised(request) { incidentsByIds(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
@@ -251,6 +252,49 @@ class BackendStandIn : Dispatcher() {
         val found = periods[user.tenant].orEmpty().filter { it.first in asked }
         val items = found.map { mapOf("activity" to mapOf("id" to it.first, "entries" to onSiteEntries[it.first].orEmpty().toList())) }
         return reply(200, mapOf("items" to items, "totalSize" to items.size))
+    }
+
+    // Form reports (form monitors' activities)
+
+    /**
+     * A form report the server holds (its form monitor's activity): the monitor (its strategy), the
+     * form, the period it was filled in, who filled it in, its event and date (RFC 3339), and the
+     * answers of each page (page id to its widgets' uuids and values).
+     */
+    class FormActivity(
+        val formReportId: Long, val monitorId: Long, val formId: Long, val periodId: Long, val strategy: String,
+        val userId: Long, val eventUuid: String, val date: String, val pages: Map<Long, Map<String, String>>,
+    )
+
+    /** Each tenant's form reports. */
+    private val formActivities = ConcurrentHashMap<String, MutableList<FormActivity>>()
+
+    fun addFormActivity(tenant: String, activity: FormActivity) {
+        formActivities.getOrPut(tenant) { java.util.Collections.synchronizedList(ArrayList()) }.add(activity)
+    }
+
+    /**
+     * The activity of the form report asked for (?activityId=, the form report's id) among the user's
+     * tenant's (none when it holds no such report): its monitor, form and period, and its page reports
+     * (MonitorActivityApiModel.history) with their values, one page of them.
+     */
+    private fun formActivities(user: User, request: RecordedRequest): MockResponse {
+        val asked = request.requestUrl?.queryParameter("activityId")?.toLongOrNull()
+        val items = formActivities[user.tenant].orEmpty().toList().filter { it.formReportId == asked }.map { a ->
+            mapOf(
+                "id" to a.formReportId, "formReportId" to a.formReportId, "monitorId" to a.monitorId, "formId" to a.formId,
+                "strategy" to a.strategy, "complete" to true, "completionDate" to a.date, "createdDate" to a.date, "userId" to a.userId,
+                "period" to mapOf("id" to a.periodId, "monitorId" to a.monitorId, "identifier" to "${a.periodId}", "startDate" to a.date),
+                "history" to a.pages.entries.mapIndexed { i, (pageId, answers) ->
+                    mapOf(
+                        "id" to a.formReportId * 1000 + i + 1, "pageId" to pageId, "userId" to a.userId, "chosen" to true, "eventUuid" to a.eventUuid,
+                        "startDate" to a.date, "clientDate" to a.date, "serverDate" to a.date,
+                        "values" to answers.entries.mapIndexed { order, (uuid, value) -> mapOf("uuid" to uuid, "order" to order, "value" to value, "originalValue" to value) },
+                    )
+                },
+            )
+        }
+        return reply(200, mapOf("items" to items, "totalSize" to items.size, "page" to 1, "pageSize" to items.size))
     }
 
     // Incidents

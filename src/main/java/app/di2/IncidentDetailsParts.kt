@@ -280,12 +280,14 @@ class IncidentDetailsBodyContent(
             entry.location?.let { Text(it) }
             entry.action.original?.let { Text(it) }
             // The categories added or removed and the forms attached, as the first commit's
-            // timeline rows draw them.
+            // timeline rows draw them; a form's row opens its report.
             entry.categories.forEach { category ->
                 AndroidView({ IncidentTimelineCategoryItemView(it) }, Modifier.padding(vertical = 2.dp)) { it.bind(category) }
             }
             entry.forms.forEach { form ->
-                AndroidView({ IncidentTimelineFormItemView(it) }, Modifier.fillMaxWidth().padding(vertical = 2.dp)) { it.bind(form, null) }
+                AndroidView({ IncidentTimelineFormItemView(it) }, Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+                    it.bind(form, period.ActivePeriodItem { tapped -> onIncidentFormClick(tapped.eventUuid, tapped.formName.orEmpty()) })
+                }
             }
             val commentUuid = entry.commentUuid
             if (commentUuid != null && state.selectedTab == IncidentDetailsTab.COMMENTS) {

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.database2.DatabaseHolder
+import app.network.api.MoshiJson
 import app.monitor.activity2.ActivityDaoDelegate
 import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
 import app.monitor.activity2.MonitorActivityOnSiteEntryHistoryEntity
@@ -14,7 +15,8 @@ import net.cylerel.app.core.enums.activity.ActivityType
 /**
  * Stores the monitor activities (tasks' activities) the server sends in data-sync patches, in
  * table monitor_activity (one row per activity id; a later revision replaces the row), with an on-site
- * activity's entries and their history, and the activity's period (monitor_activity_period).
+ * activity's entries and their history, the activity's period (monitor_activity_period) and a form
+ * activity's page reports with their values (form_page_report, form_page_report_value).
  */
 class PeriodRepository(private val databaseHolder: DatabaseHolder) {
 
@@ -51,6 +53,29 @@ class PeriodRepository(private val databaseHolder: DatabaseHolder) {
             CreationType.SERVER, p.startDate, p.endDate, p.status, p.periodComplete, p.scheduleComplete, p.expected, p.done, p.totalSensors,
             p.pendingSensors, p.onSiteSensors, p.offSiteSensors, p.previousFailed, p.previousPeriodId, p.sensorIds, p.scannedSensorIds,
             activity.formReportId, activity.formId, activity.createdDate, p.reachKpiDate, p.kpiReached, p.minimumKpi, Date()))) }
+        // A form report's page reports (its history) with their answers, as the form pages read them; each
+        // replaces the one stored for the same event and page.
+        activity.history.forEach { page ->
+            val where = "eventUuid = ? AND pageId = ?"
+            db.execSQL("DELETE FROM form_page_report_value WHERE formPageReportId IN (SELECT id FROM form_page_report WHERE $where)", arrayOf(page.eventUuid, page.pageId))
+            db.execSQL("DELETE FROM form_page_report WHERE $where", arrayOf(page.eventUuid, page.pageId))
+            db.execSQL(
+                "INSERT INTO form_page_report (serverId, formReportId, periodId, pageId, userId, monitorId, formId, proofSensorId, cancel, chosen, " +
+                    "creationType, eventUuid, startDate, clientDate, serverDate, createdDate) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                arrayOf<Any?>(page.id, activity.formReportId, activity.period?.id, page.pageId, page.userId, activity.monitorId, activity.formId,
+                    activity.proofSensorId, if (activity.cancel) 1 else 0, if (page.chosen) 1 else 0, CreationType.SERVER.name, page.eventUuid,
+                    page.startDate?.time, page.clientDate?.time, page.serverDate?.time, activity.createdDate?.time)
+            )
+            val reportId = db.query("SELECT id FROM form_page_report WHERE $where", arrayOf(page.eventUuid, page.pageId)).use { it.moveToFirst(); it.getLong(0) }
+            page.values.forEach { v ->
+                db.execSQL(
+                    "INSERT INTO form_page_report_value (serverId, monitorId, creationType, formPageReportId, periodId, formReportId, `order`, type, " +
+                        "uuid, question, value, originalValue, contentUrls, score) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                    arrayOf<Any?>(v.id, activity.monitorId, CreationType.SERVER.name, reportId, activity.period?.id, activity.formReportId, v.order,
+                        v.type.name, v.uuid, v.question, v.value, v.originalValue, MoshiJson.toJsonList(v.contentUrls, String::class.java), v.score)
+                )
+            }
+        }
     }
 
     /** Stores form activities fetched from the server (form/state/FormStateLoader) as form monitor activities. */

@@ -491,7 +491,12 @@ class SyncLinkTest {
     @Config(qualifiers = "h1600dp") // the feed page shows its rows under its cards
     fun anIncidentsHistoryFromTheServerShowsInItsTimelineAndHomeRowOnce() {
         signIn()
-        syncConfig("""{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","firstName":"Bob","lastName":"Stone","status":"ACTIVE"}}""")
+        syncConfig(
+            """{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","firstName":"Bob","lastName":"Stone","status":"ACTIVE"}}""",
+            """{"entityType":"FORM_MONITOR","revisionType":"INSERT","entity":{"id":7,"formId":70,"name":"Safety walk","type":"FORM_MONITOR","status":"ACTIVE","strategy":"UNSCHEDULED"}}""",
+            """{"entityType":"FORM","revisionType":"INSERT","entity":{"id":70,"name":"Walk checklist","status":"ACTIVE","pages":[{"id":71,"uuid":"p-71","title":"Exits",""" +
+                """"sections":[{"id":81,"uuid":"s-81","title":"Checks","widgets":[{"id":91,"title":"Notes","uuid":"w-91","order":1,"type":"TEXT_WIDGET"}]}]}]}}""",
+        )
         // The app's own incident, an emergency alert: its OPEN event and its comment, stored and sent.
         var screen = reopen()
         net.cylerel.app.GlobalDeepLinkController.dispatch(net.cylerel.app.DeepLink.EmergencyAlert)
@@ -505,12 +510,20 @@ class SyncLinkTest {
         fun date(minutesAgo: Long) = java.time.Instant.now().minusSeconds(minutesAgo * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
         val photo = { n: Int -> """{"uuid":"hc-$n","action":"ADD","contents":{"preview":{"fullUrl":"http://localhost/p$n","mimeType":"image/jpeg"},""" +
             """"original":{"fullUrl":"http://localhost/o$n","mimeType":"image/jpeg"}}}""" }
-        // Bob's incident with a form report and, later, a comment with two photos; the app's own entries sent back.
+        // Bob's incident with a form report and, later, a comment with two photos and another form report (which the
+        // server holds); the app's own entries sent back.
+        backend.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(70, 7, 70, 5, "UNSCHEDULED", 7, "ev-9", "${date(1)}", mapOf(71L to mapOf("w-91" to "Valve shut"))))
         val histories = """{"uuid":"h-1","type":"DETAILS","userId":7,"clientDate":"${date(60)}","serverDate":"${date(60)}",""" +
-            """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70}]},""" +
+            """"formReports":[{"eventUuid":"ev-10","formName":"Fire drill","action":"ADD","formReportId":90}]},""" +
             """{"uuid":"h-2","type":"DETAILS","userId":7,"clientDate":"${date(1)}","serverDate":"${date(1)}",""" +
-            """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)}]}"""
-        val own = rows("SELECT uuid FROM incident_history").joinToString(",") { """{"uuid":"$it","type":"DETAILS","clientDate":"${date(2)}","serverDate":"${date(2)}"}""" }
+            """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)}],""" +
+            """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70}]}"""
+        // The first names the app's own form report (stored on this device).
+        net.cylerel.app.forms.FormsTest().completedForm(8, "Daily round", "Round checklist", "UNSCHEDULED")
+        val ownForm = """"formReports":[{"eventUuid":"event-8","formName":"Round checklist","action":"ADD","formReportId":80}],"""
+        val own = rows("SELECT uuid FROM incident_history").mapIndexed { i, uuid ->
+            """{"uuid":"$uuid","type":"DETAILS",${if (i == 0) ownForm else ""}"clientDate":"${date(2)}","serverDate":"${date(2)}"}"""
+        }.joinToString(",")
         val patch = """{"type":"INCIDENT","state":{"userId":0,"fromRevision":0,"toRevision":6,"type":"INCIDENT"},"incidents":[""" +
             """{"id":43,"revisionType":"INSERT","incident":{"incident":{"id":43,"uuid":"inc-43","name":"Water leak","status":"OPENED","userId":7},"histories":[$histories]}},""" +
             """{"id":44,"revisionType":"INSERT","incident":{"incident":{"id":44,"uuid":"$mine","name":"Gas Leak","status":"OPENED"},"histories":[$own]}}]}"""
@@ -529,10 +542,29 @@ class SyncLinkTest {
         screen.click("Photo 1")
         screen.waitFor("the gallery at that photo (the later one)") { screen.has("2 / 2") && !screen.has("Water leak") }
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        // The row opens the details, whose timeline holds both entries.
+        // Bob's form report, not on this device, opens from the row on its page with its answer, fetched from the server.
+        screen.waitFor("the row's form report") { screen.has("Walk checklist") }
+        screen.click("Walk checklist")
+        screen.waitFor("the report's page with its answer") { "Valve shut" in screen.texts() && !screen.has("Water leak") }
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // The row opens the details, whose timeline holds both entries; its reports open there too (one
+        // the server does not hold shows its pages' error).
         screen.waitFor("the row") { screen.has("Water leak") }
         screen.click("Water leak")
         screen.waitFor("the timeline's entries") { screen.has("Timeline") && screen.has("\"Pipe burst\"") && screen.has("Walk checklist") }
+        screen.click("Walk checklist")
+        screen.waitFor("the report's page again") { "Valve shut" in screen.texts() && !screen.has("Timeline") }
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the timeline") { screen.has("Fire drill") }
+        screen.click("Fire drill")
+        screen.waitFor("the pages' error") { screen.has("The pages of this form could not be loaded") }
+        // The app's own report opens from its incident's timeline.
+        repeat(2) { scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+        screen.waitFor("the home screen's incidents") { screen.has("Gas Leak") && !screen.has("Timeline") }
+        screen.click("Gas Leak")
+        screen.waitFor("its timeline") { screen.has("Timeline") && screen.has("Round checklist") }
+        screen.click("Round checklist")
+        screen.waitFor("its pages") { screen.has("Page 1") && screen.has("Page 2") }
     }
 
     /** Taps the home pager's tab [index] (home, work, feed). */

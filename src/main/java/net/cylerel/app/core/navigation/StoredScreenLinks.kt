@@ -19,8 +19,8 @@ import org.koin.compose.koinInject
 
 /*
  * What opens a screen from an id alone (the home screen's and the profile's task and form report
- * entries, the unscheduled forms' reports): the stored row names the screen; one not stored opens
- * nothing.
+ * entries, the unscheduled forms' reports): the stored row names the screen; a task not stored
+ * opens nothing, a form report not stored opens its pages by its server id (fetched from the server).
  */
 
 /**
@@ -45,16 +45,21 @@ fun rememberOpenTaskOfPeriod(navigator: Navigator): (Long) -> Unit = rememberOpe
     }
 }
 
-/** A form report by its event uuid: its form's pages with the report, as the incident summary opens its forms. */
+/**
+ * A form report by its event uuid: its form's pages with the report, as the incident summary opens its
+ * forms; one not stored (another user's, in an incident's history) by the formReportId stored with it.
+ */
 @Composable
 fun rememberOpenFormReport(navigator: Navigator): (String) -> Unit = rememberOpenStored(navigator) { db, eventUuid: String ->
     formReportPages(db, "eventUuid", eventUuid)
+        ?: db.query("SELECT formReportId FROM incident_history_form WHERE eventUuid = ? AND formReportId IS NOT NULL", arrayOf(eventUuid))
+            .use { c -> if (c.moveToFirst()) FormPagesDestination(0, 0, 0, null, eventUuid, c.getLong(0)) else null }
 }
 
 /** A form report by its server id (formReportId), as [rememberOpenFormReport]. */
 @Composable
 fun rememberOpenFormReportById(navigator: Navigator): (Long) -> Unit = rememberOpenStored(navigator) { db, id: Long ->
-    formReportPages(db, "formReportId", id)
+    formReportPages(db, "formReportId", id) ?: FormPagesDestination(0, 0, 0, null, null, id)
 }
 
 private fun formReportPages(db: androidx.sqlite.db.SupportSQLiteDatabase, column: String, value: Any): Screen? =

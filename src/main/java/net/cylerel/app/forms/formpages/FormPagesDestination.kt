@@ -16,7 +16,8 @@ import org.koin.compose.koinInject
 
 /**
  * The pages of one form of a task period (deep link FormPages, the task details' page lists). Its
- * content effect (FormPagesContentContinuation) shows the tab bar.
+ * content effect (FormPagesContentContinuation) shows the tab bar. A form report not stored on the
+ * device opens by its [formReportId]: the view model fetches it and takes the ids from it.
  */
 @Parcelize
 data class FormPagesDestination(
@@ -25,10 +26,11 @@ data class FormPagesDestination(
     val periodId: Long,
     val sensorId: Long? = null,
     val currentEventUuid: String? = null,
+    val formReportId: Long? = null,
 ) : ParcelableScreen {
 
     override val key: String
-        get() = "FormPagesDestination $formId $monitorId $periodId $sensorId $currentEventUuid"
+        get() = "FormPagesDestination $formId $monitorId $periodId $sensorId $currentEventUuid $formReportId"
 
     @Composable
     override fun Content() {
@@ -36,7 +38,7 @@ data class FormPagesDestination(
         val shell = koinInject<AllIncidentReportsViewModel>()
         LaunchedEffect(Unit, FormPagesContentContinuation(shell, null))
         FormPagesScreen(
-            args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid),
+            args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid, formReportId),
             navigateBack = { navigator.pop() },
             // A page opens in FormPageDestination: FormPageNavigationHandler pushes a tapped one;
             // StateNavigationHandler replaces this screen with a one-page form's page.

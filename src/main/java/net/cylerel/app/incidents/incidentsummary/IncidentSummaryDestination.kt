@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import kotlinx.coroutines.launch
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.tabroot.AllIncidentReportsViewModel
@@ -42,8 +41,7 @@ data class IncidentSummaryDestination(
   override fun Content() {
 
     val navigator = LocalNavigator.currentOrThrow
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
-    val localStore = koinInject<app.incident2.IncidentLocalStore>()
+    val openFormReport = net.cylerel.app.core.navigation.rememberOpenFormReport(navigator)
     val allIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
 
     // Keyed on Unit, so the refresh runs once when this screen enters composition, not on every
@@ -141,13 +139,7 @@ data class IncidentSummaryDestination(
         navigator.push(net.cylerel.app.admin.sensors.MapViewDestination(NavigationArgs.PinSelectionArgs(latitude, longitude, null, true, false)))
       },
       navigateToReplies = { uuid -> navigator.push(net.cylerel.app.incidents.twitterreplies.TwitterReplyTemplatesDestination(uuid)) },
-      navigateToFormPage = { eventUuid, _ ->
-        scope.launch {
-          localStore.findFormReport(eventUuid)?.let { (formId, monitorId, periodId) ->
-            navigator.push(net.cylerel.app.forms.formpages.FormPagesDestination(formId, monitorId, periodId, null, eventUuid))
-          }
-        }
-      },
+      navigateToFormPage = { eventUuid, _ -> openFormReport(eventUuid) },
       navigateToFormSelection = { uuid -> navigator.push(net.cylerel.app.incidents.forms.selection.IncidentFormSelectionDestination(uuid)) },
       navigateToMediaViewer = { uuid, position, captured ->
         val type = net.cylerel.app.core.enums.incident.IncidentContentCapturedType.valueOf(captured)
