@@ -135,14 +135,14 @@ class IncidentFeedViewModel(
 
     /**
      * What an incident row's entry holds, as the first commit's feed reads it (HomeFeedContinuation):
-     * up to three of its photos or videos (the preview's URL, else the original's), each with its
-     * place among the incident's media as the gallery shows them (oldest first), and its form reports.
+     * up to three of its photos or videos that have an original (the preview's URL, else the original's), each with
+     * its place among the incident's media as the gallery shows them (oldest first), and its form reports.
      */
     suspend fun incidentAttachments(row: HomeFeedQueryModel): IncidentAttachments {
         val uuid = row.incidentUuid ?: return IncidentAttachments(emptyList(), emptyList())
         val gallery = incidentDao.getSummaryContent(uuid).reversed().filter { it.contentItemType == ContentItemType.ORIGINAL }.map { it.url }
         val media = recordDao.getById(row.id).groupBy { it.historyContentUuid }.values.mapNotNull { items ->
-            val original = items.firstOrNull { it.contentItemType == ContentItemType.ORIGINAL }
+            val original = items.firstOrNull { it.contentItemType == ContentItemType.ORIGINAL } ?: return@mapNotNull null
             val preview = items.firstOrNull { it.contentItemType == ContentItemType.PREVIEW }
             (preview ?: original)?.url?.let { url -> url to gallery.indexOf(original?.url ?: url).coerceAtLeast(0) }
         }.take(3)

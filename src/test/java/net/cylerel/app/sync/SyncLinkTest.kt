@@ -510,13 +510,13 @@ class SyncLinkTest {
         fun date(minutesAgo: Long) = java.time.Instant.now().minusSeconds(minutesAgo * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
         val photo = { n: Int -> """{"uuid":"hc-$n","action":"ADD","contents":{"preview":{"fullUrl":"http://localhost/p$n","mimeType":"image/jpeg"},""" +
             """"original":{"fullUrl":"http://localhost/o$n","mimeType":"image/jpeg"}}}""" }
-        // Bob's incident with a form report and, later, a comment with two photos and another form report (which the
-        // server holds); the app's own entries sent back.
+        // Bob's incident with a form report and, later, a comment with two photos, a third sent with only its preview,
+        // and another form report (which the server holds); the app's own entries sent back.
         backend.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(70, 7, 70, 5, "UNSCHEDULED", 7, "ev-9", "${date(1)}", mapOf(71L to mapOf("w-91" to "Valve shut"))))
         val histories = """{"uuid":"h-1","type":"DETAILS","userId":7,"clientDate":"${date(60)}","serverDate":"${date(60)}",""" +
             """"formReports":[{"eventUuid":"ev-10","formName":"Fire drill","action":"ADD","formReportId":90}]},""" +
             """{"uuid":"h-2","type":"DETAILS","userId":7,"clientDate":"${date(1)}","serverDate":"${date(1)}",""" +
-            """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)}],""" +
+            """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)},{"uuid":"hc-3","action":"ADD","contents":{"preview":{"fullUrl":"http://localhost/p3","mimeType":"image/jpeg"}}}],""" +
             """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70}]}"""
         // The first names the app's own form report (stored on this device).
         net.cylerel.app.forms.FormsTest().completedForm(8, "Daily round", "Round checklist", "UNSCHEDULED")
@@ -533,12 +533,12 @@ class SyncLinkTest {
         await("the patches stored") { incidents() == 3 }
         assertEquals(listOf("h-1", "h-2"), rows("SELECT uuid FROM incident_history WHERE incidentUuid = 'inc-43' ORDER BY clientDate"))
         assertEquals(listOf("1", "1"), rows("SELECT serverDate IS NOT NULL FROM incident_history WHERE incidentUuid = '$mine'"))
-        assertEquals(listOf("http://localhost/p1", "http://localhost/o1", "http://localhost/p2", "http://localhost/o2"), rows("SELECT fullUrl FROM incident_content"))
-        // The feed page's row shows Bob's photos; a photo opens the gallery.
+        assertEquals(listOf("http://localhost/p1", "http://localhost/o1", "http://localhost/p2", "http://localhost/o2", "http://localhost/p3"), rows("SELECT fullUrl FROM incident_content"))
+        // The feed page's row shows Bob's photos the gallery holds (not the one without its original); a photo opens the gallery.
         screen = reopen()
         screen.waitFor("the home screen") { screen.has("You") }
         listOf(1, 2).forEach { homeTab(it); screen.idle() }
-        screen.waitFor("the row with its photos") { screen.has("Water leak") && screen.has("Photo 1") && screen.has("Photo 2") }
+        screen.waitFor("the row with its photos") { screen.has("Water leak") && screen.has("Photo 1") && screen.has("Photo 2") && !screen.has("Photo 3") }
         screen.click("Photo 1")
         screen.waitFor("the gallery at that photo (the later one)") { screen.has("2 / 2") && !screen.has("Water leak") }
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
