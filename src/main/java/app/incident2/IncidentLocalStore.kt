@@ -50,12 +50,13 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
 
     /**
      * Applies one event: an OPEN event that [creates] the incident inserts its row; every event adds
-     * a history entry with its comments, categories, tags, locations, contents and corrective
-     * actions, and marks the incident modified.
+     * a history entry with its comments, categories, tags, locations, contents, corrective actions
+     * and form reports, and marks the incident modified.
      */
     suspend fun persist(event: IncidentEventApiModel, creates: Boolean, media: List<IncidentContent> = emptyList()) {
         val incidentUuid = if (creates) event.uuid else event.incidentUuid ?: return
         val date = event.clientDate ?: Date()
+        val hadForms = if (event.formReports == null) emptyList() else database.getIncidentSummaryDao().getIncidentForms(incidentUuid)
         write { db ->
             if (creates) {
                 val contents = event.contents.orEmpty()
@@ -174,6 +175,24 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
                     put("aiGenerated", action.aiGenerated)
                     put("action", action.action?.name)
                 })
+            }
+            // The event names all the incident's forms (a report's eventUuid is its fillId): a new one is added under its
+            // form's name, one the incident had and the event leaves out is removed.
+            event.formReports?.let { forms ->
+                forms.filter { form -> hadForms.none { it.eventUuid == form.fillId } }.forEach { form ->
+                    db.execSQL("INSERT OR REPLACE INTO incident_history_form (eventUuid, localIncidentHistoryId, creationType, action, formName) " +
+                        "VALUES (?, ?, ?, ?, (SELECT name FROM form WHERE id = ?))", arrayOf(form.fillId, historyId, CreationType.CLIENT.name, IncidentAction.ADD.name, form.formId))
+                }
+                hadForms.filter { had -> forms.none { it.fillId == had.eventUuid } }.forEach { had ->
+                    db.insert("incident_history_form", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                        put("eventUuid", had.eventUuid)
+                        put("localIncidentHistoryId", historyId)
+                        put("creationType", CreationType.CLIENT.name)
+                        put("action", IncidentAction.REMOVE.name)
+                        put("formName", had.formName)
+                        put("formReportId", had.formReportId)
+                    })
+                }
             }
         }
     }

@@ -579,9 +579,18 @@ class IncidentsTest {
         screen.waitFor("the form queued") {
             rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("event-7") && it["payload"]!!.contains("\"formId\":7") }
         }
+        // The timeline lists the report at once.
+        screen.click("Timeline")
+        screen.waitFor("the report on the timeline") { "Walk checklist" in formRows() }
+        screen.click("Forms")
         // The attached report opens its form's pages.
         screen.click("Walk checklist")
         screen.waitFor("the form's pages") { screen.has("Page 1") && screen.has("Page 2") }
+        // The details closed and opened again: the timeline still lists it.
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the details again") { screen.has("Timeline") }
+        screen.click("Timeline")
+        screen.waitFor("the report on the timeline after reopening") { "Walk checklist" in formRows() }
     }
 
     @Test
@@ -740,12 +749,14 @@ class IncidentsTest {
         screen.waitFor("the invalidated incident") { screen.has("False alarm") }
         // Its details' timeline shows its comment and its form report's row.
         screen.click("False alarm")
-        fun formRows() = ArrayList<String>().also { out -> scenario.onActivity { a ->
-            fun walk(v: android.view.View, row: Boolean) { if (row && v is android.widget.TextView) out.add(v.text.toString())
-                (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), row || v is net.cylerel.app.incidents.incidentsummary.IncidentTimelineFormItemView) } } }
-            walk(a.window.decorView, false) } }
         screen.waitFor("the timeline's comment and form report") { screen.has("\"Only steam\"") && "Walk checklist" in formRows() }
     }
+
+    /** The texts of the timeline's form report rows on screen. */
+    private fun formRows() = ArrayList<String>().also { out -> scenario.onActivity { a ->
+        fun walk(v: android.view.View, row: Boolean) { if (row && v is android.widget.TextView) out.add(v.text.toString())
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), row || v is net.cylerel.app.incidents.incidentsummary.IncidentTimelineFormItemView) } } }
+        walk(a.window.decorView, false) } }
 
     @Test
     fun aReportsCategoriesTagTheirGroups() {
