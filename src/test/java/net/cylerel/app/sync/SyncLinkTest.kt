@@ -493,6 +493,7 @@ class SyncLinkTest {
         signIn()
         syncConfig(
             """{"entityType":"USER","revisionType":"INSERT","entity":{"id":7,"uuid":"u-7","firstName":"Bob","lastName":"Stone","status":"ACTIVE"}}""",
+            """{"entityType":"GROUP","revisionType":"INSERT","entity":{"id":3,"uuid":"g-3","name":"Crew","status":"ACTIVE","users":[7,$me]}}""",
             """{"entityType":"FORM_MONITOR","revisionType":"INSERT","entity":{"id":7,"formId":70,"name":"Safety walk","type":"FORM_MONITOR","status":"ACTIVE","strategy":"UNSCHEDULED"}}""",
             """{"entityType":"FORM","revisionType":"INSERT","entity":{"id":70,"name":"Walk checklist","status":"ACTIVE","pages":[{"id":71,"uuid":"p-71","title":"Exits",""" +
                 """"sections":[{"id":81,"uuid":"s-81","title":"Checks","widgets":[{"id":91,"title":"Notes","uuid":"w-91","order":1,"type":"TEXT_WIDGET"}]}]}]}}""",
@@ -513,8 +514,9 @@ class SyncLinkTest {
         // Bob's incident with a form report and, later, a comment with two photos and another form report (which the
         // server holds); the app's own entries sent back.
         backend.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(70, 7, 70, 5, "UNSCHEDULED", 7, "ev-9", "${date(1)}", mapOf(71L to mapOf("w-91" to "Valve shut"))))
+        backend.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(91, 7, 70, 6, "UNSCHEDULED", 7, "ev-11", "${date(60)}", mapOf(71L to mapOf("w-91" to "Gate locked"))))
         val histories = """{"uuid":"h-1","type":"DETAILS","userId":7,"clientDate":"${date(60)}","serverDate":"${date(60)}",""" +
-            """"formReports":[{"eventUuid":"ev-10","formName":"Fire drill","action":"ADD","formReportId":90}]},""" +
+            """"formReports":[{"eventUuid":"ev-10","formName":"Fire drill","action":"ADD","formReportId":90},{"eventUuid":"ev-11","formName":"Gate check","action":"ADD","formReportId":91}]},""" +
             """{"uuid":"h-2","type":"DETAILS","userId":7,"clientDate":"${date(1)}","serverDate":"${date(1)}",""" +
             """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)}],""" +
             """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70}]}"""
@@ -565,6 +567,14 @@ class SyncLinkTest {
         screen.waitFor("its timeline") { screen.has("Timeline") && screen.has("Round checklist") }
         screen.click("Round checklist")
         screen.waitFor("its pages") { screen.has("Page 1") && screen.has("Page 2") }
+        // Bob's profile (his card, once he is online; he shares alice's group): his timeline's other report, not on this device, opens with its answer at once.
+        koin.get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("INSERT INTO user_online_status (userId, status, date) VALUES (7, '1', 0)")
+        screen = reopen()
+        screen.waitFor("Bob's card") { screen.has("Bob S") }
+        screen.click("Bob S")
+        screen.waitFor("his timeline's report") { screen.has("Bob Stone") && screen.has("Gate check") }
+        screen.click("Gate check")
+        screen.waitFor("the report's page with its answer") { "Gate locked" in screen.texts() && !screen.has("Bob Stone") }
     }
 
     /** Taps the home pager's tab [index] (home, work, feed). */

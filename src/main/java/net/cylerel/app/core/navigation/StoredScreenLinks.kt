@@ -56,10 +56,11 @@ fun rememberOpenFormReport(navigator: Navigator): (String) -> Unit = rememberOpe
             .use { c -> if (c.moveToFirst()) FormPagesDestination(0, 0, 0, null, eventUuid, c.getLong(0)) else null }
 }
 
-/** A form report by its server id (formReportId), as [rememberOpenFormReport]. */
+/** A form report by its server id (formReportId), as [rememberOpenFormReport]; one not stored with the event uuid stored with its id. */
 @Composable
 fun rememberOpenFormReportById(navigator: Navigator): (Long) -> Unit = rememberOpenStored(navigator) { db, id: Long ->
-    formReportPages(db, "formReportId", id) ?: FormPagesDestination(0, 0, 0, null, null, id)
+    formReportPages(db, "formReportId", id) ?: FormPagesDestination(0, 0, 0, null,
+        db.query("SELECT eventUuid FROM incident_history_form WHERE formReportId = ?", arrayOf(id)).use { c -> if (c.moveToFirst()) c.getString(0) else null }, id)
 }
 
 private fun formReportPages(db: androidx.sqlite.db.SupportSQLiteDatabase, column: String, value: Any): Screen? =
