@@ -99,7 +99,8 @@ class IncidentDetailsViewModel(
                     }
                     val media = incidentDao.getSummaryContent(incidentUuid).reversed().filter { it.contentItemType == net.cylerel.app.core.enums.content.ContentItemType.ORIGINAL }
                     val locations = incidentDao.getIncidentLocations(incidentUuid)
-                    state.update { it.copy(media = media, locations = locations) }
+                    val forms = incidentDao.getIncidentForms(incidentUuid).map { IncidentFormDomainModel(formReports.findFormReport(it.eventUuid)?.first ?: 0L, it.eventUuid, it.formName) }
+                    state.update { it.copy(media = media, locations = locations, forms = forms) }
                 }
             }
         }

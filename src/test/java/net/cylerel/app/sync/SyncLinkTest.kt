@@ -514,10 +514,10 @@ class SyncLinkTest {
         // server holds); the app's own entries sent back.
         backend.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(70, 7, 70, 5, "UNSCHEDULED", 7, "ev-9", "${date(1)}", mapOf(71L to mapOf("w-91" to "Valve shut"))))
         val histories = """{"uuid":"h-1","type":"DETAILS","userId":7,"clientDate":"${date(60)}","serverDate":"${date(60)}",""" +
-            """"formReports":[{"eventUuid":"ev-10","formName":"Fire drill","action":"ADD","formReportId":90}]},""" +
+            """"formReports":[{"eventUuid":"ev-10","formName":"Fire drill","action":"ADD","formReportId":90},{"eventUuid":"ev-11","formName":"Hose check","action":"ADD"}]},""" +
             """{"uuid":"h-2","type":"DETAILS","userId":7,"clientDate":"${date(1)}","serverDate":"${date(1)}",""" +
             """"comments":[{"uuid":"c-1","text":"Pipe burst","action":"ADD"}],"contents":[${photo(1)},${photo(2)}],""" +
-            """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70}]}"""
+            """"formReports":[{"eventUuid":"ev-9","formName":"Walk checklist","action":"ADD","formReportId":70},{"eventUuid":"ev-11","formName":"Hose check","action":"REMOVE"}]}"""
         // The first names the app's own form report (stored on this device).
         net.cylerel.app.forms.FormsTest().completedForm(8, "Daily round", "Round checklist", "UNSCHEDULED")
         val ownForm = """"formReports":[{"eventUuid":"event-8","formName":"Round checklist","action":"ADD","formReportId":80}],"""
@@ -552,6 +552,10 @@ class SyncLinkTest {
         screen.waitFor("the row") { screen.has("Water leak") }
         screen.click("Water leak")
         screen.waitFor("the timeline's entries") { screen.has("Timeline") && screen.has("\"Pipe burst\"") && screen.has("Walk checklist") }
+        // Its Forms tab lists the forms the server sent, not the one it took off again.
+        screen.click("Forms")
+        screen.waitFor("the Forms tab's forms") { screen.has("Fire drill") && screen.has("Walk checklist") && !screen.has("Hose check") && !screen.has("\"Pipe burst\"") }
+        screen.click("Timeline")
         screen.click("Walk checklist")
         screen.waitFor("the report's page again") { "Valve shut" in screen.texts() && !screen.has("Timeline") }
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
