@@ -566,6 +566,7 @@ class IncidentsTest {
     @Test
     fun attachACompletedFormToAnIncident() {
         net.cylerel.app.forms.FormsTest().completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        net.cylerel.app.forms.FormsTest().completedForm(8, "Daily round", "Round checklist", "UNSCHEDULED")
         val uuid = reportIncident("Broken gate")
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
         screen.waitFor("the incident's details") { screen.has("Forms") }
@@ -591,6 +592,24 @@ class IncidentsTest {
         screen.waitFor("the details again") { screen.has("Timeline") }
         screen.click("Timeline")
         screen.waitFor("the report on the timeline after reopening") { "Walk checklist" in formRows() }
+        // and the Forms tab still lists it; a form attached later is sent beside it, and one removed stays removed.
+        screen.click("Forms")
+        screen.waitFor("the form listed after reopening") { screen.has("Walk checklist") && screen.has("Remove") }
+        screen.click("Attach a form")
+        screen.waitFor("the completed forms again") { screen.has("Round checklist") }
+        screen.click("Round checklist")
+        screen.waitFor("both forms queued") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("event-7") && it["payload"]!!.contains("event-8") }
+        }
+        val both = listOf("Walk checklist", "Round checklist")
+        screen.waitFor("both forms listed") { both.all { screen.has(it) } }
+        screen.click("Remove")
+        screen.waitFor("one form removed") { both.count { screen.has(it) } == 1 }
+        val kept = both.single { screen.has(it) }
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
+        screen.waitFor("the details once more") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("only the form kept") { both.filter { screen.has(it) } == listOf(kept) }
     }
 
     @Test
