@@ -144,7 +144,7 @@ class IncidentFeedViewModel(
         val media = recordDao.getById(row.id).groupBy { it.historyContentUuid }.values.mapNotNull { items ->
             val original = items.firstOrNull { it.contentItemType == ContentItemType.ORIGINAL } ?: return@mapNotNull null
             val preview = items.firstOrNull { it.contentItemType == ContentItemType.PREVIEW }
-            (preview ?: original)?.url?.let { url -> url to gallery.indexOf(original?.url ?: url).coerceAtLeast(0) }
+            (preview ?: original).url?.let { url -> url to gallery.indexOf(original.url ?: url).coerceAtLeast(0) }
         }.take(3)
         return IncidentAttachments(media, recordDao.hasId(row.id))
     }
