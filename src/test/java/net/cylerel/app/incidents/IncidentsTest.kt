@@ -610,6 +610,10 @@ class IncidentsTest {
         screen.waitFor("the details once more") { screen.has("Forms") }
         screen.click("Forms")
         screen.waitFor("only the form kept") { both.filter { screen.has(it) } == listOf(kept) }
+        // The timeline still shows the removed form on the entry that added it, and struck through on the one that removed it.
+        val removed = both.single { it != kept }
+        screen.click("Timeline")
+        screen.waitFor("the removed form on its add and its removal") { formRows(struck = false).count { it == removed } == 1 && formRows(struck = true) == listOf(removed) }
     }
 
     @Test
@@ -771,9 +775,9 @@ class IncidentsTest {
         screen.waitFor("the timeline's comment and form report") { screen.has("\"Only steam\"") && "Walk checklist" in formRows() }
     }
 
-    /** The texts of the timeline's form report rows on screen. */
-    private fun formRows() = ArrayList<String>().also { out -> scenario.onActivity { a ->
-        fun walk(v: android.view.View, row: Boolean) { if (row && v is android.widget.TextView) out.add(v.text.toString())
+    /** The texts of the timeline's form report rows on screen ([struck]: only those struck through, or only those not). */
+    private fun formRows(struck: Boolean? = null) = ArrayList<String>().also { out -> scenario.onActivity { a ->
+        fun walk(v: android.view.View, row: Boolean) { if (row && v is android.widget.TextView && (struck == null || (v.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0) == struck)) out.add(v.text.toString())
             (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), row || v is net.cylerel.app.incidents.incidentsummary.IncidentTimelineFormItemView) } } }
         walk(a.window.decorView, false) } }
 

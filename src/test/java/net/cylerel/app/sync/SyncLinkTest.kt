@@ -554,6 +554,17 @@ class SyncLinkTest {
         screen.waitFor("the row") { screen.has("Water leak") }
         screen.click("Water leak")
         screen.waitFor("the timeline's entries") { screen.has("Timeline") && screen.has("\"Pipe burst\"") && screen.has("Walk checklist") }
+        // The form taken off again shows on the entry that added it and, struck through, on the one that removed it; the
+        // histories sent twice show each form once.
+        fun formRows() = ArrayList<String>().also { out -> scenario!!.onActivity { a ->
+            fun walk(v: android.view.View, row: Boolean) { if (row && v is android.widget.TextView) out.add((if (v.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0) "struck " else "") + v.text)
+                (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), row || v is net.cylerel.app.incidents.incidentsummary.IncidentTimelineFormItemView) } } }
+            walk(a.window.decorView, false) } }
+        screen.waitFor("each form once, the removed one on its add and its removal") {
+            formRows().filter { it.removePrefix("struck ") in listOf("Fire drill", "Gate check", "Hose check", "Walk checklist") }.sorted() ==
+                listOf("Fire drill", "Gate check", "Hose check", "Walk checklist", "struck Hose check")
+        }
+        assertEquals(listOf("ev-10", "ev-11", "ev-12", "ev-12", "ev-9"), rows("SELECT eventUuid FROM incident_history_form WHERE eventUuid LIKE 'ev-%' ORDER BY eventUuid"))
         // Its Forms tab lists the forms the server sent, not the one it took off again.
         screen.click("Forms")
         screen.waitFor("the Forms tab's forms") { screen.has("Fire drill") && screen.has("Walk checklist") && !screen.has("Hose check") && !screen.has("\"Pipe burst\"") }
