@@ -80,10 +80,12 @@ fun FormPageScreen(
     formPageViewModel: FormPageViewModel,
 ) {
     val context = LocalContext.current
+    val results = net.cylerel.app.core.navigation.currentResultStore()
     FormPageScreen(
         args = args,
         navigateBack = onBackClick,
-        navigateBackWithResult = { onBackClick() },
+        // A page of a form picked to attach to an incident, once completed, attaches its report (the selection's result).
+        navigateBackWithResult = { id -> if (args.isFormSelectionMode) results.setResult("INCIDENT_FORM_SELECTION_RESULT", NavigationArgs.IncidentFormSelectionResult(listOf(id))); onBackClick() },
         navigateToLink = { link -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
         navigateToUserSelection = { _, selected ->
             onUserResult(UserSearchDestination(isSelectionMode = true, selectedUserIds = listOfNotNull(selected.toLongOrNull()), isSingleSelectionMode = true, resultKey = "USER_RESULT"))

@@ -572,6 +572,23 @@ class IncidentsTest {
         screen.waitFor("the incident's details") { screen.has("Forms") }
         screen.click("Forms")
         screen.waitFor("the attach action") { screen.has("Attach a form") }
+        // A form picked and left unfilled (back from its pages) attaches nothing and sends nothing.
+        screen.click("Attach a form")
+        screen.waitFor("the selection") { screen.has("Walk checklist") }
+        screen.click("Forms")
+        screen.waitFor("the available forms") { screen.has("0/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the details, nothing attached") { screen.has("Attach a form") }
+        screen.idle()
+        assertTrue(rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").isEmpty())
+        assertFalse(screen.has("Remove"))
+        screen.click("Timeline")
+        screen.idle()
+        assertTrue(formRows().isEmpty())
+        screen.click("Forms")
+        screen.waitFor("the attach action again") { screen.has("Attach a form") }
         screen.click("Attach a form")
         screen.waitFor("the completed forms") { screen.has("Walk checklist") }
         screen.click("Walk checklist")
@@ -626,7 +643,11 @@ class IncidentsTest {
         screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
         screen.click("Walk checklist")
         screen.waitFor("the form's pages") { screen.has("Page 1") }
-        // Back on the details, the report its pages start is the one attached (queued for the server).
+        // Its first page completed, back on the details, the report its pages start is the one attached (queued for the server).
+        screen.click("Page 1")
+        screen.waitFor("the page") { screen.has("Complete and continue") }
+        screen.click("Complete and continue")
+        screen.waitFor("the form's pages again") { screen.has("Page 2") }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         screen.waitFor("the new report attached") {
             rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { Regex("\"fillId\":\"[0-9]+\\.[-0-9a-f]+\"").containsMatchIn(it["payload"]!!) }

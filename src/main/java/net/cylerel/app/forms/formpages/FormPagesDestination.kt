@@ -27,6 +27,7 @@ data class FormPagesDestination(
     val sensorId: Long? = null,
     val currentEventUuid: String? = null,
     val formReportId: Long? = null,
+    val isFormSelectionMode: Boolean = false,
 ) : ParcelableScreen {
 
     override val key: String
@@ -38,7 +39,7 @@ data class FormPagesDestination(
         val shell = koinInject<AllIncidentReportsViewModel>()
         LaunchedEffect(Unit, FormPagesContentContinuation(shell, null))
         FormPagesScreen(
-            args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid, formReportId),
+            args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid, formReportId, isFormSelectionMode),
             navigateBack = { navigator.pop() },
             // A page opens in FormPageDestination: FormPageNavigationHandler pushes a tapped one;
             // StateNavigationHandler replaces this screen with a one-page form's page.

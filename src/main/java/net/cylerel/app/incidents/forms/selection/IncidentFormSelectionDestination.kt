@@ -22,7 +22,7 @@ import net.cylerel.app.unscheduledformfeed.applyAccountResult
  * The incident's attach-form selection (IncidentFormSelectionFragment's screen, opened by the
  * summary's add-form action): the completed and available forms, as AvailableFormsFragment shows
  * them. A picked report (its event uuid) goes back to the summary as INCIDENT_FORM_SELECTION_RESULT,
- * which attaches it; a picked form opens its pages, its open (or new) report's event uuid attached.
+ * which attaches it; a picked form opens its pages, its open (or new) report attached once a page is completed.
  * The account chip opens the account picker, whose accounts filter the reports.
  */
 @Parcelize
@@ -47,10 +47,9 @@ data class IncidentFormSelectionDestination(val incidentUuid: String) : Parcelab
             navigateToFormPage = { monitorId ->
                 viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
                     // A form with no report yet gets the uuid its pages' report is filled under (the
-                    // form state loader keeps a given one), so that report is the one attached.
+                    // form state loader keeps a given one); in selection mode a completed page sends it back.
                     val eventUuid = it.eventUuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID()}"
-                    attach(eventUuid)
-                    navigator.replace(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, eventUuid))
+                    navigator.replace(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, eventUuid, isFormSelectionMode = true))
                 }
             },
             navigateToFormReport = { eventUuid -> attach(eventUuid); navigator.pop() },
