@@ -99,7 +99,7 @@ class IncidentDetailsViewModel(
                     }
                     val media = incidentDao.getSummaryContent(incidentUuid).reversed().filter { it.contentItemType == net.cylerel.app.core.enums.content.ContentItemType.ORIGINAL }
                     val locations = incidentDao.getIncidentLocations(incidentUuid)
-                    val forms = incidentDao.getIncidentForms(incidentUuid).map { IncidentFormDomainModel(formReports.findFormReport(it.eventUuid)?.first ?: 0L, it.eventUuid, it.formName) }
+                    val forms = incidentDao.getIncidentForms(incidentUuid).map { IncidentFormDomainModel(formReports.findFormReport(it.eventUuid)?.first ?: formReports.findFormId(it.monitorName, it.formName) ?: 0L, it.eventUuid, it.formName) }
                     state.update { it.copy(media = media, locations = locations, forms = forms) }
                 }
             }

@@ -205,6 +205,14 @@ class IncidentLocalStore(private val database: AppDatabase) : IncidentStatusStor
             }
         })
 
+    /** The id of the form named [formName] on this device, else of the form of the monitor named [monitorName], or null. */
+    suspend fun findFormId(monitorName: String?, formName: String?): Long? =
+        CoroutinesRoom.execute(database, false, null, Callable {
+            database.query("SELECT id FROM form WHERE name = ? UNION ALL SELECT formId FROM monitor WHERE name = ? LIMIT 1", arrayOf(formName, monitorName)).use { c ->
+                if (c.moveToFirst()) c.getLong(0) else null
+            }
+        })
+
     private suspend fun updateIncident(uuid: String, values: ContentValues) {
         write { db -> db.update("incident", SQLiteDatabase.CONFLICT_NONE, values, "uuid = ?", arrayOf(uuid)) }
     }

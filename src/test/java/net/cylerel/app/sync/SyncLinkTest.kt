@@ -579,6 +579,24 @@ class SyncLinkTest {
         screen.waitFor("his timeline's report") { screen.has("Bob Stone") && screen.has("Gate check") }
         screen.click("Gate check")
         screen.waitFor("the report's page with its answer") { "Gate locked" in screen.texts() && !screen.has("Bob Stone") }
+        // The app's own report attached to Bob's incident, once the form of its report "Fire drill" is synced: the DETAILS event
+        // gives each form its form's id (that form's, or that of the report opened above).
+        zmq.sendPatch("""{"type":"CONFIG_INCREMENTAL","state":{"userId":0,"globalRevision":2,"lookupRevision":1,"fromRevision":1,"toRevision":2,"type":"CONFIG_INCREMENTAL"},"entities":[""" +
+            """{"entityType":"FORM","revisionType":"INSERT","entity":{"id":60,"name":"Fire drill","status":"ACTIVE"}}]}""")
+        await("the form synced") { rows("SELECT name FROM form WHERE id = 60").size == 1 }
+        backend.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(80, 8, 8, 8, "UNSCHEDULED", 42, "event-8", "${date(2)}", emptyMap()))
+        screen = reopen()
+        listOf(1, 2).forEach { homeTab(it); screen.idle() }
+        screen.waitFor("Bob's incident") { screen.has("Water leak") }
+        screen.click("Water leak")
+        screen.waitFor("its details") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.click("Attach a form")
+        screen.waitFor("the completed forms") { screen.has("Round checklist") }
+        screen.click("Round checklist")
+        await("the DETAILS event at the ZMQ server") { zmq.messages.any { "inc-43" in it.body && "event-8" in it.body } }
+        val sent = org.json.JSONObject(zmq.messages.last { "inc-43" in it.body && "event-8" in it.body }.body).getJSONArray("formReports")
+        assertEquals(mapOf("event-8" to 8L, "ev-9" to 70L, "ev-10" to 60L, "ev-11" to 70L), List(sent.length()) { sent.getJSONObject(it) }.associate { it.getString("fillId") to it.getLong("formId") })
     }
 
     /** Taps the home pager's tab [index] (home, work, feed). */
