@@ -102,6 +102,7 @@ class BackendStandIn : Dispatcher() {
                 path == "/api/v1/monitor/period/search" && request.method == "POST" -> authorised(request) { periodSearch(it, request) }
                 path == "/api/v1/monitor/activity/search" && request.method == "POST" -> authorised(request) { activitySearch(it, request) }
                 path == "/api/v1/monitor/form/activity" && request.method == "GET" -> authorised(request) { formActivities(it, request) }
+                path == "/api/v1/monitor/form/unscheduled/activity" && request.method == "POST" -> authorised(request) { unscheduledSearch(it, request) }
                 path == "/api/v1/incident/search" && request.method == "POST" -> authorised(request) { incidentSearch(it, request) }
                 path == "/api/v1/incident/activity/ids" && request.method == "POST" -> authorised(request) { incidentsByIds(it, request) }
                 path == "/api/v1/reply/template" && request.method == "GET" -> authorised(request) { replyTemplates(it) }
@@ -258,12 +259,14 @@ class BackendStandIn : Dispatcher() {
 
     /**
      * A form report the server holds (its form monitor's activity): the monitor (its strategy), the
-     * form, the period it was filled in, who filled it in, its event and date (RFC 3339), and the
-     * answers of each page (page id to its widgets' uuids and values).
+     * form, the period it was filled in, who filled it in, its event and date (RFC 3339), the
+     * answers of each page (page id to its widgets' uuids and values), and the form's name and the
+     * monitor's accounts the unscheduled forms' search filters by.
      */
     class FormActivity(
         val formReportId: Long, val monitorId: Long, val formId: Long, val periodId: Long, val strategy: String,
         val userId: Long, val eventUuid: String, val date: String, val pages: Map<Long, Map<String, String>>,
+        val formName: String = "", val accountIds: List<Long> = emptyList(),
     )
 
     /** Each tenant's form reports. */
@@ -280,22 +283,48 @@ class BackendStandIn : Dispatcher() {
      */
     private fun formActivities(user: User, request: RecordedRequest): MockResponse {
         val asked = request.requestUrl?.queryParameter("activityId")?.toLongOrNull()
-        val items = formActivities[user.tenant].orEmpty().toList().filter { it.formReportId == asked }.map { a ->
-            mapOf(
-                "id" to a.formReportId, "formReportId" to a.formReportId, "monitorId" to a.monitorId, "formId" to a.formId,
-                "strategy" to a.strategy, "complete" to true, "completionDate" to a.date, "createdDate" to a.date, "userId" to a.userId,
-                "period" to mapOf("id" to a.periodId, "monitorId" to a.monitorId, "identifier" to "${a.periodId}", "startDate" to a.date),
-                "history" to a.pages.entries.mapIndexed { i, (pageId, answers) ->
-                    mapOf(
-                        "id" to a.formReportId * 1000 + i + 1, "pageId" to pageId, "userId" to a.userId, "chosen" to true, "eventUuid" to a.eventUuid,
-                        "startDate" to a.date, "clientDate" to a.date, "serverDate" to a.date,
-                        "values" to answers.entries.mapIndexed { order, (uuid, value) -> mapOf("uuid" to uuid, "order" to order, "value" to value, "originalValue" to value) },
-                    )
-                },
-            )
-        }
+        val items = formActivities[user.tenant].orEmpty().toList().filter { it.formReportId == asked }.map(::activity)
         return reply(200, mapOf("items" to items, "totalSize" to items.size, "page" to 1, "pageSize" to items.size))
     }
+
+    /**
+     * The unscheduled forms' search (WelleToActivitySearchParamsApiModel): the user's tenant's reports
+     * of UNSCHEDULED monitors whose form name holds formName (any case), made from createdDateFrom
+     * until createdDateTo, of a monitor of one of accountIds (each filter when given), newest first;
+     * the page asked for (from 1, of pageSize) as activities, as formActivities answers them, with the total.
+     */
+    private fun unscheduledSearch(user: User, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.clone().readUtf8()) as? Map<*, *> ?: emptyMap<String, Any>()
+        fun time(key: String) = (body[key] as? String)?.let { java.time.Instant.parse(it) }
+        val name = body["formName"] as? String
+        val from = time("createdDateFrom")
+        val until = time("createdDateTo")
+        val accounts = (body["accountIds"] as? List<*>)?.map { (it as Number).toLong() }
+        val found = formActivities[user.tenant].orEmpty().toList().filter { a ->
+            val date = java.time.Instant.parse(a.date)
+            a.strategy == "UNSCHEDULED" && (name.isNullOrEmpty() || a.formName.contains(name, ignoreCase = true)) &&
+                (from == null || !date.isBefore(from)) && (until == null || !date.isAfter(until)) &&
+                (accounts.isNullOrEmpty() || a.accountIds.any { it in accounts })
+        }.sortedByDescending { java.time.Instant.parse(it.date) }
+        val page = (body["page"] as? Number)?.toInt()?.takeIf { it > 0 } ?: 1
+        val size = (body["pageSize"] as? Number)?.toInt()?.takeIf { it > 0 } ?: found.size
+        val items = found.drop((page - 1) * size).take(size).map(::activity)
+        return reply(200, mapOf("items" to items, "totalSize" to found.size, "page" to page, "pageSize" to size))
+    }
+
+    /** A form report as its form monitor's activity: its monitor, form and period, and its page reports (history) with their values. */
+    private fun activity(a: FormActivity): Map<String, Any?> = mapOf(
+        "id" to a.formReportId, "formReportId" to a.formReportId, "monitorId" to a.monitorId, "formId" to a.formId,
+        "strategy" to a.strategy, "complete" to true, "completionDate" to a.date, "createdDate" to a.date, "userId" to a.userId,
+        "period" to mapOf("id" to a.periodId, "monitorId" to a.monitorId, "identifier" to "${a.periodId}", "startDate" to a.date),
+        "history" to a.pages.entries.mapIndexed { i, (pageId, answers) ->
+            mapOf(
+                "id" to a.formReportId * 1000 + i + 1, "pageId" to pageId, "userId" to a.userId, "chosen" to true, "eventUuid" to a.eventUuid,
+                "startDate" to a.date, "clientDate" to a.date, "serverDate" to a.date,
+                "values" to answers.entries.mapIndexed { order, (uuid, value) -> mapOf("uuid" to uuid, "order" to order, "value" to value, "originalValue" to value) },
+            )
+        },
+    )
 
     // Incidents
 

@@ -37,7 +37,8 @@ val formsModule = module {
     factory<TimelineDao> { TimelineDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory<ReportDao> { ReportDao_Impl(get<DatabaseHolder>().database as AppDatabase_Impl) }
     factory { FormSources(get(), get(), get()) }
-    factory { UnscheduledFormsTimelineUseCase(get(), get(), get()) }
+    factory { app.sync.unscheduled.WelleToActivitySearchSync(get(), get(), get(), get()) }
+    factory { UnscheduledFormsTimelineUseCase(get(), get(), get(), get()) }
     viewModel { UnscheduledTimelineViewModel(get()) }
     // The form pages overview (FormPagesDestination): its view model over FormStateLoader, with the
     // form page report DAOs and the remote operation queue over the database.

@@ -10,13 +10,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import net.cylerel.app.core.enums.SyncOperationStatus
 import welleto.UnscheduledFormsTimelineUseCase
+import welleto.UnscheduledFormsTimelineUseCase.Companion.PAGE_SIZE
 import welleto.WelleToTimelineDomainModel
 
 /**
  * The unscheduled forms screen: the completed forms timeline (searched by form name, filtered by
- * completion date and accounts) and the forms that can be filled in. The timeline is the device's
- * reports (up to 200, one page), read again whenever the search or a filter changes.
+ * completion date and accounts) and the forms that can be filled in. Opening it, the search or a
+ * filter changing and a refresh ask the server for the timeline's first page and show its hits; the
+ * list's end asks for the next page while fewer than the server's total are loaded. When the server
+ * cannot be asked, the device's reports (up to 200, one page) show instead.
  */
 class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimelineUseCase) : ViewModel() {
 
@@ -30,6 +34,7 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
     val selectedTab = mutableIntStateOf(0)
 
     private var timelineJob: Job? = null
+    private var pageJob: Job? = null
 
     init {
         refreshTimeline()
@@ -54,22 +59,57 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
         refreshTimeline()
     }
 
-    /** The timeline is read whole (hasNextPage stays false), so there is no next page to load. */
-    fun loadNextPage() = Unit
+    /** The search's next page, while fewer than the server's total are loaded; its hits join the list. */
+    fun loadNextPage() {
+        val current = state.value
+        if (!current.hasNextPage || current.loadingNextPage) return
+        state.value = UnscheduledTimelineUiState.copy(current, false, true, false, 0, false, false, 0, 125)
+        val (from, to) = range(searchState.value.completedFilter)
+        val accounts = searchState.value.accountFilter?.accountIds.orEmpty()
+        val page = current.currentPage + 1
+        pageJob = viewModelScope.launch {
+            val result = useCase.searchCompletedForms(query.value, from, to, accounts, page)
+            if (result.status == SyncOperationStatus.SUCCESS) {
+                state.value = UnscheduledTimelineUiState(false, false, false, result.totalSize, false, page * PAGE_SIZE < result.totalSize, page)
+                show(true)
+            } else {
+                state.value = UnscheduledTimelineUiState.copy(state.value, false, false, false, 0, true, false, 0, 109)
+            }
+        }
+    }
 
     fun retry() = refreshTimeline()
 
     fun refreshTimeline() {
         timelineJob?.cancel()
+        pageJob?.cancel()
         state.value = UnscheduledTimelineUiState()
         val (from, to) = range(searchState.value.completedFilter)
         val accounts = searchState.value.accountFilter?.accountIds.orEmpty()
+        pageJob = viewModelScope.launch {
+            val result = useCase.searchCompletedForms(query.value, from, to, accounts, 1)
+            val online = result.status == SyncOperationStatus.SUCCESS
+            state.value = UnscheduledTimelineUiState(true, false, !online, result.totalSize, false, online && PAGE_SIZE < result.totalSize, if (online) 1 else 0)
+            show(online)
+        }
+    }
+
+    /**
+     * Lists the search's hits loaded so far ([online]) or else the device's reports, read anew (the
+     * search stores its reports' pages apart from the database's change tracking).
+     */
+    private fun show(online: Boolean) {
+        timelineJob?.cancel()
+        val text = query.value
+        val (from, to) = range(searchState.value.completedFilter)
+        val accounts = searchState.value.accountFilter?.accountIds.orEmpty()
         timelineJob = viewModelScope.launch {
-            useCase.observeCompletedForms(query.value, from, to, accounts)
+            (if (online) useCase.observeSearchedForms(text, from, to, accounts) else useCase.observeCompletedForms(text, from, to, accounts))
                 .catch { state.value = UnscheduledTimelineUiState(false, false, false, 0, true, false, 0) }
                 .collect { entries ->
                     timelineEntries.value = entries
-                    state.value = UnscheduledTimelineUiState(false, false, false, entries.size, false, false, 0)
+                    state.value = if (online) UnscheduledTimelineUiState.copy(state.value, false, false, false, 0, false, false, 0, 126)
+                    else UnscheduledTimelineUiState(false, false, false, entries.size, false, false, 0)
                 }
         }
     }

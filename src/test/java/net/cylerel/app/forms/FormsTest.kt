@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.database2.DatabaseHolder
@@ -31,6 +32,7 @@ import net.cylerel.app.core.enums.CreationType.SERVER
 import net.cylerel.app.core.enums.configuration.form.*
 import net.cylerel.app.core.enums.content.ContentItemType
 import net.cylerel.app.core.enums.content.ContentStatus
+import net.cylerel.app.core.network.model.datasync.patch.DataSyncPatchConfigApiModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -42,9 +44,12 @@ class FormsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var screen: AppScreen
+    // The backend stand-in; the app's client takes its address when the app starts.
+    private val server = net.cylerel.app.standin.BackendServer()
 
     @Before
     fun signIn() {
+        server.start().pointAppAtIt()
         GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario)
@@ -55,6 +60,7 @@ class FormsTest {
     fun close() {
         scenario.close()
         com.launchdarkly.sdk.android.LDClient.flags.clear()
+        server.close()
     }
 
     /** A dynamic entity row as the sync stores it. */
@@ -108,6 +114,7 @@ class FormsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the server's first page holds more rows than the screen
     fun unscheduledFormsShowTheCompletedAndAvailableForms() {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
         completedForm(8, "Daily round", "Round checklist", "NONE")
@@ -125,6 +132,113 @@ class FormsTest {
         screen.click("Forms")
         screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
         assertFalse(screen.has("Round checklist"))
+        // Signed in at a server that holds two users' reports of two monitors (configured with their accounts), the tab lists those.
+        completedAtTheServer()
+    }
+
+    /** The Completed tab over the server's search: 22 reports of Bob (Gate checklist, North site) and Carol (Pump checklist, South site). */
+    private fun completedAtTheServer() {
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        fun <T : DataSyncPatchConfigApiModel> config(type: Class<T>, entity: String) = runBlocking {
+            GlobalContext.get().get<app.sync.ConfigSyncer>().handleConfigEntity(app.network.api.MoshiJson.getMoshi().adapter(type).fromJson("""{"revisionType":"INSERT","entity":$entity}""")!!)
+        }
+        listOf(Triple(1, "North site", "Gate"), Triple(2, "South site", "Pump")).forEach { (n, site, form) ->
+            config(DataSyncPatchConfigApiModel.AccountEntity::class.java, """{"id":$n,"nodeId":$n,"name":"$site","accountNodeType":"LOCATION","status":"ACTIVE"}""")
+            config(DataSyncPatchConfigApiModel.UserEntity::class.java, """{"id":${6 + n},"uuid":"u-$n","firstName":"${if (n == 1) "Bob" else "Carol"}","lastName":"${if (n == 1) "Stone" else "Reed"}","status":"ACTIVE"}""")
+            config(DataSyncPatchConfigApiModel.FormMonitorEntity::class.java, """{"id":1$n,"formId":1${n}0,"name":"$form rounds","type":"FORM_MONITOR","monitorStatus":"RUNNING",""" +
+                """"status":"ACTIVE","strategy":"UNSCHEDULED","accountIds":[$n],"endDate":"2099-01-01T00:00:00Z"}""")
+            config(DataSyncPatchConfigApiModel.FormEntity::class.java, """{"id":1${n}0,"name":"$form checklist","status":"ACTIVE","pages":[{"id":1${n}1,"uuid":"p-1${n}1","title":"$form",""" +
+                """"sections":[{"id":1${n}2,"uuid":"s-1${n}2","title":"Checks","widgets":[{"id":1${n}3,"title":"Notes","uuid":"w-1${n}3","order":1,"type":"TEXT_WIDGET"}]}]}]}""")
+        }
+        // Reports 1 to 21 of the last hours (Bob's odd, Carol's even, the newest first) and Bob's of a month ago.
+        val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        fun report(i: Int, n: Int, date: java.time.Instant) = server.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(
+            1000L + i, 10L + n, 100L * n + 10, 500L + i, "UNSCHEDULED", 6L + n, "ev-$i", "$date", mapOf(100L * n + 11 to mapOf("w-1${n}3" to "Answer $i")),
+            if (n == 1) "Gate checklist" else "Pump checklist", listOf(n.toLong())))
+        for (i in 1..21) report(i, 2 - i % 2, now.minusSeconds(600L * i))
+        val old = now.minus(30, java.time.temporal.ChronoUnit.DAYS)
+        report(22, 1, old)
+        val oldRow = "Bob Stone · " + java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(java.util.Date.from(old))
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        scenario.close()
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
+        screen = AppScreen(scenario)
+        // The first page (20), newest first: Bob's, then Carol's; the device's own report is not among the server's.
+        screen.waitFor("the server's reports") { screen.has("Gate checklist") && screen.has("Pump checklist") }
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Bob Stone · ") } in 0 until texts.indexOfFirst { it.startsWith("Carol Reed · ") })
+        assertFalse(screen.has("Walk checklist"))
+        assertEquals(20, count("SELECT COUNT(*) FROM form_page_report_search"))
+        // The list's end loads the second page: the month-old report last.
+        screen.waitFor("the second page at the list's end") { scrollListTo(20); scrollListTo(21) && screen.has(oldRow) }
+        assertEquals(22, count("SELECT COUNT(*) FROM form_page_report_search"))
+        // Completed last week: the month-old report is left out.
+        scrollListTo(0)
+        clickLast("Completed")
+        screen.click("Last week")
+        screen.waitFor("the last week's reports") { screen.has("Last week") && screen.has("Gate checklist") && count("SELECT COUNT(*) FROM form_page_report_search") == 20 }
+        screen.waitFor("their second page") { scrollListTo(20) && count("SELECT COUNT(*) FROM form_page_report_search") == 21 && !screen.has(oldRow) }
+        scrollListTo(0)
+        // South site's account: Carol's reports only.
+        screen.click("Accounts")
+        screen.waitFor("the account picker") { screen.has("South site") }
+        screen.click("South site")
+        screen.click("Done")
+        screen.waitFor("South site's reports") { screen.has("Accounts (1)") && screen.has("Pump checklist") && !screen.has("Gate checklist") }
+        screen.click("Accounts (1)")
+        screen.waitFor("the account picker") { screen.has("South site") }
+        screen.click("South site")
+        screen.click("Done")
+        screen.waitFor("every account's reports") { screen.has("Gate checklist") && screen.has("Pump checklist") }
+        // The search: a form's name; a name no form has lists nothing; cleared, the rows are back.
+        screen.type("Search forms", "GATE")
+        screen.waitFor("the search") { screen.has("Gate checklist") && !screen.has("Pump checklist") }
+        screen.type("Search forms", "boiler")
+        screen.waitFor("no reports") { !screen.has("Gate checklist") && !screen.has("Pump checklist") && count("SELECT COUNT(*) FROM form_page_report_search") == 0 }
+        screen.type("Search forms", "")
+        screen.waitFor("the reports back") { screen.has("Gate checklist") && screen.has("Pump checklist") }
+        // A row opens its report's page with its answer.
+        screen.click("Gate checklist")
+        screen.waitFor("the report's page with its answer") { "Answer 1" in screen.texts() }
+    }
+
+    /** Clicks the last of the nodes showing [text] (the filter chip that shares its label with the tab before it). */
+    private fun clickLast(text: String) {
+        scenario.onActivity { activity ->
+            val found = ArrayList<androidx.compose.ui.semantics.SemanticsNode>()
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+                if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) found.add(n)
+                n.children.forEach { walk(it) }
+            }
+            fun roots(v: android.view.View) {
+                (v as? androidx.compose.ui.platform.ViewRootForTest)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+                (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { roots(g.getChildAt(it)) } }
+            }
+            roots(activity.window.decorView)
+            var target: androidx.compose.ui.semantics.SemanticsNode? = found.last()
+            while (target != null && target.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) == null) target = target.parent
+            target!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        }
+        screen.idle()
+    }
+
+    /** Scrolls the screen's list so its row [index] shows, as a swipe would (false: no such row). */
+    private fun scrollListTo(index: Int): Boolean {
+        var done = false
+        scenario.onActivity { activity ->
+            fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+                if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex)) n
+                else n.children.firstNotNullOfOrNull { find(it) }
+            fun walk(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? =
+                (v as? androidx.compose.ui.platform.ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+            val list = walk(activity.window.decorView) ?: return@onActivity
+            done = runCatching { list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isSuccess
+        }
+        screen.idle()
+        return done
     }
 
     @Test

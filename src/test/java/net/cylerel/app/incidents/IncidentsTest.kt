@@ -564,6 +564,33 @@ class IncidentsTest {
     }
 
     @Test
+    fun attachAReportTheServerHoldsFromTheCompletedTab() {
+        // The unscheduled form 7's one report is the server's (not on this device); signed in there.
+        net.cylerel.app.forms.FormsTest().completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("DELETE FROM form_page_report")
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        server.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(90, 7, 7, 9, "UNSCHEDULED", 42, "ev-90",
+            "${java.time.Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)}", mapOf(1L to mapOf("w-1" to "Shut")), "Walk checklist", listOf(1L)))
+        open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(reportIncident("Broken gate")))
+        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        screen.waitFor("the incident's details") { screen.has("Forms") }
+        screen.click("Forms")
+        screen.waitFor("the attach action") { screen.has("Attach a form") }
+        screen.click("Attach a form")
+        screen.waitFor("the server's report in the Completed tab") { screen.has("Walk checklist") }
+        screen.click("Walk checklist")
+        // Attached: the Forms tab lists it, the DETAILS event names it with its form, the timeline shows it.
+        screen.waitFor("the report attached") { screen.has("Attach a form") && screen.has("Walk checklist") }
+        screen.waitFor("the report queued") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("ev-90") && it["payload"]!!.contains("\"formId\":7") }
+        }
+        screen.click("Timeline")
+        screen.waitFor("the report on the timeline") { "Walk checklist" in formRows() }
+    }
+
+    @Test
     fun attachACompletedFormToAnIncident() {
         net.cylerel.app.forms.FormsTest().completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
         net.cylerel.app.forms.FormsTest().completedForm(8, "Daily round", "Round checklist", "UNSCHEDULED")
