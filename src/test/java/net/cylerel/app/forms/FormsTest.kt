@@ -172,15 +172,15 @@ class FormsTest {
         assertFalse(screen.has("Walk checklist"))
         assertEquals(20, count("SELECT COUNT(*) FROM form_page_report_search"))
         // The list's end loads the second page: the month-old report last.
-        screen.waitFor("the second page at the list's end") { scrollListTo(20); scrollListTo(21) && screen.has(oldRow) }
+        screen.waitFor("the second page at the list's end") { screen.scrollListTo(20); screen.scrollListTo(21) && screen.has(oldRow) }
         assertEquals(22, count("SELECT COUNT(*) FROM form_page_report_search"))
         // Completed last week: the month-old report is left out.
-        scrollListTo(0)
+        screen.scrollListTo(0)
         clickLast("Completed")
         screen.click("Last week")
         screen.waitFor("the last week's reports") { screen.has("Last week") && screen.has("Gate checklist") && count("SELECT COUNT(*) FROM form_page_report_search") == 20 }
-        screen.waitFor("their second page") { scrollListTo(20) && count("SELECT COUNT(*) FROM form_page_report_search") == 21 && !screen.has(oldRow) }
-        scrollListTo(0)
+        screen.waitFor("their second page") { screen.scrollListTo(20) && count("SELECT COUNT(*) FROM form_page_report_search") == 21 && !screen.has(oldRow) }
+        screen.scrollListTo(0)
         // South site's account: Carol's reports only.
         screen.click("Accounts")
         screen.waitFor("the account picker") { screen.has("South site") }
@@ -222,23 +222,6 @@ class FormsTest {
             target!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         }
         screen.idle()
-    }
-
-    /** Scrolls the screen's list so its row [index] shows, as a swipe would (false: no such row). */
-    private fun scrollListTo(index: Int): Boolean {
-        var done = false
-        scenario.onActivity { activity ->
-            fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-                if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex)) n
-                else n.children.firstNotNullOfOrNull { find(it) }
-            fun walk(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? =
-                (v as? androidx.compose.ui.platform.ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-                    ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-            val list = walk(activity.window.decorView) ?: return@onActivity
-            done = runCatching { list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isSuccess
-        }
-        screen.idle()
-        return done
     }
 
     @Test

@@ -77,6 +77,17 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
         idle()
     }
 
+    /** Scrolls the screen's list so its row [index] shows, as a swipe would (false: no such row). */
+    fun scrollListTo(index: Int): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.contains(SemanticsActions.ScrollToIndex)) n else n.children.firstNotNullOfOrNull { find(it) }
+        val list = roots().firstNotNullOfOrNull { find(it) } ?: return false
+        var done = false
+        scenario.onActivity { done = runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isSuccess }
+        idle()
+        return done
+    }
+
     /** Types into the text field whose label or placeholder is [label]. */
     fun type(label: String, value: String) {
         val field = requireNotNull(fields().firstOrNull { field -> label in labels(field) }) {

@@ -167,23 +167,6 @@ class TasksTest {
         screen.waitFor("the closed task") { screen.has("Fire door check") }
     }
 
-    /** Scrolls the screen's list so its row [index] shows, as a swipe would (false: no such row). */
-    private fun scrollListTo(index: Int): Boolean {
-        var done = false
-        scenario.onActivity { activity ->
-            fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-                if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex)) n
-                else n.children.firstNotNullOfOrNull { find(it) }
-            fun walk(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? =
-                (v as? androidx.compose.ui.platform.ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-                    ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-            val list = walk(activity.window.decorView) ?: return@onActivity
-            done = runCatching { list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isSuccess
-        }
-        screen.idle()
-        return done
-    }
-
     @Test
     fun closedTasksLoadTheirNextPageAtTheEndOfTheList() {
         server.backend.addTenant("acme", "Acme", null, null)
@@ -204,9 +187,9 @@ class TasksTest {
         val closed = "SELECT * FROM monitor_activity_period_search WHERE identifier = 'task_feed_closed'"
         screen.waitFor("ten closed tasks stored") { rows(closed).size == 10 }
         // The list's last row asks for the next page.
-        screen.waitFor("the list's last row") { scrollListTo(9) && screen.has("Closed round 10") }
+        screen.waitFor("the list's last row") { screen.scrollListTo(9) && screen.has("Closed round 10") }
         screen.waitFor("the second page") { rows(closed).size == 12 }
-        screen.waitFor("its tasks listed") { scrollListTo(11) && screen.has("Closed round 12") }
+        screen.waitFor("its tasks listed") { screen.scrollListTo(11) && screen.has("Closed round 12") }
     }
 
     @Test
