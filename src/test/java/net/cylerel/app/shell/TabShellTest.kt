@@ -239,6 +239,7 @@ class TabShellTest {
     }
 
     /** The texts and descriptions on screen. */
+    /** The texts on screen, without the banner: it comes and goes with the link, not with the screen. */
     private fun onScreen(): List<String> {
         val out = mutableListOf<String>()
         scenario.onActivity { collect(it.window.decorView, out) }
@@ -246,14 +247,15 @@ class TabShellTest {
     }
 
     private fun collect(view: View, out: MutableList<String>) {
-        (view as? ViewRootForTest)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode, out); return }
+        (view as? ViewRootForTest)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode, out, skipBanner = true); return }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+    private fun collect(node: SemanticsNode, out: MutableList<String>, skipBanner: Boolean = false) {
+        if (skipBanner && node.config.getOrNull(SemanticsProperties.TestTag) == "banner") return
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
-        node.children.forEach { collect(it, out) }
+        node.children.forEach { collect(it, out, skipBanner) }
     }
 
     private fun idle() {
