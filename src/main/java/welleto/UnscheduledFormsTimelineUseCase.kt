@@ -30,6 +30,10 @@ class UnscheduledFormsTimelineUseCase(
     fun observeCompletedForms(query: String, from: Date?, to: Date?, accountIds: List<Long>): Flow<List<WelleToTimelineDomainModel>> =
         OfflineTimelineFlow(timelineDao.observeTimelineItems(query.lowercase(), from, to, accountIds.ifEmpty { listOf(-1L) }), this)
 
+    /** The device's completed reports not confirmed by the server yet (no server date), with the same filters, newest first. */
+    fun observePendingForms(query: String, from: Date?, to: Date?, accountIds: List<Long>): Flow<List<WelleToTimelineDomainModel>> =
+        OfflineTimelineFlow(timelineDao.observePendingTimelineItems(query.lowercase(), from, to, accountIds.ifEmpty { listOf(-1L) }), this)
+
     /**
      * Page [page] (from 1, of [PAGE_SIZE]) of the server's completed unscheduled form reports with
      * the same filters, stored as the timeline's search hits (page 1 drops the earlier ones): the

@@ -197,4 +197,30 @@ public final class TimelineDao_Impl implements TimelineDao {
             }
         });
     }
+
+    @Override // app.database.monitor.TimelineDao
+    public final Flow<List<TimelineItem>> observePendingTimelineItems(String str, Date date, Date date2, List<Long> list) {
+        // observeTimelineItems' columns, one row per event: the reports made here (CLIENT) with
+        // every page of the form completed (a client date) and no server date yet, newest
+        // completion first; the name at 1, the completion dates at 2 to 5, the ids twice from 6.
+        StringBuilder sb = SqlBuilder.newBuilder("\n        SELECT MIN(form_page_report.id), form_page_report.formReportId, monitor.formId, form.name,\n        monitor.id, monitor.name, form_page_report.eventUuid, MAX(form_page_report.clientDate) AS date,\n        form_page_report.userId, COUNT(DISTINCT form_page_report.id)\n        FROM form_page_report\n        INNER JOIN monitor\n        ON form_page_report.monitorId = monitor.id\n        INNER JOIN monitor_to_account\n        ON monitor.id = monitor_to_account.monitorId\n        INNER JOIN form\n        ON monitor.formId = form.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND monitor.strategy IS 'UNSCHEDULED'\n        AND form_page_report.creationType IS 'CLIENT'\n        AND form_page_report.clientDate IS NOT NULL\n        AND form_page_report.serverDate IS NULL\n        AND form_page_report.cancel = 0\n        AND lower(form.name) LIKE '%' || ? || '%'\n        AND (? IS NULL OR form_page_report.clientDate >= ?)\n        AND (? IS NULL OR form_page_report.clientDate <= ?)\n        AND (-1 IN (");
+        SensorUiMapper.appendPlaceholders(list.size(), sb);
+        sb.append(") OR monitor_to_account.accountId IN (");
+        SensorUiMapper.appendPlaceholders(list.size(), sb);
+        sb.append("))\n        GROUP BY form_page_report.eventUuid\n        HAVING COUNT(DISTINCT form_page_report.pageId) >= (SELECT COUNT(*) FROM form_page WHERE form_page.formId = monitor.formId)\n        ORDER BY date DESC");
+        final r_2 statement = r_2.a_2.a(5 + 2 * list.size(), sb.toString());
+        statement.P0(1, str);
+        Long[] dates = {Converters.dateToTimestamp(date), Converters.dateToTimestamp(date2)};
+        for (int i = 2; i <= 5; i++) {
+            if (dates[(i - 2) / 2] == null) {
+                statement.E1(i);
+            } else {
+                statement.j1(i, dates[(i - 2) / 2]);
+            }
+        }
+        for (int i = 0; i < 2 * list.size(); i++) {
+            statement.j1(6 + i, list.get(i % list.size()));
+        }
+        return B_2.c(this.database, new String[]{"form_page_report", "monitor", "monitor_to_account", "form", "form_page"}, (Callable) new ActivityScanTask(1, this, statement));
+    }
 }

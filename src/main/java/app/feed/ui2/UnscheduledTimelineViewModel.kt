@@ -8,6 +8,7 @@ import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.enums.SyncOperationStatus
@@ -20,7 +21,8 @@ import welleto.WelleToTimelineDomainModel
  * completion date and accounts) and the forms that can be filled in. Opening it, the search or a
  * filter changing and a refresh ask the server for the timeline's first page and show its hits; the
  * list's end asks for the next page while fewer than the server's total are loaded. When the server
- * cannot be asked, the device's reports (up to 200, one page) show instead.
+ * cannot be asked, the device's reports (up to 200, one page) show instead. Either way the device's
+ * completed reports that the server has not confirmed yet are listed above them.
  */
 class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimelineUseCase) : ViewModel() {
 
@@ -28,13 +30,14 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
     val searchState = MutableStateFlow(TimelineSearchState())
     val state = MutableStateFlow(UnscheduledTimelineUiState())
     val timelineEntries = MutableStateFlow<List<WelleToTimelineDomainModel>>(emptyList())
-    /** Completed forms not sent yet; the local timeline holds only sent ones, so none are listed here. */
+    /** The device's completed reports the server has not confirmed yet (no server date), with the same filters, newest first. */
     val pendingEntries = MutableStateFlow<List<WelleToTimelineDomainModel>>(emptyList())
     val formsState = MutableStateFlow(FormsState())
     val selectedTab = mutableIntStateOf(0)
 
     private var timelineJob: Job? = null
     private var pageJob: Job? = null
+    private var pendingJob: Job? = null
 
     init {
         refreshTimeline()
@@ -86,6 +89,13 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
         state.value = UnscheduledTimelineUiState()
         val (from, to) = range(searchState.value.completedFilter)
         val accounts = searchState.value.accountFilter?.accountIds.orEmpty()
+        pendingJob?.cancel()
+        // Listed above the timeline, each only until the timeline lists it (its server date given).
+        pendingJob = viewModelScope.launch {
+            useCase.observePendingForms(query.value, from, to, accounts)
+                .combine(timelineEntries) { pending, listed -> pending.filter { p -> listed.none { it.eventUuid == p.eventUuid } } }
+                .collect { pendingEntries.value = it }
+        }
         pageJob = viewModelScope.launch {
             val result = useCase.searchCompletedForms(query.value, from, to, accounts, 1)
             val online = result.status == SyncOperationStatus.SUCCESS

@@ -224,6 +224,65 @@ class FormsTest {
         screen.idle()
     }
 
+    /** The Completed tab's first row: its form, monitor and byline. */
+    private fun topRow() = screen.texts().let { t -> t.indexOfFirst { it.endsWith(" checklist") }.let { t.subList(it, it + 3) } }
+
+    /** The rows of the signed-in user's (Alice Field's) reports. */
+    private fun alicesRows() = screen.texts().count { it.startsWith("Alice Field · ") }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aReportCompletedHereIsListedAtTheTopOfTheCompletedTabUntilTheServerHasIt() {
+        // Alice (user 9), signed in at a server that holds a report of Gate checklist (monitor 8, account 1).
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.setServerUrl(server.backend.accessToken("alice", server.url))
+        prefs.setDeviceToken(server.url)
+        prefs.saveLocation(null, 9, 0)
+        sql("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-9', 9, 'Alice', 'Field', 'ACTIVE')")
+        completedForm(8, "Gate rounds", "Gate checklist", "UNSCHEDULED", pages = 1)
+        fun page(monitor: Long) = count("SELECT id FROM form_page WHERE uuid = 'page-$monitor-1'").toLong()
+        fun atTheServer(id: Long, monitor: Long, user: Long, event: String, form: String, date: java.time.Instant) = server.backend.addFormActivity("acme",
+            standin.backend.BackendStandIn.FormActivity(id, monitor, monitor, 500 + id, "UNSCHEDULED", user, event, "$date", mapOf(page(monitor) to emptyMap()), form, listOf(1L)))
+        atTheServer(80, 8, 42, "event-8", "Gate checklist", java.time.Instant.now().minusSeconds(600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS))
+        // She fills in a new report of the one-page Walk checklist and completes it.
+        openAFormPage(pages = 1)
+        typeInto(0, "All clear")
+        screen.click("Complete and continue")
+        screen.waitFor("the completed report") { count("SELECT COUNT(*) FROM form_page_report WHERE clientDate IS NOT NULL AND serverDate IS NULL") == 1 }
+        // The Completed tab lists it at once at the top, above the server's report; the search narrows it.
+        screen.waitFor("the forms screen") { screen.has("Completed") }
+        screen.click("Completed")
+        screen.waitFor("her report at the top") { screen.has("Gate checklist") && alicesRows() == 1 }
+        assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · "))
+        screen.type("Search forms", "gate")
+        screen.waitFor("the search") { screen.has("Gate checklist") && alicesRows() == 0 }
+        screen.type("Search forms", "walk")
+        screen.waitFor("the search again") { !screen.has("Gate checklist") && alicesRows() == 1 }
+        // The server cannot be reached: the device's reports, hers still at the top.
+        prefs.setDeviceToken("http://127.0.0.1:9")
+        screen.type("Search forms", "")
+        screen.waitFor("the device's reports") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 2 }
+        assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · ") && alicesRows() == 1)
+        // The server's echo (an ACTIVITY patch of the sync link) gives it its server date: listed once, on the device and by the search.
+        val event = GlobalContext.get().get<DatabaseHolder>().database!!.query("SELECT eventUuid FROM form_page_report WHERE serverDate IS NULL AND clientDate IS NOT NULL", null).use { it.moveToFirst(); it.getString(0) }
+        val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        runBlocking {
+            GlobalContext.get().get<app.sync.PeriodRepository>().handleActivityPatch(app.network.api.MoshiJson.getMoshi().adapter(net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel::class.java).fromJson(
+                """{"type":"FORM_MONITOR_HISTORY_ACTIVITY","activity":{"id":700,"formReportId":700,"monitorId":7,"formId":7,"strategy":"UNSCHEDULED","complete":true,"userId":9,"createdDate":"$now",""" +
+                    """"history":[{"id":701,"pageId":${page(7)},"userId":9,"eventUuid":"$event","clientDate":"$now","serverDate":"$now"}]}}""")!!)
+        }
+        screen.type("Search forms", "walk")
+        screen.waitFor("the echoed report once") { count("SELECT COUNT(*) FROM form_page_report WHERE serverDate IS NULL") == 0 && screen.texts().count { it == "Walk checklist" } == 2 }
+        assertEquals(1, alicesRows())
+        atTheServer(700, 7, 9, event, "Walk checklist", now)
+        prefs.setDeviceToken(server.url)
+        screen.type("Search forms", "")
+        screen.waitFor("the server's reports, hers once") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 1 }
+        assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · ") && alicesRows() == 1)
+    }
+
     @Test
     fun anUnscheduledFormOpensItsPages() {
         completedForm(7, "Safety walk", "Walk checklist", "UNSCHEDULED")
