@@ -125,7 +125,11 @@ class FormRepository(
         }
         val userId = preferences.getLastSyncTime()
         // A task period's page is read-only once the period is closed or the page reported in it.
-        val period = if (periodId > 0) periods.findPeriodById(periodId)?.let { periodHelper.toSummary(it) } else null
+        val found = if (periodId > 0) periods.findPeriodById(periodId)?.let { periodHelper.toSummary(it) } else null
+        // An unscheduled report has no period of its own: the form's latest may be another report's (the server's, as its search stores them).
+        val others = strategy == MonitorProgressCalculationStrategy.UNSCHEDULED && found?.formReportId != null &&
+            query("SELECT id FROM form_page_report WHERE eventUuid = ? AND formReportId = ?", uuid, found.formReportId).rows { getLong(0) }.isEmpty()
+        val period = found.takeUnless { others }
         app.contentlist.FormPageStateFactory.create(FormPageStateDomainModel(
             period = period,
             strategy = strategy,
@@ -134,7 +138,7 @@ class FormRepository(
             popWidgetUuid = popWidgetUuid,
             formPageTitle = TranslatedStringModel(page.first),
             formReportId = period?.formReportId ?: 0,
-            periodId = periodId,
+            periodId = if (others) 0 else periodId,
             pageId = pageId,
             pageUuid = page.second ?: "page-$pageId",
             userId = userId,

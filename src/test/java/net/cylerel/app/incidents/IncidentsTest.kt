@@ -588,6 +588,23 @@ class IncidentsTest {
         }
         screen.click("Timeline")
         screen.waitFor("the report on the timeline") { "Walk checklist" in formRows() }
+        // A new report of that form (the selection's Forms tab) still fills in, completes and is attached as its own.
+        screen.click("Forms")
+        screen.waitFor("the attach action again") { screen.has("Attach a form") }
+        screen.click("Attach a form")
+        screen.waitFor("the selection") { screen.has("Forms") && screen.has("Walk checklist") }
+        screen.click("Forms")
+        screen.waitFor("the available form") { screen.has("0/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        screen.click("Page 1")
+        screen.waitFor("the page") { screen.has("Complete and continue") }
+        screen.click("Complete and continue")
+        screen.waitFor("the form's pages again") { screen.has("Page 2") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the new report attached") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { Regex("\"fillId\":\"[0-9]+\\.[-0-9a-f]+\"").containsMatchIn(it["payload"]!!) }
+        }
     }
 
     @Test
