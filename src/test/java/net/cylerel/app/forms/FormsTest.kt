@@ -135,28 +135,17 @@ class FormsTest {
         // Signed in at a server that holds two users' reports of two monitors (configured with their accounts), the tab lists those.
         completedAtTheServer()
         // That report's page is read-only; a new report of its form (the Forms tab) opens editable and is queued as its own, under no period.
-        assertFalse(notes()!!.isEnabled)
+        assertFalse(screen.editTexts().first().isEnabled)
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         screen.waitFor("the Completed tab") { screen.has("Pump checklist") }
         screen.click("Forms")
         screen.waitFor("the available forms") { screen.has("Gate checklist") && screen.has("Walk checklist") }
         screen.click("Gate checklist")
-        screen.waitFor("the new report's page, editable") { notes()?.isEnabled == true }
+        screen.waitFor("the new report's page, editable") { screen.editTexts().firstOrNull()?.isEnabled == true }
         typeInto(0, "Gate shut")
         screen.click("Complete and continue")
         screen.waitFor("the new report queued") { count("SELECT COUNT(*) FROM form_page_report r JOIN remote_operation o ON o.payload LIKE '%' || r.eventUuid || '%' " +
             "WHERE r.monitorId = 11 AND r.creationType = 'CLIENT' AND r.clientDate IS NOT NULL AND r.periodId = 0 AND r.formReportId = 0 AND o.type = 'EVENT_REPORT' AND o.payload LIKE '%Gate shut%'") == 1 }
-    }
-
-    /** The form page's first text field, if it is shown. */
-    private fun notes(): android.widget.EditText? {
-        var found: android.widget.EditText? = null
-        scenario.onActivity { activity ->
-            fun find(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
-                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            found = find(activity.window.decorView)
-        }
-        return found
     }
 
     /** The Completed tab over the server's search: 22 reports of Bob (Gate checklist, North site) and Carol (Pump checklist, South site). */
@@ -379,14 +368,8 @@ class FormsTest {
 
     /** Types [text] into the [index]th text field of the form page's widget views. */
     private fun typeInto(index: Int, text: String) {
-        scenario.onActivity { activity ->
-            fun fields(v: android.view.View): List<android.widget.EditText> = when (v) {
-                is android.widget.EditText -> listOf(v)
-                is android.view.ViewGroup -> (0 until v.childCount).flatMap { fields(v.getChildAt(it)) }
-                else -> emptyList()
-            }
-            fields(activity.window.decorView)[index].setText(text)
-        }
+        val field = screen.editTexts()[index]
+        scenario.onActivity { field.setText(text) }
         screen.idle()
     }
 

@@ -105,6 +105,14 @@ class AppScreen(private val scenario: ActivityScenario<MainActivity>) {
         return ArrayList(field.get(global) as List<View>)
     }
 
+    /** The Android text fields shown (the form pages' widgets), in layout order. */
+    fun editTexts(): List<EditText> {
+        val out = ArrayList<EditText>()
+        fun walk(v: View) { if (v is EditText) out += v else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        scenario.onActivity { _ -> windows().forEach { walk(it) } }
+        return out
+    }
+
     fun texts(): List<String> {
         val out = ArrayList<String>()
         scenario.onActivity { _ -> windows().forEach { collect(it, out) } }

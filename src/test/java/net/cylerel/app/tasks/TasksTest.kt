@@ -238,24 +238,15 @@ class TasksTest {
         sql("INSERT INTO form_page (formId, title, uuid, creationType, required, multipleFilling, `order`) VALUES (7, 'Gate check', 'p-7', 'SERVER', 1, 0, 1)")
         sql("INSERT INTO form_section (pageId, title, uuid, creationType, `order`, collapsible) SELECT id, 'Checks', 's-7', 'SERVER', 1, 0 FROM form_page WHERE uuid = 'p-7'")
         sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type) SELECT pageId, id, 'Notes', 'w-7', 'SERVER', 0, 0, 'TEXT_WIDGET' FROM form_section WHERE uuid = 's-7'")
-        fun notes(): android.widget.EditText? {
-            var found: android.widget.EditText? = null
-            scenario.onActivity { activity ->
-                fun find(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
-                    ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-                found = find(activity.window.decorView)
-            }
-            return found
-        }
         // The running period's page fills in (its value stored); the closed period's page is read-only.
         for ((monitor, running) in listOf(1L to true, 2L to false)) {
             GlobalDeepLinkController.dispatch(DeepLink.TorlaViaDetails(monitor, monitor * 10))
             screen.waitFor("the task's page") { screen.has("Gate check") && screen.has("Not filled yet") }
             screen.click("Not filled yet")
-            screen.waitFor("the page's field") { notes() != null }
-            assertEquals(running, notes()!!.isEnabled)
+            screen.waitFor("the page's field") { screen.editTexts().isNotEmpty() }
+            assertEquals(running, screen.editTexts().first().isEnabled)
             if (running) {
-                val field = notes()!!
+                val field = screen.editTexts().first()
                 scenario.onActivity { field.setText("Hinge oiled") }
                 screen.waitFor("the value stored") { rows("SELECT value FROM form_page_report_value WHERE periodId = 10").any { it["value"] == "Hinge oiled" } }
             }
