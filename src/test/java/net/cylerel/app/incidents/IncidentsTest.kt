@@ -593,18 +593,7 @@ class IncidentsTest {
         screen.waitFor("the attach action again") { screen.has("Attach a form") }
         screen.click("Attach a form")
         screen.waitFor("the selection") { screen.has("Forms") && screen.has("Walk checklist") }
-        screen.click("Forms")
-        screen.waitFor("the available form") { screen.has("0/2") }
-        screen.click("Walk checklist")
-        screen.waitFor("the form's pages") { screen.has("Page 1") }
-        screen.click("Page 1")
-        screen.waitFor("the page") { screen.has("Complete and continue") }
-        screen.click("Complete and continue")
-        screen.waitFor("the form's pages again") { screen.has("Page 2") }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        screen.waitFor("the new report attached") {
-            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { Regex("\"fillId\":\"[0-9]+\\.[-0-9a-f]+\"").containsMatchIn(it["payload"]!!) }
-        }
+        attachANewWalkReport()
     }
 
     @Test
@@ -687,11 +676,18 @@ class IncidentsTest {
         screen.waitFor("the attach action") { screen.has("Attach a form") }
         screen.click("Attach a form")
         screen.waitFor("the selection") { screen.has("Forms") }
+        attachANewWalkReport()
+    }
+
+    /**
+     * In the attach selection: its Forms tab, Walk checklist, the first page completed. Back on the
+     * details, the report its pages start is the one attached (queued for the server).
+     */
+    private fun attachANewWalkReport() {
         screen.click("Forms")
         screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
         screen.click("Walk checklist")
         screen.waitFor("the form's pages") { screen.has("Page 1") }
-        // Its first page completed, back on the details, the report its pages start is the one attached (queued for the server).
         screen.click("Page 1")
         screen.waitFor("the page") { screen.has("Complete and continue") }
         screen.click("Complete and continue")
