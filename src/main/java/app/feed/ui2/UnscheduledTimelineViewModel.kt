@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.enums.SyncOperationStatus
@@ -30,7 +31,7 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
     val searchState = MutableStateFlow(TimelineSearchState())
     val state = MutableStateFlow(UnscheduledTimelineUiState())
     val timelineEntries = MutableStateFlow<List<WelleToTimelineDomainModel>>(emptyList())
-    /** The device's completed reports the server has not confirmed yet (no server date), with the same filters, newest first. */
+    /** The device's completed reports the server has not confirmed yet (no server date) or confirmed since the last refresh, with the same filters, newest first. */
     val pendingEntries = MutableStateFlow<List<WelleToTimelineDomainModel>>(emptyList())
     val formsState = MutableStateFlow(FormsState())
     val selectedTab = mutableIntStateOf(0)
@@ -90,9 +91,12 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
         val (from, to) = range(searchState.value.completedFilter)
         val accounts = searchState.value.accountFilter?.accountIds.orEmpty()
         pendingJob?.cancel()
-        // Listed above the timeline, each only until the timeline lists it (its server date given).
+        // Listed above the timeline, each only until the timeline lists it; one the server confirms
+        // meanwhile (its server date given) stays listed, the timeline's hits being read on the next refresh.
         pendingJob = viewModelScope.launch {
+            var shown = emptyList<WelleToTimelineDomainModel>()
             useCase.observePendingForms(query.value, from, to, accounts)
+                .map { pending -> (pending + shown).distinctBy { it.eventUuid }.sortedByDescending { it.date }.also { shown = it } }
                 .combine(timelineEntries) { pending, listed -> pending.filter { p -> listed.none { it.eventUuid == p.eventUuid } } }
                 .collect { pendingEntries.value = it }
         }

@@ -277,7 +277,11 @@ class FormsTest {
         screen.type("Search forms", "")
         screen.waitFor("the device's reports") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 2 }
         assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · ") && alicesRows() == 1)
-        // The server's echo (an ACTIVITY patch of the sync link) gives it its server date: listed once, on the device and by the search.
+        // Back online, the search lists hers alone; the server's echo (an ACTIVITY patch of the sync link) gives it its
+        // server date while the tab is open: still listed, once, with no new search.
+        prefs.setDeviceToken(server.url)
+        screen.type("Search forms", "walk")
+        screen.waitFor("her report alone") { !screen.has("Gate checklist") && alicesRows() == 1 }
         val event = GlobalContext.get().get<DatabaseHolder>().database!!.query("SELECT eventUuid FROM form_page_report WHERE serverDate IS NULL AND clientDate IS NOT NULL", null).use { it.moveToFirst(); it.getString(0) }
         val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
         runBlocking {
@@ -285,13 +289,19 @@ class FormsTest {
                 """{"type":"FORM_MONITOR_HISTORY_ACTIVITY","activity":{"id":700,"formReportId":700,"monitorId":7,"formId":7,"strategy":"UNSCHEDULED","complete":true,"userId":9,"createdDate":"$now",""" +
                     """"history":[{"id":701,"pageId":${page(7)},"userId":9,"eventUuid":"$event","clientDate":"$now","serverDate":"$now"}]}}""")!!)
         }
-        screen.type("Search forms", "walk")
-        screen.waitFor("the echoed report once") { count("SELECT COUNT(*) FROM form_page_report WHERE serverDate IS NULL") == 0 && screen.texts().count { it == "Walk checklist" } == 2 }
+        screen.idle()
+        assertTrue(screen.texts().toString(), count("SELECT COUNT(*) FROM form_page_report WHERE serverDate IS NULL") == 0 && screen.texts().count { it == "Walk checklist" } == 1 && alicesRows() == 1)
+        // A search it doesn't match hides it; it is listed once, on the device and by the search.
+        screen.type("Search forms", "gate")
+        screen.waitFor("the search after the echo") { screen.has("Gate checklist") && alicesRows() == 0 }
+        prefs.setDeviceToken("http://127.0.0.1:9")
+        screen.type("Search forms", "")
+        screen.waitFor("the echoed report once") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 2 }
         assertEquals(1, alicesRows())
         atTheServer(700, 7, 9, event, "Walk checklist", now)
         prefs.setDeviceToken(server.url)
-        screen.type("Search forms", "")
-        screen.waitFor("the server's reports, hers once") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 1 }
+        screen.type("Search forms", "walk")
+        screen.waitFor("the server's report, hers once") { !screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 1 }
         assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · ") && alicesRows() == 1)
     }
 
