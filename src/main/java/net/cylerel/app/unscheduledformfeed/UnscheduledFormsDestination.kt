@@ -38,10 +38,10 @@ data object UnscheduledFormsDestination : ParcelableScreen {
         viewModel.applyAccountResult(currentResultStore())
         UnscheduledTimelineScreen(
             navigateBack = { navigator.pop() },
-            // A tapped form (its monitor id) opens its pages with its open report's event uuid.
+            // A tapped form (its monitor id) opens its pages with its open report's event uuid (a new report once that one is completed).
             navigateToFormPage = { monitorId ->
                 viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
-                    navigator.push(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid))
+                    navigator.push(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, it.eventUuid.takeIf { _ -> it.completedPages < it.totalPages }))
                 }
             },
             // A report (its event uuid) opens its form's pages with it, as the incident summary opens its forms.

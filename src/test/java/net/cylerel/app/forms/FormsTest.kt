@@ -399,6 +399,31 @@ class FormsTest {
         screen.waitFor("the queued report") { count("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_REPORT' AND payload LIKE '%All clear%'") == 1 }
         assertEquals(1, count("SELECT COUNT(*) FROM form_page_report WHERE clientDate IS NOT NULL AND eventUuid != 'event-7'"))
         screen.waitFor("the form's pages again") { screen.has("Page 2") && !screen.has("Count") }
+        // Left unfinished (1/2), the form reopens that report with its answers and goes on at page 2 under the same uuid.
+        val completed = "FROM form_page_report WHERE clientDate IS NOT NULL AND eventUuid != 'event-7'"
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the unfinished report's row") { screen.has("1/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        screen.click("Page 1")
+        screen.waitFor("its answers") { screen.editTexts().firstOrNull()?.text?.toString() == "All clear" }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the form's pages") { screen.has("Page 2") }
+        screen.click("Page 2")
+        screen.waitFor("the page") { screen.has("Complete and continue") }
+        screen.click("Complete and continue")
+        screen.waitFor("page 2 completed in that report") { count("SELECT COUNT(*) $completed") == 2 && count("SELECT COUNT(DISTINCT eventUuid) $completed") == 1 }
+        // Completed (2/2), the form's next report is new and editable, and is sent under its own uuid.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the completed report's row") { screen.has("2/2") }
+        screen.click("Walk checklist")
+        screen.waitFor("the form's pages") { screen.has("Page 1") }
+        screen.click("Page 1")
+        screen.waitFor("a new, empty page") { screen.editTexts().firstOrNull()?.let { it.isEnabled && it.text.isEmpty() } == true }
+        typeInto(0, "Second round")
+        screen.click("Complete and continue")
+        screen.waitFor("the new report sent") { count("SELECT COUNT(*) FROM remote_operation WHERE type = 'EVENT_REPORT' AND payload LIKE '%Second round%'") == 1 &&
+            count("SELECT COUNT(DISTINCT eventUuid) $completed") == 2 }
     }
 
     @Test

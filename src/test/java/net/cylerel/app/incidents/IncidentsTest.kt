@@ -677,18 +677,27 @@ class IncidentsTest {
         screen.click("Attach a form")
         screen.waitFor("the selection") { screen.has("Forms") }
         attachANewWalkReport()
+        // Picked again, the unfinished report (1/2) goes on at page 2; once completed (2/2), the form's next report is new and attached as its own.
+        for ((row, page) in listOf("1/2" to "Page 2", "2/2" to "Page 1")) {
+            screen.click("Attach a form")
+            screen.waitFor("the selection") { screen.has("Forms") }
+            attachANewWalkReport(row, page)
+        }
+        screen.waitFor("two reports attached") {
+            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").flatMap { Regex("\"fillId\":\"([^\"]+)\"").findAll(it["payload"]!!).map { m -> m.groupValues[1] } }.toSet().size == 2
+        }
     }
 
     /**
-     * In the attach selection: its Forms tab, Walk checklist, the first page completed. Back on the
+     * In the attach selection: its Forms tab, Walk checklist (its row reading [row]), its [page] completed. Back on the
      * details, the report its pages start is the one attached (queued for the server).
      */
-    private fun attachANewWalkReport() {
+    private fun attachANewWalkReport(row: String = "0/2", page: String = "Page 1") {
         screen.click("Forms")
-        screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has("0/2") }
+        screen.waitFor("the available form") { screen.has("Walk checklist") && screen.has(row) }
         screen.click("Walk checklist")
-        screen.waitFor("the form's pages") { screen.has("Page 1") }
-        screen.click("Page 1")
+        screen.waitFor("the form's pages") { screen.has(page) }
+        screen.click(page)
         screen.waitFor("the page") { screen.has("Complete and continue") }
         screen.click("Complete and continue")
         screen.waitFor("the form's pages again") { screen.has("Page 2") }

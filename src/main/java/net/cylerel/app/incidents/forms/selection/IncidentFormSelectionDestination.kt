@@ -46,9 +46,9 @@ data class IncidentFormSelectionDestination(val incidentUuid: String) : Parcelab
             navigateBack = { navigator.pop() },
             navigateToFormPage = { monitorId ->
                 viewModel.formsState.value.forms.firstOrNull { it.monitorId.toString() == monitorId }?.let {
-                    // A form with no report yet gets the uuid its pages' report is filled under (the
+                    // A form with no open report (none yet, or its latest completed) gets the uuid its pages' report is filled under (the
                     // form state loader keeps a given one); in selection mode a completed page sends it back.
-                    val eventUuid = it.eventUuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID()}"
+                    val eventUuid = it.eventUuid?.takeIf { _ -> it.completedPages < it.totalPages } ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID()}"
                     navigator.replace(FormPagesDestination(it.formId, it.monitorId, it.periodId, null, eventUuid, isFormSelectionMode = true))
                 }
             },
