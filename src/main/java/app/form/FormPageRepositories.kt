@@ -61,8 +61,8 @@ class FormRepository(
     private fun query(sql: String, vararg args: Any?) = holder.database!!.query(sql, args)
 
     /**
-     * The page [pageId] of the form as the report [eventUuid] (a new one when null) holds it, or
-     * null when the page is not stored.
+     * The page [pageId] of the form as the report [eventUuid] (when null, the page's report in its
+     * task period, else a new one) holds it, or null when the page is not stored.
      */
     suspend fun getFormPage(monitorId: Long, periodId: Long, formId: Long, pageId: Long, sensorId: Long?, eventUuid: String?): FormPageStateDomainModel? = withContext(Dispatchers.IO) {
         val page = query("SELECT title, uuid FROM form_page WHERE id = ?", pageId).rows { str(0) to str(1) }.firstOrNull()
@@ -71,7 +71,10 @@ class FormRepository(
         val strategy = query("SELECT strategy FROM monitor WHERE id = ?", monitorId).rows { str(0) }.firstOrNull()
             ?.let { name -> MonitorProgressCalculationStrategy.values().firstOrNull { it.name == name } }
             ?: MonitorProgressCalculationStrategy.UNSCHEDULED
-        val uuid = eventUuid ?: "${System.currentTimeMillis()}.${UUID.randomUUID()}"
+        // A task period's page opened with no report opens the page's report in that period (a completed one first), else a new one.
+        val periodReport = if (periodId > 0 && strategy != MonitorProgressCalculationStrategy.UNSCHEDULED)
+            query("SELECT eventUuid FROM form_page_report WHERE periodId = ? AND pageId = ? AND eventUuid IS NOT NULL ORDER BY clientDate IS NULL", periodId, pageId).rows { str(0) }.firstOrNull() else null
+        val uuid = eventUuid ?: periodReport ?: "${System.currentTimeMillis()}.${UUID.randomUUID()}"
         val report = query("SELECT id, clientDate, startDate FROM form_page_report WHERE eventUuid = ? AND pageId = ?", uuid, pageId)
             .rows { Triple(getLong(0), long(1)?.let(::Date), long(2)?.let(::Date)) }.firstOrNull()
         val values = report?.let { query("SELECT uuid, value FROM form_page_report_value WHERE formPageReportId = ? ORDER BY `order`", it.first).rows { str(0) to str(1) } }.orEmpty()

@@ -249,6 +249,16 @@ class TasksTest {
                 val field = screen.editTexts().first()
                 scenario.onActivity { field.setText("Hinge oiled") }
                 screen.waitFor("the value stored") { rows("SELECT value FROM form_page_report_value WHERE periodId = 10").any { it["value"] == "Hinge oiled" } }
+                // Reopened, the typed page shows its value, editable, and completes; the filled page shows it read-only and sends nothing more.
+                screen.clickIcon(2) // the page's back arrow
+                for (row in listOf("Not filled yet", "Filled ")) {
+                    screen.waitFor("the page's row") { screen.texts().any { it.startsWith(row) } }
+                    screen.click(screen.texts().first { it.startsWith(row) })
+                    screen.waitFor("its value, editable while not filled") { screen.editTexts().firstOrNull()?.let { it.text.toString() == "Hinge oiled" && it.isEnabled == (row == "Not filled yet") } == true }
+                    screen.click("Complete and continue")
+                    screen.waitFor("one report sent") { rows("SELECT type FROM remote_operation WHERE type = 'EVENT_REPORT' AND payload LIKE '%Hinge oiled%'").size == 1 }
+                }
+                assertEquals(1, rows("SELECT id FROM form_page_report WHERE periodId = 10").size)
             }
         }
     }
