@@ -210,14 +210,14 @@ class IncidentDetailsViewModel(
         }
     }
 
-    /** The forms picked (their fill ids) are attached to the incident, each with its form's id and name. */
+    /** The forms picked (their fill ids) are attached to the incident, each with its form's id and name, and each once. */
     fun handleSelectedForms(fillIds: List<String>) {
         viewModelScope.launch {
             val added = fillIds.map { fillId ->
                 val formId = formReports.findFormReport(fillId)?.first ?: 0L
                 IncidentFormDomainModel(formId = formId, fillId = fillId, formName = formDao.getFormName(formId))
             }
-            val forms = state.value.forms + added
+            val forms = (state.value.forms + added).distinctBy { it.fillId }
             state.update { it.copy(forms = forms) }
             incidentUpdater.updateForms(incidentUuid, forms.map { IncidentFormBuilderModel(it.formId, it.fillId) })
         }

@@ -683,9 +683,10 @@ class IncidentsTest {
             screen.waitFor("the selection") { screen.has("Forms") }
             attachANewWalkReport(row, page)
         }
-        screen.waitFor("two reports attached") {
-            rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").flatMap { Regex("\"fillId\":\"([^\"]+)\"").findAll(it["payload"]!!).map { m -> m.groupValues[1] } }.toSet().size == 2
-        }
+        val sent = { rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").map { Regex("\"fillId\":\"([^\"]+)\"").findAll(it["payload"]!!).map { m -> m.groupValues[1] }.toList() } }
+        screen.waitFor("two reports attached") { sent().flatten().toSet().size == 2 }
+        // Each DETAILS sent names each of the incident's forms once, the reopened report among them.
+        assertEquals(listOf(1, 1, 2), sent().map { it.size })
     }
 
     /**
