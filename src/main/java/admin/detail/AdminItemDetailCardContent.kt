@@ -40,17 +40,19 @@ internal class AdminItemDetailCardContent(
                 end = 16.dp,
                 bottom = 0.dp,
             ),
-            enabled = false,
+            enabled = true,
             readOnly = type == AdminItemKindSerialSaved || type == AdminItemKindSerialInvalid || type == AdminItemKindSerialRejected,
             errorText = when (type) {
-                // Only saved and rejected have their own messages; every other kind, including
-                // ones unrelated to the serial, gets the invalid-serial text.
+                // Saved, rejected and invalid have their own messages; every other kind, including
+                // ones unrelated to the serial, gets an empty string.
                 AdminItemKindSerialSaved ->
                     stringResource(R.string.serialSavedError)
                 AdminItemKindSerialRejected ->
                     stringResource(R.string.serialRejectedError)
-                else ->
+                AdminItemKindSerialInvalid ->
                     stringResource(R.string.serialInvalidError)
+                else ->
+                    ""
             },
             showPasswordButton = false,
             onImeEvent = {},
@@ -73,7 +75,7 @@ internal class AdminItemDetailCardContent(
                 bottom = 0.dp,
             ),
             maxLength = 4,
-            enabled = false,
+            enabled = true,
             readOnly = type == AdminItemKindPinInvalid || type == AdminItemKindPinRejected,
             keyboardStyle = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
