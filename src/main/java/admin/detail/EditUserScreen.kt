@@ -32,8 +32,10 @@ fun EditUserScreen(
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    // Read during composition; a null result shows nothing and does not restart the effect below.
-    val userError = viewModel.userResult.observeAsState().value?.getContentIfNotHandled()
+    // Consumed once per event and remembered, so recomposition keeps the value and does not
+    // restart the effect below.
+    val userResult = viewModel.userResult.observeAsState().value
+    val userError = remember(userResult) { userResult?.getContentIfNotHandled() }
 
     EditUserContent(
         state = uiState,
