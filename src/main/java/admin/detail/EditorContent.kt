@@ -41,7 +41,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
-import androidx.compose.ui.a_2
+import androidx.compose.ui.a_2 as UiA2
 
 /**
  * Three-argument function of padding, composer and change bits. It holds the screen state, one
