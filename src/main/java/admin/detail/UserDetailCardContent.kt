@@ -53,7 +53,7 @@ class UserDetailCardContent(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-            enabled = false,
+            enabled = true,
             readOnly = types.contains(ComposeItemKind),
             errorText = stringResource(R.string.badgeNumberError),
             keyboardStyle = KeyboardOptions(
@@ -74,7 +74,7 @@ class UserDetailCardContent(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-            enabled = false,
+            enabled = true,
             readOnly = types.contains(AdminItemKindPinNumber),
             errorText = stringResource(R.string.pinNumberError),
             keyboardStyle = KeyboardOptions(
@@ -98,7 +98,7 @@ class UserDetailCardContent(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-            enabled = false,
+            enabled = true,
             readOnly = false,
             errorText = null,
             keyboardStyle = KeyboardOptions(
@@ -122,7 +122,7 @@ class UserDetailCardContent(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-            enabled = false,
+            enabled = true,
             readOnly = types.contains(TagSetupEffect),
             errorText = stringResource(R.string.commentError),
             keyboardStyle = KeyboardOptions(
@@ -147,7 +147,7 @@ class UserDetailCardContent(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-            enabled = false,
+            enabled = true,
             readOnly = types.contains(HideCommentRef),
             errorText = stringResource(R.string.detailError),
             keyboardStyle = KeyboardOptions(
