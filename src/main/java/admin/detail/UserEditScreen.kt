@@ -30,10 +30,13 @@ fun UserEditScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val createResult by viewModel.createResult.collectAsStateWithLifecycle()
+    // Taken once per result and remembered, so a recomposition keeps it and does not restart the
+    // effect below.
+    val result = remember(createResult) { createResult?.take() }
 
     UserEditContent(
         state = state,
-        result = createResult?.take(),
+        result = result,
         onBackClick = navigateBack,
         onUserCreated = navigateToUser,
         onCreateUser = viewModel::createUser,
