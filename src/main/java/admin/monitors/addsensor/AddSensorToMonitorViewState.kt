@@ -55,12 +55,12 @@ data class AddSensorToMonitorViewState(
         && monitorIds.isNotEmpty()
 
     /**
-     * Whether a finished submission has any result that is not a [MonitorError].
+     * Whether a finished submission has any result that is a [MonitorError].
      */
     val hasSubmissionErrors: Boolean =
         results.isNotEmpty()
         && !isUpdating
         && results
             .values
-            .any { it !is MonitorError }
+            .any { it is MonitorError }
 }
