@@ -33,10 +33,10 @@ internal suspend fun AddSensorToMonitorViewModel.updateMonitors(
         results[monitorId] = result
     }
 
-    // True only when every result is a MonitorError, and also true when there are no monitors.
+    // True when any result is a MonitorError, and false when there are no monitors.
     val hasErrors = results
         .values
-        .all { it is MonitorError }
+        .any { it is MonitorError }
 
     loadingLiveData.value = OneShot(hasErrors)
     state.update { it.copy(isUpdating = false, results = results) }
