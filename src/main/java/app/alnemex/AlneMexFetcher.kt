@@ -4,6 +4,7 @@ import app.network.api.ApiClientProvider
 import app.oneshot.ApiResult
 import app.prefs.AppPreferences
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
 import retrofit2.body
 import retrofit2.meta
@@ -73,6 +74,7 @@ class AlneMexFetcher(
             Timber.e(e, "Tenant state network error")
             return ApiResult.error(e, null)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.d("Tenant state error exception=${e.localizedMessage}")
             return ApiResult.error(e, null)
         }
