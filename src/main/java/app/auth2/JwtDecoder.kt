@@ -30,7 +30,7 @@ class JwtDecoder(
                 try {
                     // Malformed Base64 throws IllegalArgumentException, caught below, leaving
                     // authorities null.
-                    val json = String(Base64.decode(body, Base64.NO_WRAP))
+                    val json = String(Base64.decode(body, Base64.URL_SAFE or Base64.NO_WRAP))
 
                     // The OAUTH_JWT flag picks the payload layout: roles under realmAccess, or
                     // top-level authorities.
@@ -58,7 +58,7 @@ class JwtDecoder(
             val body = parts[1] // token payload
             if (body.isNotEmpty()) {
                 try {
-                    val json = String(Base64.decode(body, Base64.NO_WRAP))
+                    val json = String(Base64.decode(body, Base64.URL_SAFE or Base64.NO_WRAP))
 
                     if (flags.isFeatureEnabled(AnalyticsDefaults.OAUTH_JWT)) {
                         val payload = MoshiJson.fromJson(OAuthJWTPayload::class.java, json)
