@@ -62,6 +62,7 @@ fun BeaconDetailCard(
         )
 
         HtmlTextField(
+            enabled = enabled,
             label = stringResource(R.string.item_detail_note_label),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             value = fieldValue.value,
