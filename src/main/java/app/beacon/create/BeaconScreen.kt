@@ -4,6 +4,8 @@ import G0.y3_2
 import Qa.n_2
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
@@ -170,6 +172,7 @@ fun BeaconScreen(
         },
 
         ) { paddingValues ->
+        Box(modifier = Modifier.padding(paddingValues)) {
         BeaconFormContent(
             state = state,
             onUpdateBeaconName = onUpdateBeaconName,
@@ -189,5 +192,6 @@ fun BeaconScreen(
             onUpdateBeaconScanDistance = onUpdateBeaconScanDistance,
             onUpdateBeaconActive = onUpdateBeaconActive,
         )
+        }
     }
 }
