@@ -40,13 +40,14 @@ fun CreateTagScreen(
     viewModel: CreateTagViewModel
 ) {
     @Suppress("NAME_SHADOWING") val navigateBack = onExit ?: navigateBack
-    val savedNew = viewModel.savedNew.observeAsState().value?.peekContent()
-    androidx.compose.runtime.LaunchedEffect(savedNew) { savedNew?.let { (uuid, name, serial) -> onSuccessfulSaveNew(uuid, name, serial) } }
+    val savedNewEvent = viewModel.savedNew.observeAsState().value
+    androidx.compose.runtime.LaunchedEffect(savedNewEvent) { savedNewEvent?.getContentIfNotHandled()?.let { (uuid, name, serial) -> onSuccessfulSaveNew(uuid, name, serial) } }
     // Collection stops while the lifecycle is below STARTED, so no state is collected in the
     // background.
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     // The tag name arrives wrapped in a one-shot event
-    val tagName = viewModel.tagName.observeAsState().value?.peekContent()
+    val tagNameEvent = viewModel.tagName.observeAsState().value
+    val tagName = remember(tagNameEvent) { tagNameEvent?.getContentIfNotHandled() }
     val sharedTheme = viewModel.themeManager.getCurrentTheme()
 
     CreateTagContent(
@@ -134,7 +135,7 @@ fun CreateTagContent(
     }
 
     Scaffold(
-        modifier = app.ui.lambdas.ContentPadding(),
+        modifier = modifier.then(app.ui.lambdas.ContentPadding()),
         topBar = {
             TopBarLambda(
                 state = state,
