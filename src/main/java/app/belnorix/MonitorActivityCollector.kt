@@ -65,7 +65,7 @@ class MonitorActivityCollector(
                 // yields no stamps.
                 if (
                     end != null &&
-                    end.after(report.clientDate)
+                    end.after(report.clientDate ?: Date())
                 ) {
                     this += DateStamp(report.clientDate ?: Date())
                 }
@@ -150,7 +150,7 @@ class MonitorActivityCollector(
                     if (
                         latest != null &&
                         end != null &&
-                        end.after(latest.clientDate)
+                        end.after(latest.clientDate ?: Date())
                     ) {
                         DateStamp(latest.clientDate ?: Date())
                     } else null
