@@ -42,9 +42,9 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
         sql.append("        user.firstName, \n");
         sql.append("        user.lastName, \n");
         sql.append("        user.jobTitle, \n");
-        // This is a constant 0, so every mapped onlineStatus is false, although only users with
-        // status 1 are selected.
-        sql.append("        0 AS onlineStatus,\n");
+        // This is read from user_online_status, so the mapped onlineStatus reflects the selected
+        // users' status 1.
+        sql.append("        user_online_status.status AS onlineStatus,\n");
         sql.append("        user.filePath,\n");
         sql.append("        user.status\n");
         sql.append("        \n");
