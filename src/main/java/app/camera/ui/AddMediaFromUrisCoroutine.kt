@@ -18,26 +18,25 @@ internal suspend fun addMediaFromUris(uris: List<Uri>, context: Context, viewMod
                     it?.run {
                         // Reads the first row. A missing column or an empty cursor throws, which
                         // yields null so the next field is tried.
-                        fun Cursor.dateFrom(field: String, errorMessage: String): Date? = try {
+                        fun Cursor.dateFrom(field: String, errorMessage: String, scale: Long = 1L): Date? = try {
                             getColumnIndexOrThrow(field)
                                 .also { _ -> moveToFirst() }
-                                .let { i -> getLong(i) }.let(::Date)
+                                .let { i -> getLong(i) * scale }.let(::Date)
                         } catch (e: Exception) {
                             Timber.i("$errorMessage$e")
                             null
                         }
                         // Fields are tried in this order; the first that reads wins.
                         dateFrom("datetaken", "MediaStore Date Taken Error : ")
-                            ?: dateFrom("date_modified", "MediaStore Date Modified Error : ")
+                            ?: dateFrom("date_modified", "MediaStore Date Modified Error : ", 1000L)
                             ?: dateFrom("last_modified", "Document Date Modified Error : ")
-                            ?: dateFrom("date_added", "MediaStore Date Added Error : ")
+                            ?: dateFrom("date_added", "MediaStore Date Added Error : ", 1000L)
                     }
                 }
             Timber.a("Media File Date : ${fileDate}")
             if (fileDate == null) {
-                // This returns from addMediaFromUris, not just this URI, so the remaining URIs are
-                // skipped.
-                return
+                // This skips only this URI; the remaining URIs are still processed.
+                return@forEach
             }
             // A null MIME type becomes "", which matches neither branch.
             val mimeType = viewModel.getMimeType(context, uri) ?: ""
