@@ -30,9 +30,10 @@ fun CreateSensorCommentScreen(
     viewModel: CreateSensorCommentViewModel,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    // The result is read during composition, so every recomposition calls getContentIfNotHandled
-    // again. It is null until createCommentResult holds a value.
-    val showProgress = viewModel.createCommentResult.observeAsState().value?.getContentIfNotHandled()
+    // The result is consumed once per event and remembered, so recompositions keep the same
+    // value. It is null until createCommentResult holds a value.
+    val createCommentEvent = viewModel.createCommentResult.observeAsState().value
+    val showProgress = remember(createCommentEvent) { createCommentEvent?.getContentIfNotHandled() }
 
     CommentContent(
         text = viewModel.commentText.value,
