@@ -27,18 +27,20 @@ fun ContextMenuArea(
     Box(
         modifier = if (enabled) {
             // A right click opens the menu at the pointer position.
-            Modifier.pointerInput(Unit) {
-                // Keyed on Unit, so this handler is not restarted when the arguments change.
+            modifier.pointerInput(state, onOpen) {
+                // Keyed on state and onOpen, so this handler is restarted when they change.
                 awaitPointerEventScope {
-                    onRightClickDown { downPosition ->
-                        onOpen()
-                        // onOpen runs before the status changes, so it sees the menu still closed.
-                        state.status.value = RemoveAccountReference.Status.Open(downPosition)
+                    while (true) {
+                        onRightClickDown { downPosition ->
+                            onOpen()
+                            // onOpen runs before the status changes, so it sees the menu still closed.
+                            state.status.value = RemoveAccountReference.Status.Open(downPosition)
+                        }
                     }
                 }
             }
         } else {
-            Modifier
+            modifier
         },
         propagateMinConstraints = true,
         contentAlignment = Alignment.TopStart
