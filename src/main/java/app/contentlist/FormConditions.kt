@@ -142,7 +142,7 @@ object FormConditions {
                 }
                 when (c.type) {
                     FormConditionalType.EQUAL -> selected.any { it.equals(o, ignoreCase = false) }
-                    FormConditionalType.NOT_EQUAL -> selected.any { !it.equals(o, ignoreCase = false) }
+                    FormConditionalType.NOT_EQUAL -> selected.none { it.equals(o, ignoreCase = false) }
                     FormConditionalType.CONTAINS -> selected.any { it.equals(o, ignoreCase = false) }
                     FormConditionalType.IS_FILLED -> selected.isNotEmpty()
                     FormConditionalType.IS_EMPTY -> selected.isEmpty()
