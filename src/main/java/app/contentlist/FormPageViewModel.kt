@@ -346,9 +346,9 @@ class FormPageViewModel(
         val page = _state.value
         val flowState = page.formPage
 
-        // A save needs saving to be enabled, a loaded page that is not active, and no completedAt;
-        // otherwise the call does nothing.
-        if (!page.isSavingDisabled && !page.isFormPageActive && flowState != null && flowState.completedAt == null) {
+        // A save needs saving to be enabled, a loaded page that is not active and not submitted,
+        // and no completedAt; otherwise the call does nothing.
+        if (!page.isSavingDisabled && !page.isFormPageActive && !page.isSubmitted && flowState != null && flowState.completedAt == null) {
             // Only the newest snapshot is written; a save still in flight for an older state is
             // dropped.
             saveJob?.cancel()
@@ -480,11 +480,18 @@ class FormPageViewModel(
         saveJob?.cancel()
         completeJob = scope.launch {
             _refreshing.value = true
-            attachmentRepository.submitByStrategy(page.strategy, page.withMediaUuids(), null)
-            formValueStore.saveValues(page, true)
-            _state.update { it.copy(isSubmitted = true) }
-            _refreshing.value = false
-            _updateEvent.postValue(OneShot(true))
+            try {
+                attachmentRepository.submitByStrategy(page.strategy, page.withMediaUuids(), null)
+                formValueStore.saveValues(page, true)
+                _state.update { it.copy(isSubmitted = true) }
+                _updateEvent.postValue(OneShot(true))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.a.a("Completing form page did not succeed: ${e.message}")
+            } finally {
+                _refreshing.value = false
+            }
         }
     }
 }
