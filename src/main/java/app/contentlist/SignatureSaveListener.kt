@@ -31,6 +31,7 @@ internal class SignatureSaveListener(
             callback.onSignatureSaved(file.absolutePath)
         } catch (e: Exception) {
             Timber.e(e, "Cannot save the signature")
+            return
         }
         dialog.dismiss()
     }
