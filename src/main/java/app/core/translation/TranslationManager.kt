@@ -2,6 +2,7 @@ package app.core.translation
 
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 import app.featureflags.AnalyticsDefaults as Feature
 import app.featureflags.RuntimeBehaviour
 import kotlinx.coroutines.tasks.await
@@ -67,11 +68,13 @@ class TranslationManager(
         ) {
             return TranslatedStringModel(text)
         }
-        // Tags for every app locale, comma-separated, e.g. "fr-FR,de"; an empty locale list gives
+        // Language code of the first app locale, e.g. "fr"; an empty locale list gives
         // "en".
-        val targetLanguage = AppCompatDelegate.getApplicationLocales().toLanguageTags()
+        val targetLanguage = AppCompatDelegate.getApplicationLocales().get(0)?.language.orEmpty()
             .ifBlank { "en" }
-        val sourceLanguage = identifyLanguage(text) ?: return TranslatedStringModel(text)
+        val sourceLanguage = identifyLanguage(text)
+            ?.takeIf { it != LanguageIdentifier.UNDETERMINED_LANGUAGE_TAG }
+            ?: return TranslatedStringModel(text)
         // The text itself is the lookup key, together with both languages.
         val existingTranslation = translationRepository.findByUuid(
             text,

@@ -5,6 +5,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.appstate.jobs.AuthState
 import app.core.translation.TranslationManager
+import app.database2.DatabaseHolder
 import app.login2.AuthRepository
 import app.oneshot.ApiResult
 import com.launchdarkly.sdk.android.LDClient
@@ -37,18 +38,33 @@ class TranslationTest {
         server.registerApp(context).pointAppAtIt()
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
-        server.backend.addTranslation("Fuite au niveau 2", "en", "Leak on level 2")
+        server.backend.addTranslation("Il y a une fuite au niveau 2", "en", "Leak on level 2")
         assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
         koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         ActivityScenario.launch(MainActivity::class.java).use {
             val translations = koin.get<TranslationManager>()
             // Not translated yet: the text waits for the worker.
-            assertEquals(false, runBlocking { translations.translate("Fuite au niveau 2") }.isTranslated)
+            assertEquals(false, runBlocking { translations.translate("Il y a une fuite au niveau 2") }.isTranslated)
             val end = System.currentTimeMillis() + 60000
-            while (!runBlocking { translations.translate("Fuite au niveau 2") }.isTranslated && System.currentTimeMillis() < end) {
+            while (!runBlocking { translations.translate("Il y a une fuite au niveau 2") }.isTranslated && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(); Thread.sleep(50)
             }
-            assertEquals("Leak on level 2", runBlocking { translations.translate("Fuite au niveau 2") }.translation)
+            assertEquals("Leak on level 2", runBlocking { translations.translate("Il y a une fuite au niveau 2") }.translation)
+        }
+    }
+
+    /** A text whose language can't be told (a number) stays as it is: no translation is asked for. */
+    @Test
+    fun aTextOfNoKnownLanguageIsNotQueuedForTranslation() = BackendServer().start().use { server ->
+        LDClient.flags["translation"] = true
+        server.registerApp(context).pointAppAtIt()
+        server.backend.addTenant("acme", "Acme", null, null)
+        server.backend.addUser("acme", "alice", "s3cret")
+        assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
+        koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(false, runBlocking { koin.get<TranslationManager>().translate("12 345") }.isTranslated)
+            assertEquals(0, koin.get<DatabaseHolder>().database!!.query("SELECT COUNT(*) FROM translation", null).use { it.moveToFirst(); it.getInt(0) })
         }
     }
 }
