@@ -3,7 +3,7 @@ package app.dao;
 import D.CoroutinesRoom;
 import app.database.dao4.ActionFailureHandler;
 import app.database.monitor.MultiQueryCallable;
-import app.form.ReportByIdQuery;
+import kotlin.coroutines.Continuation;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSQLiteQuery;
 
@@ -15,7 +15,7 @@ public final class FormWidgetProjectionDao_Impl implements FormWidgetProjectionD
     }
 
     @Override
-    public final Object getProjectionsByWidgetUuid(String uuid, ReportByIdQuery $completion) {
+    public final Object getProjectionsByWidgetUuid(String uuid, Continuation $completion) {
         // The inner join drops projections whose widgetId has no form_widget row. An unknown uuid
         // yields an empty result.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, "\n        SELECT \n\n        form_widget_projection.id, \n        form_widget_projection.type, \n        form_widget_projection.filterBy,\n        form_widget_projection.filterValue \n\n        FROM form_widget_projection \n        INNER JOIN form_widget\n        ON form_widget.id = form_widget_projection.widgetId\n        WHERE form_widget.uuid = ?\n    ");
