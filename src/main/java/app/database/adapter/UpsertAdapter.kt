@@ -69,13 +69,12 @@ class UpsertAdapter(
                 // Booleans are stored as 1 or 0.
                 val _tmp_3 = if (row.hasPOP) 1L else 0L
                 statement.bindLong(12, _tmp_3)
-                // Positions 13, 14, 16 and 17 always receive an empty string; only the two content
-                // statuses come from the row.
-                statement.bindString(13, "")
-                statement.bindString(14, "")
+                // Positions 13, 14, 16 and 17 take the row's URLs and MIME types.
+                statement.bindString(13, row.previewUrl)
+                statement.bindString(14, row.previewMimeType)
                 statement.bindString(15, Converters.contentStatusToString(row.previewContentStatus))
-                statement.bindString(16, "")
-                statement.bindString(17, "")
+                statement.bindString(16, row.originalUrl)
+                statement.bindString(17, row.originalMimeType)
                 statement.bindString(18, Converters.contentStatusToString(row.originalContentStatus))
             }
             1 -> {
