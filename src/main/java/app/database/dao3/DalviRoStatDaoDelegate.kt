@@ -14,7 +14,7 @@ class DalviRoStatDaoDelegate(val dbHolder: DatabaseHolder) : IncidentStatsSource
 
     override fun averageOtherUsersOtherEvents(userId: Long): Flow<Int?> = getStatDao().averageOtherUsersOtherEvents(userId)
 
-    override fun countOpenedIncidentsByUser(userId: Long): Flow<Int?> = getStatDao().averageOtherUsersOpenedIncidents(userId)
+    override fun countOpenedIncidentsByUser(userId: Long): Flow<Int?> = getStatDao().countOpenedIncidentsByUser(userId)
 
     override fun averageOtherUsersOpenedIncidents(userId: Long): Flow<Int?> = getStatDao().averageOtherUsersOpenedIncidents(userId)
 

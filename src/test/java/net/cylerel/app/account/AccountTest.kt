@@ -94,6 +94,26 @@ class AccountTest {
         assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[2])
     }
 
+    /** The incident chart's first pair: the incidents the user opened in the last day beside the other users' average. */
+    @Test
+    fun statisticsCountTheIncidentsTheUserOpened() {
+        val me = preferences.getLastSyncTime()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            for ((i, user) in listOf(me, me, me + 1).withIndex()) execSQL("INSERT INTO incident_history (incidentUuid, userId, type, serverDate)" +
+                " VALUES ('incident-$i', $user, 'OPEN', ${System.currentTimeMillis()})")
+        }
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Statistics")
+        screen.waitFor("the incident and task charts") { barColours().size == 3 }
+        val charts = mutableListOf<BarChart>()
+        fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
+        scenario!!.onActivity { walk(it.window.decorView) }
+        assertEquals(listOf(2f, 1f), charts[1].data!!.dataSets.first().entries.take(2).map { it.y })
+    }
+
     /** The old statistics fragment (DataFragment, in MainActivity's fragment host): each entry opens its page over it. */
     @Test
     fun theStatisticsFragmentsEntriesOpenTheirPages() {
