@@ -12,6 +12,6 @@ class DatabaseReportSource(
     override suspend fun findIdsStartedBefore(startedBefore: Long): List<Long> =
         holder.database!!.formReportDao().findIdsStartedBefore(startedBefore)
 
-    override suspend fun findContentUrlsByReportIds(reportIds: List<Long>): List<String> =
+    override suspend fun findContentUrlsByReportIds(reportIds: List<Long>): List<ReportContentUrlsQueryModel> =
         holder.database!!.formReportDao().findContentUrlsByReportIds(reportIds)
 }
