@@ -69,7 +69,7 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
                     // The media queued under the operation's event wait for this (a form report's photos and signatures).
                     database.compileStatement("UPDATE pending_media SET uploadStatus = ? WHERE parentIdentifier = ? AND uploadStatus = ?").apply {
                         bindString(1, UploadStatus.READY_FOR_UPLOAD.name); bindString(2, uuid); bindString(3, UploadStatus.WAITING_FOR_ACK.name)
-                    }.executeUpdateDelete()
+                    }.use { it.executeUpdateDelete() }
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -96,9 +96,10 @@ class RemoteOperationDao2(@JvmField val database: AppDatabase_Impl) : RemoteOper
     /** Runs one change statement with [args] as its parameters. */
     private suspend fun update(sql: String, vararg args: Any) {
         CoroutinesRoom.execute(database, true, Callable {
-            val statement = database.compileStatement(sql)
-            args.forEachIndexed { i, arg -> if (arg is Int) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
-            statement.executeUpdateDelete()
+            database.compileStatement(sql).use { statement ->
+                args.forEachIndexed { i, arg -> if (arg is Int) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
+                statement.executeUpdateDelete()
+            }
         })
     }
 
