@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.database2.DatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,6 +49,7 @@ class DeviceStateViewModel(private val holder: DatabaseHolder) : ViewModel() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { read(query) } }
+            ensureActive()
             _uiState.update { it.copy(isLoading = false, error = result.exceptionOrNull(), userDeviceStates = result.getOrDefault(emptyList())) }
         }
     }
