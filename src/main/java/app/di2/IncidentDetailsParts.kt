@@ -336,7 +336,7 @@ class IncidentSheetCallbacks(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) = with(scope) {
         val uuid = incidentSummary.incidentUuid
-        item { Text(incidentSummary.name.resolve(incidentViewState.translatedComments.isNotEmpty()).orEmpty(), style = MaterialTheme.typography.h6) }
+        item { Text(incidentSummary.name.resolve(false).orEmpty(), style = MaterialTheme.typography.h6) }
         item {
             Row {
                 priorities.forEach { (priority, label) ->
