@@ -57,7 +57,7 @@ class ServiceDefinitions2(val kind: Int) : Function2<Any?, Any?, Any> {
             val task1 = p1 as BelnoRixFormReportQueryModel
             val task2 = p2 as BelnoRixFormReportQueryModel
             // 1 when the first client date is after the second one, else 0
-            if ((task1.clientDate?.after(task2.clientDate)) == true) 1 else 0
+            if ((task2.clientDate?.let { task1.clientDate?.after(it) }) == true) 1 else 0
         }
     }
 }
