@@ -188,7 +188,7 @@ fun MonitorSearchContent(
                         // SearchSortOrder adds a row here without other changes.
                         SearchSortOrder.entries.forEach { order ->
                             FilterOptionRow(
-                                label = order.name,
+                                label = stringResource(order.labelRes),
                                 selected = state.sortOrder == order,
                                 onClick = { onUpdateSortOrder(order) },
                             )
