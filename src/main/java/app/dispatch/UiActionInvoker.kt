@@ -157,7 +157,7 @@ class UiActionInvoker(
                     // it is GONE and takes no layout space.
                     latestBinding.emptyState.visibility = if (hasUnmappedTasks) View.VISIBLE else View.GONE
 
-                    fragment.binding!!.loadingIndicator.visibility = View.VISIBLE
+                    fragment.binding!!.loadingIndicator.visibility = View.GONE
                 }
             }
             Unit
