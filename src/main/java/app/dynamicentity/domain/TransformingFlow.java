@@ -23,7 +23,7 @@ public final class TransformingFlow implements Flow {
     public final Object collect(final FlowCollector flowCollector, final Continuation continuation) {
         switch (mode) {
             case 0: {
-                final DynamicEntitySearchMapper arg = new DynamicEntitySearchMapper<>(flowCollector,
+                final DynamicEntitySearchMapper arg = new DynamicEntitySearchMapper(flowCollector,
                         ((DynamicEntityUseCase) channel)
                 );
                 Object result = upstream.collect(arg, continuation);
