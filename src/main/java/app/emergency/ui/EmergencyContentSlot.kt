@@ -36,7 +36,7 @@ final class EmergencyContentSlot(
                     composer.D()
                 } else {
                     val viewState = first as EmergencyAlertViewState
-                    for (alert in viewState.alerts) {
+                    for (alert in viewState.alertOptions) {
                         // Selection is plain string equality, so a null selectedAlert marks no
                         // card.
                         val isSelected = viewState.selectedAlert == alert
