@@ -25,6 +25,7 @@ public final class RecommendedIncidentsListLambda implements Function2 {
    public final Function0 var$onRetry;
    public final Function1 var$onItemClick;
    public final Modifier var$modifier;
+   public final int var$changed;
 
    public RecommendedIncidentsListLambda(
       Theme theme,
@@ -47,13 +48,14 @@ public final class RecommendedIncidentsListLambda implements Function2 {
       this.var$onLoadMore = onLoadMore;
       this.var$onItemClick = onItemClick;
       this.var$modifier = modifier;
+      this.var$changed = changed;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changed = RecomposeScopeImplKt.updateChangedFlags(65);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.var$changed | 1);
       Theme theme = this.var$theme;
       LazyPagingItems pagingItems = this.var$pagingItems;
       RecommendedIncidentsPagingState pagingState = this.var$pagingState;
