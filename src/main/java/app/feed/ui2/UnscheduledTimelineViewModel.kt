@@ -123,7 +123,7 @@ class UnscheduledTimelineViewModel(private val useCase: UnscheduledFormsTimeline
                 .collect { entries ->
                     timelineEntries.value = entries
                     state.value = if (online) UnscheduledTimelineUiState.copy(state.value, false, false, false, 0, false, false, 0, 126)
-                    else UnscheduledTimelineUiState(false, false, false, entries.size, false, false, 0)
+                    else UnscheduledTimelineUiState(false, false, true, entries.size, false, false, 0)
                 }
         }
     }
