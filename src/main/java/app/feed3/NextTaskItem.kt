@@ -21,8 +21,8 @@ fun NextTaskItem(
   onTaskEnded: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-    // Seconds from now until the task's end date, measured once when this item enters composition.
-    val remainingSeconds = remember {
+    // Seconds from now until the task's end date, measured again whenever the task changes.
+    val remainingSeconds = remember(nextEndingTask) {
       mutableLongStateOf(
         TimeSpan(Timestamp(), nextEndingTask.endDate?.toTimestamp(), TimeSpanType.seconds())
           .measureFrom(Timestamp())
@@ -30,7 +30,7 @@ fun NextTaskItem(
       )
     }
     // Counts down once per second and reports when the task has ended.
-    LaunchedEffect(remainingSeconds.longValue) {
+    LaunchedEffect(remainingSeconds) {
       // A task already at or past its end (0 or below) skips the loop and reports at once.
       while (remainingSeconds.longValue > 0) {
         delay(1000)
@@ -40,7 +40,7 @@ fun NextTaskItem(
     }
     AndroidView(
       factory = { context -> NextTaskView(context) },
-      modifier = Modifier.fillMaxSize(),
+      modifier = modifier.fillMaxSize(),
       update = { view -> view.bind(nextEndingTask, remainingSeconds.longValue, onNextTaskClick) },
     )
 }
