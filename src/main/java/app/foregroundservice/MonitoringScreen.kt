@@ -75,9 +75,8 @@ internal fun MonitoringScreen(
   val context = LocalContext.current
   var permissionsRequested by remember { mutableStateOf(false) }
 
-  // This effect runs only when permissionsRequested changes. Pressing OK again while it is already
-  // true does nothing, because the key is unchanged. It fires again only after the
-  // authenticated-user effect below resets the flag to false.
+  // This effect runs only when permissionsRequested changes. The flag is cleared once the request
+  // is made, so the next OK press changes the key and starts a new request.
   LaunchedEffect(permissionsRequested) {
     if (permissionsRequested) {
       // A new PermissionsManager is built from the current context for each request, and the
@@ -85,6 +84,7 @@ internal fun MonitoringScreen(
       PermissionsManager(context).grantPermissions(
         onPermissionsStatus = {}
       )
+      permissionsRequested = false
     }
   }
 
@@ -184,7 +184,7 @@ private fun StartServicesPrompt(
       onClick = onClick,
       shape = MaterialTheme.shapes.buttonShape,
       content = {
-        Text(if (isServiceEnabled) "Stop Services" else "Start Services")
+        Text(if (isServiceEnabled) "Start Services" else "Stop Services")
       }
     )
   }
