@@ -14,6 +14,7 @@ import app.reports.db.ReportDao
 import app.sensor2.SensorDao
 import app.sync.PeriodRepository
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -164,6 +165,8 @@ class FormStateLoader(
                 period = formRepository.findPeriodByFormReportId(formId)
                 report = remoteDataSource.getReportsByEventUuid(formId, eventUuid)
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure is only logged; null is returned unless both were found.
                 Timber.a.i("loadFormState fetch activities failed $e")
