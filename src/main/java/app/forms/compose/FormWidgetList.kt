@@ -127,13 +127,13 @@ fun renderWidgetItem(
         .wrapContentHeight()
 
     Row(widgetModifier, verticalAlignment = Alignment.CenterVertically) {
-        // onCheckedChange = null with enabled = false makes the Checkbox display-only, so the
-        // Row's clickable handles every tap.
+        // onCheckedChange = null makes the Checkbox display-only, so the Row's clickable handles
+        // every tap; it stays enabled so the status colours below are drawn.
         Checkbox(
             checked = isChecked,
             onCheckedChange = null,
             modifier = Modifier.size(20.dp),
-            enabled = false,
+            enabled = true,
             colors = CheckboxDefaults.colors(
                 checkedColor = when (status) {
                     // These colours follow the Text below: greyed for DISABLED and COMPLETED,
