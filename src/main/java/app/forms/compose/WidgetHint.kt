@@ -41,7 +41,7 @@ fun RenderHint(
 ) {
     // Picks the label of the hint item whose id equals state.id. When none matches, the value is
     // null and the text below falls back to R.string.required_field_hint.
-    val hint = remember(hintItems) {
+    val hint = remember(hintItems, state) {
         derivedStateOf { hintItems.find { hintItem -> hintItem.id == state.id }?.label }
     }
 
