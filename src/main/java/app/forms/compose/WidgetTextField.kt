@@ -51,7 +51,7 @@ internal fun RenderWidgetText(
         verticalAlignment = Alignment.CenterVertically,
         content = {
             Text(
-                modifier = modifier.wrapContentHeight().weight(weight = 1f),
+                modifier = Modifier.wrapContentHeight().weight(weight = 1f),
                 text =
                     if (widgetState.completed) {
                         // Completed: the value is the single format argument of an HTML string
@@ -105,7 +105,7 @@ internal fun RenderWidgetText(
                 // fill ends at the rounded edge.
                 Text(
                     modifier =
-                        modifier
+                        Modifier
                             .wrapContentSize()
                             .clip(RoundedCornerShape(30.dp))
                             .background(
