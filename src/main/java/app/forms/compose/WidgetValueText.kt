@@ -48,7 +48,7 @@ internal fun RenderWidgetValue(
             )
             Text(
                 modifier =
-                    modifier
+                    Modifier
                         .padding(top = 4.dp),
                 text = valueState.value,
                 color =
