@@ -88,8 +88,9 @@ class FormPagesViewModel(
             ).collectLatest { formPagesState ->
                 isLoading.update { false }
                 // A null emission sets isError but collection goes on. A later non-null emission
-                // fills the state without clearing isError.
+                // fills the state and clears isError.
                 if (formPagesState != null) {
+                    isError.update { false }
                     state.update {
                         // The event uuid now comes from the loaded state, replacing the value from
                         // the arguments.
