@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import db.Function2;
 import kotlin.Unit;
-import Qa.Unit;
 import androidx.compose.material.Colors;
 
 public final class TaskScaffoldContent implements Function2 {
