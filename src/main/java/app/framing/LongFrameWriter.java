@@ -30,6 +30,7 @@ public final class LongFrameWriter extends FrameWriter {
         }
         // Only bit 0 of the frame flags is sent.
         headerBuffer.put((byte) (this.frame.flags & 1));
+        headerBuffer.position(0);
         write(headerBuffer, headerBuffer.limit(), this.payloadStep, false);
     }
 
