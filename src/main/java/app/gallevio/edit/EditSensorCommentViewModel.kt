@@ -87,7 +87,10 @@ open class EditSensorCommentViewModel(
     private fun load() {
         viewModelScope.launch {
             stateFlow.update { it.copy(isLoading = true) }
-            val comment = (commentFetcher.getComment(stateFlow.value.postUuid, stateFlow.value.commentUuid, entityPost) as? ApiResult.Success)?.data
+            val response = commentFetcher.getComment(stateFlow.value.postUuid, stateFlow.value.commentUuid, entityPost)
+            // Stays loading when the comment cannot be fetched; onRetry fetches it again.
+            if (response !is ApiResult.Success) return@launch
+            val comment = (response as? ApiResult.Success)?.data
             val stored = comment?.text?.originalOrEmpty.orEmpty()
             text = TextFieldValue(stored)
             stateFlow.update { it.copy(isLoading = false, text = stored, loadedText = stored) }
