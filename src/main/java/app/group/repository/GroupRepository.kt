@@ -10,6 +10,7 @@ import app.permissions.GroupPermissionsDomainModel
 import app.util.ValueUtils
 import app.coroutines.CoroutineRunner
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import net.cylerel.app.admin.groups.GroupUpdateRequestModel
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode
@@ -97,6 +98,8 @@ class GroupRepository(
         } catch (e: IOException) {
             // Handle network errors
             return EditGroupResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The IOException clause above is listed first, so only failures other than I/O reach
             // this point. Moving this clause above it would turn network errors into UnknownError.
