@@ -7,6 +7,7 @@ import app.permissions.GroupPermissionModel
 import app.permissions.GroupPermissionsDomainModel
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import net.cylerel.app.admin.groups.GroupUpdateRequestModel
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode
@@ -89,6 +90,8 @@ public class GroupCreationService @Inject public constructor(
             // This catch must stay ahead of the Exception catch: IOException is a subtype of
             // Exception, so reversing them would report network failures as GenericError.
             HttpResponseDomainModel.NetworkError
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Timber.e("createGroup Failed: $ex")
             HttpResponseDomainModel.GenericError
