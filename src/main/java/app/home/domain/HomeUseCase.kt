@@ -16,10 +16,11 @@ import retrofit2.b
 import retrofit2.c
 import retrofit2.l
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 class HomeUseCase(val api: UserUseCase2, val session: OnlineUserQuery, val repository: UserUseCase, val settings: AppPreferences, val apiClient: ApiClientProvider, val onlineRepository: ForceResetPreferences) {
     /**
-     * Never throws; any exception is logged and reported as false.
+     * Never throws except to propagate cancellation; any other exception is logged and reported as false.
      */
     suspend fun refreshOnlineUsers(): Boolean = try {
         val endpoint = "${settings.getDeviceToken().orEmpty()}${"/api/v1/online"}"
@@ -33,6 +34,8 @@ class HomeUseCase(val api: UserUseCase2, val session: OnlineUserQuery, val repos
             Timber.a.i("refreshOnlineUsers failed ${response.c}")
             false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.a.j(e, "refreshOnlineUsers failed")
         false
