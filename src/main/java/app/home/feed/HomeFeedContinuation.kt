@@ -71,7 +71,7 @@ class HomeFeedContinuation(private val deps: FeedDependencies) {
                             IncidentTimelineTagUser(it.id, tagUser, it.action)
                         }
                         (it.groupId != null) && it.groupId != 0L -> {
-                            val groupName = deps.memberRepository.getGroupName(it.groupId)
+                            val groupName = deps.clock.getGroupName(it.groupId)
                             // When no group name is found, the tag keeps only the group id.
                             val tagGroup = if (groupName != null) GroupSummary(groupName, it.groupId) else RestrictedGroup(it.groupId)
                             IncidentTimelineTagGroup(it.id, tagGroup, it.action)
