@@ -48,6 +48,6 @@ public final class IncidentsToReviewSuspendLambda extends SuspendLambda implemen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value it resumed with carries a failure.
         ResultKt.throwOnFailure(obj);
-        return new IncidentsToReviewDomainModel(this.updatedIncidents, this.closedIncidents, this.openIncidents);
+        return new IncidentsToReviewDomainModel(this.openIncidents, this.closedIncidents, this.updatedIncidents);
     }
 }
