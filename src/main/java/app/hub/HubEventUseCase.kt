@@ -23,6 +23,7 @@ import timber.log.a
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class HubEventUseCase(
     val repository : RemoteOperationDao,
@@ -106,6 +107,8 @@ class HubEventUseCase(
                     return ApiResult.failure(GenericNetworkErrorException(), null)
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Exceptions are only logged here. Execution falls through to the network-error
             // failure below.
