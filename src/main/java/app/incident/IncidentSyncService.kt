@@ -41,6 +41,9 @@ class IncidentSyncService(
                 null
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) {
+                throw ex
+            }
             Timber.i("fetchIncidents ex=$ex")
             null
         }
@@ -100,7 +103,7 @@ class IncidentSyncService(
                 val incidentIds = postIncidentSimpleSearch.body?.items?.map { it.id } ?: emptyList()
                 // An empty page skips the second request.
                 val incidents = if (incidentIds.isNotEmpty()) {
-                    fetchIncidents(incidentIds)
+                    fetchIncidents(incidentIds) ?: throw IllegalStateException("fetchIncidents returned no result")
                 } else emptyList()
 
                 // The server's total is kept for the result even though only one page is stored
