@@ -75,7 +75,7 @@ class IncidentDao(private val syncOperations: SyncOperationController, private v
 
     /** The stored incidents of the status, newest change first, paged. */
     fun pagedIncidents(status: IncidentStatus): Flow<PagingData<IncidentFeedRow>> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { feedDao.createPagingSource(listOf(status), IncidentFeedSortType.LAST_UPDATED) }.flow
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { feedDao.createPagingSource(if (status == IncidentStatus.OPENED) listOf(status, IncidentStatus.REOPENED) else listOf(status), IncidentFeedSortType.LAST_UPDATED) }.flow
 
     private fun identifier(status: IncidentStatus) = "incident_feed_${status.name.lowercase()}"
 
