@@ -109,21 +109,21 @@ class IncidentDomainMapper(
         input: IncidentSearchQueryModel,
     ): IncidentFeedDomainModel {
         val incidentUuid = input.incidentUuid ?: ""
-        val weatherIcon = input.weatherIcons ?: WeatherStatus.NONE
+        val weatherIcon = input.weatherIcon ?: WeatherStatus.NONE
         return buildIncident(
             serverId = input.serverId,
             incidentUuid = incidentUuid,
             name = input.name,
             modifiedDate = input.modifiedDate,
             createdDate = input.createdDate,
-            weight = input.threshold,
+            weight = input.weight,
             incidentPriority = input.incidentPriority,
-            locationHistoryUuid = input.locationHistoryUuid,
+            locationHistoryUuid = input.locationHistoryUuid ?: "",
             location = input.location,
             latitude = input.latitude,
             longitude = input.longitude,
             weatherIcon = weatherIcon,
-            temp = input.temp,
+            temp = input.temperature,
             source = input.source,
         )
     }
