@@ -63,8 +63,8 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             INNER JOIN incident
             ON incident.uuid = ?
             AND incident_history.incidentUuid = incident.uuid
-            WHERE incident_history.type IS 'OPEN' 
-            OR incident_history.type IS 'REOPEN'
+            WHERE (incident_history.type IS 'OPEN' 
+            OR incident_history.type IS 'REOPEN')
             AND (incident.status IS 'OPENED' OR incident.status IS 'REOPENED')
             ORDER BY clientDate DESC
             LIMIT 1
