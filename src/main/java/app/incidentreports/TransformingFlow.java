@@ -33,7 +33,7 @@ public final class TransformingFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                ReportCollector reportCollector = new ReportCollector<>(collector, (IncidentReportUseCase) this.transform);
+                ReportCollector reportCollector = new ReportCollector(collector, (IncidentReportUseCase) this.transform);
                 // The suspended marker must be returned unchanged so the caller suspends as well.
                 // Any other result means collection has finished.
                 Object collect = this.upstream.collect(reportCollector, continuation);
