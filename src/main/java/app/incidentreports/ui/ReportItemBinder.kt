@@ -8,7 +8,7 @@ class ReportItemBinder(private val source: IncidentReportModel): (IncidentReport
         val openUrl = ReportUrlOpener(view)
         // Sharing also uses this view's context; the lambda receives the URL first, then the
         // headline.
-        val onShare = { reportUrl: String, headline: String -> shareText(view.context, reportUrl, headline) }
+        val onShare = { reportUrl: String, headline: String -> shareText(view.context, headline, reportUrl) }
         view.bind(source, openUrl, onShare)
     }
 }
