@@ -269,10 +269,10 @@ public final class TaskDaoImpl implements IncidentPagingSources {
   // periodComplete = 0 rows go to pagedAll, and NULL periodComplete fails both "> 0" and "= 0".
   @Override
   public PagingSource<Integer, BelnoRixQueryModel> pagedByStatus() {
-    // The subquery reads kpiReached from the period with the same id, limited to periodComplete >
-    // 0. When it finds no row it yields NULL, and "NULL = 1" is not true, so the outer row is
-    // dropped. This WHERE matches pagedByDevice except for the value the subquery is compared
-    // with.
+    // The subquery reads kpiReached from the previous period (previousPeriodId), limited to
+    // periodComplete > 0. When it finds no row it yields NULL, and "NULL = 1" is not true, so the
+    // outer row is dropped. This WHERE matches pagedByDevice except for the value the subquery is
+    // compared with.
     final String _sql = "\n"
             + "        SELECT DISTINCT tasks.*\n"
             + "        FROM (\n"
@@ -318,7 +318,7 @@ public final class TaskDaoImpl implements IncidentPagingSources {
             + "            AND monitor_activity_period.periodComplete > 0\n"
             + "            AND (SELECT DISTINCT prev_period.kpiReached\n"
             + "                FROM monitor_activity_period AS prev_period\n"
-            + "                WHERE prev_period.id = monitor_activity_period.id\n"
+            + "                WHERE prev_period.id = monitor_activity_period.previousPeriodId\n"
             + "                AND prev_period.periodComplete > 0) = 1\n"
             + "            AND (monitor_activity_period.endDate >= strftime('%s', 'now', '-1 day') * 1000 OR monitor_activity_period.startDate >= strftime('%s', 'now', '-1 day') * 1000)\n"
             + "        ) AS tasks\n"
@@ -512,7 +512,7 @@ public final class TaskDaoImpl implements IncidentPagingSources {
             + "            AND monitor_activity_period.periodComplete > 0\n"
             + "            AND (SELECT DISTINCT prev_period.kpiReached\n"
             + "                FROM monitor_activity_period AS prev_period\n"
-            + "                WHERE prev_period.id = monitor_activity_period.id\n"
+            + "                WHERE prev_period.id = monitor_activity_period.previousPeriodId\n"
             + "                AND prev_period.periodComplete > 0) = 0\n"
             + "            AND (monitor_activity_period.endDate >= strftime('%s', 'now', '-1 day') * 1000 OR monitor_activity_period.startDate >= strftime('%s', 'now', '-1 day') * 1000)\n"
             + "        ) AS tasks\n"
