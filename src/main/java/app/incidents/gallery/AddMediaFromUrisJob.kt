@@ -28,7 +28,7 @@ suspend fun IncidentGalleryViewModel.addMediaFromUri(context: Context, contentUr
                 try {
                     val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED)
                     it.moveToFirst()
-                    Date(it.getLong(columnIndex))
+                    Date(it.getLong(columnIndex) * 1000L)
                 } catch (f: Exception) {
                     Timber.i("MediaStore Date Modified Error : $f")
                     // Optional Fallback: LAST_MODIFIED
@@ -42,7 +42,7 @@ suspend fun IncidentGalleryViewModel.addMediaFromUri(context: Context, contentUr
                         try {
                             val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)
                             it.moveToFirst()
-                            Date(it.getLong(columnIndex))
+                            Date(it.getLong(columnIndex) * 1000L)
                         } catch (h: Exception) {
                             Timber.i("MediaStore Date Added Error : $h")
                             null
