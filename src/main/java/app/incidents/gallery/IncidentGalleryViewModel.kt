@@ -120,17 +120,20 @@ class IncidentGalleryViewModel(
             var tempFileStream: FileOutputStream? = null
             var compressedStream: ByteArrayOutputStream? = null
             var outputStream: OutputStream? = null
+            var tempFile: File? = null
+            var compressedFile: File? = null
             try {
                 // The source is copied to a file first because decodeBitmap takes a path, not a
                 // stream.
                 val tempFilePath = CameraFiles.createFilePath(context, ".jpg")
-                val tempFile = File(tempFilePath)
+                tempFile = File(tempFilePath)
                 tempFileStream = FileOutputStream(tempFile)
                 inputStream.copyTo(tempFileStream)
                 tempFileStream.flush()
                 val compressedFilePath = CameraFiles.createFilePath(context, ".jpg")
-                val compressedFile = File(compressedFilePath)
+                compressedFile = File(compressedFilePath)
                 val bitmap = android.graphics.BitmapFactory.decodeFile(tempFilePath)
+                    ?: throw java.io.IOException("Image could not be decoded")
                 compressedStream = ByteArrayOutputStream()
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 70, compressedStream)
                 outputStream = FileOutputStream(compressedFile)
@@ -153,6 +156,8 @@ class IncidentGalleryViewModel(
                     }
                 }
             } catch (e: Exception) {
+                tempFile?.delete()
+                compressedFile?.delete()
                 Timber.d(e, "handleImageUri")
             } finally {
                 // These run on both success and failure. inputStream is also closed by use, and
