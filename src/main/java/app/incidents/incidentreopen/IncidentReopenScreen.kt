@@ -1,8 +1,7 @@
 package app.incidents.incidentreopen
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.M0_2
@@ -129,7 +128,7 @@ fun ReopenContent(
         Column(
             modifier = Modifier
                 .padding(paddingValues)
-                .scrollable(state = rememberScrollState(), orientation = Orientation.Vertical)
+                .verticalScroll(rememberScrollState())
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -144,12 +143,11 @@ fun ReopenContent(
                 onValueChange = onReasonChanged,
             )
 
-            // weight(1f) gives the media section the Column's remaining height. This screen passes
+            // The media section takes its own height inside the scrolling Column. This screen passes
             // no view model, categories, add callback or parent.
             LorneTixSelectionHandler(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .weight(1f),
+                    .fillMaxWidth(),
                 mediaFiles = state.contents,
                 incidentViewModel = null,
                 onCameraClick = onCameraClick,
