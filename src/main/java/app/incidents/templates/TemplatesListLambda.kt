@@ -65,9 +65,8 @@ class TemplatesListLambda(
                         .item { footer() }
 
                 }
-                // This checks the list, not templatesLoaded, so the empty placeholder also shows
-                // before loading finishes.
-                if (templates.isEmpty()) {
+                // The empty placeholder shows only once loading has finished with no templates.
+                if (templatesViewState.templatesLoaded && templates.isEmpty()) {
                     lazyFactory.item(content = TemplatesComposableSingletons.emptyListContent)
 
 
