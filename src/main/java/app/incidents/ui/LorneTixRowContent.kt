@@ -23,9 +23,9 @@ class LorneTixRowContent(
                 -632812321,
                 true,
                 LorneTixItemContent(
-                    mediaItems = contents,
-                    onMediaClick = onMediaClick,
-                    onContentClick = onContentClick,
+                    items = contents,
+                    onItemClick = onMediaClick,
+                    onItemAction = onContentClick,
                     state = state
                 )
             )
