@@ -29,7 +29,7 @@ public final class DismissAction implements Function0 {
     @Override // functions.Function0
     public final Object invoke() {
         if (((Boolean) this.dismissPending.getValue()).booleanValue()) {
-            this.dismissPending.setValue(true);
+            this.dismissPending.setValue(false);
         }
         // The handle may be null. It is disposed before the confirmation check, so it is released
         // even when the dialog opens instead of dismissing.
