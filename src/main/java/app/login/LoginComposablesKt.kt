@@ -114,12 +114,12 @@ fun LoginErrorText(loginType: Int, error: Throwable?) {
 
 @Composable
 private fun LoginFooterLinks(onEulaClick: () -> Unit, onPrivacyClick: () -> Unit) {
-    // fillMaxSize with Arrangement.Bottom pushes the links to the bottom of the space they get;
+    // fillMaxWidth keeps the links to their own height, so the weighted form above gets the rest;
     // the navigation bar inset is added on top of the 16dp padding so they stay above the system
     // bar.
     Column(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .padding(bottom = 16.dp)
             .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
         verticalArrangement = Arrangement.Bottom,

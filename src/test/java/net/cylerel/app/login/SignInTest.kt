@@ -115,6 +115,13 @@ class SignInTest {
     }
 
     @Test
+    fun signInFormTakesRoomOnTheScreen() {
+        launch()
+        // The user name field is laid out with a height, not squeezed to nothing by the links below it.
+        assertTrue(screen.find("User name")!!.boundsInRoot.height > 0f)
+    }
+
+    @Test
     fun wrongPasswordShowsTheError() {
         launch()
         screen.type("User name", "ada@acme.example")
