@@ -194,9 +194,9 @@ class ForgotPinPasswordBody(
             }
             composer.F()
             c3_2.a(
-                badgeId, onValueChange as (String) -> Unit, fieldModifier, false, true, null,
+                badgeId, onValueChange as (String) -> Unit, fieldModifier, false, false, null,
                 ContentDataSourceContract.badgeIdLabel, null, null, null, false, null, keyboardOptions,
-                keyboardActions, false, 0, 0, shape, colors, composer, 1600512, 384, 249760
+                keyboardActions, false, 0, 0, shape, colors, composer, 1572864, 384, 249784
             )
         }
         // Every conditional block sits between its own L/F pair, whether or not its body runs.

@@ -298,6 +298,20 @@ class SignInTest {
     }
 
     @Test
+    fun forgotPinSendsTheResetLinkForTheBadge() {
+        backend.backend.addBadge("acme", "ada@acme.example", "04A1B2C3", "2580")
+        launch()
+        screen.click("Forgot PIN?")
+        assertTrue(screen.has("Reset your PIN"))
+        screen.type("Badge ID", "04A1B2C3")
+        screen.click("SEND BY E-MAIL")
+        screen.waitUntil("the request is confirmed") { screen.has("If the badge is known, a link to reset the PIN is on its way.") }
+        val sent = backend.backend.resetLinks.single()
+        assertEquals("ada@acme.example", sent.user.login)
+        assertEquals("PIN", sent.resetType)
+    }
+
+    @Test
     fun resetLinkOpensItsScreenAndSetsTheNewPassword() {
         val link = requestResetLink("ada@acme.example")
         launch(Intent(Intent.ACTION_VIEW, Uri.parse(link.link)).setClass(context, MainActivity::class.java))
