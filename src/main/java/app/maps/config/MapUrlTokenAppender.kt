@@ -34,7 +34,7 @@ object MapUrlTokenAppender {
                     }
                     try {
                         val payloadJson = String(
-                            Base64.decode(bloks[1], Base64.NO_WRAP),
+                            Base64.decode(bloks[1], Base64.URL_SAFE or Base64.NO_WRAP),
                             StandardCharsets.UTF_8
                         )
                         // The payload class chosen depends on the OAUTH_LOGIN flag.
