@@ -103,12 +103,12 @@ object MiscUtils : ChannelConverter, M_2 {
             // convert to sigend short to unsigned short
             val sample1 = get().toInt() + 32768
             val sample2 = get().toInt() + 32768
-            // A result of 65536 is capped at 65535 so it fits in a short once shifted back.
+            // A result above 65535 is capped at 65535 so it fits in a short once shifted back.
             val mixed = if (sample1 < 32768 || sample2 < 32768) {
                 (sample1 * sample2) / 32768
             } else {
                 (sample1 + sample2) * 2 - (sample1 * sample2) / 32768 - 65535
-            }.let { if (it == 65536) 65535 else it }
+            }.let { if (it >= 65536) 65535 else it }
             // convert back to signed short
             outputBuffer.put((mixed - 32768).toShort())
         }
