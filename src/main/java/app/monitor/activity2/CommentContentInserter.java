@@ -14,8 +14,8 @@ public final class CommentContentInserter extends v4.h_2 {
 
     @Override
     public final String b() {
-        // Slot 1 feeds nullif(?, 0), and d() always binds 0 there. The id column is therefore
-        // always written as NULL, and no entity value reaches it. A row clashing on a unique key
+        // Slot 1 feeds nullif(?, 0), and d() binds the entity id there. An id of 0 is therefore
+        // written as NULL so a new one is generated, and a stored id is kept. A row clashing on a unique key
         // replaces the stored one.
         return "INSERT OR REPLACE INTO `monitor_activity_period_comment_content` (`id`,`serverId`,`taskCommentUuid`,`uuid`,`parentId`,`fullUrl`,`mimeType`,`contentItemType`,`contentStatus`,`creationType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
@@ -25,7 +25,7 @@ public final class CommentContentInserter extends v4.h_2 {
         MonitorActivityPeriodCommentContentEntity entity = (MonitorActivityPeriodCommentContentEntity) obj;
         // Throws NullPointerException on a null entity before any slot is bound.
         entity.getClass();
-        statement.j1(1, 0);
+        statement.j1(1, entity.getId());
         statement.j1(2, entity.getServerId());
         statement.P0(3, entity.getTaskCommentUuid());
         statement.P0(4, entity.getUuid());
