@@ -79,8 +79,8 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         // Slots 9 and 10 must also match. An empty filter matches every sensor. Otherwise any
         // sensor whose name contains the filter matches, e.g. "pump" matches "Main Pump 2",
         // because SQLite LIKE ignores ASCII case.
-        _statement.P0(9, filter);
-        _statement.P0(10, filter);
+        _statement.P0(9, filter == null ? "" : filter);
+        _statement.P0(10, filter == null ? "" : filter);
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return B_2.d(__db, _cancellationSignal, new MapQueryCallable(5, this, _statement), $completion);
     }
@@ -193,8 +193,8 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         } else {
             _statement.j1(8, accountId);
         }
-        _statement.P0(9, filter);
-        _statement.P0(10, filter);
+        _statement.P0(9, filter == null ? "" : filter);
+        _statement.P0(10, filter == null ? "" : filter);
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return B_2.d(__db, _cancellationSignal, new ContentItemQueryCallable(4, this, _statement), $completion);
     }
