@@ -43,7 +43,7 @@ fun EditMonitorScreen(
 
     EditMonitorContent(
         state = state,
-        groupUpdate = groupUpdate?.take(),
+        groupUpdate = remember(groupUpdate) { groupUpdate?.take() },
         onBackClick = navigateBack,
         onEditMonitor = viewModel::editMonitor,
         onUpdateName = viewModel::updateName,
