@@ -13,9 +13,10 @@ import retrofit2.Response
 suspend inline fun <Req : Any, reified Resp> ApiService.post(url: String, body: Req): Response<Resp> {
     val reply = postAny(url, body)
     val raw = reply.body()
-    if (!reply.isSuccessful || raw == null) {
+    if (!reply.isSuccessful) {
         return Response.error(reply.errorBody() ?: okhttp3.ResponseBody.create(null, ""), reply.raw())
     }
+    if (raw == null) return Response.success<Resp>(null, reply.raw())
     val value = raw.use { MoshiJson.getMoshi().adapter<Resp>(typeOf<Resp>().javaType).fromJson(it.source()) }
     return Response.success(value, reply.raw())
 }
