@@ -35,6 +35,6 @@ public final class OnSiteTimelineContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // The null arguments are not real inputs on resume; buildTimeline restores its state from this
     // continuation.
-    return OnSiteTimelineBuilder.buildTimeline(builder, null, null, null, null, this);
+    return builder.buildTimeline(null, null, null, null, this);
   }
 }
