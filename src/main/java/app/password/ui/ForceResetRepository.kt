@@ -10,6 +10,8 @@ import net.cylerel.app.forcereset.ForceResetRequestModel
 
 import timber.log.Timber
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Sends the reset to the server and records completion locally only after a successful response.
  */
@@ -48,8 +50,8 @@ class ForceResetRepository constructor(
                     bodyModel,
                 )
 
-            // Any non-success response, and any exception above, ends in ForceResetFailure instead
-            // of being thrown.
+            // Any non-success response, and any exception above other than cancellation, ends in
+            // ForceResetFailure instead of being thrown.
             if (response.isSuccessful) {
                 preferences.completeForceReset(
                     sessionInfo.lastSyncTime,
@@ -59,7 +61,10 @@ class ForceResetRepository constructor(
                 Timber.i("forceReset Failed: $response ${response.code()} ${response.errorBody()}")
                 ForceResetFailure
             }
-        } catch (_: Exception) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e, "forceReset Failed")
             ForceResetFailure
         }
     }
