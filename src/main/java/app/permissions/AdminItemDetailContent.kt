@@ -48,6 +48,7 @@ class AdminItemDetailContent(val permissions: q_2<AbstractWorkerFactory>, val co
                              focusAction = ActionHandler(contextHolder, 0)
                              composer.p(focusAction)
                       }
+                      composer.F()
                       // The keyboard action moves focus through focusAction.
                       val keyboardActions = ActivePeriodItem.createKeyboardActions(composer, null, focusAction as Function1<Any, Unit>, null, 59)
 
