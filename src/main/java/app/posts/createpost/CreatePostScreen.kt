@@ -242,6 +242,7 @@ fun CreatePostScreen(
     TimePickerDialog(
         initialDate = pollEndDate,
         onTimeSelected = { date ->
+          pollEndDate = date
           showPollEndTimePicker = false
           showPollEndDatePicker = false
           onPollEndDateSelected(date)
