@@ -45,6 +45,7 @@ public final class CreatePostScreenContent implements Function2 {
     public final Modifier modifier;
     public final int iconRes;
     public final int textRes;
+    private final int changed;
 
     public CreatePostScreenContent(
             DetailItem screenContent,
@@ -82,6 +83,7 @@ public final class CreatePostScreenContent implements Function2 {
         this.modifier = mVar;
         this.iconRes = optionsDialog;
         this.textRes = postMaxLength;
+        this.changed = incidentsRet;
     }
 
     @Override
@@ -91,14 +93,14 @@ public final class CreatePostScreenContent implements Function2 {
 
         // Argument order must match CreatePostContent exactly. Many neighbouring arguments share
         // the type Function1, so a swap still compiles. The int given to invoke is dropped, and
-        // changedFlags(1) is sent in its place.
+        // the stored change flags, with bit 1 set, are sent in its place.
         CreatePostScreen.CreatePostContent(scaffoldState, onAction, uiState,
                 mode, timestamp, header, footer,
                 topBar, title, onTextChange, placeholder,
                 onSubmit, onSelect, onDismiss,
                 onFocus, onClear, onAttach, emptyContent, onRemove,
                 onRetry, onRefresh, onDone,
-                modifier, composer, ComposeUtils.changedFlags(1), ComposeUtils.changedFlags(iconRes), ComposeUtils.changedFlags(textRes));
+                modifier, composer, ComposeUtils.changedFlags(changed | 1), ComposeUtils.changedFlags(iconRes), ComposeUtils.changedFlags(textRes));
         return UnitValue.INSTANCE;
     }
 }
