@@ -170,10 +170,11 @@ class ProfileScreenContent(
                                 onReset = { },
                                 onRelease = { },
                                 update = { editText ->
-                                    if (editText.text.toString() != uiState.phone) {
-                                        // Text is written back only when it differs from state. An
-                                        // unconditional setText on every recomposition would
-                                        // overwrite what the user is typing and reset the cursor.
+                                    if (!editText.hasFocus() && editText.text.toString() != uiState.phone) {
+                                        // Text is written back only when the field is not focused
+                                        // and differs from state. An unconditional setText on every
+                                        // recomposition would overwrite what the user is typing
+                                        // and reset the cursor.
                                         editText.setText(uiState.phone)
                                     }
                                     editText.setOnFocusChangeListener { _, hasFocus ->
@@ -193,9 +194,10 @@ class ProfileScreenContent(
                                 onReset = { },
                                 onRelease = { },
                                 update = { editText ->
-                                    if (editText.text.toString() != uiState.address) {
+                                    if (!editText.hasFocus() && editText.text.toString() != uiState.address) {
                                         // Same guard as the phone field: state is copied in only
-                                        // when it differs from the view's text.
+                                        // when the field is not focused and it differs from the
+                                        // view's text.
                                         editText.setText(uiState.address)
                                     }
                                     editText.setOnFocusChangeListener { _, hasFocus ->
@@ -213,7 +215,7 @@ class ProfileScreenContent(
                                 onReset = { },
                                 onRelease = { },
                                 update = { editText ->
-                                    if (editText.text.toString() != uiState.note) {
+                                    if (!editText.hasFocus() && editText.text.toString() != uiState.note) {
                                         // Same guard as the phone field, applied to the note.
                                         editText.setText(uiState.note)
                                     }
@@ -232,7 +234,7 @@ class ProfileScreenContent(
                                 onReset = { },
                                 onRelease = { },
                                 update = { editText ->
-                                    if (editText.text.toString() != uiState.website) {
+                                    if (!editText.hasFocus() && editText.text.toString() != uiState.website) {
                                         // Same guard as the phone field, applied to the website.
                                         editText.setText(uiState.website)
                                     }
