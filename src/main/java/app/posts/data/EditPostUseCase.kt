@@ -12,8 +12,8 @@ class EditPostUseCase(
     private val sessionProvider: AppPreferences,
 ) {
     /**
-     * Returns true only once the transaction has committed; every exception caught below yields
-     * false instead of propagating.
+     * Returns true only once the transaction has committed; cancellation is rethrown, and every
+     * other exception caught below yields false instead of propagating.
      */
     suspend fun editPost(
         postId: String,
@@ -43,6 +43,7 @@ class EditPostUseCase(
             Timber.d("editPost success")
             true
         } catch (e: Exception) {
+            if (e is java.util.concurrent.CancellationException) throw e
             // Permission denials are logged as warnings, and cancellation is not logged.
             if (e is com.google.firebase.firestore.FirebaseFirestoreException && e.code == com.google.firebase.firestore.FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                 Timber.w(e, "editPost failed")
