@@ -82,8 +82,8 @@ class PostCreateUseCase(
             deleted = false,
             contents = ContentMapFirestoreModel(media),
             hasPoll = hasPoll && options.isNotEmpty(),
-            pollEndDate = if (hasPoll) pollEndDate else null,
-            pollOptions = if (hasPoll) PollOptions(options) else null,
+            pollEndDate = if (hasPoll && options.isNotEmpty()) pollEndDate else null,
+            pollOptions = if (hasPoll && options.isNotEmpty()) PollOptions(options) else null,
         )
         val document = firestore.collection("tenants").document(session.getUserId().orEmpty())
             .collection("posts").document()
@@ -93,6 +93,7 @@ class PostCreateUseCase(
             Timber.d("createPost success")
             document.id
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                 Timber.w(e, "createPost failed")
             } else if (e !is CancellationException) {
