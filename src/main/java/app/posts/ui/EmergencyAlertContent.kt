@@ -59,7 +59,7 @@ fun EmergencyAlertDetails(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                modifier = modifier,
+                modifier = Modifier,
                 text = "Emergency Alert \"${alert.title}\"",
                 color = LocalContentColor.current.content,
                 style = LocalTypography.current.body1,
@@ -70,7 +70,7 @@ fun EmergencyAlertDetails(
             // The weighted spacer takes whatever width is left, pushing DETAILS to the end edge.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                modifier = modifier,
+                modifier = Modifier,
                 text = "DETAILS",
                 color = LocalContentColor.current.content,
                 style = LocalTypography.current.body1,
