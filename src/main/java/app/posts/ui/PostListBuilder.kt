@@ -87,9 +87,9 @@ internal class PostListBuilder(
                 ),
             ),
         )
-        // The footer shows once loaded posts reach totalCount, e.g. 2 pinned plus 18 posts with
-        // totalCount 20; a totalCount of 0 always shows it.
-        if (pinnedPosts.size + posts.size >= state.totalCount) {
+        // The footer shows while loaded posts are below totalCount, e.g. 2 pinned plus 17 posts with
+        // totalCount 20; a totalCount of 0 never shows it.
+        if (pinnedPosts.size + posts.size < state.totalCount) {
             p1.item(content = composableLambdaInstance(947675673, true, PostListFooter(onLoadMore)))
         }
         // The placeholder needs both lists empty and can appear together with the loading and
