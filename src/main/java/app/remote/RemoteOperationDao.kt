@@ -87,8 +87,12 @@ class RemoteOperationDao(
     private suspend fun update(sql: String, vararg args: Any) {
         CoroutinesRoom.execute(database, true, Callable {
             val statement = database.compileStatement(sql)
-            args.forEachIndexed { i, arg -> if (arg is Number) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
-            statement.executeUpdateDelete()
+            try {
+                args.forEachIndexed { i, arg -> if (arg is Number) statement.bindLong(i + 1, arg.toLong()) else statement.bindString(i + 1, arg.toString()) }
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         })
     }
 }
