@@ -14,7 +14,7 @@ suspend inline fun formBySensorProgressFlatMapLatest(
     periodId: Long,
     taskId: Long
 ) {
-    // resolvedPeriodId only decides which flow is used. periodId is the one observed. mapLatest
+    // resolvedPeriodId decides which flow is used and is the one observed. mapLatest
     // cancels an unfinished fetch when a new value arrives.
-    return collector.emitAll(if (resolvedPeriodId != null) useCase.taskRepository.observe(periodId).distinctUntilChanged().mapLatest(FormBySensorProgressFetchStep(taskId, periodId, null, useCase)) else flowOf(emptyList<Any>()))
+    return collector.emitAll(if (resolvedPeriodId != null) useCase.taskRepository.observe(resolvedPeriodId).distinctUntilChanged().mapLatest(FormBySensorProgressFetchStep(taskId, resolvedPeriodId, null, useCase)) else flowOf(emptyList<Any>()))
 }
