@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.screenModifier
 import kotlinx.coroutines.launch
@@ -50,10 +51,9 @@ fun languagePicker(
     // This is an empty string when the app has no locale of its own, so nothing matches and the
     // first entry is used.
     val currentLocales = AppCompatDelegate.getApplicationLocales().toLanguageTags()
-    // This is a substring test on a comma-separated tag list, and the first key in map order wins.
-    // For example, "pt-BR" resolves to "pt", and "nl-NL,en-US" resolves to "en" because "en" comes
-    // before "nl".
-    val currentLocale = supportedLanguages.keys.firstOrNull { currentLocales.contains(it) } ?: supportedLanguages.keys.first()
+    // Each tag of the comma-separated list is tried in order by its language part, and the first
+    // supported one wins. For example, "pt-BR" resolves to "pt", and "nl-NL,en-US" resolves to "nl".
+    val currentLocale = currentLocales.split(",").firstNotNullOfOrNull { tag -> supportedLanguages.keys.firstOrNull { it == tag.substringBefore('-') } } ?: supportedLanguages.keys.first()
     // currentLocale is always one of the keys, so this lookup always finds a label.
     val currentLanguage = supportedLanguages[currentLocale] ?: ""
 
@@ -69,10 +69,14 @@ fun languagePicker(
             expanded = expanded,
             onDismissRequest = { expanded = false }
         ) {
-            supportedLanguages.forEach { (_, name) ->
+            supportedLanguages.forEach { (tag, name) ->
                 DropdownMenuItem(
                     onClick = {
                         expanded = false
+                        AppCompatDelegate.setApplicationLocales(
+                            if (tag == supportedLanguages.keys.first()) LocaleListCompat.getEmptyLocaleList()
+                            else LocaleListCompat.forLanguageTags(tag)
+                        )
                     },
                 ) {
                     Text(name)

@@ -219,6 +219,15 @@ class AccountTest {
     }
 
     @Test
+    fun aLanguagePickedInSettingsBecomesTheAppsLanguage() {
+        openSettings()
+        screen.click("System default")
+        screen.click("Nederlands")
+        screen.waitFor("the app's language set") { androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags() == "nl" }
+        androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+    }
+
+    @Test
     fun resettingTheUserGuideAsksForItAgain() {
         openSettings()
         screen.click("Reset user guide")
