@@ -44,6 +44,9 @@ class PeriodSearchSync(
             Timber.i("fetchActivities failure code=${apiResult.result.statusCode} error=${apiResult.error}")
             return null
         } catch (ex: Exception) {
+            if (ex is CancellationException) {
+                throw ex
+            }
             Timber.i("fetchActivities ex=$ex")
             return null
         }
