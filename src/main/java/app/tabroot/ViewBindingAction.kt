@@ -201,7 +201,7 @@ class ViewBindingAction(
                 fragment.binding?.let { binding -> binding.mapView.getMapboxMap().getStyle(MapStyleLoaded(fragment)) }
                 fragment.binding?.let { binding ->
                     val stateValue = fragment.viewModel.state.value as MapViewState
-                    val visible = if (stateValue.sensors.isNotEmpty()) View.VISIBLE else View.GONE
+                    val visible = if (stateValue.sensors.isEmpty()) View.VISIBLE else View.GONE
                     binding.emptyView.visibility = visible
                     fragment.binding!!.contentView.visibility = View.VISIBLE
                 }
