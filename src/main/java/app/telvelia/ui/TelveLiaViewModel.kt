@@ -3,6 +3,7 @@ package app.telvelia.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.belnorix.BelnoRixDomainModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -80,6 +81,8 @@ class TelveLiaViewModel(
             val page = repository.pagination.page(KEY)
             val found = try {
                 repository.storedTasks().filter { keep(it, query.value.trim(), searchState.value) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 state.value = TelveLiaUiState(false, false, false, state.value.total, true, state.value.hasNextPage, page)
                 searchState.update { it.copy(startedFilterLocked = false, endedFilterLocked = false) }
