@@ -1,7 +1,7 @@
 package app.things
 
-import device.DeviceName
-import device.DeviceStatus
+import app.devicemodel.DeviceName
+import app.devicemodel.DeviceStatus
 
 class GenericDeviceThing(
     val deviceId: String,
@@ -28,10 +28,10 @@ class GenericDeviceThing(
         get() = latitude
 
     override val isActive: Boolean
-        get() = DeviceThing.DeviceThingStatusChecks.isOutOfRange(this)
+        get() = DeviceThing.DefaultImpls.isOutOfRange(this)
 
     override val isOnline: Boolean
-        get() = DeviceThing.DeviceThingStatusChecks.isDisconnected(this)
+        get() = DeviceThing.DefaultImpls.isDisconnected(this)
 
     override val threshold: Double?
         get() = longitude
