@@ -13,7 +13,9 @@ public final class ColoredLoadingIndicator {
         if (((changed | 6) & 3) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            modifier = androidx.compose.ui.Modifier.Companion;
+            if (modifier == null) {
+                modifier = androidx.compose.ui.Modifier.Companion;
+            }
             // Differs from LoadingIndicator only in the accent colour taken through ThemeColors
             // and in using InfoIcons.infoIcon.
             long color = ThemeColors.accentColor((Colors) restartComposer.consume(G0.w0_2.a_5));
