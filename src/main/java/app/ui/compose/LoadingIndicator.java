@@ -8,17 +8,23 @@ import androidx.compose.material.Colors;
 public final class LoadingIndicator {
     public static final void LoadingIndicator(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1329849223);
-        // Bit 1 is forced on, so only bit 0 of changed decides. For example, 0 gives 6&3=2 and may
-        // call D(), while 1 gives 7&3=3 and always draws.
-        if (((changed | 6) & 3) == 2 && restartComposer.getSkipping()) {
+        // Unless the caller already reports the modifier's state, the composer compares it, so a
+        // changed modifier is drawn again instead of being skipped.
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= restartComposer.changed(modifier) ? 4 : 2;
+        }
+        if ((dirty & 3) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            modifier = androidx.compose.ui.Modifier.Companion;
+            if (modifier == null) {
+                modifier = androidx.compose.ui.Modifier.Companion;
+            }
             long color = G0.v0_2.a((Colors) restartComposer.consume(G0.w0_2.a_5));
             androidx.compose.foundation.shape.RoundedCornerShape shape = A0.g_2.a;
             X4_2.a(androidx.compose.foundation.layout.v0_2.l(modifier, 40), shape, color, 0L, null, 0, ErrorIcons.errorIcon, restartComposer, 1769472, 24);
         }
-        // The lambda captures modifier as reassigned above, together with the original changed.
+        // The lambda captures the caller's modifier, together with the original changed.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new LoadingIndicatorLambda(modifier, changed));
