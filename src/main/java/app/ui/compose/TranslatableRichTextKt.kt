@@ -89,7 +89,7 @@ fun TranslatableRichText(
             modifier
         },
         color = color,
-        textDecoration = textDecoration,
+        textDecoration = null,
         maxLines = maxLines,
         overflow = overflow,
         onTextLayout = onTextLayout,
