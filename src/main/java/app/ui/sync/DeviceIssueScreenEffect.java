@@ -40,9 +40,9 @@ public final class DeviceIssueScreenEffect extends SuspendLambda implements Func
         // A failure passed in as the result is rethrown before the flags are read.
         ResultKt.throwOnFailure(result);
         DeviceIssueState deviceIssueState = this.$state;
-        // Continue fires when any of the three flags is false. It is skipped only when all three
-        // are true. For example, granted and GPS on but battery false still fires it.
-        if (!deviceIssueState.permissionsGranted || !deviceIssueState.gpsEnabled || !deviceIssueState.batteryOptimised) {
+        // Continue fires only when all three flags are true. It is skipped when any of the three
+        // is false. For example, granted and GPS on but battery false does not fire it.
+        if (deviceIssueState.permissionsGranted && deviceIssueState.gpsEnabled && deviceIssueState.batteryOptimised) {
             this.$onContinue.invoke();
         }
         return Unit.INSTANCE;
