@@ -89,9 +89,13 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                  val userId = user?.id
                  if (user != null && userId != null) {
                      Timber.a.a("Created user $userId")
-                     // Sync finishes before the id is returned; an exception here reaches the
-                     // catch blocks even though creation succeeded.
-                     coroutineScope { userRepository.syncUser(user) }
+                     // Sync finishes before the id is returned; a sync exception is logged and
+                     // the creation result is still returned.
+                     try {
+                         coroutineScope { userRepository.syncUser(user) }
+                     } catch (e: Exception) {
+                         Timber.a.b("createUser sync Failed: $e")
+                     }
                      UserCreateResult(userId)
                  } else {
                      Timber.a.a("Created user no id")
