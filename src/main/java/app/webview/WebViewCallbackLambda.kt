@@ -1,5 +1,6 @@
 package app.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -27,8 +28,12 @@ class WebViewCallbackLambda(
             0 -> {
                 (argument as MutableState<Boolean>).value = false
                 val fragment = target as WebViewFragment
-                val uri = Uri.parse(fragment.binding.webView.url)
-                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                val url = fragment.binding.webView.url ?: return Unit
+                val uri = Uri.parse(url)
+                try {
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             1 -> {
                 val state = argument as IxdaRoViewState
