@@ -205,7 +205,7 @@ abstract class AbstractWorkerFactory(@JvmField val kind: Int) : CommentsFilter, 
         return computeIntArray(partial, instant, factory)
     }
 
-    abstract fun createWithLocale(name: String?, function: Function1?): AbstractWorkerFactory?
+    abstract fun createWithLocale(name: String?, function: Function1<*, *>?): AbstractWorkerFactory?
 
     abstract fun getBoundsJ0(): Bounds?
 
