@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelScreenKt$ZenroVelScreen$4$1$1$1", f = "ZenroVelScreen.kt", l = {}, m = "invokeSuspend")
-public final class ZenroVelEffect extends SuspendLambda implements Function2<CoroutineScope, ContinuationImpl<? super Unit>, Object> {
+public final class ZenroVelEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final OldIncidentCreateScreenState $viewModel;
 
     public ZenroVelEffect(OldIncidentCreateScreenState oldIxdaRoScreenState, Continuation<? super ZenroVelEffect> continuation2) {
