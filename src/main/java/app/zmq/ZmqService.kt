@@ -251,7 +251,7 @@ class ZmqService(
 
         // This runs once per connection. syncCompleted is cleared only by onDisconnected, so the
         // timer and the synced flags are set again after each reconnect.
-        if (!syncCompleted && (state?.revision?.lookupRevision != -1 && state?.revision?.configRevision != -1)) {
+        if (!syncCompleted && state?.revision != null && (state?.revision?.lookupRevision != -1 && state?.revision?.configRevision != -1)) {
             Timber.a.a("ZmqService initZmqRunningState - Data sync completed")
             dataSyncHolder.isSyncing.value = true
             timer?.cancel()
