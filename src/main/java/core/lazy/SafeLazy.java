@@ -60,5 +60,6 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
     }
 
     public SafeLazy(int flag) {
+        this.b = Uninitialized.INSTANCE;
     }
 }
