@@ -20,7 +20,7 @@ class FormFieldRatingItemBinding private constructor(
             val bar = RatingBar(context)
             bar.numStars = 5
             bar.stepSize = 1f
-            parent.addView(bar)
+            parent.addView(bar, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             return FormFieldRatingItemBinding(parent, title, bar)
         }
     }
