@@ -60,6 +60,7 @@ class HomeFeedTaskBinding private constructor(
                 connect(R.id.dateText, ConstraintSet.START, R.id.dateImage, ConstraintSet.END)
                 connect(R.id.dateText, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(R.id.itemImage, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                connect(R.id.itemImage, ConstraintSet.TOP, R.id.dateImage, ConstraintSet.BOTTOM)
                 connect(R.id.infoLayout, ConstraintSet.START, R.id.dateText, ConstraintSet.END)
                 applyTo(dateLayout)
             }
