@@ -30,7 +30,7 @@ fun EditGroupScreen(
 ) {
     val saveResult by vm.saveResult.collectAsState()
     // The saved group is handed out once per save result
-    val group = saveResult?.take()
+    val group = remember(saveResult) { saveResult?.take() }
     val state by vm.state.collectAsStateWithLifecycle()
     EditGroupContent(
         state = state,
