@@ -45,7 +45,10 @@ class EditPostViewModel(
 
     init {
         viewModelScope.launch {
-            val post = (postRepository.getPost(postUuid) as? ApiResult.Success)?.data ?: return@launch
+            val post = (postRepository.getPost(postUuid) as? ApiResult.Success)?.data ?: run {
+                state.update { it.copy(failed = true) }
+                return@launch
+            }
             state.update {
                 it.copy(loaded = true, text = post.text.originalOrEmpty, loadedText = post.text.originalOrEmpty, contentUuids = post.contents.map { content -> content.uuid })
             }
