@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import host.FragmentListener
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 private val backHandlers = WeakHashMap<Fragment, OnBackPressedCallback>()
@@ -17,10 +18,11 @@ fun Fragment.getBackHandler(): OnBackPressedCallback? {
     val host = activity
     if (host !is FragmentListener) return null
     val fragment = this
+    val fragmentRef = WeakReference(fragment)
     return backHandlers.getOrPut(fragment) {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                fragment.parentFragmentManager.popBackStack()
+                fragmentRef.get()?.parentFragmentManager?.popBackStack()
             }
         }.also { host.onBackPressedDispatcher.addCallback(fragment, it) }
     }
