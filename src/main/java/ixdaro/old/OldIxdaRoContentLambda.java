@@ -33,6 +33,7 @@ public final class OldIxdaRoContentLambda implements Function2 {
     public final Function2 content;
     public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
+    public final int defaultsFlag;
 
     public OldIxdaRoContentLambda(IxdaRoState state, boolean isDarkTheme, Theme theme, androidx.compose.ui.text.input.TextFieldValue layoutState, Function1 onTitleChanged, Function0 onBackClick, Function0 onSaveClick, Function1 onDescriptionChanged,
                                                                    Function0 onAddPhotoClick, Function1 onRemoveContent, Function1 onCategoryChanged, Function1 onCategorySearch, Function1 onMentionSearch, Function0 onCameraClick,
@@ -60,15 +61,17 @@ public final class OldIxdaRoContentLambda implements Function2 {
         this.modifier = modifier;
         // changedFlags is stored raw; it goes through M0.y_2.b on every invoke, not once here.
         this.changedFlags = changedFlags;
+        this.defaultsFlag = defaultsFlag;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
-        // The defaults value is always derived from the constant 1. The changed bits come from the
-        // stored changedFlags. The composer's own changed argument is only cast and null-checked.
-        int defaultsFlag = M0.y_2.b(1);
+        // The defaults value is the captured defaultsFlag with bit 1 set, through M0.y_2.b. The
+        // changed bits come from the stored changedFlags. The composer's own changed argument is
+        // only cast and null-checked.
+        int defaultsFlag = M0.y_2.b(this.defaultsFlag | 1);
         int i = M0.y_2.b(this.changedFlags);
         Function2 content = this.content;
         androidx.compose.ui.Modifier modifier = this.modifier;
