@@ -23,6 +23,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityZenreVoType
 import org.koin.compose.koinInject
@@ -43,7 +44,13 @@ fun MediaViewerEffect(periodId: Long, action: () -> Unit, modifier: Modifier?) {
             modifier = Modifier.fillMaxWidth().height(240.dp),
         ) { view ->
             view.mapboxMap.getStyle { style ->
-                style.addSource(GeoJsonSource("TASKS").featureCollection(FeatureCollection.fromFeatures(sensors.mapNotNull { it.feature() })))
+                val collection = FeatureCollection.fromFeatures(sensors.mapNotNull { it.feature() })
+                val existing = style.getSourceAs<GeoJsonSource>("TASKS")
+                if (existing != null) {
+                    existing.featureCollection(collection)
+                } else {
+                    style.addSource(GeoJsonSource("TASKS").featureCollection(collection))
+                }
             }
         }
         LazyColumn(Modifier.weight(1f)) {
