@@ -39,8 +39,10 @@ fun Modifier.screenInsetsPadding(sides: Int, extra: PaddingValues?): Modifier {
     val parts = listOfNotNull(
         WindowInsetsSides.Top.takeIf { sides and 16 != 0 },
         WindowInsetsSides.Bottom.takeIf { sides and 32 != 0 },
-        WindowInsetsSides.Left.takeIf { sides and 10 != 0 },
-        WindowInsetsSides.Right.takeIf { sides and 5 != 0 },
+        WindowInsetsSides.Left.takeIf { sides and 10 == 10 },
+        WindowInsetsSides.Right.takeIf { sides and 5 == 5 },
+        WindowInsetsSides.Start.takeIf { sides and 9 == 9 },
+        WindowInsetsSides.End.takeIf { sides and 6 == 6 },
     )
     if (parts.isEmpty()) return if (extra != null) padding(extra) else this
     return applyInsetsPadding(parts.reduce { a, b -> a + b }, extra)
