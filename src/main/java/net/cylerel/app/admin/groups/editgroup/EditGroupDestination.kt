@@ -59,16 +59,16 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
         if (result != null) {
             val accountIds = result.ids
             val mutableStateFlow = viewModel.state
-            // The selection is derived once from the current state, then written with a compare-and-set retry.
-            val selected = EditGroupViewModel.selectAccounts(accountIds, mutableStateFlow.value.accounts)
+            // The selection is derived from the current state, then written with a compare-and-set retry.
             var value: EditGroupViewState
             var copy: EditGroupViewState
             // The copy is rebuilt from the freshly read value on each retry, so a failed
             // compareAndSet never writes stale fields.
             do {
                 value = mutableStateFlow.value
+                val selected = EditGroupViewModel.selectAccounts(accountIds, value.accounts)
                 copy = value.copy(
-                    createGroupParams = mutableStateFlow.value.createGroupParams?.copy(accountIds = accountIds),
+                    createGroupParams = value.createGroupParams?.copy(accountIds = accountIds),
                     draftScrambler = selected
                 )
             } while (!mutableStateFlow.compareAndSet(value, copy))
