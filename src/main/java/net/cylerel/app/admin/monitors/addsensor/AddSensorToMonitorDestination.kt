@@ -46,10 +46,12 @@ data class AddSensorToMonitorDestination(val sensorUuid: String) : ParcelableScr
         val args = NavigationArgs.AddSensorToMonitorArgs(sensorUuid)
         val viewModel = koinViewModel<AddSensorToMonitorViewModel>(parameters = { parametersOf(args) })
 
-        // Applied on every composition while a selection result is pending
-        val monitorSelectionResult = currentResultStore()
+        // Applied once, then removed from the shared store
+        val resultStore = currentResultStore()
+        val monitorSelectionResult = resultStore
             .getResult<NavigationArgs.MonitorSelectionResult>("MONITOR_SELECTION_RESULT").value
         if (monitorSelectionResult != null) {
+            resultStore.removeResult("MONITOR_SELECTION_RESULT")
             val monitorIds = monitorSelectionResult.monitorIds
             viewModel.updateUI { copy(monitorIds = monitorIds) }
             viewModel.viewModelScope.launch {
