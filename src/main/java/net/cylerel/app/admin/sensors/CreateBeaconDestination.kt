@@ -42,14 +42,14 @@ data object CreateBeaconDestination : ParcelableScreen {
             true
         }
 
-        // Results are applied on every composition while they are pending
+        // Each pending result is applied once and then removed from the store
         val cameraResult = resultStore.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
         if (cameraResult != null) {
+            resultStore.removeResult("CAMERA_RESULT")
             val item = cameraResult.items.firstOrNull()
             if (item != null) {
                 val beaconPhotoFilePath = item.filePath
-                // The date is taken when the result is applied, so it is renewed on each
-                // composition while the result is pending.
+                // The date is taken when the result is applied.
                 val date = Date()
                 // An empty file path is stored as null.
                 vm.updateUI {
@@ -63,6 +63,7 @@ data object CreateBeaconDestination : ParcelableScreen {
 
         val containerResult = resultStore.getResult<NavigationArgs.ContainerResult>("ACCOUNT_RESULT").value
         if (containerResult != null) {
+            resultStore.removeResult("ACCOUNT_RESULT")
             val locationIds = containerResult.locationIds
             // The new selection is built from the containers in state at composition time, before
             // updateUI runs.
@@ -74,6 +75,7 @@ data object CreateBeaconDestination : ParcelableScreen {
 
         val mapResult = resultStore.getResult<NavigationArgs.MapPinResult>("MAP_RESULT").value
         if (mapResult != null) {
+            resultStore.removeResult("MAP_RESULT")
             vm.updateUI {
                 copy(
                     beacon = beacon.copy(
@@ -89,6 +91,7 @@ data object CreateBeaconDestination : ParcelableScreen {
         val beaconScannerResult =
             resultStore.getResult<NavigationArgs.BeaconScannerSelectResult>("BEACON_SCANNER_SELECT_RESULT").value
         if (beaconScannerResult != null) {
+            resultStore.removeResult("BEACON_SCANNER_SELECT_RESULT")
             val uuid = beaconScannerResult.uuid
             val major = beaconScannerResult.major
             val minor = beaconScannerResult.minor
