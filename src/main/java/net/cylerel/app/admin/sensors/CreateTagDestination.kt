@@ -40,8 +40,8 @@ data class CreateTagDestination(
         val dismissController = koinInject<DismissController>()
         val tm = koinInject<UiVisibilityController>()
         val appActions = koinInject<AppActions>()
-        // Runs once when the screen enters composition, not on each recomposition. Only onBack and
-        // the account and map callbacks show the UI again before leaving.
+        // Runs once when the screen enters composition, not on each recomposition. onBack, the
+        // account and map callbacks, and the details and save callbacks show the UI again before leaving.
         LaunchedEffect(Unit) {
             tm.setUiVisibility(false)
         }
@@ -101,9 +101,11 @@ data class CreateTagDestination(
                 navigator.push(CameraDestination(selectionLimit = 1))
             },
             navigateToSensorDetails = { _ ->
+                tm.setUiVisibility(true)
                 navigator.pop()
             },
             onSuccessfulSaveNew = { _, _, _ ->
+                tm.setUiVisibility(true)
                 navigator.pop()
             },
             // The tag is stored: the link that opened the form is used up.
