@@ -20,7 +20,7 @@ class RemoteOperationDao(private val database: AppDatabase) {
             statement.bindString(1, status.name)
             statement.bindString(2, tenantId.orEmpty())
             statement.bindString(3, identifier)
-            statement.executeUpdateDelete()
+            statement.use { it.executeUpdateDelete() }
         })
     }
 }
