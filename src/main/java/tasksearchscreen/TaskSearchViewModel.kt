@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.belnorix.BelnoRixDomainModel
 import app.prefs.AppPreferences
 import com.google.common.collect.ImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -96,6 +97,8 @@ class TaskSearchViewModel(
         job = viewModelScope.launch {
             val found = try {
                 repository.storedTasks().filter { keep(it, searchQuery.value.trim(), search.value) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 filters.update { it.copy(loading = false, error = true) }
                 search.update { it.copy(startedFilterLocked = false, endedFilterLocked = false) }
