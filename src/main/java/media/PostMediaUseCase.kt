@@ -175,8 +175,9 @@ class PostMediaUseCase(
             // failure it stays.
             localDataSource.deletePendingMedia(uuid)
         } catch (e: Exception) {
-            // Permission denial is logged as a warning and cancellation is not logged. Neither is
-            // rethrown, so callers never see a failure.
+            // Cancellation is rethrown. Permission denial is logged as a warning; no other failure
+            // is rethrown, so callers never see one.
+            if (e is CancellationException) throw e
             if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                 Timber.w(e, "postMediaUploaded failed")
             } else if (e !is CancellationException) {
@@ -227,6 +228,7 @@ class PostMediaUseCase(
             // Reached only after the comment write succeeds; on failure the row is kept.
             localDataSource.deletePendingMedia(uuid)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                 Timber.w(e, "commentMediaUploaded failed")
             } else if (e !is CancellationException) {
@@ -280,6 +282,7 @@ class PostMediaUseCase(
             // The row is removed only once the entity comment update has been confirmed.
             localDataSource.deletePendingMedia(uuid)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                 Timber.w(e, "entityCommentMediaUploaded failed")
             } else if (e !is CancellationException) {
