@@ -105,8 +105,8 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
             )
 
         } catch (e: Exception) {
-            // Permission errors are logged without the message. Cancellation is not logged, but
-            // still returns an error result.
+            // Cancellation is rethrown. Permission errors are logged without the message.
+            if (e is CancellationException) throw e
             if (e is FirebaseFirestoreException && e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                 Timber.e(e, "getPost failed")
             } else {
