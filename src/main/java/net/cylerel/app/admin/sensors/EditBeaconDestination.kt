@@ -45,22 +45,25 @@ data class EditBeaconDestination(
 
         // Results handed back by screens that were pushed from this one
         val resultStore = rememberNavigationResultStore()
-        // Each result is read on every recomposition. Null means none was stored, and a value of
-        // another type makes the cast throw.
+        // Each result is read on every recomposition, applied once, then removed. Null means none
+        // was stored, and a value of another type makes the cast throw.
         val cameraResult = resultStore.getResult("CAMERA_RESULT").value as NavigationArgs.CameraResult?
         if (cameraResult != null) {
             val photo = cameraResult.photos.firstOrNull()
             if (photo != null) {
                 vm.setBeaconPhoto(photo.filePath)
             }
+            resultStore.removeResult("CAMERA_RESULT")
         }
         val containerResult = resultStore.getResult("ACCOUNT_RESULT").value as NavigationArgs.ContainerResult?
         if (containerResult != null) {
             vm.resetSelectedContainers(containerResult.containerIds)
+            resultStore.removeResult("ACCOUNT_RESULT")
         }
         val mapPinResult = resultStore.getResult("MAP_RESULT").value as NavigationArgs.MapPinResult?
         if (mapPinResult != null) {
             vm.applyMapPin(mapPinResult.latitude, mapPinResult.longitude, mapPinResult.mapFloorId)
+            resultStore.removeResult("MAP_RESULT")
         }
         val scannerResult =
             resultStore.getResult("BEACON_SCANNER_SELECT_RESULT").value as NavigationArgs.BeaconScannerSelectResult?
@@ -70,6 +73,7 @@ data class EditBeaconDestination(
                 major = scannerResult.major,
                 minor = scannerResult.minor,
             )
+            resultStore.removeResult("BEACON_SCANNER_SELECT_RESULT")
         }
 
         // The bare null fills the parameter declared right after onExit, because a positional
