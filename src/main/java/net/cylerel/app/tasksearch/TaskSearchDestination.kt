@@ -39,8 +39,10 @@ data class TaskSearchDestination(val query: String?): ParcelableScreen {
         }
 
         // Users picked on the user selection screen come back under this key
-        val userResult = currentResultStore().getResult<NavigationArgs.UserResult>("USER_RESULT").value
+        val resultStore = currentResultStore()
+        val userResult = resultStore.getResult<NavigationArgs.UserResult>("USER_RESULT").value
         if (userResult != null) {
+            resultStore.removeResult("USER_RESULT")
             viewModel.selectUsers(userResult.userIds)
         }
 
