@@ -50,10 +50,12 @@ data class EditPostDestination(
         val args = NavigationArgs.EditPostArgs(postUuid)
         val editPostViewModel = koinViewModel<EditPostViewModel>(parameters = { parametersOf(args) })
 
-        val cameraResult = currentResultStore().getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
+        val resultStore = currentResultStore()
+        val cameraResult = resultStore.getResult<NavigationArgs.CameraResult>("CAMERA_RESULT").value
 
-        // Add the media results returned by the camera to the view model
+        // Add the media results returned by the camera to the view model, once
         if (cameraResult != null) {
+            resultStore.removeResult("CAMERA_RESULT")
             // Each captured file becomes a post media entry named after its file, e.g.
             // "/dir/img_1.jpg" gives "img_1"; Date() stamps the moment it was added, while
             // capturedDate keeps the camera's time.
