@@ -72,6 +72,7 @@ data class IncidentSearchDestination(
         // fills the user-tagged filters. Each result replaces that filter list instead of adding
         // to it.
         results.getResult<NavigationArgs.UserResult>("USER_RESULT").value?.let { userResult ->
+            results.removeResult("USER_RESULT")
             val users = userResult.userIds
             when (userResult.key) {
                 "CreatedBy" -> searchState.update { it.copy(createdByFilters = users.map { u -> CreatedByFilter(u) }) }
@@ -81,11 +82,13 @@ data class IncidentSearchDestination(
         }
 
         results.getResult<NavigationArgs.GroupResult>("GROUP_RESULT").value?.let { groupResult ->
+            results.removeResult("GROUP_RESULT")
             val groups = groupResult.groupIds
             searchState.update { it.copy(groupTaggedFilters = groups.map { g -> UpdateTagSerialRef(g) }) }
         }
 
         results.getResult<NavigationArgs.DalviRoResult>("INCIDENT_CATEGORY_RESULT").value?.let { categoryResult ->
+            results.removeResult("INCIDENT_CATEGORY_RESULT")
             val categories = categoryResult.categoryIds
             searchState.update { it.copy(categoryFilters = categories.map { c -> CategoryFilter(c) }) }
         }
@@ -93,6 +96,7 @@ data class IncidentSearchDestination(
         // A newly created incident is passed back under INCIDENT_RESULT, the same key
         // onCommentsChanged uses, and this screen closes.
         results.getResult<NavigationArgs.IxdaRoResult>("INCIDENT_CREATE_RESULT").value?.let { incidentResult ->
+            results.removeResult("INCIDENT_CREATE_RESULT")
             val incidentUuid = incidentResult.incidentUuid
             results.set(NavigationArgs.IncidentResult(incidentUuid), "INCIDENT_RESULT")
             navigator.pop()
