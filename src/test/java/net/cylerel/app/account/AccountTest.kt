@@ -24,6 +24,7 @@ import net.cylerel.app.incidents.AppScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import net.cylerel.app.incidents.rows
 import net.cylerel.app.stats.DataFragment
 import net.cylerel.app.userprofile.UserProfileHeaderItem
@@ -66,6 +67,32 @@ class AccountTest {
         screen.waitFor("the account page") { screen.has("jane.doe") }
         screen.click("Settings")
         screen.waitFor("the settings screen") { screen.has("Reset user guide") }
+    }
+
+    /** A task missed after its previous period reached its KPI counts as missed, not as consecutively missed. */
+    @Test
+    fun aTaskMissedAfterACompletedPeriodCountsAsMissed() {
+        val now = System.currentTimeMillis()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
+                "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
+                "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
+                "(1, 'SERVER', 0, 7, 'Morning round', 'NONE', 'NONE', 'SENSOR_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', " +
+                "'NONE', 0, 'NONE', 'NONE', 'ACTIVE', 0, 'BY_ASSIGNED_SENSORS', 0, '[]', '[]')")
+            execSQL("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, startDate, endDate, status, periodComplete, " +
+                "scheduleComplete, expected, done, sensorIds, scannedSensorIds, previousPeriodId, kpiReached, minimumKpi) VALUES " +
+                "(10, 1, 'p10', 'SERVER', ?, ?, 'COMPLETE', 1, 1, 1, 1, '[]', '[]', NULL, 1, 1), " +
+                "(11, 1, 'p11', 'SERVER', ?, ?, 'COMPLETE', 1, 1, 1, 0, '[]', '[]', 10, 0, 1)",
+                arrayOf(now - 7_200_000, now - 3_600_000, now - 3_600_000, now - 60_000))
+        }
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Statistics")
+        screen.waitFor("the team's task results") { screen.has("Completed (50%)") }
+        assertTrue(screen.has("Missed (50%)"))
+        assertTrue(screen.has("Consecutively missed (0%)"))
     }
 
     @Test
