@@ -3,6 +3,7 @@ package net.cylerel.app.gallevio.create
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.input.TextFieldValue
@@ -50,12 +51,13 @@ internal fun Content(
             viewModel.formState.update { it.copy(cameraLimit = null) }
         }
     }
+    val createCommentEvent = viewModel.createCommentResult.observeAsState().value
     CommentContent(
         text = viewModel.commentText.value,
         onTextChange = onAddCommentChange,
         state = uiState,
         onCreateComment = onSendClick,
-        showDialog = viewModel.createCommentResult.observeAsState().value?.getContentIfNotHandled(),
+        showDialog = remember(createCommentEvent) { createCommentEvent?.getContentIfNotHandled() },
         onRemoveMedia = { uuid ->
             if (uiState.media.any { it.uuid == uuid && it.filePath.endsWith(".mp4", true) }) onRemoveVideoClick(uuid) else onRemovePhotoClick(uuid)
         },
