@@ -24,6 +24,7 @@ import net.cylerel.app.incidents.AppScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import net.cylerel.app.incidents.rows
 import net.cylerel.app.stats.DataFragment
 import net.cylerel.app.userprofile.UserProfileHeaderItem
@@ -68,6 +69,32 @@ class AccountTest {
         screen.waitFor("the settings screen") { screen.has("Reset user guide") }
     }
 
+    /** A task missed after its previous period reached its KPI counts as missed, not as consecutively missed. */
+    @Test
+    fun aTaskMissedAfterACompletedPeriodCountsAsMissed() {
+        val now = System.currentTimeMillis()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO monitor (id, creationType, nodeId, formId, name, repeatPeriodType, frequencyTimeType, type, alwaysActive, " +
+                "weekDays, accountIds, sensorIds, pins, notificationCriteria, optional, groupIds, userIds, monitorStatus, neverStop, " +
+                "nextRunStatus, repeat, status, windows, strategy, supportDynamicPeriod, zoneAccountIds, categoryIds) VALUES " +
+                "(1, 'SERVER', 0, 7, 'Morning round', 'NONE', 'NONE', 'SENSOR_MONITOR', 0, '[]', '[]', '[]', '[]', '[]', 0, '[]', '[]', " +
+                "'NONE', 0, 'NONE', 'NONE', 'ACTIVE', 0, 'BY_ASSIGNED_SENSORS', 0, '[]', '[]')")
+            execSQL("INSERT INTO monitor_activity_period (id, monitorId, identifier, creationType, startDate, endDate, status, periodComplete, " +
+                "scheduleComplete, expected, done, sensorIds, scannedSensorIds, previousPeriodId, kpiReached, minimumKpi) VALUES " +
+                "(10, 1, 'p10', 'SERVER', ?, ?, 'COMPLETE', 1, 1, 1, 1, '[]', '[]', NULL, 1, 1), " +
+                "(11, 1, 'p11', 'SERVER', ?, ?, 'COMPLETE', 1, 1, 1, 0, '[]', '[]', 10, 0, 1)",
+                arrayOf(now - 7_200_000, now - 3_600_000, now - 3_600_000, now - 60_000))
+        }
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Statistics")
+        screen.waitFor("the team's task results") { screen.has("Completed (50%)") }
+        assertTrue(screen.has("Missed (50%)"))
+        assertTrue(screen.has("Consecutively missed (0%)"))
+    }
+
     @Test
     fun statisticsOpenFromTheAccountPageAndCountTheOpenIncidentsByCategory() {
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL(
@@ -92,6 +119,26 @@ class AccountTest {
             R.color.stats_incidents_updated_group, R.color.stats_incidents_closed_user, R.color.stats_incidents_closed_group)
         assertEquals(colours.map(context::getColor), barColours()[1])
         assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[2])
+    }
+
+    /** The incident chart's first pair: the incidents the user opened in the last day beside the other users' average. */
+    @Test
+    fun statisticsCountTheIncidentsTheUserOpened() {
+        val me = preferences.getLastSyncTime()
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
+            for ((i, user) in listOf(me, me, me + 1).withIndex()) execSQL("INSERT INTO incident_history (incidentUuid, userId, type, serverDate)" +
+                " VALUES ('incident-$i', $user, 'OPEN', ${System.currentTimeMillis()})")
+        }
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Statistics")
+        screen.waitFor("the incident and task charts") { barColours().size == 3 }
+        val charts = mutableListOf<BarChart>()
+        fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
+        scenario!!.onActivity { walk(it.window.decorView) }
+        assertEquals(listOf(2f, 1f), charts[1].data!!.dataSets.first().entries.take(2).map { it.y })
     }
 
     /** The old statistics fragment (DataFragment, in MainActivity's fragment host): each entry opens its page over it. */
@@ -196,6 +243,15 @@ class AccountTest {
         screen.waitFor("the theme stored") { preferences.getTheme() == Theme.DARK }
         openSettings()
         screen.waitFor("the stored theme shown") { screen.has("Dark") }
+    }
+
+    @Test
+    fun aLanguagePickedInSettingsBecomesTheAppsLanguage() {
+        openSettings()
+        screen.click("System default")
+        screen.click("Nederlands")
+        screen.waitFor("the app's language set") { androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags() == "nl" }
+        androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
     }
 
     @Test

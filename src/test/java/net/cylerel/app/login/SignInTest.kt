@@ -115,6 +115,13 @@ class SignInTest {
     }
 
     @Test
+    fun signInFormTakesRoomOnTheScreen() {
+        launch()
+        // The user name field is laid out with a height, not squeezed to nothing by the links below it.
+        assertTrue(screen.find("User name")!!.boundsInRoot.height > 0f)
+    }
+
+    @Test
     fun wrongPasswordShowsTheError() {
         launch()
         screen.type("User name", "ada@acme.example")
@@ -288,6 +295,20 @@ class SignInTest {
         assertEquals("ada@acme.example", sent.user.login)
         assertEquals("PASSWORD", sent.resetType)
         assertEquals("EMAIL", sent.sendType)
+    }
+
+    @Test
+    fun forgotPinSendsTheResetLinkForTheBadge() {
+        backend.backend.addBadge("acme", "ada@acme.example", "04A1B2C3", "2580")
+        launch()
+        screen.click("Forgot PIN?")
+        assertTrue(screen.has("Reset your PIN"))
+        screen.type("Badge ID", "04A1B2C3")
+        screen.click("SEND BY E-MAIL")
+        screen.waitUntil("the request is confirmed") { screen.has("If the badge is known, a link to reset the PIN is on its way.") }
+        val sent = backend.backend.resetLinks.single()
+        assertEquals("ada@acme.example", sent.user.login)
+        assertEquals("PIN", sent.resetType)
     }
 
     @Test
