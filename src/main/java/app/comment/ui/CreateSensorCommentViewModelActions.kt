@@ -69,4 +69,4 @@ fun CreateSensorCommentViewModel.onRetry() = createComment()
  * the fragment opens it (cameraLimit) and its media come back through onNavigationResult ([onCameraResult]).
  */
 fun CreateSensorCommentViewModel.onUserActionOptionSelect(mediaCount: Int) =
-    formState.update { if (mediaCount < 10) it.copy(cameraLimit = (10 - mediaCount).coerceAtLeast(1)) else it }
+    formState.update { if (mediaCount < 10) it.copy(cameraLimit = 10 - mediaCount) else it }

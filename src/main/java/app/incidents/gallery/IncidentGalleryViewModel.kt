@@ -135,7 +135,7 @@ class IncidentGalleryViewModel(
                 val bitmap = android.graphics.BitmapFactory.decodeFile(tempFilePath)
                     ?: throw java.io.IOException("Image could not be decoded")
                 compressedStream = ByteArrayOutputStream()
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 70, compressedStream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, compressedStream)
                 outputStream = FileOutputStream(compressedFile)
                 compressedStream.writeTo(outputStream)
                 compressedStream.flush()

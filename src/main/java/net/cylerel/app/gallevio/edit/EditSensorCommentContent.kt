@@ -53,7 +53,7 @@ internal fun Content(
             val host = fragment as CarouselActionListener
             if (content.mimeType == "MP4") host.onVideoSelected(content.url.orEmpty()) else host.onPhotoSelected(content.url.orEmpty())
         },
-        onCameraClick = { count -> if (count < 10) push(fragment, CameraDestination((10 - count).coerceAtLeast(1))) },
+        onCameraClick = { count -> if (count < 10) push(fragment, CameraDestination(10 - count)) },
         modifier = Modifier,
     )
 }

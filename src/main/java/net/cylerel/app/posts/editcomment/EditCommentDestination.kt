@@ -92,7 +92,7 @@ data class EditCommentDestination(
             navigateBack = { if (viewModel.result.value?.get() == true) onDismiss() else onBack(null) },
             // The camera takes as many photos as the comment has room for (ten media, as the task
             // comment writer takes).
-            navigateToCamera = { count -> if (count < 10) openCamera(net.cylerel.app.admin.sensors.CameraDestination((10 - count).coerceAtLeast(1))) },
+            navigateToCamera = { count -> if (count < 10) openCamera(net.cylerel.app.admin.sensors.CameraDestination(10 - count)) },
             // A thumbnail opens the media viewer on the comment's media, at the one tapped.
             navigateToContentViewer = { content ->
                 val paths = viewModel.stateFlow.value.media.map { it.filePath }

@@ -23,5 +23,5 @@ fun EditCommentScreen(fragment: EditCommentFragment) {
     app.gallevio.edit.EditCommentScreen(args,
         navigateBack = { navigateBack(fragment, null) },
         navigateToContentViewer = { if (it.mimeType == "MP4") fragment.onVideoSelected(it.url.orEmpty()) else fragment.onPhotoSelected(it.url.orEmpty()) },
-        navigateToCamera = { if (it < 10) push(fragment, CameraDestination((10 - it).coerceAtLeast(1))) }, viewModel = viewModel)
+        navigateToCamera = { if (it < 10) push(fragment, CameraDestination(10 - it)) }, viewModel = viewModel)
 }
