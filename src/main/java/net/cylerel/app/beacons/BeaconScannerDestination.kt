@@ -136,7 +136,7 @@ class BeaconScannerViewModel(application: Application) : AndroidViewModel(applic
         val seen = found.map {
             BeaconDiscoveryModel(it.id1.toString(), it.id2.toString(), it.id3.toString(), it.distance, it.rssi, it.txPower, now, null, null)
         }
-        beacons.update { old -> (seen + old).distinctBy { it.key }.sortedBy { it.distance } }
+        beacons.update { seen.distinctBy { it.key }.sortedBy { it.distance } }
     }
 
     override fun onCleared() {
