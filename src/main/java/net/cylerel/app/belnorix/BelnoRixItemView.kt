@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import java.util.Calendar
 import androidx.core.app.ActivityCompat
 import androidx.core.view.isVisible
 import binding.TaskFeedBinding
@@ -92,7 +93,7 @@ class BelnoRixItemView @JvmOverloads constructor(
                 item.endDate,
                 item.chartConfig
             )
-        } else if (item.endDate.toCalendarBuilder().time == CalendarBuilder().time) {
+        } else if (isSameDay(item.endDate.toCalendarBuilder().millis, CalendarBuilder().millis)) {
             binding.durationText.text = context.getString(R.string.task_feed_item_monitor_due_today)
         } else {
             binding.durationText.text =
@@ -138,5 +139,12 @@ class BelnoRixItemView @JvmOverloads constructor(
             else -> {
             }
         }
+    }
+
+    private fun isSameDay(first: Long, second: Long): Boolean {
+        val a = Calendar.getInstance().apply { timeInMillis = first }
+        val b = Calendar.getInstance().apply { timeInMillis = second }
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) &&
+            a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
     }
 }
