@@ -247,7 +247,7 @@ class CameraFragment : Fragment(), CameraControls.ControlsListener {
                     // -1.0 means there is no oversized file. The size is shown with two decimals,
                     // so 23.456 is shown as "23.46".
                     if (state.oversizedFileSize != -1.0) {
-                        if (sizeWarningDialog == null) {
+                        if (sizeWarningDialog?.isShowing != true) {
                             sizeWarningDialog = MaterialAlertDialogBuilder(requireContext()).apply {
                                 setTitle(R.string.generic_file_too_large_title)
                                 setMessage(
