@@ -1,5 +1,6 @@
 package net.cylerel.app.core.network.model.auth
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -7,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class OAuthResponseApiModel(
-    val accessToken: String? = null,
-    val tokenType: String? = null,
-    val refreshToken: String? = null,
-    val expiresIn: Long? = null
+    @Json(name = "access_token") val accessToken: String? = null,
+    @Json(name = "token_type") val tokenType: String? = null,
+    @Json(name = "refresh_token") val refreshToken: String? = null,
+    @Json(name = "expires_in") val expiresIn: Long? = null
 )
