@@ -99,9 +99,9 @@ class CymeVanItemView @JvmOverloads constructor(
             it.toFloat()
         }.toFloatArray()
 
-        // Never empty, so max() cannot throw. The left axis runs from 0 to this value, so the
-        // tallest bar fills the height. For example, counts 4, 2 and 1 give an axis from 0 to 4.
-        val highestCount = finalValues.max()
+        // The counts are stacked in one bar, so the left axis runs from 0 to their sum and the
+        // whole bar fills the height. For example, counts 4, 2 and 1 give an axis from 0 to 7.
+        val highestCount = finalValues.sum()
         //Chart
         binding.chart.apply {
 
