@@ -62,13 +62,13 @@ constructor(
                 setMax(max)
                 setMin(min)
 
-                // A step of 1 or less gives two ticks and sets U true. Larger steps give max /
-                // step + 1 ticks, capped at 50; max 100 with step 10 gives 11.
+                // A step of 1 or less gives two ticks and sets U true. Larger steps give (max - min) /
+                // step + 1 ticks, capped at 50; range 0 to 100 with step 10 gives 11.
                 if (step <= 1L) {
                     tickCount = 2
                     U = true
                 } else {
-                    val totalTicks = (max / step).roundToInt() + 1
+                    val totalTicks = ((max - min) / step).roundToInt() + 1
                     tickCount = if (totalTicks > 50) 50 else totalTicks
                     U = false
                 }
