@@ -62,8 +62,8 @@ class IncidentsToReviewItem @JvmOverloads constructor(
                 invalidated.toFloat(),
                 intoProgress.toFloat()
             )
-            // The largest single count, not the stack total: 3, 5 and 2 give 5, not 10.
-            val maxValue = values.max()
+            // The stack total of the positive counts: 3, 5 and 2 give 10.
+            val maxValue = values.filter { it > 0f }.sum()
 
             val colors = listOf(
                 ContextCompat.getColor(context, R.color.gold),
@@ -93,7 +93,7 @@ class IncidentsToReviewItem @JvmOverloads constructor(
             xAxis.g()
             xAxis.f(0.0f)
 
-            // Left axis, given the largest value
+            // Left axis, given the stack total
             val leftAxis = chart.axisLeft
             leftAxis.u = false
             leftAxis.t = false
