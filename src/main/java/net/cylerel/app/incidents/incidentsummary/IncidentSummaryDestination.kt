@@ -75,12 +75,15 @@ data class IncidentSummaryDestination(
     val mapResult: NavigationArgs.MapPinResult? by resultHolder.getStateFlow(
       "MAP_RESULT"
     )
+    LaunchedEffect(mapResult) {
     mapResult?.let { result ->
       viewModel.handleSelectedLocation(
         result.latitude,
         result.longitude,
         result.mapFloorId
       )
+      resultHolder.removeResult("MAP_RESULT")
+    }
     }
 
     // Check for form results
