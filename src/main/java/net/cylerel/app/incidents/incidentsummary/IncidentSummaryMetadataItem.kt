@@ -9,10 +9,10 @@ import databinding.IncidentMetadataBinding
 class IncidentSummaryMetadataItem : LinearLayout {
 
     /**
-     * The layout is inflated on the first read of binding, not at construction, and is attached to
+     * The layout is inflated at construction and is attached to
      * this view.
      */
-    private val binding by lazy { IncidentMetadataBinding.inflate(LayoutInflater.from(context), this) }
+    private val binding = IncidentMetadataBinding.inflate(LayoutInflater.from(context), this)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
