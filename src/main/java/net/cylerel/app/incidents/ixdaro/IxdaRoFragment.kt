@@ -57,9 +57,10 @@ class IxdaRoFragment : Fragment(), NavigationResult {
         }
 
         val cameraResult = result.get("INCIDENT_CAMERA_RESULT") as? IncidentCameraResult
-        // Unlike the other results, files are always replaced: a bundle without a camera result
-        // passes an empty list.
-        viewModel.updateFiles(cameraResult?.files ?: emptyList())
+        // Like the other results, files are only replaced when the bundle carries a camera result.
+        if (cameraResult != null) {
+            viewModel.updateFiles(cameraResult.files)
+        }
 
         val mentionsResult =
             result.get("INCIDENT_MENTIONS_RESULT") as? IncidentMentionsResult
