@@ -16,9 +16,7 @@ class Last24Hours(
     override fun equals(other: Any?): Boolean = other is Last24Hours
 
     override fun hashCode(): Int {
-        var result = startDate.hashCode()
-        result = 31 * result + endDate.hashCode()
-        return result
+        return Last24Hours::class.java.hashCode()
     }
 
     override fun toString(): String = "Last24Hours(startDate=$startDate, endDate=$endDate)"
