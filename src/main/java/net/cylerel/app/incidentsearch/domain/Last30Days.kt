@@ -16,9 +16,7 @@ class Last30Days(
     override fun equals(other: Any?): Boolean = other is Last30Days
 
     override fun hashCode(): Int {
-        var result = startDate.hashCode()
-        result = 31 * result + endDate.hashCode()
-        return result
+        return Last30Days::class.java.hashCode()
     }
 
     override fun toString(): String = "Last30Days(startDate=$startDate, endDate=$endDate)"
