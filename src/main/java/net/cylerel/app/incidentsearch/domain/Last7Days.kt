@@ -16,9 +16,7 @@ class Last7Days(
     override fun equals(other: Any?): Boolean = other is Last7Days
 
     override fun hashCode(): Int {
-        var result = startDate.hashCode()
-        result = 31 * result + endDate.hashCode()
-        return result
+        return Last7Days::class.java.hashCode()
     }
 
     override fun toString(): String = "Last7Days(startDate=$startDate, endDate=$endDate)"
