@@ -16,9 +16,7 @@ class SinceYesterday(
     override fun equals(other: Any?): Boolean = other is SinceYesterday
 
     override fun hashCode(): Int {
-        var result = startDate.hashCode()
-        result = 31 * result + endDate.hashCode()
-        return result
+        return SinceYesterday::class.java.hashCode()
     }
 
     override fun toString(): String = "SinceYesterday(startDate=$startDate, endDate=$endDate)"
