@@ -33,7 +33,7 @@ data class PostUploadModel(
         map["deleted"] = deleted
         map["createdDate"] = Timestamp(createdDate)
         map["lastUpdated"] = Timestamp(lastUpdated)
-        map["lastUpdatedBy"] = createdBy
+        map["lastUpdatedBy"] = lastUpdatedBy
 
         // An empty contents map is skipped, so the field is absent instead of holding an empty
         // map.
