@@ -59,10 +59,10 @@ internal class SharePostFragment : Fragment(), BackPressHandler {
             builder.p(getString(R.string.text_confirm))
             val message = getString(R.string.text_confirmation_to_leave)
             builder.a.f = message
-            // The yes handler only dismisses, keeping the screen and its selection. The no handler
-            // leaves without a result.
-            builder.k(R.string.text_yes) { dialog, _ -> dialog.dismiss() }
-            builder.n(R.string.text_no) { _, _ -> navigateBack(fragment = this, result = null) }
+            // The yes handler leaves without a result. The no handler only dismisses, keeping the
+            // screen and its selection.
+            builder.k(R.string.text_yes) { _, _ -> navigateBack(fragment = this, result = null) }
+            builder.n(R.string.text_no) { dialog, _ -> dialog.dismiss() }
             builder.i()
         } else {
             navigateBack(fragment = this, result = null)
