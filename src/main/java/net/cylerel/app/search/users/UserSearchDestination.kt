@@ -3,6 +3,7 @@ package net.cylerel.app.search.users
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -35,6 +36,10 @@ data class UserSearchDestination(
         // Keyed on Unit, so this runs once per entry into composition, not on recomposition.
         LaunchedEffect(Unit) {
             viewModel.setShowFullScreen(showFullScreen)
+        }
+
+        DisposableEffect(Unit) {
+            onDispose { viewModel.setShowFullScreen(false) }
         }
 
         // Passed positionally; resultKey comes before isSingleSelectionMode here, the reverse of
