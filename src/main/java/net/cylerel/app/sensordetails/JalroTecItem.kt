@@ -82,6 +82,7 @@ class JalroTecItem @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Hidden before the type branches run, so a title left empty takes no space.
         with(binding.title)
         {
+            text = ""
             visibility = View.GONE
         }
         binding.userPic.setUser(UserProfilePic.Model(item.user))
