@@ -82,7 +82,8 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
                 incidentStats.groupClosedIncidents.takeIf { it > 0 }
             ).filterNotNull().maxOrNull() ?: 2
 
-            axisLeft.axisMinimum = maxValue.toFloat()
+            axisLeft.axisMinimum = 0f
+            axisLeft.axisMaximum = maxValue.toFloat()
 
             // The x positions leave gaps at 3 and 6, so each user/group pair is drawn as its own
             // group. These x values are what LevelLabelFormatter receives.
