@@ -78,7 +78,8 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
                 taskStats.groupFormCompletions.takeIf { it > 0 }
             ).filterNotNull().maxOrNull() ?: 2
 
-            axisLeft.axisMinimum = maxValue.toFloat()
+            axisLeft.axisMinimum = 0f
+            axisLeft.axisMaximum = maxValue.toFloat()
 
             // The gap at x = 3 separates the scan pair from the form-completion pair.
             // TaskFormatter receives these x values.
