@@ -80,7 +80,8 @@ class TeamIncidentsPerformanceItem @JvmOverloads constructor(
                 granularity = 1f
             }
 
-            axisLeft.axisMinimum = totalIncidents
+            axisLeft.axisMinimum = 0f
+            axisLeft.axisMaximum = totalIncidents
 
             // A single stacked entry holding every category value
             val entries = arrayListOf(
