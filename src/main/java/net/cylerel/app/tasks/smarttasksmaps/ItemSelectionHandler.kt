@@ -15,6 +15,7 @@ class ItemSelectionHandler(
 ) : (MapConfigDomainModel, MapFloorConfigDomainModel) -> Unit {
 
     override fun invoke(mapConfig: MapConfigDomainModel, floor: MapFloorConfigDomainModel) {
+        val previousMapUrl = fragment.viewModel.mapState.value.selectedMap?.mapUrl
         fragment.viewModel.mapState.update { state ->
             state.copy(
                 selectedMap = mapConfig,
@@ -24,7 +25,7 @@ class ItemSelectionHandler(
         }
 
         // A null or blank mapUrl never counts as a change.
-        val isMapNameChanged = mapConfig.mapUrl != fragment.viewModel.mapState.value.selectedMap?.mapUrl &&
+        val isMapNameChanged = mapConfig.mapUrl != previousMapUrl &&
                 !mapConfig.mapUrl.isNullOrBlank()
 
         // mapLocation is read after the update above, from the latest state.
