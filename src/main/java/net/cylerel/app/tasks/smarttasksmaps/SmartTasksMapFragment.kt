@@ -119,7 +119,7 @@ class SmartTasksMapFragment : Fragment() {
         viewModel.mapUiState.observe(viewLifecycleOwner, MapStateHandler(this, 2))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.mapState.collect { state ->
                     mapManager?.updateFeatures(
                         viewModel.buildFeatureCollection(),
