@@ -48,6 +48,7 @@ class WebViewFragment : Fragment() {
     }
 
     fun showExternalBrowser() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(binding.webView.url)))
+        val url = binding.webView.url ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }
