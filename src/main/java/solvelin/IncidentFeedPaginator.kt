@@ -19,6 +19,7 @@ class IncidentFeedPaginator(
         IncidentStatus.CLOSED to MutableStateFlow(IncidentFeedPagingState(false, false, false, true)),
     )
     private val nextPages = mutableMapOf(IncidentStatus.OPENED to 0, IncidentStatus.CLOSED to 0)
+    private val generations = mutableMapOf(IncidentStatus.OPENED to 0, IncidentStatus.CLOSED to 0)
 
     fun pagingState(status: IncidentStatus): StateFlow<IncidentFeedPagingState> = state(status)
 
@@ -27,6 +28,7 @@ class IncidentFeedPaginator(
     /** Starts the tab again from its first page. */
     fun refresh(status: IncidentStatus, scope: CoroutineScope) {
         nextPages[key(status)] = 0
+        generations[key(status)] = generations.getValue(key(status)) + 1
         state(status).value = IncidentFeedPagingState(false, false, false, true)
         scope.launch { loadNextIncidentsPage(status) }
     }
@@ -37,12 +39,16 @@ class IncidentFeedPaginator(
         if (state.value.loadingNextPage || !state.value.hasNextPage) return
         state.value = IncidentFeedPagingState(false, false, true, true)
         val page = nextPages.getValue(key(status))
+        val generation = generations.getValue(key(status))
         val more = try {
             pageLoader(key(status), page)
         } catch (e: Exception) {
-            state.value = IncidentFeedPagingState(true, false, false, true)
+            if (generations.getValue(key(status)) == generation) {
+                state.value = IncidentFeedPagingState(true, false, false, true)
+            }
             return
         }
+        if (generations.getValue(key(status)) != generation) return
         nextPages[key(status)] = page + 1
         state.value = IncidentFeedPagingState(false, false, false, more)
     }
