@@ -52,7 +52,7 @@ fun WorkContent(
     modifier: Modifier = Modifier
 ) {
     LazyColumn(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(top = 8.dp, bottom = 120.dp),
     ) {
         // The header, incident rows and footer are emitted only when there is at least one
