@@ -1,6 +1,7 @@
 package net.cylerel.app.incidents.melnozo
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -38,6 +39,10 @@ data class MelnoZoDestination(
         // recomposition.
         LaunchedEffect(Unit) {
             viewModel.setFullScreen(showFullScreen)
+        }
+
+        DisposableEffect(Unit) {
+            onDispose { viewModel.setFullScreen(false) }
         }
 
         val args = NavigationArgs.MelnoZoArgs(
