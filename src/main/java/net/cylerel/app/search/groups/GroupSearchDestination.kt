@@ -3,6 +3,7 @@ package net.cylerel.app.search.groups
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import net.cylerel.app.core.navigation.currentResultStore
 import app.feed.ui.GroupSearchRoute
@@ -36,6 +37,9 @@ data class GroupSearchDestination(
                     isFullScreen = this@GroupSearchDestination.showFullScreen
                 )
             }
+        }
+        DisposableEffect(Unit) {
+            onDispose { sensorViewModel.setShowFullScreen(false) }
         }
         val navigationArgs = NavigationArgs.GroupSearchArgs(
             query = query,
