@@ -236,6 +236,30 @@ class HomeTest {
         screen.waitFor("the task's details") { screen.has("North gate tag") }
     }
 
+    /** The incidents to review card stacks its counts in one bar, whose axis reaches the stack's total. */
+    @Test
+    fun theIncidentsToReviewBarFitsItsStackedCounts() {
+        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
+        listOf("OPEN", "OPEN", "CLOSE").forEachIndexed { i, type ->
+            db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
+                "VALUES ('i$i', $i, 'SERVER', 'Gate $i', 9, 'NONE', 'OPEN', '[]', 'NONE', 0, 0)")
+            db.execSQL("INSERT INTO incident_history (clientDate, incidentUuid, userId, type, priority) VALUES (?, 'i$i', 9, '$type', 'NONE')",
+                arrayOf(System.currentTimeMillis()))
+        }
+        openFeed()
+        screen.waitFor("the incidents to review") { screen.has("Incidents to review") && screen.has("Opened") }
+        var axis = emptyList<Float>()
+        scenario.onActivity { activity ->
+            fun find(v: View): com.github.mikephil.charting.charts.BarChart? = v as? com.github.mikephil.charting.charts.BarChart
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            fun card(v: View): View? = v as? net.cylerel.app.home.feed.IncidentsToReviewItem
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
+            axis = find(card(activity.window.decorView)!!)!!.axisLeft.let { listOf(it.axisMinimum, it.axisMaximum) }
+        }
+        // Two opened and one closed: the bar is 3 high.
+        assertEquals(listOf(0f, 3f), axis)
+    }
+
     @Test
     fun anIncidentRowsPhotoOpensTheIncidentsMediaAtIt() {
         val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
