@@ -571,6 +571,23 @@ class FormsTest {
         screen.waitFor("the photo stored") { stored("k-8")?.isNotBlank() == true && screen.has("Photos") }
     }
 
+    /** A slider from 50 to 100 in steps of 10 snaps a drag to its steps and stores that value. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aSliderSnapsToItsSteps() {
+        openAFormPage {
+            sql("INSERT INTO form_widget (pageId, sectionId, title, uuid, creationType, `order`, required, type, min, max, step) SELECT pageId, id, 'Noise', 'w-slider', 'SERVER', -1, 0, 'SLIDER_WIDGET', 50, 100, 10 FROM form_section WHERE uuid = 's-7'")
+        }
+        screen.waitFor("the slider at its lowest value") { screen.has("Noise") && stored("w-slider") == "50" }
+        // Dragged to 73, the bar settles on the nearest step.
+        scenario.onActivity { activity ->
+            fun find(v: android.view.View): com.warkiz.widget.IndicatorSeekBar? = v as? com.warkiz.widget.IndicatorSeekBar
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(activity.window.decorView)!!.setProgress(73f)
+        }
+        screen.waitFor("the stored step") { stored("w-slider") == "70" }
+    }
+
     @Test
     fun aTextAnswerIsShownTranslated() {
         com.launchdarkly.sdk.android.LDClient.flags["translation"] = true
