@@ -472,6 +472,22 @@ class SensorsTest {
         // Stored on the device as the server answered it: its details take the form's place.
         screen.waitFor("the beacon's details") { screen.has("BEACON · ACTIVE") }
     }
+
+    @Test
+    fun aBeaconThatLeavesRangeLeavesTheScanner() = signedIn { _, scenario, screen ->
+        screen.idle()
+        GlobalDeepLinkController.dispatch(DeepLink.CreateBeacon)
+        screen.waitFor("the beacon form") { screen.has("Scan for beacons") }
+        screen.click("Scan for beacons")
+        screen.waitFor("the scanner") { screen.has("No beacons found yet") }
+        // Two ranging passes: the gate beacon, then only the door beacon.
+        fun range(minor: String) = scenario.onActivity { BeaconManager.getInstanceForApplication(it).rangingNotifiers.forEach { n -> n.didRangeBeaconsInRegion(
+            listOf(Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("7").setId3(minor).setRssi(-60).setTxPower(-59).build()), Region("r", null, null, null)) } }
+        range("42")
+        screen.waitFor("the gate beacon in range") { screen.has("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 42") }
+        range("43")
+        screen.waitFor("only the door beacon in range") { screen.has("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 43") && !screen.has("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6 · 7 · 42") }
+    }
 }
 
 /** The device's gallery in the tests: its photos' type and the date each was taken (their bytes: the content resolver's shadow). */
