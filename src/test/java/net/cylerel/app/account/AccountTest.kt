@@ -121,29 +121,12 @@ class AccountTest {
         assertEquals(listOf(R.color.stats_tasks_user, R.color.stats_tasks_group).map(context::getColor), barColours()[2])
     }
 
-    /** The incident chart's first pair: the incidents the user opened in the last day beside the other users' average. */
+    /**
+     * The incident chart's first pair: the incidents the user opened in the last day beside the other users' average.
+     * Each chart's left axis runs from 0 to its tallest bar (the stacked bar's total), so every bar is drawn.
+     */
     @Test
     fun statisticsCountTheIncidentsTheUserOpened() {
-        val me = preferences.getLastSyncTime()
-        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
-            for ((i, user) in listOf(me, me, me + 1).withIndex()) execSQL("INSERT INTO incident_history (incidentUuid, userId, type, serverDate)" +
-                " VALUES ('incident-$i', $user, 'OPEN', ${System.currentTimeMillis()})")
-        }
-        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
-        screen = AppScreen(scenario!!)
-        screen.idle()
-        screen.click("Account")
-        screen.click("Statistics")
-        screen.waitFor("the incident and task charts") { barColours().size == 3 }
-        val charts = mutableListOf<BarChart>()
-        fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
-        scenario!!.onActivity { walk(it.window.decorView) }
-        assertEquals(listOf(2f, 1f), charts[1].data!!.dataSets.first().entries.take(2).map { it.y })
-    }
-
-    /** Each statistics chart's left axis runs from 0 to its tallest bar (the stacked bar's total), so every bar is drawn. */
-    @Test
-    fun statisticsChartsAxesRunFromZeroToTheTallestBar() {
         val me = preferences.getLastSyncTime()
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
             execSQL("INSERT INTO incident (uuid, serverId, creationType, priority, status, categoryIds, source, hasVideo, hasImage) VALUES ('incident-1', 1, 'CLIENT', 'HIGH', 'OPENED', '', 'NONE', 0, 0)")
@@ -161,6 +144,7 @@ class AccountTest {
         val charts = mutableListOf<BarChart>()
         fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
         scenario!!.onActivity { walk(it.window.decorView) }
+        assertEquals(listOf(2f, 1f), charts[1].data!!.dataSets.first().entries.take(2).map { it.y })
         // One incident in the stacked category bar; 2 opened by the user; no tasks (the axis keeps its height of 2).
         assertEquals(listOf(0f to 1f, 0f to 2f, 0f to 2f), charts.map { it.axisLeft.axisMinimum to it.axisLeft.axisMaximum })
     }

@@ -230,24 +230,6 @@ class HomeTest {
         }
         openFeed()
         screen.waitFor("the incidents to review") { screen.has("Incidents to review") && screen.has("3") && screen.has("Opened") }
-        screen.waitFor("the open tasks") { screen.has("Open tasks") && screen.has("0/1 reached their goal") }
-        screen.waitFor("the next task") { screen.has("Next task") && screen.has("Morning round") && screen.has("2 hours left") }
-        screen.click("Morning round")
-        screen.waitFor("the task's details") { screen.has("North gate tag") }
-    }
-
-    /** The incidents to review card stacks its counts in one bar, whose axis reaches the stack's total. */
-    @Test
-    fun theIncidentsToReviewBarFitsItsStackedCounts() {
-        val db = GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
-        listOf("OPEN", "OPEN", "CLOSE").forEachIndexed { i, type ->
-            db.execSQL("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
-                "VALUES ('i$i', $i, 'SERVER', 'Gate $i', 9, 'NONE', 'OPEN', '[]', 'NONE', 0, 0)")
-            db.execSQL("INSERT INTO incident_history (clientDate, incidentUuid, userId, type, priority) VALUES (?, 'i$i', 9, '$type', 'NONE')",
-                arrayOf(System.currentTimeMillis()))
-        }
-        openFeed()
-        screen.waitFor("the incidents to review") { screen.has("Incidents to review") && screen.has("Opened") }
         var axis = emptyList<Float>()
         scenario.onActivity { activity ->
             fun find(v: View): com.github.mikephil.charting.charts.BarChart? = v as? com.github.mikephil.charting.charts.BarChart
@@ -256,8 +238,12 @@ class HomeTest {
                 ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
             axis = find(card(activity.window.decorView)!!)!!.axisLeft.let { listOf(it.axisMinimum, it.axisMaximum) }
         }
-        // Two opened and one closed: the bar is 3 high.
+        // The counts are stacked in one bar, whose axis reaches their total.
         assertEquals(listOf(0f, 3f), axis)
+        screen.waitFor("the open tasks") { screen.has("Open tasks") && screen.has("0/1 reached their goal") }
+        screen.waitFor("the next task") { screen.has("Next task") && screen.has("Morning round") && screen.has("2 hours left") }
+        screen.click("Morning round")
+        screen.waitFor("the task's details") { screen.has("North gate tag") }
     }
 
     @Test
