@@ -69,6 +69,15 @@ class AccountTest {
         screen.waitFor("the settings screen") { screen.has("Reset user guide") }
     }
 
+    /** Starts the app and opens the statistics from the account tab. */
+    private fun openStatistics() {
+        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
+        screen = AppScreen(scenario!!)
+        screen.idle()
+        screen.click("Account")
+        screen.click("Statistics")
+    }
+
     /** A task missed after its previous period reached its KPI counts as missed, not as consecutively missed. */
     @Test
     fun aTaskMissedAfterACompletedPeriodCountsAsMissed() {
@@ -85,11 +94,7 @@ class AccountTest {
                 "(11, 1, 'p11', 'SERVER', ?, ?, 'COMPLETE', 1, 1, 1, 0, '[]', '[]', 10, 0, 1)",
                 arrayOf(now - 7_200_000, now - 3_600_000, now - 3_600_000, now - 60_000))
         }
-        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
-        screen = AppScreen(scenario!!)
-        screen.idle()
-        screen.click("Account")
-        screen.click("Statistics")
+        openStatistics()
         screen.waitFor("the team's task results") { screen.has("Completed (50%)") }
         assertTrue(screen.has("Missed (50%)"))
         assertTrue(screen.has("Consecutively missed (0%)"))
@@ -105,11 +110,7 @@ class AccountTest {
             execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Fire', 'ACTIVE')")
             execSQL("INSERT INTO incident_to_incident_category (incidentUuid, categoryId) VALUES ('incident-1', 7)")
         }
-        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
-        screen = AppScreen(scenario!!)
-        screen.idle()
-        screen.click("Account")
-        screen.click("Statistics")
+        openStatistics()
         screen.waitFor("the open incidents counted") { screen.has("Open incidents: 1") }
         screen.waitFor("the team's task results") { screen.has("Completed (0%)") && screen.has("Completely missed (0%)") }
         screen.waitFor("the team incidents by category, the incident and task charts") { barColours().size == 3 }
@@ -135,15 +136,9 @@ class AccountTest {
             for ((i, user) in listOf(me, me, me + 1).withIndex()) execSQL("INSERT INTO incident_history (incidentUuid, userId, type, serverDate)" +
                 " VALUES ('incident-$i', $user, 'OPEN', ${System.currentTimeMillis()})")
         }
-        scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
-        screen = AppScreen(scenario!!)
-        screen.idle()
-        screen.click("Account")
-        screen.click("Statistics")
+        openStatistics()
         screen.waitFor("the team incidents by category, the incident and task charts") { barColours().size == 3 && screen.has("Fire") }
-        val charts = mutableListOf<BarChart>()
-        fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
-        scenario!!.onActivity { walk(it.window.decorView) }
+        val charts = barCharts()
         assertEquals(listOf(2f, 1f), charts[1].data!!.dataSets.first().entries.take(2).map { it.y })
         // One incident in the stacked category bar; 2 opened by the user; no tasks (the axis keeps its height of 2).
         assertEquals(listOf(0f to 1f, 0f to 2f, 0f to 2f), charts.map { it.axisLeft.axisMinimum to it.axisLeft.axisMaximum })
@@ -193,13 +188,16 @@ class AccountTest {
         screen.waitFor("the user's data gone") { rows("SELECT * FROM user").isEmpty() }
     }
 
-    /** The bar colours of each chart on the screen, top to bottom. */
-    private fun barColours(): List<List<Int>> {
+    /** The charts on the screen, top to bottom. */
+    private fun barCharts(): List<BarChart> {
         val charts = mutableListOf<BarChart>()
         fun walk(view: View) { if (view is BarChart) charts += view; (view as? ViewGroup)?.children?.forEach(::walk) }
         scenario!!.onActivity { walk(it.window.decorView) }
-        return charts.mapNotNull { it.data?.dataSets?.first()?.colors }
+        return charts
     }
+
+    /** The bar colours of each chart on the screen, top to bottom. */
+    private fun barColours(): List<List<Int>> = barCharts().mapNotNull { it.data?.dataSets?.first()?.colors }
 
     /** The own profile's timeline: an incident entry's media open the media viewer on that entry's media. */
     @Test
