@@ -2,15 +2,15 @@ package account.db;
 
 import android.database.Cursor;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import com.google.android.gms.internal.measurement.zzn;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.F0_2;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.G0_2;
-[issue 5] */
+*/
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,12 +19,12 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import app.database.group.IncidentTitleHolder;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.device.DeviceThingDao_Impl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.device.DeviceThingReadingEntity;
-[issue 5] */
+*/
 
 import formreport.FormReportDaoImpl;
 
@@ -33,9 +33,9 @@ import v4.RoomSqlQuery;
 
 import dbutil.CursorUtil2;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import sensors.SensorListResult;
-[issue 5] */
+*/
 
 /**
  * Dispatches one of five tasks by kind. owner and argument are cast to kind-specific types without
@@ -56,13 +56,13 @@ public final class AccountTaskCallable implements Callable {
      * Kind 3 stores source in argument and name in owner, the reverse of parameter order, and call
      * reads them back the same way.
      */
-    /* [issue 5] held until the DAO that builds this is in the build
+    /* held until the DAO that builds this is in the build
     public AccountTaskCallable(G0_2 source, String name) {
         this.kind = 3;
         this.argument = source;
         this.owner = name;
     }
-    [issue 5] */
+    */
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
@@ -85,7 +85,7 @@ public final class AccountTaskCallable implements Callable {
                     cursor.close();
                     roomSqlQuery.release();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 DeviceThingDao_Impl deviceThingDao_Impl = (DeviceThingDao_Impl) this.owner;
                 RoomDatabase roomDatabase = deviceThingDao_Impl.database;
@@ -99,7 +99,7 @@ public final class AccountTaskCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-            [issue 5] */
+            */
             case 2:
                 // Kind 2 repeats kind 0 against the database of an IncidentTitleHolder.
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentTitleHolder) this.owner).database;
@@ -115,12 +115,12 @@ public final class AccountTaskCallable implements Callable {
                     cursor2.close();
                     roomSqlQuery2.release();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3:
                 // Kind 3 opens no database. It builds a zzn named internal.remoteConfig from
                 // argument and owner.
                 return new zzn("internal.remoteConfig", new F0_2((G0_2) this.argument, (String) this.owner));
-            [issue 5] */
+            */
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;

@@ -24,7 +24,7 @@ internal class DeviceInsertAdapter(val owner: Any, database: AppDatabase_Impl, v
     override fun d(statement: f_2, value: Any?) {
         when (classId) {
             /* classId 0 (device thing readings) is built by no DAO in the build: the device thing DAO
-               and its reading types are not in it (issue 5 note).
+               and its reading types are not in it.
             0 -> {
                 // classId must match the value type, otherwise this cast fails at runtime.
                 val entity: DTDeviceThingReadingEntity = value as DTDeviceThingReadingEntity

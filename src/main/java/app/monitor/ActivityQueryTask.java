@@ -9,9 +9,9 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.monitor.RecordCountDaoImpl;
-[issue 5] */
+*/
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.DynamicEntityRecord;
 import app.monitor.activity2.ActivityMonitorDaoImpl;

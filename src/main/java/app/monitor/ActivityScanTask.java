@@ -6,15 +6,15 @@ import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.common.InsertResult;
-[issue 5] */
+*/
 import converters.Converters;
 import app.database.monitor.TimelineDao_Impl;
 import app.database.monitor.TimelineItem;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
+*/
 import app.monitor.db.PeriodScanQueryModel;
 import app.monitor.db.ScanRoomDao;
 import account.db.UserDaoImpl;
@@ -130,7 +130,7 @@ public final class ActivityScanTask implements Callable<Object> {
                     statement.release();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 FormReportDaoImpl formReportDao = (FormReportDaoImpl) this.owner;
 
@@ -149,7 +149,7 @@ public final class ActivityScanTask implements Callable<Object> {
                     roomDatabase2.endTransaction();
                 }
             }
-            [issue 5] */
+            */
             default: {
                 ScanRoomDao scanRoomDao = (ScanRoomDao) this.owner;
 

@@ -7,21 +7,21 @@ import v4.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.common.InsertResult;
-[issue 5] */
+*/
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.queries.DatabaseOwner;
 import app.database.queries.PermissionRecord;
 import formreport.FormPageReportEntity;
 import formreport.FormReportDaoImpl;
-[issue 5] */
+*/
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentIdDaoImpl;
-[issue 5] */
+*/
 import listconverters.LongListConverter;
 import account.db.UserDaoImpl;
 import net.cylerel.app.core.enums.ActivityStatus;
@@ -66,7 +66,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseOwner accountIdsByPermissionIdsDaoImpl = (DatabaseOwner) this.owner;
                 RoomDatabase roomDatabase2 = accountIdsByPermissionIdsDaoImpl.database;
@@ -81,7 +81,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                     roomDatabase2.endTransaction();
                 }
             }
-            [issue 5] */
+            */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -104,7 +104,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                 }
                 return valueOf;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentIdDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
@@ -141,7 +141,7 @@ public final class ActivityTypeQueryTask implements Callable<Object> {
                     roomDatabase3.endTransaction();
                 }
             }
-            [issue 5] */
+            */
             default: {
                 AppDatabase_Impl appDatabase_Impl6 = ((GroupDaoImpl2) this.owner).database;
                 RoomSQLiteQuery statement6 = (RoomSQLiteQuery) this.argument;

@@ -7,18 +7,18 @@ import v4.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.common.InsertResult;
-[issue 5] */
+*/
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.monitor.RecordCountDaoImpl;
-[issue 5] */
+*/
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 import app.dynamicentity.dao.MetaDataRecord;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedDaoImpl;
-[issue 5] */
+*/
 import app.incident.dao2.IncidentFeedQueryModel;
 import app.monitor.db.PeriodRoomDao;
 import account.db.UserDaoImpl;
@@ -113,7 +113,7 @@ public final class IncidentQueryTask implements Callable<Object> {
                 }
                 return arrayList2;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 4: {
                 AppDatabase_Impl appDatabase_Impl5 = ((IncidentFeedDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement5 = (RoomSQLiteQuery) this.argument;
@@ -174,7 +174,7 @@ public final class IncidentQueryTask implements Callable<Object> {
                 }
                 return arrayList3;
             }
-            [issue 5] */
+            */
             default: {
                 AppDatabase_Impl appDatabase_Impl6 = ((PeriodRoomDao) this.owner).database;
                 RoomSQLiteQuery statement6 = (RoomSQLiteQuery) this.argument;

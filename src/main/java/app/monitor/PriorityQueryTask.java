@@ -6,16 +6,16 @@ import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.common.InsertResult;
-[issue 5] */
+*/
 import app.group2.GroupDaoImpl2;
 import app.group2.GroupEntity;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedDaoImpl;
 import app.userguide.UserGuideDaoImpl;
 import app.userguide.UserGuideEntity;
-[issue 5] */
+*/
 import account.db.UserDaoImpl;
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -55,7 +55,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                     roomDatabase.endTransaction();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 UserGuideDaoImpl userGuideDaoImpl = (UserGuideDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = userGuideDaoImpl.database;
@@ -71,7 +71,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                     roomDatabase2.endTransaction();
                 }
             }
-            [issue 5] */
+            */
             case 2: {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
@@ -86,7 +86,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                     statement.release();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentFeedDaoImpl) this.owner).database;
                 RoomSQLiteQuery statement2 = (RoomSQLiteQuery) this.argument;
@@ -105,7 +105,7 @@ public final class PriorityQueryTask implements Callable<Object> {
                 }
                 return arrayList2;
             }
-            [issue 5] */
+            */
             default: {
                 GroupDaoImpl2 groupDao = (GroupDaoImpl2) this.owner;
 

@@ -1,9 +1,9 @@
 package app.monitor;
 
 import C4.f_2;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.queries.DatabaseOwner;
-[issue 5] */
+*/
 import v4.n_2;
 import v4.t_2;
 
@@ -51,7 +51,7 @@ public final class QueryIdCallable implements Callable {
                 }
                 return result;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default: {
                 DatabaseOwner databaseOwner = (DatabaseOwner) this.owner;
                 t_2 statementPool = databaseOwner.sharedStatement;
@@ -72,9 +72,9 @@ public final class QueryIdCallable implements Callable {
                 }
                 return result;
             }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

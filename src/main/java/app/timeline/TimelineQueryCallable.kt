@@ -4,7 +4,7 @@ import app.database.query.RoomSqlQuery as RoomSQLiteQuery
 import z4.CursorUtil
 import z4.DBUtil
 import converters.Converters
-/* Names of other callables R8 merged here; their kinds are not in this copy (issue 5 note).
+/* Names of other callables R8 merged here; their kinds are not in this copy.
 import app.device.DeviceThingReadingEntity
 import app.device.GroupScreenUpdater
 import app.database.group.IncidentTitleHolder

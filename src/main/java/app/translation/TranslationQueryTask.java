@@ -2,13 +2,13 @@ package app.translation;
 
 import android.database.Cursor;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import androidx.work.impl.WorkDatabase_Impl;
-[issue 5] */
+*/
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import i5.B_2;
-[issue 5] */
+*/
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,7 +89,7 @@ public final class TranslationQueryTask implements Callable {
                     query.m();
                 }
                 return list;
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 WorkDatabase_Impl workDb = ((B_2) this.source).a;
                 r_2 sql1 = (r_2) this.statement;
@@ -101,7 +101,7 @@ public final class TranslationQueryTask implements Callable {
                 } finally {
                     cursor1.close();
                 }
-            [issue 5] */
+            */
             case 2:
                 AppDatabase_Impl appDb = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 sql2 = (r_2) this.statement;

@@ -3,7 +3,7 @@ package app.userguide;
 /**
  * A statement pool R8 merged for several DAOs, chosen by kind: GroupDaoImpl2 holds kind 2 and runs it
  * with a group id (countGroupById, through GroupCountCallable). The first commit holds no SQL for it,
- * so asking for the statement fails (issue 5 note).
+ * so asking for the statement fails.
  */
 public final class EntityDeletionAdapter extends v4.RoomStatementPool {
     public final int kind;

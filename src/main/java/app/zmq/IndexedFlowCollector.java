@@ -27,16 +27,16 @@ public final class  IndexedFlowCollector implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation collector ) {
 
         switch (kind) {
-            /* [issue 34] held: ZmqItemMapFlow is another version's (out of the build)
+            /* held: ZmqItemMapFlow is another version's (out of the build)
             case 0:
                 ZmqItemMapFlow zmqitemmapflow = new ZmqItemMapFlow(flowCollector);
                 Object result = this.upstream.collect(zmqitemmapflow, collector);
                 // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result
                 // means collection has finished and is reported as Unit.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            [issue 34] */
+            */
             case 0:
-                throw new IllegalStateException(); // [issue 34] the ZMQ item list of kind 0 is not in the build
+                throw new IllegalStateException(); // the ZMQ item list of kind 0 is not in the build
             default:
                 UserResetCollector userResetCollector = new UserResetCollector(flowCollector);
                 Object resetcollector = this.upstream.collect(userResetCollector, collector);

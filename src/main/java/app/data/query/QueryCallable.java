@@ -1,11 +1,11 @@
 package app.data.query;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import account.AccountComposables;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import account.EditGroupState;
-[issue 5] */
+*/
 
 import converters.Converters;
 
@@ -25,13 +25,13 @@ import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.db.CommentRoomDao;
 import app.monitor.db.PeriodCommentContentModel;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import sensor.SensorListResult;
-[issue 5] */
+*/
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import room.RoomDatabase;
-[issue 5] */
+*/
 import room.RoomSqlQuery;
 
 import roomutil.CursorUtil2;
@@ -92,7 +92,7 @@ public final class QueryCallable implements Callable {
                     periodCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 EditGroupState editGroupState = (EditGroupState) this.owner;
                 Cursor rowCursor = CursorUtil2.query(editGroupState.database, (RoomSqlQuery) this.argument, false);
@@ -113,7 +113,7 @@ public final class QueryCallable implements Callable {
                     rowCursor.close();
                     ((RoomSqlQuery) this.argument).release();
                 }
-            [issue 5] */
+            */
             case 2:
                 DalviRoQueriesImpl dalviRoQueriesImpl = (DalviRoQueriesImpl) this.owner;
                 Cursor categoryCursor = CursorUtil2.query(dalviRoQueriesImpl.database, (RoomSqlQuery) this.argument, false);

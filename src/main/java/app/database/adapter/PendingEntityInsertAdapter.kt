@@ -3,7 +3,7 @@ package app.database.adapter
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import converters.Converters
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import reports.store.ContentDao
 */
 import reports.store.GeneratedReportNotificationEntity
@@ -91,7 +91,7 @@ internal class PendingEntityInsertAdapter(
                     statement.bindLong(6, l2.toLong())
                 }
                 // For any kind other than 0, owner must be a ContentDao, or this cast throws.
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 val converters2 = (owner as ContentDao).converters
                 */
                 statement.bindString(

@@ -3,7 +3,7 @@ package app.database.callables
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl
 */
 import app.dao.FormPageReportEntity
@@ -30,7 +30,7 @@ class CursorQuery(
      */
     override fun call(): Any? = when (queryIndex) {
         /* Index 0 (FolderState inserting an IncidentOverview) is built by no DAO in the build; its
-           owner type is not in the first commit (issue 5 note).
+           owner type is not in the first commit.
         0 -> {
             val folderState = owner as FolderState
             val db = folderState.database
@@ -276,7 +276,7 @@ class CursorQuery(
                 sortOrder.release()
             }
         }
-        else -> throw IllegalStateException() /* [issue 5] held until the DAO that builds this is in the build
+        else -> throw IllegalStateException() /* held until the DAO that builds this is in the build
         else -> {
             // Handles every queryIndex other than 0, 1 and 2.
             val database_ = (owner as FormPageReportDaoImpl).database
@@ -349,6 +349,6 @@ class CursorQuery(
                 sortOrder.release()
             }
         }
-        [issue 5] */
+        */
     }
 }

@@ -14,19 +14,19 @@ import net.cylerel.app.core.enums.RemoteOperationStatus;
 import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageDaoImpl;
 import app.dao.IncidentKey;
-[issue 5] */
+*/
 import app.monitor.dao3.MonitorDao_Impl;
 import app.sync.dao.SyncOperationDao_Impl;
 import persistence.BaseDatabase;
 import persistence.RoomSqlQuery;
 import persistence.RoomStatementPool;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import remote.RemoteOperation;
 import remote.RemoteOperationDao2;
-[issue 5] */
+*/
 import sqlite.SqliteStatement;
 
 /**
@@ -43,7 +43,7 @@ public final class QueryResultCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
                 final BaseDatabase roomDatabase = dao.database;
@@ -113,7 +113,7 @@ public final class QueryResultCallable implements Callable {
                     cursor.close();
                 }
             }
-            [issue 5] */
+            */
             case 2: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final RoomStatementPool deleteAdapter = syncOperationDao_Impl.deleteAdapter;
@@ -140,7 +140,7 @@ public final class QueryResultCallable implements Callable {
                     deleteAdapter.release(statement);
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 final FormPageDaoImpl formPageDaoImpl = (FormPageDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageDaoImpl.database;
@@ -169,7 +169,7 @@ public final class QueryResultCallable implements Callable {
                     query2.release();
                 }
             }
-            [issue 5] */
+            */
             default: {
                 final MonitorDao_Impl monitorDao_Impl = (MonitorDao_Impl) this.owner;
                 final AppDatabase_Impl database4 = monitorDao_Impl.database;

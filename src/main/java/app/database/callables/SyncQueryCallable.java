@@ -17,9 +17,9 @@ import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import persistence.BaseDatabase;
 import persistence.RoomSqlQuery;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import results.InsertedIdList;
-[issue 5] */
+*/
 
 /**
  * Dispatches on kind. 0 inserts a collection through listInsertAdapter and returns the
@@ -40,7 +40,7 @@ public final class SyncQueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
                 final BaseDatabase database = dao.database;
@@ -56,7 +56,7 @@ public final class SyncQueryCallable implements Callable {
                     database.endTransaction();
                 }
             }
-            [issue 5] */
+            */
             case 1: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final AppDatabase_Impl database2 = syncOperationDao_Impl.database;

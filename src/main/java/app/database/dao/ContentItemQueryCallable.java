@@ -3,9 +3,9 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.Bundle;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.n1_2;
-[issue 5] */
+*/
 import com.google.android.gms.measurement.internal.zzap;
 import com.google.android.gms.measurement.internal.zzr;
 
@@ -14,9 +14,9 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.content.query.ContentQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.bridge.IncidentContentDaoImpl;
-[issue 5] */
+*/
 import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineContentQuery;
@@ -68,7 +68,7 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 {
                     // When kind is 1, the Object-typed source and args fields must hold an n1_2
@@ -81,8 +81,8 @@ public final class ContentItemQueryCallable implements Callable {
                     Bundle bundle = service.a.d0(appId);
                     return new zzap(bundle);
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentContentDaoImpl) this.source).database;
@@ -107,7 +107,7 @@ public final class ContentItemQueryCallable implements Callable {
                     }
                     return list;
                 }
-            [issue 5] */
+            */
             case 3:
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;

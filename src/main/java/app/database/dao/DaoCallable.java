@@ -1,16 +1,16 @@
 package app.database.dao;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.database.callables.IncidentFeed;
-[issue 5] */
+*/
 import app.database.tenant.SensorRecord;
 import app.database.tenant.TenantConfigDao_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.monitor.dao2.TimelineDao;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -75,7 +75,7 @@ public final class DaoCallable implements Callable {
                 }
             }
 
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) owner;
                 dao.database.c(); // RoomDatabase open transaction
@@ -93,9 +93,9 @@ public final class DaoCallable implements Callable {
 
             // Every caseId other than 0, 1 and 2 lands here, so owner must be a TimelineDao and
             // argument a RoomSqlQuery. A mismatched pair fails with ClassCastException.
-            [issue 5] */
+            */
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 final TimelineDao dao = (TimelineDao) owner;
                 final RoomSqlQuery sqlQuery = (RoomSqlQuery) argument;
                 final Cursor cursor = CursorUtil2.b(dao.database, sqlQuery, false);
@@ -122,8 +122,8 @@ public final class DaoCallable implements Callable {
                     cursor.close();
                     sqlQuery.m();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                */
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
+*/
 import app.database.callables.IncidentEntity;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.monitor.dao2.TimelineDao;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -41,7 +41,7 @@ public final class MapFloorUpsertCallable implements Callable {
    @Override
    public final Object call() {
       switch (this.id) {
-         /* [issue 5] held until the DAO that builds this is in the build
+         /* held until the DAO that builds this is in the build
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             // The query is released in finalize() for this case.
@@ -90,9 +90,9 @@ public final class MapFloorUpsertCallable implements Callable {
 
             return list;
          }
-         [issue 5] */
+         */
          default: {
-             /* [issue 5] held until the DAO that builds this is in the build
+             /* held until the DAO that builds this is in the build
             AppDatabase_Impl database = ((TimelineDao)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -118,10 +118,10 @@ public final class MapFloorUpsertCallable implements Callable {
             }
 
             return result;
-             [issue 5] */
-             throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+             */
+             throw new IllegalStateException(); // the DAO of this kind is not in the build yet
          }
-         /* [issue 5] held until the DAO that builds this is in the build
+         /* held until the DAO that builds this is in the build
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
             v4.n_2 database = holder.database;
@@ -139,7 +139,7 @@ public final class MapFloorUpsertCallable implements Callable {
 
             return rowId;
          }
-         [issue 5] */
+         */
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
             v4.n_2 database = dao.database;

@@ -9,18 +9,18 @@ import java.util.concurrent.Callable;
 
 import listconverters.LongListConverter;
 import app.content.query.ContentQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.bridge.IncidentContentDaoImpl;
-[issue 5] */
+*/
 import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.remoteoperation.RemoteOperationDao2;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.remoteoperation.RemoteOperationKey;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.monitor.dao.MonitorPeriodDaoImpl;
-[issue 5] */
+*/
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 import app.sensor2.SensorDaoImpl2;
@@ -144,7 +144,7 @@ public final class MapQueryCallable implements Callable {
                query.m();
             }
          }
-         /* [issue 5] held until the DAO that builds this is in the build
+         /* held until the DAO that builds this is in the build
          case 3: {
             AppDatabase_Impl database = ((IncidentContentDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -187,8 +187,8 @@ public final class MapQueryCallable implements Callable {
 
             return list;
          }
-         [issue 5] */
-         /* [issue 5] held until the DAO that builds this is in the build
+         */
+         /* held until the DAO that builds this is in the build
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             v4.n_2 database = dao.database;
@@ -206,8 +206,8 @@ public final class MapQueryCallable implements Callable {
 
             return rowId;
          }
-         [issue 5] */
-         /* [issue 5] held until the DAO that builds this is in the build
+         */
+         /* held until the DAO that builds this is in the build
          case 1: {
             AppDatabase_Impl database = ((MonitorPeriodDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
@@ -353,7 +353,7 @@ public final class MapQueryCallable implements Callable {
 
             return list;
          }
-         [issue 5] */
+         */
          case 0: {
             AppDatabase_Impl database = ((MapDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 import C4.f_2;
 import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
-[issue 5] */
+*/
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.n_2;
 import v4.r_2;
@@ -77,7 +77,7 @@ public final class MultiQueryCallable implements Callable {
                     }
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 {
                     AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
@@ -91,8 +91,8 @@ public final class MultiQueryCallable implements Callable {
                         query.m();
                     }
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                */
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.database.dao;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.monitor.dao2.ReportEntity;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.monitor.dao2.TimelineDao;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -61,7 +61,7 @@ public final class RemoteOperationCallable implements Callable {
 
             return rowId;
          }
-         /* [issue 5] held until the DAO that builds this is in the build
+         /* held until the DAO that builds this is in the build
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
             v4.n_2 database = holder.database;
@@ -79,8 +79,8 @@ public final class RemoteOperationCallable implements Callable {
 
             return result;
          }
-         [issue 5] */
-         /* [issue 5] held until the DAO that builds this is in the build
+         */
+         /* held until the DAO that builds this is in the build
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             // The query is released in finalize() for this case.
@@ -135,9 +135,9 @@ public final class RemoteOperationCallable implements Callable {
          }
          // Handles every id above 2. It reads at most one ReportEntity and returns null when there
          // are no rows.
-         [issue 5] */
+         */
          default: {
-             /* [issue 5] held until the DAO that builds this is in the build
+             /* held until the DAO that builds this is in the build
             AppDatabase_Impl database = ((TimelineDao)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
             Cursor cursor = z4.b_2.b(database, query, false);
@@ -176,8 +176,8 @@ public final class RemoteOperationCallable implements Callable {
             }
 
             return result;
-             [issue 5] */
-             throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+             */
+             throw new IllegalStateException(); // the DAO of this kind is not in the build yet
          }
       }
    }

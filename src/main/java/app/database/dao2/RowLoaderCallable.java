@@ -15,10 +15,10 @@ import converters.Converters;
 
 import app.network.api.MoshiJson;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.state.ContentWrapper;
 import app.state.StateRevision;
-[issue 5] */
+*/
 
 /**
  * kind picks the query shape. 0 reads the last scan date for a MonitorActivityDaoImpl owner; any
@@ -63,7 +63,7 @@ public final class RowLoaderCallable implements Callable<Object> {
          }
          return _result;
       }
-      /* [issue 5] held until the DAO that builds this is in the build
+      /* held until the DAO that builds this is in the build
       default: {
          AppDatabase_Impl database = ((ContentWrapper)this.owner).database;
          Cursor cu = z4.b_2.b(database, this.statement, false);
@@ -135,9 +135,9 @@ public final class RowLoaderCallable implements Callable<Object> {
          }
          return _result;
       }
-      [issue 5] */
+      */
       default:
-         throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+         throw new IllegalStateException(); // the DAO of this kind is not in the build yet
       }
    }
 }

@@ -6,9 +6,9 @@ import app.database.user.UserEntityDaoImpl;
 
 import android.database.Cursor;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
+*/
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class QueryCallable implements Callable  {
 					((r_2) this.argument).m();
 				}
 			}
-			/* [issue 5] held until the DAO that builds this is in the build
+			/* held until the DAO that builds this is in the build
 			default:
 			{
 				FormReportDaoImpl formReport = (FormReportDaoImpl) this.owner;
@@ -112,9 +112,9 @@ public final class QueryCallable implements Callable  {
 					roomStatementPool.c(startedStatement);
 				}
 			}
-			[issue 5] */
+			*/
 			default:
-			    throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+			    throw new IllegalStateException(); // the DAO of this kind is not in the build yet
 		}
 	}
 

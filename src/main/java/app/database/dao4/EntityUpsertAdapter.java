@@ -2,10 +2,10 @@ package app.database.dao4;
 
 import C4.SupportSQLiteStatement;
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
 import formreport.FormReportDaoImpl;
-[issue 5] */
+*/
 import app.incident4.ContentDao_Impl;
 import app.incident4.DalviRoEntity;
 import app.network.api.MoshiJson;
@@ -187,7 +187,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.P0(27, MoshiJson.toJsonList(sensorEntity.locationIds, Long.class));
                 return;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity = (FormPageReportValueLocalContentEntity) obj;
                 // getClass() on a null entity throws NullPointerException before any index is
@@ -211,7 +211,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.P0(7, Converters.creationTypeToString(creationType));
                 return;
             }
-            [issue 5] */
+            */
             default: {
                 DalviRoEntity dalviRoEntity = (DalviRoEntity) obj;
                 // This table's SQL has no nullif, so an id of 0 is kept as 0 rather than becoming

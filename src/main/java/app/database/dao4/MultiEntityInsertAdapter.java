@@ -1,11 +1,11 @@
 package app.database.dao4;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.database.callables.IncidentOverview;
-[issue 5] */
+*/
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 import converters.Converters;
@@ -83,7 +83,7 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
                 statement.bindString(9, Converters.fromCreationType(content.creationType));
                 return;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 IncidentOverview location = (IncidentOverview) entity;
                 statement.bindLong(1, 0L);
@@ -118,7 +118,7 @@ public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
                 statement.bindString(9, Converters.fromIncidentAction(location.action));
                 return;
             }
-            [issue 5] */
+            */
             default: {
                 TranslationEntity translation = (TranslationEntity) entity;
                 // Translations bind their own id. An id of 0 inserts a new row, while a nonzero id

@@ -2,12 +2,12 @@ package app.database.dao4;
 
 import android.database.Cursor;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.Y3_2;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import com.google.android.gms.measurement.internal.n1_2;
-[issue 5] */
+*/
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -188,7 +188,7 @@ public final class QueryCallable implements Callable {
                 }
                 return result;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2: {
                 // j() and L(store) run before o(param). Keep this order when changing the lookup.
                 Y3_2 service = ((n1_2) this.owner).a;
@@ -197,7 +197,7 @@ public final class QueryCallable implements Callable {
                 Y3_2.L(store);
                 return store.o((String) this.param);
             }
-            [issue 5] */
+            */
             default: {
                 // This path reads columns by position, not by name. The query must select, in
                 // order: id, two nullable longs, and the action text.

@@ -3,10 +3,10 @@ package app.database.dao4;
 import java.util.concurrent.Callable;
 
 import C4.SupportSQLiteStatement;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.state.ContentWrapper;
 import app.state.StateRevision;
-[issue 5] */
+*/
 import v4.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
@@ -51,7 +51,7 @@ public final class SingleValueQueryTask implements Callable {
                 }
                 return count;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default: {
                 ContentWrapper contentWrapper = (ContentWrapper) this.daoHolder;
 
@@ -67,9 +67,9 @@ public final class SingleValueQueryTask implements Callable {
                     roomDatabase.j();
                 }
             }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

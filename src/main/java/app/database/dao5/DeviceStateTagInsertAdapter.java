@@ -4,10 +4,10 @@ import C4.f_2;
 
 import converters.Converters;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
 import app.database.callables.TaskDetailViewModel;
-[issue 5] */
+*/
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -71,7 +71,7 @@ public final class DeviceStateTagInsertAdapter extends h_2 {
                     return;
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 TaskDetailViewModel incidentHistoryTagged = (TaskDetailViewModel) obj;
                 incidentHistoryTagged.getClass();
                 // Always 0, which nullif maps to NULL.
@@ -95,7 +95,7 @@ public final class DeviceStateTagInsertAdapter extends h_2 {
                     statement.j1(6, userId.longValue());
                 }
                 statement.P0(7, Converters.fromIncidentAction(incidentHistoryTagged.action));
-                [issue 5] */
+                */
                 return;
         }
     }

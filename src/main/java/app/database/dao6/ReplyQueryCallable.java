@@ -11,9 +11,9 @@ import app.incident.dao.DalviRoQueriesImpl;
 
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import sensors.SensorListResult;
-[issue 5] */
+*/
 
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -89,7 +89,7 @@ public final class ReplyQueryCallable implements Callable {
 
             default:
                 ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) this.owner;
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 RoomDatabase roomDatabase = monitorDao.database;
                 // Default: inserts the whole list in one transaction. If insertAll throws, success
                 // is never marked and endTransaction discards every write.
@@ -101,7 +101,7 @@ public final class ReplyQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                [issue 5] */
+                */
                 // Kind 2 is ActivityMonitorDaoImpl.insertOnsiteHistory: the history rows through
                 // the DAO's onsiteHistoryInserter, in one transaction.
                 monitorDao.database.beginTransaction();

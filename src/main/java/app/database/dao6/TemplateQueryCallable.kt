@@ -5,7 +5,7 @@ import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
 import activitymonitor.MonitorActivityDeviceEntity
 /* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
-   built by no DAO of the app; left out of the build (issue 5 note).
+   built by no DAO of the app; left out of the build.
 import adapter.AdapterCountDaoImpl
 */
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
@@ -19,7 +19,7 @@ import com.google.android.gms.measurement.internal.zzr
 */
 import app.dynamicentity.data.FormDaoImpl
 import formstructure.FormConditionalEntity
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormStructureDaoImpl
 */
 import incident.IncidentCategory
@@ -124,7 +124,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             4 -> {
                 val daoImpl = source as FormStructureDaoImpl
                 val db = daoImpl.db
@@ -149,7 +149,7 @@ class TemplateQueryCallable : Callable<Any?> {
                     sQLiteQuery.release()
                 }
             }
-            [issue 5] */
+            */
             /*
             5 -> {
                 val appInfo = argument as zzr

@@ -2,12 +2,12 @@ package app.database.monitor;
 
 import listconverters.LongListConverter;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormWidgetFilter;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.dao.FormWidgetProjectionDao_Impl;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 import account.db.UserDaoImpl;
 import account.db.UserSummaryQueryModel;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.CountDatabaseHolder;
-[issue 5] */
+*/
 
 import app.monitor.db.PeriodRoomDao;
 import app.monitor.db.PeriodSummaryQueryModel;
@@ -111,7 +111,7 @@ public final class MultiQueryCallable implements Callable {
                     // the query is released in finalize()
                     cursor2.close();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2:
                 final r_2 roomSQLiteQuery2 = roomSQLiteQuery;
                 final FormWidgetProjectionDao_Impl projectionDao = (FormWidgetProjectionDao_Impl) obj;
@@ -228,7 +228,7 @@ public final class MultiQueryCallable implements Callable {
                     statement3.m();
                 }
             // Any kind other than 0 to 3 lands here.
-            [issue 5] */
+            */
             default:
                 final AppDatabase_Impl database4 = ((PeriodRoomDao) obj).database;
                 final r_2 statement4 = roomSQLiteQuery;

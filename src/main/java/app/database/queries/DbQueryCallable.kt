@@ -4,12 +4,12 @@ import account.db.UserDaoImpl
 import account.db.UserSummaryQueryModel
 import android.database.Cursor
 import app.database.group.IncidentTitleHolder
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchDaoImpl
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchQueryModel
-[issue 5] */
+*/
 import app.timeline.TimelineDaoImpl
 /*
 import com.google.android.gms.internal.measurement.zzu
@@ -18,12 +18,12 @@ import com.google.android.gms.measurement.internal.G0_2
 import converters.Converters
 import dbutil.CursorUtil
 import dbutil.CursorUtil2
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueEntity
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl
-[issue 5] */
+*/
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -60,7 +60,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
      */
     override fun call(): Any? = when (queryKind) {
         /* Kind 0 (DatabaseOwner, PermissionRecord) is built by no DAO in the build; its types are not in
-           the first commit (issue 5 note).
+           the first commit.
         0 -> {
             val _db = (owner as DatabaseOwner).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
@@ -240,12 +240,12 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         }
 
         /* Kind 4 (analytics internals R8 merged in) is built by no DAO in the build; its types are not
-           in the first commit (issue 5 note).
+           in the first commit.
         // Kind 4 does no database work. It passes an AppMetadataCallable built from the stored
         // service and app id to zzu with the label "internal.appMetadata".
         4 -> zzu("internal.appMetadata", AppMetadataCallable(query as G0_2, owner as String))
         */
-        /* [issue 5] held until the DAO that builds this is in the build
+        /* held until the DAO that builds this is in the build
         5 -> {
             // The statement is released in finalize(), not here.
             val _cursor: Cursor = CursorUtil2.query((owner as IncidentSearchDaoImpl).database, query as RoomSqlQuery, false)
@@ -383,10 +383,10 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
                 _cursor.close()
             }
         }
-        [issue 5] */
+        */
 
         else -> {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             // Any kind other than 0 to 5 is treated as an insert of a FormPageReportValueEntity
             // through owner.
             val _dao = owner as FormReportDaoImpl
@@ -402,8 +402,8 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
             } finally {
                 __db.endTransaction()
             }
-            [issue 5] */
-            throw IllegalStateException() // [issue 5] the DAO of this kind is not in the build yet
+            */
+            throw IllegalStateException() // the DAO of this kind is not in the build yet
         }
     }
 

@@ -1,18 +1,18 @@
 package app.database.tenant;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.dao.IncidentKey;
-[issue 5] */
+*/
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.database.callables.IncidentHistory;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -27,12 +27,12 @@ import net.cylerel.app.core.enums.RemoteOperationStatus;
 import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import operations.RemoteOperation;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import operations.RemoteOperationDao2;
-[issue 5] */
+*/
 
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
@@ -72,7 +72,7 @@ public final class TenantConfigCallable implements Callable {
                 } finally {
                     database.endTransaction();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 final DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) this.owner;
                 final RoomDatabase roomDatabase = databaseDaoHolder.database;
@@ -86,8 +86,8 @@ public final class TenantConfigCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 2:
                 final RemoteOperationDao2 dao2 = (RemoteOperationDao2) this.owner;
                 final RoomDatabase roomDatabase2 = dao2.database;
@@ -134,8 +134,8 @@ public final class TenantConfigCallable implements Callable {
                     // The cursor is closed even when a row fails to convert.
                     query.close();
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             default:
                 // Reads only the first row, by column position: column 0 as long, 1 as text, 2 as
                 // nullable text.
@@ -159,9 +159,9 @@ public final class TenantConfigCallable implements Callable {
                     // The query is released after the cursor is closed, on success or failure.
                     sqlQuery2.release();
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 

@@ -1,11 +1,11 @@
 package app.database.user;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.database.callables.IncidentDetailsRouteRecomposer;
-[issue 5] */
+*/
 import app.incident4.DalviRoToGroupEntity;
 
 import C4.SupportSQLiteStatement;
@@ -52,7 +52,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // creationType is stored in its converted string form.
                 sqliteStatement.bindString(3, Converters.creationTypeToString(userGroupLinkEntry.creationType));
                 return;
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 IncidentDetailsRouteRecomposer incidentDetailsRouteRecomposer = (IncidentDetailsRouteRecomposer) entity;
                 sqliteStatement.bindString(1, incidentDetailsRouteRecomposer.uuid);
@@ -70,7 +70,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.bindLong(5, incidentDetailsRouteRecomposer.aiGenerated ? 1L : 0L);
                 sqliteStatement.bindString(6, Converters.actionToString(incidentDetailsRouteRecomposer.action));
                 return;
-            [issue 5] */
+            */
             default:
                 DalviRoToGroupEntity dalviRoToGroupEntity = (DalviRoToGroupEntity) entity;
                 sqliteStatement.bindLong(1, dalviRoToGroupEntity.categoryId);

@@ -1,8 +1,8 @@
 package app.database.user;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.IncidentSheetCallbacks;
-[issue 5] */
+*/
 
 import C4.SupportSQLiteStatement;
 import converters.Converters;
@@ -66,7 +66,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 sqliteStatement.bindString(8, Converters.contentStatusToString(userContentEntry.contentStatus));
                 sqliteStatement.bindString(9, Converters.creationTypeToString(userContentEntry.creationType));
                 return;
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default:
                 IncidentSheetCallbacks incidentSheetCallbacks = (IncidentSheetCallbacks) entity;
                 sqliteStatement.bindString(1, incidentSheetCallbacks.eventUuid);
@@ -108,9 +108,9 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                     sqliteStatement.bindString(9, completedByUser);
                     return;
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

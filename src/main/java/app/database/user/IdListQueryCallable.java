@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 
 import app.database.group.IncidentTitleHolder;
 import z4.DBUtil;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import formreport.FormPageReportValuePopScanEntity;
-[issue 5] */
+*/
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
 
@@ -62,7 +62,7 @@ public final class IdListQueryCallable implements Callable {
                     // The query goes to m() after the cursor closes, even when reading throws.
                     roomSqlQuery.m();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
@@ -74,9 +74,9 @@ public final class IdListQueryCallable implements Callable {
                 } finally {
                     roomDatabase2.j();
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 import v4.RoomDatabase;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
+*/
 
 /**
  * Variant 0 uses UserEntityDaoImpl.countStatement with three bindings; any other variant uses
@@ -51,7 +51,7 @@ public final class MultiModeCountCallable implements Callable {
                     // E() throws.
                     roomStatementPool.release(acquire);
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool2 = formReportDaoImpl.byIdStatement;
@@ -71,9 +71,9 @@ public final class MultiModeCountCallable implements Callable {
                 } finally {
                     roomStatementPool2.release(acquire2);
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

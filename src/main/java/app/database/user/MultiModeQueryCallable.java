@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
 import app.database.group.IncidentTitleHolder;
 import app.database.group.GroupSummaryQueryModel;
 import z4.DBUtil;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
-[issue 5] */
+*/
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class MultiModeQueryCallable implements Callable {
                 } finally {
                     cursor.close();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2:
                 RoomSQLiteQuery roomSqlQuery2 = (RoomSQLiteQuery) this.argument;
                 Cursor resultCursor = DBUtil.query(((IncidentSearchDaoImpl) this.owner).database, roomSqlQuery2, false);
@@ -84,8 +84,8 @@ public final class MultiModeQueryCallable implements Callable {
                     // m() runs after close(), also when reading throws.
                     roomSqlQuery2.m();
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
@@ -97,9 +97,9 @@ public final class MultiModeQueryCallable implements Callable {
                 } finally {
                     roomDatabase2.j();
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 

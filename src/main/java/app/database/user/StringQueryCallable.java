@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 import app.auth.TokenAuthorityRepository2;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.IncidentPagingState;
-[issue 5] */
+*/
 import z4.DBUtil;
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
@@ -66,7 +66,7 @@ public final class StringQueryCallable implements Callable {
                     roomDatabase2.j();
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
                 Cursor cursor = DBUtil.query(((IncidentPagingState) this.owner).database, roomSqlQuery, false);
                 try {
@@ -78,8 +78,8 @@ public final class StringQueryCallable implements Callable {
                     // m() runs after close(), also when reading throws.
                     roomSqlQuery.m();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                */
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

@@ -2,12 +2,12 @@ package app.monitor.activity;
 
 import account.db.UserDaoImpl;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedContentModel;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentFeedDao_Impl;
-[issue 5] */
+*/
 import app.monitor.dao.OnSiteBelnoRixQueryModel;
 
 import G0.l2_2;
@@ -21,9 +21,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import lookup.LookupDao_Impl;
-[issue 5] */
+*/
 
 import net.cylerel.app.core.enums.activity.ActivityType;
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus;
@@ -53,7 +53,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0:
                 {
                     // The column layout differs from ActivityQueryCallable kind 0. Status is at 5,
@@ -105,7 +105,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     }
                     return list;
                 }
-            [issue 5] */
+            */
             case 1:
                 {
                     AppDatabase_Impl database = ((UserDaoImpl) this.owner).database;
@@ -120,7 +120,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         query.m();
                     }
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2:
                 {
                     AppDatabase_Impl database = ((IncidentFeedDao_Impl) this.owner).database;
@@ -155,7 +155,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     }
                     return list;
                 }
-            [issue 5] */
+            */
             case 3:
                 {
                     // PeriodRoomDao.periodExists: its SELECT EXISTS gives one row valued 0 or 1.
@@ -169,7 +169,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         query.m();
                     }
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default:
                 {
                     AppDatabase_Impl database = ((LookupDao_Impl) this.owner).database;
@@ -187,9 +187,9 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         query.m();
                     }
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 

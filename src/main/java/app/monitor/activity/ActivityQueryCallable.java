@@ -1,8 +1,8 @@
 package app.monitor.activity;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import account.db.UserSummaryDao_Impl;
-[issue 5] */
+*/
 import account.db.UserSummaryQueryModel;
 
 import app.monitor.dao.BelnoRixQueryModel;
@@ -25,12 +25,12 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.monitor.MonitorRepeat;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import records.RecordDao_Impl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import records.RecordEntity;
-[issue 5] */
+*/
 
 import v4.n_2;
 import v4.r_2;
@@ -54,7 +54,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0:
                 {
                     // Columns are read by position, so the query's column order must match indexes
@@ -109,8 +109,8 @@ public final class ActivityQueryCallable implements Callable<Object> {
                     }
                     return list;
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 1:
                 {
                     AppDatabase_Impl database = ((UserSummaryDao_Impl) this.owner).database;
@@ -160,8 +160,8 @@ public final class ActivityQueryCallable implements Callable<Object> {
                     }
                     return list;
                 }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             default:
                 {
                     RecordDao_Impl dao = (RecordDao_Impl) this.owner;
@@ -178,9 +178,9 @@ public final class ActivityQueryCallable implements Callable<Object> {
                     }
                     return id;
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 

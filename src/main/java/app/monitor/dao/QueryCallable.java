@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import converters.Converters;
 import app.database.cursor.CursorQueries;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;
-[issue 5] */
+*/
 import app.sensor2.SensorContentQueries_Impl;
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
@@ -86,7 +86,7 @@ public final class QueryCallable implements Callable {
                 }
                 return _result;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2: {
                 final AppDatabase_Impl __db = ((IncidentHistoryDao_Impl) queryLoader).database;
                 final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
@@ -126,7 +126,7 @@ public final class QueryCallable implements Callable {
                     ((RoomSqlQuery) callback).release();
                 }
             }
-            [issue 5] */
+            */
             // Every classId other than 0 to 3 lands here and expects a SensorContentQueries_Impl
             // as queryLoader.
             default: {

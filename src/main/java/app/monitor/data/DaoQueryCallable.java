@@ -1,18 +1,18 @@
 package app.monitor.data;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.database.callables.LocationContent;
-[issue 5] */
+*/
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.dao.ReportContentItem;
-[issue 5] */
+*/
 import app.database.incident2.IncidentDaoImpl;
 import app.incident3.IncidentCorrectiveActionQueryModel;
 import app.sync.dao.SyncOperationDao_Impl;
@@ -71,7 +71,7 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -87,7 +87,7 @@ public final class DaoQueryCallable implements Callable {
                 // unassigned.
                 return insertedId;
             }
-            [issue 5] */
+            */
             case 2: {
                 SyncOperationDao_Impl syncOperationDao = (SyncOperationDao_Impl) owner;
                 v4.r_2 query = (v4.r_2) argument;
@@ -153,7 +153,7 @@ public final class DaoQueryCallable implements Callable {
                 }
                 return arrayList;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -170,7 +170,7 @@ public final class DaoQueryCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
+            */
                         case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);

@@ -1,29 +1,29 @@
 package app.monitor.data;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
+*/
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.dao.ReportTimestamp;
-[issue 5] */
+*/
 import app.database.incident2.IncidentDaoImpl;
 import app.database.incident2.MelnoZoQuery;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.remote.RemoteOperation;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.remote.RemoteOperationDao2;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.tags.TagDaoHolder;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.tags.TagPair;
-[issue 5] */
+*/
 import form.data.FormConditionalEntity;
 import form.data.FormDatabase;
 
@@ -68,7 +68,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
                 databaseDaoHolder.database.c();
@@ -83,8 +83,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return result;
             }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
                 remoteOperationDao2.database.c();
@@ -98,8 +98,8 @@ public final class DaoResultCallable implements Callable {
                 }
                 return insertedId;
             }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
@@ -122,7 +122,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
+            */
                         case 4: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
@@ -148,7 +148,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 6: {
                 v4.r_2 query = (v4.r_2) argument;
                 Cursor cursor = z4.b_2.b(((TagDaoHolder) owner).__db, query, false);
@@ -164,7 +164,7 @@ public final class DaoResultCallable implements Callable {
                     query.m();
                 }
             }
-            [issue 5] */
+            */
             default: {
                 // Reached for every kind not listed, so owner must be a FormDatabase and argument
                 // a FormConditionalEntity.

@@ -2,12 +2,12 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.dao.IncidentEntity;
-[issue 5] */
+*/
 import app.database.adapter.UploadDao2;
 import converters.Converters;
 import app.incident3.IncidentDaoImpl;
@@ -16,9 +16,9 @@ import form.data.FormDatabase;
 import form.data.FormSectionEntity;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import reports.store.ContentDao;
-[issue 5] */
+*/
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,7 +69,7 @@ public Object call() {
                 }
             }
 
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
                 v4.n_2 db = uploadDao.database;
@@ -86,8 +86,8 @@ public Object call() {
                     db.j();
                 }
             }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -102,9 +102,9 @@ public Object call() {
                     db.j();
                 }
             }
-            [issue 5] */
+            */
 
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -147,7 +147,7 @@ public Object call() {
                     query.m();
                 }
             }
-            [issue 5] */
+            */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;

@@ -2,12 +2,12 @@ package app.monitor.data;
 
 import android.database.Cursor;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import app.dao.IncidentEntity;
-[issue 5] */
+*/
 import app.database.adapter.PendingMediaEntity;
 import app.database.adapter.UploadDao2;
 import converters.Converters;
@@ -17,9 +17,9 @@ import form.data.FormDatabase;
 import form.data.FormWidgetEntity;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import reports.store.ContentDao;
-[issue 5] */
+*/
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,7 +86,7 @@ public Object call() {
                     db.j();
                 }
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
                 v4.n_2 db = contentDao.database;
@@ -101,9 +101,9 @@ public Object call() {
                     db.j();
                 }
             }
-            [issue 5] */
+            */
 
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
@@ -146,7 +146,7 @@ public Object call() {
                     query.m();
                 }
             }
-            [issue 5] */
+            */
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;

@@ -2,16 +2,16 @@ package app.monitor.data;
 
 import listconverters.LongListConverter;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Je.DatabaseDaoHolder;
-[issue 5] */
+*/
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Me.RemoteOperation;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import Me.RemoteOperationDao2;
-[issue 5] */
+*/
 
 import converters.Converters;
 
@@ -80,7 +80,7 @@ public final class MonitorQuery implements Callable {
 
                 return count;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 v4.n_2 database = holder.database;
@@ -98,8 +98,8 @@ public final class MonitorQuery implements Callable {
 
                 return ids;
             }
-            [issue 5] */
-            /* [issue 5] held until the DAO that builds this is in the build
+            */
+            /* held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 dao = (RemoteOperationDao2) this.owner;
                 AppDatabase_Impl database = dao.database;
@@ -155,7 +155,7 @@ public final class MonitorQuery implements Callable {
 
                 return result;
             }
-            [issue 5] */
+            */
             case 3: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;

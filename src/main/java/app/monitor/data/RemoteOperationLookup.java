@@ -1,13 +1,13 @@
 package app.monitor.data;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Je.DatabaseDaoHolder;
-[issue 5] */
+*/
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Me.RemoteOperation;
 import Me.RemoteOperationDao2;
-[issue 5] */
+*/
 
 import converters.Converters;
 
@@ -62,7 +62,7 @@ public final class RemoteOperationLookup implements Callable {
 
                 return count;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 v4.n_2 database = holder.database;
@@ -134,9 +134,9 @@ public final class RemoteOperationLookup implements Callable {
 
                 return result;
             }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.monitor.data;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Je.BeforeAfterContent;
 import Je.DatabaseDaoHolder;
-[issue 5] */
+*/
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Me.RemoteOperation;
 import Me.RemoteOperationDao2;
-[issue 5] */
+*/
 
 import converters.Converters;
 
 import app.sync.dao.SyncOperationDao_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import Ye.FormPageDaoImpl;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -33,9 +33,9 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import app.monitor.dao3.MonitorDao_Impl;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.sensor2.SensorSummaryQueryModel;
-[issue 5] */
+*/
 
 // Database work run off the caller's thread; kind selects which query runs.
 public final class RemoteOperationQuery implements Callable {
@@ -82,7 +82,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return count;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 v4.n_2 database = holder.database;
@@ -159,7 +159,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
-            [issue 5] */
+            */
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
                 v4.t_2 statementPool = dao.updateAdapter;
@@ -186,7 +186,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return updatedRows;
             }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 4: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
@@ -312,7 +312,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 return result;
             }
-            [issue 5] */
+            */
             default: {
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;

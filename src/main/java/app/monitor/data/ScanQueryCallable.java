@@ -2,15 +2,15 @@ package app.monitor.data;
 
 import listconverters.LongListConverter;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
 import app.database.callables.IncidentHistoryEntry;
-[issue 5] */
+*/
 import app.database.formreport.FormPageReportDaoImpl;
 import app.database.formreport.ReportContentUrlsQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.incident.comments.ZenroVelDaoImpl;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -55,7 +55,7 @@ public final class ScanQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) this.receiver;
                 RoomDatabase roomDatabase = databaseDaoHolder.__db;
@@ -69,7 +69,7 @@ public final class ScanQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-            [issue 5] */
+            */
             case 2:
                 FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl2 = formPageReportDaoImpl.database;
@@ -92,7 +92,7 @@ public final class ScanQueryCallable implements Callable {
                     query2.close();
                     roomSqlQuery2.release();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             default:
                 ZenroVelDaoImpl zenroVelDaoImpl = (ZenroVelDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl3 = zenroVelDaoImpl.__db;
@@ -107,9 +107,9 @@ public final class ScanQueryCallable implements Callable {
                     // finalize.
                     roomSqlQuery3.release();
                 }
-            [issue 5] */
+            */
             default:
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 

@@ -1,8 +1,8 @@
 package app.monitor.data;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.database.callables.DatabaseDaoHolder;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -12,17 +12,17 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.ZenreVoDaoImpl;
 import app.dao.ZenreVoSummary;
-[issue 5] */
+*/
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import sensorlist.SensorListResult;
-[issue 5] */
+*/
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 import dbutil.CursorUtil;
@@ -39,9 +39,9 @@ public final class SyncQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        /* [issue 5] held until the DAO that builds this is in the build
+        /* held until the DAO that builds this is in the build
         SensorListResult daoResultCallable;
-        [issue 5] */
+        */
         switch (this.kind) {
             case 0:
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
@@ -56,7 +56,7 @@ public final class SyncQueryCallable implements Callable {
                     query.close();
                     roomSqlQuery.release();
                 }
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1:
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) this.receiver;
                 RoomDatabase roomDatabase = databaseDaoHolder.__db;
@@ -70,7 +70,7 @@ public final class SyncQueryCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-            [issue 5] */
+            */
             case 2:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl2 = syncOperationDao_Impl.__db;
@@ -129,7 +129,7 @@ public final class SyncQueryCallable implements Callable {
                     roomSqlQuery2.release();
                 }
             default:
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 Cursor query3 = CursorUtil2.query(((ZenreVoDaoImpl) this.receiver).__db, (RoomSqlQuery) this.parameter, false);
                 try {
                     ArrayList arrayList = new ArrayList(query3.getCount());
@@ -146,8 +146,8 @@ public final class SyncQueryCallable implements Callable {
                     // releases it.
                     query3.close();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                */
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
         }
     }
 

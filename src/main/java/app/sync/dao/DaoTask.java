@@ -1,15 +1,15 @@
 package app.sync.dao;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.dao.FormPageReportDaoImpl;
 import app.dao.IncidentEntity;
-[issue 5] */
+*/
 import converters.Converters;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import app.monitor.activity2.MonitorActivityEntity;
-[issue 5] */
+*/
 
 import android.database.Cursor;
 
@@ -54,7 +54,7 @@ public final class DaoTask implements Callable<Object> {
           database.j();
         }
       }
-      /* [issue 5] held until the DAO that builds this is in the build
+      /* held until the DAO that builds this is in the build
       case 1: {
         final AppDatabase_Impl database = ((ActivityMonitorDaoImpl) owner).database;
         final r_2 query = (r_2) argument;
@@ -83,11 +83,11 @@ public final class DaoTask implements Callable<Object> {
         }
         return result;
       }
-      [issue 5] */
+      */
       // Every kind other than 0 and 1 lands here and expects a FormPageReportDaoImpl with an
       // IncidentEntity.
       default: {
-        /* [issue 5] held until the DAO that builds this is in the build
+        /* held until the DAO that builds this is in the build
         final FormPageReportDaoImpl __db = (FormPageReportDaoImpl) owner;
         final n_2 database = __db.database;
         database.c();
@@ -98,8 +98,8 @@ public final class DaoTask implements Callable<Object> {
         } finally {
           database.j();
         }
-        [issue 5] */
-        throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+        */
+        throw new IllegalStateException(); // the DAO of this kind is not in the build yet
       }
     }
   }

@@ -1,6 +1,6 @@
 package net.cylerel.app.database;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import accountquery.AccountQueryDao;
 */
 
@@ -9,7 +9,7 @@ import account.db.UserDaoImpl;
 
 import app.monitor.activity2.ActivityMonitorDao;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 
 import activityperiods.MonitorActivityPeriodDao;
 import app.monitor.activity.MonitorActivityPeriodDaoImpl;
@@ -19,7 +19,7 @@ import assignments.IncidentAssignmentDaoImpl;
 
 */
 import app.incident.dao.DalviRoQueries;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 
 import clips.ClipDao;
 import clips.ClipDaoImpl;
@@ -34,7 +34,7 @@ import app.incident4.ContentDao;
 import app.database.dao5.DeviceStateDao;
 import app.database.dao5.DeviceStateDaoImpl;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import app.device.DeviceThingDao;
 import devicethings.DeviceThingDaoImpl;
 
@@ -45,7 +45,7 @@ import drafts.FormReportDraftDaoImpl;
 import app.dynamicentity.dao.DynamicEntityDao;
 import app.dynamicentity.dao.DynamicEntityDaoImpl;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import formdata.FormDao;
 
 import app.dao.FormPageDao;
@@ -54,13 +54,13 @@ import app.dao.FormPageDao;
 import app.formreport.data.FormReportDao;
 import app.formreport.data.FormReportDaoImpl;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import formresponses.FormResponseDao;
 
 import forms.FormFieldDao;
 */
 import app.dao.FormPageReportDao;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import app.dao.FormStructureDao;
 import app.dao.FormWidgetProjectionDao;
 import forms.QueryDao;
@@ -68,7 +68,7 @@ import forms.ReportDao;
 */
 import app.dao.ZenreVoDao;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import vf.FormSummaryDao;
 import formsummary.FormSummaryDaoImpl;
 
@@ -83,7 +83,7 @@ import app.group2.GroupDao;
 import groups.GroupDaoImpl;
 */
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import history.IncidentHistoryDao;
 
 import app.database.bridge.IncidentContentDao;
@@ -102,7 +102,7 @@ import incidentpaging.IncidentPagingFactoryImpl;
 
 import app.data.IncidentDao;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import app.incident.dao2.ContentRepository;
 import incidentsearch.IncidentQueries;
 import app.incident.dao2.IncidentRepository;
@@ -119,7 +119,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import legacy.LegacyDao;
 */
 
@@ -128,7 +128,7 @@ import app.database.dao.MapQueryDao;
 import maps.MapQueryDaoImpl;
 */
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import media.MediaDao;
 import media.MediaDao2;
 import media.MediaDao2Impl;
@@ -173,7 +173,7 @@ import app.monitor.dao4.MonitorActivityDaoImpl;
 import app.monitor.dao4.OnSiteHistoryDao;
 import app.monitor.dao4.OnSiteHistoryDaoImpl;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import operations.OperationDao;
 
 import paging.PaginatedSource;
@@ -182,7 +182,7 @@ import paging.PaginatedSourceImpl;
 
 import app.monitor.db.CommentDao;
 import app.monitor.db.CommentRoomDao;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import periods.PeriodDao2;
 import periods.ScanDao2;
 
@@ -195,7 +195,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 
 import app.database.dao6.ReplyTemplateDao;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import reportstore.ReportStoreDao;
 
 import reset.ForceResetDao;
@@ -204,13 +204,13 @@ import reset.ForceResetDaoImpl;
 
 import app.state.StateRevisionRepository;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import app.monitor.dao.ScanSource;
 
 import scheduling.MonitorQueryDao;
 */
 import app.monitor.data.PeriodMonitorDao;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import scheduling.ScanDateQueryDao;
 import scheduling.TimelineDao;
 
@@ -239,17 +239,17 @@ import sync.SyncStateDaoImpl;
 
 import app.sync.dao.SyncOperationDao;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import tasks.MonitorPeriodDao;
 import app.monitor.dao.MonitorPeriodDaoImpl;
 */
 import app.monitor.dao.MonitorTaskSource;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import tasks.MonitorTaskSourceContract;
 import tasks.MonitorTaskSourceContractImpl;
 */
 import app.monitor.dao.MonitorTaskSourceImpl;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import tasks.MonitorTaskSummarySource;
 import tasks.MonitorTaskSummarySourceImpl;
 
@@ -262,13 +262,13 @@ import app.tokenauth.TokenAuthorityDao;
 
 import app.translation.TranslationDao;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import trash.TrashDao;
 import trash.TrashDaoImpl;
 */
 
 import app.account2.WelleToSyncRepository;
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import unscheduled.UnscheduledFormSyncRepositoryImpl;
 
 import uploads.RuleDao;
@@ -282,7 +282,7 @@ import uploads.UploadDaoImpl;
 import app.userguide.UserGuideEntityDao;
 import userguide.UserGuideEntityDaoImpl;
 
-/* issue 5: the DAOs named here are not in the build yet
+/* the DAOs named here are not in the build yet
 import users.UserDao;
 
 */
@@ -304,13 +304,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile OnSiteHistoryDaoImpl onSiteHistoryDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile DeviceThingDaoImpl deviceThingDao;
   */
 
   public volatile DeviceStateDaoImpl deviceStateDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile UnscheduledFormSyncRepositoryImpl welleToSyncRepository;
   */
 
@@ -320,7 +320,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile FormReportDaoImpl formReportDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile SensorLinkDaoImpl sensorLinkDao;
 
   public volatile IncidentSearchDaoImpl incidentSearchDao;
@@ -339,7 +339,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.incidents.paging.RoomIncidentPagingFactory incidentPagingFactory;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile MediaDaoImpl mediaDao;
 
   public volatile IncidentDao2Impl incidentDao2;
@@ -355,7 +355,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.monitor.dao.SuccessfulScanSource belnoRixActionDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile MonitorTaskSummarySourceImpl monitorTaskSummarySource;
 
   public volatile FormTemplateDaoImpl formTemplateDao;
@@ -371,7 +371,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.database.adapter.UploadDao2 uploadDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile IncidentAssignmentDaoImpl incidentAssignmentDao;
 
   public volatile TrashDaoImpl trashDao;
@@ -384,7 +384,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   */
   public volatile ActivityMonitorDaoImpl activityMonitorDao;
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
 
   public volatile MonitorMetricsSourceImpl monitorMetricsSource;
 
@@ -403,19 +403,19 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.group2.GroupDaoImpl2 groupDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile IncidentCategoryStatsImpl dalviRoStats;
   */
 
   public volatile app.dynamic.NotificationRoomDao notificationDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile IncidentStatsImpl incidentStats;
   */
 
   public volatile UserDaoImpl accountDao;
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   public volatile MonitorStatsImpl monitorStats;
 
   public volatile SensorDaoImpl sensorDao;
@@ -431,7 +431,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Returns the one MediaDao2 for this database, built on first call with this database passed to
    * it. All the accessors below follow the same pattern; only the field and the Impl class change.
    */
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MediaDao2 mediaDao2() {
     // Fast path with no locking once the instance exists. Every call after the first returns this
@@ -463,7 +463,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Lazily created under the database lock like mediaDao2(), so concurrent first calls share one
    * MonitorMetricsSourceImpl.
    */
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MonitorMetricsSource monitorMetricsSource() {
     if (this.monitorMetricsSource != null) {
@@ -488,7 +488,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new ArrayList<>();
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MediaDao mediaDao() {
     if (this.mediaDao != null) {
@@ -504,7 +504,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final TimelineDao2 timelineDao2() {
     if (this.timelineDao2 != null) {
@@ -520,7 +520,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final IncidentSearchDao incidentSearchDao() {
     if (this.incidentSearchDao != null) {
@@ -536,7 +536,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final AccountSettingsDao accountSettingsDao() {
     if (this.accountSettingsDao != null) {
@@ -561,7 +561,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new HashSet<>();
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final IncidentDao2 incidentDao2() {
     if (this.incidentDao2 != null) {
@@ -581,7 +581,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy creation as mediaDao2(). The class is also listed in the converter map, with no
    * converters.
    */
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final ForceResetDao forceResetDao() {
     if (this.forceResetDao != null) {
@@ -609,13 +609,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap _typeConvertersMap = new HashMap();
     _typeConvertersMap.put(UploadDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(ContentDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ReportStoreDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormResponseDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(ActivityMonitorDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(RuleDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ForceResetDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(GroupMemberRepository.class, Collections.EMPTY_LIST);
@@ -623,18 +623,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(GroupDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(NotificationDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(AccountDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(SensorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorLinkDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(StateRevisionRepository.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(LegacyDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(MapQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(SyncOperationDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(OperationDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(DeviceThingDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(RemoteOperationDao.class, Collections.EMPTY_LIST);
@@ -643,13 +643,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TranslationDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(TokenAuthorityDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(UserGuideEntityDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(IncidentQueries.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentContentDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ContentRepository.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(DalviRoQueries.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(IncidentRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(IncidentSearchDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(TokenGrantDao.class, Collections.EMPTY_LIST);
@@ -663,13 +663,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     */
     _typeConvertersMap.put(IncidentPagingFactory.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(RecordDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(MediaDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MediaDao2.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorTaskSourceContract.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(MonitorTaskSource.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(MonitorTaskSummarySource.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormTemplateDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormReportDraftDao.class, Collections.EMPTY_LIST);
@@ -692,25 +692,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(PaginatedSource.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(OnlineUserQuery.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(PeriodDao2.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ScanDao2.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(CommentDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(OnSiteDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(OnSiteHistoryDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanDateQueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorQueryDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(PeriodMonitorDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(WelleToSyncRepository.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(DynamicEntityDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(TimelineDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(FormReportDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(ScanSource.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(SensorLinkDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(TimelineEventDao.class, Collections.EMPTY_LIST);
@@ -718,13 +718,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(FormFieldDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(FormWidgetDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(FormStructureDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(ReportDao.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(ZenreVoDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(FormPageReportDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(QueryDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorScheduleDao.class, Collections.EMPTY_LIST);
     _typeConvertersMap.put(MonitorDataSource.class, Collections.EMPTY_LIST);
@@ -734,13 +734,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(IncidentDao2.class, Collections.EMPTY_LIST);
     */
     _typeConvertersMap.put(ReplyTemplateDao.class, Collections.EMPTY_LIST);
-    /* issue 5: the DAOs named here are not in the build yet
+    /* the DAOs named here are not in the build yet
     _typeConvertersMap.put(FormSummaryDao.class, Collections.EMPTY_LIST);
     */
     return _typeConvertersMap;
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final IncidentStats incidentStats() {
     if (this.incidentStats != null) {
@@ -770,7 +770,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final IncidentDraftDao incidentDraftDao() {
     if (this.incidentDraftDao != null) {
@@ -786,7 +786,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MonitorActivityDao monitorActivityDao() {
     if (this.monitorActivityDao != null) {
@@ -858,7 +858,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MonitorDao monitorDao() {
     if (this.monitorDao != null) {
@@ -874,7 +874,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MonitorLinkDao monitorLinkDao() {
     if (this.monitorLinkDao != null) {
@@ -890,7 +890,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MonitorSource monitorSource() {
     if (this.monitorSource != null) {
@@ -910,7 +910,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * The repository's constructor receives this database. The field holds the Impl, while callers
    * only see the interface.
    */
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final WelleToSyncRepository welleToSyncRepository() {
     if (this.welleToSyncRepository != null) {
@@ -968,7 +968,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final ReportDao2 reportDao2() {
     if (this.reportDao2 != null) {
@@ -984,7 +984,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final TrashDao trashDao() {
     if (this.trashDao != null) {
@@ -1000,7 +1000,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final MonitorDataSource monitorDataSource() {
     if (this.monitorDataSource != null) {
@@ -1016,7 +1016,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final FormSummaryDao formSummaryDao() {
     if (this.formSummaryDao != null) {
@@ -1046,7 +1046,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final ClipDao clipDao() {
     if (this.clipDao != null) {
@@ -1062,7 +1062,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
   */
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final DeviceThingDao deviceThingDao() {
     if (this.deviceThingDao != null) {
@@ -1106,7 +1106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final SensorLinkDao sensorLinkDao() {
     if (this.sensorLinkDao != null) {
@@ -1136,7 +1136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  /* issue 5: the DAOs named here are not in the build yet
+  /* the DAOs named here are not in the build yet
   @Override
   public final RuleDao ruleDao() {
     if (this.ruleDao != null) {

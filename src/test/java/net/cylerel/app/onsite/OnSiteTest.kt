@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** On-site (issue 15), through the app's Koin as CylerelApplication started it. */
+/** On-site, through the app's Koin as CylerelApplication started it. */
 @RunWith(RobolectricTestRunner::class)
 class OnSiteTest {
 

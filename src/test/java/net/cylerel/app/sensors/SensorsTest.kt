@@ -49,7 +49,7 @@ import app.nfc.NfcTags
 import com.launchdarkly.sdk.android.LDClient
 import org.junit.Assert.assertTrue
 
-/** Sensors (issue 17), run from MainActivity as the app's links open them. */
+/** Sensors, run from MainActivity as the app's links open them. */
 @RunWith(RobolectricTestRunner::class)
 class SensorsTest {
 

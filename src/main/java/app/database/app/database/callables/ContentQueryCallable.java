@@ -7,20 +7,20 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.dao.FormPageReportDaoImpl;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import reports.store.ContentDao;
-[issue 5] */
-/* [issue 5] held until the DAO that builds this is in the build
+*/
+/* held until the DAO that builds this is in the build
 import content.ContentEntity;
-[issue 5] */
+*/
 import converters.Converters;
 import dbutil.CursorUtil2;
 import form.data.FormDatabase;
 import form.data.FormPageEntity;
 import app.incident3.IncidentSummaryContentQueryModel;
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import sensors.SensorListResult;
-[issue 5] */
+*/
 
 import net.cylerel.app.core.enums.content.ContentItemType;
 import net.cylerel.app.core.enums.content.ContentStatus;
@@ -50,7 +50,7 @@ public final class ContentQueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.selector) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 RoomDatabase db = holder.database;
@@ -65,9 +65,9 @@ public final class ContentQueryCallable implements Callable {
                     db.endTransaction();
                 }
             }
-            [issue 5] */
+            */
 
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 1: {
                 ContentDao dao = (ContentDao) this.owner;
                 RoomDatabase db = dao.database;
@@ -80,7 +80,7 @@ public final class ContentQueryCallable implements Callable {
                     db.endTransaction();
                 }
             }
-            [issue 5] */
+            */
 
             case 2: {
                 AppDatabase_Impl db = ((FormPageReportDaoImpl) this.owner).database;

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/* [issue 5] held until the DAO that builds this is in the build
+/* held until the DAO that builds this is in the build
 import activityperiod.ActivityPeriodDaoImpl;
 import app.dao.ActivityPeriodEntity;
-[issue 5] */
+*/
 import converters.Converters;
 import dbutil.CursorUtil2;
 import app.sync.dao.SyncOperationDao_Impl;
@@ -36,7 +36,7 @@ public final class LookupCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.selector) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0: {
                 DatabaseDaoHolder repo = (DatabaseDaoHolder) this.owner;
                 RoomDatabase db = repo.database;
@@ -51,7 +51,7 @@ public final class LookupCallable implements Callable {
                     db.endTransaction();
                 }
             }
-            [issue 5] */
+            */
             case 1: {
                 AppDatabase_Impl repo = ((SyncOperationDao_Impl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
@@ -69,7 +69,7 @@ public final class LookupCallable implements Callable {
             }
 
             default: {
-                /* [issue 5] held until the DAO that builds this is in the build
+                /* held until the DAO that builds this is in the build
                 AppDatabase_Impl repo = ((ActivityPeriodDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
                 Cursor cursor = CursorUtil2.query(repo, query, false);
@@ -88,8 +88,8 @@ public final class LookupCallable implements Callable {
                     cursor.close();
                     query.release();
                 }
-                [issue 5] */
-                throw new IllegalStateException(); // [issue 5] the DAO of this kind is not in the build yet
+                */
+                throw new IllegalStateException(); // the DAO of this kind is not in the build yet
             }
         }
     }

@@ -21,14 +21,14 @@ public final class UpdateUploadStatusCallable implements Callable {
     public final String text;
     public final Object value;
 
-    /* [issue 5] held until the DAO that builds this is in the build
+    /* held until the DAO that builds this is in the build
     public UpdateUploadStatusCallable(DatabaseDaoHolder dao, String text, String extra) {
         this.selector = 0;
         this.owner = dao;
         this.text = text;
         this.value = extra;
     }
-    [issue 5] */
+    */
 
     /**
      * Here the status goes into value and the label into text, the reverse of the first
@@ -44,7 +44,7 @@ public final class UpdateUploadStatusCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.selector) {
-            /* [issue 5] held until the DAO that builds this is in the build
+            /* held until the DAO that builds this is in the build
             case 0: {
                 RoomStatementPool pool = ((DatabaseDaoHolder) this.owner).textUpdate;
                 RoomDatabase db = ((DatabaseDaoHolder) this.owner).database;
@@ -75,7 +75,7 @@ public final class UpdateUploadStatusCallable implements Callable {
                 }
             }
 
-            [issue 5] */
+            */
             default: {
                 RoomStatementPool pool = ((UploadDao2) this.owner).statusUpdate;
                 RoomDatabase db = ((UploadDao2) this.owner).database;
