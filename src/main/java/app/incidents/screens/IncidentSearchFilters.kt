@@ -7,13 +7,13 @@ import net.cylerel.app.core.enums.incident.IncidentStatus
 // commit declares (missing): the user and group an incident is tagged with, the user who updated
 // it, its status, its priority, and whether it holds a video or an image.
 
-/** Incidents a user is tagged in (the destination's `UpdateTagPlacementRef`). */
+/** Incidents a user is tagged in. */
 data class UserTaggedFilter(val userId: Long)
 
-/** Incidents a group is tagged in (the destination's `UpdateTagSerialRef`). */
+/** Incidents a group is tagged in. */
 data class GroupTaggedFilter(val groupId: Long)
 
-/** Incidents a user updated (the destination's `TagSetupEffect`). */
+/** Incidents a user updated. */
 data class UpdatedByFilter(val userId: Long)
 
 /** Open (opened or reopened) or closed incidents. */

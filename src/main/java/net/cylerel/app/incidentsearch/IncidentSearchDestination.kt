@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.incidents.screens.CategoryFilter
 import app.incidents.screens.CreatedByFilter
-import app.incidents.screens.TagSetupEffect
-import app.incidents.screens.ToggleTranslationRef
-import app.incidents.screens.UpdateTagPlacementRef
-import app.incidents.screens.UpdateTagSerialRef
+import app.incidents.screens.UpdatedByFilter
+import app.incidents.screens.IncidentSearchViewModel
+import app.incidents.screens.UserTaggedFilter
+import app.incidents.screens.GroupTaggedFilter
 import app.incidents.screens.incidentSearchRoute
 import net.cylerel.app.core.navigation.currentResultStore
 import app.tabroot.AllIncidentReportsViewModel
@@ -64,7 +64,7 @@ data class IncidentSearchDestination(
                 excludedCategoryIds = excludedCategoryIds,
             )
 
-        val viewModelScoped: ToggleTranslationRef = koinViewModel(parameters = { parametersOf(navigationArgs) })
+        val viewModelScoped: IncidentSearchViewModel = koinViewModel(parameters = { parametersOf(navigationArgs) })
         val results = currentResultStore()
         val searchState = viewModelScoped.state
 
@@ -76,15 +76,15 @@ data class IncidentSearchDestination(
             val users = userResult.userIds
             when (userResult.key) {
                 "CreatedBy" -> searchState.update { it.copy(createdByFilters = users.map { u -> CreatedByFilter(u) }) }
-                "UpdatedBy" -> searchState.update { it.copy(updatedByFilters = users.map { u -> TagSetupEffect(u) }) }
-                else -> searchState.update { it.copy(userTaggedFilters = users.map { u -> UpdateTagPlacementRef(u) }) }
+                "UpdatedBy" -> searchState.update { it.copy(updatedByFilters = users.map { u -> UpdatedByFilter(u) }) }
+                else -> searchState.update { it.copy(userTaggedFilters = users.map { u -> UserTaggedFilter(u) }) }
             }
         }
 
         results.getResult<NavigationArgs.GroupResult>("GROUP_RESULT").value?.let { groupResult ->
             results.removeResult("GROUP_RESULT")
             val groups = groupResult.groupIds
-            searchState.update { it.copy(groupTaggedFilters = groups.map { g -> UpdateTagSerialRef(g) }) }
+            searchState.update { it.copy(groupTaggedFilters = groups.map { g -> GroupTaggedFilter(g) }) }
         }
 
         results.getResult<NavigationArgs.DalviRoResult>("INCIDENT_CATEGORY_RESULT").value?.let { categoryResult ->
