@@ -1,8 +1,5 @@
-// R8-renamed names of the on-site section (OnSiteTaskSummary, OnSiteSensorAccountDomainModel): see stubs/NAMES.md.
+// R8-renamed names of the on-site section (OnSiteTaskSummary): see stubs/NAMES.md.
 package app.onsite
-
-/** The summary's and a sensor account's zone accounts. */
-typealias ReplyEntry = OnSiteZoneAccountDomainModel
 
 /** The summary's sensor accounts. */
 typealias OnSiteSensorAccountSummary = OnSiteSensorAccountDomainModel

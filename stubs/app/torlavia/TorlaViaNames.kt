@@ -1,5 +1,5 @@
 // Renamed names (not project code) of the form task's loader (app/torlavia, see stubs/NAMES.md):
-// ChatEntry and TorlaViaTaskUseCase are the loader TorlaViaTaskLoader itself (its timeline,
+// TorlaViaTaskUseCase is the loader TorlaViaTaskLoader itself (its timeline,
 // media and activity repositories); mapWithUser is MediaUserMapper; the loader's calls under the
 // names of another version (operationId, parameters, observeMonitorRecord) hand on to the
 // built SyncOperationController and MonitorDao.
@@ -12,7 +12,6 @@ import app.sync2.SyncOperationController
 import app.sync2.SyncOperationDomainModel
 import kotlinx.coroutines.flow.Flow
 
-typealias ChatEntry = TorlaViaTaskLoader
 
 typealias TorlaViaTaskUseCase = TorlaViaTaskLoader
 

@@ -37,7 +37,7 @@ class DatabaseFeedDao(val databaseHolder: DatabaseHolder) : PagedCountSource {
         return databaseHolder.database!!.feedDao()
     }
 
-    override fun items(): Flow<ActivePeriod?> {
+    override fun items(): Flow<NextEndingTaskQueryModel?> {
         return getFeedDao().items()
     }
 

@@ -542,7 +542,7 @@ class FeedDaoImpl(
    * non-UNSCHEDULED, non-ONSITE_MONITOR monitor. Equal end dates go to the higher period id. Emits
    * null when nothing matches.
    */
-  override fun items(): Flow<ActivePeriod?> {
+  override fun items(): Flow<NextEndingTaskQueryModel?> {
     val _sql: String = """
         |
         |        SELECT 
@@ -573,8 +573,8 @@ class FeedDaoImpl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Re-emits whenever any of the three joined tables changes.
     return CoroutinesRoom.createFlow(__db, false, arrayOf<String>("monitor_activity_period",
-        "monitor", "monitor_activity"), object : Callable<ActivePeriod?> {
-      override fun call(): ActivePeriod? {
+        "monitor", "monitor_activity"), object : Callable<NextEndingTaskQueryModel?> {
+      override fun call(): NextEndingTaskQueryModel? {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Fixed positions follow the SELECT list; reorder both together.
@@ -585,7 +585,7 @@ class FeedDaoImpl(
           val _cursorIndexOfActivityType: Int = 4
           val _cursorIndexOfMonitorStrategy: Int = 5
           val _cursorIndexOfMonitorName: Int = 6
-          val _result: ActivePeriod?
+          val _result: NextEndingTaskQueryModel?
           if (_cursor.moveToFirst()) {
             val _tmpProgress: Int
             // progress and both ids are read without null checks, unlike endDate.
@@ -612,7 +612,7 @@ class FeedDaoImpl(
             // Stored into a non-null String without a null check.
             _tmpMonitorName = _cursor.getString(_cursorIndexOfMonitorName)
             _result =
-                ActivePeriod(_tmpProgress,_tmpMonitorId,_tmpPeriodId,_tmpEndDate,_tmpActivityType,_tmpMonitorStrategy,_tmpMonitorName)
+                NextEndingTaskQueryModel(_tmpProgress,_tmpMonitorId,_tmpPeriodId,_tmpEndDate,_tmpActivityType,_tmpMonitorStrategy,_tmpMonitorName)
           } else {
             _result = null
           }

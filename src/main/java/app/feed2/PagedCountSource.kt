@@ -13,6 +13,6 @@ interface PagedCountSource {
     fun countInRange(timestamp: Long, userId: Long): Flow<Int>
     fun countBetween(timestamp: Long, userId: Long): Flow<Int>
     fun countOverlapping(timestamp: Long, userId: Long): Flow<Int>
-    fun items(): Flow<ActivePeriod?>
+    fun items(): Flow<NextEndingTaskQueryModel?>
     fun pendingCount(): Flow<Int>
 }

@@ -1,12 +1,12 @@
 package app.feed3
 
-import app.home.feed.Task
+import task.NextEndingTask
 import app.devices.DeviceIssue
 
 data class HomeFeedViewState(
   val numOpenTasks: Int = 0,
   val numOpenTasksReachKpi: Int = 0,
-  val nextEndingTask: Task? = null,
+  val nextEndingTask: NextEndingTask? = null,
   val openIncidents: Int = 0,
   val closedIncidents: Int = 0,
   val updatedIncidents: Int = 0,

@@ -13,5 +13,5 @@ data class OnSiteSensorAccountDomainModel(
     val pendingPercent: Int,
     val offSiteCount: Int,
     val offSitePercent: Int,
-    val zoneAccounts: List<ReplyEntry>,
+    val zoneAccounts: List<OnSiteZoneAccountDomainModel>,
 )

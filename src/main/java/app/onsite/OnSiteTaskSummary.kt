@@ -20,7 +20,7 @@ data class OnSiteTaskSummary(
     val hasSensorsStillOnSite: Boolean,
 
     val sensorAccounts: List<OnSiteSensorAccountSummary>,
-    val zoneAccounts: List<ReplyEntry>,
+    val zoneAccounts: List<OnSiteZoneAccountDomainModel>,
 
     val onSiteCount: Int,
     val onSitePercent: Int,

@@ -30,6 +30,8 @@ import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.activity.ActivityType
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 import taskitem.TaskItem
+import tasks.TaskListViewModel.TaskListState
+import tasks.TaskFeedPagingState
 
 /** The task list's top bar: its title, the scan button (the NFC scan sheet) and task search. */
 @Composable
@@ -54,7 +56,7 @@ fun TaskTopBar(onScanClick: () -> Unit, onSearchClick: () -> Unit) {
 fun TaskTabsHeader(
     selectedTabIndex: Int,
     setTabIndex: (Int) -> Unit,
-    state: GroupScreenUpdater,
+    state: TaskListState,
     onScheduledTasksClick: () -> Unit,
     onSmartTasksClick: () -> Unit,
 ) {
@@ -76,7 +78,7 @@ fun TaskTabsHeader(
  */
 fun LazyListScope.belnoRixItems(
     tasks: LazyPagingItems<*>,
-    paging: ActivePeriodItem,
+    paging: TaskFeedPagingState,
     theme: Theme,
     onTaskClick: (Screen) -> Unit,
     onLoadMore: () -> Unit,

@@ -36,6 +36,9 @@ import app.layout.screenModifier
 import app.theme.chipShape
 import cafe.adriel.voyager.core.screen.Screen
 import net.cylerel.app.core.Theme
+import tasks.TaskListViewModel
+import tasks.TaskListViewModel.TaskListState
+import tasks.TaskFeedPagingState
 
 @Composable
 fun ToggleChip(
@@ -72,7 +75,7 @@ fun ToggleChip(
 @Composable
 fun TaskTabsScaffold(
     openBelnoRix: LazyPagingItems<*>,
-    openPagingState: ActivePeriodItem,
+    openPagingState: TaskFeedPagingState,
     scrollToTop: Boolean,
     theme: Theme,
     onScrollToTop: () -> Unit,
@@ -131,7 +134,7 @@ fun TaskListScreen(
     navigateToTaskSearch: () -> Unit,
     navigateToTaskDetails: (Screen) -> Unit,
     modifier: Modifier = Modifier,
-    model: EditCommentViewModel
+    model: TaskListViewModel
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     val openPagingState by model.pullToRefreshState.collectAsStateWithLifecycle()
@@ -178,10 +181,10 @@ fun TaskTabsContent(
     selectedTabIndex: Int,
     setTabIndex: (Int) -> Unit,
     theme: Theme,
-    state: GroupScreenUpdater,
-    openPagingState: ActivePeriodItem,
+    state: TaskListState,
+    openPagingState: TaskFeedPagingState,
     openBelnoRix: LazyPagingItems<*>,
-    closedPagingState: ActivePeriodItem,
+    closedPagingState: TaskFeedPagingState,
     closedBelnoRix: LazyPagingItems<*>,
     onScanClick: () -> Unit,
     onSearchClick: () -> Unit,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TimelineEmitter(
     private val taskId: Long,
-    private val owner: ChatEntry,
+    private val owner: TorlaViaTaskLoader,
     private val sourceId: Long,
 ) {
     suspend fun emitTimeline(collector: FlowCollector<Long?>) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
  * Used to emit the media of the current timeline based on the period state
  */
 class TimelineMediaSwitch(
-    private val owner: ChatEntry,
+    private val owner: TorlaViaTaskLoader,
 ) {
     /**
      * Only a PeriodSummary has media to show. Any other state, including null, emits a single

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
  * Used to emit the media of the current timeline based on the input ID
  */
 class TimelineSwitchMapper(
-    private val owner: ChatEntry,
+    private val owner: TorlaViaTaskLoader,
 ) {
     /**
      * A null taskId emits one empty list. flatMapLatest cancels media collection for the previous

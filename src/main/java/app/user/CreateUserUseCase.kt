@@ -5,7 +5,6 @@ import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
 import app.user.UserCreateError
-import app.user2.ActivePeriodItem
 import retrofit2.a
 import retrofit2.b
 import retrofit2.c
@@ -118,8 +117,8 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                     val property = it.property
                     if (it.code == UserUpdateErrorDetailCode.UNIQUE) {
                         when (property) {
-                            "login" -> ActivePeriodItem.LOGIN_NOT_UNIQUE
-                            "nfcBadge" -> ActivePeriodItem.BADGE_NOT_UNIQUE
+                            "login" -> UserFieldError.LOGIN_NOT_UNIQUE
+                            "nfcBadge" -> UserFieldError.BADGE_NOT_UNIQUE
                             else -> null
                         }
                     } else {

@@ -1,8 +1,6 @@
 package app.user
 
-import app.user2.ActivePeriodItem
-
 /**
- * Create failure carrying the ActivePeriodItem values that explain the rejected input.
+ * Create failure carrying the UserFieldError values that explain the rejected input.
  */
-data class UserCreateValidationError(val errors: List<ActivePeriodItem>) : UserCreateError()
+data class UserCreateValidationError(val errors: List<UserFieldError>) : UserCreateError()

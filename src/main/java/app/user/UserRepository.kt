@@ -7,7 +7,6 @@ import app.network.api.ApiClientProvider
 import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
-import app.user2.ActivePeriodItem
 import java.io.IOException
 import java.util.Locale
 import net.cylerel.app.core.enums.ActivityStatus
@@ -109,8 +108,8 @@ class UserRepository(
                                 when (errorDetail.code) {
                                     UserUpdateErrorDetailCode.UNIQUE -> {
                                         when (errorDetail.property) {
-                                            "login" -> ActivePeriodItem.LOGIN_NOT_UNIQUE
-                                            "nfcBadge" -> ActivePeriodItem.BADGE_NOT_UNIQUE
+                                            "login" -> UserFieldError.LOGIN_NOT_UNIQUE
+                                            "nfcBadge" -> UserFieldError.BADGE_NOT_UNIQUE
                                             else -> null
                                         }
                                     }

@@ -7,7 +7,7 @@ import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
  * as a data class.
  */
 data class AppStateDomainModel(
-    val authState: ContentDataSourceContract,
+    val authState: AuthState,
     val hasBackgroundLocationPermission: Boolean,
     val hasLocationPermission: Boolean,
     val hasBluetoothPermission: Boolean,

@@ -32,13 +32,13 @@ import app.tokenauth.TokenAuthorityDao
  */
 class CymeVanSynchronizer(
     private val feedApi: MonitorPeriodSource,
-    val feedDataSource: IncidentPagingState,
+    val feedDataSource: CymeVanMapper,
     private val feedRepository: SyncOperationController,
     private val permissionChecker: RuntimeBehaviour,
     private val onSiteSettings: TokenAuthorityDao,
 ) {
 
-    fun pagedFeed(status: MonitorActivityPeriodStatus): Flow<PagingData<MonitorPeriodDecorator>> {
+    fun pagedFeed(status: MonitorActivityPeriodStatus): Flow<PagingData<CymeVanDomainModel>> {
         // The first load asks for 20 items, which is two pages of 10.
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, prefetchDistance = 10, initialLoadSize = 20)
         // The factory runs again on every invalidation, so each refresh gets a fresh PagingSource.

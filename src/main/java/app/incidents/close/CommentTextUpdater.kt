@@ -3,7 +3,7 @@ package app.incidents.close
 import androidx.compose.runtime.MutableState
 
 class CommentTextUpdater(
-    private val receiver: EditCommentState
+    private val receiver: IncidentCloseViewModel
 ) : (String?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(text: String?) {

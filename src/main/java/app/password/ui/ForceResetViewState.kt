@@ -12,5 +12,5 @@ data class ForceResetViewState @JvmOverloads constructor(
     val password: String? = null,
     val pinCode: String? = null,
     val errors: List<AbstractWorkerFactory> = emptyList(),
-    val result: ChatEntry = AttachmentEntry,
+    val result: ForceResetResult = ForceResetPending,
 )

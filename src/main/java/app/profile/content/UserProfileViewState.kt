@@ -1,6 +1,6 @@
 package app.profile.content
 
-import app.device.state.DeviceStateResult
+import devicestate.sync.DeviceState
 import net.cylerel.app.core.features.user.RestrictedUser
 import net.cylerel.app.core.features.user.UserSummary
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
@@ -13,7 +13,7 @@ data class UserProfileViewState(
     val moderationFeaturesEnabled: Boolean = false,
     val hasUserAdminPermission: Boolean = false,
     val uploadingPhoto: Boolean = false,
-    val deviceStateResult: DeviceStateResult? = null,
+    val deviceStateResult: DeviceState? = null,
 ) {
     /**
      * Both flags require the loaded user to be a UserSummary. The permission flags alone never

@@ -1,14 +1,14 @@
 package app.ui.grid
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.navigation.NavigationEvent
+import devicesettings.DeviceIssueType
 import app.ui.issues.DeviceIssueState
 import app.ui.sync.StatusItemsContent
 
 /** The device issue grid's cells: one tile per issue of [state]. */
 class StatusGridContent(
     private val state: DeviceIssueState,
-    private val onNavigate: (NavigationEvent) -> Unit,
+    private val onNavigate: (DeviceIssueType) -> Unit,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         val tile = StatusItemsContent(state.issues, onNavigate)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.navigation.NavigationEvent
+import devicesettings.DeviceIssueType
 import app.ui.grid.StatusGridContent
 import app.ui.issues.DeviceIssueState
 
@@ -21,7 +21,7 @@ import app.ui.issues.DeviceIssueState
  */
 class ScreenContent(
     private val state: DeviceIssueState,
-    private val onNavigate: (NavigationEvent) -> Unit
+    private val onNavigate: (DeviceIssueType) -> Unit
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navigation.NavigationEvent
+import devicesettings.DeviceIssueType
 import app.ui.issues.DeviceIssue
 
 /**
@@ -16,7 +16,7 @@ import app.ui.issues.DeviceIssue
  */
 class StatusItemsContent(
     private val items: List<DeviceIssue>,
-    private val onAction: (NavigationEvent) -> Unit
+    private val onAction: (DeviceIssueType) -> Unit
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(

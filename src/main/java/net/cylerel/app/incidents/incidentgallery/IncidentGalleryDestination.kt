@@ -16,7 +16,7 @@ import app.camera.ui2.PhotoEditorScreen
 import app.incidents.gallery.GalleryScreen
 import app.incidents.gallery.IncidentGalleryViewModel
 import app.incidents.gallery.IncidentGalleryViewModelHolder
-import app.session.ConfirmDismissCallback
+import media.LocalMediaRepository
 import app.tabroot.AllIncidentReportsViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -46,7 +46,7 @@ data class IncidentGalleryDestination (val incidentUuid: String,
 			IncidentGalleryViewModelHolder.instance = IncidentGalleryViewModel(incidentArgs,
 				IncidentGalleryViewModelHolder.get<DataPair>(),
 				IncidentGalleryViewModelHolder.get<IncidentEventUseCase>(),
-				IncidentGalleryViewModelHolder.get<ConfirmDismissCallback>(),
+				IncidentGalleryViewModelHolder.get<LocalMediaRepository>(),
 				IncidentGalleryViewModelHolder.get<NetworkMonitor>())
 		}
 		// The holder is non-null here because it is assigned just above when empty.
