@@ -3,7 +3,7 @@ package pendingevents
 import app.content.firestore.timelineDateTypeOf
 import app.content.firestore.timelinePositionOf
 import app.network.api.MoshiJson
-import app.remote.RemoteOperation
+import app.database.remoteoperation.RemoteOperation
 import net.cylerel.app.core.enums.RemoteOperationType
 import net.cylerel.app.core.enums.configuration.sensor.SensorType
 import net.cylerel.app.core.enums.incident.IncidentType

@@ -7,8 +7,7 @@ import app.monitor.dao.MonitorTaskSource
 import app.network.api.MoshiJson
 import app.sync2.SyncOperationController
 import app.sync2.SyncOperationPagedModel
-import app.utils.CalendarBuilder
-import app.utils.startOfDay
+import org.joda.time.DateTime
 import app.monitor.dao.belnoRixPagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -118,9 +117,9 @@ class BelnoRixUseCase(
                                     monitorStrategy = listOf(
                                             MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS,
                                             MonitorProgressCalculationStrategy.BY_REQUIRED_PAGES),
-                                    startDate = CalendarBuilder()
+                                    startDate = DateTime()
                                             .minusDays(7)
-                                            .startOfDay()
+                                            .withTimeAtStartOfDay()
                                             .toDate(),
                                     activityStatus = ActivityStatus.ACTIVE
                             )),

@@ -1,7 +1,7 @@
 package app.feed3
 
 import task.NextEndingTask
-import app.devices.DeviceIssue
+import devices.DeviceIssue
 
 data class HomeFeedViewState(
   val numOpenTasks: Int = 0,

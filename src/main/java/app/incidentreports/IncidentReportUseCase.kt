@@ -1,10 +1,9 @@
 package app.incidentreports
 
 import account.db.AccountDao
-import app.content.ContentDataService
+import content.ContentDataService
 import app.database.GroupDataSource
-import app.date.CalendarBuilder
-import app.date.getDate
+import org.joda.time.DateTime
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.reportcontent.ReportContentDao
@@ -63,7 +62,7 @@ class IncidentReportUseCase(
         // with the device's default locale.
         val subName = tokenProvider.findLabel(reportId = reportId)
             ?: SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(
-                CalendarBuilder().getDate()
+                DateTime().toDate()
             )
         // Asks for a single PDF incident report. Its one projection matches the incident whose id
         // equals reportId, sent as text.

@@ -28,7 +28,7 @@ internal object PrireNexComposables {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            tint = MaterialTheme.colors.g()
+            tint = MaterialTheme.colors.primary
         )
     }
 

@@ -3,8 +3,7 @@ package app.prirenex
 import display.TitledItem
 import display.text
 import net.cylerel.app.OnSiteTab
-import net.cylerel.app.core.navigation.Navigator
-import net.cylerel.app.core.navigation.navigateBack
+import cafe.adriel.voyager.navigator.Navigator
 import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.ScopeService
 import org.koin.core.component.getScopeId
@@ -17,7 +16,7 @@ internal class SwitchableThunk(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (dispatchKind) {
         0 -> run {
-            (value as Navigator).navigateBack()
+            (value as Navigator).pop()
             Unit
         }
         1 -> run {

@@ -1,7 +1,6 @@
 package app.sync3
 
-import calendar.CalendarBuilder
-import calendar.timeInMillis
+import org.joda.time.DateTime
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
@@ -12,7 +11,7 @@ class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
 
     suspend operator fun invoke() {
         // Drafts started more than seven days before now are removed.
-        val of = CalendarBuilder().minusDays(7).timeInMillis
+        val of = DateTime().minusDays(7).millis
 
         val draftIds = formsUseCase.formPageReportDao.findIdsStartedBefore(of)
 

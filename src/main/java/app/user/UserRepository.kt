@@ -2,7 +2,7 @@ package app.user
 
 import account.db.AccountDao
 import app.database.user.ForceResetPreferences
-import app.coroutines.runSuspend
+import kotlinx.coroutines.coroutineScope
 import app.network.api.ApiClientProvider
 import app.network.api.MoshiJson
 import app.prefs.AppPreferences
@@ -84,7 +84,7 @@ class UserRepository(
                 // is dispatched then.
                 response.body()?.let { user ->
                     user.id?.let { uuid ->
-                        runSuspend { EditUserAction(this@UserRepository, user)() }
+                        coroutineScope { EditUserAction(this@UserRepository, user)() }
                         UserEditSuccess(uuid)
                     }
                 } ?: UnknownServerError

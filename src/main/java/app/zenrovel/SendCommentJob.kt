@@ -5,7 +5,6 @@ import app.incident.IncidentActionRequest
 import net.cylerel.app.core.enums.incident.IncidentAction
 import coroutine.B_2
 import app.incident.sendIncidentActions
-import app.incidents.incidentreopen.j
 
 class SendCommentJob(
     private val viewModel: ZenroVelViewModel,
@@ -23,6 +22,6 @@ class SendCommentJob(
         viewModel.repository.sendIncidentActions(incidentId, list)
         // This line runs only after sendIncidentActions returns normally. If that call throws, no
         // Event(true) is produced.
-        viewModel.events.j(Event(true))
+        viewModel.events.postValue(Event(true))
     }
 }

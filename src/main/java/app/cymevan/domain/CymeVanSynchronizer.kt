@@ -4,8 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.monitor.dao.OnSiteBelnoRixQueryModel
-import date.CalendarBuilder
-import app.utils.startOfDay
+import org.joda.time.DateTime
 import androidx.paging.map
 import app.featureflags.AnalyticsDefaults
 import app.featureflags.RuntimeBehaviour
@@ -99,7 +98,7 @@ class CymeVanSynchronizer(
                     MonitorActivityPeriodStatus.ALERT,
                     MonitorActivityPeriodStatus.INTERRUPTED).asList(),
                 monitorType = listOf(MonitorType.ONSITE_MONITOR),
-                endDate = CalendarBuilder().minusDays(7).startOfDay().toDate(),
+                endDate = DateTime().minusDays(7).withTimeAtStartOfDay().toDate(),
                 status = ActivityStatus.ACTIVE))
 
             // In this branch status is never RUNNING, so this is always "onsite_feed_closed".

@@ -1,8 +1,7 @@
 package app.forms.ui
 
 import app.torlavia.TorlaViaProgressDomainModel
-import app.navigation.Navigator
-import app.navigation.navigate
+import cafe.adriel.voyager.navigator.Navigator
 import net.cylerel.app.forms.formpage.FormPageDestination
 
 /**
@@ -26,6 +25,6 @@ class ProgressFormPageOpener(
             progress.formPageId,
             periodId,
         )
-        navigator.navigate(destination)
+        navigator.push(destination)
     }
 }

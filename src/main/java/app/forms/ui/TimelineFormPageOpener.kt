@@ -1,7 +1,6 @@
 package app.forms.ui
 
-import app.navigation.Navigator
-import app.navigation.navigate
+import cafe.adriel.voyager.navigator.Navigator
 import app.tasks.timeline.TaskTimelineTorlaVia
 import net.cylerel.app.forms.formpage.FormPageDestination
 
@@ -23,6 +22,6 @@ class TimelineFormPageOpener(
             formInfo.pageId,
             periodId,
         )
-        navigator.navigate(destination)
+        navigator.push(destination)
     }
 }

@@ -8,7 +8,7 @@ import app.sync.ConfigSyncer
 import app.permissions.GroupPermissionModel
 import app.permissions.GroupPermissionsDomainModel
 import app.util.ValueUtils
-import app.coroutines.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import net.cylerel.app.admin.groups.GroupUpdateRequestModel
@@ -75,7 +75,7 @@ class GroupRepository(
                     Timber.a("Edited group $responseData")
                     // The local copy is written from the server's response rather than from
                     // details, so any values the server adjusted are the ones stored.
-                    CoroutineRunner.runScoped {
+                    coroutineScope {
                         preferences.insertGroupIntoDB(responseData)
                     }
                     // The id comes from the response, not from details.id.

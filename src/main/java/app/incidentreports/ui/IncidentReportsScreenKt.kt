@@ -116,7 +116,7 @@ fun IncidentReportContent(
                 },
             )
         },
-        backgroundColor = MaterialTheme.colors.i(),
+        backgroundColor = MaterialTheme.colors.surface,
         content = {
             IncidentReportList(
                 state = state,

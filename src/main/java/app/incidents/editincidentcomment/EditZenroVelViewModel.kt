@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.incident.comments.CommentSource
 import app.incident2.IncidentUpdater
 import app.oneshot.OneShot
-import app.incidents.incidentreopen.j
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -74,7 +73,7 @@ class EditZenroVelViewModel(
             repository.editComment(incidentUuid, commentUuid, comment)
             // This is reached only after editComment returns. If it throws, no result is posted
             // and the screen stays open.
-            saveResult.j(OneShot(true))
+            saveResult.postValue(OneShot(true))
         }
     }
 

@@ -44,6 +44,6 @@ suspend fun ReopenIncidentContinuation(
         viewModel.analytics.logEvent("used_before_after")
     }
 
-    viewModel.reopened.j(OneShot(true))
+    viewModel.reopened.postValue(OneShot(true))
 
 }

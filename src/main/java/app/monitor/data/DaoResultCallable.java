@@ -13,7 +13,7 @@ import app.dao.ReportTimestamp;
 import app.database.incident2.IncidentDaoImpl;
 import app.database.incident2.MelnoZoQuery;
 /* held until the DAO that builds this is in the build
-import app.remote.RemoteOperation;
+import app.database.remoteoperation.RemoteOperation;
 */
 /* held until the DAO that builds this is in the build
 import app.remote.RemoteOperationDao2;

@@ -1,7 +1,6 @@
 package app.password.ui
 
-import app.navigation.Navigator
-import app.navigation.navigate
+import cafe.adriel.voyager.navigator.Navigator
 import net.cylerel.app.group.GroupDetailsDestination
 
 /**
@@ -32,7 +31,7 @@ class PasswordOrNavigationCallback(
             else -> {
                 val groupId = value as Long
                 val destination = GroupDetailsDestination(groupId)
-                (target as Navigator).navigate(destination)
+                (target as Navigator).push(destination)
                 return Unit
             }
         }

@@ -155,7 +155,7 @@ fun UserReactionsScreen(
         }
         restartComposer.U()
         val state = a3.b_2.c(currentViewModel!!.state, restartComposer).value
-        val selectedTab = currentViewModel.selectedTab.o()
+        val selectedTab = currentViewModel.selectedTab.intValue
         restartComposer.L(1966828178)
         val viewModelChanged = restartComposer.y(currentViewModel)
         var tabClick = restartComposer.w()

@@ -83,7 +83,7 @@ internal fun ProfileTopBar(
 @Composable
 internal fun ProfileScaffoldContent(
     innerPadding: PaddingValues,
-    history: LazyPagingItems<PostEntity>,
+    history: LazyPagingItems<TimelineEntry>,
     navigateToChangeProfilePic: () -> Unit,
     retryDeviceState: () -> Unit,
     navigateToIncident: (String) -> Unit,

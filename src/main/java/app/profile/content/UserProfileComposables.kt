@@ -26,7 +26,7 @@ internal object UserProfileComposables {
         Icon(
             painter = painterResource(R.drawable.ic_format_quote_filled),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 
@@ -38,7 +38,7 @@ internal object UserProfileComposables {
         val backTitle = stringResource(R.string.back)
         Text(
             text = backTitle.uppercase(),
-            color = MaterialTheme.colors.b(),
+            color = MaterialTheme.colors.error,
         )
     }
 
@@ -46,7 +46,7 @@ internal object UserProfileComposables {
         Icon(
             painter = painterResource(R.drawable.ic_camera),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 
@@ -54,7 +54,7 @@ internal object UserProfileComposables {
         Icon(
             painter = painterResource(R.drawable.ic_menu),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 
@@ -62,21 +62,21 @@ internal object UserProfileComposables {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.primary,
         )
     }
 
     val ReportMenuItemLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.user_report_content),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.primary,
         )
     }
 
     val BlockMenuItemLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.user_block),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.primary,
         )
     }
 

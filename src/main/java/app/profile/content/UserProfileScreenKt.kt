@@ -13,6 +13,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.ui.lambdas.paddingValues
+import app.userprofile.timeline.TimelineEntry
 
 @Composable
 fun UserProfileScreen(
@@ -68,7 +69,7 @@ fun UserProfileScreen(
 @Composable
 internal fun UserProfileContent(
   state: UserProfileViewState,
-  history: LazyPagingItems<PostEntity>,
+  history: LazyPagingItems<TimelineEntry>,
   isCurrentUserProfile: Boolean,
   onBackClick: () -> Unit,
   onLogoutClick: () -> Unit,
@@ -106,7 +107,7 @@ internal fun UserProfileContent(
         onBlockUserClick = onBlockUserClick,
       )
     },
-    backgroundColor = MaterialTheme.colors.i(),
+    backgroundColor = MaterialTheme.colors.surface,
     content = {
       ProfileScaffoldContent(
         innerPadding = it,

@@ -31,6 +31,8 @@ import app.featureflags.RuntimeBehaviour
 import app.domain.models.PostsDataSource
 import analytics.NetworkMonitor
 import media.LocalMediaRepository
+import app.permissions.PermissionChecker
+import app.userprofile.timeline.TimelineEntry
 
 class UserProfileViewModel(
   val args: NavigationArgs.UserProfileArgs,
@@ -85,7 +87,7 @@ class UserProfileViewModel(
    * cachedIn keeps loaded pages, five posts each, in viewModelScope so a recollection does not
    * reload them.
    */
-  val history: Flow<PagingData<PostEntity>> =
+  val history: Flow<PagingData<TimelineEntry>> =
     Pager(
         config = PagingConfig(pageSize = 5, enablePlaceholders = false),
         pagingSourceFactory = TimelineLoader(timelineDependencies, args.userId),

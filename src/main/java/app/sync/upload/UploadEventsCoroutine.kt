@@ -1,7 +1,7 @@
 package app.sync.upload
 
 import app.network.api.MoshiJson
-import app.sync.operation.RemoteOperation
+import app.database.remoteoperation.RemoteOperation
 import net.cylerel.app.core.network.model.event.EventApiModel
 
 /**

@@ -2,7 +2,7 @@ package app.ui.grid
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import devicesettings.DeviceIssueType
-import app.ui.issues.DeviceIssueState
+import deviceinfo.DeviceIssueState
 import app.ui.sync.StatusItemsContent
 
 /** The device issue grid's cells: one tile per issue of [state]. */

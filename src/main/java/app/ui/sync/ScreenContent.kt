@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import devicesettings.DeviceIssueType
 import app.ui.grid.StatusGridContent
-import app.ui.issues.DeviceIssueState
+import deviceinfo.DeviceIssueState
 
 /**
  * Screen body: a two-column grid of device issue actions inside the given padding.
