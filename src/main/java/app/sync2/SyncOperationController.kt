@@ -2,7 +2,7 @@ package app.sync2
 
 import app.sync.dao.SyncOperationDao
 import app.sync.dao.SyncOperationEntity
-import core.coroutines.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import net.cylerel.app.core.enums.SyncOperationStatus
@@ -85,7 +85,7 @@ class SyncOperationController(
         initialSync: Boolean = false,
         deleteOnFailure: Boolean = false,
         deleteOnSuccess: Boolean = false
-    ) = CoroutineRunner.run {
+    ) = coroutineScope {
         val activity = repository.getActivityStatus(identifier)
         // Counts as changed only when the stored params are non-null and differ. A row with null
         // params is treated as unchanged.
@@ -137,7 +137,7 @@ class SyncOperationController(
         enableAutoRetry: Boolean = true,
         maxAutoRetryCount: Int = Int.MAX_VALUE,
         syncAllPages: Boolean = false
-    ) = CoroutineRunner.run {
+    ) = coroutineScope {
         val activity = repository.getActivityStatus(identifier)
         val activityParamsChanged = activity?.params?.let { it != paramsId } ?: false
 
@@ -198,7 +198,7 @@ class SyncOperationController(
         deleteActivitiesOnRecordChange = forceRefresh || reset,
     )
 
-    suspend fun queueNextPageSyncOperation(identifier: String) = CoroutineRunner.run {
+    suspend fun queueNextPageSyncOperation(identifier: String) = coroutineScope {
         // The last entry of the returned list is taken as the current page.
         val currentActivity = repository.deleteActivitiesById(identifier)
             .lastOrNull()
@@ -238,7 +238,7 @@ class SyncOperationController(
         }
     }
 
-    suspend fun retryPageSyncOperation(identifier: String) = CoroutineRunner.run {
+    suspend fun retryPageSyncOperation(identifier: String) = coroutineScope {
         val currentActivity = repository.deleteActivitiesById(identifier)
             .lastOrNull()
 

@@ -1,6 +1,6 @@
 package app.sync2
 
-import core.coroutines.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -11,7 +11,7 @@ import java.util.Date
 class SyncRetryLoop(private val process: SyncOperationProcess) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            CoroutineRunner.run {
+            coroutineScope {
                 var dao = process.dao
                 var autoRetry = dao.insertPeriodSearchBatch()
                 Timber.d("SyncOperationProcess autoRetry: $autoRetry")

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.network.api.MoshiJson
-import core.coroutines.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -15,7 +15,7 @@ import timber.log.Timber
 class SyncStartLoop(private val process: SyncOperationProcess) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            CoroutineRunner.run {
+            coroutineScope {
                 val dao = process.dao
                 val controller = process.controller
                 Timber.d("SyncOperationProcess batch start")

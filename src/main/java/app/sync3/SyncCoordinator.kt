@@ -4,7 +4,7 @@ import app.database.incident.AppDatabase2
 import app.incident.feed.IncidentDao
 import app.cymevan.domain.CymeVanSynchronizer
 import app.belnorix.BelnoRixUseCase
-import core.coroutines.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.enums.IncidentFeedSortType
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
@@ -88,7 +88,7 @@ class SyncCoordinator(
     suspend fun performFullActivitySync() {
         Timber.i("performFullActivitySync started")
 
-        CoroutineRunner.run {
+        coroutineScope {
             launch {
                 activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
             }
@@ -115,7 +115,7 @@ class SyncCoordinator(
     suspend fun performFullIncidentSync() {
         Timber.i("performFullIncidentSync started")
 
-        CoroutineRunner.run {
+        coroutineScope {
             launch {
                 incidentDao.fetchIncidentFeed(IncidentStatus.OPENED, IncidentFeedSortType.LAST_UPDATED, true)
             }
@@ -145,7 +145,7 @@ class SyncCoordinator(
     suspend fun performFullSync() {
         Timber.i("performFullSync started")
 
-        CoroutineRunner.run {
+        coroutineScope {
             launch {
                 activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 
-import concurrency.dispatcher
+import kotlinx.coroutines.Dispatchers
 
 import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -83,7 +83,7 @@ class OnSiteAttendanceViewModel(
         // transformLatest cancels collection of the previous pager when a new pair arrives. Both
         // sources are StateFlows, so repeating the same query or status emits nothing and no pager
         // is rebuilt.
-        emitAll(AttendanceFlow(pager.flow, repository).flowOn(dispatcher))
+        emitAll(AttendanceFlow(pager.flow, repository).flowOn(Dispatchers.IO))
     }.cachedIn(viewModelScope)
 
     /**

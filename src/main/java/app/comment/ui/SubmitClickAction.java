@@ -37,7 +37,7 @@ public final class SubmitClickAction implements Function0<kotlin.Unit> {
         var formState = (CreateSensorCommentState) payload;
         // && binds tighter than ||, so any attachment alone triggers the dialog. Null text with no
         // attachments submits directly.
-        if (formState.text != null && !hex.StringUtils.isBlank(formState.text) ||
+        if (formState.text != null && !kotlin.text.StringsKt.isBlank(formState.text) ||
             !formState.attachments.isEmpty()) {
           showDialog.setValue(true);
         } else {

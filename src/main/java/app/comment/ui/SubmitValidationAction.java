@@ -3,7 +3,7 @@ package app.comment.ui;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import core.lazy.UnitValue;
-import hex.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Makes the unsaved-input check against the state captured at construction. A newer state is only
@@ -27,7 +27,7 @@ public final class SubmitValidationAction implements Function0 {
     var current = state;
 
     // Non-blank text or any attachment counts as unsaved input and asks for confirmation first
-    if (current.text != null && !StringUtils.isBlank(current.text) || !current.attachments.isEmpty()) {
+    if (current.text != null && !StringsKt.isBlank(current.text) || !current.attachments.isEmpty()) {
       showDialog.setValue(true);
     } else {
       onValid.invoke();

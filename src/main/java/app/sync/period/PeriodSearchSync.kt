@@ -5,7 +5,7 @@ import app.monitor.activity2.MonitorActivityPeriodSearchEntity
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
-import runner.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import retrofit2.body
 import retrofit2.error
 import retrofit2.result
@@ -73,7 +73,7 @@ class PeriodSearchSync(
                 val periods = items ?: emptyList()
                 // The server's total across all pages, for paging; 0 when the body is missing.
                 val totalCount = apiResult.body?.totalSize ?: 0
-                return CoroutineRunner.run {
+                return coroutineScope {
                     // Page 1 clears this actor's earlier search rows, so later pages append to a
                     // fresh result set.
                     if (pageIndex == 1) {

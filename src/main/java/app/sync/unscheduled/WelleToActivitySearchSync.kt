@@ -7,7 +7,8 @@ import retrofit2.body
 import retrofit2.raw
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
-import dispatchers.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import formreport.FormReportDao
 import net.cylerel.app.core.enums.SyncOperationStatus
 import net.cylerel.app.core.network.model.PagedResponse
@@ -62,7 +63,7 @@ class WelleToActivitySearchSync(
                 val results = items
                 val totalSize = response.body?.totalSize ?: 0
                 // Database writes run on the IO dispatcher, and their result is returned as is.
-                return DefaultDispatchers.io {
+                return withContext(Dispatchers.IO) {
                     syncSearchCoroutine(
                         page,
                         api,
