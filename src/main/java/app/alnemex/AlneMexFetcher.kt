@@ -6,8 +6,6 @@ import app.prefs.AppPreferences
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
-import retrofit2.body
-import retrofit2.meta
 import timber.log.Timber
 
 class AlneMexFetcher(
@@ -29,12 +27,12 @@ class AlneMexFetcher(
 
             // Non-successful responses, missing bodies and missing required fields all map to
             // ServerKeyNotFoundException, so callers cannot tell them apart.
-            if (!response.meta.isSuccessful()) {
+            if (!response.isSuccessful()) {
                 Timber.i("Tenant state failed")
                 return ApiResult.error(ServerKeyNotFoundException(), null)
             }
 
-            val dto = response.body
+            val dto = response.body()
 
             dto?.let {
                 val key = it.key

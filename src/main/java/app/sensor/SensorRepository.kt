@@ -33,10 +33,6 @@ import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
 import timber.log.Timber
 import timber.log.a
 import timber.log.k
-import retrofit2.raw
-import retrofit2.l
-import retrofit2.body
-import retrofit2.errorBody
 import app.database.dao4.SensorEntity
 
 /**
@@ -264,9 +260,9 @@ class SensorRepository(
                     bodyModel = model,
                 )
 
-            val raw = response.raw
-            if (raw.l()) {
-                val body = response.body
+            val raw = response.raw()
+            if (raw.isSuccessful) {
+                val body = response.body()
                 val id = body?.id
                 // Success is returned only when both the body and its id are present.
                 if (body == null || id == null) {
@@ -284,7 +280,7 @@ class SensorRepository(
                     return Success(id)
                 }
             } else {
-                val jsonOfError = response.errorBody?.source()
+                val jsonOfError = response.errorBody()?.source()
                 val code = raw.code
 
                 // 401 gives a not-inserted error with no message.
@@ -309,7 +305,7 @@ class SensorRepository(
                 } else {
                     // Other codes are logged with the code and error body, then reported as a
                     // generic failure.
-                    Timber.a.k(SensorNotInsertedException("Update Error: $code ${response.errorBody}"))
+                    Timber.a.k(SensorNotInsertedException("Update Error: $code ${response.errorBody()}"))
                     return ApiResult.error(SensorNotInsertedException(null), null)
                 }
             }

@@ -7,10 +7,6 @@ import kotlinx.coroutines.CancellationException
 import net.cylerel.app.core.enums.SyncOperationStatus
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType
 import net.cylerel.app.core.network.model.activity.MonitorActivityParamsApiModel
-import retrofit2.body
-import retrofit2.error
-import retrofit2.result
-import retrofit2.statusCode
 import timber.log.Timber
 
 /** How one fetch of a period's activities ended. */
@@ -33,11 +29,11 @@ class MonitorActivityService(
             val apiResult = apiClient.client.api.searchActivities(
                 baseUrl + "/api/v1/monitor/activity/search", MonitorActivityParamsApiModel(9999, periodIds)
             )
-            if (apiResult.result.isSuccessful) {
-                periodRepository.saveActivities(apiResult.body?.items ?: emptyList(), false)
+            if (apiResult.raw().isSuccessful) {
+                periodRepository.saveActivities(apiResult.body()?.items ?: emptyList(), false)
                 return MonitorActivityResult(SyncOperationStatus.SUCCESS)
             }
-            Timber.i("fetchMonitorActivity $type failure code=${apiResult.result.statusCode} error=${apiResult.error}")
+            Timber.i("fetchMonitorActivity $type failure code=${apiResult.raw().code} error=${apiResult.errorBody()}")
         } catch (ex: Exception) {
             if (ex is CancellationException) throw ex
             Timber.i("fetchMonitorActivity $type ex=$ex")

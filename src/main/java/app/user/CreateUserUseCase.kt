@@ -5,11 +5,6 @@ import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
 import app.user.UserCreateError
-import retrofit2.a
-import retrofit2.b
-import retrofit2.c
-import retrofit2.d
-import retrofit2.l
 import timber.log.a
 import timber.log.b
 import app.util.nullIfEmpty
@@ -82,9 +77,9 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
             val encodedToken = "$deviceToken/api/v1/user"
             val response = api.client.api.createUser(encodedToken, "application/json", newUser)
 
-            val code = response.a.d
-             if (response.a.l()) {
-                 val user = response.b
+            val code = response.raw().code
+             if (response.raw().isSuccessful) {
+                 val user = response.body()
                  val userId = user?.id
                  if (user != null && userId != null) {
                      Timber.a.a("Created user $userId")
@@ -101,13 +96,13 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                      UserCreateFailure
                  }
              } else {
-                val body = response.c
+                val body = response.errorBody()
                 Timber.a.i("createUser error: $code ${body?.toString()}")
                 // Without an error body there is nothing to parse, so it counts as a generic
                 // failure.
                 if (body == null) return UserCreateFailure
 
-                val upper = MoshiJson.fromJsonValue(UserUpdateErrorApiModel::class.java, body.d)
+                val upper = MoshiJson.fromJsonValue(UserUpdateErrorApiModel::class.java, body.source())
                     .also { Timber.a.i("createUser: $code $it") }
                 val error = upper?.errorCode ?: UserUpdateErrorCode.NONE
                 // Only VALIDATION_FAILED yields field errors; a missing errorCode counts as NONE.

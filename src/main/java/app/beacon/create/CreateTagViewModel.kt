@@ -22,9 +22,6 @@ import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.sensor.SensorType
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
-import retrofit2.a
-import retrofit2.b
-import retrofit2.l
 import timber.log.Timber
 
 /** The new NFC tag as the form holds it (CreateTagScreen's CreateTagContent). */
@@ -149,7 +146,7 @@ class CreateTagViewModel(
                         locationIds = form.locationIds,
                     ),
                 )
-                if (response.a.l()) response.b?.also { configSyncer.syncSensor(it) }?.id else null
+                if (response.raw().isSuccessful) response.body()?.also { configSyncer.syncSensor(it) }?.id else null
             } catch (e: Exception) {
                 Timber.e(e, "createTag")
                 null

@@ -6,9 +6,6 @@ import net.cylerel.app.core.translation.TranslationRequestApiModel
 import net.cylerel.app.core.translation.TranslationResponseApiModel
 import timber.log.Timber
 import app.network.api.translate
-import retrofit2.body
-import retrofit2.message
-import retrofit2.raw
 import java.util.Date
 
 /**
@@ -26,10 +23,10 @@ suspend fun TranslationService.requestTranslation(translation: TranslationEntity
 
         // The full endpoint is built per call from the provider's current base URL.
         val response = apiClientProvider.client.api.translate(baseUrl = "$baseUrl/v1/translate", translationRequestApiModel = apiModel)
-        val raw = response.raw
-        val body = response.body
+        val raw = response.raw()
+        val body = response.body()
         if (!raw.isSuccessful) {
-            Timber.i("Translation failed ${response.message}")
+            Timber.i("Translation failed ${response.message()}")
             translationDao.updateStatusAndDate(
                 id = translation.id,
                 status = TranslationStatus.ERROR,

@@ -11,10 +11,6 @@ import net.cylerel.app.core.enums.CreationType
 import timber.log.Timber
 import timber.log.a
 import timber.log.j
-import retrofit2.a
-import retrofit2.b
-import retrofit2.c
-import retrofit2.l
 import java.util.Date
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -25,13 +21,13 @@ class HomeUseCase(val api: UserUseCase2, val session: OnlineUserQuery, val repos
     suspend fun refreshOnlineUsers(): Boolean = try {
         val endpoint = "${settings.getDeviceToken().orEmpty()}${"/api/v1/online"}"
         val response = apiClient.client.api.getOnlineUsers(endpoint = endpoint)
-        if (response.a.l()) {
+        if (response.raw().isSuccessful) {
             // A null item list saves an empty list. Items without a userId are dropped, and each
             // saved entry is stamped with the current time as server-created.
-            onlineRepository.saveOnlineUsers(onlineUsers = (response.b?.items ?: emptyList()).mapNotNull { it.userId }.map { OnlineUserEntity(it, Date(), CreationType.SERVER) })
+            onlineRepository.saveOnlineUsers(onlineUsers = (response.body()?.items ?: emptyList()).mapNotNull { it.userId }.map { OnlineUserEntity(it, Date(), CreationType.SERVER) })
             true
         } else {
-            Timber.a.i("refreshOnlineUsers failed ${response.c}")
+            Timber.a.i("refreshOnlineUsers failed ${response.errorBody()}")
             false
         }
     } catch (e: CancellationException) {

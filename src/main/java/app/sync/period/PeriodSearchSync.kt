@@ -6,10 +6,6 @@ import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
 import kotlinx.coroutines.coroutineScope
-import retrofit2.body
-import retrofit2.error
-import retrofit2.result
-import retrofit2.statusCode
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.enums.SyncOperationStatus
@@ -37,11 +33,11 @@ class PeriodSearchSync(
             val baseUrl = sessionStore.getDeviceToken() ?: ""
             val params = MonitorActivityParamsApiModel(9999, periodIds)
             val apiResult = apiClient.client.api.searchActivities(baseUrl + "/api/v1/monitor/activity/search", params)
-            if (apiResult.result.isSuccessful) {
+            if (apiResult.raw().isSuccessful) {
                 Timber.d("fetchActivities success")
-                return apiResult.body?.items ?: emptyList()
+                return apiResult.body()?.items ?: emptyList()
             }
-            Timber.i("fetchActivities failure code=${apiResult.result.statusCode} error=${apiResult.error}")
+            Timber.i("fetchActivities failure code=${apiResult.raw().code} error=${apiResult.errorBody()}")
             return null
         } catch (ex: Exception) {
             if (ex is CancellationException) {
@@ -60,8 +56,8 @@ class PeriodSearchSync(
         try {
             val baseUrl = sessionStore.getDeviceToken() ?: ""
             val apiResult = apiClient.client.api.searchPeriods(baseUrl + "/api/v1/monitor/period/search", params.copy(page = params.page?.let { pageIndex }))
-            if (apiResult.result.isSuccessful) {
-                val list = apiResult.body
+            if (apiResult.raw().isSuccessful) {
+                val list = apiResult.body()
                 val items = list?.items
                 val periodIds = items?.map { it.id } ?: ArrayList<Long>()
                 // With no periods the activity fetch is skipped, and activities is an empty list
@@ -72,7 +68,7 @@ class PeriodSearchSync(
                     emptyList()
                 val periods = items ?: emptyList()
                 // The server's total across all pages, for paging; 0 when the body is missing.
-                val totalCount = apiResult.body?.totalSize ?: 0
+                val totalCount = apiResult.body()?.totalSize ?: 0
                 return coroutineScope {
                     // Page 1 clears this actor's earlier search rows, so later pages append to a
                     // fresh result set.

@@ -3,8 +3,6 @@ package app.sync.unscheduled
 import app.network.api.ApiClientProvider
 import app.network.api.post
 import net.cylerel.app.core.network.model.activity.monitor.MonitorActivityApiModel
-import retrofit2.body
-import retrofit2.raw
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
 import kotlinx.coroutines.Dispatchers
@@ -58,10 +56,10 @@ class WelleToActivitySearchSync(
                 )
 
             // A missing body gives no items and a totalSize of 0, yet the result is still SUCCESS.
-            if (response.raw.isSuccessful) {
-                val items = response.body?.items ?: emptyList()
+            if (response.raw().isSuccessful) {
+                val items = response.body()?.items ?: emptyList()
                 val results = items
-                val totalSize = response.body?.totalSize ?: 0
+                val totalSize = response.body()?.totalSize ?: 0
                 // Database writes run on the IO dispatcher, and their result is returned as is.
                 return withContext(Dispatchers.IO) {
                     syncSearchCoroutine(
