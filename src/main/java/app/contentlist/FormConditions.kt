@@ -8,8 +8,9 @@ import app.form.WidgetOption
 import net.cylerel.app.core.enums.configuration.form.FormConditionalType
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType
 import timber.log.Timber
-import Ri.a
-import Ri.b
+import org.joda.time.LocalDateTime
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -65,26 +66,26 @@ object FormConditions {
         val o = (c.value ?: "")
         fun equals(): Boolean = v != null && v == o
         fun contains(): Boolean = v != null && v.contains(o, false)
-        fun parseDateOf(dateOf: String?, dateFormat: Vi.b_2, errorMessage: String): Ri.a_2 {
+        fun parseDateOf(dateOf: String?, dateFormat: DateTimeFormatter, errorMessage: String): LocalDateTime {
             return try {
-                Ri.a_2.parse(dateOf, dateFormat)
+                LocalDateTime.parse(dateOf, dateFormat)
             } catch (e: Exception) {
                 Timber.d(e, errorMessage + dateOf)
-                Ri.a_2()
+                LocalDateTime()
             }
         }
-        fun date(dateFormat: Vi.b_2): Boolean {
+        fun date(dateFormat: DateTimeFormatter): Boolean {
             return when (c.type) {
                 FormConditionalType.EQUAL -> equals()
                 FormConditionalType.NOT_EQUAL -> !equals()
                 FormConditionalType.CONTAINS -> v != null && v.equals(o, ignoreCase = false)
                 FormConditionalType.GREATER_THAN -> {
                     val conditionalDate = parseDateOf(c.value, dateFormat, "Cannot parse conditional date ")
-                    !v.isNullOrBlank() && parseDateOf(v, dateFormat, "Cannot parse selected date ").a(conditionalDate)
+                    !v.isNullOrBlank() && parseDateOf(v, dateFormat, "Cannot parse selected date ").isAfter(conditionalDate)
                 }
                 FormConditionalType.LESS_THAN -> {
                     val conditionalDate = parseDateOf(c.value, dateFormat, "Cannot parse conditional date ")
-                    !v.isNullOrBlank() && parseDateOf(v, dateFormat, "Cannot parse selected date ").b(conditionalDate)
+                    !v.isNullOrBlank() && parseDateOf(v, dateFormat, "Cannot parse selected date ").isBefore(conditionalDate)
                 }
                 FormConditionalType.IS_FILLED -> v?.isNotEmpty() == true
                 FormConditionalType.IS_EMPTY -> v.isNullOrEmpty()
@@ -207,8 +208,8 @@ object FormConditions {
         }
     }
 
-    val dateFormat = Vi.a_2.a("dd/MM/yyyy")
-    val timeFormat = Vi.a_2.a("HH:mm")
+    val dateFormat = DateTimeFormat.forPattern("dd/MM/yyyy")
+    val timeFormat = DateTimeFormat.forPattern("HH:mm")
 
     // Widget types that only display content, like "Title" or "embedded photo".
     val displayOnlyWidgetTypes = listOf(FormWidgetType.TITLE_WIDGET, FormWidgetType.EMBEDDED_PHOTO_WIDGET)

@@ -5,12 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import timber.log.Timber
 import java.util.Date
-import Ri.C
-import Ri.a
-import Ri.b
-import Ri.l0
-import Ri.m
-import Ri.u
+import org.joda.time.LocalDateTime
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -28,7 +23,7 @@ class OnlineUsersRefresher(val scope: CoroutineScope, val viewModel: HomeViewMod
             val lastOnlineRefresh = viewModel.lastOnlineRefresh
 
             // The deadline is the current time moved back by 90 units of the date library's duration field.
-            if (lastOnlineRefresh == null || lastOnlineRefresh.before(Ri.a_2().let { now -> now.C(now.b.l0().u(90, now.a)).m() })) {
+            if (lastOnlineRefresh == null || lastOnlineRefresh.before(LocalDateTime().let { now -> now.minusSeconds(90).toDate() })) {
                 Timber.d("refreshOnlineUsers")
 
                 // Only a successful refresh records the time. After a failure the old stamp stays,

@@ -7,10 +7,12 @@ import app.stats.domain.DalviRoStat
 import app.ui.list.BaseBindingItem
 import adapter.BindingViewHolder
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
 
-    override fun bind(holder: BindingViewHolder<K4.a_2>, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewBinding>, position: Int) {
         val binding = holder.binding as ItemCategoryStatBinding
         val context = binding.root.context
         binding.categoryName.text = categoryStat.categoryName
@@ -43,20 +45,20 @@ class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
      * Every child view is required, and a missing one throws NullPointerException naming its
      * resource. The root must be a ConstraintLayout or the cast throws.
      */
-    override fun createBinding(view: View): K4.a_2 {
-        val color = K4.b_2.c(2131362058, view) ?: throw NullPointerException(
+    override fun createBinding(view: View): ViewBinding {
+        val color = ViewBindings.findChildViewById<View>(view, 2131362058) ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362058)}"
         )
 
-        val categoryCount = K4.b_2.c(2131362094, view) as MaterialTextView? ?: throw NullPointerException(
+        val categoryCount = ViewBindings.findChildViewById<View>(view, 2131362094) as MaterialTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362094)}"
         )
 
-        val divider = K4.b_2.c(2131362158, view) ?: throw NullPointerException(
+        val divider = ViewBindings.findChildViewById<View>(view, 2131362158) ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362158)}"
         )
 
-        val categoryName = K4.b_2.c(2131362582, view) as MaterialTextView? ?: throw NullPointerException(
+        val categoryName = ViewBindings.findChildViewById<View>(view, 2131362582) as MaterialTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362582)}"
         )
 

@@ -15,12 +15,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import timber.log.a
 import timber.log.j
-import Ri.C
-import Ri.a
-import Ri.b
-import Ri.l0
-import Ri.m
-import Ri.u
+import org.joda.time.LocalDateTime
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -64,8 +59,8 @@ class PeriodSyncManager(
 
                     // A sync that is still recent enough skips the update and only waits for the next check
                     val recentlySynced = lastTaskSync?.let {
-                        val now = Ri.a_2()
-                        it >= now.C(now.b.l0().u(300, now.a)).m()
+                        val now = LocalDateTime()
+                        it >= now.minusSeconds(300).toDate()
                     } ?: false
 
                     if (!recentlySynced) {
