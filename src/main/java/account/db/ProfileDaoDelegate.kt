@@ -3,7 +3,7 @@ package account.db
 import app.database2.DatabaseHolder
 import kotlinx.coroutines.flow.Flow
 import net.cylerel.app.core.enums.ActivityStatus
-import sorting.SortOrder
+import net.cylerel.app.core.enums.SearchSortOrder
 import java.util.Date
 
 /**
@@ -50,7 +50,7 @@ class ProfileDaoDelegate(
     override fun pagedAccountsByFilter(
         query: String,
         status: ActivityStatus,
-        sortOrder: SortOrder,
+        sortOrder: SearchSortOrder,
         includedGroupIds: List<Long>,
         excludedGroupIds: List<Long>
     ) = requireDao().pagedAccountsByFilter(query, status, sortOrder, includedGroupIds, excludedGroupIds)
@@ -103,7 +103,7 @@ class ProfileDaoDelegate(
     override fun pagedAccountsByStatus(
         query: String,
         status: ActivityStatus,
-        sortOrder: SortOrder,
+        sortOrder: SearchSortOrder,
         excludedGroupIds: List<Long>
     ) = requireDao().pagedAccountsByStatus(query, status, sortOrder, excludedGroupIds)
 

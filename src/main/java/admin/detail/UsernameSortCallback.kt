@@ -1,6 +1,6 @@
 package admin.detail
 
-import sorting.SortOrder
+import net.cylerel.app.core.enums.SearchSortOrder
 
 // variant 0 forwards a username, any other variant forwards a sort order
 internal class UsernameSortCallback(
@@ -17,8 +17,8 @@ internal class UsernameSortCallback(
                 (callback as Function1<Any?, Unit>).invoke(username)
             }
             else -> {
-                // Every variant other than 0 needs a SortOrder.
-                val sortOrder = p1 as SortOrder
+                // Every variant other than 0 needs a SearchSortOrder.
+                val sortOrder = p1 as SearchSortOrder
                 (callback as Function1<Any?, Unit>).invoke(sortOrder)
             }
         }

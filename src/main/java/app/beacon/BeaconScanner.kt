@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
-import location.LocationChecker
+import app.prefs.AppPreferences
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.BeaconParser
 import org.altbeacon.beacon.Region
@@ -40,7 +40,7 @@ class BeaconScanner(
 
     private val featureFlags: FeatureFlagManager by GlobalContext.get().inject()
 
-    private val locationChecker: LocationChecker by GlobalContext.get().inject()
+    private val locationChecker: AppPreferences by GlobalContext.get().inject()
 
     private val analytics: AnalyticsLogger by GlobalContext.get().inject()
 

@@ -1,8 +1,8 @@
 package app.onsite
 
 import androidx.paging.PagingData
-import datetime.getDateType
-import datetime.getTimelinePosition
+import app.content.firestore.getDateType
+import app.content.firestore.getTimelinePosition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map

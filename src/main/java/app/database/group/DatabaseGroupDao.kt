@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import app.database2.DatabaseHolder
 import kotlinx.coroutines.flow.Flow
 import net.cylerel.app.core.enums.ActivityStatus
-import sorting.SortOrder
+import net.cylerel.app.core.enums.SearchSortOrder
 
 /**
  * Forwards every MemberRepository call to the group DAO of the database held at call time.

@@ -1,13 +1,13 @@
 package app.incidents.screens
 
-import sorting.SortOrder
+import net.cylerel.app.core.enums.SearchSortOrder
 
 /**
  * The default is newest modified first with no filters. List filters allow several values, while
  * the nullable ones hold at most one, with null meaning not applied.
  */
 data class IncidentSearchSearchState (
-    val sortOrder: SortOrder = SortOrder.DATE_MODIFIED_DESCENDING,
+    val sortOrder: SearchSortOrder = SearchSortOrder.DATE_MODIFIED_DESCENDING,
     val userTaggedFilters: List<UserTaggedFilter> = emptyList(),
     val groupTaggedFilters: List<GroupTaggedFilter> = emptyList(),
     val createdByFilters: List<CreatedByFilter> = emptyList(),

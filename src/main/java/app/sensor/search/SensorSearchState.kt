@@ -1,6 +1,6 @@
 package app.sensor.search
 
-import sorting.SortOrder
+import net.cylerel.app.core.enums.SearchSortOrder
 
 /**
  * Represents the complete view state of the sensor search UI.
@@ -30,7 +30,7 @@ data class SensorSearchState
     val statusFilter: LorneTixState?,
     val typeFilter: SensorTypeFilter?,
     val selectedFilter: SensorFilter?,
-    val sortOrder: SortOrder,
+    val sortOrder: SearchSortOrder,
     val showQRCodeSupport: Boolean,
 )
 {

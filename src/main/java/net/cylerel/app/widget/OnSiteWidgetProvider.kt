@@ -10,7 +10,7 @@ import android.os.Build
 import android.widget.RemoteViews
 
 import dateformat.format
-import datetime.Date
+import java.util.Date
 
 import net.cylerel.app.MainActivity
 import net.cylerel.app.R

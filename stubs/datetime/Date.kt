@@ -1,4 +1,0 @@
-package datetime
-
-/** Renamed name of java.util.Date (the widget providers' header time). */
-typealias Date = java.util.Date
