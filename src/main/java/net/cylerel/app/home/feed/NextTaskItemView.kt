@@ -7,19 +7,10 @@ import android.widget.LinearLayout
 import databinding.NextTaskItemBinding
 import net.cylerel.app.R
 import task.NextEndingTask
-import time.CalendarBuilder
-import time.RemainingTime
-import time.TimeUnits
-import time.days
-import time.durationTo
-import time.fieldValue
-import time.hours
-import time.units
-import timeformat.build
-import timeformat.format
-import timeformat.includeUnit
-import timeformat.setText
-import timeformat.TimeTextBuilder
+import org.joda.time.DateTime
+import org.joda.time.Period
+import org.joda.time.PeriodType
+import org.joda.time.format.PeriodFormatterBuilder
 import app.content.firestore.DateUtils
 
 /**
@@ -48,53 +39,51 @@ class NextTaskItemView @JvmOverloads constructor(
         nextEndingTask: NextEndingTask,
     ) {
         // get the remaining time of next ending task.
-        val remainingTime = RemainingTime(
-            CalendarBuilder(),
+        val remainingTime = Period(
+            DateTime(),
             nextEndingTask.endDate?.let { DateUtils.toDateTime(it) },
-            TimeUnits.standard(),
+            PeriodType.standard(),
         )
 
         // only a task that still has remaining time is shown, otherwise the empty state.
-        if (remainingTime.durationTo(CalendarBuilder()).millis > 0L) {
+        if (remainingTime.toDurationTo(DateTime()).millis > 0L) {
             // describe the remaining time by its first non-zero unit
-            val remainingTime = RemainingTime(CalendarBuilder(), nextEndingTask.endDate?.let { DateUtils.toDateTime(it) }, TimeUnits.standard())
+            val remainingTime = Period(DateTime(), nextEndingTask.endDate?.let { DateUtils.toDateTime(it) }, PeriodType.standard())
             val context = context
-            // Only the largest non-zero unit is described, checked from unit index 0 down to
+            // Only the largest non-zero unit is described, checked from years down to
             // minutes. The singular string is picked when that unit's value is exactly 1, the
             // plural otherwise.
-            val remainingText = with(TimeTextBuilder()) {
+            val remainingText = with(PeriodFormatterBuilder()) {
                 when {
-                    remainingTime.units.fieldValue(remainingTime, 0) > 0 -> {
-                        includeUnit(0)
+                    remainingTime.years > 0 -> {
+                        appendYears()
                         // The unit label is padded with spaces on both sides. The padding is
                         // trimmed again before display.
-                        setText(" " + context?.getString(if (remainingTime.units.fieldValue(remainingTime, 0) == 1) 2131952420 else 2131952421) + " ")
+                        appendSuffix(" " + context?.getString(if (remainingTime.years == 1) 2131952420 else 2131952421) + " ")
                     }
 
-                    remainingTime.units.fieldValue(remainingTime, TimeUnits.MONTH_INDEX) > 0 -> {
-                        includeUnit(1)
-                        setText(" " + context?.getString(if (remainingTime.units.fieldValue(remainingTime, TimeUnits.MONTH_INDEX) == 1) 2131952417 else 2131952418) + " ")
+                    remainingTime.months > 0 -> {
+                        appendMonths()
+                        appendSuffix(" " + context?.getString(if (remainingTime.months == 1) 2131952417 else 2131952418) + " ")
                     }
 
-                    // Days and hours are read through their own accessors, while the other units
-                    // use fieldValue.
-                    remainingTime.days() > 0 -> {
-                        includeUnit(3)
-                        setText(" " + context?.getString(if (remainingTime.days() == 1) 2131952408 else 2131952409) + " ")
+                    remainingTime.days > 0 -> {
+                        appendDays()
+                        appendSuffix(" " + context?.getString(if (remainingTime.days == 1) 2131952408 else 2131952409) + " ")
                     }
 
-                    remainingTime.hours() > 0 -> {
-                        includeUnit(4)
-                        setText(" " + context?.getString(if (remainingTime.hours() == 1) 2131952410 else 2131952412) + " ")
+                    remainingTime.hours > 0 -> {
+                        appendHours()
+                        appendSuffix(" " + context?.getString(if (remainingTime.hours == 1) 2131952410 else 2131952412) + " ")
                     }
 
-                    remainingTime.units.fieldValue(remainingTime, TimeUnits.MINUTE_INDEX) > 0 -> {
-                        includeUnit(5)
-                        setText(" " + context?.getString(if (remainingTime.units.fieldValue(remainingTime, TimeUnits.MINUTE_INDEX) == 1) 2131952413 else 2131952415) + " ")
+                    remainingTime.minutes > 0 -> {
+                        appendMinutes()
+                        appendSuffix(" " + context?.getString(if (remainingTime.minutes == 1) 2131952413 else 2131952415) + " ")
                     }
                 }
-                build()
-            }.format(remainingTime)
+                toFormatter()
+            }.print(remainingTime)
 
             // If no branch above matched (for example, under a minute left), the formatter's text
             // may be empty. In that case this fixed string is used, or "" without a context.
