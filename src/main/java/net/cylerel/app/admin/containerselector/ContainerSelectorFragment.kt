@@ -2,7 +2,7 @@ package net.cylerel.app.admin.containerselector
 
 import routing.BackPressHandler
 import routing.navigateBack
-import containers.ContainerSelectorViewModel
+import app.containerselector.ui.ContainerSelectorViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,7 +2,7 @@ package net.cylerel.app.admin.monitors
 
 import navigation.BackNavigation
 import navigation.OnBackPressedHandler
-import editmonitor.EditMonitorViewModel
+import app.monitor.edit.EditMonitorViewModel
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment

@@ -14,7 +14,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.core.navigation.NavigationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import sensors.EditBeaconViewModel
+import app.beacon.create.EditBeaconViewModel
 import theme.AppTheme
 import ui.DialogHelper
 import ui.findAppBar

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import listeners.FragmentListener
+import host.FragmentListener
 import backhandler.BackPressHandler
 import navigation.navigateBack
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.core.navigation.NavigationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import sensors.EditTagViewModel
+import app.beacon.create.EditTagViewModel
 import theme.AppTheme
 import ui.DialogHelper
 import ui.findAppBar

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import listeners.FragmentListener
+import host.FragmentListener
 import backhandler.BackPressHandler
 import navigation.navigateBack
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -19,7 +19,7 @@ import theme.AppTheme
 import ui.DialogHelper
 import ui.findAppBar
 import ui.findBottomAppBar
-import users.CreateUserViewModel
+import admin.detail.CreateUserViewModel
 
 class CreateUserFragment : Fragment(), NavigationResult, BackPressHandler {
     /**

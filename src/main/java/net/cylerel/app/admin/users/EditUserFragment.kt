@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import listeners.FragmentListener
+import host.FragmentListener
 import backhandler.BackPressHandler
 import navigation.navigateBack
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -20,7 +20,7 @@ import theme.AppTheme
 import ui.DialogHelper
 import ui.findAppBar
 import ui.findBottomAppBar
-import users.EditUserViewModel
+import admin.detail.EditUserViewModel
 
 class EditUserFragment : Fragment(), NavigationResult, BackPressHandler {
     /**

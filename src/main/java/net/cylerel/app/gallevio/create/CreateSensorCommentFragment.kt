@@ -20,7 +20,7 @@ import bottombar.hideBottomBar
 import bottombar.removeFabs
 import carousel.CarouselActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import createcomment.CreateSensorCommentViewModel
+import app.comment.ui.CreateSensorCommentViewModel
 import app.comment.ui.*
 import navigation.BackPressHandler
 import navigation.back

@@ -20,7 +20,7 @@ import bottombar.hideBottomBar
 import bottombar.removeFabs
 import carousel.CarouselActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import editcomment.EditSensorCommentViewModel
+import app.gallevio.edit.EditSensorCommentViewModel
 import navigation.BackPressHandler
 import navigation.back
 import navigation.navigateTo

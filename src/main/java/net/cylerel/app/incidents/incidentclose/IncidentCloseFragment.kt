@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import bottombar.findBottomAppBar
 import bottombar.findBottomBarState
 
-import incidentclose.IncidentCloseViewModel
+import app.incidents.close.IncidentCloseViewModel
 
 import navigation.BackPressHandler
 import navigation.popBackStack

@@ -14,7 +14,7 @@ import net.cylerel.app.core.navigation.NavigationArgs.IncidentCameraResult
 import net.cylerel.app.core.navigation.NavigationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import reopen.IncidentReopenViewModel
+import app.incidents.incidentreopen.IncidentReopenViewModel
 import theme.OCTheme
 import ui.findBottomAppBar
 import ui.findFloatingActionButton

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import comments.CreateCommentViewModel
+import garvazo.CreateCommentViewModel
 import extensions.findBottomAppBar
 import extensions.findFeedHost
 import media.MediaPreviewListener

@@ -1,6 +1,6 @@
 package net.cylerel.app.posts.createpost
 
-import createpostmodel.CreatePostViewModel
+import app.posts.createpost.CreatePostViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack

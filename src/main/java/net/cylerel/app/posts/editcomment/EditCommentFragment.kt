@@ -1,6 +1,6 @@
 package net.cylerel.app.posts.editcomment
 
-import editcommentmodel.EditCommentViewModel
+import app.ui.feature.EditCommentViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack

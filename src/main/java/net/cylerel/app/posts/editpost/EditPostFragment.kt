@@ -1,6 +1,6 @@
 package net.cylerel.app.posts.editpost
 
-import editpostmodel.EditPostViewModel
+import editing.EditPostViewModel
 import navigation.BackPressedHandler
 import navigation.navigate
 import navigation.navigateBack

@@ -18,7 +18,7 @@ import net.cylerel.app.core.navigation.NavigationResult
 import net.cylerel.app.core.ui.components.media.carousel.MediaCarousel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import postdetails.PostDetailsViewModel
+import app.posts.detail.PostDetailsViewModel
 import app.posts.detail.onPostShared
 import replicator.Replicator
 import theme.OvercTheme

@@ -14,7 +14,7 @@ import net.cylerel.app.posts.sharepost.SharePostDestination
 import net.cylerel.app.userprofile.UserProfileDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import postdetails.PostDetailsViewModel
+import app.posts.detail.PostDetailsViewModel
 
 /**
  * PostDetailsFragment's content: the first commit's post screen (app.posts.detail.PostDetailScreen)

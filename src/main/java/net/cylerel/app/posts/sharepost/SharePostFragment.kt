@@ -19,7 +19,7 @@ import r7.i
 import r7.k
 import r7.n
 import r7.p
-import sharepost.SharePostViewModel
+import app.feed.SharePostViewModel
 import theme.OvercTheme
 
 /**

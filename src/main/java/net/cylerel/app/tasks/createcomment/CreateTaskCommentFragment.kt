@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import appbars.bottomAppBar
 import appbars.bottomBarState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import commentform.CreateTaskCommentViewModel
+import app.tasks.comment.CreateTaskCommentViewModel
 import commentform.DiscardClickListener
 import commentform.DismissClickListener
 import media.MediaClickListener

@@ -2,7 +2,7 @@ package net.cylerel.app.admin.groups.creategroup
 
 import routing.BackPressHandler
 import routing.navigateBack
-import create.CreateGroupViewModel
+import app.group.ui.CreateGroupViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

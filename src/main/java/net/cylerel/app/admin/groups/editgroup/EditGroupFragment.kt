@@ -2,7 +2,7 @@ package net.cylerel.app.admin.groups.editgroup
 
 import routing.BackPressHandler
 import routing.navigateBack
-import edit.EditGroupViewModel
+import editgroup.EditGroupViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,0 @@
-// Decompiler-made name: createpostmodel.CreatePostViewModel (CreatePostFragment) is the built app.posts.createpost.CreatePostViewModel.
-package createpostmodel
-
-typealias CreatePostViewModel = app.posts.createpost.CreatePostViewModel

@@ -1,4 +1,0 @@
-// Decompiler-made name: edit.EditGroupViewModel (EditGroupFragment) is the built editgroup.EditGroupViewModel.
-package edit
-
-typealias EditGroupViewModel = editgroup.EditGroupViewModel
