@@ -10,7 +10,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs.TaskDetailArgs
 import org.koin.compose.koinInject
 import app.tabroot.AllIncidentReportsViewModel
-import tabroot.GroupContentEffect
+import net.cylerel.app.GlobalDeepLinkController
 import taskdetails.TaskDetailsContent
 import cafe.adriel.voyager.core.screen.Screen
 import navigator.forward
@@ -37,7 +37,7 @@ data class NorriVelDetailsDestination(val monitorId: Long, val periodId: Long)
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val eventsEffect: GroupContentEffect = koinInject()
+        val eventsEffect: GlobalDeepLinkController = koinInject()
         val viewModel: AllIncidentReportsViewModel = koinInject()
         // Keyed on Unit, so the sync runs once when this screen enters composition, not on every
         // recomposition.
