@@ -28,7 +28,7 @@ internal class PrireNexContent(
         )
         // The Scaffold padding is applied before the background, so the list starts below the top
         // bar.
-        val modifier = Modifier.fillMaxSize().padding(paddingValues).background(MaterialTheme.colors.i())
+        val modifier = Modifier.fillMaxSize().padding(paddingValues).background(MaterialTheme.colors.surface)
         // Remembered on users and callback, so LazyColumn keeps the same content lambda until
         // either one changes.
         val listBuilder = remember(users, onUserClick) { PrireNexListBuilder(0, users, onUserClick) }

@@ -93,7 +93,7 @@ class SyncOperationController(
 
         // An existing operation with the same params is kept unless a reset is requested
         if (activity != null && !activityParamsChanged && !deleteActivitiesOnRecordChange) {
-            return@run
+            return@coroutineScope
         }
 
         /**
@@ -143,7 +143,7 @@ class SyncOperationController(
 
         // An existing operation with the same params is kept unless a reset is requested
         if (activity != null && !activityParamsChanged && !deleteActivitiesOnRecordChange) {
-            return@run
+            return@coroutineScope
         }
 
         /**
@@ -210,7 +210,7 @@ class SyncOperationController(
             val hasMoreData = currentActivity.pageSize * currentActivity.page < currentActivity.totalSize
 
             if (!hasMoreData) {
-                return@run
+                return@coroutineScope
             }
 
             /**

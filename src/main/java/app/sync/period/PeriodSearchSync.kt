@@ -80,7 +80,7 @@ class PeriodSearchSync(
                     // cleared.
                     if(activities == null) {
                         Timber.d("syncPeriodSearch searchPeriods unsuccessful")
-                        return@run PeriodSearchSyncResult(0, SyncOperationStatus.FAILURE)
+                        return@coroutineScope PeriodSearchSyncResult(0, SyncOperationStatus.FAILURE)
                     } else {
                         Timber.d("syncPeriodSearch searchPeriods successful count=${activities?.size} $activities")
                         // One row per returned period, keyed by actorId and marked as
@@ -95,7 +95,7 @@ class PeriodSearchSync(
                         onsiteEntries.forEach { activityRepository.insertSearch(it) }
 
                         periodRepository.saveActivities(activities, false)
-                        return@run PeriodSearchSyncResult(totalCount, SyncOperationStatus.SUCCESS)
+                        return@coroutineScope PeriodSearchSyncResult(totalCount, SyncOperationStatus.SUCCESS)
                     }
                 }
             }
