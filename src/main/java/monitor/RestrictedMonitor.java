@@ -33,6 +33,6 @@ public final class RestrictedMonitor extends ActivePeriodItem {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("RestrictedMonitor(monitorId=");
-        return android.support.v4.media.session.g_2.a(this.monitorId, ")", sb);
+        return sb.append(this.monitorId).append(")").toString();
     }
 }

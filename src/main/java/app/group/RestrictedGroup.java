@@ -37,6 +37,6 @@ public final class RestrictedGroup extends GroupIdentifier {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("RestrictedGroup(groupId=");
-        return android.support.v4.media.session.g_2.a(groupId, ")", builder);
+        return builder.append(groupId).append(")").toString();
     }
 }

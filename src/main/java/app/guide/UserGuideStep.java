@@ -26,6 +26,6 @@ public final class UserGuideStep {
 
     @Override
     public final String toString() {
-        return androidx.camera.core.z_2.b(new StringBuilder("UserGuideStep(image=").append(this.image).append(", message="), this.message, ")");
+        return new StringBuilder("UserGuideStep(image=").append(this.image).append(", message=").append(this.message).append(")").toString();
     }
 }

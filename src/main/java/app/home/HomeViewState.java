@@ -80,6 +80,6 @@ public final class HomeViewState {
         sb.append(", hasOpenSmartTask=");
         sb.append(this.hasOpenSmartTask);
         sb.append(", selectedTabIndex=");
-        return androidx.camera.core.z_2.b(sb, this.selectedTabIndex, ")");
+        return sb.append(this.selectedTabIndex).append(")").toString();
     }
 }

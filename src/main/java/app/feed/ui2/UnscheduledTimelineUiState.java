@@ -1,6 +1,5 @@
 package app.feed.ui2;
 
-import androidx.camera.core.z_2;
 import androidx.sqlite.db.framework.d_2;
 import solvelin.MultiCallback;
 
@@ -92,6 +91,6 @@ public final class UnscheduledTimelineUiState {
         sb.append(", hasNextPage=");
         sb.append(this.hasNextPage);
         sb.append(", currentPage=");
-        return z_2.b(sb, this.currentPage, ")");
+        return sb.append(this.currentPage).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.home.feed;
 
-import androidx.camera.core.z_2;
-
 import androidx.sqlite.db.framework.d_2;
 
 /**
@@ -68,6 +66,6 @@ public final class IncidentsToReviewDomainModel {
         sb.append(", closedIncidents=");
         sb.append(this.closedIncidents);
         sb.append(", updatedIncidents=");
-        return z_2.b(sb, this.updatedIncidents, ")");
+        return sb.append(this.updatedIncidents).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.incidents.screens;
 
-import android.support.v4.media.session.g_2;
-
 /**
  * Category filter. Two instances are equal exactly when their category IDs match.
  */
@@ -33,6 +31,6 @@ public final class CategoryFilter {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("IncidentSearchCategoryFilter(categoryId=");
-        return g_2.a(categoryId, ")", builder);
+        return builder.append(categoryId).append(")").toString();
     }
 }

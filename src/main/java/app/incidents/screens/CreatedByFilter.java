@@ -1,7 +1,5 @@
 package app.incidents.screens;
 
-import android.support.v4.media.session.g_2;
-
 /**
  * Filter by creating user. Two instances are equal exactly when their user IDs match.
  */
@@ -33,6 +31,6 @@ public final class CreatedByFilter {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("IncidentSearchCreatedByFilter(userId=");
-        return g_2.a(userId, ")", builder);
+        return builder.append(userId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.stats.domain;
 
-import androidx.camera.core.z_2;
-
 import androidx.sqlite.db.framework.d_2;
 
 /**
@@ -53,7 +51,7 @@ public final class AdminSensorStat {
     @Override
     public final String toString() {
         // The label reads AdminSensorStatDomainModel, not the class name.
-        return z_2.b(new StringBuilder("AdminSensorStatDomainModel(totalCount=").append(this.totalCount).append(", onSiteCount=")
-                .append(this.onSiteCount).append(", nfcCount=").append(this.nfcCount).append(", beaconCount="), this.beaconCount, ")");
+        return new StringBuilder("AdminSensorStatDomainModel(totalCount=").append(this.totalCount).append(", onSiteCount=")
+                .append(this.onSiteCount).append(", nfcCount=").append(this.nfcCount).append(", beaconCount=").append(this.beaconCount).append(")").toString();
     }
 }

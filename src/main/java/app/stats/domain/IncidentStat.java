@@ -1,7 +1,5 @@
 package app.stats.domain;
 
-import androidx.camera.core.z_2;
-
 import androidx.sqlite.db.framework.d_2;
 
 /**
@@ -79,9 +77,9 @@ public final class IncidentStat {
     public final String toString() {
         // The label reads IncidentStatDomainModel. Any rename of a field should be mirrored in
         // this text.
-        return z_2.b(new StringBuilder("IncidentStatDomainModel(userOpenedIncidents=").append(this.userOpenedIncidents)
+        return new StringBuilder("IncidentStatDomainModel(userOpenedIncidents=").append(this.userOpenedIncidents)
                 .append(", groupOpenedIncidents=").append(this.groupOpenedIncidents).append(", userUpdatedIncidents=").append(this.userUpdatedIncidents)
                 .append(", groupUpdatedIncidents=").append(this.groupUpdatedIncidents).append(", userClosedIncidents=").append(this.userClosedIncidents)
-                .append(", groupClosedIncidents="), this.groupClosedIncidents, ")");
+                .append(", groupClosedIncidents=").append(this.groupClosedIncidents).append(")").toString();
     }
 }

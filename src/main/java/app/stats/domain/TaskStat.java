@@ -1,7 +1,5 @@
 package app.stats.domain;
 
-import androidx.camera.core.z_2;
-
 import androidx.sqlite.db.framework.d_2;
 
 /**
@@ -64,7 +62,7 @@ public final class TaskStat {
     @Override
     public final String toString() {
         // The label reads TaskStatDomainModel, not the class name.
-        return z_2.b(new StringBuilder("TaskStatDomainModel(userScans=").append(this.userScans).append(", groupScans=").append(this.groupScans)
-                .append(", userFormCompletions=").append(this.userFormCompletions).append(", groupFormCompletions="), this.groupFormCompletions, ")");
+        return new StringBuilder("TaskStatDomainModel(userScans=").append(this.userScans).append(", groupScans=").append(this.groupScans)
+                .append(", userFormCompletions=").append(this.userFormCompletions).append(", groupFormCompletions=").append(this.groupFormCompletions).append(")").toString();
     }
 }

@@ -93,6 +93,6 @@ public final class TelveLiaUiState {
         sb.append(this.hasNextPage);
         sb.append(", currentPage=");
         // Produces the form TelveLiaUiState(loadingInitialPage=…, …, currentPage=…).
-        return androidx.camera.core.z_2.b(sb, this.currentPage, ")");
+        return sb.append(this.currentPage).append(")").toString();
     }
 }
