@@ -7,8 +7,8 @@ import G0.y3_2
 import O1.G_2
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.N_2
-import androidx.lifecycle.O_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import app.event.Event
 import app.event.consumeContent
 import G0.i
@@ -80,14 +80,14 @@ fun ZenroVelScreen(
             val parametersDefinition = parameters as NavigationArgsParameters
             // Without a ViewModelStoreOwner there is no store to resolve into, so this throws
             // instead of continuing with a null owner.
-            val owner: T_2 = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
+            val owner: ViewModelStoreOwner = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = vj.a_2.a(owner)
             val koinScope = ij.b_2.b(restartComposer)
             restartComposer.v(-924953623)
             // The key here is null, unlike UserReactionsScreen, so this lookup does not vary with
             // args.
-            val resolved: O_2 = vj.b_2.a(
+            val resolved: ViewModel = vj.b_2.a(
                 ZenroVelViewModel::class,
                 owner.viewModelStore,
                 null,

@@ -8,8 +8,8 @@ import G0.i
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.B0_2
-import androidx.lifecycle.O_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import h1.Z_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -135,12 +135,12 @@ fun UserReactionsScreen(
                 restartComposer.p(parameters)
             }
             val parametersDefinition = parameters as UserReactionsParameters
-            val owner: T_2 = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
+            val owner: ViewModelStoreOwner = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = vj.a_2.a(owner)
             val koinScope = ij.b_2.b(restartComposer)
             restartComposer.v(-924953623)
-            val resolved: O_2 = vj.b_2.a(
+            val resolved: ViewModel = vj.b_2.a(
                 UserReactionsViewModel::class,
                 owner.viewModelStore,
                 key,
