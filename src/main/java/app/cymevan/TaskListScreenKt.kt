@@ -20,6 +20,7 @@ import lazylist.ListStates
 import loading.LoadingIndicator
 import material.PullRefreshStates
 import material.Scaffolds
+import org.koin.viewmodel.defaultExtras
 import pullrefresh.PullRefreshModifiers
 import pullrefresh.RefreshIndicator
 import refresh.RefreshCallbacks
@@ -27,7 +28,6 @@ import screen.ScreenModifiers
 import storeowner.LocalStoreOwner
 import tabactions.IndexCallbacks
 import uinode.UiNode
-import vmresolve.Extras
 import vmresolve.Resolver
 import vmscope.ScopeProvider
 import androidx.compose.runtime.C
@@ -91,7 +91,7 @@ fun TaskScreen(
             // any view model is built.
             val owner = LocalStoreOwner.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = Extras.defaultExtras(owner)
+            val extras = defaultExtras(owner)
             val scope = ScopeProvider.current(composer)
             composer.v(-924953623)
             val resolved = Resolver.resolve(

@@ -82,7 +82,7 @@ fun ZenroVelScreen(
             // instead of continuing with a null owner.
             val owner: ViewModelStoreOwner = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = vj.a_2.a(owner)
+            val extras = org.koin.viewmodel.defaultExtras(owner)
             val koinScope = ij.b_2.b(restartComposer)
             restartComposer.v(-924953623)
             // The key here is null, unlike UserReactionsScreen, so this lookup does not vary with

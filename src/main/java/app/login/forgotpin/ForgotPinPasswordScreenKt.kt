@@ -91,7 +91,7 @@ fun ForgotPinPasswordScreen(
             // Without an owner the screen cannot obtain a view model and throws.
             val owner = ViewModelOwnerResolver.resolve(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = vj.a_2.a(owner)
+            val extras = org.koin.viewmodel.defaultExtras(owner)
             val koinScope = ij.b_2.b(restartComposer)
             restartComposer.v(-924953623)
             val resolved = vj.b_2.a(

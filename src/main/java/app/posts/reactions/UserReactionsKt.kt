@@ -137,7 +137,7 @@ fun UserReactionsScreen(
             val parametersDefinition = parameters as UserReactionsParameters
             val owner: ViewModelStoreOwner = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = vj.a_2.a(owner)
+            val extras = org.koin.viewmodel.defaultExtras(owner)
             val koinScope = ij.b_2.b(restartComposer)
             restartComposer.v(-924953623)
             val resolved: ViewModel = vj.b_2.a(
