@@ -3,7 +3,6 @@ package app.tabroot
 import android.content.DialogInterface
 import net.cylerel.app.MainActivity
 import timber.log.Timber
-import androidx.activity.result.a
 import timber.log.a
 
 class BackgroundLocationListener(
@@ -18,6 +17,6 @@ class BackgroundLocationListener(
         // The request is recorded before the launcher runs, so it is noted even if the launch
         // throws.
         activity.permissionState().onBackgroundLocationRequested()
-        activity.permissionLauncher.a(arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
+        activity.permissionLauncher.launch(arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
     }
 }
