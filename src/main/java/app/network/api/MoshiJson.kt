@@ -49,7 +49,7 @@ object MoshiJson {
     }
 
     fun skipAnyValue(reader: JsonReader) {
-        reader.K()
+        reader.skipName()
         reader.skipValue()
     }
 
