@@ -4,8 +4,9 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.media3.common.util.ListenerSet;
 
-public final class EditGroupUtils implements l3.k_2.a_2 {
+public final class EditGroupUtils implements ListenerSet.Event {
     /**
      * Example: value 0.0 hashes to 0, so seed 5 with prime 31 gives (0 + 5) * 31 = 155. Larger
      * sums wrap on int overflow.

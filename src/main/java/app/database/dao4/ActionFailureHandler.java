@@ -7,12 +7,13 @@ import com.mapbox.common.module.cronet.LazyEngine;
 
 import java.util.HashMap;
 
+import androidx.media3.common.util.ListenerSet;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 
 import v4.RoomSQLiteQuery;
 
-public final class ActionFailureHandler implements OnFailureListener, l3.k_2.a_2 {
+public final class ActionFailureHandler implements OnFailureListener, ListenerSet.Event {
     /**
      * Binds filter at columnIndex on the query first, then returns a new CancellationSignal, so
      * each call gets its own signal.

@@ -2,12 +2,12 @@ package app.database.util;
 
 import V7.f_2;
 import Z3.m_2;
+import androidx.media3.common.util.ListenerSet;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import java.io.IOException;
-import l3.k_2;
 
-public final class TypeCastAdapter implements f_2, k_2.a_2 {
+public final class TypeCastAdapter implements f_2, ListenerSet.Event {
 
     /**
      * Runs the four statements in argument order through database.C; a throw from one call skips

@@ -1,12 +1,12 @@
 package app.incident.hashing;
 
-import l3.k_2;
+import androidx.media3.common.util.ListenerSet;
 
 import net.cylerel.app.core.enums.incident.IncidentAction;
 
 import p3.b_2;
 
-public final class IncidentActionHasher implements k_2.a_2 {
+public final class IncidentActionHasher implements ListenerSet.Event {
     /**
      * Adds before multiplying: hash 10, addend 3, factor 31 gives (10 + 3) * 31 = 403, and int
      * overflow wraps silently.
