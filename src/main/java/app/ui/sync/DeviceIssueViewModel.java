@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 import deviceinfo.DeviceIssueRepository;
 import deviceinfo.DeviceIssueState;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 import zc.l0_2;
 
@@ -22,6 +25,6 @@ public final class DeviceIssueViewModel extends ViewModel {
         this.state = Bc.e_2.B(repository.observe(), ViewModelKt.getViewModelScope(this), l0_2.a_2.a(2), new DeviceIssueState(EmptyList.INSTANCE, false, false, false, false, false));
         networkMonitor.trackScreen("screen_device_issues");
         // The refresh is launched only after state is assigned.
-        K7.e_2.e(ViewModelKt.getViewModelScope(this), null, null, new RefreshDeviceSettingsEffect(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDeviceSettingsEffect(this, null));
     }
 }
