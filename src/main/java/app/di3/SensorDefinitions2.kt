@@ -15,23 +15,23 @@ class SensorDefinitions2 (@JvmField val propertyIndex: Int): (Scope, ParametersH
         when (propertyIndex) {
             0 -> {
                 return app.monitor.data.NorriVelDaoDelegate(
-                    p1.b(app.database2.DatabaseHolder::class, null, null) as app.database2.DatabaseHolder
+                    p1.get(app.database2.DatabaseHolder::class, null, null) as app.database2.DatabaseHolder
                 )
             }
             1 -> {
                 // Needs a TranslationManager, the type that branch 2 of this class constructs.
                 return app.posts.comments.CommentsRepository(
-                    p1.b(FirebaseFirestore::class, null, null) as FirebaseFirestore,
-                    p1.b(app.user2.UserUseCase2::class, null, null) as app.user2.UserUseCase2,
-                    p1.b(app.prefs.AppPreferences::class, null, null) as app.prefs.AppPreferences,
-                    p1.b(app.core.translation.TranslationManager::class, null, null) as app.core.translation.TranslationManager
+                    p1.get(FirebaseFirestore::class, null, null) as FirebaseFirestore,
+                    p1.get(app.user2.UserUseCase2::class, null, null) as app.user2.UserUseCase2,
+                    p1.get(app.prefs.AppPreferences::class, null, null) as app.prefs.AppPreferences,
+                    p1.get(app.core.translation.TranslationManager::class, null, null) as app.core.translation.TranslationManager
                 )
             }
             2 -> {
                 return app.core.translation.TranslationManager(
-                    p1.b(app.prefs.AppPreferences::class, null, null) as app.prefs.AppPreferences,
-                    p1.b(app.translation.TranslationDao::class, null, null) as app.translation.TranslationDao,
-                    p1.b(app.featureflags.RuntimeBehaviour::class, null, null) as app.featureflags.RuntimeBehaviour
+                    p1.get(app.prefs.AppPreferences::class, null, null) as app.prefs.AppPreferences,
+                    p1.get(app.translation.TranslationDao::class, null, null) as app.translation.TranslationDao,
+                    p1.get(app.featureflags.RuntimeBehaviour::class, null, null) as app.featureflags.RuntimeBehaviour
                 )
             }
             3 -> {
@@ -41,12 +41,12 @@ class SensorDefinitions2 (@JvmField val propertyIndex: Int): (Scope, ParametersH
                     ?: throw DefinitionParameterException("No value found for type '${NavigationArgs.AddSensorToMonitorArgs::class.qualifiedName}'")
                 return admin.monitors.addsensor.AddSensorToMonitorViewModel(
                     args,
-                    p1.b(admin.monitors.addsensor.AddSensorToMonitorUseCase::class, null, null) as admin.monitors.addsensor.AddSensorToMonitorUseCase
+                    p1.get(admin.monitors.addsensor.AddSensorToMonitorUseCase::class, null, null) as admin.monitors.addsensor.AddSensorToMonitorUseCase
                 )
             }
             else -> {
                 return app.database.DatabaseGroupSource(
-                    p1.b(app.database2.DatabaseHolder::class, null, null) as app.database2.DatabaseHolder
+                    p1.get(app.database2.DatabaseHolder::class, null, null) as app.database2.DatabaseHolder
                 )
             }
         }
