@@ -9,7 +9,6 @@ import com.mapbox.maps.MapLoadingErrorDelegate
 import com.mapbox.maps.MapboxMap
 import net.cylerel.app.camera.CameraFragment
 import timber.log.Timber
-import timber.log.a
 import java.util.concurrent.atomic.AtomicReference
 
 class PhotoPickerCallback(private val target: Any) :
@@ -20,7 +19,7 @@ class PhotoPickerCallback(private val target: Any) :
     override fun onActivityResult(uris: Any?) {
         val allUris = uris as List<*>
         var intent = "photoPicker: $allUris"
-        Timber.a.a(intent)
+        Timber.d(intent)
 
         var fragment = target as CameraFragment
         // How many picked items still fit into the capture limit

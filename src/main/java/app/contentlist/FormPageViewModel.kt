@@ -26,7 +26,6 @@ import net.cylerel.app.core.enums.configuration.form.FormWidgetType
 import net.cylerel.app.core.navigation.NavigationArgs
 import sensor.upload.SensorSyncRepository
 import timber.log.Timber
-import timber.log.a
 import app.form.copy
 import app.form.FormSectionState
 import app.core.translation.TranslatedStringModel
@@ -184,7 +183,7 @@ class FormPageViewModel(
      * page.
      */
     override fun onCleared() {
-        Timber.a.a("FormPageViewModel onCleared")
+        Timber.d("FormPageViewModel onCleared")
         sessionFlags.isFormPageClosed = true
         loadJob?.cancel()
         loadJob = null
@@ -488,7 +487,7 @@ class FormPageViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Timber.a.a("Completing form page did not succeed: ${e.message}")
+                Timber.d("Completing form page did not succeed: ${e.message}")
             } finally {
                 _refreshing.value = false
             }

@@ -1,8 +1,6 @@
 package app.hub
 
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 
 class AckEventErrorAction(
     private val eventUuid: String,
@@ -10,23 +8,23 @@ class AckEventErrorAction(
 ) {
 
     suspend operator fun invoke() {
-        Timber.a.a("Hub event ack failed eventUuid=" + eventUuid)
+        Timber.d("Hub event ack failed eventUuid=" + eventUuid)
         val operation = useCase.repository.findOperation(useCase.session.getUserId(), eventUuid)
         // The operation may already be deleted, so there is nothing to count.
         if (operation == null) {
-            Timber.a.b("Hub event remote operation not found " + eventUuid)
+            Timber.e("Hub event remote operation not found " + eventUuid)
             return
         }
         // Operations that already failed twice are dropped instead of retried
         if (operation.retryCount >= 2) {
             useCase.repository.deleteOperation(useCase.session.getUserId(), eventUuid)
-            Timber.a.b("Hub event dropped, retry exceeded " + operation.body)
+            Timber.e("Hub event dropped, retry exceeded " + operation.body)
         } else {
             // The count goes 0, 1, 2. The third failed ack removes the operation instead of
             // retrying it.
             val retryCount = operation.retryCount + 1
             useCase.repository.updateRetryCount(useCase.session.getUserId(), eventUuid, retryCount)
-            Timber.a.b("Hub event retryCount=" + retryCount + " " + operation.body)
+            Timber.e("Hub event retryCount=" + retryCount + " " + operation.body)
         }
     }
 }

@@ -6,7 +6,6 @@ import net.cylerel.app.core.network.model.hub.AppStartEventApiModel
 import remoteops.RemoteOperation
 import device.thing.sync.QueuedHubEvent
 import timber.log.Timber
-import timber.log.a
 
 /**
  * Maps each RemoteOperation body to a QueuedHubEvent before passing the list downstream.
@@ -17,7 +16,7 @@ class HubEventMapper(
 
     override suspend fun emit(value: List<RemoteOperation>) {
         val retVal = value.map {
-            Timber.a.a("Hub event ${it.body}")
+            Timber.d("Hub event ${it.body}")
             // The !! throws when the body parses to null. That aborts the whole batch, so nothing
             // from this list reaches downstream.
             val event = MoshiJson.fromJson(

@@ -19,7 +19,6 @@ import app.prefs.AppPreferences
 import remoteops.RemoteOperation
 import remoteops.RemoteOperationDao
 import timber.log.Timber
-import timber.log.a
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.UUID
@@ -34,11 +33,11 @@ class HubEventUseCase(
 
     suspend fun queueAppStartEvent() {
         if (!featureFlags.isFeatureEnabled(AnalyticsDefaults.APP_START_EVENT)) {
-            Timber.a.a("Not recording app start event as feature is disabled")
+            Timber.d("Not recording app start event as feature is disabled")
             return
         }
 
-        Timber.a.a("Queuing hub event for app-start")
+        Timber.d("Queuing hub event for app-start")
         val loginMethod = session.getLoginMethod()
         val username = session.getUsername()
         // A stored login method wins. Without one, a saved username implies USERNAME, otherwise
@@ -81,17 +80,17 @@ class HubEventUseCase(
             body,
             0)
         repository.insertOperation(operation)
-        Timber.a.a("Queued hub event: $model")
+        Timber.d("Queued hub event: $model")
     }
 
     suspend fun sendAppStartEvent(model: AppStartEventApiModel): ApiResult<Unit> {
-        Timber.a.a("Sending hub event: $model")
+        Timber.d("Sending hub event: $model")
         try {
             val url = apiClient.apiBaseUrl + "/v1/events/mobile-data"
             val response = apiClient.client.service.post<AppStartEventApiModel>(url, model)
             // Success is judged from originalError, not from whether a body came back.
             if (response.originalError.isSuccess()) {
-                Timber.a.a("sendAppStartEvent success ${response.body}")
+                Timber.d("sendAppStartEvent success ${response.body}")
                 return ApiResult.Success(Unit)
             } else {
                 val originalError = response.originalError
@@ -100,10 +99,10 @@ class HubEventUseCase(
                 // Only 403 maps to a server error. Every other failure code is reported as a
                 // network error.
                 if (code == HttpURLConnection.HTTP_FORBIDDEN) {
-                    Timber.a.i("sendAppStartEvent failure forbidden 403 error=$body")
+                    Timber.i("sendAppStartEvent failure forbidden 403 error=$body")
                     return ApiResult.failure(GenericServerErrorException(), null)
                 } else {
-                    Timber.a.i("sendAppStartEvent failure code=$code error=$body")
+                    Timber.i("sendAppStartEvent failure code=$code error=$body")
                     return ApiResult.failure(GenericNetworkErrorException(), null)
                 }
             }
@@ -112,7 +111,7 @@ class HubEventUseCase(
         } catch (ex: Exception) {
             // Exceptions are only logged here. Execution falls through to the network-error
             // failure below.
-            Timber.a.i("sendAppStartEvent ex=$ex")
+            Timber.i("sendAppStartEvent ex=$ex")
         }
         return ApiResult.failure(GenericNetworkErrorException(), null)
     }

@@ -3,18 +3,17 @@ package app.incident2
 import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.UploadStatus
 import timber.log.Timber
-import timber.log.b
 
 /**
  * Called when an event's ack fails. Each call either bumps the stored retry count or, once retries
  * are used up, marks the event and its attachments as errored.
  */
 internal suspend fun IncidentUpdater.ackIncidentError(reason: String, eventUuid: String) {
-    Timber.b("Incident event ack failed, reason: $reason, eventUuid: $eventUuid")
+    Timber.e("Incident event ack failed, reason: $reason, eventUuid: $eventUuid")
     val remoteOperation = apiClient.getRemoteOperation(idGenerator.userId, eventUuid)
     // An unknown event UUID is only logged; nothing is updated.
     if (remoteOperation == null) {
-        Timber.b("Incident event remote operation not found $eventUuid")
+        Timber.e("Incident event remote operation not found $eventUuid")
         return
     }
     // Retried at most twice before the operation is marked as failed
@@ -23,10 +22,10 @@ internal suspend fun IncidentUpdater.ackIncidentError(reason: String, eventUuid:
         // branch.
         val retryCount = remoteOperation.retryCount + 1
         apiClient.updateRetryCount(idGenerator.userId, eventUuid, retryCount)
-        Timber.b("Incident event retryCount=$retryCount ${remoteOperation.payload}")
+        Timber.e("Incident event retryCount=$retryCount ${remoteOperation.payload}")
     } else {
         apiClient.updateStatus(idGenerator.userId, eventUuid, RemoteOperationStatus.ERROR)
         attachmentStore.updateStatus(idGenerator.userId.orEmpty(), eventUuid, UploadStatus.EVENT_ERROR)
-        Timber.b("Incident event: ${remoteOperation.payload}")
+        Timber.e("Incident event: ${remoteOperation.payload}")
     }
 }

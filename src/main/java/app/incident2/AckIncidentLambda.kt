@@ -2,7 +2,6 @@ package app.incident2
 
 import net.cylerel.app.core.enums.UploadStatus
 import timber.log.Timber
-import timber.log.a
 
 class AckIncidentLambda(
     private val useCase: IncidentEventUseCase,
@@ -14,12 +13,12 @@ class AckIncidentLambda(
      * the status is left unchanged.
      */
     suspend operator fun invoke() {
-        Timber.a("Acknowledging incident...")
+        Timber.d("Acknowledging incident...")
         useCase.apiClient.acknowledge(
             useCase.idGenerator.getLastSyncTime(),
             uuid
         )
         useCase.attachmentStore.updateStatus(useCase.idGenerator.userId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)
-        Timber.a("Finished acknowledging incident...")
+        Timber.d("Finished acknowledging incident...")
     }
 }

@@ -17,7 +17,6 @@ import net.cylerel.app.core.network.model.event.IncidentEventLocationApiModel
 import net.cylerel.app.core.network.model.event.IncidentEventStateApiModel
 import net.cylerel.app.core.network.model.event.IncidentEventTaggedApiModel
 import timber.log.Timber
-import timber.log.a
 
 class IncidentEventBuilder {
     /**
@@ -71,7 +70,7 @@ class IncidentEventBuilder {
 
         // With no fix, state stays null and the event is built without position.
         val state = LocationTracker.currentFix()?.let {
-            Timber.a("Appending GPS to incident event: $it")
+            Timber.d("Appending GPS to incident event: $it")
             IncidentEventStateApiModel(
                 it.longitude,
                 it.latitude,

@@ -15,10 +15,9 @@ import net.cylerel.app.core.enums.UploadStatus
 import net.cylerel.app.core.enums.incident.IncidentType
 import net.cylerel.app.core.network.model.event.IncidentEventApiModel
 import timber.log.Timber
-import timber.log.a
 
 internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventBuilder) {
-    Timber.a("Inserting incident event...")
+    Timber.d("Inserting incident event...")
     // Builds the event, stores it as a READY remote operation with retryCount 0, links it to its
     // parent and related operations, then queues its media.
     val incidentEvent = builder.build()
@@ -92,5 +91,5 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
             }
     // Media starts as WAITING_FOR_ACK under the event's nodeId and session.
     attachmentStore.insertAll(pendingMedias)
-    Timber.a("Finished inserting incident event...")
+    Timber.d("Finished inserting incident event...")
 }

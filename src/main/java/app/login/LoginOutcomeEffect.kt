@@ -2,7 +2,6 @@ package app.login
 
 import app.oneshot.OneShot
 import timber.log.Timber
-import timber.log.a
 
 private suspend inline fun LoginOutcomeEffect(
     loggedIn: OneShot<Boolean>?,
@@ -10,7 +9,7 @@ private suspend inline fun LoginOutcomeEffect(
     crossinline onNotLoggedIn: () -> Unit,
 ) {
     loggedIn?.let {
-        Timber.a("Logged in")
+        Timber.d("Logged in")
 
         // Any take() result but true, null included, runs onNotLoggedIn.
         if (loggedIn.take() == true) {

@@ -31,8 +31,6 @@ import net.cylerel.app.core.exceptions.SensorNotInsertedException
 import net.cylerel.app.core.exceptions.SensorUniqueSerialNumberException
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
 import timber.log.Timber
-import timber.log.a
-import timber.log.k
 import app.database.dao4.SensorEntity
 
 /**
@@ -249,7 +247,7 @@ class SensorRepository(
         if (baseUrl.isNullOrBlank()) {
             return ApiResult.error(SensorNotInsertedException("No baseUrl"), null)
         }
-        Timber.a.a("Updating sensor $model")
+        Timber.d("Updating sensor $model")
         // Any exception from the request or the body handling becomes a generic not-inserted
         // error.
         try {
@@ -266,13 +264,13 @@ class SensorRepository(
                 val id = body?.id
                 // Success is returned only when both the body and its id are present.
                 if (body == null || id == null) {
-                    Timber.a.i("Updated sensor no id found")
+                    Timber.i("Updated sensor no id found")
                     return ApiResult.error(
                         SensorNotInsertedException("No sensor ID found on update"),
                         null,
                     )
                 } else {
-                    Timber.a.a("Updated sensor $body")
+                    Timber.d("Updated sensor $body")
                     // The returned body is handed to SendEditSensorLambda before the id is
                     // returned.
                     CoroutineRunner.runScoped(SendEditSensorLambda(this, body))
@@ -285,7 +283,7 @@ class SensorRepository(
 
                 // 401 gives a not-inserted error with no message.
                 if (code == 401) {
-                    Timber.a.i("Sensor update: $code")
+                    Timber.i("Sensor update: $code")
                     return ApiResult.error(SensorNotInsertedException(null), null)
                 } else if (code == 400 && jsonOfError != null) {
                     val error =
@@ -293,7 +291,7 @@ class SensorRepository(
                             SensorErrorApiModel::class.java,
                             jsonOfError,
                         )
-                    Timber.a.i("Sensor update failed, bad request error=$error")
+                    Timber.i("Sensor update failed, bad request error=$error")
                     if (
                         error?.message != null &&
                             error.message
@@ -305,7 +303,7 @@ class SensorRepository(
                 } else {
                     // Other codes are logged with the code and error body, then reported as a
                     // generic failure.
-                    Timber.a.k(SensorNotInsertedException("Update Error: $code ${response.errorBody()}"))
+                    Timber.e(SensorNotInsertedException("Update Error: $code ${response.errorBody()}"))
                     return ApiResult.error(SensorNotInsertedException(null), null)
                 }
             }

@@ -12,8 +12,6 @@ import net.cylerel.app.core.network.model.beacons.BeaconDwellApiModel
 import remoteops.RemoteOperation
 import remoteops.RemoteOperationDao
 import timber.log.Timber
-import timber.log.a
-import timber.log.a
 
 class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val syncClient: RuntimeBehaviour, private val deviceInfo: AppPreferences) {
 
@@ -49,6 +47,6 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
 
         dwellEventDao.insert(operation)
         // Logged only after the insert returns, so a failing insert skips this line.
-        Timber.a("Queuing beacon dwell event for beacon $sensorId uuid: ${dwellEvent.uuid}...")
+        Timber.d("Queuing beacon dwell event for beacon $sensorId uuid: ${dwellEvent.uuid}...")
     }
 }

@@ -4,8 +4,6 @@ import org.joda.time.DateTime
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 
 class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
 
@@ -24,11 +22,11 @@ class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
                 val file = File(it)
                 file.delete()
             } catch (e: IOException) {
-                Timber.b("cleanUpFormPageReportDrafts", e)
+                Timber.e("cleanUpFormPageReportDrafts", e)
             }
         }
 
         formsUseCase.formReportDao.deleteByMonitors(draftIds)
-        Timber.a("Deleted ${draftIds.size} drafts")
+        Timber.d("Deleted ${draftIds.size} drafts")
     }
 }

@@ -5,8 +5,6 @@ import app.network.api.MoshiJson
 import net.cylerel.app.core.network.model.beacons.BeaconDwellApiModel
 import remoteops.RemoteOperation
 import timber.log.Timber
-import timber.log.a
-import timber.log.a
 
 class DwellEventsUploadContinuation {
 
@@ -17,7 +15,7 @@ class DwellEventsUploadContinuation {
         }
 
         return transactions.map {
-            Timber.a("Dwell event ${it.payload}")
+            Timber.d("Dwell event ${it.payload}")
             // A payload Moshi parses to null throws here and fails the whole batch.
             val input = MoshiJson.fromJson<BeaconDwellApiModel>(it.payload)!!
             DwellEventUpload(it.uuid, input)

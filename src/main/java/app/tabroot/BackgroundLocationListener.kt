@@ -3,7 +3,6 @@ package app.tabroot
 import android.content.DialogInterface
 import net.cylerel.app.MainActivity
 import timber.log.Timber
-import timber.log.a
 
 class BackgroundLocationListener(
     @JvmField val activity: MainActivity
@@ -13,7 +12,7 @@ class BackgroundLocationListener(
         val activity = this.activity
 
         dialog.dismiss()
-        Timber.Forest.a("Requesting permission ACCESS_BACKGROUND_LOCATION", *arrayOfNulls<Any>(0))
+        Timber.Forest.d("Requesting permission ACCESS_BACKGROUND_LOCATION", *arrayOfNulls<Any>(0))
         // The request is recorded before the launcher runs, so it is noted even if the launch
         // throws.
         activity.permissionState().onBackgroundLocationRequested()

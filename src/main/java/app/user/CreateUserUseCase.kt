@@ -5,8 +5,6 @@ import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
 import app.user.UserCreateError
-import timber.log.a
-import timber.log.b
 import app.util.nullIfEmpty
 import java.io.IOException
 import java.util.Locale
@@ -72,7 +70,7 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                 groupIds = groupIds
             )
 
-            Timber.a.a("Creating user uuid=$uuid login=$login")
+            Timber.d("Creating user uuid=$uuid login=$login")
 
             val encodedToken = "$deviceToken/api/v1/user"
             val response = api.client.api.createUser(encodedToken, "application/json", newUser)
@@ -82,28 +80,28 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                  val user = response.body()
                  val userId = user?.id
                  if (user != null && userId != null) {
-                     Timber.a.a("Created user $userId")
+                     Timber.d("Created user $userId")
                      // Sync finishes before the id is returned; a sync exception is logged and
                      // the creation result is still returned.
                      try {
                          coroutineScope { userRepository.syncUser(user) }
                      } catch (e: Exception) {
-                         Timber.a.b("createUser sync Failed: $e")
+                         Timber.e("createUser sync Failed: $e")
                      }
                      UserCreateResult(userId)
                  } else {
-                     Timber.a.a("Created user no id")
+                     Timber.d("Created user no id")
                      UserCreateFailure
                  }
              } else {
                 val body = response.errorBody()
-                Timber.a.i("createUser error: $code ${body?.toString()}")
+                Timber.i("createUser error: $code ${body?.toString()}")
                 // Without an error body there is nothing to parse, so it counts as a generic
                 // failure.
                 if (body == null) return UserCreateFailure
 
                 val upper = MoshiJson.fromJsonValue(UserUpdateErrorApiModel::class.java, body.source())
-                    .also { Timber.a.i("createUser: $code $it") }
+                    .also { Timber.i("createUser: $code $it") }
                 val error = upper?.errorCode ?: UserUpdateErrorCode.NONE
                 // Only VALIDATION_FAILED yields field errors; a missing errorCode counts as NONE.
                 if (error != UserUpdateErrorCode.VALIDATION_FAILED) return UserCreateFailure
@@ -125,7 +123,7 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
         } catch (io: IOException) {
             UserCreateNetworkError
         } catch (e: Exception) {
-            Timber.a.b("createUser Failed: $e")
+            Timber.e("createUser Failed: $e")
             UserCreateFailure
         }
     }

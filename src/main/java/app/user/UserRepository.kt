@@ -15,7 +15,6 @@ import net.cylerel.app.core.enums.networking.UserUpdateErrorDetailCode
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 import net.cylerel.app.core.network.model.user.UserUpdateErrorApiModel
 import timber.log.Timber
-import timber.log.a
 import util.`?=`
 import util.normalize
 
@@ -71,7 +70,7 @@ class UserRepository(
                 forcePasswordReset = (editUserModel.forcePasswordReset `?=` updatedUserModel.forcePasswordReset),
                 groupIds = if (editUserModel.groupIds == updatedUserModel.groupIds) null else updatedUserModel.groupIds
             )
-            Timber.a("Editing user id=${updatedUserModel.userId} uuid=${updatedUserModel.uuid}")
+            Timber.d("Editing user id=${updatedUserModel.userId} uuid=${updatedUserModel.uuid}")
 
             val response = apiClient.client.api.editUser(
                 url = "$token/api/v1/user",

@@ -12,8 +12,6 @@ import net.cylerel.app.core.network.model.datasync.patch.IncidentRevisionApiMode
 import net.cylerel.app.core.network.model.datasync.patch.MonitorActivityWrapperApiModel
 import net.cylerel.app.core.network.model.datasync.patch.PeriodWrapperApiModel
 import timber.log.Timber
-import timber.log.a
-import timber.log.j
 
 /**
  * FlowCollector<JsonReader?> that parses and applies a data sync patch.
@@ -32,10 +30,10 @@ class PatchReaderCollector(private val service: ZmqService) : FlowCollector<Json
         try {
             // Logs 0 for a null reader; the matching "Finished" line logs the same hashCode so
             // start and end can be paired.
-            Timber.a.a("Started processing reader ${reader?.hashCode() ?: 0}")
+            Timber.d("Started processing reader ${reader?.hashCode() ?: 0}")
             // A null reader ends up in the same call as a parse failure in the catch block below.
             if (reader == null) {
-                Timber.a.i("ZmqService parser exception reader == null")
+                Timber.i("ZmqService parser exception reader == null")
                 service.appState.s.b(true)
                 return
             }
@@ -164,7 +162,7 @@ class PatchReaderCollector(private val service: ZmqService) : FlowCollector<Json
                     }
                     else -> {
                         // peek() gives the token kind, not the value, so only the kind is logged.
-                        Timber.a.a("Skipping unknown name and value: ${reader.peek()}")
+                        Timber.d("Skipping unknown name and value: ${reader.peek()}")
                         MoshiJson.skipAnyValue(reader)
                     }
                 }
@@ -177,7 +175,7 @@ class PatchReaderCollector(private val service: ZmqService) : FlowCollector<Json
                     // Clearing and the revision resets happen before buildSyncState, so it reads
                     // service.state after the wipe.
                     if (dataSyncPatchType == DataSyncPatchType.INCOMING_FULL_SYNC) {
-                        Timber.a.i("INCOMING_FULL_SYNC: Clearing all tables in the database!!!")
+                        Timber.i("INCOMING_FULL_SYNC: Clearing all tables in the database!!!")
                         service.clearDatabase()
                         service.resetActivityRevision()
                         service.resetIncidentRevision()
@@ -227,15 +225,15 @@ class PatchReaderCollector(private val service: ZmqService) : FlowCollector<Json
                     }
                 }
             }
-            Timber.a.a("Processed patch type $dataSyncPatchType")
-            Timber.a.a("Processed patch state $patchState")
-            Timber.a.a("Processed patch currentDbState ${service.state}")
-            Timber.a.a(
+            Timber.d("Processed patch type $dataSyncPatchType")
+            Timber.d("Processed patch state $patchState")
+            Timber.d("Processed patch currentDbState ${service.state}")
+            Timber.d(
                 "Processed patch entities=$configEntityCounter activities=$activityCounter periods=$periodCounter incidents=$incidentCounter"
             )
-            Timber.a.a("Finished processing reader ${reader.hashCode()}")
+            Timber.d("Finished processing reader ${reader.hashCode()}")
         } catch (e: Exception) {
-            Timber.a.j(e, "ZmqService parser exception")
+            Timber.e(e, "ZmqService parser exception")
             service.appState.s.b(true)
         }
     }

@@ -43,7 +43,6 @@ import net.cylerel.app.core.network.model.datasync.patch.PeriodWrapperApiModel
 import net.cylerel.app.core.network.model.datasync.state.DataSyncStateApiModel
 import net.cylerel.app.core.network.model.datasync.state.DataSyncStateRevisionApiModel
 import timber.log.Timber
-import timber.log.a
 import com.squareup.moshi.JsonReader as PatchReader
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -130,7 +129,7 @@ class ZmqService(
 
     @Synchronized
     fun onDestroy() {
-        Timber.a.a("ZmqService onDestroy $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
+        Timber.d("ZmqService onDestroy $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
         timer?.cancel()
         timer = null
         // This runs before the bridge is stopped, so the queue and timer are cleared and the
@@ -147,7 +146,7 @@ class ZmqService(
      * sync-completion path in handleStatePatch.
      */
     fun onDisconnected() {
-        Timber.a.a("onDisconnected $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
+        Timber.d("onDisconnected $this PID: ${Process.myPid()} TID: ${Process.myTid()}")
         dataSyncHolder.isSyncing.value = false
         clearQueue()
         timer?.cancel()
@@ -180,7 +179,7 @@ class ZmqService(
                 LoadTimelineContinuation(null, null, null)
         }
         val error = apiResult.exceptionOrNull()
-        Timber.a.i(
+        Timber.i(
             "ZMQ Tenant state error: $error"
         )
         return LoadTimelineContinuation(null, null, null)
@@ -204,7 +203,7 @@ class ZmqService(
         val json = patchJsonParser
             .adapter(DataSyncStateApiModel::class.java)
             .toJson(dataSyncState)
-        Timber.a.a("Sending db state with values $json")
+        Timber.d("Sending db state with values $json")
         lastSentAt = Date()
         zmqBridge.sendState(json)
     }
@@ -242,7 +241,7 @@ class ZmqService(
         forceSend: Boolean,
         metadata: DataSyncPatchMetadataApiModel?
     ) {
-        Timber.a.a("ZMQ Patch Processed: $action")
+        Timber.d("ZMQ Patch Processed: $action")
         lastSentAt = Date()
         this.state = buildDataSyncState(state, action, forceSend, metadata)
         state?.let {
@@ -252,7 +251,7 @@ class ZmqService(
         // This runs once per connection. syncCompleted is cleared only by onDisconnected, so the
         // timer and the synced flags are set again after each reconnect.
         if (!syncCompleted && state?.revision != null && (state?.revision?.lookupRevision != -1 && state?.revision?.configRevision != -1)) {
-            Timber.a.a("ZmqService initZmqRunningState - Data sync completed")
+            Timber.d("ZmqService initZmqRunningState - Data sync completed")
             dataSyncHolder.isSyncing.value = true
             timer?.cancel()
             // The previous timer is cancelled first so only one periodic task exists. The first
@@ -275,7 +274,7 @@ class ZmqService(
         dataSyncState.also {
             state = buildDataSyncState(it, response, forceSend, forceReset)
         }
-        Timber.a.a("sendDbStateIfRequired $state")
+        Timber.d("sendDbStateIfRequired $state")
         // A multipart patch triggers a send only on its last part. For example, with numberOfParts
         // 3 only part 3 sends. A single-part patch sends only when forceSend is set.
         if ((forceSend && !response.multipart) || (response.multipart && response.part == response.numberOfParts))
@@ -383,7 +382,7 @@ class ZmqService(
                 expectedIncidentRevision != -1
             ) {
                 if (revision != null) {
-                    Timber.a.a(
+                    Timber.d(
                         "syncState expectedConfigRevision: $expectedConfigRevision " +
                             "expectedActivityRevision: $expectedActivityRevision " +
                             "expectedIncidentRevision: $expectedIncidentRevision"
@@ -391,7 +390,7 @@ class ZmqService(
                     val configRevision = revision.configRevision
                     val activityRevision = revision.activityRevision
                     val incidentRevision = revision.incidentRevision
-                    Timber.a.a(
+                    Timber.d(
                         "syncState configRevision: $configRevision " +
                             "activityRevision: $activityRevision " +
                             "incidentRevision: $incidentRevision"
@@ -451,12 +450,12 @@ class ZmqService(
                     clientActivityRevision >= expectedActivityRevision,
                     clientIncidentRevision >= expectedIncidentRevision
                 )
-                Timber.a.a(
+                Timber.d(
                     "syncState init expectedConfigRevision: $expectedConfigRevision " +
                         "expectedActivityRevision: $expectedActivityRevision " +
                         "expectedIncidentRevision: $expectedIncidentRevision"
                 )
-                Timber.a.a(
+                Timber.d(
                     "syncState clientConfigRevision: $clientConfigRevision " +
                         "clientActivityRevision: $clientActivityRevision " +
                         "clientIncidentRevision: $clientIncidentRevision"
@@ -474,7 +473,7 @@ class ZmqService(
 
     private fun uploadZmqItem(item: ZmqQueueItem) {
         val message = item.message
-        Timber.a.a("uploadItem $message")
+        Timber.d("uploadItem $message")
         // The retry is armed before the send, and it calls this method again, so each retry
         // re-arms itself until the item is cancelled.
         item.initRetry(scope, this::uploadZmqItem)
@@ -492,7 +491,7 @@ class ZmqService(
             for (item in queue) {
                 item.cancel()
             }
-            Timber.a.a("ZmqService clearing queue")
+            Timber.d("ZmqService clearing queue")
             queue.clear()
         }
     }
@@ -529,7 +528,7 @@ class ZmqService(
         // SupervisorJob, messages may be handled concurrently, and one failure does not cancel the
         // others.
         scope.launch {
-            Timber.a.a(
+            Timber.d(
                 "onMessage $topic s: $message $this PID: ${Process.myPid()} TID: ${Process.myTid()}"
             )
             when (topic) {
@@ -544,7 +543,7 @@ class ZmqService(
                     }
                 }
                 else -> {
-                    Timber.a.a("Topic %s is deprecated and not handled here", topic)
+                    Timber.d("Topic %s is deprecated and not handled here", topic)
                 }
             }
         }
@@ -562,7 +561,7 @@ class ZmqService(
      * synced, and the link to the server at the address of the tenant state.
      */
     fun onCreate() {
-        Timber.a.a("ZmqService onCreate $this")
+        Timber.d("ZmqService onCreate $this")
         scope.launch { ZmqOnCreateCollector(this@ZmqService).run(this) }
         scope.launch { collectUploads() }
         scope.launch {
@@ -570,7 +569,7 @@ class ZmqService(
             val address = tenant.zmqServerAddress
             val port = tenant.zmqRouterPort
             if (address == null || port == null) {
-                Timber.a.i("ZMQ: no server address in the tenant state")
+                Timber.i("ZMQ: no server address in the tenant state")
                 return@launch
             }
             val endpoint = if (address.contains("://")) "$address:$port" else "tcp://$address:$port"
@@ -580,7 +579,7 @@ class ZmqService(
 
     /** The link is up: the status shows it and the server gets the client's state. */
     fun onConnected() {
-        Timber.a.a("onConnected $this")
+        Timber.d("onConnected $this")
         appState.stateFlow.update { it.copy(zmqConnectionStatus = ZmqConnectionStatus.CONNECTED) }
         scope.launch { sendInitialDbState(this@ZmqService) }
     }
@@ -594,7 +593,7 @@ class ZmqService(
     fun onAck(json: String) {
         val ack = patchJsonParser.adapter(AckMessageBean::class.java).fromJson(json) ?: return
         val uuid = ack.uuid ?: return
-        Timber.a.a("onAck $uuid ${ack.resolution}")
+        Timber.d("onAck $uuid ${ack.resolution}")
         val taken = synchronized(queue) {
             queue.filter { it.id == uuid }.onEach { it.cancel(); queue.remove(it) }
         }

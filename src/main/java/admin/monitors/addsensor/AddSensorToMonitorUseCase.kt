@@ -21,8 +21,6 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType
 import net.cylerel.app.core.network.model.configuration.monitor.MonitorApiModel
 import sensor.upload.SensorTickApi
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 
 class AddSensorToMonitorUseCase(
     private val sensorRepository: SensorDao,
@@ -68,7 +66,7 @@ class AddSensorToMonitorUseCase(
                 addedPageIds = assignedPageIds,
                 monitorProgressCalculation = if (monitorType == MonitorType.FORM_MONITOR && monitorCalculation == MonitorProgressCalculationStrategy.BY_REQUIRED_PAGES) MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS else null
             )
-            Timber.a.a("Adding sensor to monitor $model")
+            Timber.d("Adding sensor to monitor $model")
 
             val response = monitorClient.apiClient.api.putMonitorUpdate(
                 url + when (monitorType) {
@@ -80,22 +78,22 @@ class AddSensorToMonitorUseCase(
             if (response.isSuccessful) {
                 val model: MonitorApiModel? = response.body()
                 if (model != null) {
-                    Timber.a.a("Added sensor to monitor $model")
+                    Timber.d("Added sensor to monitor $model")
                     // The sync is launched without waiting, so the result can return before the
                     // local monitor is updated.
                     CoroutineRunner.execute { monitorRepository.syncMonitor(model) }
                     return IncidentDetailsContentRecomposer(model.id)
                 } else {
-                    Timber.a.a("Added sensor to monitor but no id")
+                    Timber.d("Added sensor to monitor but no id")
                 }
             } else {
-                Timber.a.i("Added sensor to monitor failed: ${response.code()} ${response.errorBody()}")
+                Timber.i("Added sensor to monitor failed: ${response.code()} ${response.errorBody()}")
             }
 
         } catch (e: IOException) {
             return IncidentDetailsRouteRecomposer
         } catch (e: Exception) {
-            Timber.a.b("Added sensor to monitor ex: $e")
+            Timber.e("Added sensor to monitor ex: $e")
         }
         // Reached on a failed response, a null body, or any non-IO exception.
         return RequestFailed

@@ -25,7 +25,6 @@ import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.navigation.NavigationArgs
 import sensor.upload.SensorSyncRepository
 import timber.log.Timber
-import timber.log.a
 import editgroup.id
 import java.util.Date
 
@@ -191,7 +190,7 @@ class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
     }
 
     override fun onCleared() {
-        Timber.a("EditTagViewModel onCleared")
+        Timber.d("EditTagViewModel onCleared")
         sessionManager.sessionPaused = true
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri
 import kotlinx.coroutines.flow.update
 import cameraui.CameraViewModel
 import timber.log.Timber
-import timber.log.a
 import java.util.Date
 
 internal suspend fun addMediaFromUris(uris: List<Uri>, context: Context, viewModel: CameraViewModel) {
@@ -33,7 +32,7 @@ internal suspend fun addMediaFromUris(uris: List<Uri>, context: Context, viewMod
                             ?: dateFrom("date_added", "MediaStore Date Added Error : ", 1000L)
                     }
                 }
-            Timber.a("Media File Date : ${fileDate}")
+            Timber.d("Media File Date : ${fileDate}")
             if (fileDate == null) {
                 // This skips only this URI; the remaining URIs are still processed.
                 return@forEach

@@ -6,8 +6,6 @@ import com.google.mlkit.nl.languageid.LanguageIdentifier
 import app.featureflags.AnalyticsDefaults as Feature
 import app.featureflags.RuntimeBehaviour
 import kotlinx.coroutines.tasks.await
-import timber.log.a
-import timber.log.j
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +43,7 @@ class TranslationManager(
                 .await()
         }
     } catch (e: Exception) {
-        Timber.a.j(e, "Language detection failed")
+        Timber.e(e, "Language detection failed")
         null
     }
 
@@ -95,7 +93,7 @@ class TranslationManager(
                 // No request is queued when source equals target, so such text always stays
                 // untranslated.
                 if (sourceLanguage != targetLanguage) {
-                    Timber.a.a(
+                    Timber.d(
                         "Adding translation request: " +
                                 "sourceLanguage=$sourceLanguage " +
                                 "targetLanguage=$targetLanguage " +
@@ -119,7 +117,7 @@ class TranslationManager(
             // Only ERROR entries with at least 5 retries are reset to PENDING; PENDING entries and
             // errors below 5 are left as they are.
             existingTranslation.status == TranslationStatus.ERROR && existingTranslation.retryCount >= 5 -> {
-                Timber.a.a(
+                Timber.d(
                     "Retrying required translation request: " +
                             "existingTranslation=$existingTranslation"
                 )

@@ -22,7 +22,6 @@ import net.cylerel.app.core.enums.RemoteOperationStatus
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy
 import operations.RemoteOperationDao
 import timber.log.Timber
-import timber.log.a
 
 /**
  * Builds page progress state for a form, choosing the draft source by the monitor's progress
@@ -83,13 +82,13 @@ class FormStateLoader(
                             formId = formId,
                             controlTime = userSession.getLastSyncTime())
                     val newReport = newReports.firstOrNull()
-                    Timber.a.a("Unscheduled draft to use: $newReport")
+                    Timber.d("Unscheduled draft to use: $newReport")
 
                     // With a sensor, drafts whose page index is below the page count are removed locally and queued for remote removal
                     if (sensorId != null && sensorId != 0L) {
                         newReports.reversed().forEach { report ->
                             if (report.pageIndex < formReportEntities.size) {
-                                Timber.a.a("Unscheduled draft to delete: $report")
+                                Timber.d("Unscheduled draft to delete: $report")
                                 draftDao.deleteDraft(report.uuid)
                                 operationQueue.enqueue(userSession.getUserId(), report.uuid, RemoteOperationStatus.PENDING)
                             }
@@ -169,7 +168,7 @@ class FormStateLoader(
                 throw e
             } catch (e: Exception) {
                 // Any failure is only logged; null is returned unless both were found.
-                Timber.a.i("loadFormState fetch activities failed $e")
+                Timber.i("loadFormState fetch activities failed $e")
             }
 
         }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.navigation.NavigationArgs
 import timber.log.Timber
-import timber.log.a
 
 class FormPagesViewModel(
     args: NavigationArgs.FormPagesArgs,
@@ -38,7 +37,7 @@ class FormPagesViewModel(
     init {
         networkMonitor.trackScreen("screen_form_pages")
         viewModelScope.launch {
-            Timber.a("Loading form pages")
+            Timber.d("Loading form pages")
 
             // When a form report is given, the ids are taken from it instead of the arguments
             val fetchActivitiesResult = args.formReportId?.let {

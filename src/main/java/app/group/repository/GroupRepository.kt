@@ -15,8 +15,6 @@ import net.cylerel.app.admin.groups.GroupUpdateRequestModel
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.configuration.permission.PermissionCode
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 
 /**
  * Reads and edits groups, combining the local group store, the permission list and the remote
@@ -61,7 +59,7 @@ class GroupRepository(
                 permissionIds = if (originalDetails.permissionIds == details.permissionIds) null else details.permissionIds
             )
             // This logs the whole request body, including the user and account id lists.
-            Timber.a("Editing group $detailApiModel")
+            Timber.d("Editing group $detailApiModel")
             // Make API call
             val response = apiClient.client.api.updateGroup(token + "/api/v1/group",
                 "application/json", detailApiModel)
@@ -72,7 +70,7 @@ class GroupRepository(
                 // and the data stored locally.
                 val responseData = response.body()
                 if(responseData != null) {
-                    Timber.a("Edited group $responseData")
+                    Timber.d("Edited group $responseData")
                     // The local copy is written from the server's response rather than from
                     // details, so any values the server adjusted are the ones stored.
                     coroutineScope {
@@ -83,7 +81,7 @@ class GroupRepository(
                 }else {
                     // The server accepted the request but sent no body. Nothing is written locally
                     // and the caller sees UnknownError, the same result as a rejected request.
-                    Timber.a("Edited group no id")
+                    Timber.d("Edited group no id")
                     return EditGroupResult.UnknownError
                 }
             } else {
@@ -103,7 +101,7 @@ class GroupRepository(
         } catch (e: Exception) {
             // The IOException clause above is listed first, so only failures other than I/O reach
             // this point. Moving this clause above it would turn network errors into UnknownError.
-            Timber.b("editGroup Failed: $e") // Log error
+            Timber.e("editGroup Failed: $e") // Log error
             return EditGroupResult.UnknownError
         }
     }

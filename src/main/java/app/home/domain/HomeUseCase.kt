@@ -9,8 +9,6 @@ import app.user2.UserUseCase
 import app.user2.UserUseCase2
 import net.cylerel.app.core.enums.CreationType
 import timber.log.Timber
-import timber.log.a
-import timber.log.j
 import java.util.Date
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -27,13 +25,13 @@ class HomeUseCase(val api: UserUseCase2, val session: OnlineUserQuery, val repos
             onlineRepository.saveOnlineUsers(onlineUsers = (response.body()?.items ?: emptyList()).mapNotNull { it.userId }.map { OnlineUserEntity(it, Date(), CreationType.SERVER) })
             true
         } else {
-            Timber.a.i("refreshOnlineUsers failed ${response.errorBody()}")
+            Timber.i("refreshOnlineUsers failed ${response.errorBody()}")
             false
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.a.j(e, "refreshOnlineUsers failed")
+        Timber.e(e, "refreshOnlineUsers failed")
         false
     }
 }

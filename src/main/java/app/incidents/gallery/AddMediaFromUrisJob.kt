@@ -6,7 +6,6 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
-import timber.log.a
 import java.util.Date
 
 suspend fun IncidentGalleryViewModel.addMediaFromUri(context: Context, contentUri: Uri) {
@@ -51,7 +50,7 @@ suspend fun IncidentGalleryViewModel.addMediaFromUri(context: Context, contentUr
                 }
             }
         }
-        Timber.a("Media File Date : $mediaFileDate")
+        Timber.d("Media File Date : $mediaFileDate")
 
         // Without a date the item is dropped silently and no state changes.
         mediaFileDate?.let { date ->

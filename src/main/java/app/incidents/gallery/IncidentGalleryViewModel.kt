@@ -30,7 +30,6 @@ import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
 import net.cylerel.app.core.navigation.NavigationArgs
 import okhttp3.internal.closeQuietly
 import timber.log.Timber
-import timber.log.a
 import org.koin.core.component.get
 import app.incident2.IncidentContent
 import app.incident3.IncidentDao
@@ -144,7 +143,7 @@ class IncidentGalleryViewModel(
                 // 1048576 bytes make one MB. For example, 31457280 bytes gives 30.0, which is over
                 // the limit.
                 val fileSizeMb = compressedFile.length() / 1048576.0
-                Timber.a("Compressed image file size $fileSizeMb")
+                Timber.d("Compressed image file size $fileSizeMb")
                 if (fileSizeMb > 20.0) {
                     compressedFile.delete()
                     // An oversize image is reported through capturedVideoSizeMb. capturedMedia

@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import timber.log.a
-import timber.log.j
 import org.joda.time.LocalDateTime
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -52,10 +50,10 @@ class PeriodSyncManager(
         if (flags.isFeatureEnabled(AnalyticsDefaults.TASK_SYNC)) {
             taskJob = launch {
 
-                Timber.a("PeriodSyncManager start")
+                Timber.d("PeriodSyncManager start")
                 while (isActive) {
 
-                    Timber.a("PeriodSyncManager checking task sync")
+                    Timber.d("PeriodSyncManager checking task sync")
 
                     // A sync that is still recent enough skips the update and only waits for the next check
                     val recentlySynced = lastTaskSync?.let {
@@ -64,7 +62,7 @@ class PeriodSyncManager(
                     } ?: false
 
                     if (!recentlySynced) {
-                        Timber.a("PeriodSyncManager updating task sync")
+                        Timber.d("PeriodSyncManager updating task sync")
                         repository.findActivity("period_patch")
 
                         // This is set only after findActivity returns. If the call throws, the
@@ -81,7 +79,7 @@ class PeriodSyncManager(
     }
 
     fun stopTaskSync() {
-        Timber.a("PeriodSyncManager stop")
+        Timber.d("PeriodSyncManager stop")
         taskJob?.cancel()
         taskJob = null
     }
@@ -98,7 +96,7 @@ class PeriodSyncManager(
     class ErrorLoggingHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (exception !is CancellationException) {
-                Timber.j(exception, "PeriodSyncManager CoroutineExceptionHandler")
+                Timber.e(exception, "PeriodSyncManager CoroutineExceptionHandler")
             }
         }
     }

@@ -1,6 +1,5 @@
 package net.cylerel.app.forms.widgets
 
-import timber.log.a
 import shapebuilder.c
 import shapebuilder.d
 import shapebuilder.e
@@ -136,7 +135,7 @@ class PassFailWidgetItem @JvmOverloads constructor(
         // An absent stored answer is parsed as "". The result pairs an answer id with its
         // CheckState.
         val checkedValue = FormConditions.parseCheckedValue(localizedInitial ?: "")
-        Timber.a.a("parseAnswerType: $checkedValue")
+        Timber.d("parseAnswerType: $checkedValue")
 
         // Re-enabled because a previous bind in a disabled or completed state may have turned
         // these off.

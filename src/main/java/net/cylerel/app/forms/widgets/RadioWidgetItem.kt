@@ -1,7 +1,6 @@
 package net.cylerel.app.forms.widgets
 
 import model.itemId
-import timber.log.a
 import answers.CheckState
 import databinding.RemoveFormRef
 import app.contentlist.FormConditions
@@ -94,7 +93,7 @@ class RadioWidgetItem @JvmOverloads constructor(
                     } else {
                         false
                     }
-                    Timber.a.a("${option.uuid} checked: $isChecked for answer: $checkedValue")
+                    Timber.d("${option.uuid} checked: $isChecked for answer: $checkedValue")
 
                     // Status styling is applied per button. Disabled and completed buttons keep
                     // their checked state but take no input.

@@ -13,7 +13,6 @@ import org.koin.core.context.GlobalContext
 import uh.PostMediaRepository
 import retrofit2.Response
 import timber.log.Timber
-import timber.log.b
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.MediaType
 import net.cylerel.app.core.network.model.content.UploadContentResponseApiModel
@@ -99,7 +98,7 @@ class PostMediaUploadWorker(context: Context, params: WorkerParameters) : Corout
             )
             result = handleUploadResponse(mediaType, filePathStr, mediaUuidStr, postUuidStr, commentUuidStr, response)
         } catch(e : Exception) {
-            Timber.b( "PostMediaUploadWorker", e)
+            Timber.e( "PostMediaUploadWorker", e)
             // A missing file cannot appear on a retry, so the media record is cleared and the work
             // fails without retrying.
             if(e is FileNotFoundException) {
@@ -131,7 +130,7 @@ class PostMediaUploadWorker(context: Context, params: WorkerParameters) : Corout
                 //
                 // Received 412 Precondition Failed: clear the media record.
                 //
-                Timber.b("PostMediaUploadWorker 412 uuid=${mediaUuid}")
+                Timber.e("PostMediaUploadWorker 412 uuid=${mediaUuid}")
                 uploadRepository.clearPostMedia(mediaUuid, filePath)
                 Result.failure()
             } else {
