@@ -16,11 +16,7 @@ import org.koin.core.parameter.parametersOf
 import util.bottomAppBar
 import util.bottomBar
 import theme.ContentScaffoldHost
-import r7.a
-import r7.i
-import r7.k
-import r7.n
-import r7.p
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ContainerSelectorFragment : Fragment(), BackPressHandler {
 
@@ -62,14 +58,14 @@ class ContainerSelectorFragment : Fragment(), BackPressHandler {
                 navigateBack(null)
             } else {
                 // Ask before leaving with unsaved changes
-                val builder = r7.b_2(requireContext())
-                builder.p(getString(R.string.title__dialog__unsaved_changes))
-                builder.a.f = getString(R.string.message__dialog__unsaved_changes)
-                builder.k(R.string.action__cancel) { dialog, _ -> dialog?.dismiss() }
-                builder.n(R.string.action__exit) { _, _ ->
+                val builder = MaterialAlertDialogBuilder(requireContext())
+                builder.setTitle(getString(R.string.title__dialog__unsaved_changes))
+                builder.setMessage(getString(R.string.message__dialog__unsaved_changes))
+                builder.setPositiveButton(R.string.action__cancel) { dialog, _ -> dialog?.dismiss() }
+                builder.setNegativeButton(R.string.action__exit) { _, _ ->
                     navigateBack(null)
                 }
-                builder.i()
+                builder.show()
             }
         }
         // Back is reported as handled on every path, even while the confirmation is still open.

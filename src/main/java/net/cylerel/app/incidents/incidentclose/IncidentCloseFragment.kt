@@ -26,12 +26,7 @@ import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import r7.b_2
-import r7.a
-import r7.i
-import r7.k
-import r7.n
-import r7.p
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import theme.GemeenteApp
 import A1.a
@@ -69,17 +64,17 @@ class IncidentCloseFragment : Fragment(), NavigationResult, BackPressHandler {
         // Unsaved changes need confirmation. Only the handler tied to the cancel_positive string
         // pops the screen, and the neutral handler is empty.
         if (viewModel.state.value.isDirty()) {
-            b_2(requireContext()).apply {
-                p(getString(R.string.edit_close_incident_cancel_title))
+            MaterialAlertDialogBuilder(requireContext()).apply {
+                setTitle(getString(R.string.edit_close_incident_cancel_title))
                 // dialog message
-                a.f = getString(R.string.edit_close_incident_cancel_message)
-                k(R.string.edit_close_incident_cancel_neutral) { _, _ -> }
-                // The qualified this is required, because inside apply a plain this is the b_2
-                // instance, not the fragment.
-                n(R.string.edit_close_incident_cancel_positive) { _, _ ->
+                setMessage(getString(R.string.edit_close_incident_cancel_message))
+                setPositiveButton(R.string.edit_close_incident_cancel_neutral) { _, _ -> }
+                // The qualified this is required, because inside apply a plain this is the
+                // MaterialAlertDialogBuilder instance, not the fragment.
+                setNegativeButton(R.string.edit_close_incident_cancel_positive) { _, _ ->
                     popBackStack(this@IncidentCloseFragment, null)
                 }
-            }.i()
+            }.show()
         } else {
             popBackStack(this, null)
         }

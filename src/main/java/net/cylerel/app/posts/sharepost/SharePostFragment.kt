@@ -14,11 +14,7 @@ import navigation.navigateBack
 import net.cylerel.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import r7.a
-import r7.i
-import r7.k
-import r7.n
-import r7.p
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.feed.SharePostViewModel
 import theme.OvercTheme
 
@@ -55,15 +51,15 @@ internal class SharePostFragment : Fragment(), BackPressHandler {
         if (state.selectedContacts.isNotEmpty()) {
             // The prompt appears only while at least one contact is selected. With none selected,
             // the screen leaves at once.
-            val builder = r7.b_2(requireActivity())
-            builder.p(getString(R.string.text_confirm))
+            val builder = MaterialAlertDialogBuilder(requireActivity())
+            builder.setTitle(getString(R.string.text_confirm))
             val message = getString(R.string.text_confirmation_to_leave)
-            builder.a.f = message
+            builder.setMessage(message)
             // The yes handler leaves without a result. The no handler only dismisses, keeping the
             // screen and its selection.
-            builder.k(R.string.text_yes) { _, _ -> navigateBack(fragment = this, result = null) }
-            builder.n(R.string.text_no) { dialog, _ -> dialog.dismiss() }
-            builder.i()
+            builder.setPositiveButton(R.string.text_yes) { _, _ -> navigateBack(fragment = this, result = null) }
+            builder.setNegativeButton(R.string.text_no) { dialog, _ -> dialog.dismiss() }
+            builder.show()
         } else {
             navigateBack(fragment = this, result = null)
         }
