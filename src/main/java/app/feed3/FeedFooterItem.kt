@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
 import app.feed.FeedListContent
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import tasks.TaskCountBinder
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
@@ -22,9 +22,9 @@ class FeedFooterItem(
 	val state: HomeFeedViewState,
 	val onRetry: () -> Unit,
 	val onLoadMore: () -> Unit
-) : (ItemScope, Composer, Int) -> Unit{
+) : (LazyItemScope, Composer, Int) -> Unit{
 	override fun invoke(
-		scope: ItemScope,
+		scope: LazyItemScope,
 		composer: Composer,
 		flags: Int
 	) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import tasks.TaskListBinder
 import app.incidents.templates.TemplatesListLambda
 import androidx.compose.runtime.D
@@ -20,10 +20,10 @@ import androidx.compose.runtime.y
 class FeedSectionItem(
 	val state: HomeFeedViewState,
 	val onRetry: () -> Unit
-) : (ItemScope, Composer, Int) -> Unit{
+) : (LazyItemScope, Composer, Int) -> Unit{
 
 	override fun invoke(
-		scope: ItemScope,
+		scope: LazyItemScope,
 		composer: Composer,
 		flags: Int
 	): Unit {

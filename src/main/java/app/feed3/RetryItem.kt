@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.foundation.layout.v0_2 as SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import tasks.TaskSectionBinder
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
@@ -17,9 +17,9 @@ import androidx.compose.runtime.w
 
 class RetryItem(
 	val onRetry: () -> Unit,
-) : (ItemScope, Composer, Int) -> Unit {
+) : (LazyItemScope, Composer, Int) -> Unit {
 	override fun invoke(
-		scope: ItemScope,
+		scope: LazyItemScope,
 		composer: Composer,
 		flags: Int,
 		) {

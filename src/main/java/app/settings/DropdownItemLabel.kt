@@ -2,13 +2,13 @@ package app.settings
 
 import G0.J6_2
 
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.D
 import androidx.compose.runtime.h
 
-class DropdownItemLabel(val label: String) : Function3<t0_2, i_2, Int, Unit> {
-    override fun invoke(itemScope: t0_2, composer: i_2, flags: Int) {
+class DropdownItemLabel(val label: String) : Function3<RowScope, i_2, Int, Unit> {
+    override fun invoke(itemScope: RowScope, composer: i_2, flags: Int) {
         // The label is skipped only when bit 1 of flags is clear, bit 16 is set and composer.h()
         // is true.
         if ((flags and 17) != 16 || !composer.h()) {

@@ -3,7 +3,7 @@ package app.zenrovel
 import B0.w0_2
 import G0.J6_2
 import G0.v0_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.i_2
 import app.theme.ThemeColors
 import G0.g
@@ -15,12 +15,12 @@ import androidx.compose.runtime.j
 
 class CommentActionButtonContent(
     val state: CommentViewState
-) : Function3<t0_2, i_2, Int, Unit> {
+) : Function3<RowScope, i_2, Int, Unit> {
     /**
      * Draws the action label, coloured by whether the comment is blank.
      */
     override fun invoke(
-        it: t0_2,
+        it: RowScope,
         composer: i_2,
         changed: Int
     ) {

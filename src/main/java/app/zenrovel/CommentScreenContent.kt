@@ -4,7 +4,7 @@ import B0.w0_2
 import G0.m0_2
 import O1.G_2
 import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.i_2
@@ -32,9 +32,9 @@ import androidx.compose.ui.a_2
 class CommentScreenContent(
     val text: G_2,
     val onCommentChange: (G_2) -> Unit
-) : Function3<l0_2, i_2, Int, Unit> {
+) : Function3<PaddingValues, i_2, Int, Unit> {
     override fun invoke(
-        it: l0_2,
+        it: PaddingValues,
         composer: i_2,
         changed: Int
     ) {

@@ -2,7 +2,7 @@ package app.zenrovel
 
 import G0.j0_2
 import V0.c_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
@@ -16,9 +16,9 @@ import androidx.compose.runtime.w
 class CommentTopAppBarContent(
     val state: CommentViewState,
     val onBack: () -> Unit
-) : Function3<t0_2, i_2, Int, Unit> {
+) : Function3<RowScope, i_2, Int, Unit> {
     override fun invoke(
-        it: t0_2,
+        it: RowScope,
         composer: i_2,
         changed: Int
     ) {

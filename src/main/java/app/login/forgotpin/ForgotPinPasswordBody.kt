@@ -9,7 +9,7 @@ import G0.f6_2
 import G0.h2_2
 import G0.m0_2
 import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.i_2
@@ -55,13 +55,13 @@ class ForgotPinPasswordBody(
     val onBadgeIdChange: (String) -> Unit,
     val onUsernameChange: (String) -> Unit,
     val onRequestReset: (String) -> Unit,
-) : Function3<l0_2, i_2, Int, Unit> {
+) : Function3<PaddingValues, i_2, Int, Unit> {
 
     /**
      * Receives the scaffold padding and routes to the progress indicator, the success screen or
      * the form.
      */
-    override fun invoke(paddingValues: l0_2, composer: i_2, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues, composer: i_2, changed: Int) {
         var dirty = changed
         // Bits 1-2 of changed are filled from the padding check only when the caller left them
         // zero: 4 if K reports a difference, 2 if not.
@@ -104,7 +104,7 @@ class ForgotPinPasswordBody(
     }
 
     /** Input fields, reset option buttons and back button; closes the group opened by the caller. */
-    private fun formContent(paddingValues: l0_2, composer: i_2) {
+    private fun formContent(paddingValues: PaddingValues, composer: i_2) {
         // Sentinel that the slot reads below are compared against by identity. It marks a cached
         // value that has not been stored yet.
         val empty = i_2.a_2.a
@@ -327,7 +327,7 @@ class ForgotPinPasswordBody(
     }
 
     /** Confirmation text and back button; closes the group opened by the caller. */
-    private fun successContent(paddingValues: l0_2, composer: i_2) {
+    private fun successContent(paddingValues: PaddingValues, composer: i_2) {
         val empty = i_2.a_2.a
         val baseModifier = androidx.compose.ui.d_2.a_2.a
 

@@ -4,7 +4,7 @@ import G0.Z5_2
 import G0.m0_2
 import G0.w0_2
 import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.s0_2
@@ -47,9 +47,9 @@ class ReactionsTabsContent(
     private val onUserClick: (
         UserSummaryDomainModel,
     ) -> Unit,
-) : (l0_2, androidx.compose.runtime.i_2, Int) -> Unit {
+) : (PaddingValues, androidx.compose.runtime.i_2, Int) -> Unit {
     override fun invoke(
-        paddingValues: l0_2,
+        paddingValues: PaddingValues,
         composer: androidx.compose.runtime.i_2,
         changed: Int,
     ) {

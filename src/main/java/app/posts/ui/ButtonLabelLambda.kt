@@ -3,7 +3,7 @@ package app.posts.ui
 import B0.w0_2
 import G0.J6_2
 import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.d_2
 import java.util.Locale
@@ -17,7 +17,7 @@ import androidx.compose.runtime.h
  */
 object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as t0_2
+        val scope = p1 as RowScope
         val composer = p2 as i_2
         val flags = (p3 as Number).toInt()
 

@@ -3,7 +3,7 @@ package app.sensor.search
 import B0.w0_2
 import G0.J6_2
 import G0.v0_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.RowScope
 import app.theme.ThemeColors
 import G0.g
 import androidx.compose.runtime.D
@@ -14,9 +14,9 @@ import androidx.compose.runtime.j
 
 class TextButtonLabel(
     val highlightAction: Boolean
-) : (t0_2, androidx.compose.runtime.i_2, Int) -> Unit {
+) : (RowScope, androidx.compose.runtime.i_2, Int) -> Unit {
 
-    override fun invoke(scope: t0_2, composer: androidx.compose.runtime.i_2, changed: Int) {
+    override fun invoke(scope: RowScope, composer: androidx.compose.runtime.i_2, changed: Int) {
         // The body runs unless the change bits equal 16 and composer.h() is true.
         if ((changed and 17) != 16 || !composer.h()) {
             // Kotlin's uppercase() ignores the device locale, so the label's casing is the same on

@@ -17,7 +17,7 @@ import androidx.compose.runtime.j
  */
 object ComposableSingletons {
     @JvmField
-    val textButtonLabel = V0.b_2(-865070285, false) { _: androidx.compose.foundation.layout.t0_2, composer: androidx.compose.runtime.i_2, changeHint: Int ->
+    val textButtonLabel = V0.b_2(-865070285, false) { _: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.i_2, changeHint: Int ->
             if ((changeHint and 0x11) == 16 && composer.h()) {
                 composer.D()
             } else {
