@@ -53,9 +53,6 @@ import net.cylerel.app.core.exceptions.OfflineUserNotFoundException
 import net.cylerel.app.core.exceptions.OnlineLoginFailedException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
 import org.koin.androidx.compose.koinViewModel
-import G0.i
-import G0.j
-import G0.l
 import N1.w
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -107,7 +104,7 @@ fun LoginErrorText(loginType: Int, error: Throwable?) {
             text = stringResource(messageRes),
             modifier = Modifier.padding(bottom = 8.dp),
             color = MaterialTheme.colors.error,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 }
@@ -136,7 +133,7 @@ private fun LoginFooterLinks(onEulaClick: () -> Unit, onPrivacyClick: () -> Unit
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             color = MaterialTheme.colors.linkColor,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
         Text(
             text = stringResource(2131953062),
@@ -147,7 +144,7 @@ private fun LoginFooterLinks(onEulaClick: () -> Unit, onPrivacyClick: () -> Unit
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             color = MaterialTheme.colors.linkColor,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 }
@@ -165,7 +162,7 @@ private fun LoginLoading() {
             text = stringResource(2131952082),
             modifier = Modifier.padding(top = 4.dp),
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
     }
 }
@@ -331,7 +328,7 @@ private fun TenantSelector(
             color = MaterialTheme.colors.onSurface,
             fontWeight = FontWeight.w,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.i
+            style = MaterialTheme.typography.body1
         )
         // Side and bottom navigation bar insets are content padding, so the last tenant row can
         // scroll clear of the system bar instead of being clipped by it.
@@ -439,7 +436,7 @@ fun LoginForm(
         Text(
             text = stringResource(R.string.login_subtitle),
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
         if (state.loginType == 0) {
             OutlinedTextField(
@@ -464,7 +461,7 @@ fun LoginForm(
                 text = state.badgeId?.let { stringResource(R.string.login_badge_scanned, it) }
                     ?: stringResource(R.string.login_badge_scan),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.body1
             )
             OutlinedTextField(
                 value = pin,
@@ -489,7 +486,7 @@ fun LoginForm(
                 text = stringResource(R.string.login_remember_me),
                 modifier = Modifier.clickable { onRememberMeChange(!state.rememberMe) },
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.body2
             )
         }
         Button(onClick = onLoginClick, modifier = Modifier.fillMaxWidth()) {

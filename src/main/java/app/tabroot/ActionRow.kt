@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.rowBackground
 import G0.c
-import G0.i
 
 /**
  * Full-width title row. The defaults read the theme's current value, so each call picks up the
@@ -42,7 +41,7 @@ fun ActionRow(title:String, onClick:(()->Unit)?, backgroundColor:Color = rowBack
             .padding(horizontal = 16.dp, vertical = 12.dp)
     }, verticalAlignment = Alignment.CenterVertically){
         // Long titles are cut to two lines and end with an ellipsis.
-        Text(text=title, color= contentColor, fontSize = 15.sp, overflow = TextOverflow.Ellipsis, maxLines = 2, style = T6_2.b.current.i)
+        Text(text=title, color= contentColor, fontSize = 15.sp, overflow = TextOverflow.Ellipsis, maxLines = 2, style = T6_2.b.current.body1)
         // The weighted spacer takes the leftover width, so the title stays at the start.
         Spacer(modifier=Modifier.weight(1f))
     }

@@ -1,7 +1,7 @@
 package app.emergency.ui
 
 import G0.J6_2
-import G0.S6_2
+import androidx.compose.material.Typography
 import G0.T6_2
 import G0.a2_2
 import G0.v0_2
@@ -14,7 +14,6 @@ import h1.F_2
 import java.util.Locale
 import net.cylerel.app.R
 import G0.d
-import G0.i
 import androidx.compose.runtime.D
 import androidx.compose.runtime.h
 import androidx.compose.runtime.j
@@ -88,7 +87,7 @@ object EmergencyScreenLambdas {
                 // Locale.ROOT keeps the label the same on every device locale, so a Turkish locale
                 // does not turn i into a dotted capital.
                 val upperCase = "Broadcast Alert".uppercase(Locale.ROOT)
-                val style = (composer.j(T6_2.b) as S6_2).i
+                val style = (composer.j(T6_2.b) as Typography).body1
                 J6_2.b(upperCase, j0_2.f(Modifier, 4f), F_2.d, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0, 65528)
             }
         }

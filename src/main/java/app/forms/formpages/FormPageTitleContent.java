@@ -1,7 +1,6 @@
 package app.forms.formpages;
 
 import G0.J6_2;
-import G0.S6_2;
 import G0.T6_2;
 import G0.v0_2;
 import G0.w0_2;

@@ -2,7 +2,7 @@ package app.login.forgotpin
 
 import B0.H0_2
 import G0.J6_2
-import G0.S6_2
+import androidx.compose.material.Typography
 import G0.T6_2
 import G0.c3_2
 import G0.f6_2
@@ -25,8 +25,6 @@ import app.ui.compose.BackgroundBox
 import z1.x1_2
 import G0.b
 import G0.f
-import G0.i
-import G0.j
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
@@ -149,7 +147,7 @@ class ForgotPinPasswordBody(
         // Only "PASSWORD" selects the password title. "PIN" and any other resetType value get the
         // PIN title.
         val title = B0.w0_2.k(if (resetType == "PASSWORD") 2131952105 else 2131952106, composer)
-        val titleStyle = h2_2.f(composer).i
+        val titleStyle = h2_2.f(composer).body1
         val titleColor = h2_2.d(composer).f()
         val horizontal = 16f
         val top = 8f
@@ -243,7 +241,7 @@ class ForgotPinPasswordBody(
         if (state.resetRequestSuccess == false) {
             // As with the title, every resetType except "PASSWORD" uses the PIN error text.
             val error = B0.w0_2.k(if (resetType == "PASSWORD") 2131952100 else 2131952101, composer)
-            val errorStyle = h2_2.f(composer).j
+            val errorStyle = h2_2.f(composer).body2
             val errorColor = h2_2.d(composer).b()
             J6_2.b(
                 error,
@@ -365,7 +363,7 @@ class ForgotPinPasswordBody(
         // Unlike the form, "PASSWORD" picks the first of this pair of texts. Every other resetType
         // gets the second.
         val message = B0.w0_2.k(if (state.resetType == "PASSWORD") 2131952118 else 2131952117, composer)
-        val messageStyle = (composer.j(T6_2.b) as S6_2).i
+        val messageStyle = (composer.j(T6_2.b) as Typography).body1
         val messageColor = (composer.j(G0.w0_2.a_5) as G0.v0_2).f()
         val top = 8f
         val horizontal = 16f
