@@ -1,11 +1,10 @@
 package app.login
 
-import G0.Q2_2
-import G0.b
+import androidx.compose.material.ModalBottomSheetState
 
 private suspend inline fun DelayedNavigationEffect(
-    sheetState: Q2_2
+    sheetState: ModalBottomSheetState
 ) {
-    // Takes no condition; every call goes straight to sheetState.b().
-    sheetState.b()
+    // Takes no condition; every call goes straight to sheetState.hide().
+    sheetState.hide()
 }

@@ -1,13 +1,12 @@
 package app.login
 
-import G0.Q2_2
-import G0.b
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Internal because TenantSelectedHandler, in another file, launches it.
  */
 internal suspend inline fun ResetNavigationEffect(
-    sheetState: Q2_2
+    sheetState: ModalBottomSheetState
 ) {
-    sheetState.b()
+    sheetState.hide()
 }

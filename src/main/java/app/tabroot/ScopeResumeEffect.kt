@@ -1,11 +1,10 @@
 package app.tabroot
 
-import G0.Q2_2
-import G0.b
+import androidx.compose.material.ModalBottomSheetState
 
 suspend fun scopeResumeEffect(
-    contracts: Q2_2,
+    contracts: ModalBottomSheetState,
 ) {
     // Calls b() on contracts each time this effect runs.
-    contracts.b()
+    contracts.hide()
 }

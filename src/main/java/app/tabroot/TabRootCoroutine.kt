@@ -1,12 +1,11 @@
 package app.tabroot
 
-import G0.Q2_2
-import G0.b
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Runs the given state's suspending call.
  */
-suspend fun TabRootCoroutine(model: Q2_2) {
-    // Any exception thrown by model.b() reaches the caller unchanged.
-    model.b()
+suspend fun TabRootCoroutine(model: ModalBottomSheetState) {
+    // Any exception thrown by model.hide() reaches the caller unchanged.
+    model.hide()
 }

@@ -1,14 +1,14 @@
 package app.incidents.ui
 
 import android.content.Context
-import G0.n4_2
-import G0.z4_2
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
 import net.cylerel.app.R
-import G0.a
+import androidx.compose.material.SnackbarResult
 
 internal suspend fun IncidentErrorSnackbarEffect(
     state: IxdaRoViewState,
-    snackbarHostState: z4_2,
+    snackbarHostState: SnackbarHostState,
     context: Context,
     onDismiss: () -> Unit
 ) {
@@ -26,9 +26,9 @@ internal suspend fun IncidentErrorSnackbarEffect(
             context.getString(R.string.incident_error_location_inside)
         else -> throw NoWhenBranchMatchedException()
     }
-    val result = snackbarHostState.a(message, n4_2.Short)
+    val result = snackbarHostState.showSnackbar(message, duration = SnackbarDuration.Short)
     // onDismiss runs only for a Dismissed result.
-    if (result == G0.P4_2.Dismissed) {
+    if (result == SnackbarResult.Dismissed) {
         onDismiss()
     }
 }
