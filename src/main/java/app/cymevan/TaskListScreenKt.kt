@@ -1,6 +1,6 @@
 package app.cymevan
 
-import alignment.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
@@ -421,7 +421,7 @@ fun BelnoRix(
         composer.T(false)
         val pullRefreshState = PullRefreshStates.remember(booleanValue, onPullRefresh, composer)
         val boxModifier = PullRefreshModifiers.pullRefresh(v0_2.c, pullRefreshState)
-        val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.f_2.d(Alignments.Presets.topStart, false)
+        val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.f_2.d(Alignment.TopStart, false)
         val currentCompositeKeyHash = composer.P
         val currentCompositionLocalMap = composer.P()
         val materialize = androidx.compose.ui.c_2.c(composer, boxModifier)
@@ -474,7 +474,7 @@ fun BelnoRix(
         RefreshIndicator.show(
             mutableState.value as Boolean,
             pullRefreshState,
-            boxScope.a(modifier2, Alignments.Presets.topCenter),
+            boxScope.a(modifier2, Alignment.TopCenter),
             0L,
             0L,
             composer,

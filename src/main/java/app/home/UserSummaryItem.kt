@@ -29,11 +29,6 @@ import net.cylerel.app.core.features.user.UserSummary
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import app.ui.compose.UserSummaryCard
 import net.cylerel.app.R
-import androidx.compose.material3.e
-import androidx.compose.material3.f
-import androidx.compose.material3.g
-import androidx.compose.material3.l
-import N1.w
 import androidx.compose.ui.text.style.MiddleEllipsis
 
 /**
@@ -59,7 +54,7 @@ fun UserSummaryItem(
                         .size(24.dp)
                         .offset(5.dp, 5.dp)
                         .clip(CircleShape)
-                        .background(color = MaterialTheme.colorScheme.g()),
+                        .background(color = MaterialTheme.colorScheme.primary),
                 )
                 Icon(
                     painter = painterResource(R.drawable.check_bold),
@@ -68,7 +63,7 @@ fun UserSummaryItem(
                         .size(24.dp)
                         .padding(4.dp)
                         .offset(5.dp, 5.dp),
-                    tint = MaterialTheme.colorScheme.e()
+                    tint = MaterialTheme.colorScheme.onPrimary
                 )
             }
         }
@@ -91,11 +86,11 @@ fun UserSummaryItem(
                 .sizeIn(maxWidth = 80.dp)
                 .wrapContentWidth()
                 .padding(top = 4.dp),
-            color = MaterialTheme.colorScheme.f(),
-            fontWeight = FontWeight.w,
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.MiddleEllipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 

@@ -53,7 +53,6 @@ import net.cylerel.app.core.exceptions.OfflineUserNotFoundException
 import net.cylerel.app.core.exceptions.OnlineLoginFailedException
 import net.cylerel.app.core.exceptions.ServerKeyNotFoundException
 import org.koin.androidx.compose.koinViewModel
-import N1.w
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -326,7 +325,7 @@ private fun TenantSelector(
                 .fillMaxWidth(1f)
                 .padding(16.dp, 16.dp, 16.dp, 16.dp),
             color = MaterialTheme.colors.onSurface,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
         )

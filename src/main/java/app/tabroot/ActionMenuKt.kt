@@ -16,12 +16,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.e
-import androidx.compose.material3.f
-import androidx.compose.material3.g
-import androidx.compose.material3.i
-import L0.a
-import S4.b
+import androidx.compose.material3.adaptive.WindowAdaptiveInfo
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
+import androidx.window.core.layout.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,12 +36,12 @@ fun ActionMenuItem(
     @DrawableRes iconRes: Int,
     onClick: () -> Unit,
     modifier: Modifier,
-    containerColor: Color = MaterialTheme.colorScheme.g(),
-    windowInfo: L0.g_2,
+    containerColor: Color = MaterialTheme.colorScheme.primary,
+    windowInfo: WindowAdaptiveInfo,
 ) {
     // The label goes on the side facing inward: before the icon when isLargeWindow holds, after it
     // otherwise. This matches the End or Start alignment in ActionMenu.
-    val isLargeWindow = windowInfo.a.a() == S4.b_2.b
+    val isLargeWindow = windowInfo.windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.MEDIUM
     Row(
         modifier = modifier
             .wrapContentSize()
@@ -56,7 +53,7 @@ fun ActionMenuItem(
             Text(
                 text = label,
                 modifier = Modifier.padding(end = 8.dp),
-                color = MaterialTheme.colorScheme.f(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.titleSmall,
             )
         }
@@ -73,14 +70,14 @@ fun ActionMenuItem(
                 modifier = Modifier
                     .padding(12.dp)
                     .fillMaxSize(),
-                tint = MaterialTheme.colorScheme.e(),
+                tint = MaterialTheme.colorScheme.onPrimary,
             )
         }
         if (!isLargeWindow) {
             Text(
                 text = label,
                 modifier = Modifier.padding(start = 8.dp),
-                color = MaterialTheme.colorScheme.f(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.titleSmall,
             )
         }
@@ -104,10 +101,10 @@ fun ActionMenu(
     onCreatePostClick: () -> Unit,
     onCreateIncidentClick: () -> Unit,
     modifier: Modifier = Modifier,
-    windowInfo: L0.g_2 = L0.b_2.a()
+    windowInfo: WindowAdaptiveInfo = currentWindowAdaptiveInfo()
 ) {
     // This must use the same test as ActionMenuItem, or labels end up on the outer side.
-    val isLargeWindow = windowInfo.a.a() == S4.b_2.b
+    val isLargeWindow = windowInfo.windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.MEDIUM
     // Remembered so the scrim's click handling keeps one source across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
     // The whole column is a scrim: a tap that no item handles hides the menu, with no ripple. When
@@ -119,7 +116,7 @@ fun ActionMenu(
                 indication = null,
                 onClick = { onHideActionMenu() },
             )
-            .background(MaterialTheme.colorScheme.i().copy(alpha = 0.9f))
+            .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.9f))
             .padding(start = 76.dp, end = 16.dp)
             .fillMaxSize(),
         contentPadding = PaddingValues(

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import G0.b
 
 @Composable
-fun EmergencyAlertItem(onClick: () -> Unit, bottomPadding: Dp, tint: L0.g_2){
+fun EmergencyAlertItem(onClick: () -> Unit, bottomPadding: Dp, tint: androidx.compose.material3.adaptive.WindowAdaptiveInfo){
     // The label is a fixed string. An extra theme colour from w0_2 is passed before the tint.
     IconActionRow("Emergency Alert", 2131231042, { onClick() }, Modifier.padding(bottom = bottomPadding), w0_2.a_5.current.b(), tint)
 }

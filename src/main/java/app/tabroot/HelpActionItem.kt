@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 
 @Composable
-fun HelpActionItem(onClick: () -> Unit, bottomPadding: Dp, tint: L0.g_2){
+fun HelpActionItem(onClick: () -> Unit, bottomPadding: Dp, tint: androidx.compose.material3.adaptive.WindowAdaptiveInfo){
     val title = stringResource(2131951697)
     // Title and icon come from resource IDs. bottomPadding goes on the outer modifier, outside the
     // row.
