@@ -80,7 +80,7 @@ fun ZenroVelScreen(
             val parametersDefinition = parameters as NavigationArgsParameters
             // Without a ViewModelStoreOwner there is no store to resolve into, so this throws
             // instead of continuing with a null owner.
-            val owner: ViewModelStoreOwner = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
+            val owner: ViewModelStoreOwner = app.viewmodel.ViewModelOwnerResolver.resolve(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = org.koin.viewmodel.defaultExtras(owner)
             val koinScope = ij.b_2.b(restartComposer)

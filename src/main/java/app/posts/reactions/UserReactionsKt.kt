@@ -135,7 +135,7 @@ fun UserReactionsScreen(
                 restartComposer.p(parameters)
             }
             val parametersDefinition = parameters as UserReactionsParameters
-            val owner: ViewModelStoreOwner = Eb.f_2.c(restartComposer, false, -1614864554, restartComposer)
+            val owner: ViewModelStoreOwner = app.viewmodel.ViewModelOwnerResolver.resolve(restartComposer, false, -1614864554, restartComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = org.koin.viewmodel.defaultExtras(owner)
             val koinScope = ij.b_2.b(restartComposer)
