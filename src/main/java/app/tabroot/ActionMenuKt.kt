@@ -46,7 +46,7 @@ fun ActionMenuItem(
         modifier = modifier
             .wrapContentSize()
             .clickable { onClick() },
-        horizontalArrangement = androidx.compose.foundation.layout.b_2.b,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (isLargeWindow) {
@@ -124,7 +124,7 @@ fun ActionMenu(
             bottom = if (isLargeWindow) 76.dp else 16.dp,
         ),
         reverseLayout = true,
-        verticalArrangement = androidx.compose.foundation.layout.b_2.d,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Bottom,
         horizontalAlignment = if (isLargeWindow) Alignment.End else Alignment.Start,
     ) {
         // The list is reversed, so the first item sits at the bottom.

@@ -102,7 +102,7 @@ class ReactionsTabsContent(
             // paddingValues is applied to the column holding both the tabs and the pager.
             val columnModifier = j0_2.e(v0_2.c, paddingValues)
             val measurePolicy = androidx.compose.foundation.layout.o_2.a(
-                androidx.compose.foundation.layout.b_2.c,
+                androidx.compose.foundation.layout.Arrangement.Top,
                 a1.d_2.a_2.m,
                 composer,
                 0,
