@@ -1,17 +1,8 @@
-// Decompiler-made names (stubs/NAMES.md): app.compose.material.ContentColorLocals is material's
-// LocalContentColor (LocalContentColor and local are the names its users give it);
-// ContentColorValue is the Color it holds, color() its packed value (users add
+// Decompiler-made name (stubs/NAMES.md): color() is the packed value of a Color (material's
+// LocalContentColor holds one) as the lowered callers pass it (users add
 // `import app.compose.material.color`).
 package app.compose.material
 
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
-
-object ContentColorLocals {
-    val LocalContentColor: ProvidableCompositionLocal<Color> get() = androidx.compose.material.LocalContentColor
-    val local: ProvidableCompositionLocal<Color> get() = androidx.compose.material.LocalContentColor
-}
-
-typealias ContentColorValue = Color
 
 fun Color.color(): Long = value.toLong()

@@ -3,8 +3,8 @@ package app.login.forgotpin
 
 import app.compose.resources.StringResources
 import app.compose.graphics.PainterResources
-import app.compose.material.ContentColorLocals
-import app.compose.material.ContentColorValue
+import androidx.compose.material.LocalContentColor
+import androidx.compose.ui.graphics.Color
 import app.compose.material.buttonStyle
 import app.compose.material.color
 import app.compose.material.Icon
@@ -37,7 +37,7 @@ object DialogActions {
             } else {
                 // Tint comes from the nearest LocalContentColor, so the icon follows the enclosing
                 // content color. A provided value of another type throws on the cast.
-                Icon.display(PainterResources.painterResource(2131230999, 0, composer), null, null, (composer.consume(ContentColorLocals.LocalContentColor) as ContentColorValue).color(), composer, 48, 4)
+                Icon.display(PainterResources.painterResource(2131230999, 0, composer), null, null, (composer.consume(LocalContentColor) as Color).color(), composer, 48, 4)
             }
         }
     })
@@ -50,7 +50,7 @@ object DialogActions {
             } else {
                 val s = StringResources.stringResource(2131951653, composer).uppercase()
                 val i = (composer.consume(ThemeTypographyKey.LocalTypography) as ThemeTypography).buttonStyle
-                TextComposable.text(s, null, (composer.consume(ContentColorLocals.LocalContentColor) as ContentColorValue).color(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, i, composer, 0, 0, 65530)
+                TextComposable.text(s, null, (composer.consume(LocalContentColor) as Color).color(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, i, composer, 0, 0, 65530)
             }
         }
     })
