@@ -5,11 +5,10 @@ package G0
 import androidx.compose.material.Colors
 
 /*
- * R8-renamed name (stubs/NAMES.md): G0.v0_2 is material 1.7.6 Colors; its renamed getters give a
- * colour as the packed Long the decompiled callers use. Java callers reach them as
- * v0_2.g(colors).
+ * R8-renamed names (stubs/NAMES.md): material 1.7.6 Colors' renamed getters, giving a colour as
+ * the packed Long the decompiled callers use. Java callers reach them through this file's class
+ * G0.v0_2 (R8's name of Colors) as v0_2.g(colors).
  */
-typealias v0_2 = Colors
 
 fun Colors.a(): Long = background.value.toLong()
 fun Colors.b(): Long = error.value.toLong()

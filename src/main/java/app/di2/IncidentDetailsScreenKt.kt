@@ -653,7 +653,7 @@ fun IncidentDetailsContent(
             0L,
             0L,
             0L,
-            (composer.consume(G0.w0_2.a_5) as G0.v0_2).i(),
+            (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).i(),
             0L,
             V0.c_2.c(
                 1494185577,

@@ -161,7 +161,7 @@ class UserListScreen(
                 val rowModifier = j0_2.h(
                     androidx.compose.foundation.a_2.a(
                         v0_2.r(v0_2.b(modifier, 1.0f), null, 3),
-                        (composer.j(w0_2.a_5) as G0.v0_2).i(),
+                        (composer.j(w0_2.a_5) as androidx.compose.material.Colors).i(),
                         Z_2.a
                     ),
                     0.0f,
@@ -204,8 +204,8 @@ class UserListScreen(
             composer.F()
 
             val colorSchemeLocal = w0_2.a_5
-            val containerColor = (composer.j(colorSchemeLocal) as G0.v0_2).i()
-            val contentColor = (composer.j(colorSchemeLocal) as G0.v0_2).g()
+            val containerColor = (composer.j(colorSchemeLocal) as androidx.compose.material.Colors).i()
+            val contentColor = (composer.j(colorSchemeLocal) as androidx.compose.material.Colors).g()
 
             // HomeTabsContent gets the same onPageChanged as the page-selected lambda above.
             val tabsContent = V0.c_2.c(

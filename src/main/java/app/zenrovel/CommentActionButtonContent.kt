@@ -2,7 +2,7 @@ package app.zenrovel
 
 import B0.w0_2
 import G0.J6_2
-import G0.v0_2
+import androidx.compose.material.Colors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.i_2
 import app.theme.ThemeColors
@@ -36,12 +36,12 @@ class CommentActionButtonContent(
             if (!state.comment.isBlank()) {
                 // Each branch uses its own group key, so the two colour paths stay distinct.
                 composer.L(-1162976485)
-                color = (composer.j(G0.w0_2.a_5) as v0_2).g()
+                color = (composer.j(G0.w0_2.a_5) as Colors).g()
                 composer.F()
             } else {
                 composer.L(-1162879083)
                 color =
-                    ThemeColors.disabledContentColor(composer.j(G0.w0_2.a_5) as v0_2)
+                    ThemeColors.disabledContentColor(composer.j(G0.w0_2.a_5) as Colors)
                 composer.F()
             }
             J6_2.b(

@@ -4,7 +4,7 @@ import G0.J6_2
 import androidx.compose.material.Typography
 import G0.T6_2
 import G0.a2_2
-import G0.v0_2
+import androidx.compose.material.Colors
 import G0.w0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.j0_2
@@ -43,7 +43,7 @@ object EmergencyScreenLambdas {
                 J6_2.b(
                     "Select Emergency",
                     null,
-                    (composer.j(w0_2.a_5) as v0_2).d(),
+                    (composer.j(w0_2.a_5) as Colors).d(),
                     0L,
                     null,
                     null,
@@ -71,7 +71,7 @@ object EmergencyScreenLambdas {
             if ((i and 3) == 2 && composer.h()) {
                 composer.D()
             } else {
-                a2_2.a(E1.c_2.a(R.drawable.ic_emerverncy_icon, 0, composer), null, null, (composer.j(w0_2.a_5) as v0_2).d(), composer, 48, 4)
+                a2_2.a(E1.c_2.a(R.drawable.ic_emerverncy_icon, 0, composer), null, null, (composer.j(w0_2.a_5) as Colors).d(), composer, 48, 4)
             }
         }
     }

@@ -60,7 +60,7 @@ object BadgeComposables {
                     E1.c_2.a(2131231032, 0, composer),
                     null,
                     null,
-                    (composer.consume(G0.w0_2.a_5) as G0.v0_2).g(),
+                    (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).g(),
                     composer,
                     48,
                     4
@@ -77,7 +77,7 @@ object BadgeComposables {
                 composer.skipToGroupEnd()
             } else {
                 val painter = E1.c_2.a(2131231027, 0, composer)
-                val color = (composer.consume(G0.w0_2.a_5) as G0.v0_2).e()
+                val color = (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).e()
                 // Draws a 16-unit icon tinted with scheme color e(), matching the color
                 // LocationBadgeContent passes to the badge.
                 a2_2.a(

@@ -364,7 +364,7 @@ class ForgotPinPasswordBody(
         // gets the second.
         val message = B0.w0_2.k(if (state.resetType == "PASSWORD") 2131952118 else 2131952117, composer)
         val messageStyle = (composer.j(T6_2.b) as Typography).body1
-        val messageColor = (composer.j(G0.w0_2.a_5) as G0.v0_2).f()
+        val messageColor = (composer.j(G0.w0_2.a_5) as androidx.compose.material.Colors).f()
         val top = 8f
         val horizontal = 16f
         J6_2.b(

@@ -198,7 +198,7 @@ fun ForgotPinPasswordContent(
             null,
             V0.c_2.c(-2030735, ForgotPinPasswordTopBar(state, onBackClick), restartComposer),
             null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L,
-            (restartComposer.j(G0.w0_2.a_5) as G0.v0_2).i(),
+            (restartComposer.j(G0.w0_2.a_5) as androidx.compose.material.Colors).i(),
             0L,
             V0.c_2.c(
                 -878158440,

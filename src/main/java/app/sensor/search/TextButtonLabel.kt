@@ -2,7 +2,7 @@ package app.sensor.search
 
 import B0.w0_2
 import G0.J6_2
-import G0.v0_2
+import androidx.compose.material.Colors
 import androidx.compose.foundation.layout.RowScope
 import app.theme.ThemeColors
 import G0.g
@@ -28,11 +28,11 @@ class TextButtonLabel(
             // g().
             if (!this.highlightAction) {
                 composer.L(1843496727)
-                color = ThemeColors.inactiveTextColor(composer.j(G0.w0_2.a_5) as v0_2)
+                color = ThemeColors.inactiveTextColor(composer.j(G0.w0_2.a_5) as Colors)
                 composer.F()
             } else {
                 composer.L(1843599709)
-                color = (composer.j(G0.w0_2.a_5) as v0_2).g()
+                color = (composer.j(G0.w0_2.a_5) as Colors).g()
                 composer.F()
             }
 

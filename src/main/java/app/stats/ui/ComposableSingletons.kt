@@ -3,7 +3,7 @@ package app.stats.ui
 import B0.w0_2
 import G0.J6_2
 import G0.a2_2
-import G0.v0_2
+import androidx.compose.material.Colors
 import G0.w0_2 as ContentColorLocalsAlias
 import java.util.Locale
 import G0.g
@@ -30,7 +30,7 @@ object ComposableSingletons {
                     buttonTextStringResource.uppercase(
                         Locale.ROOT
                     ), null,
-                    (composer.j(ContentColorLocalsAlias.a_5) as v0_2).g(),
+                    (composer.j(ContentColorLocalsAlias.a_5) as Colors).g(),
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 131066
                 )
@@ -58,7 +58,7 @@ object ComposableSingletons {
                 a2_2.a(
                     E1.c_2.a(2131230999, 0, composer), null,
                     null,
-                    (composer.j(ContentColorLocalsAlias.a_5) as v0_2).g(),
+                    (composer.j(ContentColorLocalsAlias.a_5) as Colors).g(),
                     composer, 48, 4
                 )
             }
