@@ -21,7 +21,7 @@ public final class LoadingIndicator {
                 modifier = androidx.compose.ui.Modifier.Companion;
             }
             long color = G0.v0_2.a((Colors) restartComposer.consume(G0.w0_2.a_5));
-            androidx.compose.foundation.shape.RoundedCornerShape shape = A0.g_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             X4_2.a(androidx.compose.foundation.layout.v0_2.l(modifier, 40), shape, color, 0L, null, 0, ErrorIcons.errorIcon, restartComposer, 1769472, 24);
         }
         // The lambda captures the caller's modifier, together with the original changed.
