@@ -11,7 +11,7 @@ import androidx.compose.runtime.N_2
 import androidx.compose.runtime.t1_2
 import androidx.compose.ui.Modifier
 import com.google.common.collect.q_2
-import h1.Z_2
+import androidx.compose.ui.graphics.RectangleShape
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import shared.ScreenOverlay
 import x0.f0_2
@@ -162,7 +162,7 @@ class UserListScreen(
                     androidx.compose.foundation.a_2.a(
                         v0_2.r(v0_2.b(modifier, 1.0f), null, 3),
                         (composer.j(w0_2.a_5) as androidx.compose.material.Colors).i(),
-                        Z_2.a
+                        RectangleShape
                     ),
                     0.0f,
                     4f,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.B0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import h1.Z_2
+import androidx.compose.ui.graphics.RectangleShape
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
 import androidx.compose.runtime.D
@@ -57,7 +57,7 @@ fun UserReactionsList(
         val background = androidx.compose.foundation.a_2.a(
             v0_2.c,
             restartComposer.j(w0_2.a_5).i(),
-            Z_2.a,
+            RectangleShape,
         )
         restartComposer.L(-1116090139)
         // The list content is rebuilt when items reads 4 or onClick reads 32, so it never keeps an
