@@ -76,7 +76,7 @@ class UserAvatarContent(val user: UserSummaryDomainModel) : (Composer, Int) -> U
                 composer.startReplaceGroup(291858837)
                 // The label is emitted before the image inside the same node.
                 G0.J6_2.b(
-                    avatarLabel(user), null, (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).f(), 0L, N1.o_2.f, null, 0L,
+                    avatarLabel(user), null, (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).f(), 0L, androidx.compose.ui.text.font.FontWeight.W600, null, 0L,
                     U1.h_2(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130522
                 )
 
