@@ -10,7 +10,7 @@ import androidx.compose.runtime.N_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.t1_2
 import app.ui.TextInputFields
-import f1.B_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.C
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
@@ -28,6 +28,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.ui.a_2
+import androidx.compose.ui.focus.focusRequester
 
 class CommentScreenContent(
     val text: G_2,
@@ -81,10 +82,10 @@ class CommentScreenContent(
             if ((obj == i_2.a_2.a)) {
                 // Created only when nothing is stored yet, so FocusEffect and focusModifier keep
                 // sharing one instance.
-                obj = B_2()
+                obj = FocusRequester()
                 composer.p(obj)
             }
-            val focusRequester = (obj as B_2)
+            val focusRequester = (obj as FocusRequester)
             composer.F()
 
             composer.L(-1797018487)
@@ -103,7 +104,7 @@ class CommentScreenContent(
             N_2.d(composer, item, Unit)
             val htmlCommentTitle = w0_2.k(2131952002, composer)
             val focusModifier =
-                androidx.compose.ui.focus.b_2.a(v0_2.b(androidx.compose.ui.d_2.a_2.a, 1f), focusRequester)
+                v0_2.b(androidx.compose.ui.d_2.a_2.a, 1f).focusRequester(focusRequester)
             composer.L(-1797013322)
 
             val invalid12 = composer.K(onCommentChange)

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body with no suspension point: each launch calls the static f1.B_2.b with the captured
+ * Coroutine body with no suspension point: each launch calls FocusRequester.requestFocus on the captured
  * owner once, then completes with Unit.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.old.OldIxdaRoScreenKt$OldIxdaRoScreen$6$2$1$1$1$1", f = "OldIxdaRoScreen.kt", l = {}, m = "invokeSuspend")

@@ -24,7 +24,7 @@ public final class RequestFocusEffect extends Wa.i_2 implements db.p_2<Object, O
         return ((RequestFocusEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Single step with no suspension. It calls f1.B_2.b once on the captured focus state. create()
+    // Single step with no suspension. It calls FocusRequester.requestFocus once on the captured focus state. create()
     // copies only $focusState into each new instance.
     @Override
     public final Object invokeSuspend(Object obj) {
