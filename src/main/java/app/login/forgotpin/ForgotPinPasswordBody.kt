@@ -22,7 +22,7 @@ import app.posts.reactions.EmailFilterLambda
 import app.posts.reactions.SmsFilterLambda
 import app.theme.AppShapes
 import app.ui.compose.BackgroundBox
-import z1.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import G0.b
 import G0.f
 import androidx.compose.runtime.C
@@ -43,7 +43,6 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.ui.a_2
-import z1.b
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")
@@ -158,7 +157,7 @@ class ForgotPinPasswordBody(
             0, false, 0, 0, null, titleStyle, composer, 0, 0, 65016
         )
         // Read once and shared by both fields' keyboard actions. It may be null.
-        val keyboardController = composer.j(z1.w0_2.p_3) as x1_2?
+        val keyboardController = composer.j(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as SoftwareKeyboardController?
 
         composer.L(341793233)
         // Only "PIN" shows the badge id field and only "PASSWORD" shows the user name field. Any

@@ -1,15 +1,14 @@
 package app.search.ui
 
 import app.search.GlobalWelleToMonitorSearchResult
-import z1.x1_2
-import z1.b
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Ignores the clicked result. It calls b() on a non-null sheet, then reports state.query.
+ * Ignores the clicked result. It calls hide() on a non-null sheet, then reports state.query.
  */
-class SelectAndDismissAction(private val sheet: x1_2?, private val onSelected: (String?) -> Unit, private val state: IncidentFormState) : (GlobalWelleToMonitorSearchResult) -> Unit {
+class SelectAndDismissAction(private val sheet: SoftwareKeyboardController?, private val onSelected: (String?) -> Unit, private val state: IncidentFormState) : (GlobalWelleToMonitorSearchResult) -> Unit {
     override fun invoke(it: GlobalWelleToMonitorSearchResult) {
-        sheet?.b()
+        sheet?.hide()
         onSelected(state.query)
     }
 }
