@@ -218,7 +218,7 @@ class UserListScreen(
             // Pager takes the remaining height of the column
             val pagerModifier = v0_2.b(modifier, 1.0f)
             if (!(1.0f > 0.0)) {
-                u0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightedModifier = Kc.v0_2.a(1.0f, pagerModifier, true)
             // HorizontalPagerContent maps page 0 to headerContent, 1 to bodyContent and every

@@ -154,7 +154,7 @@ class ReactionsTabsContent(
             // column after the tabs.
             val fillWidth = v0_2.b(modifierCompanion, 1.0f)
             if (!(1.0f > 0.0)) {
-                u0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             x0.B_2.a(
                 pagerState,
