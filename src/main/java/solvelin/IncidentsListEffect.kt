@@ -1,16 +1,15 @@
 package solvelin
 
-import v0.I_2
-import v0.k
+import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun IncidentsListEffect(
     shouldScrollToTop: Boolean,
-    listState: I_2,
+    listState: LazyListState,
     onTopScrolled: () -> Unit
 ) {
-    // onTopScrolled runs only after listState.k(0) has returned.
+    // onTopScrolled runs only after listState.scrollToItem(0) has returned.
     if (shouldScrollToTop) {
-        listState.k(0)
+        listState.scrollToItem(0)
         onTopScrolled()
     }
 }

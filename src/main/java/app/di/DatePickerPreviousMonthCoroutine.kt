@@ -1,15 +1,13 @@
 package app.di
 
-import v0.f
-import v0.h
 
-class DatePickerPreviousMonthCoroutine(val state: v0.I_2) : suspend (coroutine.B_2) -> Unit {
+class DatePickerPreviousMonthCoroutine(val state: androidx.compose.foundation.lazy.LazyListState) : suspend (coroutine.B_2) -> Unit {
     override suspend fun invoke(p1: coroutine.B_2) {
         try {
-            val current = state.h()
+            val current = state.firstVisibleItemIndex
             // An IllegalArgumentException from this step is swallowed, so a rejected step is
             // dropped.
-            v0.I_2.f(state, current - 1)
+            state.animateScrollToItem(current - 1)
         } catch (e: IllegalArgumentException) {
             // ignored
         }

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.Composer
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
-import v0.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.D
 import androidx.compose.runtime.F
 import androidx.compose.runtime.K
@@ -14,8 +14,8 @@ class UserListItemContent(
     val users: List<UserSummaryDomainModel>,
     val incidentId: Long,
     val onItemClick: (UserSummaryDomainModel) -> Unit,
-) : Function4<e_2, Int, Composer, Int, Unit> {
-    override fun invoke(lazyListItemScope: e_2, index: Int, composer: Composer, changed: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(lazyListItemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Change flags for the item scope and the index
         var dirty = if ((changed and 6) == 0) {
             (if (composer.K(lazyListItemScope)) 4 else 2) or changed

@@ -10,7 +10,7 @@ object EmptyItemLambda : Function3<Any?, Any?, Any?, Any?> {
         p2: Any?,
         p3: Any?
     ): Any? {
-        val item = p1 as v0.e_2
+        val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as i_2
         val flags = (p3 as Number).toInt()
 
