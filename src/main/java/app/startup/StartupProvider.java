@@ -1,6 +1,6 @@
 package app.startup;
 
-import B2.e_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import androidx.compose.runtime.e1_2;
 
@@ -34,9 +34,9 @@ public final class StartupProvider implements Function0 {
             case 0:
                 // Read only to make sure CylerelApplication is initialized.
                 int i10 = CylerelApplication.initMarker;
-                CompletableJob job = e_2.a();
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                // The scope gets the job from e_2.a(), the application exception handler and a
+                // The scope gets the job from SupervisorJob(), the application exception handler and a
                 // fixed name, so uncaught failures go to that handler.
                 return C_2.a(CoroutineContext.Element.DefaultImpls.plus(job, new CylerelApplication.ExceptionHandler(key)).plus(new CoroutineName("CyleRel Application Coroutine")));
             case 1:

@@ -1,6 +1,6 @@
 package app.core.translation;
 
-import B2.e_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.featureflags.RuntimeBehaviour;
 
@@ -46,7 +46,7 @@ public final class TranslationService {
         this.jobTracker = jobTracker;
         this.dispatcher = translationManager;
         this.cache = runtimeBehaviour;
-        CompletableJob job = e_2.a();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // With this handler, uncaught non-cancellation failures in this scope are logged rather
         // than passed on.
         this.notifiers = C_2.a(g_2.a.plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));

@@ -24,7 +24,7 @@ class PeriodSyncManager(
     private val repository: SyncOperationDao,
     private val flags: RuntimeBehaviour,
 ) : CoroutineScope {
-    private val scopeContext = B2.e_2.a()
+    private val scopeContext = kotlinx.coroutines.SupervisorJob()
     private var taskJob: Job? = null
     private var lastTaskSync: Date? = null
 
