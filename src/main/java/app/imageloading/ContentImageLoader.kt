@@ -88,9 +88,9 @@ object ContentImageLoader {
     ) {
         // A null placeholder falls back to the fixed drawable resource.
         val colorDr = if (placeholder == null) {
-            r2.b_2.getDrawable(context, 2131231379)
+            androidx.core.content.ContextCompat.getDrawable(context, 2131231379)
         } else {
-            r2.b_2.getDrawable(context, placeholder)
+            androidx.core.content.ContextCompat.getDrawable(context, placeholder)
         }
 
         // A blank URL and an ERROR/PENDING status take identical paths. onFailure runs right after

@@ -19,17 +19,17 @@ class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
         // Color follows list position, not categoryId, so a category's color changes when the list
         // reorders. Positions 10 and up share one color.
         val color = when (position) {
-            0 -> r2.b_2.getColor(context, 2131099811)
-            1 -> r2.b_2.getColor(context, 2131100518)
-            2 -> r2.b_2.getColor(context, 2131099680)
-            3 -> r2.b_2.getColor(context, 2131099809)
-            4 -> r2.b_2.getColor(context, 2131099701)
-            5 -> r2.b_2.getColor(context, 2131100510)
-            6 -> r2.b_2.getColor(context, 2131099683)
-            7 -> r2.b_2.getColor(context, 2131099703)
-            8 -> r2.b_2.getColor(context, 2131099676)
-            9 -> r2.b_2.getColor(context, 2131100498)
-            else -> r2.b_2.getColor(context, 2131099699)
+            0 -> androidx.core.content.ContextCompat.getColor(context, 2131099811)
+            1 -> androidx.core.content.ContextCompat.getColor(context, 2131100518)
+            2 -> androidx.core.content.ContextCompat.getColor(context, 2131099680)
+            3 -> androidx.core.content.ContextCompat.getColor(context, 2131099809)
+            4 -> androidx.core.content.ContextCompat.getColor(context, 2131099701)
+            5 -> androidx.core.content.ContextCompat.getColor(context, 2131100510)
+            6 -> androidx.core.content.ContextCompat.getColor(context, 2131099683)
+            7 -> androidx.core.content.ContextCompat.getColor(context, 2131099703)
+            8 -> androidx.core.content.ContextCompat.getColor(context, 2131099676)
+            9 -> androidx.core.content.ContextCompat.getColor(context, 2131100498)
+            else -> androidx.core.content.ContextCompat.getColor(context, 2131099699)
         }
         binding.categoryCount.text = categoryStat.numIncidents.toString()
         binding.color.setBackgroundColor(color)
