@@ -1,6 +1,6 @@
 package net.cylerel.app.beacons
 
-import A1.B1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import extensions.findBottomAppBar
 import extensions.findTopAppBar
 import theme.OCTheme
-import A1.a
 
 class BeaconScannerFragment : Fragment() {
     override fun onCreateView(
@@ -21,7 +20,7 @@ class BeaconScannerFragment : Fragment() {
         // The screen is built entirely in Compose, so the fragment's view is this ComposeView,
         // created with the fragment's context.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(B1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 OCTheme(null) {

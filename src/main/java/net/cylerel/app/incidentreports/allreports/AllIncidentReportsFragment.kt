@@ -1,6 +1,6 @@
 package net.cylerel.app.incidentreports.allreports
 
-import A1.B1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,6 @@ import bottombar.findBottomBarState
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 
 import theme.GemeenteApp
-import A1.a
 
 /**
  * Screen whose content is drawn with Compose inside the GemeenteApp theme.
@@ -24,7 +23,7 @@ import A1.a
 class AllIncidentReportsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(B1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GemeenteApp(null) {
                     // The qualified this is required, because inside apply a plain this is the

@@ -1,6 +1,6 @@
 package net.cylerel.app.incidents.incidentclose
 
-import A1.B1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +29,6 @@ import org.koin.core.parameter.parametersOf
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import theme.GemeenteApp
-import A1.a
 
 class IncidentCloseFragment : Fragment(), NavigationResult, BackPressHandler {
 
@@ -41,7 +40,7 @@ class IncidentCloseFragment : Fragment(), NavigationResult, BackPressHandler {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(B1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GemeenteApp(null) {
                     IncidentCloseContent(fragment = this@IncidentCloseFragment)

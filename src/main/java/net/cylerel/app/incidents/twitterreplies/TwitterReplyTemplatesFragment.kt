@@ -1,6 +1,6 @@
 package net.cylerel.app.incidents.twitterreplies
 
-import A1.B1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ class TwitterReplyTemplatesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(B1_2.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             OCTheme(null) {
                 OCScaffold { padding ->

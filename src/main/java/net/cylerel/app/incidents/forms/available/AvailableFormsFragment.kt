@@ -1,6 +1,6 @@
 package net.cylerel.app.incidents.forms.available
 
-import A1.B1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,6 @@ import bottombar.findBottomBarState
 import net.cylerel.app.core.ui.components.bottombar.OCBottomAppBar
 
 import theme.GemeenteApp
-import A1.a
 
 /**
  * Compose-hosted screen for the available forms. The content receives the fragment itself.
@@ -24,7 +23,7 @@ import A1.a
 class AvailableFormsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(B1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GemeenteApp(null) {
                     AvailableFormsContent(fragment = this@AvailableFormsFragment)
