@@ -30,7 +30,7 @@ public final class HomeTopBarLambda implements db.p_2 {
             int i = 35;
             // The numbers 150, 35, -12 and 0 feed v0_2.p, v0_2.d and f0_2.b in this nesting order.
             Modifier modifier = f0_2.b(v0_2.d(v0_2.p(Modifier.Companion, 150), i), -12, 0);
-            androidx.compose.ui.Alignment contentScale = a1.d_2.a_2.d;
+            androidx.compose.ui.Alignment contentScale = androidx.compose.ui.Alignment.Companion.getCenterStart();
             Y_2.a(painter, modifier, contentScale, null, 0.0f, composer, 3504, 112);
         } else {
             composer.skipToGroupEnd();

@@ -116,7 +116,7 @@ class UserListScreen(
             val columnModifier = j0_2.e(v0_2.c, paddingValues)
             val measurePolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
-                a1.d_2.a_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 0
             )
@@ -168,7 +168,7 @@ class UserListScreen(
                     4f,
                     1
                 )
-                val verticalAlignment = a1.d_2.a_2.k
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 // The same 8 is used for the gap between items and for all four sides of the
                 // content padding.
                 val spacing = 8f

@@ -55,7 +55,7 @@ class CommentScreenContent(
                 j0_2.e(v0_2.b(androidx.compose.ui.d_2.a_2.a, 1f), it)
             // column layout node holding the comment field
             val measurePolicy = androidx.compose.foundation.layout.o_2.a(
-                androidx.compose.foundation.layout.Arrangement.Top, a1.d_2.a_2.m, composer, 0)
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.G()
             val localMap = composer.l()
             val materialized = androidx.compose.ui.c_2.c(composer, modifier)

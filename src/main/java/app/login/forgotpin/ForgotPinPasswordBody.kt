@@ -111,7 +111,7 @@ class ForgotPinPasswordBody(
         val columnModifier = j0_2.e(v0_2.c, paddingValues)
         val columnPolicy = androidx.compose.foundation.layout.o_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
-            a1.d_2.a_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
@@ -283,7 +283,7 @@ class ForgotPinPasswordBody(
         )
 
         val rowModifier = j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8)
-        val rowPolicy = q0_2.a(androidx.compose.foundation.layout.Arrangement.End, a1.d_2.a_2.j, composer, 6)
+        val rowPolicy = q0_2.a(androidx.compose.foundation.layout.Arrangement.End, androidx.compose.ui.Alignment.Top, composer, 6)
         val rowKeyHash = composer.G()
         val rowLocals = composer.l()
         val rowNodeModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
@@ -331,7 +331,7 @@ class ForgotPinPasswordBody(
         val columnModifier = j0_2.e(v0_2.c, paddingValues)
         val columnPolicy = androidx.compose.foundation.layout.o_2.a(
             androidx.compose.foundation.layout.Arrangement.Top,
-            a1.d_2.a_2.m,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
@@ -374,7 +374,7 @@ class ForgotPinPasswordBody(
         )
 
         val rowModifier = j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8)
-        val rowPolicy = q0_2.a(androidx.compose.foundation.layout.Arrangement.End, a1.d_2.a_2.j, composer, 6)
+        val rowPolicy = q0_2.a(androidx.compose.foundation.layout.Arrangement.End, androidx.compose.ui.Alignment.Top, composer, 6)
         val rowKeyHash = composer.G()
         val rowLocals = composer.l()
         val rowNodeModifier = androidx.compose.ui.c_2.c(composer, rowModifier)

@@ -103,7 +103,7 @@ class ReactionsTabsContent(
             val columnModifier = j0_2.e(v0_2.c, paddingValues)
             val measurePolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top,
-                a1.d_2.a_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 0,
             )

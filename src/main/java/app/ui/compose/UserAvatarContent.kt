@@ -25,7 +25,7 @@ class UserAvatarContent(val user: UserSummaryDomainModel) : (Composer, Int) -> U
         } else {
             val modifier = Modifier
             // Layout node of a box that centers its content
-            val measurePolicy = androidx.compose.foundation.layout.f_2.d(a1.d_2.a_2.e, false)
+            val measurePolicy = androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
