@@ -2,7 +2,7 @@ package app.zenrovel
 
 import B0.w0_2
 import G0.m0_2
-import O1.G_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.v0_2
@@ -31,8 +31,8 @@ import androidx.compose.ui.a_2
 import androidx.compose.ui.focus.focusRequester
 
 class CommentScreenContent(
-    val text: G_2,
-    val onCommentChange: (G_2) -> Unit
+    val text: TextFieldValue,
+    val onCommentChange: (TextFieldValue) -> Unit
 ) : Function3<PaddingValues, i_2, Int, Unit> {
     override fun invoke(
         it: PaddingValues,
@@ -110,7 +110,7 @@ class CommentScreenContent(
             val invalid12 = composer.K(onCommentChange)
             var j = composer.w()
             if ((invalid12 || j == i_2.a_2.a)) {
-                // Rebuilt only when onCommentChange changes; kind 0 casts each value to G_2 before
+                // Rebuilt only when onCommentChange changes; kind 0 casts each value to TextFieldValue before
                 // forwarding.
                 j = ForwardingCallback(0, onCommentChange as (Any?) -> Unit)
                 composer.p(j)
@@ -118,7 +118,7 @@ class CommentScreenContent(
             composer.F()
             TextInputFields.textInputField(
                 text, htmlCommentTitle, focusModifier, 2000, 10, false, false, null, null, null, false,
-                (j as (G_2) -> Unit),
+                (j as (TextFieldValue) -> Unit),
                 composer, 27648, 32736)
             composer.q()
         } else {

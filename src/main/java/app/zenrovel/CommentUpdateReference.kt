@@ -1,6 +1,6 @@
 package app.zenrovel
 
-import O1.G_2
+import androidx.compose.ui.text.input.TextFieldValue
 import O1.a_5
 import O1.b
 import kotlinx.coroutines.flow.update
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.update
  */
 class CommentUpdateReference(
     private val viewModel: ZenroVelViewModel
-) : (G_2) -> Unit {
-    override fun invoke(rawHtml: G_2) {
+) : (TextFieldValue) -> Unit {
+    override fun invoke(rawHtml: TextFieldValue) {
         // Raw input is stored first, then the derived string is copied into commentText.
         viewModel.uiState.value = rawHtml
         viewModel.commentText.update { prev ->

@@ -1,6 +1,6 @@
 package app.zenrovel
 
-import O1.G_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 class ForwardingCallback(
     val kind: Int, // 0 = text change callback, 1 = Boolean callback
@@ -10,8 +10,8 @@ class ForwardingCallback(
         // Any kind other than 0 is treated as Boolean; a mismatched argument throws
         // ClassCastException.
         if ((kind == 0)) {
-            val input: G_2 =
-                p1 as G_2
+            val input: TextFieldValue =
+                p1 as TextFieldValue
             callback((input) as Any?)
         } else {
             val input: Boolean =

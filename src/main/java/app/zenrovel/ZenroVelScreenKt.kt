@@ -4,7 +4,7 @@ package app.zenrovel
 
 import G0.w0_2
 import G0.y3_2
-import O1.G_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.B0_2
 import androidx.compose.runtime.N_2
 import androidx.lifecycle.ViewModel
@@ -117,7 +117,7 @@ fun ZenroVelScreen(
             restartComposer.p(updateComment)
         }
         restartComposer.T(false)
-        val onCommentTextChanged = updateComment as (G_2) -> Unit
+        val onCommentTextChanged = updateComment as (TextFieldValue) -> Unit
 
         restartComposer.L(-1644485251)
         val sendChanged = restartComposer.y(currentViewModel)
@@ -152,8 +152,8 @@ fun ZenroVelScreen(
  */
 fun ZenroVelContent(
     state: CommentViewState,
-    commentText: G_2,
-    onCommentTextChanged: (G_2) -> Unit,
+    commentText: TextFieldValue,
+    onCommentTextChanged: (TextFieldValue) -> Unit,
     onCreateComment: () -> Unit,
     navigateBack: Boolean?,
     onBackClick: () -> Unit,

@@ -10,12 +10,12 @@ internal class MappedCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
-        // Variant 0 expects O1.G_2, 1 a Long, any other a String; a mismatched value throws
+        // Variant 0 expects androidx.compose.ui.text.input.TextFieldValue, 1 a Long, any other a String; a mismatched value throws
         // ClassCastException.
         val target = callback as (Any?) -> Any?
         when (variant) {
             0 -> {
-                val text = value as O1.G_2
+                val text = value as androidx.compose.ui.text.input.TextFieldValue
                 target.invoke(text)
             }
             1 -> {
