@@ -4,7 +4,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
-import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.IntState
 import androidx.compose.runtime.o
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.i_2
@@ -116,7 +116,7 @@ fun TaskScreen(
         val scrollClosedToTopState = FlowStates.collect(currentViewModel.scrollClosedToTop, composer)
         val closedPagingStateValue = FlowStates.collect(currentViewModel.closedPagingState, composer)
         val closedTasks = androidx.paging.compose.g_2.a(currentViewModel.closedBelnoRix.value, composer)
-        val tabIndex = (currentViewModel.tabIndex as a1_2).o()
+        val tabIndex = (currentViewModel.tabIndex as IntState).intValue
         composer.L(-1551789180)
         // Each callback below is recreated only when currentViewModel is reported changed or the
         // slot holds the empty marker. Otherwise the earlier instance is passed on unchanged.
