@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.o
-import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.t1_2
@@ -54,6 +53,7 @@ import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
 import androidx.compose.ui.a_2
+import androidx.compose.runtime.mutableStateOf
 
 fun TaskScreen(
     onScanClick: () -> Unit,
@@ -402,7 +402,7 @@ fun BelnoRix(
         // The refreshing flag is created once, starting false. It is shared by the refresh
         // callback, the pull-refresh state and the indicator.
         if (refreshing === empty) {
-            refreshing = e1_2.e(false)
+            refreshing = mutableStateOf(false)
             composer.p(refreshing)
         }
         val mutableState = refreshing as j0_2<Boolean>

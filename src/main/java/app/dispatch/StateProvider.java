@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import core.lazy.UnitValue;
 import functions.Function0;
 
@@ -16,7 +16,7 @@ public final class StateProvider implements Function0 {
         // Kind 0 builds a new value from SheetType.NONE on every call. Other kinds return Unit.
         switch (this.kind) {
             case 0:
-                return e1_2.e(SheetType.NONE);
+                return SnapshotStateKt.mutableStateOf(SheetType.NONE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return UnitValue.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.startup;
 
 import kotlinx.coroutines.SupervisorKt;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.feed.ui2.FilterState;
 
@@ -19,7 +19,7 @@ import coroutine.C_2;
 
 /**
  * Picks one of three values by $kind: 0 gives a coroutine scope, 1 gives false, and any other
- * value gives e1_2.e applied to FilterState.NONE.
+ * value gives mutableStateOf applied to FilterState.NONE.
  */
 public final class StartupProvider implements Function0 {
     public final int $kind;
@@ -42,7 +42,7 @@ public final class StartupProvider implements Function0 {
             case 1:
                 return Boolean.FALSE;
             default:
-                return e1_2.e(FilterState.NONE);
+                return SnapshotStateKt.mutableStateOf(FilterState.NONE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
