@@ -52,7 +52,6 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
-import androidx.compose.ui.a_2
 import androidx.compose.runtime.mutableStateOf
 
 fun TaskScreen(
@@ -85,7 +84,7 @@ fun TaskScreen(
             modifier2 = modifier
             viewModel2 = viewModel
         } else {
-            modifier2 = androidx.compose.ui.d_2.a_2.a
+            modifier2 = androidx.compose.ui.Modifier
             composer.v(-1614864554)
             // Resolving needs a store owner. Without one this throws IllegalStateException before
             // any view model is built.
@@ -240,7 +239,7 @@ fun TaskTabs(
     onRetry: () -> Unit,
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: i_2,
     changed: Int,
     changed2: Int,
@@ -369,7 +368,7 @@ fun BelnoRix(
     onItemClick: (Int) -> Unit,
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: i_2,
     changed: Int,
 ) {
@@ -377,12 +376,12 @@ fun BelnoRix(
     // 0x6000000 presets the modifier field, so modifier is never checked. The other fields follow
     // the same 2/4, 16/32 scheme.
     val dirty = changed or (if (composer.y(pagingItems)) 4 else 2) or (if (composer.K(pagingState)) 32 else 16) or (if (composer.a(scrollToTop)) 256 else 128) or (if (composer.y(onScrollToTop)) 2048 else 1024) or (if (composer.y(onRetry)) 16384 else 8192) or (if (composer.y(onItemClick)) 131072 else 65536) or (if (composer.y(onLoadMore)) 1048576 else 524288) or (if (composer.y(onRefresh)) 8388608 else 4194304) or 0x6000000
-    val modifier3: androidx.compose.ui.d_2?
+    val modifier3: androidx.compose.ui.Modifier?
     if ((dirty and 0x2492493) == 38347922 && composer.h()) {
         composer.D()
         modifier3 = modifier
     } else {
-        val modifier2 = androidx.compose.ui.d_2.a_2.a
+        val modifier2 = androidx.compose.ui.Modifier
         val rememberLazyListState = ListStates.remember(0, 3, composer)
         composer.L(87987396)
         // The effect is rebuilt when the scrollToTop field equals 256, the list state is reported

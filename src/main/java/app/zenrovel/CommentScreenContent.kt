@@ -27,7 +27,6 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
-import androidx.compose.ui.a_2
 import androidx.compose.ui.focus.focusRequester
 
 class CommentScreenContent(
@@ -52,7 +51,7 @@ class CommentScreenContent(
         // on composer.h().
         if ((((bl and 19)) != 18 || !composer.h())) {
             val modifier =
-                j0_2.e(v0_2.b(androidx.compose.ui.d_2.a_2.a, 1f), it)
+                j0_2.e(v0_2.b(androidx.compose.ui.Modifier, 1f), it)
             // column layout node holding the comment field
             val measurePolicy = androidx.compose.foundation.layout.o_2.a(
                 androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -104,7 +103,7 @@ class CommentScreenContent(
             N_2.d(composer, item, Unit)
             val htmlCommentTitle = w0_2.k(2131952002, composer)
             val focusModifier =
-                v0_2.b(androidx.compose.ui.d_2.a_2.a, 1f).focusRequester(focusRequester)
+                v0_2.b(androidx.compose.ui.Modifier, 1f).focusRequester(focusRequester)
             composer.L(-1797013322)
 
             val invalid12 = composer.K(onCommentChange)

@@ -31,7 +31,6 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
-import androidx.compose.ui.a_2
 
 /**
  * Composable entry point that resolves ZenroVelViewModel and passes its state to
@@ -67,7 +66,7 @@ fun ZenroVelScreen(
             currentModifier = modifier
             currentViewModel = viewModel
         } else {
-            currentModifier = androidx.compose.ui.d_2.a_2.a
+            currentModifier = androidx.compose.ui.Modifier
             restartComposer.L(-1644498191)
             // A new NavigationArgsParameters is built only when the args slot reads 4 or nothing
             // is cached yet. Otherwise the cached instance is reused across passes.
@@ -157,7 +156,7 @@ fun ZenroVelContent(
     onCreateComment: () -> Unit,
     navigateBack: Boolean?,
     onBackClick: () -> Unit,
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: androidx.compose.runtime.i_2,
     changed: Int,
 ) {

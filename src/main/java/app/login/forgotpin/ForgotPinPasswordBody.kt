@@ -42,7 +42,6 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
-import androidx.compose.ui.a_2
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")
@@ -105,7 +104,7 @@ class ForgotPinPasswordBody(
         // Sentinel that the slot reads below are compared against by identity. It marks a cached
         // value that has not been stored yet.
         val empty = i_2.a_2.a
-        val baseModifier = androidx.compose.ui.d_2.a_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         val resetType = state.resetType
 
         val columnModifier = j0_2.e(v0_2.c, paddingValues)
@@ -326,7 +325,7 @@ class ForgotPinPasswordBody(
     /** Confirmation text and back button; closes the group opened by the caller. */
     private fun successContent(paddingValues: PaddingValues, composer: i_2) {
         val empty = i_2.a_2.a
-        val baseModifier = androidx.compose.ui.d_2.a_2.a
+        val baseModifier = androidx.compose.ui.Modifier
 
         val columnModifier = j0_2.e(v0_2.c, paddingValues)
         val columnPolicy = androidx.compose.foundation.layout.o_2.a(

@@ -27,7 +27,6 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
-import androidx.compose.ui.a_2
 
 /**
  * The forgot screen as ForgotPasswordDestination shows it: its view model (with the destination's
@@ -77,7 +76,7 @@ fun ForgotPinPasswordScreen(
             screenViewModel = viewModel
         } else {
             // Defaults: empty modifier and a view model created with the navigation arguments
-            screenModifier = androidx.compose.ui.d_2.a_2.a
+            screenModifier = androidx.compose.ui.Modifier
             restartComposer.L(-1070107833)
             // The parameters are rebuilt only when the args slot reads 4 or nothing is cached.
             // Otherwise the earlier NavigationArgsParameters instance is reused.
@@ -161,7 +160,7 @@ fun ForgotPinPasswordContent(
     onBadgeIdChange: (String) -> Unit,
     onRequestReset: (String) -> Unit,
     onBackClick: () -> Unit,
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: i_2,
     changed: Int,
 ) {

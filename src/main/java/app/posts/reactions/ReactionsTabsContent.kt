@@ -32,7 +32,6 @@ import androidx.compose.runtime.p
 import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
-import androidx.compose.ui.a_2
 
 /**
  * Tabs and pager body. The tabs' selected index and the pager's initial page both come from
@@ -98,7 +97,7 @@ class ReactionsTabsContent(
             composer.F()
             N_2.d(composer, pageEffect as suspend coroutine.B_2.() -> Unit, currentPage)
 
-            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             // paddingValues is applied to the column holding both the tabs and the pager.
             val columnModifier = j0_2.e(v0_2.c, paddingValues)
             val measurePolicy = androidx.compose.foundation.layout.o_2.a(

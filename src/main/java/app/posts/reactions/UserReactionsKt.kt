@@ -31,7 +31,6 @@ import androidx.compose.runtime.r0
 import androidx.compose.runtime.v
 import androidx.compose.runtime.w
 import androidx.compose.runtime.y
-import androidx.compose.ui.a_2
 
 /**
  * Lazy list of users for one reaction type. Slots: items 0xe, onClick 0x70, modifier 0x380, the
@@ -40,18 +39,18 @@ import androidx.compose.ui.a_2
 fun UserReactionsList(
     items: com.google.common.collect.q_2<UserSummaryDomainModel>,
     onClick: (UserSummaryDomainModel) -> Unit,
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: androidx.compose.runtime.i_2,
     changed: Int,
 ) {
     val restartComposer = composer.g(-1432877488)
     val dirty = (if (restartComposer.K(items)) 4 else 2) or changed or (if (restartComposer.y(onClick)) 32 else 16) or 0x180
-    val currentModifier: androidx.compose.ui.d_2?
+    val currentModifier: androidx.compose.ui.Modifier?
     if (dirty and 0x93 == 146 && restartComposer.h()) {
         restartComposer.D()
         currentModifier = modifier
     } else {
-        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         val noPadding = 0f
         val contentPadding = m0_2(noPadding, noPadding, noPadding, 8)
         val background = androidx.compose.foundation.a_2.a(
@@ -123,7 +122,7 @@ fun UserReactionsScreen(
             contentChanged = dirty and 0x1c00.inv()
             currentViewModel = viewModel
         } else {
-            currentModifier = androidx.compose.ui.d_2.a_2.a
+            currentModifier = androidx.compose.ui.Modifier
             // The key includes postType, postId and reactionType. Args differing in any of them,
             // for example postId 7 versus 8, give different keys.
             val key = "UserReactionsRoute " + args.postType + " " + args.postId + " " + args.reactionType

@@ -5,9 +5,8 @@ import G0.J6_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.i_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import java.util.Locale
-import androidx.compose.ui.a_2
 import androidx.compose.runtime.D
 import androidx.compose.runtime.h
 
@@ -29,7 +28,7 @@ object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
             // SecondaryButtonLabelLambda makes the same call.
             J6_2.b(
                 label,
-                j0_2.f(d_2.a_2.a, 4f),
+                j0_2.f(Modifier, 4f),
                 0,
                 0,
                 null,
