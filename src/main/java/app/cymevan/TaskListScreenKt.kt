@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.cymevan
 
 import androidx.compose.ui.Alignment
@@ -5,8 +6,7 @@ import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.IntState
-import androidx.compose.runtime.o
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.t1_2
 import callbacks.ViewModelCallbacks
@@ -29,29 +29,6 @@ import tabactions.IndexCallbacks
 import uinode.UiNode
 import vmresolve.Resolver
 import vmscope.ScopeProvider
-import androidx.compose.runtime.C
-import androidx.compose.runtime.D
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.O
-import androidx.compose.runtime.P
-import androidx.compose.runtime.T
-import androidx.compose.runtime.U
-import androidx.compose.runtime.V
-import androidx.compose.runtime.a
-import androidx.compose.runtime.a0
-import androidx.compose.runtime.a_2
-import androidx.compose.runtime.c
-import androidx.compose.runtime.d
-import androidx.compose.runtime.g
-import androidx.compose.runtime.h
-import androidx.compose.runtime.n
-import androidx.compose.runtime.p
-import androidx.compose.runtime.r
-import androidx.compose.runtime.r0
-import androidx.compose.runtime.v
-import androidx.compose.runtime.w
-import androidx.compose.runtime.y
 import androidx.compose.runtime.mutableStateOf
 
 fun TaskScreen(
@@ -60,39 +37,39 @@ fun TaskScreen(
     navigateToTaskDetails: (Int) -> Unit,
     modifier: androidx.compose.ui.Modifier.Companion?,
     viewModel: ActivityMonitorLambda?,
-    composer: i_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val composer = composer.g(951588810)
+    val composer = composer.startRestartGroup(951588810)
     // Each callback adds 4 if reported changed, else 2 (32/16 and 256/128 for the next two).
     // 0x2c00 always presets 1024 and 8192.
-    val dirty = changed or (if (composer.y(onScanClick)) 4 else 2) or (if (composer.y(navigateToTelveLia)) 32 else 16) or (if (composer.y(navigateToTaskDetails)) 256 else 128) or 0x2c00
+    val dirty = changed or (if (composer.changedInstance(onScanClick)) 4 else 2) or (if (composer.changedInstance(navigateToTelveLia)) 32 else 16) or (if (composer.changedInstance(navigateToTaskDetails)) 256 else 128) or 0x2c00
     val modifier2: androidx.compose.ui.Modifier.Companion?
     val viewModel2: ActivityMonitorLambda?
-    if ((dirty and 0x2493) == 9362 && composer.h()) {
-        composer.D()
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
         modifier2 = modifier
         viewModel2 = viewModel
     } else {
-        composer.r0()
+        composer.startDefaults()
         val changed2: Int
         // The rerun closure below sets bit 0. In that case the captured modifier and view model
         // are kept instead of being resolved again.
-        if ((changed and 1) != 0 && !composer.a0()) {
-            composer.D()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             changed2 = dirty and 0xe000.inv()
             modifier2 = modifier
             viewModel2 = viewModel
         } else {
             modifier2 = androidx.compose.ui.Modifier
-            composer.v(-1614864554)
+            composer.startReplaceableGroup(-1614864554)
             // Resolving needs a store owner. Without one this throws IllegalStateException before
             // any view model is built.
             val owner = LocalStoreOwner.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = defaultExtras(owner)
             val scope = ScopeProvider.current(composer)
-            composer.v(-924953623)
+            composer.startReplaceableGroup(-924953623)
             val resolved = Resolver.resolve(
                 ActivityMonitorLambda::class,
                 owner.viewModelStore,
@@ -101,13 +78,13 @@ fun TaskScreen(
                 scope,
                 null,
             )
-            composer.T(false)
-            composer.T(false)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             viewModel2 = resolved as ActivityMonitorLambda
             // 0xe000 clears bits 13–15, which drops the preset 8192 from dirty.
             changed2 = dirty and 0xe000.inv()
         }
-        composer.U()
+        composer.endDefaults()
         val currentViewModel = viewModel2!!
         val scrollOpenToTopState = FlowStates.collect(currentViewModel.scrollOpenToTop, composer)
         val openPagingStateValue = FlowStates.collect(currentViewModel.openPagingState, composer)
@@ -116,69 +93,69 @@ fun TaskScreen(
         val closedPagingStateValue = FlowStates.collect(currentViewModel.closedPagingState, composer)
         val closedTasks = androidx.paging.compose.g_2.a(currentViewModel.closedBelnoRix.value, composer)
         val tabIndex = (currentViewModel.tabIndex as IntState).intValue
-        composer.L(-1551789180)
+        composer.startReplaceGroup(-1551789180)
         // Each callback below is recreated only when currentViewModel is reported changed or the
         // slot holds the empty marker. Otherwise the earlier instance is passed on unchanged.
-        val changed3 = composer.y(currentViewModel)
-        var selectedTabIndex = composer.w()
-        val empty = i_2.a_2.a
+        val changed3 = composer.changedInstance(currentViewModel)
+        var selectedTabIndex = composer.rememberedValue()
+        val empty = Composer.Empty
         if (changed3 || selectedTabIndex === empty) {
             selectedTabIndex = IndexCallbacks(currentViewModel, 6)
-            composer.p(selectedTabIndex)
+            composer.updateRememberedValue(selectedTabIndex)
         }
         val function1 = selectedTabIndex as (Int) -> Unit
-        composer.T(false)
+        composer.endReplaceableGroup()
         val scrollOpenToTop = scrollOpenToTopState.value as Boolean
         val openPagingState = openPagingStateValue.value as PagingState
         val scrollClosedToTop = scrollClosedToTopState.value as Boolean
         val closedPagingState = closedPagingStateValue.value as PagingState
-        composer.L(-1551777479)
-        val changed4 = composer.y(currentViewModel)
-        var taskTabScrollToTop = composer.w()
+        composer.startReplaceGroup(-1551777479)
+        val changed4 = composer.changedInstance(currentViewModel)
+        var taskTabScrollToTop = composer.rememberedValue()
         if (changed4 || taskTabScrollToTop === empty) {
             taskTabScrollToTop = ViewModelCallbacks(currentViewModel, 5)
-            composer.p(taskTabScrollToTop)
+            composer.updateRememberedValue(taskTabScrollToTop)
         }
         val function = taskTabScrollToTop as () -> Unit
-        composer.T(false)
-        composer.L(-1551774309)
-        val changed5 = composer.y(currentViewModel)
-        var closedTaskTabScrollToTop = composer.w()
+        composer.endReplaceableGroup()
+        composer.startReplaceGroup(-1551774309)
+        val changed5 = composer.changedInstance(currentViewModel)
+        var closedTaskTabScrollToTop = composer.rememberedValue()
         if (changed5 || closedTaskTabScrollToTop === empty) {
             closedTaskTabScrollToTop = ViewModelHandlers(currentViewModel, 3)
-            composer.p(closedTaskTabScrollToTop)
+            composer.updateRememberedValue(closedTaskTabScrollToTop)
         }
         val function0 = closedTaskTabScrollToTop as () -> Unit
-        composer.T(false)
-        composer.L(-1551767480)
-        val changed6 = composer.y(currentViewModel)
-        var openTaskRetry = composer.w()
+        composer.endReplaceableGroup()
+        composer.startReplaceGroup(-1551767480)
+        val changed6 = composer.changedInstance(currentViewModel)
+        var openTaskRetry = composer.rememberedValue()
         if (changed6 || openTaskRetry === empty) {
             // Bound references keep the view model they were taken from, so they are rebuilt
             // together with it.
             openTaskRetry = currentViewModel::retry
-            composer.p(openTaskRetry)
+            composer.updateRememberedValue(openTaskRetry)
         }
         val function02 = openTaskRetry as KFunction0<Unit>
-        composer.T(false)
-        composer.L(-1551766225)
-        val changed7 = composer.y(currentViewModel)
-        var closedTaskLoadMore = composer.w()
+        composer.endReplaceableGroup()
+        composer.startReplaceGroup(-1551766225)
+        val changed7 = composer.changedInstance(currentViewModel)
+        var closedTaskLoadMore = composer.rememberedValue()
         if (changed7 || closedTaskLoadMore === empty) {
             closedTaskLoadMore = currentViewModel::loadNextPage
-            composer.p(closedTaskLoadMore)
+            composer.updateRememberedValue(closedTaskLoadMore)
         }
         val function03 = closedTaskLoadMore as KFunction0<Unit>
-        composer.T(false)
-        composer.L(-1551764784)
-        val changed8 = composer.y(currentViewModel)
-        var closedTaskRefresh = composer.w()
+        composer.endReplaceableGroup()
+        composer.startReplaceGroup(-1551764784)
+        val changed8 = composer.changedInstance(currentViewModel)
+        var closedTaskRefresh = composer.rememberedValue()
         if (changed8 || closedTaskRefresh === empty) {
             closedTaskRefresh = currentViewModel::pullToRefresh
-            composer.p(closedTaskRefresh)
+            composer.updateRememberedValue(closedTaskRefresh)
         }
         val function04 = closedTaskRefresh as KFunction0<Unit>
-        composer.T(false)
+        composer.endReplaceableGroup()
         // changed2 keeps bits 1–9, the three callback fields, and adds 0x180000. TaskTabs
         // therefore re-checks neither these callbacks nor modifier.
         TaskTabs(
@@ -206,9 +183,9 @@ fun TaskScreen(
     }
     // The rerun passes the same arguments with changed or 1. Bit 0 makes the skip test fail, so
     // the body runs in full.
-    val updateScope = composer.V()
+    val updateScope = composer.endRestartGroup()
     if (updateScope != null) {
-        updateScope.d = { nextComposer: i_2, _: Int ->
+        updateScope.updateScope { nextComposer: Composer, _: Int ->
             TaskScreen(
                 onScanClick,
                 navigateToTelveLia,
@@ -240,52 +217,52 @@ fun TaskTabs(
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
     modifier: androidx.compose.ui.Modifier?,
-    composer: i_2,
+    composer: Composer,
     changed: Int,
     changed2: Int,
 ) {
-    val composer = composer.g(-1937057573)
+    val composer = composer.startRestartGroup(-1937057573)
     // There are ten three-bit fields from bit 1 upward, and the lower value means unchanged. For
     // example, tabIndex adds 2 or 4 and setTabIndex adds 16 or 32.
-    val dirty = changed or (if (composer.c(tabIndex)) 4 else 2) or
-        (if (composer.y(setTabIndex)) 32 else 16) or
-        (if (composer.a(scrollOpenToTop)) 256 else 128) or
-        (if (composer.K(openPagingState)) 2048 else 1024) or
-        (if (composer.y(openBelnoRix)) 16384 else 8192) or
-        (if (composer.a(scrollClosedToTop)) 131072 else 65536) or
-        (if (composer.K(closedPagingState)) 1048576 else 524288) or
-        (if (composer.y(closedBelnoRix)) 8388608 else 4194304) or
-        (if (composer.y(onScrollToTopOfOpen)) 67108864 else 33554432) or
-        (if (composer.y(onScrollToTopOfClosed)) 536870912 else 268435456)
+    val dirty = changed or (if (composer.changed(tabIndex)) 4 else 2) or
+        (if (composer.changedInstance(setTabIndex)) 32 else 16) or
+        (if (composer.changed(scrollOpenToTop)) 256 else 128) or
+        (if (composer.changed(openPagingState)) 2048 else 1024) or
+        (if (composer.changedInstance(openBelnoRix)) 16384 else 8192) or
+        (if (composer.changed(scrollClosedToTop)) 131072 else 65536) or
+        (if (composer.changed(closedPagingState)) 1048576 else 524288) or
+        (if (composer.changedInstance(closedBelnoRix)) 8388608 else 4194304) or
+        (if (composer.changedInstance(onScrollToTopOfOpen)) 67108864 else 33554432) or
+        (if (composer.changedInstance(onScrollToTopOfClosed)) 536870912 else 268435456)
     // A nonzero field in changed2 means the caller already reported that argument. Only zero
     // fields are checked here.
     var dirty2 = if ((changed2 and 6) == 0) {
-        changed2 or if (composer.y(onScanClick)) 4 else 2
+        changed2 or if (composer.changedInstance(onScanClick)) 4 else 2
     } else {
         changed2
     }
     if ((changed2 and 0x30) == 0) {
-        dirty2 = dirty2 or if (composer.y(onSearchClick)) 32 else 16
+        dirty2 = dirty2 or if (composer.changedInstance(onSearchClick)) 32 else 16
     }
     if ((changed2 and 0x180) == 0) {
-        dirty2 = dirty2 or if (composer.y(onTaskClick)) 256 else 128
+        dirty2 = dirty2 or if (composer.changedInstance(onTaskClick)) 256 else 128
     }
     if ((changed2 and 0xc00) == 0) {
-        dirty2 = dirty2 or if (composer.y(onRetry)) 2048 else 1024
+        dirty2 = dirty2 or if (composer.changedInstance(onRetry)) 2048 else 1024
     }
     if ((changed2 and 0x6000) == 0) {
-        dirty2 = dirty2 or if (composer.y(onLoadMore)) 16384 else 8192
+        dirty2 = dirty2 or if (composer.changedInstance(onLoadMore)) 16384 else 8192
     }
     if ((changed2 and 0x30000) == 0) {
-        dirty2 = dirty2 or if (composer.y(onRefresh)) 131072 else 65536
+        dirty2 = dirty2 or if (composer.changedInstance(onRefresh)) 131072 else 65536
     }
     if ((changed2 and 0x180000) == 0) {
-        dirty2 = dirty2 or if (composer.K(modifier)) 1048576 else 524288
+        dirty2 = dirty2 or if (composer.changed(modifier)) 1048576 else 524288
     }
     // 306783378 is 2+16+…+268435456, the ten unchanged values. 599186 is the same sum for seven
     // fields. Any changed argument, or bit 0, forces the full path.
-    if ((dirty and 0x12492493) == 306783378 && (dirty2 and 0x92493) == 599186 && composer.h()) {
-        composer.D()
+    if ((dirty and 0x12492493) == 306783378 && (dirty2 and 0x92493) == 599186 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         Scaffolds.scaffold(
             ScreenModifiers.create(16, modifier, null, composer, 2),
@@ -329,10 +306,10 @@ fun TaskTabs(
             131066,
         )
     }
-    val updateScope = composer.V()
+    val updateScope = composer.endRestartGroup()
     if (updateScope != null) {
         // changed2 is passed through as is, so fields preset by the caller stay preset on rerun.
-        updateScope.d = { nextComposer: i_2, _: Int ->
+        updateScope.updateScope { nextComposer: Composer, _: Int ->
             TaskTabs(
                 tabIndex,
                 setTabIndex,
@@ -369,72 +346,72 @@ fun BelnoRix(
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
     modifier: androidx.compose.ui.Modifier?,
-    composer: i_2,
+    composer: Composer,
     changed: Int,
 ) {
-    val composer = composer.g(1828366363)
+    val composer = composer.startRestartGroup(1828366363)
     // 0x6000000 presets the modifier field, so modifier is never checked. The other fields follow
     // the same 2/4, 16/32 scheme.
-    val dirty = changed or (if (composer.y(pagingItems)) 4 else 2) or (if (composer.K(pagingState)) 32 else 16) or (if (composer.a(scrollToTop)) 256 else 128) or (if (composer.y(onScrollToTop)) 2048 else 1024) or (if (composer.y(onRetry)) 16384 else 8192) or (if (composer.y(onItemClick)) 131072 else 65536) or (if (composer.y(onLoadMore)) 1048576 else 524288) or (if (composer.y(onRefresh)) 8388608 else 4194304) or 0x6000000
+    val dirty = changed or (if (composer.changedInstance(pagingItems)) 4 else 2) or (if (composer.changed(pagingState)) 32 else 16) or (if (composer.changed(scrollToTop)) 256 else 128) or (if (composer.changedInstance(onScrollToTop)) 2048 else 1024) or (if (composer.changedInstance(onRetry)) 16384 else 8192) or (if (composer.changedInstance(onItemClick)) 131072 else 65536) or (if (composer.changedInstance(onLoadMore)) 1048576 else 524288) or (if (composer.changedInstance(onRefresh)) 8388608 else 4194304) or 0x6000000
     val modifier3: androidx.compose.ui.Modifier?
-    if ((dirty and 0x2492493) == 38347922 && composer.h()) {
-        composer.D()
+    if ((dirty and 0x2492493) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
         modifier3 = modifier
     } else {
         val modifier2 = androidx.compose.ui.Modifier
         val rememberLazyListState = ListStates.remember(0, 3, composer)
-        composer.L(87987396)
+        composer.startReplaceGroup(87987396)
         // The effect is rebuilt when the scrollToTop field equals 256, the list state is reported
         // changed, or the onScrollToTop field equals 2048.
-        val changed3 = ((dirty and 0x380) == 256) or composer.K(rememberLazyListState) or ((dirty and 0x1c00) == 2048)
-        var scrollEffect = composer.w()
-        val empty = i_2.a_2.a
+        val changed3 = ((dirty and 0x380) == 256) or composer.changed(rememberLazyListState) or ((dirty and 0x1c00) == 2048)
+        var scrollEffect = composer.rememberedValue()
+        val empty = Composer.Empty
         if (changed3 || scrollEffect === empty) {
             scrollEffect = ScrollToTopEffect(scrollToTop, rememberLazyListState, onScrollToTop, null)
-            composer.p(scrollEffect)
+            composer.updateRememberedValue(scrollEffect)
         }
         val effectBlock = scrollEffect as Function2<*, *, *>
-        composer.T(false)
+        composer.endReplaceableGroup()
         N_2.d(composer, effectBlock, scrollToTop)
-        composer.L(87991672)
-        var refreshing = composer.w()
+        composer.startReplaceGroup(87991672)
+        var refreshing = composer.rememberedValue()
         // The refreshing flag is created once, starting false. It is shared by the refresh
         // callback, the pull-refresh state and the indicator.
         if (refreshing === empty) {
             refreshing = mutableStateOf(false)
-            composer.p(refreshing)
+            composer.updateRememberedValue(refreshing)
         }
         val mutableState = refreshing as j0_2<Boolean>
-        composer.T(false)
+        composer.endReplaceableGroup()
         val booleanValue = mutableState.value as Boolean
-        composer.L(87996314)
+        composer.startReplaceGroup(87996314)
         // Only the onRefresh field (bits 22–24, 8388608 when changed) triggers a rebuild.
         // mutableState needs no check because it is created once.
         val changed5 = (dirty and 0x1c00000) == 8388608
-        var refreshCallback = composer.w()
+        var refreshCallback = composer.rememberedValue()
         if (changed5 || refreshCallback === empty) {
             refreshCallback = RefreshCallbacks(5, onRefresh, mutableState)
-            composer.p(refreshCallback)
+            composer.updateRememberedValue(refreshCallback)
         }
         val onPullRefresh = refreshCallback as () -> Unit
-        composer.T(false)
+        composer.endReplaceableGroup()
         val pullRefreshState = PullRefreshStates.remember(booleanValue, onPullRefresh, composer)
         val boxModifier = PullRefreshModifiers.pullRefresh(v0_2.c, pullRefreshState)
         val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.f_2.d(Alignment.TopStart, false)
-        val currentCompositeKeyHash = composer.P
-        val currentCompositionLocalMap = composer.P()
+        val currentCompositeKeyHash = composer.compoundKeyHash
+        val currentCompositionLocalMap = composer.currentCompositionLocalMap
         val materialize = androidx.compose.ui.c_2.c(composer, boxModifier)
         val constructor = UiNode.Factories.constructor
-        composer.C()
-        if (composer.O) {
-            composer.r(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.n()
+            composer.useNode()
         }
         t1_2.a(composer, UiNode.Factories.setMeasurePolicy, rememberBoxMeasurePolicy)
         t1_2.a(composer, UiNode.Factories.setLocals, currentCompositionLocalMap)
         val setCompositeKeyHash = UiNode.Factories.setCompositeKeyHash
-        if (composer.O || composer.w() != currentCompositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
             com.google.android.material.internal.h_2.c(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
         }
         t1_2.a(composer, UiNode.Factories.setModifier, materialize)
@@ -442,31 +419,31 @@ fun BelnoRix(
         // While loading, only the loading indicator is composed. The list and its paging callbacks
         // are absent.
         if (pagingState.loading) {
-            composer.L(208912930)
+            composer.startReplaceGroup(208912930)
             LoadingIndicator.show(androidx.compose.foundation.layout.j0_2.j(modifier2, 0.0f, 16.0f, 0.0f, 0.0f, 13), 0.0f, 0L, composer, 6, 6)
-            composer.T(false)
+            composer.endReplaceableGroup()
         } else {
-            composer.L(209134518)
+            composer.startReplaceGroup(209134518)
             val horizontal = 0.0f
             val contentPadding = m0_2(horizontal, 8.0f, horizontal, 120.0f)
-            composer.L(1392228111)
+            composer.startReplaceGroup(1392228111)
             // The list content is rebuilt when pagingItems, pagingState, onRetry, onItemClick or
             // onLoadMore changes. For pagingItems, a field other than 4 falls back to checking the
             // value directly.
-            val changed6 = ((dirty and 0xe) == 4 || composer.y(pagingItems)) or
+            val changed6 = ((dirty and 0xe) == 4 || composer.changedInstance(pagingItems)) or
                 ((dirty and 0x70000) == 131072) or
                 ((dirty and 0x70) == 32) or
                 ((dirty and 0x380000) == 1048576) or
                 ((dirty and 0xe000) == 16384)
-            var listContent = composer.w()
+            var listContent = composer.rememberedValue()
             if (changed6 || listContent === empty) {
                 listContent = BelnoRixItems(pagingItems, pagingState, onItemClick, onLoadMore, onRetry)
-                composer.p(listContent)
+                composer.updateRememberedValue(listContent)
             }
             val content = listContent as Function1<*, *>
-            composer.T(false)
+            composer.endReplaceableGroup()
             LazyLists.column(null, rememberLazyListState, contentPadding, false, null, null, null, false, null, content, composer, 0, 505)
-            composer.T(false)
+            composer.endReplaceableGroup()
         }
         // The refresh indicator is emitted in both branches, after the loading indicator or the
         // list.
@@ -479,14 +456,14 @@ fun BelnoRix(
             composer,
             64,
         )
-        composer.T(true)
+        composer.endNode()
         modifier3 = modifier2
     }
-    val updateScope = composer.V()
+    val updateScope = composer.endRestartGroup()
     if (updateScope != null) {
         // The rerun passes modifier3 and changed or 1, so the next pass never takes the skip
         // branch.
-        updateScope.d = { nextComposer: i_2, _: Int ->
+        updateScope.updateScope { nextComposer: Composer, _: Int ->
             BelnoRix(
                 pagingItems,
                 pagingState,

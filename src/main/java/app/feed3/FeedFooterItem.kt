@@ -8,14 +8,6 @@ import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
 import app.feed.FeedListContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import tasks.TaskCountBinder
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.h
-import androidx.compose.runtime.p
-import androidx.compose.runtime.w
-import androidx.compose.runtime.y
 
 class FeedFooterItem(
 	val cacheKey: Long?,
@@ -28,40 +20,40 @@ class FeedFooterItem(
 		composer: Composer,
 		flags: Int
 	) {
-		if ((flags and 0x11) != 16 || !(composer.h())) {
+		if ((flags and 0x11) != 16 || !(composer.skipping)) {
 			val modifier = SizeKt.c
-			composer.L(1171190709)
-			var cache = composer.w()
+			composer.startReplaceGroup(1171190709)
+			var cache = composer.rememberedValue()
 			if (cache === Composer.Empty) {
 				cache = TaskCountBinder(1)
-				composer.p(cache)
+				composer.updateRememberedValue(cache)
 			}
-			composer.F()
-			composer.L(1171194616)
+			composer.endReplaceGroup()
+			composer.startReplaceGroup(1171194616)
 			val key = cacheKey
 			// The four checks chain with non-short-circuit or, so K and y always run, in order,
 			// for cacheKey, state, onRetry and onLoadMore.
-			val flag = composer.K(key)
+			val flag = composer.changed(key)
 			val viewState = state
-			val aux = composer.y(viewState) or flag
+			val aux = composer.changedInstance(viewState) or flag
 			val callback = onRetry
-			val changed = composer.K(callback) or aux
+			val changed = composer.changed(callback) or aux
 			val callback_2 = onLoadMore
-			val changed_2 = composer.K(callback_2) or changed
-			var field_1 = composer.w()
+			val changed_2 = composer.changed(callback_2) or changed
+			var field_1 = composer.rememberedValue()
 			// A true result for any of the four rebuilds FeedListContent. Otherwise the stored
 			// instance with earlier values is reused.
 			if (changed_2 || field_1 === Composer.Empty) {
 				val res = FeedListContent(key, viewState, callback, callback_2)
 				field_1 = res
-				composer.p(field_1)
+				composer.updateRememberedValue(field_1)
 			}
 			val update = field_1
-			composer.F()
+			composer.endReplaceGroup()
 			AndroidView_androidKt.AndroidView(cache as (Context) -> View, modifier, update as (View) -> Unit, composer, 54, 0)
 
 		} else {
-			composer.D()
+			composer.skipToGroupEnd()
 		}
 	}
 }

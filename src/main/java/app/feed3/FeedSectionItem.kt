@@ -8,14 +8,6 @@ import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import tasks.TaskListBinder
 import app.incidents.templates.TemplatesListLambda
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.h
-import androidx.compose.runtime.p
-import androidx.compose.runtime.w
-import androidx.compose.runtime.y
 
 class FeedSectionItem(
 	val state: HomeFeedViewState,
@@ -27,34 +19,34 @@ class FeedSectionItem(
 		composer: Composer,
 		flags: Int
 	): Unit {
-		if ( (flags and 0x11) != 16 || !composer.h() ) {
+		if ( (flags and 0x11) != 16 || !composer.skipping ) {
 			val modifier = SizeKt.c
-			composer.L(1171174605)
-			var field = composer.w()
+			composer.startReplaceGroup(1171174605)
+			var field = composer.rememberedValue()
 			if (field === Composer.Empty) {
 				// TaskListBinder(1) is created only on Composer.Empty and does not depend on
 				// state.
 				field = TaskListBinder(1)
-				composer.p(field)
+				composer.updateRememberedValue(field)
 			}
-			composer.F()
-			composer.L(1171177992)
+			composer.endReplaceGroup()
+			composer.startReplaceGroup(1171177992)
 			val aux = state
-			val flag = composer.y(aux)
+			val flag = composer.changedInstance(aux)
 			val callback = onRetry
 			// Kotlin's or does not short-circuit, so y(state) and K(onRetry) both run on every
 			// pass. A || here would skip K whenever y reported true.
-			val changed = composer.K(callback) or flag
-			var field_1 = composer.w()
+			val changed = composer.changed(callback) or flag
+			var field_1 = composer.rememberedValue()
 			if (changed || field_1 === Composer.Empty) {
 				val res = TemplatesListLambda(2, callback, aux)
 				field_1 = res
-				composer.p(field_1)
+				composer.updateRememberedValue(field_1)
 			}
-			composer.F()
+			composer.endReplaceGroup()
 			AndroidView_androidKt.AndroidView(field as (Context) -> View, modifier, field_1 as (View) -> Unit, composer, 54, 0)
 		} else {
-			composer.D()
+			composer.skipToGroupEnd()
 		}
 	}
 

@@ -7,13 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.viewinterop.b_2 as AndroidView_androidKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import tasks.TaskSectionBinder
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.h
-import androidx.compose.runtime.p
-import androidx.compose.runtime.w
 
 class RetryItem(
 	val onRetry: () -> Unit,
@@ -23,20 +16,20 @@ class RetryItem(
 		composer: Composer,
 		flags: Int,
 		) {
-		// Emits unless the flags masked with 0x11 equal 16 and composer.h() is true.
-		if ( (flags and 0x11) != 16 || !composer.h()) {
+		// Emits unless the flags masked with 0x11 equal 16 and composer.skipping is true.
+		if ( (flags and 0x11) != 16 || !composer.skipping) {
 			val modifier = SizeKt.c
-			composer.L(1171149494)
-			var factory = composer.w()
+			composer.startReplaceGroup(1171149494)
+			var factory = composer.rememberedValue()
 			if (factory === Composer.Empty) {
 				factory = TaskSectionBinder(1)
-				composer.p(factory)
+				composer.updateRememberedValue(factory)
 			}
-			composer.F()
-			composer.L(1171153183)
+			composer.endReplaceGroup()
+			composer.startReplaceGroup(1171153183)
 			val onRetry = onRetry
-			val changed = composer.K(onRetry)
-			var field = composer.w()
+			val changed = composer.changed(onRetry)
+			var field = composer.rememberedValue()
 			// A new BannerCallback is built when K reports true for onRetry or nothing is stored.
 			// Otherwise the stored one, holding an earlier onRetry, is kept.
 			if (changed || field === Composer.Empty) {
@@ -45,11 +38,11 @@ class RetryItem(
 					callback = onRetry
 				)
 				field = res
-				composer.p(field)
+				composer.updateRememberedValue(field)
 			}
 			val e = field
-			composer.F()
+			composer.endReplaceGroup()
 			AndroidView_androidKt.AndroidView(factory as (Context) -> View, modifier, e as (View) -> Unit, composer, 54, 0)
-		} else composer.D()
+		} else composer.skipToGroupEnd()
 	}
 }

@@ -3,8 +3,6 @@ package app.home
 import V0.b_2
 import androidx.compose.runtime.Composer
 import x0.P_2
-import androidx.compose.runtime.F
-import androidx.compose.runtime.L
 
 class HorizontalPagerContent(
     val firstPageContent: b_2,
@@ -16,22 +14,22 @@ class HorizontalPagerContent(
         // ones or past 2, shows the third.
         when (page) {
             0 -> {
-                composer.L(2076713000)
+                composer.startReplaceGroup(2076713000)
                 // changed is not forwarded; every page content receives 0.
                 firstPageContent.invoke(composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
 
             1 -> {
-                composer.L(2076803272)
+                composer.startReplaceGroup(2076803272)
                 secondPageContent.invoke(composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.L(2076896520)
+                composer.startReplaceGroup(2076896520)
                 thirdPageContent.invoke(composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
         }
     }

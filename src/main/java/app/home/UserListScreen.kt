@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.home
 
 import G0.Z5_2
@@ -18,24 +19,6 @@ import x0.f0_2
 import x0.j
 import G0.g
 import G0.i
-import androidx.compose.runtime.C
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.G
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.d
-import androidx.compose.runtime.e
-import androidx.compose.runtime.h
-import androidx.compose.runtime.i
-import androidx.compose.runtime.j
-import androidx.compose.runtime.l
-import androidx.compose.runtime.n
-import androidx.compose.runtime.p
-import androidx.compose.runtime.q
-import androidx.compose.runtime.r
-import androidx.compose.runtime.w
-import androidx.compose.runtime.a
 
 class UserListScreen(
     val state: HomeViewState,
@@ -52,61 +35,61 @@ class UserListScreen(
         // Bits 0x6 of changed are kept as given; only when both are clear is 4 or 2 added from the
         // check on paddingValues.
         val dirty = if ((changed and 0x00000006) == 0) {
-            changed or (if (composer.K(paddingValues)) 4 else 2)
+            changed or (if (composer.changed(paddingValues)) 4 else 2)
         } else changed
-        // Only when dirty has 0x10 and 0x2 set with 0x1 clear, and composer.h() returns true, does
-        // composer.D() replace everything below.
-        if ((dirty and 0x00000013) == 0x00000012 && composer.h()) {
-            composer.D()
+        // Only when dirty has 0x10 and 0x2 set with 0x1 clear, and composer.skipping returns true, does
+        // composer.skipToGroupEnd() replace everything below.
+        if ((dirty and 0x00000013) == 0x00000012 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val item = state.selectedTabIndex
-            composer.L(7932449)
-            val EMPTY = Composer.Companion.a
-            var rememberNoOpFunction = composer.w()
+            composer.startReplaceGroup(7932449)
+            val EMPTY = Composer.Empty
+            var rememberNoOpFunction = composer.rememberedValue()
             // ReturnThree takes no inputs, so it is built only while the slot holds the EMPTY
             // sentinel and is never replaced afterwards.
             if (rememberNoOpFunction == EMPTY) {
                 rememberNoOpFunction = ReturnThree()
-                composer.p(rememberNoOpFunction)
+                composer.updateRememberedValue(rememberNoOpFunction)
             }
             val intCallback = rememberNoOpFunction as () -> Int
-            composer.F()
+            composer.endReplaceGroup()
             val pagerState = f0_2.b(item, composer, intCallback)
             val items = state.selectedTabIndex
-            composer.L(7934563)
-            val memoized = composer.K(pagerState)
-            val stateChanged = composer.K(state)
+            composer.startReplaceGroup(7934563)
+            val memoized = composer.changed(pagerState)
+            val stateChanged = composer.changed(state)
 
             // The scroll lambda captures both pagerState and state, so a change reported for
             // either must rebuild it.
             val scrollToItem = memoized or stateChanged
-            var rememberNoOpFunction1 = composer.w()
+            var rememberNoOpFunction1 = composer.rememberedValue()
             if (scrollToItem || rememberNoOpFunction1 == EMPTY) {
                 rememberNoOpFunction1 = HomeScrollToIndexLambda(pagerState, state, null)
-                composer.p(rememberNoOpFunction1)
+                composer.updateRememberedValue(rememberNoOpFunction1)
             }
             val homeScrollToIndexLambda = rememberNoOpFunction1 as Function2<Any?, Any?, Any?>
-            composer.F()
+            composer.endReplaceGroup()
 
             // Keyed on selectedTabIndex; the HomePageSelectedEffect call below is keyed on
             // pagerState.j() instead.
             N_2.d(composer, homeScrollToIndexLambda, items)
 
             val currentPage = pagerState.j()
-            composer.L(7938359)
-            val memoized1 = composer.K(onPageChanged)
-            val pagerStateChanged = composer.K(pagerState)
+            composer.startReplaceGroup(7938359)
+            val memoized1 = composer.changed(onPageChanged)
+            val pagerStateChanged = composer.changed(pagerState)
             val pageChanged = memoized1 or pagerStateChanged
 
-            var rememberNoOpFunction2 = composer.w()
+            var rememberNoOpFunction2 = composer.rememberedValue()
             // Rebuilt when onPageChanged or pagerState changes, so the lambda never keeps an old
             // callback or pager.
             if (pageChanged || rememberNoOpFunction2 == EMPTY) {
                 rememberNoOpFunction2 = HomePageSelectedEffect(onPageChanged, pagerState, null)
-                composer.p(rememberNoOpFunction2)
+                composer.updateRememberedValue(rememberNoOpFunction2)
             }
             val homePageSelectedEffect = rememberNoOpFunction2 as Function2<Any?, Any?, Any?>
-            composer.F()
+            composer.endReplaceGroup()
 
             N_2.d(composer, homePageSelectedEffect, currentPage)
 
@@ -120,37 +103,37 @@ class UserListScreen(
                 composer,
                 0
             )
-            val compositeKeyHash = composer.G()
-            val localMap = composer.l()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
             val nodeFactory = y1.e_2.a_2.b_4
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 m0_2.e()
             }
-            composer.C()
-            if (composer.e()) {
-                composer.r(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n()
+                composer.useNode()
             }
             t1_2.a(composer, y1.e_2.a_2.f, measurePolicy)
             t1_2.a(composer, y1.e_2.a_2.e_4, localMap)
             val setCompositeKeyHash = y1.e_2.a_2.g
-            if (composer.e() || composer.w() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Nc.i_2.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             t1_2.a(composer, y1.e_2.a_2.d_4, materializedModifier)
 
             // Children in order: the optional IncidentDetailsRouteRecomposer, the user row, the
             // tabs, then the pager.
-            composer.L(-1325186296)
+            composer.startReplaceGroup(-1325186296)
 
             if (state.smartTaskSectionVisible) {
                 IncidentDetailsRouteRecomposer(onRetry, null, composer, 0)
             }
-            composer.F()
+            composer.endReplaceGroup()
 
-            composer.L(-1325180633)
+            composer.startReplaceGroup(-1325180633)
 
             val items1 = comments
 
@@ -161,7 +144,7 @@ class UserListScreen(
                 val rowModifier = j0_2.h(
                     androidx.compose.foundation.a_2.a(
                         v0_2.r(v0_2.b(modifier, 1.0f), null, 3),
-                        (composer.j(w0_2.a_5) as androidx.compose.material.Colors).i(),
+                        (composer.consume(w0_2.a_5) as androidx.compose.material.Colors).i(),
                         RectangleShape
                     ),
                     0.0f,
@@ -174,38 +157,38 @@ class UserListScreen(
                 val spacing = 8f
                 val arrangement = androidx.compose.foundation.layout.b_2.h(spacing)
                 val contentPadding = androidx.compose.foundation.layout.m0_2(spacing, spacing, spacing, spacing)
-                composer.L(-1325164465)
+                composer.startReplaceGroup(-1325164465)
 
-                val usersChanged = composer.K(items1)
+                val usersChanged = composer.changed(items1)
                 // selectedId is part of the key because LazyRowItemsContent captures it; a new
                 // selection rebuilds the row content.
-                val selectedChanged = composer.d(selectedId)
+                val selectedChanged = composer.changed(selectedId)
                 val usersOrSelectedChanged = usersChanged or selectedChanged
-                val clickChanged = composer.K(onUserClick)
+                val clickChanged = composer.changed(onUserClick)
 
                 val itemsChanged = usersOrSelectedChanged or clickChanged
 
-                var rememberedValue2 = composer.w()
+                var rememberedValue2 = composer.rememberedValue()
                 if (itemsChanged || rememberedValue2 == EMPTY) {
                     rememberedValue2 = LazyRowItemsContent(
                         comments = items1,
                         selectedId = selectedId,
                         onUserClick = onUserClick
                     )
-                    composer.p(rememberedValue2)
+                    composer.updateRememberedValue(rememberedValue2)
                 }
                 val commentsContent = rememberedValue2 as (Any?) -> Unit
-                composer.F()
+                composer.endReplaceGroup()
                 v0.d_2.b(
                     rowModifier, null, contentPadding, arrangement, verticalAlignment, null, false, null,
                     commentsContent, composer, 221568, 458
                 )
             }
-            composer.F()
+            composer.endReplaceGroup()
 
             val colorSchemeLocal = w0_2.a_5
-            val containerColor = (composer.j(colorSchemeLocal) as androidx.compose.material.Colors).i()
-            val contentColor = (composer.j(colorSchemeLocal) as androidx.compose.material.Colors).g()
+            val containerColor = (composer.consume(colorSchemeLocal) as androidx.compose.material.Colors).i()
+            val contentColor = (composer.consume(colorSchemeLocal) as androidx.compose.material.Colors).g()
 
             // HomeTabsContent gets the same onPageChanged as the page-selected lambda above.
             val tabsContent = V0.c_2.c(
@@ -228,7 +211,7 @@ class UserListScreen(
                 V0.c_2.c(1075490924, HorizontalPagerContent(headerContent, bodyContent, footerContent), composer),
                 composer, 0
             )
-            composer.q()
+            composer.endNode()
 
             ScreenOverlay(null, null, null, null, composer, 0)
         }

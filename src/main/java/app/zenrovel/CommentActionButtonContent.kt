@@ -1,31 +1,27 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.zenrovel
 
 import B0.w0_2
 import G0.J6_2
 import androidx.compose.material.Colors
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
 import G0.g
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.L
-import androidx.compose.runtime.h
-import androidx.compose.runtime.j
 
 class CommentActionButtonContent(
     val state: CommentViewState
-) : Function3<RowScope, i_2, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Draws the action label, coloured by whether the comment is blank.
      */
     override fun invoke(
         it: RowScope,
-        composer: i_2,
+        composer: Composer,
         changed: Int
     ) {
         //actionButtonContent
-        if ((((changed and 17)) != 16 || !composer.h())) {
+        if ((((changed and 17)) != 16 || !composer.skipping)) {
             var text =
                 w0_2.k(2131951645, composer)
             text =
@@ -35,14 +31,14 @@ class CommentActionButtonContent(
             // passed in CommentTopAppBarContent.
             if (!state.comment.isBlank()) {
                 // Each branch uses its own group key, so the two colour paths stay distinct.
-                composer.L(-1162976485)
-                color = (composer.j(G0.w0_2.a_5) as Colors).g()
-                composer.F()
+                composer.startReplaceGroup(-1162976485)
+                color = (composer.consume(G0.w0_2.a_5) as Colors).g()
+                composer.endReplaceGroup()
             } else {
-                composer.L(-1162879083)
+                composer.startReplaceGroup(-1162879083)
                 color =
-                    ThemeColors.disabledContentColor(composer.j(G0.w0_2.a_5) as Colors)
-                composer.F()
+                    ThemeColors.disabledContentColor(composer.consume(G0.w0_2.a_5) as Colors)
+                composer.endReplaceGroup()
             }
             J6_2.b(
                 text,
@@ -67,7 +63,7 @@ class CommentActionButtonContent(
                 131066
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

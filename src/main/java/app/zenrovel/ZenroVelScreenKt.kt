@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("ZenroVelScreenKt")
 
 package app.zenrovel
@@ -5,7 +6,7 @@ package app.zenrovel
 import G0.w0_2
 import G0.y3_2
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.runtime.B0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.N_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,23 +15,7 @@ import app.event.consumeContent
 import G0.i
 import app.navigation.NavigationArgsParameters
 import net.cylerel.app.core.navigation.NavigationArgs
-import androidx.compose.runtime.D
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.T
-import androidx.compose.runtime.U
-import androidx.compose.runtime.V
-import androidx.compose.runtime.a0
-import androidx.compose.runtime.a_2
-import androidx.compose.runtime.d
-import androidx.compose.runtime.g
-import androidx.compose.runtime.h
-import androidx.compose.runtime.j
-import androidx.compose.runtime.p
-import androidx.compose.runtime.r0
-import androidx.compose.runtime.v
-import androidx.compose.runtime.w
-import androidx.compose.runtime.y
+import androidx.compose.runtime.Composer
 
 /**
  * Composable entry point that resolves ZenroVelViewModel and passes its state to
@@ -42,39 +27,39 @@ fun ZenroVelScreen(
     navigateBack: () -> Unit,
     modifier: androidx.compose.ui.Modifier.Companion?,
     viewModel: ZenroVelViewModel?,
-    composer: androidx.compose.runtime.i_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val restartComposer = composer.g(-1046459545)
+    val restartComposer = composer.startRestartGroup(-1046459545)
     // modifier and viewModel always take their default values unless restored from a previous composition
-    val dirty = changed or (if (restartComposer.K(args)) 4 else 2) or (if (restartComposer.y(navigateBack)) 32 else 16) or 0x580
+    val dirty = changed or (if (restartComposer.changed(args)) 4 else 2) or (if (restartComposer.changedInstance(navigateBack)) 32 else 16) or 0x580
     val currentModifier: androidx.compose.ui.Modifier.Companion?
     val currentViewModel: ZenroVelViewModel?
-    if (dirty and 0x493 == 1170 && restartComposer.h()) {
-        restartComposer.D()
+    if (dirty and 0x493 == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         currentModifier = modifier
         currentViewModel = viewModel
     } else {
-        restartComposer.r0()
-        val empty = androidx.compose.runtime.i_2.a_2.a
+        restartComposer.startDefaults()
+        val empty = androidx.compose.runtime.Composer.Empty
         val contentChanged: Int
         // When bit 0 of changed is set and a0() is false, the caller-supplied modifier and
         // viewModel are kept and no resolution runs.
-        if (changed and 1 != 0 && !restartComposer.a0()) {
-            restartComposer.D()
+        if (changed and 1 != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             contentChanged = dirty and 0x1c00.inv()
             currentModifier = modifier
             currentViewModel = viewModel
         } else {
             currentModifier = androidx.compose.ui.Modifier
-            restartComposer.L(-1644498191)
+            restartComposer.startReplaceGroup(-1644498191)
             // A new NavigationArgsParameters is built only when the args slot reads 4 or nothing
             // is cached yet. Otherwise the cached instance is reused across passes.
             val argsChanged = dirty and 0xe == 4
-            var parameters = restartComposer.w()
+            var parameters = restartComposer.rememberedValue()
             if (argsChanged || parameters == empty) {
                 parameters = NavigationArgsParameters(args, 2)
-                restartComposer.p(parameters)
+                restartComposer.updateRememberedValue(parameters)
             }
             val parametersDefinition = parameters as NavigationArgsParameters
             // Without a ViewModelStoreOwner there is no store to resolve into, so this throws
@@ -83,7 +68,7 @@ fun ZenroVelScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras = org.koin.viewmodel.defaultExtras(owner)
             val koinScope = ij.b_2.b(restartComposer)
-            restartComposer.v(-924953623)
+            restartComposer.startReplaceableGroup(-924953623)
             // The key here is null, unlike UserReactionsScreen, so this lookup does not vary with
             // args.
             val resolved: ViewModel = vj.b_2.a(
@@ -94,38 +79,38 @@ fun ZenroVelScreen(
                 koinScope,
                 parametersDefinition,
             )
-            restartComposer.T(false)
-            restartComposer.T(false)
+            restartComposer.endReplaceableGroup()
+            restartComposer.endReplaceableGroup()
             currentViewModel = resolved as ZenroVelViewModel
             contentChanged = dirty and 0x1c00.inv()
         }
-        restartComposer.U()
+        restartComposer.endDefaults()
         val commentState = a3.b_2.c(currentViewModel!!.commentText, restartComposer)
         val sentEvent: Event<Boolean>? = W0.d_2.f(currentViewModel.events, restartComposer).value
         val shouldNavigateBack = sentEvent?.consumeContent()
         val state = commentState.value
         val commentInput = currentViewModel.textFieldValue.value
 
-        restartComposer.L(-1644486913)
-        val updateChanged = restartComposer.y(currentViewModel)
-        var updateComment = restartComposer.w()
+        restartComposer.startReplaceGroup(-1644486913)
+        val updateChanged = restartComposer.changedInstance(currentViewModel)
+        var updateComment = restartComposer.rememberedValue()
         // The method reference is rebuilt only when the view model instance changes. Between
         // passes ZenroVelContent receives the same lambda.
         if (updateChanged || updateComment == empty) {
             updateComment = currentViewModel::updateComment
-            restartComposer.p(updateComment)
+            restartComposer.updateRememberedValue(updateComment)
         }
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
         val onCommentTextChanged = updateComment as (TextFieldValue) -> Unit
 
-        restartComposer.L(-1644485251)
-        val sendChanged = restartComposer.y(currentViewModel)
-        var sendComment = restartComposer.w()
+        restartComposer.startReplaceGroup(-1644485251)
+        val sendChanged = restartComposer.changedInstance(currentViewModel)
+        var sendComment = restartComposer.rememberedValue()
         if (sendChanged || sendComment == empty) {
             sendComment = currentViewModel::sendComment
-            restartComposer.p(sendComment)
+            restartComposer.updateRememberedValue(sendComment)
         }
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
 
         ZenroVelContent(
             state,
@@ -139,9 +124,9 @@ fun ZenroVelScreen(
             contentChanged shl 12 and 0x3f0000,
         )
     }
-    val scope: B0_2? = restartComposer.V()
+    val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = ZenroVelScreenRecompose(args, navigateBack, currentModifier, currentViewModel, changed)
+        scope.updateScope(ZenroVelScreenRecompose(args, navigateBack, currentModifier, currentViewModel, changed) as (Composer, Int) -> Unit)
     }
 }
 
@@ -157,60 +142,60 @@ fun ZenroVelContent(
     navigateBack: Boolean?,
     onBackClick: () -> Unit,
     modifier: androidx.compose.ui.Modifier?,
-    composer: androidx.compose.runtime.i_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val restartComposer = composer.g(-1211881276)
+    val restartComposer = composer.startRestartGroup(-1211881276)
     // A slot's bits are computed here only when the caller left that slot empty in changed. A
     // non-zero caller slot is trusted as is.
-    var dirty = if (changed and 6 == 0) (if (restartComposer.K(state)) 4 else 2) or changed else changed
+    var dirty = if (changed and 6 == 0) (if (restartComposer.changed(state)) 4 else 2) or changed else changed
     if (changed and 0x30 == 0) {
-        dirty = dirty or (if (restartComposer.K(commentText)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(commentText)) 32 else 16)
     }
     if (changed and 0x180 == 0) {
-        dirty = dirty or (if (restartComposer.y(onCommentTextChanged)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changedInstance(onCommentTextChanged)) 256 else 128)
     }
     if (changed and 0xc00 == 0) {
-        dirty = dirty or (if (restartComposer.y(onCreateComment)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changedInstance(onCreateComment)) 2048 else 1024)
     }
     if (changed and 0x6000 == 0) {
-        dirty = dirty or (if (restartComposer.K(navigateBack)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(navigateBack)) 16384 else 8192)
     }
     if (0x30000 and changed == 0) {
-        dirty = dirty or (if (restartComposer.y(onBackClick)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changedInstance(onBackClick)) 131072 else 65536)
     }
     if (0x180000 and changed == 0) {
-        dirty = dirty or (if (restartComposer.K(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 1048576 else 524288)
     }
     // 0x92493 covers bit 0 plus the low marker bit of all seven slots, and 599186 is 0x92492. The
     // body is skipped only when every slot is marked unchanged.
-    if (0x92493 and dirty == 599186 && restartComposer.h()) {
-        restartComposer.D()
+    if (0x92493 and dirty == 599186 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.L(141593457)
+        restartComposer.startReplaceGroup(141593457)
         val backClickBits = dirty and 0x70000
         // NavigateBackEffect is recreated when navigateBack reads 0x4000 or onBackClick reads
         // 0x20000, so the cached effect never holds stale values for either.
         val effectChanged = (0xe000 and dirty == 16384) or (backClickBits == 131072)
-        var effect = restartComposer.w()
-        val empty = androidx.compose.runtime.i_2.a_2.a
+        var effect = restartComposer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (effectChanged || effect == empty) {
             effect = NavigateBackEffect(navigateBack, onBackClick, null)
-            restartComposer.p(effect)
+            restartComposer.updateRememberedValue(effect)
         }
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
         N_2.d(restartComposer, effect as Function2<Any?, Any?, Any?>, navigateBack)
 
-        restartComposer.L(141597131)
+        restartComposer.startReplaceGroup(141597131)
         // The handler depends only on onBackClick, so only that slot decides whether it is
         // rebuilt.
         val backClickChanged = backClickBits == 131072
-        var backHandler = restartComposer.w()
+        var backHandler = restartComposer.rememberedValue()
         if (backClickChanged || backHandler == empty) {
             backHandler = BackClickHandler(0, onBackClick)
-            restartComposer.p(backHandler)
+            restartComposer.updateRememberedValue(backHandler)
         }
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
         e.d_2.a(false, backHandler as () -> Unit, restartComposer, 0, 1)
 
         y3_2.a(
@@ -227,7 +212,7 @@ fun ZenroVelContent(
             0L,
             0L,
             0L,
-            restartComposer.j(w0_2.a_5).i(),
+            restartComposer.consume(w0_2.a_5).i(),
             0L,
             V0.c_2.c(2108949250, ZenroVelInput(commentText, onCommentTextChanged), restartComposer),
             restartComposer,
@@ -236,9 +221,9 @@ fun ZenroVelContent(
             98298,
         )
     }
-    val scope: B0_2? = restartComposer.V()
+    val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = ZenroVelContentRecompose(
+        scope.updateScope(ZenroVelContentRecompose(
             state,
             commentText,
             onCommentTextChanged,
@@ -247,6 +232,6 @@ fun ZenroVelContent(
             onBackClick,
             modifier,
             changed,
-        )
+        ) as (Composer, Int) -> Unit)
     }
 }

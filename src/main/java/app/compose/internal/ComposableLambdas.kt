@@ -1,14 +1,9 @@
 package app.compose.internal
 
-import androidx.compose.runtime.A0_2
-import androidx.compose.runtime.B0_2
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
 import kotlin.Function as n_2
-import androidx.compose.runtime.B
-import androidx.compose.runtime.I
-import androidx.compose.runtime.a_2
-import androidx.compose.runtime.p
-import androidx.compose.runtime.w
 import androidx.compose.runtime.b
 import androidx.compose.runtime.c
 
@@ -25,34 +20,34 @@ object ComposableLambdas {
     }
 
     @JvmStatic
-    fun composableLambda(composer: i_2, key: Int, block: n_2<*>): ComposableLambda {
+    fun composableLambda(composer: Composer, key: Int, block: n_2<*>): ComposableLambda {
         // The key is rotated left by 1 before use. The group opened here is closed by I() on both
         // return paths.
-        composer.B(Integer.rotateLeft(key, 1), sentinel)
-        val remembered = composer.w()
-        // When the stored value is not i_2.a_2.a, the stored lambda is kept and only its block is
+        composer.startMovableGroup(Integer.rotateLeft(key, 1), sentinel)
+        val remembered = composer.rememberedValue()
+        // When the stored value is not Composer.Empty, the stored lambda is kept and only its block is
         // replaced, so the same instance is returned.
-        if (remembered !== i_2.a_2.a) {
+        if (remembered !== Composer.Empty) {
             val existing = remembered as ComposableLambda
             existing.k(block)
-            composer.I()
+            composer.endMovableGroup()
             return existing
         }
         val created = ComposableLambda(key, true, block)
-        composer.p(created)
-        composer.I()
+        composer.updateRememberedValue(created)
+        composer.endMovableGroup()
         return created
     }
 
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: n_2<*>, composer: i_2): ComposableLambda {
+    fun rememberComposableLambda(key: Int, block: n_2<*>, composer: Composer): ComposableLambda {
         val composableLambda: ComposableLambda
-        val remembered = composer.w()
-        if (remembered !== i_2.a_2.a) {
+        val remembered = composer.rememberedValue()
+        if (remembered !== Composer.Empty) {
             composableLambda = remembered as ComposableLambda
         } else {
             composableLambda = ComposableLambda(key, true, block)
-            composer.p(composableLambda)
+            composer.updateRememberedValue(composableLambda)
         }
         composableLambda.k(block)
         return composableLambda
@@ -60,14 +55,14 @@ object ComposableLambdas {
 
     /** The same remembered lambda under the name the AI report's top bar calls (TopAppBarContent). */
     @JvmStatic
-    fun rememberLambda(key: Int, block: n_2<*>, composer: i_2): ComposableLambda = rememberComposableLambda(key, block, composer)
+    fun rememberLambda(key: Int, block: n_2<*>, composer: Composer): ComposableLambda = rememberComposableLambda(key, block, composer)
 
     @JvmStatic
-    fun statesEquivalent(a: A0_2?, b: A0_2?): Boolean {
+    fun statesEquivalent(a: RecomposeScope?, b: RecomposeScope?): Boolean {
         if (a == null) {
             return true
         }
-        if (a !is B0_2 || b !is B0_2) {
+        if (a !is ScopeUpdateScope || b !is ScopeUpdateScope) {
             return false
         }
         return !a.b() || a == b || a.c == b.c

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.compose.internal.ComposableLambdas
 import material.IconButtons
-import androidx.compose.runtime.F
-import androidx.compose.runtime.L
 
 /**
  * Row content for the top bar, showing a single back button.
@@ -23,7 +21,7 @@ class TopAppBarContent(
             composer.skipToGroupEnd()
             return
         }
-        composer.L(1715320498)
+        composer.startReplaceGroup(1715320498)
         // Reading onBack into a local once means the changed() check and the remembered action use
         // the same instance.
         val onBack = this.onBack
@@ -36,7 +34,7 @@ class TopAppBarContent(
         }
         @Suppress("UNCHECKED_CAST")
         val onClick = remembered as () -> Unit
-        composer.F()
+        composer.endReplaceGroup()
         val state = this.state
         // A busy state disables the button even when isBackEnabled is true.
         IconButtons.iconButton(

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.login.forgotpin
 
 import B0.H0_2
@@ -12,7 +13,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.foundation.layout.v0_2
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t1_2
 import app.containerselector.ui.ComposeHelpers
 import app.forms.KeyboardDismissAction
@@ -25,23 +26,6 @@ import app.ui.compose.BackgroundBox
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import G0.b
 import G0.f
-import androidx.compose.runtime.C
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.G
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.a_2
-import androidx.compose.runtime.e
-import androidx.compose.runtime.h
-import androidx.compose.runtime.i
-import androidx.compose.runtime.j
-import androidx.compose.runtime.l
-import androidx.compose.runtime.n
-import androidx.compose.runtime.p
-import androidx.compose.runtime.q
-import androidx.compose.runtime.r
-import androidx.compose.runtime.w
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")
@@ -51,29 +35,29 @@ class ForgotPinPasswordBody(
     val onBadgeIdChange: (String) -> Unit,
     val onUsernameChange: (String) -> Unit,
     val onRequestReset: (String) -> Unit,
-) : Function3<PaddingValues, i_2, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 
     /**
      * Receives the scaffold padding and routes to the progress indicator, the success screen or
      * the form.
      */
-    override fun invoke(paddingValues: PaddingValues, composer: i_2, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 1-2 of changed are filled from the padding check only when the caller left them
         // zero: 4 if K reports a difference, 2 if not.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.K(paddingValues)) 4 else 2
+            dirty = dirty or if (composer.changed(paddingValues)) 4 else 2
         }
         // 0x13 keeps bits 0, 1 and 4. The result is 18 only when bit 0 is clear, the padding slot
         // holds 2 and bit 4 is set. Only then, and only if h() is true, is the body skipped.
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.D()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         when {
             // A request is running: show only the progress indicator
             state.requesting -> {
-                composer.L(-189355514)
+                composer.startReplaceGroup(-189355514)
                 BackgroundBox.progress(
                     j0_2.e(v0_2.c, paddingValues),
                     0.0f,
@@ -82,28 +66,28 @@ class ForgotPinPasswordBody(
                     0,
                     6
                 )
-                composer.F()
+                composer.endReplaceGroup()
             }
             // resetRequestSuccess is a nullable Boolean. true shows the success view. null (no
             // request yet) and false (failed) both fall through to the form.
             state.resetRequestSuccess == true -> {
                 // No F() follows here or at 66. successContent and formContent end this group
                 // themselves and must keep doing so.
-                composer.L(-189099175)
+                composer.startReplaceGroup(-189099175)
                 successContent(paddingValues, composer)
             }
             else -> {
-                composer.L(-187236323)
+                composer.startReplaceGroup(-187236323)
                 formContent(paddingValues, composer)
             }
         }
     }
 
     /** Input fields, reset option buttons and back button; closes the group opened by the caller. */
-    private fun formContent(paddingValues: PaddingValues, composer: i_2) {
+    private fun formContent(paddingValues: PaddingValues, composer: Composer) {
         // Sentinel that the slot reads below are compared against by identity. It marks a cached
         // value that has not been stored yet.
-        val empty = i_2.a_2.a
+        val empty = Composer.Empty
         val baseModifier = androidx.compose.ui.Modifier
         val resetType = state.resetType
 
@@ -114,20 +98,20 @@ class ForgotPinPasswordBody(
             composer,
             0
         )
-        val columnKeyHash = composer.G()
-        val columnLocals = composer.l()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnNodeModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
         val constructor = y1.e_2.a_2.b_4
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             m0_2.e()
         }
-        composer.C()
+        composer.startReusableNode()
         // Create the column node with constructor when e() is true, otherwise reuse the existing
         // one. The row at 240 follows the same steps.
-        if (composer.e()) {
-            composer.r(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.n()
+            composer.useNode()
         }
         val setMeasurePolicy = y1.e_2.a_2.f
         t1_2.a(composer, setMeasurePolicy, columnPolicy)
@@ -136,7 +120,7 @@ class ForgotPinPasswordBody(
         val setKeyHash = y1.e_2.a_2.g
         // The key hash is written on the first pass or when the stored value differs. Otherwise
         // the write is skipped.
-        if (composer.e() || composer.w() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = y1.e_2.a_2.d_4
@@ -156,9 +140,9 @@ class ForgotPinPasswordBody(
             0, false, 0, 0, null, titleStyle, composer, 0, 0, 65016
         )
         // Read once and shared by both fields' keyboard actions. It may be null.
-        val keyboardController = composer.j(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as SoftwareKeyboardController?
+        val keyboardController = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as SoftwareKeyboardController?
 
-        composer.L(341793233)
+        composer.startReplaceGroup(341793233)
         // Only "PIN" shows the badge id field and only "PASSWORD" shows the user name field. Any
         // other resetType shows neither, but both reset buttons still appear.
         if (resetType == "PIN") {
@@ -167,28 +151,28 @@ class ForgotPinPasswordBody(
             val fieldModifier = j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8)
             val keyboardOptions = H0_2(2, 1, 7, 114)
             // The helper closes this group
-            composer.L(341825008)
-            val controllerChanged = composer.K(keyboardController)
-            var onDone = composer.w()
+            composer.startReplaceGroup(341825008)
+            val controllerChanged = composer.changed(keyboardController)
+            var onDone = composer.rememberedValue()
             // The dismiss action is rebuilt only when the keyboard controller changes or nothing
             // is cached yet. Otherwise the same instance is reused on every pass.
             if (controllerChanged || onDone === empty) {
                 onDone = KeyboardDismissAction(keyboardController, 3)
-                composer.p(onDone)
+                composer.updateRememberedValue(onDone)
             }
             val keyboardActions = KeyboardActionsFactory.create(composer, onDone as KeyboardDismissAction, null, null, 62)
             val shape = AppShapes.textFieldShape(h2_2.e(composer))
             val colors = f6_2.f(h2_2.d(composer).f(), 0L, 0L, 0L, composer, 2097150)
-            composer.L(341797665)
-            val badgeIdCallbackChanged = composer.K(onBadgeIdChange)
-            var onValueChange = composer.w()
+            composer.startReplaceGroup(341797665)
+            val badgeIdCallbackChanged = composer.changed(onBadgeIdChange)
+            var onValueChange = composer.rememberedValue()
             // Caching the wrapper keeps the text field's callback identity stable until
             // onBadgeIdChange itself changes.
             if (badgeIdCallbackChanged || onValueChange === empty) {
                 onValueChange = { value: String -> onBadgeIdChange(value) }
-                composer.p(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
-            composer.F()
+            composer.endReplaceGroup()
             c3_2.a(
                 badgeId, onValueChange as (String) -> Unit, fieldModifier, false, false, null,
                 ContentDataSourceContract.badgeIdLabel, null, null, null, false, null, keyboardOptions,
@@ -196,30 +180,30 @@ class ForgotPinPasswordBody(
             )
         }
         // Every conditional block sits between its own L/F pair, whether or not its body runs.
-        composer.F()
+        composer.endReplaceGroup()
 
-        composer.L(341839652)
+        composer.startReplaceGroup(341839652)
         if (resetType == "PASSWORD") {
             // A null user name is shown as an empty field.
             val username = state.username ?: ""
-            composer.L(341844354)
-            val usernameCallbackChanged = composer.K(onUsernameChange)
-            var onValueChange = composer.w()
+            composer.startReplaceGroup(341844354)
+            val usernameCallbackChanged = composer.changed(onUsernameChange)
+            var onValueChange = composer.rememberedValue()
             if (usernameCallbackChanged || onValueChange === empty) {
                 onValueChange = { value: String -> onUsernameChange(value) }
-                composer.p(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
-            composer.F()
+            composer.endReplaceGroup()
             val fieldModifier = j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8)
             val label = ContentDataSourceContract.usernameLabel
             val keyboardOptions = H0_2(2, 1, 7, 114)
             // The helper closes this group
-            composer.L(341869040)
-            val controllerChanged = composer.K(keyboardController)
-            var onDone = composer.w()
+            composer.startReplaceGroup(341869040)
+            val controllerChanged = composer.changed(keyboardController)
+            var onDone = composer.rememberedValue()
             if (controllerChanged || onDone === empty) {
                 onDone = KeyboardDoneAction(keyboardController, 2)
-                composer.p(onDone)
+                composer.updateRememberedValue(onDone)
             }
             val keyboardActions = KeyboardActionsFactory.create(composer, onDone as KeyboardDoneAction, null, null, 62)
             val shape = AppShapes.textFieldShape(h2_2.e(composer))
@@ -230,10 +214,10 @@ class ForgotPinPasswordBody(
                 1572864, 384, 249784
             )
         }
-        composer.F()
+        composer.endReplaceGroup()
 
         // Error message after a failed request
-        composer.L(341883135)
+        composer.startReplaceGroup(341883135)
         // Only an explicit false shows the error. null, meaning no request has finished yet, shows
         // nothing.
         if (state.resetRequestSuccess == false) {
@@ -248,32 +232,32 @@ class ForgotPinPasswordBody(
                 0L, 0, false, 0, 0, null, errorStyle, composer, 0, 0, 65016
             )
         }
-        composer.F()
+        composer.endReplaceGroup()
 
-        composer.L(341910106)
-        val requestCallbackChanged = composer.K(onRequestReset)
-        var firstOptionClick = composer.w()
+        composer.startReplaceGroup(341910106)
+        val requestCallbackChanged = composer.changed(onRequestReset)
+        var firstOptionClick = composer.rememberedValue()
         // Both reset buttons wrap the same onRequestReset, and each is cached separately. A new
         // onRequestReset rebuilds both.
         if (requestCallbackChanged || firstOptionClick === empty) {
             firstOptionClick = EmailFilterLambda(2, onRequestReset)
-            composer.p(firstOptionClick)
+            composer.updateRememberedValue(firstOptionClick)
         }
-        composer.F()
+        composer.endReplaceGroup()
         G0.j0_2.a(
             firstOptionClick as EmailFilterLambda,
             j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8),
             false, null, AppShapes.buttonShape(h2_2.e(composer)),
             null, null, null, ContentDataSourceContract.firstResetOptionContent, composer, 805306368, 476
         )
-        composer.L(341931448)
-        val requestCallbackChanged2 = composer.K(onRequestReset)
-        var secondOptionClick = composer.w()
+        composer.startReplaceGroup(341931448)
+        val requestCallbackChanged2 = composer.changed(onRequestReset)
+        var secondOptionClick = composer.rememberedValue()
         if (requestCallbackChanged2 || secondOptionClick === empty) {
             secondOptionClick = SmsFilterLambda(1, onRequestReset)
-            composer.p(secondOptionClick)
+            composer.updateRememberedValue(secondOptionClick)
         }
-        composer.F()
+        composer.endReplaceGroup()
         G0.j0_2.a(
             secondOptionClick as SmsFilterLambda,
             j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8),
@@ -283,32 +267,32 @@ class ForgotPinPasswordBody(
 
         val rowModifier = j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8)
         val rowPolicy = q0_2.a(androidx.compose.foundation.layout.Arrangement.End, androidx.compose.ui.Alignment.Top, composer, 6)
-        val rowKeyHash = composer.G()
-        val rowLocals = composer.l()
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowNodeModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             m0_2.e()
         }
-        composer.C()
-        if (composer.e()) {
-            composer.r(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.n()
+            composer.useNode()
         }
         t1_2.a(composer, setMeasurePolicy, rowPolicy)
         t1_2.a(composer, setLocals, rowLocals)
-        if (composer.e() || composer.w() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         t1_2.a(composer, setModifier, rowNodeModifier)
-        composer.L(-174880038)
-        val backCallbackChanged = composer.K(onBackClick)
-        var backClick = composer.w()
+        composer.startReplaceGroup(-174880038)
+        val backCallbackChanged = composer.changed(onBackClick)
+        var backClick = composer.rememberedValue()
         if (backCallbackChanged || backClick === empty) {
             backClick = { onBackClick() }
-            composer.p(backClick)
+            composer.updateRememberedValue(backClick)
         }
-        composer.F()
+        composer.endReplaceGroup()
         G0.j0_2.c(
             backClick as () -> Unit,
             v0_2.t(baseModifier),
@@ -317,14 +301,14 @@ class ForgotPinPasswordBody(
         )
         // The two q() calls end the row and then the column started above. F() ends the group the
         // caller opened at 66.
-        composer.q()
-        composer.q()
-        composer.F()
+        composer.endNode()
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 
     /** Confirmation text and back button; closes the group opened by the caller. */
-    private fun successContent(paddingValues: PaddingValues, composer: i_2) {
-        val empty = i_2.a_2.a
+    private fun successContent(paddingValues: PaddingValues, composer: Composer) {
+        val empty = Composer.Empty
         val baseModifier = androidx.compose.ui.Modifier
 
         val columnModifier = j0_2.e(v0_2.c, paddingValues)
@@ -334,25 +318,25 @@ class ForgotPinPasswordBody(
             composer,
             0
         )
-        val columnKeyHash = composer.G()
-        val columnLocals = composer.l()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnNodeModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
         val constructor = y1.e_2.a_2.b_4
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             m0_2.e()
         }
-        composer.C()
-        if (composer.e()) {
-            composer.r(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.n()
+            composer.useNode()
         }
         val setMeasurePolicy = y1.e_2.a_2.f
         t1_2.a(composer, setMeasurePolicy, columnPolicy)
         val setLocals = y1.e_2.a_2.e_4
         t1_2.a(composer, setLocals, columnLocals)
         val setKeyHash = y1.e_2.a_2.g
-        if (composer.e() || composer.w() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = y1.e_2.a_2.d_4
@@ -361,8 +345,8 @@ class ForgotPinPasswordBody(
         // Unlike the form, "PASSWORD" picks the first of this pair of texts. Every other resetType
         // gets the second.
         val message = B0.w0_2.k(if (state.resetType == "PASSWORD") 2131952118 else 2131952117, composer)
-        val messageStyle = (composer.j(T6_2.b) as Typography).body1
-        val messageColor = (composer.j(G0.w0_2.a_5) as androidx.compose.material.Colors).f()
+        val messageStyle = (composer.consume(T6_2.b) as Typography).body1
+        val messageColor = (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).f()
         val top = 8f
         val horizontal = 16f
         J6_2.b(
@@ -374,32 +358,32 @@ class ForgotPinPasswordBody(
 
         val rowModifier = j0_2.j(v0_2.b(baseModifier, 1.0f), horizontal, top, horizontal, 0.0f, 8)
         val rowPolicy = q0_2.a(androidx.compose.foundation.layout.Arrangement.End, androidx.compose.ui.Alignment.Top, composer, 6)
-        val rowKeyHash = composer.G()
-        val rowLocals = composer.l()
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowNodeModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
-        if (composer.i() == null) {
+        if (composer.applier == null) {
             m0_2.e()
         }
-        composer.C()
-        if (composer.e()) {
-            composer.r(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.n()
+            composer.useNode()
         }
         t1_2.a(composer, setMeasurePolicy, rowPolicy)
         t1_2.a(composer, setLocals, rowLocals)
-        if (composer.e() || composer.w() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         t1_2.a(composer, setModifier, rowNodeModifier)
-        composer.L(-175096742)
-        val backCallbackChanged = composer.K(onBackClick)
-        var backClick = composer.w()
+        composer.startReplaceGroup(-175096742)
+        val backCallbackChanged = composer.changed(onBackClick)
+        var backClick = composer.rememberedValue()
         if (backCallbackChanged || backClick === empty) {
             backClick = { onBackClick() }
-            composer.p(backClick)
+            composer.updateRememberedValue(backClick)
         }
-        composer.F()
+        composer.endReplaceGroup()
         G0.j0_2.c(
             backClick as () -> Unit,
             v0_2.t(baseModifier),
@@ -407,8 +391,8 @@ class ForgotPinPasswordBody(
             ContentDataSourceContract.successBackButtonContent, composer, 805306416, 508
         )
         // Ends the row, then the column, then the group opened in invoke at 62.
-        composer.q()
-        composer.q()
-        composer.F()
+        composer.endNode()
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 }

@@ -3,8 +3,6 @@ package app.posts.reactions
 import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import x0.P_2
-import androidx.compose.runtime.F
-import androidx.compose.runtime.L
 
 /**
  * Pager page body. Page index selects the reaction type: 0 LIKE, 1 HAPPY, 2 CLAP, and any other
@@ -15,16 +13,16 @@ class ReactionsPageContent(
     private val onUserClick: (
         UserSummaryDomainModel
     ) -> Unit,
-) : Function4<P_2, Int, androidx.compose.runtime.i_2, Int, Unit> {
+) : Function4<P_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         pager: P_2,
         page: Int,
-        composer: androidx.compose.runtime.i_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         when (page) {
             0 -> {
-                composer.L(461594459)
+                composer.startReplaceGroup(461594459)
                 // A reaction type with no entry in the map shows an empty list instead of failing.
                 val list =
                     state.reactions
@@ -32,40 +30,40 @@ class ReactionsPageContent(
                         ?: emptyList()
                 val i2 = com.google.common.collect.q_2.j(list)
                 UserReactionsList(i2, onUserClick, null, composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
 
             1 -> {
-                composer.L(461869274)
+                composer.startReplaceGroup(461869274)
                 val list2 =
                     state.reactions
                         .get(ReactionType.HAPPY)
                         ?: emptyList()
                 val i3 = com.google.common.collect.q_2.j(list2)
                 UserReactionsList(i3, onUserClick, null, composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
 
             2 -> {
-                composer.L(462145019)
+                composer.startReplaceGroup(462145019)
                 val list3 =
                     state.reactions
                         .get(ReactionType.CLAP)
                         ?: emptyList()
                 val i4 = com.google.common.collect.q_2.j(list3)
                 UserReactionsList(i4, onUserClick, null, composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.L(462422903)
+                composer.startReplaceGroup(462422903)
                 val list4 =
                     state.reactions
                         .get(ReactionType.THINKING)
                         ?: emptyList()
                 val i5 = com.google.common.collect.q_2.j(list4)
                 UserReactionsList(i5, onUserClick, null, composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             }
         }
     }

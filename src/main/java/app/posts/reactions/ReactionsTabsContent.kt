@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.posts.reactions
 
 import G0.Z5_2
@@ -14,24 +15,6 @@ import x0.f0_2
 import x0.j
 import G0.g
 import G0.i
-import androidx.compose.runtime.C
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.G
-import androidx.compose.runtime.K
-import androidx.compose.runtime.L
-import androidx.compose.runtime.a_2
-import androidx.compose.runtime.c
-import androidx.compose.runtime.e
-import androidx.compose.runtime.h
-import androidx.compose.runtime.i
-import androidx.compose.runtime.j
-import androidx.compose.runtime.l
-import androidx.compose.runtime.n
-import androidx.compose.runtime.p
-import androidx.compose.runtime.q
-import androidx.compose.runtime.r
-import androidx.compose.runtime.w
 
 /**
  * Tabs and pager body. The tabs' selected index and the pager's initial page both come from
@@ -46,55 +29,55 @@ class ReactionsTabsContent(
     private val onUserClick: (
         UserSummaryDomainModel,
     ) -> Unit,
-) : (PaddingValues, androidx.compose.runtime.i_2, Int) -> Unit {
+) : (PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
         paddingValues: PaddingValues,
-        composer: androidx.compose.runtime.i_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // 0x13 is 0x1 | 0x2 | 0x10 and 18 is 0x12. The body is skipped only when the paddingValues
         // bits match that value and h() is true.
-        if ((if (changed and 6 == 0) changed or (if (composer.K(paddingValues)) 4 else 2) else changed) and 0x13 == 18 &&
-            composer.h()
+        if ((if (changed and 6 == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed) and 0x13 == 18 &&
+            composer.skipping
         ) {
-            composer.D()
+            composer.skipToGroupEnd()
         } else {
-            composer.L(1568799987)
-            var pageCount = composer.w()
-            val empty = androidx.compose.runtime.i_2.a_2.a
+            composer.startReplaceGroup(1568799987)
+            var pageCount = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The page-count provider has no key, so it is created once and reused for the life of
             // this composition slot.
             if (pageCount == empty) {
                 pageCount = PageCountProvider()
-                composer.p(pageCount)
+                composer.updateRememberedValue(pageCount)
             }
             val pageCountProvider = pageCount as () -> Int
-            composer.F()
+            composer.endReplaceGroup()
             val initialPage = tabIndex
             val pagerState = f0_2.b(initialPage, composer, pageCountProvider)
-            composer.L(1568801903)
+            composer.startReplaceGroup(1568801903)
             // The scroll effect is recreated when either the pager state or tabIndex changes, and
             // it is passed initialPage.
-            val scrollChanged = composer.K(pagerState) or composer.c(initialPage)
-            var scrollEffect = composer.w()
+            val scrollChanged = composer.changed(pagerState) or composer.changed(initialPage)
+            var scrollEffect = composer.rememberedValue()
             if (scrollChanged || scrollEffect == empty) {
                 scrollEffect = ScrollToTabEffect(pagerState, initialPage, null)
-                composer.p(scrollEffect)
+                composer.updateRememberedValue(scrollEffect)
             }
-            composer.F()
+            composer.endReplaceGroup()
             N_2.d(composer, scrollEffect as suspend coroutine.B_2.() -> Unit, initialPage)
 
             val currentPage = pagerState.j()
-            composer.L(1568805512)
+            composer.startReplaceGroup(1568805512)
             // The page effect captures onTabClick and pagerState, and it is recreated when either
             // changes. currentPage is passed alongside it.
-            val pageChanged = composer.K(onTabClick) or composer.K(pagerState)
-            var pageEffect = composer.w()
+            val pageChanged = composer.changed(onTabClick) or composer.changed(pagerState)
+            var pageEffect = composer.rememberedValue()
             if (pageChanged || pageEffect == empty) {
                 pageEffect = PageChangeEffect(onTabClick, pagerState, null)
-                composer.p(pageEffect)
+                composer.updateRememberedValue(pageEffect)
             }
-            composer.F()
+            composer.endReplaceGroup()
             N_2.d(composer, pageEffect as suspend coroutine.B_2.() -> Unit, currentPage)
 
             val modifierCompanion = androidx.compose.ui.Modifier
@@ -106,30 +89,30 @@ class ReactionsTabsContent(
                 composer,
                 0,
             )
-            val compositeKeyHash = composer.G()
-            val localMap: s0_2 = composer.l()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap: s0_2 = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
             val nodeConstructor = y1.e_2.a_2.b_4
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 m0_2.e()
             }
-            composer.C()
-            if (composer.e()) {
-                composer.r(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.n()
+                composer.useNode()
             }
             t1_2.a(composer, y1.e_2.a_2.f, measurePolicy)
             t1_2.a(composer, y1.e_2.a_2.e_4, localMap)
             val setCompositeKeyHash = y1.e_2.a_2.g
-            if (composer.e() || composer.w() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 Nc.i_2.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             t1_2.a(composer, y1.e_2.a_2.d_4, materializedModifier)
 
             val colorScheme = w0_2.a_5
-            val containerColor = composer.j(colorScheme).i()
-            val contentColor = composer.j(colorScheme).g()
+            val containerColor = composer.consume(colorScheme).i()
+            val contentColor = composer.consume(colorScheme).g()
             Z5_2.a(
                 tabIndex,
                 null,
@@ -179,7 +162,7 @@ class ReactionsTabsContent(
                 composer,
                 0,
             )
-            composer.q()
+            composer.endNode()
         }
     }
 }

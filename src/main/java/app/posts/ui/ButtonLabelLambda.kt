@@ -4,11 +4,9 @@ import B0.w0_2
 import G0.J6_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
-import androidx.compose.runtime.D
-import androidx.compose.runtime.h
 
 /**
  * Upper-cases with Locale.ROOT so the label reads the same on every device locale, e.g. a Turkish
@@ -17,11 +15,11 @@ import androidx.compose.runtime.h
 object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as RowScope
-        val composer = p2 as i_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
         // Skips when nothing changed and the composer allows skipping
-        if (flags and 0x11 != 16 || !composer.h()) {
+        if (flags and 0x11 != 16 || !composer.skipping) {
             val label = w0_2.k(2131951732, composer)
                 .uppercase(Locale.ROOT)
             // Keep the argument positions and the trailing 48, 0, 130556 in step;
@@ -48,7 +46,7 @@ object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
                 130556
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
 
         return Unit

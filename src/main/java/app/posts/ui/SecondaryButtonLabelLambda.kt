@@ -4,11 +4,9 @@ import B0.w0_2
 import G0.J6_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
-import androidx.compose.runtime.D
-import androidx.compose.runtime.h
 
 /**
  * Same as ButtonLabelLambda except for the string id 2131951689; the Locale.ROOT upper-casing
@@ -21,10 +19,10 @@ object SecondaryButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
         p3: Any?
     ): Any? {
         val scope = p1 as RowScope
-        val composer = p2 as i_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
-        if (flags and 0x11 != 16 || !composer.h()) {
+        if (flags and 0x11 != 16 || !composer.skipping) {
             val label = w0_2.k(2131951689, composer)
                 .uppercase(Locale.ROOT)
             J6_2.b(
@@ -49,7 +47,7 @@ object SecondaryButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
                 130556
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
 
         return Unit

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.sensor.search
 
 import B0.w0_2
@@ -6,19 +7,14 @@ import androidx.compose.material.Colors
 import androidx.compose.foundation.layout.RowScope
 import app.theme.ThemeColors
 import G0.g
-import androidx.compose.runtime.D
-import androidx.compose.runtime.F
-import androidx.compose.runtime.L
-import androidx.compose.runtime.h
-import androidx.compose.runtime.j
 
 class TextButtonLabel(
     val highlightAction: Boolean
-) : (RowScope, androidx.compose.runtime.i_2, Int) -> Unit {
+) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(scope: RowScope, composer: androidx.compose.runtime.i_2, changed: Int) {
-        // The body runs unless the change bits equal 16 and composer.h() is true.
-        if ((changed and 17) != 16 || !composer.h()) {
+    override fun invoke(scope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        // The body runs unless the change bits equal 16 and composer.skipping is true.
+        if ((changed and 17) != 16 || !composer.skipping) {
             // Kotlin's uppercase() ignores the device locale, so the label's casing is the same on
             // every device.
             val uppercase = w0_2.k(2131951719, composer).uppercase()
@@ -27,13 +23,13 @@ class TextButtonLabel(
             // highlightAction false uses the inactive text colour. True uses the theme colour from
             // g().
             if (!this.highlightAction) {
-                composer.L(1843496727)
-                color = ThemeColors.inactiveTextColor(composer.j(G0.w0_2.a_5) as Colors)
-                composer.F()
+                composer.startReplaceGroup(1843496727)
+                color = ThemeColors.inactiveTextColor(composer.consume(G0.w0_2.a_5) as Colors)
+                composer.endReplaceGroup()
             } else {
-                composer.L(1843599709)
-                color = (composer.j(G0.w0_2.a_5) as Colors).g()
-                composer.F()
+                composer.startReplaceGroup(1843599709)
+                color = (composer.consume(G0.w0_2.a_5) as Colors).g()
+                composer.endReplaceGroup()
             }
 
             J6_2.b(
@@ -60,6 +56,6 @@ class TextButtonLabel(
             return
 
         }
-        composer.D()
+        composer.skipToGroupEnd()
     }
 }

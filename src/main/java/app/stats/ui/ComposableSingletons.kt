@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.stats.ui
 
 import B0.w0_2
@@ -7,9 +8,6 @@ import androidx.compose.material.Colors
 import G0.w0_2 as ContentColorLocalsAlias
 import java.util.Locale
 import G0.g
-import androidx.compose.runtime.D
-import androidx.compose.runtime.h
-import androidx.compose.runtime.j
 
 /**
  * Each lambda is a single instance held by this object, so every composition reuses it instead of
@@ -17,9 +15,9 @@ import androidx.compose.runtime.j
  */
 object ComposableSingletons {
     @JvmField
-    val textButtonLabel = V0.b_2(-865070285, false) { _: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.i_2, changeHint: Int ->
-            if ((changeHint and 0x11) == 16 && composer.h()) {
-                composer.D()
+    val textButtonLabel = V0.b_2(-865070285, false) { _: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changeHint: Int ->
+            if ((changeHint and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val buttonTextStringResource =
                     w0_2.k(
@@ -30,7 +28,7 @@ object ComposableSingletons {
                     buttonTextStringResource.uppercase(
                         Locale.ROOT
                     ), null,
-                    (composer.j(ContentColorLocalsAlias.a_5) as Colors).g(),
+                    (composer.consume(ContentColorLocalsAlias.a_5) as Colors).g(),
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 0, 0, 131066
                 )
@@ -38,9 +36,9 @@ object ComposableSingletons {
         }
 
     @JvmField
-    val textLambda = V0.b_2(-1771030402, false) { composer: androidx.compose.runtime.i_2, changeHint: Int ->
-            if ((changeHint and 3) == 2 && composer.h()) {
-                composer.D()
+    val textLambda = V0.b_2(-1771030402, false) { composer: androidx.compose.runtime.Composer, changeHint: Int ->
+            if ((changeHint and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 J6_2.b(
                     w0_2.k(2131953011, composer),
@@ -51,14 +49,14 @@ object ComposableSingletons {
         }
 
     @JvmField
-    val iconLambda = V0.b_2(1098280992, false) { composer: androidx.compose.runtime.i_2, changeHint: Int ->
-            if ((changeHint and 3) == 2 && composer.h()) {
-                composer.D()
+    val iconLambda = V0.b_2(1098280992, false) { composer: androidx.compose.runtime.Composer, changeHint: Int ->
+            if ((changeHint and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 a2_2.a(
                     E1.c_2.a(2131230999, 0, composer), null,
                     null,
-                    (composer.j(ContentColorLocalsAlias.a_5) as Colors).g(),
+                    (composer.consume(ContentColorLocalsAlias.a_5) as Colors).g(),
                     composer, 48, 4
                 )
             }
