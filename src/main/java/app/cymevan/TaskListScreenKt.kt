@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.t1_2
 import callbacks.ViewModelCallbacks
 import app.compose.internal.ComposableLambdas
@@ -381,7 +381,7 @@ fun BelnoRix(
             refreshing = mutableStateOf(false)
             composer.updateRememberedValue(refreshing)
         }
-        val mutableState = refreshing as j0_2<Boolean>
+        val mutableState = refreshing as MutableState<Boolean>
         composer.endReplaceableGroup()
         val booleanValue = mutableState.value as Boolean
         composer.startReplaceGroup(87996314)

@@ -19,7 +19,7 @@ import app.profile.content.DismissClickListener;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
- * context and callback are repurposed by variant. Variants 0 and 1 keep the sheet-visible j0_2 in
+ * context and callback are repurposed by variant. Variants 0 and 1 keep the sheet-visible MutableState in
  * context and a DisposableHandle in callback. Variant 2 keeps a Context and a Function0.
  */
 public final class FilterStateAction implements Function0<kotlin.Unit> {
@@ -39,7 +39,7 @@ public final class FilterStateAction implements Function0<kotlin.Unit> {
     }
 
     /**
-     * variant must be 0 or 1 here. Variant 2 would cast the j0_2 to Context and fail.
+     * variant must be 0 or 1 here. Variant 2 would cast the MutableState to Context and fail.
      */
     public FilterStateAction(MutableState filterState, SoftwareKeyboardController disposableHandle, MutableState sheetVisible, int variant) {
         this.variant = variant;

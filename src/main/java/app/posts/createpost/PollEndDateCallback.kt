@@ -1,12 +1,12 @@
 package app.posts.createpost
 
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.MutableState
 import java.util.Date
 
 internal class PollEndDateCallback constructor(
-    private val pollEndDate: j0_2<Date>,
-    private val showDatePicker: j0_2<Boolean>,
-    private val dateSelected: j0_2<Boolean>
+    private val pollEndDate: MutableState<Date>,
+    private val showDatePicker: MutableState<Boolean>,
+    private val dateSelected: MutableState<Boolean>
 ) : Function1<Date, Unit> {
     /**
      * Storing the date also closes the picker and marks a date as chosen, all in one call.
