@@ -1,6 +1,6 @@
 package net.cylerel.app.core.preferences
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 import net.cylerel.app.core.enums.OnSiteViewType
 
 /**

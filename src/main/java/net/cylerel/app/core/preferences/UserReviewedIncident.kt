@@ -1,6 +1,6 @@
 package net.cylerel.app.core.preferences
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * lastReviewedIncident falls back to 0 when absent from JSON; tenant and userId are required.

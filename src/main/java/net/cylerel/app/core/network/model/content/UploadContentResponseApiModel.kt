@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.content
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Reads and writes a body shaped {"contents": {"preview": …, "original": …}}.

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.content
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both entries are required; a null or missing one fails parsing.

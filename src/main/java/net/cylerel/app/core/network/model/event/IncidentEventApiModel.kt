@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.event
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.enums.incident.IncidentType

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.event
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so an absent key and a JSON null give the same

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.event
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 import net.cylerel.app.core.enums.incident.IncidentAction
 
 /**

@@ -1,12 +1,12 @@
 package net.cylerel.app.core.network.model.event
 
-import ia.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import ia.JsonWriter
-import ia.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ka.Util
-import ka.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import net.cylerel.app.core.enums.incident.IncidentAction
 
 /**

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.hub
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a payload missing any key still builds an instance.

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.hub
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Either range may be absent, and an absent range decodes to null.

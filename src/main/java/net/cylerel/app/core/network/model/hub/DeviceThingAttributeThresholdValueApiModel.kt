@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.hub
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Either bound may be null, and nothing here enforces an order between min and max.

@@ -1,9 +1,9 @@
 package net.cylerel.app.core.network.model.hub
 
-import ia.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import ia.JsonWriter
-import ia.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("DEPRECATION")
 class DeviceThingAttributeThresholdValueApiModelJsonAdapter(

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.hub
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * occupancy is a bare min/max range, while each line total carries separate delta and value

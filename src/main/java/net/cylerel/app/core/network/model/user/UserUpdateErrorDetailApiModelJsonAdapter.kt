@@ -1,13 +1,13 @@
 package net.cylerel.app.core.network.model.user
 
-import ia.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import ia.JsonWriter
-import ia.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import ka.Util
+import com.squareup.moshi.internal.Util
 
 import net.cylerel.app.core.enums.networking.UserUpdateErrorDetailCode
 

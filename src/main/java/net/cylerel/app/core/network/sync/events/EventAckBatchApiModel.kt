@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.sync.events
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 import net.cylerel.app.core.network.zmq.AckMessageBean
 

@@ -1,12 +1,12 @@
 package net.cylerel.app.core.network.sync.events
 
-import ia.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import ia.JsonWriter
-import ia.Moshi
-import ia.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import ka.Util
+import com.squareup.moshi.internal.Util
 
 import net.cylerel.app.core.network.model.event.IncidentEventApiModel
 

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.datasync.patch
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 import net.cylerel.app.core.network.model.incident.IncidentApiModel
 import net.cylerel.app.core.network.model.incident.IncidentFeedApiModel
 import net.cylerel.app.core.network.model.incident.IncidentHistoryApiModel

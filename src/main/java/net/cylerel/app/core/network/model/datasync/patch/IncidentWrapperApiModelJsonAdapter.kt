@@ -1,11 +1,11 @@
 package net.cylerel.app.core.network.model.datasync.patch
 
-import ia.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import ia.JsonWriter
-import ia.Moshi
-import ia.Types
-import ka.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import net.cylerel.app.core.network.model.incident.IncidentApiModel
 import net.cylerel.app.core.network.model.incident.IncidentFeedApiModel
 import net.cylerel.app.core.network.model.incident.IncidentHistoryApiModel

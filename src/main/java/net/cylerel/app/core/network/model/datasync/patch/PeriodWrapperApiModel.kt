@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.datasync.patch
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 import net.cylerel.app.core.enums.activity.ActivityType
 import net.cylerel.app.core.enums.activity.monitor.MonitorActivityPeriodStatus
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy

@@ -1,11 +1,11 @@
 package net.cylerel.app.core.network.model.datasync.state
 
-import ia.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import ia.JsonWriter
-import ia.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ka.Util
+import com.squareup.moshi.internal.Util
 
 class DataSyncStateSettingApiModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<DataSyncStateSettingApiModel>() {

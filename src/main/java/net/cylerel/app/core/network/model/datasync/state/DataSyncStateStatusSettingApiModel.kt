@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.datasync.state
 
-import ia.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * If "disable" is absent, the generated adapter leaves it at false.
