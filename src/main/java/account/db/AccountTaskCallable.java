@@ -31,7 +31,7 @@ import formreport.FormReportDaoImpl;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /* held until the DAO that builds this is in the build
 import sensors.SensorListResult;
@@ -70,7 +70,7 @@ public final class AccountTaskCallable implements Callable {
             case 0:
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.owner).database;
                 RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.argument;
-                Cursor cursor = CursorUtil2.query(appDatabase_Impl, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // Kind 0 returns column 0 of every row as a Long. An empty result gives an
                     // empty list.
@@ -104,7 +104,7 @@ public final class AccountTaskCallable implements Callable {
                 // Kind 2 repeats kind 0 against the database of an IncidentTitleHolder.
                 AppDatabase_Impl appDatabase_Impl2 = ((IncidentTitleHolder) this.owner).database;
                 RoomSqlQuery roomSqlQuery2 = (RoomSqlQuery) this.argument;
-                Cursor cursor2 = CursorUtil2.query(appDatabase_Impl2, roomSqlQuery2, false);
+                Cursor cursor2 = DBUtil.query(appDatabase_Impl2, roomSqlQuery2, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {

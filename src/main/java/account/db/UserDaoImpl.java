@@ -75,8 +75,8 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorColumns;
-import z4.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -220,7 +220,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<UserSummaryQueryModel>() {
       @Override
       public UserSummaryQueryModel call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final UserSummaryQueryModel _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -423,7 +423,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -466,7 +466,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"sensor"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final Boolean _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -682,7 +682,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"sensor"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final Boolean _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -727,7 +727,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<ForceResetUserQueryModel>() {
       @Override
       public ForceResetUserQueryModel call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final ForceResetUserQueryModel _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -960,7 +960,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user","user_to_group","group"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<UserSummaryQueryModel> _result = new ArrayList<UserSummaryQueryModel>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {
@@ -1072,7 +1072,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.execute(database, _cancellationSignal, new Callable<List<Long>>() {
       @Override
       public List<Long> call() {
-        final Cursor _cursor = CursorQueries.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1368,24 +1368,24 @@ public final class UserDaoImpl implements AccountDao {
       @Override
       public final ArrayList<UserProfileTimelineQueryModel> convertRows(final Cursor cursor) {
         // history.* leaves positions to the union, so columns are looked up by name.
-        final int _cursorIndexOfTimelineId = CursorColumns.indexOf(cursor, "timelineId");
-        final int _cursorIndexOfDate = CursorColumns.indexOf(cursor, "date");
-        final int _cursorIndexOfTimelineContentType = CursorColumns.indexOf(cursor, "timelineContentType");
-        final int _cursorIndexOfUserId = CursorColumns.indexOf(cursor, "userId");
-        final int _cursorIndexOfMonitorId = CursorColumns.indexOf(cursor, "monitorId");
-        final int _cursorIndexOfPeriodId = CursorColumns.indexOf(cursor, "periodId");
-        final int _cursorIndexOfMonitorName = CursorColumns.indexOf(cursor, "monitorName");
-        final int _cursorIndexOfMonitorStrategy = CursorColumns.indexOf(cursor, "monitorStrategy");
-        final int _cursorIndexOfMonitorType = CursorColumns.indexOf(cursor, "monitorType");
-        final int _cursorIndexOfFormName = CursorColumns.indexOf(cursor, "formName");
-        final int _cursorIndexOfIncidentTitle = CursorColumns.indexOf(cursor, "incidentTitle");
-        final int _cursorIndexOfIncidentName = CursorColumns.indexOf(cursor, "incidentName");
-        final int _cursorIndexOfIncidentDescription = CursorColumns.indexOf(cursor, "incidentDescription");
-        final int _cursorIndexOfIncidentType = CursorColumns.indexOf(cursor, "incidentType");
-        final int _cursorIndexOfIncidentPriority = CursorColumns.indexOf(cursor, "incidentPriority");
-        final int _cursorIndexOfIncidentUuid = CursorColumns.indexOf(cursor, "incidentUuid");
-        final int _cursorIndexOfSensorId = CursorColumns.indexOf(cursor, "sensorId");
-        final int _cursorIndexOfTaskComment = CursorColumns.indexOf(cursor, "taskComment");
+        final int _cursorIndexOfTimelineId = CursorUtil.getColumnIndexOrThrow(cursor, "timelineId");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfTimelineContentType = CursorUtil.getColumnIndexOrThrow(cursor, "timelineContentType");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+        final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+        final int _cursorIndexOfMonitorName = CursorUtil.getColumnIndexOrThrow(cursor, "monitorName");
+        final int _cursorIndexOfMonitorStrategy = CursorUtil.getColumnIndexOrThrow(cursor, "monitorStrategy");
+        final int _cursorIndexOfMonitorType = CursorUtil.getColumnIndexOrThrow(cursor, "monitorType");
+        final int _cursorIndexOfFormName = CursorUtil.getColumnIndexOrThrow(cursor, "formName");
+        final int _cursorIndexOfIncidentTitle = CursorUtil.getColumnIndexOrThrow(cursor, "incidentTitle");
+        final int _cursorIndexOfIncidentName = CursorUtil.getColumnIndexOrThrow(cursor, "incidentName");
+        final int _cursorIndexOfIncidentDescription = CursorUtil.getColumnIndexOrThrow(cursor, "incidentDescription");
+        final int _cursorIndexOfIncidentType = CursorUtil.getColumnIndexOrThrow(cursor, "incidentType");
+        final int _cursorIndexOfIncidentPriority = CursorUtil.getColumnIndexOrThrow(cursor, "incidentPriority");
+        final int _cursorIndexOfIncidentUuid = CursorUtil.getColumnIndexOrThrow(cursor, "incidentUuid");
+        final int _cursorIndexOfSensorId = CursorUtil.getColumnIndexOrThrow(cursor, "sensorId");
+        final int _cursorIndexOfTaskComment = CursorUtil.getColumnIndexOrThrow(cursor, "taskComment");
         final ArrayList<UserProfileTimelineQueryModel> _result = new ArrayList<UserProfileTimelineQueryModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final UserProfileTimelineQueryModel _item;
@@ -1662,7 +1662,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<UserSummaryQueryModel> _result = new ArrayList<UserSummaryQueryModel>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {
@@ -1773,7 +1773,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<UserSummaryQueryModel> _result = new ArrayList<UserSummaryQueryModel>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {
@@ -1864,7 +1864,7 @@ public final class UserDaoImpl implements AccountDao {
     return RoomCoroutines.createFlow(database, new String[] {"user_to_group","user","group"}, new Callable<List<String>>() {
       @Override
       public List<String> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {

@@ -6,7 +6,7 @@ import app.database.dao6.TemplateQueryCallable
 import app.database.query.RoomSqlQuery
 import app.database.room.CoroutinesRoom
 import app.database.util.CancellationBinder
-import app.database.util.CursorUtil2
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ internal class AccountDaoImpl(
 
             @Throws(Exception::class)
             override fun call(): List<AccountSummaryQueryModel> {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     // These fixed indices follow the column order of the SELECT above, so
                     // reordering the selected columns breaks these reads.

@@ -86,7 +86,7 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
         final Callable<List<UserSummaryQueryModel>> _callable = new Callable<List<UserSummaryQueryModel>>() {
             @Override
             public List<UserSummaryQueryModel> call() {
-                final Cursor _cursor = z4.b_2.b(OnlineUserQueryImpl.this.database, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(OnlineUserQueryImpl.this.database, _statement, false);
                 try {
                     // These are fixed positions in the SELECT list, so reordering the columns
                     // there requires changing them.

@@ -10,7 +10,7 @@ import D.CoroutinesRoom;
 import listconverters.LongListConverter;
 import converters.Converters;
 import v4.RoomSQLiteQuery;
-import z4.DBUtil;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType;
 import net.cylerel.app.database.AppDatabase_Impl;

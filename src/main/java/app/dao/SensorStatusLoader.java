@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import converters.Converters;
-import cursors.CursorUtil2;
+import androidx.room.util.DBUtil;
 import form.data.FormDatabase;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class SensorStatusLoader implements Callable {
                 FormPageReportDaoImpl reportDao = (FormPageReportDaoImpl) obj;
                 AppDatabase_Impl database = reportDao.database;
                 RoomSqlQuery rs = (RoomSqlQuery) object;
-                Cursor cursor = CursorUtil2.query(database, rs, false);
+                Cursor cursor = DBUtil.query(database, rs, false);
                 try {
                     // Only the first row is read. An empty result returns null.
                     if (cursor.moveToFirst()) {

@@ -13,7 +13,7 @@ import net.cylerel.app.core.enums.configuration.form.FormWidgetType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
-import z4.DBUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of three jobs, picked by queryType. The dao and argument must have the types that

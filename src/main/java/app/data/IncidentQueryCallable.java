@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import converters.Converters;
 
-import dbutil.CursorUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class IncidentQueryCallable implements Callable {
         IncidentSelectionQueryModel incidentSelectionQueryModel;
         AppDatabase_Impl appDatabase = this.this$0.database;
         RoomSqlQuery roomSqlQuery = this.$query;
-        Cursor cursorQuery = QueryUtil.query(appDatabase, roomSqlQuery, false);
+        Cursor cursorQuery = DBUtil.query(appDatabase, roomSqlQuery, false);
         try {
             // Each lookup throws if a query alias is renamed, failing before any row is read.
             int incidentIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "incidentId");

@@ -9,7 +9,7 @@ import app.database.dao4.ActionFailureHandler
 import persistence.QueryRunner
 import converters.Converters
 import v4.RoomSqlQuery
-import cursors.CursorUtil2
+import androidx.room.util.query
 import streams.ResultFlow
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -134,7 +134,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             }
 
             override fun call(): IncidentSummaryQueryModel? {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     // Fixed positions matching the SELECT list order, from 0 for serverId to 13
                     // for sourceMetadata. Reordering or adding a column in the SQL means
@@ -324,7 +324,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             }
 
             override fun call(): Int {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     val _result: Int
                     if (_cursor.moveToFirst()) {
@@ -370,7 +370,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             }
 
             override fun call(): Boolean {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     val _result: Boolean
                     if (_cursor.moveToFirst()) {

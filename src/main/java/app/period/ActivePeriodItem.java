@@ -25,7 +25,7 @@ public final class ActivePeriodItem implements Callable<Object> {
     public Object call() {
         FormDaoImpl dao = (FormDaoImpl) owner;
         r_2 statement = (r_2) argument;
-        Cursor cursor = z4.b_2.b(dao.__db, statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, statement, false);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
         } finally {

@@ -16,8 +16,8 @@ import net.cylerel.app.database.AppDatabase_Impl
 
 import v4.r_2
 
-import z4.CursorUtil
-import z4.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import zc.Flow
 
@@ -86,21 +86,21 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
         "incident_history_location",
         "incident_history"), object : Callable<List<GroupedIncidentReportQueryModel>> {
       override fun call(): List<GroupedIncidentReportQueryModel> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _cursorIndexOfReportStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reportStatus")
-          val _cursorIndexOfCreatorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorId")
-          val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-          val _cursorIndexOfOldReport: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "oldReport")
-          val _cursorIndexOfNumReports: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "numReports")
-          val _cursorIndexOfIncidentUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentUuid")
-          val _cursorIndexOfIncidentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentId")
-          val _cursorIndexOfIncidentName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentName")
-          val _cursorIndexOfIncidentPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfReportStatus: Int = getColumnIndexOrThrow(_cursor, "reportStatus")
+          val _cursorIndexOfCreatorId: Int = getColumnIndexOrThrow(_cursor, "creatorId")
+          val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+          val _cursorIndexOfOldReport: Int = getColumnIndexOrThrow(_cursor, "oldReport")
+          val _cursorIndexOfNumReports: Int = getColumnIndexOrThrow(_cursor, "numReports")
+          val _cursorIndexOfIncidentUuid: Int = getColumnIndexOrThrow(_cursor, "incidentUuid")
+          val _cursorIndexOfIncidentId: Int = getColumnIndexOrThrow(_cursor, "incidentId")
+          val _cursorIndexOfIncidentName: Int = getColumnIndexOrThrow(_cursor, "incidentName")
+          val _cursorIndexOfIncidentPriority: Int = getColumnIndexOrThrow(_cursor,
               "incidentPriority")
-          val _cursorIndexOfIncidentLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIncidentLocation: Int = getColumnIndexOrThrow(_cursor,
               "incidentLocation")
           val _result: MutableList<GroupedIncidentReportQueryModel> =
               ArrayList<GroupedIncidentReportQueryModel>(_cursor.getCount())
@@ -210,7 +210,7 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
     return B_2.c(__db, arrayOf("generated_report",
         "generated_report_projection", "incident"), object : Callable<List<IncidentReportQueryModel>> {
       override fun call(): List<IncidentReportQueryModel> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<IncidentReportQueryModel> =
               ArrayList<IncidentReportQueryModel>(_cursor.getCount())

@@ -55,7 +55,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO over the "sensor" table. Every query binds arguments by position, so each
@@ -144,7 +144,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
             @Override
             public final List<SensorSummaryQueryModel> call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Columns are read by position, so these indices follow the SELECT list (uuid
                     // is 1, serverId is 2). The constructor below takes its arguments in a
@@ -560,7 +560,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<SensorSummaryQueryModel>() {
             @Override
             public final SensorSummaryQueryModel call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfId = 0;
                     final int _cursorIndexOfUuid = 1;
@@ -711,7 +711,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<String>() {
             @Override
             public final String call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -869,7 +869,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<List<SensorByTypeQueryModel>>() {
             @Override
             public final List<SensorByTypeQueryModel> call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final List<SensorByTypeQueryModel> _result = new ArrayList<SensorByTypeQueryModel>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -24,7 +24,7 @@ public final class DateQueryCallable implements Callable<Object> {
     @Override
     public Object call() {
         RoomSqlQuery statement = (RoomSqlQuery) argument;
-        Cursor cursor = z4.b_2.b(((TimelineDaoImpl) owner).database, statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(((TimelineDaoImpl) owner).database, statement, false);
         try {
             return cursor.moveToFirst() ? Converters.toDate(cursor.isNull(0) ? null : cursor.getLong(0)) : null;
         } finally {

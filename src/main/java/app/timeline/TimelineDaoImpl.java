@@ -23,7 +23,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Merges three sources into one history: sensor scans, non-cancelled form reports of monitors

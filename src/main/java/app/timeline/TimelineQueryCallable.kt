@@ -1,8 +1,8 @@
 package app.timeline
 
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
-import z4.CursorUtil
-import z4.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import converters.Converters
 /* Names of other callables R8 merged here; their kinds are not in this copy.
 import app.device.DeviceThingReadingEntity
@@ -37,7 +37,7 @@ class TimelineQueryCallable(
             0 -> {
                 val statement = this.statement as RoomSQLiteQuery
                 // false leaves the cursor uncopied, so it has to be closed here.
-                val cursor = DBUtil.query((this.owner as IncidentPagingState).database, statement, false)
+                val cursor = query((this.owner as IncidentPagingState).database, statement, false)
                 try {
                     var toDate: Date? = null
                     // No row gives null. A NULL first column also gives null, because it is
@@ -76,7 +76,7 @@ class TimelineQueryCallable(
             6 -> {
                 // ReportContentDaoImpl.getReportContentUrls: the report's content URLs, one per row.
                 val statement = this.statement as androidx.room.RoomSQLiteQuery
-                val cursor = DBUtil.query((this.owner as app.reportcontent.ReportContentDaoImpl).database, statement, false)
+                val cursor = query((this.owner as app.reportcontent.ReportContentDaoImpl).database, statement, false)
                 try {
                     val urls = ArrayList<String>(cursor.count)
                     while (cursor.moveToNext()) {

@@ -44,7 +44,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
                 // Column index 0 is the single selected column, the aliased name.
                 int _bufferPermissionName = 0;
                 final List<AuthorityItem> _cursorIndexOfTypeVal;
-                final Cursor _cursorrn = z4.b_2.b(database, statement, false);
+                final Cursor _cursorrn = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     // The list is sized from the cursor count. An empty table yields an empty
                     // list, never null.
@@ -100,7 +100,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
         Callable<Boolean> _callableVal = new Callable<Boolean>() {
             @Override
             public final Boolean call() throws Exception {
-                final Cursor _cursorVal = z4.b_2.b(database, _statement, false);
+                final Cursor _cursorVal = androidx.room.util.DBUtil.query(database, _statement, false);
                 try {
                     final Boolean _result;
                     // The aggregate always yields a row. The false branch only covers a cursor

@@ -108,20 +108,20 @@ public final class TranslationDaoImpl implements TranslationDao {
             @Override
             public final Object call() {
                 TranslationDaoImpl dao = TranslationDaoImpl.this;
-                Cursor cursor = z4.b_2.b(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
                 ArrayList list;
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
                     // The names must still match the table.
-                    int idIndex = z4.a_2.b(cursor, "id");
-                    int uuidIndex = z4.a_2.b(cursor, "uuid");
-                    int statusIndex = z4.a_2.b(cursor, "status");
-                    int sourceLanguageIndex = z4.a_2.b(cursor, "sourceLanguage");
-                    int targetLanguageIndex = z4.a_2.b(cursor, "targetLanguage");
-                    int textIndex = z4.a_2.b(cursor, "text");
-                    int translatedTextIndex = z4.a_2.b(cursor, "translatedText");
-                    int lastRequestDateIndex = z4.a_2.b(cursor, "lastRequestDate");
-                    int retryCountIndex = z4.a_2.b(cursor, "retryCount");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int sourceLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int targetLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int translatedTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    int lastRequestDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastRequestDate");
+                    int retryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -167,18 +167,18 @@ public final class TranslationDaoImpl implements TranslationDao {
             @Override
             public final Object call() {
                 TranslationDaoImpl dao = TranslationDaoImpl.this;
-                Cursor cursor = z4.b_2.b(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
                 Object result;
                 try {
-                    int i = z4.a_2.b(cursor, "id");
-                    int j = z4.a_2.b(cursor, "uuid");
-                    int k = z4.a_2.b(cursor, "status");
-                    int l = z4.a_2.b(cursor, "sourceLanguage");
-                    int m = z4.a_2.b(cursor, "targetLanguage");
-                    int n = z4.a_2.b(cursor, "text");
-                    int o = z4.a_2.b(cursor, "translatedText");
-                    int p = z4.a_2.b(cursor, "lastRequestDate");
-                    int q = z4.a_2.b(cursor, "retryCount");
+                    int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int j = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int k = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int l = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int m = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int o = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    int p = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastRequestDate");
+                    int q = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     // Only the first row is read; LIMIT 1 leaves no other.
                     boolean moveToFirst = cursor.moveToFirst();
                     Long lastRequestDate = null;

@@ -66,7 +66,7 @@ public final class TranslationLookupTask implements Callable {
             case 1:
                 AppDatabase_Impl db = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 stmt = (r_2) this.statement;
-                Cursor cursor = z4.b_2.b(db, stmt, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(db, stmt, false);
                 try {
                     // Only the first row is used, and an empty result gives null. The date and
                     // userId columns may be NULL, while column 2 is passed to toIncidentSource as
@@ -85,7 +85,7 @@ public final class TranslationLookupTask implements Callable {
             default:
                 AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
                 r_2 stmt2 = (r_2) this.statement;
-                Cursor cursor2 = z4.b_2.b(db2, stmt2, false);
+                Cursor cursor2 = androidx.room.util.DBUtil.query(db2, stmt2, false);
                 try {
                     // Gives null both for no row and for a NULL first column, so callers cannot
                     // tell the two apart.

@@ -49,20 +49,20 @@ public final class TranslationQueryTask implements Callable {
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.source;
                 AppDatabase_Impl database = dao.database;
                 r_2 query = (r_2) this.statement;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                 ArrayList list;
                 try {
                     // Same name-based mapping as in TranslationDaoImpl.getPendingTranslations. A
                     // row whose Date converts to null aborts the list with IllegalStateException.
-                    int idIndex = z4.a_2.b(cursor, "id");
-                    int uuidIndex = z4.a_2.b(cursor, "uuid");
-                    int statusIndex = z4.a_2.b(cursor, "status");
-                    int sourceLanguageIndex = z4.a_2.b(cursor, "sourceLanguage");
-                    int targetLanguageIndex = z4.a_2.b(cursor, "targetLanguage");
-                    int textIndex = z4.a_2.b(cursor, "text");
-                    int translatedTextIndex = z4.a_2.b(cursor, "translatedText");
-                    int lastRequestDateIndex = z4.a_2.b(cursor, "lastRequestDate");
-                    int retryCountIndex = z4.a_2.b(cursor, "retryCount");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int sourceLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int targetLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int translatedTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    int lastRequestDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastRequestDate");
+                    int retryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -93,7 +93,7 @@ public final class TranslationQueryTask implements Callable {
             case 1:
                 WorkDatabase_Impl workDb = ((B_2) this.source).a;
                 r_2 sql1 = (r_2) this.statement;
-                Cursor cursor1 = z4.b_2.b(workDb, sql1, false);
+                Cursor cursor1 = androidx.room.util.DBUtil.query(workDb, sql1, false);
                 try {
                     // An empty result gives FALSE. Otherwise any non-zero first column gives TRUE,
                     // e.g. 2 gives TRUE and 0 gives FALSE.
@@ -105,7 +105,7 @@ public final class TranslationQueryTask implements Callable {
             case 2:
                 AppDatabase_Impl appDb = ((IncidentHistoryDao_Impl) this.source).database;
                 r_2 sql2 = (r_2) this.statement;
-                Cursor cursor2 = z4.b_2.b(appDb, sql2, false);
+                Cursor cursor2 = androidx.room.util.DBUtil.query(appDb, sql2, false);
                 try {
                     ArrayList list2 = new ArrayList(cursor2.getCount());
                     // Columns are read by position, so the query must select the first uuid, the

@@ -34,7 +34,7 @@ import room.RoomDatabase;
 */
 import room.RoomSqlQuery;
 
-import roomutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of several fixed Room reads or one insert, chosen by kind. Owner and argument must have
@@ -59,7 +59,7 @@ public final class QueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 MonitorActivityDaoImpl monitorActivityDaoImpl = (MonitorActivityDaoImpl) this.owner;
-                Cursor periodCursor = CursorUtil2.query(monitorActivityDaoImpl.database, (RoomSqlQuery) this.argument, false);
+                Cursor periodCursor = DBUtil.query(monitorActivityDaoImpl.database, (RoomSqlQuery) this.argument, false);
                 try {
                     ArrayList periods = new ArrayList(periodCursor.getCount());
                     while (periodCursor.moveToNext()) {
@@ -95,7 +95,7 @@ public final class QueryCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 1:
                 EditGroupState editGroupState = (EditGroupState) this.owner;
-                Cursor rowCursor = CursorUtil2.query(editGroupState.database, (RoomSqlQuery) this.argument, false);
+                Cursor rowCursor = DBUtil.query(editGroupState.database, (RoomSqlQuery) this.argument, false);
                 try {
                     ArrayList rows = new ArrayList(rowCursor.getCount());
                     while (rowCursor.moveToNext()) {
@@ -116,7 +116,7 @@ public final class QueryCallable implements Callable {
             */
             case 2:
                 DalviRoQueriesImpl dalviRoQueriesImpl = (DalviRoQueriesImpl) this.owner;
-                Cursor categoryCursor = CursorUtil2.query(dalviRoQueriesImpl.database, (RoomSqlQuery) this.argument, false);
+                Cursor categoryCursor = DBUtil.query(dalviRoQueriesImpl.database, (RoomSqlQuery) this.argument, false);
                 try {
                     ArrayList categories = new ArrayList(categoryCursor.getCount());
                     while (categoryCursor.moveToNext()) {
@@ -148,7 +148,7 @@ public final class QueryCallable implements Callable {
                 }
             default:
                 CommentRoomDao commentRoomDao = (CommentRoomDao) this.owner;
-                Cursor contentCursor = CursorUtil2.query(commentRoomDao.database, (RoomSqlQuery) this.argument, false);
+                Cursor contentCursor = DBUtil.query(commentRoomDao.database, (RoomSqlQuery) this.argument, false);
                 try {
                     ArrayList contents = new ArrayList(contentCursor.getCount());
                     while (contentCursor.moveToNext()) {

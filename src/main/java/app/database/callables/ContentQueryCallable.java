@@ -14,7 +14,7 @@ import reports.store.ContentDao;
 import content.ContentEntity;
 */
 import converters.Converters;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import form.data.FormDatabase;
 import form.data.FormPageEntity;
 import app.incident3.IncidentSummaryContentQueryModel;
@@ -85,7 +85,7 @@ public final class ContentQueryCallable implements Callable {
             case 2: {
                 AppDatabase_Impl db = ((FormPageReportDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
-                Cursor c = CursorUtil2.query(db, query, false);
+                Cursor c = DBUtil.query(db, query, false);
                 try {
                     // An empty result gives false, never null.
                     return (c.moveToFirst()) ? (c.getInt(0) != 0) : false;
@@ -98,7 +98,7 @@ public final class ContentQueryCallable implements Callable {
             case 3: {
                 AppDatabase_Impl db = ((app.database.incident2.IncidentDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
-                Cursor c = CursorUtil2.query(db, query, false);
+                Cursor c = DBUtil.query(db, query, false);
                 try {
                     // Gives null both for no row and for a NULL first column, so callers cannot
                     // tell the two apart.
@@ -112,7 +112,7 @@ public final class ContentQueryCallable implements Callable {
             case 4: {
                 AppDatabase_Impl db = ((app.incident3.IncidentDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
-                Cursor c = CursorUtil2.query(db, query, false);
+                Cursor c = DBUtil.query(db, query, false);
                 try {
                     // Presized from the row count. An empty result gives an empty list, never
                     // null.

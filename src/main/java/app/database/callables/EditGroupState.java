@@ -59,7 +59,7 @@ public final class EditGroupState implements Callable<Object> {
             }
             case 3: {
                 r_2 statement = (r_2) argument;
-                Cursor cursor = z4.b_2.b(((FormDaoImpl) owner).__db, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((FormDaoImpl) owner).__db, statement, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                 } finally {
@@ -69,7 +69,7 @@ public final class EditGroupState implements Callable<Object> {
             }
             case 5: {
                 r_2 statement = (r_2) argument;
-                Cursor cursor = z4.b_2.b(((DalviRoQueriesImpl) owner).database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((DalviRoQueriesImpl) owner).database, statement, false);
                 try {
                     List<IncidentCategory> categories = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -10,7 +10,7 @@ import activityperiod.ActivityPeriodDaoImpl;
 import app.dao.ActivityPeriodEntity;
 */
 import converters.Converters;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import app.sync.dao.SyncOperationDao_Impl;
 
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -55,7 +55,7 @@ public final class LookupCallable implements Callable {
             case 1: {
                 AppDatabase_Impl repo = ((SyncOperationDao_Impl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
-                Cursor cursor = CursorUtil2.query(repo, query, false);
+                Cursor cursor = DBUtil.query(repo, query, false);
                 try {
                     // No row reads as false. Otherwise any nonzero value in the first column is
                     // true.
@@ -72,7 +72,7 @@ public final class LookupCallable implements Callable {
                 /* held until the DAO that builds this is in the build
                 AppDatabase_Impl repo = ((ActivityPeriodDaoImpl) this.owner).database;
                 RoomSqlQuery query = (RoomSqlQuery) this.arg;
-                Cursor cursor = CursorUtil2.query(repo, query, false);
+                Cursor cursor = DBUtil.query(repo, query, false);
                 try {
                     // Only the first row is read. An empty result gives null.
                     if (cursor.moveToFirst()) {

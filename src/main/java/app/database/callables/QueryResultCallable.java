@@ -7,8 +7,8 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-import cursors.CursorColumns;
-import cursors.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import net.cylerel.app.core.enums.RemoteOperationSource;
 import net.cylerel.app.core.enums.RemoteOperationStatus;
 import net.cylerel.app.core.enums.RemoteOperationType;
@@ -66,20 +66,20 @@ public final class QueryResultCallable implements Callable {
                 // Only the cursor is closed below; the query is not released in this case. That
                 // lets the same Callable run its query on repeated calls.
                 final RoomSqlQuery roomSqlQuery = (RoomSqlQuery)argument;
-                final Cursor cursor = CursorUtil2.query(database, roomSqlQuery, false);
+                final Cursor cursor = DBUtil.query(database, roomSqlQuery, false);
                 try {
                     // Columns are found by name, so the query may return them in any order. A
                     // missing column makes getColumnIndexOrThrow throw before any row is read.
-                    final int uuidIndex = CursorColumns.getColumnIndexOrThrow(cursor, "uuid");
-                    final int tenantIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tenantId");
-                    final int userIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "userId");
-                    final int identifierIndex = CursorColumns.getColumnIndexOrThrow(cursor, "identifier");
-                    final int sourceIndex = CursorColumns.getColumnIndexOrThrow(cursor, "source");
-                    final int typeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "type");
-                    final int statusIndex = CursorColumns.getColumnIndexOrThrow(cursor, "status");
-                    final int createdDateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "createdDate");
-                    final int payloadIndex = CursorColumns.getColumnIndexOrThrow(cursor, "payload");
-                    final int retryCountIndex = CursorColumns.getColumnIndexOrThrow(cursor, "retryCount");
+                    final int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    final int tenantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                    final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    final int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    final int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    final int payloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+                    final int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     // Pre-sized to the row count. An empty result gives an empty list.
                     final ArrayList<RemoteOperation> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -145,7 +145,7 @@ public final class QueryResultCallable implements Callable {
                 final FormPageDaoImpl formPageDaoImpl = (FormPageDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageDaoImpl.database;
                 final RoomSqlQuery query2 = (RoomSqlQuery)this.argument;
-                final Cursor cursor2 = CursorUtil2.query(database3, query2, false);
+                final Cursor cursor2 = DBUtil.query(database3, query2, false);
                 try {
                     // Only the first row is used, and an empty result returns null. Columns are
                     // read by position: 0 as long, 1 as String, 2 as a nullable String, in
@@ -174,7 +174,7 @@ public final class QueryResultCallable implements Callable {
                 final MonitorDao_Impl monitorDao_Impl = (MonitorDao_Impl) this.owner;
                 final AppDatabase_Impl database4 = monitorDao_Impl.database;
                 final RoomSqlQuery query3 = (RoomSqlQuery)this.argument;
-                final Cursor cursor3 = CursorUtil2.query(database4, query3, false);
+                final Cursor cursor3 = DBUtil.query(database4, query3, false);
                 try {
                     MonitorProgressCalculationStrategy monitorStrategy;
                     // Null is returned both when there is no row and when the first row holds

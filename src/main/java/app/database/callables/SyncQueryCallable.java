@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-import cursors.CursorColumns;
-import cursors.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import net.cylerel.app.core.enums.SyncOperationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 import app.database.formreport.FormPageReportDaoImpl;
@@ -61,27 +61,27 @@ public final class SyncQueryCallable implements Callable {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final AppDatabase_Impl database2 = syncOperationDao_Impl.database;
                 final RoomSqlQuery query = (RoomSqlQuery)this.argument;
-                final Cursor cursor = CursorUtil2.query(database2, query, false);
+                final Cursor cursor = DBUtil.query(database2, query, false);
                 try {
                     // Columns are looked up by name, so their order in the query does not matter.
                     // Any missing column throws before rows are read.
-                    final int identifierIndex = CursorColumns.getColumnIndexOrThrow(cursor, "identifier");
-                    final int pageIndex = CursorColumns.getColumnIndexOrThrow(cursor, "page");
-                    final int paramsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "params");
-                    final int pageSizeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pageSize");
-                    final int totalSizeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "totalSize");
-                    final int statusIndex = CursorColumns.getColumnIndexOrThrow(cursor, "status");
-                    final int priorityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "priority");
-                    final int activeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "active");
-                    final int createdDateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "createdDate");
-                    final int syncAllPagesIndex = CursorColumns.getColumnIndexOrThrow(cursor, "syncAllPages");
-                    final int lastSyncDateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "lastSyncDate");
-                    final int enableAutoRetryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "enableAutoRetry");
-                    final int autoRetryCountIndex = CursorColumns.getColumnIndexOrThrow(cursor, "autoRetryCount");
-                    final int maxAutoRetryCountIndex = CursorColumns.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
-                    final int deleteOnSuccessIndex = CursorColumns.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
-                    final int deleteOnFailureIndex = CursorColumns.getColumnIndexOrThrow(cursor, "deleteOnFailure");
-                    final int canBatchIndex = CursorColumns.getColumnIndexOrThrow(cursor, "canBatch");
+                    final int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    final int pageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    final int paramsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params");
+                    final int pageSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageSize");
+                    final int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+                    final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    final int activeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    final int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    final int syncAllPagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncAllPages");
+                    final int lastSyncDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastSyncDate");
+                    final int enableAutoRetryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableAutoRetry");
+                    final int autoRetryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoRetryCount");
+                    final int maxAutoRetryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
+                    final int deleteOnSuccessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
+                    final int deleteOnFailureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnFailure");
+                    final int canBatchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canBatch");
                     // Pre-sized to the row count. An empty result returns an empty list.
                     final ArrayList<SyncOperationEntity> list = new ArrayList<SyncOperationEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -179,7 +179,7 @@ public final class SyncQueryCallable implements Callable {
                 final FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.owner;
                 final AppDatabase_Impl database3 = formPageReportDaoImpl.database;
                 final RoomSqlQuery query2 = (RoomSqlQuery)this.argument;
-                final Cursor cursor2 = CursorUtil2.query(database3, query2, false);
+                final Cursor cursor2 = DBUtil.query(database3, query2, false);
                 try {
                     // Reads column 0 of each row as a long. An empty result gives an empty list.
                     final ArrayList<Long> list2 = new ArrayList<Long>(cursor2.getCount());

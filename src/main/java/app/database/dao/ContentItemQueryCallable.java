@@ -27,7 +27,7 @@ import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
-import z4.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * kind 0 lists column 0 strings for MapDaoImpl. kind 1 runs no query: it builds a zzap from an
@@ -52,7 +52,7 @@ public final class ContentItemQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((MapDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         int count = cursor.getCount();
@@ -87,7 +87,7 @@ public final class ContentItemQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((IncidentContentDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         int count = cursor.getCount();
@@ -112,7 +112,7 @@ public final class ContentItemQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         int count = cursor.getCount();
@@ -141,7 +141,7 @@ public final class ContentItemQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         Object result = null;
                         // Only the first row is read. An empty cursor returns null.
@@ -159,7 +159,7 @@ public final class ContentItemQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         // No row and a NULL value both return null.
                         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import converters.Converters;
 import v4.RoomSqlQuery;
-import roomutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /**
  * Picks one of four fixed operations by caseId. Nothing checks owner or argument, so each caseId
@@ -98,7 +98,7 @@ public final class DaoCallable implements Callable {
                 /* held until the DAO that builds this is in the build
                 final TimelineDao dao = (TimelineDao) owner;
                 final RoomSqlQuery sqlQuery = (RoomSqlQuery) argument;
-                final Cursor cursor = CursorUtil2.b(dao.database, sqlQuery, false);
+                final Cursor cursor = DBUtil.query(dao.database, sqlQuery, false);
 
                 try {
                     final Date _result;

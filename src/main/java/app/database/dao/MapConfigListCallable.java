@@ -15,8 +15,8 @@ import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
-import z4.a_2;
-import z4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Dispatch by kind. 0 maps MapDaoImpl rows to MapConfigEntity, 1 maps FormPageReportSourceImpl
@@ -45,17 +45,17 @@ public final class MapConfigListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((MapDaoImpl) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         // Column indices are resolved by name once, before the loop. The SELECT
                         // must keep these names, but its column order does not matter here.
-                        int id = a_2.b(cursor, "id");
-                        int name = a_2.b(cursor, "name");
-                        int mapUrl = a_2.b(cursor, "mapUrl");
-                        int defaultFloorNumber = a_2.b(cursor, "defaultFloorNumber");
-                        int status = a_2.b(cursor, "status");
-                        int creationType = a_2.b(cursor, "creationType");
+                        int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int mapUrl = CursorUtil.getColumnIndexOrThrow(cursor, "mapUrl");
+                        int defaultFloorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "defaultFloorNumber");
+                        int status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int creationType = CursorUtil.getColumnIndexOrThrow(cursor, "creationType");
                         // getCount sizes the list up front. An empty cursor gives an empty list,
                         // never null.
                         list = new ArrayList<>(cursor.getCount());
@@ -84,7 +84,7 @@ public final class MapConfigListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((FormPageReportSourceImpl) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         // Columns here are read by position, so the query must keep the order
@@ -108,7 +108,7 @@ public final class MapConfigListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         Object result = null;
                         // Only the first row counts. An empty cursor returns null.
@@ -126,7 +126,7 @@ public final class MapConfigListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         // An empty cursor gives FALSE. Any nonzero int in column 0 counts as true,
                         // so 2 gives true and 0 gives false.

@@ -16,8 +16,8 @@ import app.sensor2.SensorDaoImpl2;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.r_2;
-import z4.a_2;
-import z4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * kind 0 maps MapDaoImpl rows to MapFloorEntity. kinds 1 and 2 read a single date from
@@ -42,24 +42,24 @@ public final class MapFloorListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((MapDaoImpl) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         // All thirteen column indices are looked up by name once, before
                         // iterating, so the query's column order is free but the names must match.
-                        int id = a_2.b(cursor, "id");
-                        int mapConfigId = a_2.b(cursor, "mapConfigId");
-                        int name = a_2.b(cursor, "name");
-                        int floorNumber = a_2.b(cursor, "floorNumber");
-                        int mapLayerReference = a_2.b(cursor, "mapLayerReference");
-                        int longitude = a_2.b(cursor, "longitude");
-                        int latitude = a_2.b(cursor, "latitude");
-                        int zoom = a_2.b(cursor, "zoom");
-                        int bearing = a_2.b(cursor, "bearing");
-                        int boundingMeters = a_2.b(cursor, "boundingMeters");
-                        int sensorIds = a_2.b(cursor, "sensorIds");
-                        int lastUsedDate = a_2.b(cursor, "lastUsedDate");
-                        int creationType = a_2.b(cursor, "creationType");
+                        int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int mapConfigId = CursorUtil.getColumnIndexOrThrow(cursor, "mapConfigId");
+                        int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int floorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "floorNumber");
+                        int mapLayerReference = CursorUtil.getColumnIndexOrThrow(cursor, "mapLayerReference");
+                        int longitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                        int latitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                        int zoom = CursorUtil.getColumnIndexOrThrow(cursor, "zoom");
+                        int bearing = CursorUtil.getColumnIndexOrThrow(cursor, "bearing");
+                        int boundingMeters = CursorUtil.getColumnIndexOrThrow(cursor, "boundingMeters");
+                        int sensorIds = CursorUtil.getColumnIndexOrThrow(cursor, "sensorIds");
+                        int lastUsedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsedDate");
+                        int creationType = CursorUtil.getColumnIndexOrThrow(cursor, "creationType");
 
                         list = new ArrayList<>(cursor.getCount());
 
@@ -104,7 +104,7 @@ public final class MapFloorListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         Object result = null;
                         // Only the first row is read. An empty result returns null.
@@ -122,7 +122,7 @@ public final class MapFloorListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((OnSiteHistoryDaoImpl) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         Object result = null;
                         if (cursor.moveToFirst()) {
@@ -139,7 +139,7 @@ public final class MapFloorListCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((SensorDaoImpl2) this.source).database;
                     r_2 query = this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         // Every row adds one Long from column 0, and NULL values are not skipped.

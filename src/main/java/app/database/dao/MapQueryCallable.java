@@ -58,7 +58,7 @@ public final class MapQueryCallable implements Callable {
          case 5: {
             AppDatabase_Impl database = ((OnSiteHistoryDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             Object result;
             try {
@@ -87,7 +87,7 @@ public final class MapQueryCallable implements Callable {
          default: {
             AppDatabase_Impl database = ((SensorDaoImpl2)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             Object result;
             try {
@@ -128,7 +128,7 @@ public final class MapQueryCallable implements Callable {
          case 4: {
             AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             // A return inside try still runs the finally block, so the cursor is closed on every
             // path.
@@ -148,7 +148,7 @@ public final class MapQueryCallable implements Callable {
          case 3: {
             AppDatabase_Impl database = ((IncidentContentDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             ArrayList list;
             try {
@@ -211,31 +211,31 @@ public final class MapQueryCallable implements Callable {
          case 1: {
             AppDatabase_Impl database = ((MonitorPeriodDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             ArrayList list;
             try {
                // Indexes are looked up by name once, before the loop, so this case does not depend
                // on the SELECT column order.
-               int endDateIndex = z4.a_2.b(cursor, "endDate");
-               int monitorIdIndex = z4.a_2.b(cursor, "monitorId");
-               int periodIdIndex = z4.a_2.b(cursor, "periodId");
-               int nameIndex = z4.a_2.b(cursor, "name");
-               int locationIndex = z4.a_2.b(cursor, "location");
-               int typeIndex = z4.a_2.b(cursor, "type");
-               int statusIndex = z4.a_2.b(cursor, "status");
-               int monitorRepeatIndex = z4.a_2.b(cursor, "monitorRepeat");
-               int kpiReachedIndex = z4.a_2.b(cursor, "kpiReached");
-               int minimumKpiIndex = z4.a_2.b(cursor, "minimumKpi");
-               int startDateIndex = z4.a_2.b(cursor, "startDate");
-               int periodCompleteIndex = z4.a_2.b(cursor, "periodComplete");
-               int sensorIdsIndex = z4.a_2.b(cursor, "sensorIds");
-               int expectedIndex = z4.a_2.b(cursor, "expected");
-               int doneIndex = z4.a_2.b(cursor, "done");
-               int totalSensorsIndex = z4.a_2.b(cursor, "totalSensors");
-               int pendingSensorsIndex = z4.a_2.b(cursor, "pendingSensors");
-               int onSiteSensorsIndex = z4.a_2.b(cursor, "onSiteSensors");
-               int offSiteSensorsIndex = z4.a_2.b(cursor, "offSiteSensors");
+               int endDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+               int monitorIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+               int periodIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+               int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int locationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location");
+               int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int monitorRepeatIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "monitorRepeat");
+               int kpiReachedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "kpiReached");
+               int minimumKpiIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minimumKpi");
+               int startDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+               int periodCompleteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "periodComplete");
+               int sensorIdsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sensorIds");
+               int expectedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expected");
+               int doneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "done");
+               int totalSensorsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalSensors");
+               int pendingSensorsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pendingSensors");
+               int onSiteSensorsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onSiteSensors");
+               int offSiteSensorsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "offSiteSensors");
                list = new ArrayList(cursor.getCount());
 
                while(true) {
@@ -357,7 +357,7 @@ public final class MapQueryCallable implements Callable {
          case 0: {
             AppDatabase_Impl database = ((MapDaoImpl)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             try {
                // Returns null both when there are no rows and when the first column is NULL, so

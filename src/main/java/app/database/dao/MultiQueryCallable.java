@@ -14,7 +14,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.n_2;
 import v4.r_2;
 import v4.t_2;
-import z4.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * kind picks the branch. 0 expects a MapDaoImpl source with String args, 1 an
@@ -59,7 +59,7 @@ public final class MultiQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         Object result = null;
                         // Only the first row is read. An empty cursor returns null; otherwise
@@ -81,7 +81,7 @@ public final class MultiQueryCallable implements Callable {
                 {
                     AppDatabase_Impl database = ((MonitorActivityDaoImpl) this.source).database;
                     r_2 query = (r_2) this.args;
-                    Cursor cursor = b_2.b(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         // No row and a NULL value both return null, so a caller cannot tell the
                         // two apart.

@@ -84,22 +84,22 @@ public final class RemoteOperationCallable implements Callable {
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             // The query is released in finalize() for this case.
-            Cursor cursor = z4.b_2.b(dao.database, (v4.r_2)this.argument, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(dao.database, (v4.r_2)this.argument, false);
 
             ArrayList list;
             try {
                // Columns are found by name once, before the loop, so the SELECT may list them in
                // any order.
-               int uuidIndex = z4.a_2.b(cursor, "uuid");
-               int tenantIdIndex = z4.a_2.b(cursor, "tenantId");
-               int userIdIndex = z4.a_2.b(cursor, "userId");
-               int identifierIndex = z4.a_2.b(cursor, "identifier");
-               int sourceIndex = z4.a_2.b(cursor, "source");
-               int typeIndex = z4.a_2.b(cursor, "type");
-               int statusIndex = z4.a_2.b(cursor, "status");
-               int createdDateIndex = z4.a_2.b(cursor, "createdDate");
-               int payloadIndex = z4.a_2.b(cursor, "payload");
-               int retryCountIndex = z4.a_2.b(cursor, "retryCount");
+               int uuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+               int tenantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+               int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+               int identifierIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+               int sourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "source");
+               int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+               int createdDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+               int payloadIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+               int retryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -140,7 +140,7 @@ public final class RemoteOperationCallable implements Callable {
              /* held until the DAO that builds this is in the build
             AppDatabase_Impl database = ((TimelineDao)this.owner).database;
             v4.r_2 query = (v4.r_2)this.argument;
-            Cursor cursor = z4.b_2.b(database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
             Object result;
             try {

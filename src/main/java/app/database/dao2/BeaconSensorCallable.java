@@ -28,7 +28,7 @@ public final class BeaconSensorCallable implements Callable<SensorSummaryQueryMo
 
     @Override
     public final SensorSummaryQueryModel call() {
-        Cursor dbCursor = z4.b_2.b(this.dao.database, this.statement, false);
+        Cursor dbCursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
         try {
             Float distance;
             boolean onSiteAccessPoint;

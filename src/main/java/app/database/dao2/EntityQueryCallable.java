@@ -17,8 +17,8 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.core.enums.incident.IncidentAction;
 import net.cylerel.app.database.AppDatabase_Impl;
-import roomutil.CursorUtil;
-import roomutil.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import v4.RoomSqlQuery;
 
 /**
@@ -48,7 +48,7 @@ public final class EntityQueryCallable implements Callable {
                 // Columns are read by position. The SELECT must return deadline, monitor id,
                 // monitor name, strategy, form id in that order, or values land in the wrong
                 // fields without any error.
-                Cursor cursor = CursorUtil2.queryCursor(appDatabase_Impl, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // Presized to the row count. An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -72,7 +72,7 @@ public final class EntityQueryCallable implements Callable {
                 SensorDaoImpl sensorDaoImpl = (SensorDaoImpl) this.dao;
                 AppDatabase_Impl appDatabase_Impl = sensorDaoImpl.database;
                 RoomSqlQuery roomSqlQuery = this.query;
-                Cursor cursor = CursorUtil2.queryCursor(appDatabase_Impl, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // Columns are looked up by name and each lookup throws if the column is
                     // absent, so a renamed column fails here before any row is read.
@@ -160,7 +160,7 @@ public final class EntityQueryCallable implements Callable {
                 IncidentHistoryDao_Impl incidentHistoryDao_Impl = (IncidentHistoryDao_Impl) this.dao;
                 AppDatabase_Impl appDatabase_Impl = incidentHistoryDao_Impl.__db;
                 RoomSqlQuery roomSqlQuery = this.query;
-                Cursor cursor = CursorUtil2.queryCursor(appDatabase_Impl, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -283,7 +283,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     return B_2.c(database, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
       @Override
       public List<SensorSummaryQueryModel> call() throws Exception {
-        final Cursor _cursor = z4.b_2.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
           // Sized from the row count; no matching rows give an empty list, never null.
           final List<SensorSummaryQueryModel> _result = new ArrayList<SensorSummaryQueryModel>(_cursor.getCount());

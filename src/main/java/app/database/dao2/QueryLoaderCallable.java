@@ -53,7 +53,7 @@ public final class QueryLoaderCallable implements Callable {
       case 0: {
          AppDatabase_Impl database = ((MonitorActivityDaoImpl)this.owner).database;
          r_2 query = (r_2)this.statement;
-         Cursor cursor = z4.b_2.b(database, query, false);
+         Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
          ArrayList _result;
          try {
             // Presized from the row count; no rows give an empty list.
@@ -107,32 +107,32 @@ public final class QueryLoaderCallable implements Callable {
       case 2: {
          AppDatabase_Impl database = ((UserEntityDaoImpl)this.owner).database;
          r_2 query = (r_2)this.statement;
-         Cursor cursor = z4.b_2.b(database, query, false);
+         Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
          Object _result;
          try {
-            int idIndex = z4.a_2.b(cursor, "id");
-            int uuidIndex = z4.a_2.b(cursor, "uuid");
-            int creationTypeIndex = z4.a_2.b(cursor, "creationType");
-            int serverIdIndex = z4.a_2.b(cursor, "serverId");
-            int firstNameIndex = z4.a_2.b(cursor, "firstName");
-            int lastNameIndex = z4.a_2.b(cursor, "lastName");
-            int loginIndex = z4.a_2.b(cursor, "login");
-            int nfcBadgeIndex = z4.a_2.b(cursor, "nfcBadge");
-            int emailIndex = z4.a_2.b(cursor, "email");
-            int phoneIndex = z4.a_2.b(cursor, "phone");
-            int jobTitleIndex = z4.a_2.b(cursor, "jobTitle");
-            int statusIndex = z4.a_2.b(cursor, "status");
-            int passwordIndex = z4.a_2.b(cursor, "password");
-            int mobilePinIndex = z4.a_2.b(cursor, "mobilePin");
-            int sendPasswordResetOnCreateIndex = z4.a_2.b(cursor, "sendPasswordResetOnCreate");
-            int forcePinCodeResetIndex = z4.a_2.b(cursor, "forcePinCodeReset");
-            int forcePasswordResetIndex = z4.a_2.b(cursor, "forcePasswordReset");
-            int groupIdsIndex = z4.a_2.b(cursor, "groupIds");
-            int nodeIdIndex = z4.a_2.b(cursor, "nodeId");
-            int filePathIndex = z4.a_2.b(cursor, "filePath");
-            int modifiedDateIndex = z4.a_2.b(cursor, "modifiedDate");
-            int fromConfigIndex = z4.a_2.b(cursor, "fromConfig");
-            int fromIncidentDataIndex = z4.a_2.b(cursor, "fromIncidentData");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int uuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int creationTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creationType");
+            int serverIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int firstNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int lastNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int loginIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "login");
+            int nfcBadgeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nfcBadge");
+            int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int jobTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "jobTitle");
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int passwordIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int mobilePinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobilePin");
+            int sendPasswordResetOnCreateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sendPasswordResetOnCreate");
+            int forcePinCodeResetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "forcePinCodeReset");
+            int forcePasswordResetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "forcePasswordReset");
+            int groupIdsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "groupIds");
+            int nodeIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nodeId");
+            int filePathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int modifiedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "modifiedDate");
+            int fromConfigIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromConfig");
+            int fromIncidentDataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromIncidentData");
             Long modifiedTimestamp = null;
             _result = null;
             // No row gives null.
@@ -183,7 +183,7 @@ public final class QueryLoaderCallable implements Callable {
       default: {
          AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.owner).database;
          r_2 query = (r_2)this.statement;
-         Cursor cursor = z4.b_2.b(database, query, false);
+         Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
          try {
             // No row gives false; otherwise any non-zero first column gives true.
             return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;

@@ -45,7 +45,7 @@ public final class RowLoaderCallable implements Callable<Object> {
       switch(this.kind) {
       case 0: {
          AppDatabase_Impl database = ((MonitorActivityDaoImpl)this.owner).database;
-         Cursor dbCursor = z4.b_2.b(database, this.statement, false);
+         Cursor dbCursor = androidx.room.util.DBUtil.query(database, this.statement, false);
          Object _result;
          try {
             Long scanTimestamp = null;
@@ -66,26 +66,26 @@ public final class RowLoaderCallable implements Callable<Object> {
       /* held until the DAO that builds this is in the build
       default: {
          AppDatabase_Impl database = ((ContentWrapper)this.owner).database;
-         Cursor cu = z4.b_2.b(database, this.statement, false);
+         Cursor cu = androidx.room.util.DBUtil.query(database, this.statement, false);
          Object _result;
          try {
             // All fifteen index lookups run before the row check, even when the query returns no
             // row.
-            int idIndex = z4.a_2.b(cu, "id");
-            int tenantIdIndex = z4.a_2.b(cu, "tenantId");
-            int userIdIndex = z4.a_2.b(cu, "userId");
-            int lookupRevisionIndex = z4.a_2.b(cu, "lookupRevision");
-            int globalRevisionIndex = z4.a_2.b(cu, "globalRevision");
-            int configRevisionIndex = z4.a_2.b(cu, "configRevision");
-            int activityRevisionIndex = z4.a_2.b(cu, "activityRevision");
-            int eventRevisionIndex = z4.a_2.b(cu, "eventRevision");
-            int statusRevisionIndex = z4.a_2.b(cu, "statusRevision");
-            int incidentRevisionIndex = z4.a_2.b(cu, "incidentRevision");
-            int incidentDataRevisionIndex = z4.a_2.b(cu, "incidentDataRevision");
-            int processedConfigTypesIndex = z4.a_2.b(cu, "processedConfigTypes");
-            int lastActivitySyncDateIndex = z4.a_2.b(cu, "lastActivitySyncDate");
-            int lastIncidentSyncDateIndex = z4.a_2.b(cu, "lastIncidentSyncDate");
-            int lastStatusSyncDateIndex = z4.a_2.b(cu, "lastStatusSyncDate");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "id");
+            int tenantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "tenantId");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "userId");
+            int lookupRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "lookupRevision");
+            int globalRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "globalRevision");
+            int configRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "configRevision");
+            int activityRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "activityRevision");
+            int eventRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "eventRevision");
+            int statusRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "statusRevision");
+            int incidentRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "incidentRevision");
+            int incidentDataRevisionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "incidentDataRevision");
+            int processedConfigTypesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "processedConfigTypes");
+            int lastActivitySyncDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "lastActivitySyncDate");
+            int lastIncidentSyncDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "lastIncidentSyncDate");
+            int lastStatusSyncDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cu, "lastStatusSyncDate");
             Long lastStatusSyncTimestamp = null;
             _result = null;
             if(cu.moveToFirst()) {

@@ -50,8 +50,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -92,8 +92,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -133,8 +133,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -173,8 +173,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -211,8 +211,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -251,8 +251,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -289,8 +289,8 @@ public final class IncidentStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												IncidentStatsDao.this.database,
 												query, false);
 								Integer result = null;

@@ -47,8 +47,8 @@ public final class MonitorStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												MonitorStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -89,8 +89,8 @@ public final class MonitorStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												MonitorStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -129,8 +129,8 @@ public final class MonitorStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												MonitorStatsDao.this.database,
 												query, false);
 								Integer result = null;
@@ -169,8 +169,8 @@ public final class MonitorStatsDao implements
 							
 							public Integer call(
 								) {
-								final Cursor cursor = z4.b_2
-										.b(
+								final Cursor cursor = androidx.room.util.DBUtil
+										.query(
 												MonitorStatsDao.this.database,
 												query, false);
 								Integer result = null;

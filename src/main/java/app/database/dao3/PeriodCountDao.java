@@ -2,7 +2,7 @@ package app.database.dao3;
 
 import android.database.Cursor;
 
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -40,7 +40,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
-                Cursor cursor = CursorUtil2.query(PeriodCountDao.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
                 try {
                     // Null only when there is no first row or the value is NULL; otherwise an
                     // Integer, possibly 0.
@@ -70,7 +70,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
-                Cursor cursor = CursorUtil2.query(PeriodCountDao.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
@@ -95,7 +95,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
-                Cursor cursor = CursorUtil2.query(PeriodCountDao.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
@@ -119,7 +119,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
-                Cursor cursor = CursorUtil2.query(PeriodCountDao.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {

@@ -40,7 +40,7 @@ public final class QueryCallable implements Callable  {
 		switch(this.kind) {
 
 			case 0: {
-				Cursor cursor=z4.b_2.b(((DalviRoStatsDao) this.owner).database,(r_2) this.argument,false);
+				Cursor cursor=androidx.room.util.DBUtil.query(((DalviRoStatsDao) this.owner).database,(r_2) this.argument,false);
 				try {
 					ArrayList items=new ArrayList(cursor.getCount());
 					while(cursor.moveToNext()) {
@@ -75,7 +75,7 @@ public final class QueryCallable implements Callable  {
 			}
 			case 2: {
 				ArrayList modelArrayList;
-					Cursor cursor = z4.b_2.b(((IncidentTitleHolder) this.owner).database, (r_2) this.argument, false);
+					Cursor cursor = androidx.room.util.DBUtil.query(((IncidentTitleHolder) this.owner).database, (r_2) this.argument, false);
 				try {
 					modelArrayList = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {

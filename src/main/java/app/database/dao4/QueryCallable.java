@@ -20,7 +20,7 @@ import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 import listconverters.LongListConverter;
 import converters.Converters;
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 import dbutil.CursorQueries;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
@@ -59,33 +59,33 @@ public final class QueryCallable implements Callable {
                 try {
                     // Column positions are looked up by name, so the SELECT may list columns in
                     // any order, as "SELECT *" does.
-                    int idIndex = CursorColumns.indexOf(cursor, "id");
-                    int uuidIndex = CursorColumns.indexOf(cursor, "uuid");
-                    int creationTypeIndex = CursorColumns.indexOf(cursor, "creationType");
-                    int serverIdIndex = CursorColumns.indexOf(cursor, "serverId");
-                    int nodeIdIndex = CursorColumns.indexOf(cursor, "nodeId");
-                    int serialNfcIndex = CursorColumns.indexOf(cursor, "serialNfc");
-                    int nameIndex = CursorColumns.indexOf(cursor, "name");
-                    int typeIndex = CursorColumns.indexOf(cursor, "type");
-                    int beaconUuidIndex = CursorColumns.indexOf(cursor, "beaconUuid");
-                    int majorBeaconIdIndex = CursorColumns.indexOf(cursor, "majorBeaconId");
-                    int minorBeaconIdIndex = CursorColumns.indexOf(cursor, "minorBeaconId");
-                    int modifiedByIndex = CursorColumns.indexOf(cursor, "modifiedBy");
-                    int modifiedDateIndex = CursorColumns.indexOf(cursor, "modifiedDate");
-                    int statusIndex = CursorColumns.indexOf(cursor, "status");
-                    int mapFloorIdIndex = CursorColumns.indexOf(cursor, "mapFloorId");
-                    int createdByIndex = CursorColumns.indexOf(cursor, "createdBy");
-                    int createdDateIndex = CursorColumns.indexOf(cursor, "createdDate");
-                    int descriptionIndex = CursorColumns.indexOf(cursor, "description");
-                    int identifierIndex = CursorColumns.indexOf(cursor, "identifier");
-                    int location1Index = CursorColumns.indexOf(cursor, "location1");
-                    int location2Index = CursorColumns.indexOf(cursor, "location2");
-                    int longitudeIndex = CursorColumns.indexOf(cursor, "longitude");
-                    int latitudeIndex = CursorColumns.indexOf(cursor, "latitude");
-                    int maximumScanDistanceIndex = CursorColumns.indexOf(cursor, "maximumScanDistance");
-                    int onSiteAccessPointIndex = CursorColumns.indexOf(cursor, "onSiteAccessPoint");
-                    int filePathIndex = CursorColumns.indexOf(cursor, "filePath");
-                    int locationIdsIndex = CursorColumns.indexOf(cursor, "locationIds");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int creationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationType");
+                    int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+                    int nodeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nodeId");
+                    int serialNfcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNfc");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int beaconUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beaconUuid");
+                    int majorBeaconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "majorBeaconId");
+                    int minorBeaconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minorBeaconId");
+                    int modifiedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+                    int modifiedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedDate");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int mapFloorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapFloorId");
+                    int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    int location1Index = CursorUtil.getColumnIndexOrThrow(cursor, "location1");
+                    int location2Index = CursorUtil.getColumnIndexOrThrow(cursor, "location2");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int maximumScanDistanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maximumScanDistance");
+                    int onSiteAccessPointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onSiteAccessPoint");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+                    int locationIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationIds");
                     // The list is presized to the row count, so adding rows never grows it.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -149,15 +149,15 @@ public final class QueryCallable implements Callable {
                 Cursor cursor = CursorQueries.query(database, query, false);
                 Object result;
                 try {
-                    int idIndex = CursorColumns.indexOf(cursor, "id");
-                    int uuidIndex = CursorColumns.indexOf(cursor, "uuid");
-                    int statusIndex = CursorColumns.indexOf(cursor, "status");
-                    int sourceLanguageIndex = CursorColumns.indexOf(cursor, "sourceLanguage");
-                    int targetLanguageIndex = CursorColumns.indexOf(cursor, "targetLanguage");
-                    int textIndex = CursorColumns.indexOf(cursor, "text");
-                    int translatedTextIndex = CursorColumns.indexOf(cursor, "translatedText");
-                    int lastRequestDateIndex = CursorColumns.indexOf(cursor, "lastRequestDate");
-                    int retryCountIndex = CursorColumns.indexOf(cursor, "retryCount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int sourceLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int targetLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int translatedTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    int lastRequestDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastRequestDate");
+                    int retryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     result = null;
                     // Kind 1 reads only the first row. It returns null when there is no row, and
                     // any further rows are ignored.

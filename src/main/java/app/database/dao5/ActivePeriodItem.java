@@ -28,7 +28,7 @@ public final class ActivePeriodItem implements Callable<Object> {
     public Object call() {
         DalviRoQueriesImpl dao = (DalviRoQueriesImpl) owner;
         r_2 statement = (r_2) argument;
-        Cursor cursor = z4.b_2.b(dao.database, statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, statement, false);
         try {
             List<IncidentCategory> categories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

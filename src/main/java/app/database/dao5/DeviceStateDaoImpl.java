@@ -39,21 +39,21 @@ public final class DeviceStateDaoImpl implements DeviceStateDao {
         query.P0(1, tenantId);
         query.j1(2, userId);
         this.database.b();
-        Cursor cursor = z4.b_2.b(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
         try {
             // Columns are found by name, so SELECT * may return them in any order.
-            int tenantIdIndex = z4.a_2.b(cursor, "tenantId");
-            int userIdIndex = z4.a_2.b(cursor, "userId");
-            int serverUrlIndex = z4.a_2.b(cursor, "serverUrl");
-            int deviceManufacturerIndex = z4.a_2.b(cursor, "deviceManufacturer");
-            int deviceModelIndex = z4.a_2.b(cursor, "deviceModel");
-            int osVersionIndex = z4.a_2.b(cursor, "osVersion");
-            int osCodenameIndex = z4.a_2.b(cursor, "osCodename");
-            int appVersionIndex = z4.a_2.b(cursor, "appVersion");
-            int bluetoothAdapterEnabledIndex = z4.a_2.b(cursor, "bluetoothAdapterEnabled");
-            int nfcAdapterEnabledIndex = z4.a_2.b(cursor, "nfcAdapterEnabled");
-            int gpsAdapterEnabledIndex = z4.a_2.b(cursor, "gpsAdapterEnabled");
-            int uploadDateIndex = z4.a_2.b(cursor, "uploadDate");
+            int tenantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int serverUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serverUrl");
+            int deviceManufacturerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceManufacturer");
+            int deviceModelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceModel");
+            int osVersionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "osVersion");
+            int osCodenameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "osCodename");
+            int appVersionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "appVersion");
+            int bluetoothAdapterEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bluetoothAdapterEnabled");
+            int nfcAdapterEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nfcAdapterEnabled");
+            int gpsAdapterEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gpsAdapterEnabled");
+            int uploadDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uploadDate");
             DeviceStateEntity deviceStateEntity = null;
             // With no matching row the result stays null.
             if (cursor.moveToFirst()) {

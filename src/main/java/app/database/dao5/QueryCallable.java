@@ -65,7 +65,7 @@ public final class QueryCallable implements Callable {
                 AppDatabase_Impl appDatabase_Impl = ((UserDaoImpl) this.source).database;
                 r_2 userQuery = (r_2) this.argument;
                 // Columns are read by position, so the query's select list must keep this order.
-                Cursor userCursor = z4.b_2.b(appDatabase_Impl, userQuery, false);
+                Cursor userCursor = androidx.room.util.DBUtil.query(appDatabase_Impl, userQuery, false);
                 try {
                     // getCount only sizes the list, and an empty cursor yields an empty list,
                     // never null.
@@ -92,7 +92,7 @@ public final class QueryCallable implements Callable {
             case 2:
                 // Unlike kinds 1, 3, 5 and the default, m is not called on the query here;
                 // finalize calls it for kind 2.
-                Cursor incidentCursor = z4.b_2.b(((MonitorActivityDaoImpl) this.source).database, (r_2) this.argument, false);
+                Cursor incidentCursor = androidx.room.util.DBUtil.query(((MonitorActivityDaoImpl) this.source).database, (r_2) this.argument, false);
                 try {
                     ArrayList incidentList = new ArrayList(incidentCursor.getCount());
                     while (incidentCursor.moveToNext()) {
@@ -114,7 +114,7 @@ public final class QueryCallable implements Callable {
             case 3:
                 AppDatabase_Impl appDatabase_Impl2 = ((FormWidgetDao_Impl) this.source).db;
                 r_2 contentQuery = (r_2) this.argument;
-                Cursor contentCursor = z4.b_2.b(appDatabase_Impl2, contentQuery, false);
+                Cursor contentCursor = androidx.room.util.DBUtil.query(appDatabase_Impl2, contentQuery, false);
                 try {
                     ArrayList contentList = new ArrayList(contentCursor.getCount());
                     while (contentCursor.moveToNext()) {
@@ -143,7 +143,7 @@ public final class QueryCallable implements Callable {
                 }
 
             case 5:
-                Cursor countCursor = z4.b_2.b(((CommentRoomDao) this.source).database, (r_2) this.argument, false);
+                Cursor countCursor = androidx.room.util.DBUtil.query(((CommentRoomDao) this.source).database, (r_2) this.argument, false);
                 try {
                     // An empty result counts as 0.
                     return Integer.valueOf(countCursor.moveToFirst() ? countCursor.getInt(0) : 0);
@@ -152,7 +152,7 @@ public final class QueryCallable implements Callable {
                     ((r_2) this.argument).m();
                 }
             default:
-                Cursor flagCursor = z4.b_2.b(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
+                Cursor flagCursor = androidx.room.util.DBUtil.query(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
                 try {
                     // No row reads as false, and any non-zero first column reads as true.
                     return Boolean.valueOf(flagCursor.moveToFirst() ? flagCursor.getInt(0) != 0 : false);

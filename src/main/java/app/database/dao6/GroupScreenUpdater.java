@@ -26,7 +26,7 @@ public final class GroupScreenUpdater implements Callable<Object> {
     public Object call() {
         FormDaoImpl dao = (FormDaoImpl) owner;
         r_2 statement = (r_2) argument;
-        Cursor cursor = z4.b_2.b(dao.__db, statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.__db, statement, false);
         try {
             List<Long> ids = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -18,8 +18,8 @@ import sensors.SensorListResult;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 
-import dbutil.CursorUtil;
-import dbutil.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of three database tasks chosen by kind. The types of owner and argument depend on kind,
@@ -45,7 +45,7 @@ public final class ReplyQueryCallable implements Callable {
             case 0:
                 AppDatabase_Impl appDatabase_Impl = ((ReplyTemplateDao_Impl) owner).database;
                 final RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.argument;
-                Cursor queryAll = CursorUtil2.query(appDatabase_Impl, roomSqlQuery, false);
+                Cursor queryAll = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // Columns are looked up by name, so the query must return all four of them.
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryAll, "id");
@@ -73,7 +73,7 @@ public final class ReplyQueryCallable implements Callable {
             case 1:
                 AppDatabase_Impl categoryDatabase = ((DalviRoQueriesImpl) this.owner).database;
                 final RoomSqlQuery idQuery = (RoomSqlQuery) this.argument;
-                Cursor idCursor = CursorUtil2.query(categoryDatabase, idQuery, false);
+                Cursor idCursor = DBUtil.query(categoryDatabase, idQuery, false);
                 try {
                     // Kind 1 reads only column 0 as a long, so the query must put that value
                     // first.

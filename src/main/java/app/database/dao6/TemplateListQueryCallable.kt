@@ -5,8 +5,8 @@ import app.account2.AccountSummary
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityOnSiteEntryEntity
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
-import z4.CursorUtil
-import z4.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import converters.Converters
 import app.dynamicentity.data.FormDaoImpl
 import app.incident.dao.DalviRoQueriesImpl
@@ -37,12 +37,12 @@ class TemplateListQueryCallable : Callable<Any?> {
                 val daoImpl = source as ReplyTemplateDaoImpl
                 val centerId = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(centerId, sQLiteQuery, false)
+                val query = query(centerId, sQLiteQuery, false)
                 try {
                     // Columns are found by name, so their order in the query does not matter. A
                     // result missing id or name throws IllegalArgumentException.
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(query, "id")
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name")
+                    val idIndex = getColumnIndexOrThrow(query, "id")
+                    val nameIndex = getColumnIndexOrThrow(query, "name")
                     val arrayList = ArrayList<ReplyTemplateEntity?>(query.getCount())
                     while (query.moveToNext()) {
                         val chatId = query.getLong(idIndex)
@@ -59,7 +59,7 @@ class TemplateListQueryCallable : Callable<Any?> {
                 val daoImpl = source as AccountDaoImpl
                 val centerId = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(centerId, sQLiteQuery, false)
+                val query = query(centerId, sQLiteQuery, false)
                 try {
                     val arrayList = ArrayList<AccountSummary>(query.getCount())
                     while (query.moveToNext()) {
@@ -84,7 +84,7 @@ class TemplateListQueryCallable : Callable<Any?> {
                 val daoImpl = source as FormDaoImpl
                 val centerId = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(centerId, sQLiteQuery, false)
+                val query = query(centerId, sQLiteQuery, false)
                 try {
                     // An empty result gives 0, so a missing row reads the same as a stored 0.
                     val firstInt = if (query.moveToFirst()) {
@@ -102,7 +102,7 @@ class TemplateListQueryCallable : Callable<Any?> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val centerId = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(centerId, sQLiteQuery, false)
+                val query = query(centerId, sQLiteQuery, false)
                 try {
                     // Only column 0 is read, and the list type allows null entries.
                     val arrayList = ArrayList<String?>(query.getCount())

@@ -9,7 +9,7 @@ import activitymonitor.MonitorActivityDeviceEntity
 import adapter.AdapterCountDaoImpl
 */
 import app.database.query.RoomSqlQuery as RoomSQLiteQuery
-import z4.DBUtil
+import androidx.room.util.query
 /*
 import com.google.android.gms.common.internal.l_2
 import com.google.android.gms.measurement.internal.Y3_2
@@ -93,7 +93,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 val sQLiteQuery = argument as RoomSQLiteQuery
                 // Both finally steps always run. release hands the RoomSQLiteQuery back to Room's
                 // pool, so the caller must not reuse argument afterwards.
-                val query = DBUtil.query(db, sQLiteQuery, false)
+                val query = query(db, sQLiteQuery, false)
                 try {
                     // An empty result and a NULL in column 0 both give null.
                     val firstString = if (query.moveToFirst() && !query.isNull(0)) {
@@ -111,7 +111,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 val daoImpl = source as FormDaoImpl
                 val db = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(db, sQLiteQuery, false)
+                val query = query(db, sQLiteQuery, false)
                 try {
                     // Capacity comes from the row count, and only column 0 is read per row.
                     val arrayList = ArrayList<Long>(query.getCount())
@@ -129,7 +129,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 val daoImpl = source as FormStructureDaoImpl
                 val db = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(db, sQLiteQuery, false)
+                val query = query(db, sQLiteQuery, false)
                 try {
                     val arrayList = ArrayList<FormConditionalEntity>(query.getCount())
                     while (query.moveToNext()) {
@@ -173,7 +173,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 val daoImpl = source as DalviRoQueriesImpl
                 val db = daoImpl.db
                 val sQLiteQuery = argument as RoomSQLiteQuery
-                val query = DBUtil.query(db, sQLiteQuery, false)
+                val query = query(db, sQLiteQuery, false)
                 try {
                     val arrayList = ArrayList<IncidentCategory>(query.getCount())
                     while (query.moveToNext()) {

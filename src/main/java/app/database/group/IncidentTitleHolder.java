@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.database.queries.DbQueryCallable;
 import app.database.util.CancellationBinder;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class IncidentTitleHolder implements MemberRepository {
         Callable<List<GroupSummaryQueryModel>> callable = new Callable<List<GroupSummaryQueryModel>>() {
             @Override
             public List<GroupSummaryQueryModel> call() {
-                Cursor cursor = CursorUtil2.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     List<GroupSummaryQueryModel> rows = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -70,7 +70,7 @@ public final class IncidentTitleHolder implements MemberRepository {
         Callable<List<String>> callable = new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor cursor = CursorUtil2.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     List<String> names = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -29,7 +29,7 @@ import v4.RoomSqlQuery;
 
 import kotlinx.coroutines.flow.Flow;
 
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import sqlargs.PlaceholderWriter;
 
@@ -98,7 +98,7 @@ public final class IncidentDaoImpl implements IncidentDao {
         Callable callable = new Callable() {
             @Override
             public final List call() {
-                Cursor _cursor = CursorUtil2.query(IncidentDaoImpl.this.database, query, false);
+                Cursor _cursor = DBUtil.query(IncidentDaoImpl.this.database, query, false);
 
                 List result;
                 try {

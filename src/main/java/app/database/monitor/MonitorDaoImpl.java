@@ -15,7 +15,7 @@ import app.database.dao4.ActionFailureHandler;
 import binding.CancellationBinder;
 import kotlin.coroutines.Continuation;
 import converters.Converters;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 import app.monitor.ActivityQueryTask;
 import app.monitor.IncidentQueryTask;
@@ -91,7 +91,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
             @Override
             public Object call() {
-                Cursor cursor = CursorUtil2.query(MonitorDaoImpl.this.database, statement, false);
+                Cursor cursor = DBUtil.query(MonitorDaoImpl.this.database, statement, false);
                 ArrayList result;
                 try {
                     result = new ArrayList(cursor.getCount());

@@ -64,7 +64,7 @@ public final class MultiQueryCallable implements Callable {
             case 0:
                 final AppDatabase_Impl database = ((MonitorDaoImpl) obj).database;
                 final r_2 statement = roomSQLiteQuery;
-                Cursor cursor = z4.b_2.b(database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -84,7 +84,7 @@ public final class MultiQueryCallable implements Callable {
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
                 final r_2 statement2 = roomSQLiteQuery;
-                Cursor cursor2 = z4.b_2.b(database2, statement2, false);
+                Cursor cursor2 = androidx.room.util.DBUtil.query(database2, statement2, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
@@ -115,7 +115,7 @@ public final class MultiQueryCallable implements Callable {
             case 2:
                 final r_2 roomSQLiteQuery2 = roomSQLiteQuery;
                 final FormWidgetProjectionDao_Impl projectionDao = (FormWidgetProjectionDao_Impl) obj;
-                Cursor rawQuery = z4.b_2.b(projectionDao.db, roomSQLiteQuery2, false);
+                Cursor rawQuery = androidx.room.util.DBUtil.query(projectionDao.db, roomSQLiteQuery2, false);
                 try {
                     ArrayList arrayList3 = new ArrayList(rawQuery.getCount());
                     while (rawQuery.moveToNext()) {
@@ -215,7 +215,7 @@ public final class MultiQueryCallable implements Callable {
             case 3:
                 final AppDatabase_Impl database3 = ((CountDatabaseHolder) obj).database;
                 final r_2 statement3 = roomSQLiteQuery;
-                Cursor cursor3 = z4.b_2.b(database3, statement3, false);
+                Cursor cursor3 = androidx.room.util.DBUtil.query(database3, statement3, false);
                 try {
                     // The count arrives as the first column of the first row. With no row the
                     // result is 0, not null.
@@ -232,7 +232,7 @@ public final class MultiQueryCallable implements Callable {
             default:
                 final AppDatabase_Impl database4 = ((PeriodRoomDao) obj).database;
                 final r_2 statement4 = roomSQLiteQuery;
-                Cursor cursor4 = z4.b_2.b(database4, statement4, false);
+                Cursor cursor4 = androidx.room.util.DBUtil.query(database4, statement4, false);
                 try {
                     // Only the first row is read, and no row gives null.
                     if (cursor4.moveToFirst()) {

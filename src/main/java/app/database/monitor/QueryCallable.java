@@ -50,7 +50,7 @@ public final class QueryCallable implements Callable {
             case 0:
                 final AppDatabase_Impl database = ((MonitorDaoImpl) obj).database;
                 final r_2 statement = roomSQLiteQuery;
-                Cursor cursor = z4.b_2.b(database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     // Null comes back both when there is no row and when the first column is NULL,
                     // and callers cannot tell the two apart.
@@ -68,7 +68,7 @@ public final class QueryCallable implements Callable {
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
                 final r_2 statement2 = roomSQLiteQuery;
-                Cursor cursor2 = z4.b_2.b(database2, statement2, false);
+                Cursor cursor2 = androidx.room.util.DBUtil.query(database2, statement2, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
@@ -89,7 +89,7 @@ public final class QueryCallable implements Callable {
             default:
                 final AppDatabase_Impl database3 = ((PeriodRoomDao) obj).database;
                 final r_2 statement3 = roomSQLiteQuery;
-                Cursor cursor3 = z4.b_2.b(database3, statement3, false);
+                Cursor cursor3 = androidx.room.util.DBUtil.query(database3, statement3, false);
                 try {
                     PeriodSummaryQueryModel periodSummaryQueryModel = null;
                     Long valueOf2 = null;

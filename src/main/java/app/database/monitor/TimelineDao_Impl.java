@@ -159,7 +159,7 @@ public final class TimelineDao_Impl implements TimelineDao {
         return B_2.c(this.database, new String[]{"form_page_report", "monitor", str2, "form"}, new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = z4.b_2.b(TimelineDao_Impl.this.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(TimelineDao_Impl.this.database, statement, false);
                 ArrayList list1;
                 try {
                     list1 = new ArrayList<>(cursor.getCount());

@@ -16,8 +16,8 @@ import com.google.android.gms.internal.measurement.zzu
 import com.google.android.gms.measurement.internal.G0_2
 */
 import converters.Converters
-import dbutil.CursorUtil
-import dbutil.CursorUtil2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 /* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueEntity
 */
@@ -64,18 +64,18 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         0 -> {
             val _db = (owner as DatabaseOwner).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
-            val _cursor: Cursor = CursorUtil2.query(_db, _statement, false)
+            val _cursor: Cursor = query(_db, _statement, false)
             try {
                 // Column indexes are looked up by name once, before the row loop, so the loop does
                 // only positional reads. A missing column throws here rather than partway through
                 // the rows.
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid")
-                val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-                val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-                val _cursorIndexOfCreationType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationType")
-                val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "uuid")
+                val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+                val _cursorIndexOfCreationType: Int = getColumnIndexOrThrow(_cursor, "creationType")
+                val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
                 // getCount() only sizes the list. An empty result gives an empty list, never null.
                 val _result: MutableList<PermissionRecord> = ArrayList<PermissionRecord>(_cursor.getCount())
                 while (_cursor.moveToNext()) {
@@ -124,7 +124,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         1 -> {
             val _db = (owner as TimelineDaoImpl).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
-            val _cursor: Cursor = CursorUtil2.query(_db, _statement, false)
+            val _cursor: Cursor = query(_db, _statement, false)
             try {
                 // Only the first column of the first row is read. No row and a NULL value both
                 // return null.
@@ -151,7 +151,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         2 -> {
             val _db = (owner as UserDaoImpl).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
-            val _cursor: Cursor = CursorUtil2.query(_db, _statement, false)
+            val _cursor: Cursor = query(_db, _statement, false)
             try {
                 // Columns are read by fixed position here, so the select list must keep this
                 // order: uuid, id, first name, last name, job title, online, local profile
@@ -218,7 +218,7 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         3 -> {
             val _db = (owner as IncidentTitleHolder).database
             val _statement: RoomSqlQuery = query as RoomSqlQuery
-            val _cursor: Cursor = CursorUtil2.query(_db, _statement, false)
+            val _cursor: Cursor = query(_db, _statement, false)
             try {
                 val _result: String?
                 if (_cursor.moveToFirst()) {
@@ -248,24 +248,24 @@ class DbQueryCallable(val queryKind: Int, val owner: Any?, val query: Any?) : Ca
         /* held until the DAO that builds this is in the build
         5 -> {
             // The statement is released in finalize(), not here.
-            val _cursor: Cursor = CursorUtil2.query((owner as IncidentSearchDaoImpl).database, query as RoomSqlQuery, false)
+            val _cursor: Cursor = query((owner as IncidentSearchDaoImpl).database, query as RoomSqlQuery, false)
             try {
-                val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                val _cursorIndexOfIncidentPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentPriority")
-                val _cursorIndexOfIncidentUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentUuid")
-                val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-                val _cursorIndexOfWeatherIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherIcon")
-                val _cursorIndexOfTemperature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature")
-                val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-                val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-                val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-                val _cursorIndexOfLocationHistoryUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationHistoryUuid")
-                val _cursorIndexOfModifiedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate")
-                val _cursorIndexOfCreatedDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate")
-                val _cursorIndexOfWeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weight")
-                val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-                val _cursorIndexOfCategoryIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIds")
+                val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                val _cursorIndexOfIncidentPriority: Int = getColumnIndexOrThrow(_cursor, "incidentPriority")
+                val _cursorIndexOfIncidentUuid: Int = getColumnIndexOrThrow(_cursor, "incidentUuid")
+                val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+                val _cursorIndexOfWeatherIcon: Int = getColumnIndexOrThrow(_cursor, "weatherIcon")
+                val _cursorIndexOfTemperature: Int = getColumnIndexOrThrow(_cursor, "temperature")
+                val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+                val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+                val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+                val _cursorIndexOfLocationHistoryUuid: Int = getColumnIndexOrThrow(_cursor, "locationHistoryUuid")
+                val _cursorIndexOfModifiedDate: Int = getColumnIndexOrThrow(_cursor, "modifiedDate")
+                val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_cursor, "createdDate")
+                val _cursorIndexOfWeight: Int = getColumnIndexOrThrow(_cursor, "weight")
+                val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+                val _cursorIndexOfCategoryIds: Int = getColumnIndexOrThrow(_cursor, "categoryIds")
                 val _result: MutableList<IncidentSearchQueryModel> = ArrayList<IncidentSearchQueryModel>(_cursor.getCount())
                 while (_cursor.moveToNext()) {
                     val _item: IncidentSearchQueryModel

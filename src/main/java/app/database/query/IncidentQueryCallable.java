@@ -34,7 +34,7 @@ public final class IncidentQueryCallable implements Callable {
             case 0:
                 AppDatabase_Impl appDatabaseImpl = ((IncidentHistoryDao_Impl)this.source).database;
                 r_2 sqlQuery = this.query;
-                Cursor cursor = z4.b_2.b(appDatabaseImpl, sqlQuery, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(appDatabaseImpl, sqlQuery, false);
                 try {
                     ArrayList<TimelineCategoryQuery> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -70,7 +70,7 @@ public final class IncidentQueryCallable implements Callable {
                 MonitorActivityDaoImpl monitorActivityDao = (MonitorActivityDaoImpl)this.source;
                 AppDatabase_Impl database = monitorActivityDao.database;
                 sqlQuery = this.query;
-                cursor = z4.b_2.b(database, sqlQuery, false);
+                cursor = androidx.room.util.DBUtil.query(database, sqlQuery, false);
                 try {
                     Integer result;
                     // Null is returned both for no rows and for a NULL value, so callers cannot

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 import app.sensor2.SensorDaoImpl2;
 import converters.Converters;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSQLiteQuery;
 

@@ -30,7 +30,7 @@ public final class SingleQueryCallable implements Callable {
             case 0:
                 AppDatabase_Impl database = ((IncidentHistoryDao_Impl)this.source).database;
                 r_2 query = (r_2)this.input;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                 try {
                     // Only the first row is read: no rows returns null, and extra rows are
                     // ignored.

@@ -37,8 +37,8 @@ import operations.RemoteOperationDao2;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 
-import z4.CursorUtil;
-import z4.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of several DAO operations chosen by kind. owner and argument must have the types that
@@ -92,7 +92,7 @@ public final class TenantConfigCallable implements Callable {
                 final RemoteOperationDao2 dao2 = (RemoteOperationDao2) this.owner;
                 final RoomDatabase roomDatabase2 = dao2.database;
                 final RoomSqlQuery sqlQuery = (RoomSqlQuery) this.argument;
-                final Cursor query = CursorUtil2.query(roomDatabase2, sqlQuery, false);
+                final Cursor query = DBUtil.query(roomDatabase2, sqlQuery, false);
 
                 try {
                     // Column indexes are resolved once before the loop, and a missing column
@@ -141,7 +141,7 @@ public final class TenantConfigCallable implements Callable {
                 // nullable text.
                 final AppDatabase_Impl database2 = ((FormPageDaoImpl) this.owner).database;
                 RoomSqlQuery sqlQuery2 = (RoomSqlQuery)this.argument;
-                Cursor query2 = CursorUtil2.query(database2, sqlQuery2, false);
+                Cursor query2 = DBUtil.query(database2, sqlQuery2, false);
 
                 try {
                     boolean moveToFirst = query2.moveToFirst();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.database.group.IncidentTitleHolder;
-import z4.DBUtil;
+import androidx.room.util.DBUtil;
 /* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
 */

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.database.group.IncidentTitleHolder;
 import app.database.group.GroupSummaryQueryModel;
-import z4.DBUtil;
+import androidx.room.util.DBUtil;
 /* held until the DAO that builds this is in the build
 import app.incident.dao2.IncidentSearchDaoImpl;
 */

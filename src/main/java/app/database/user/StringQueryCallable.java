@@ -9,7 +9,7 @@ import app.auth.TokenAuthorityRepository2;
 /* held until the DAO that builds this is in the build
 import app.database.IncidentPagingState;
 */
-import z4.DBUtil;
+import androidx.room.util.DBUtil;
 import v4.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import v4.SharedSQLiteStatement;

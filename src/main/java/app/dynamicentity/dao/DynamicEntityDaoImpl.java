@@ -19,7 +19,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.RoomSqlQuery;
 
-import cursor.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -54,7 +54,7 @@ public final class DynamicEntityDaoImpl implements DynamicEntityDao {
             public final Object call() {
 
                 Object result;
-                Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                Cursor _cursor = DBUtil.query(database, _statement, false);
 
                 try {
                     // The fixed indexes 0 to 2 rely on the SELECT listing id, entityName and

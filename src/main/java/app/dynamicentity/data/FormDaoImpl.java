@@ -63,7 +63,7 @@ public final class FormDaoImpl implements FormDao {
         return B_2.c(__db, new String[]{"form_page"}, new Callable() {
             @Override
             public List call() {
-                Cursor _cursor_method3 = z4.b_2.b(__db, _statement_method, false);
+                Cursor _cursor_method3 = androidx.room.util.DBUtil.query(__db, _statement_method, false);
                 List _result_method_call;
                 try {
                     _result_method_call = new ArrayList(_cursor_method3.getCount());

@@ -44,7 +44,7 @@ public final class FormQueryCallable implements Callable<Object> {
             case 0: {
                 FormDaoImpl formDao = ((FormDaoImpl) checkCursor);
                 r_2 statement = ((r_2) stringCursor);
-                Cursor _cursor_method2 = z4.b_2.b(formDao.__db, statement, false);
+                Cursor _cursor_method2 = androidx.room.util.DBUtil.query(formDao.__db, statement, false);
                 try {
                     // A query that returns no row gives Boolean.FALSE rather than null. Any
                     // non-zero value in column 0 counts as true.
@@ -63,7 +63,7 @@ public final class FormQueryCallable implements Callable<Object> {
             case 1: {
                 final DalviRoQueriesImpl queries = ((DalviRoQueriesImpl) checkCursor);
                 r_2 statement = ((r_2) stringCursor);
-                Cursor _cursor_method = z4.b_2.b(queries.database, statement, false);
+                Cursor _cursor_method = androidx.room.util.DBUtil.query(queries.database, statement, false);
                 ArrayList _result_method;
                 try {
                     // The column positions follow the select order of id, name, parent. Reordering

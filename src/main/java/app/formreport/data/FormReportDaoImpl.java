@@ -45,7 +45,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<FormPageReport>> callable = new Callable<List<FormPageReport>>() {
             @Override
             public final List<FormPageReport> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<FormPageReport> list;
                 try {
                     // An empty result yields an empty list, never null.
@@ -98,7 +98,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<FormPageReport>> callable = new Callable<List<FormPageReport>>() {
             @Override
             public final List<FormPageReport> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<FormPageReport> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -140,7 +140,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<FormPage>> callable = new Callable<List<FormPage>>() {
             @Override
             public final List<FormPage> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<FormPage> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -179,7 +179,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<ReportPhoto>> callable = new Callable<List<ReportPhoto>>() {
             @Override
             public final List<ReportPhoto> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<ReportPhoto> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -222,7 +222,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<Date>> callable = new Callable<List<Date>>() {
             @Override
             public final List<Date> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<Date> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());

@@ -24,7 +24,7 @@ import v4.r_2;
 
 import x4.d_2;
 
-import z4.a_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Backs the four incident feeds with one SQL shape. All four select the same columns, joins, time
@@ -114,25 +114,25 @@ public final class TaskDaoImpl implements IncidentPagingSources {
         // place breaks the mapping. feedItemWeight, pendingSensors, onSiteSensors and
         // offSiteSensors are selected, but no index is taken for them and the model never receives
         // them.
-        final int _cursorIndexOfMonitorId = a_2.b(cursor, "monitorId");
-        final int _cursorIndexOfPeriodId = a_2.b(cursor, "periodId");
-        final int _cursorIndexOfName = a_2.b(cursor, "name");
-        final int _cursorIndexOfLocation = a_2.b(cursor, "location");
-        final int _cursorIndexOfType = a_2.b(cursor, "type");
-        final int _cursorIndexOfStrategy = a_2.b(cursor, "strategy");
-        final int _cursorIndexOfMonitorRepeat = a_2.b(cursor, "monitorRepeat");
-        final int _cursorIndexOfStatus = a_2.b(cursor, "status");
-        final int _cursorIndexOfKpiReached = a_2.b(cursor, "kpiReached");
-        final int _cursorIndexOfMinimumKpi = a_2.b(cursor, "minimumKpi");
-        final int _cursorIndexOfStartDate = a_2.b(cursor, "startDate");
-        final int _cursorIndexOfEndDate = a_2.b(cursor, "endDate");
-        final int _cursorIndexOfFormId = a_2.b(cursor, "formId");
-        final int _cursorIndexOfPeriodComplete = a_2.b(cursor, "periodComplete");
-        final int _cursorIndexOfFormReportId = a_2.b(cursor, "formReportId");
-        final int _cursorIndexOfSensorIds = a_2.b(cursor, "sensorIds");
-        final int _cursorIndexOfExpected = a_2.b(cursor, "expected");
-        final int _cursorIndexOfDone = a_2.b(cursor, "done");
-        final int _cursorIndexOfTotalSensors = a_2.b(cursor, "totalSensors");
+        final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+        final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfStrategy = CursorUtil.getColumnIndexOrThrow(cursor, "strategy");
+        final int _cursorIndexOfMonitorRepeat = CursorUtil.getColumnIndexOrThrow(cursor, "monitorRepeat");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfKpiReached = CursorUtil.getColumnIndexOrThrow(cursor, "kpiReached");
+        final int _cursorIndexOfMinimumKpi = CursorUtil.getColumnIndexOrThrow(cursor, "minimumKpi");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+        final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(cursor, "formId");
+        final int _cursorIndexOfPeriodComplete = CursorUtil.getColumnIndexOrThrow(cursor, "periodComplete");
+        final int _cursorIndexOfFormReportId = CursorUtil.getColumnIndexOrThrow(cursor, "formReportId");
+        final int _cursorIndexOfSensorIds = CursorUtil.getColumnIndexOrThrow(cursor, "sensorIds");
+        final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(cursor, "expected");
+        final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(cursor, "done");
+        final int _cursorIndexOfTotalSensors = CursorUtil.getColumnIndexOrThrow(cursor, "totalSensors");
         // Sized to the cursor's row count. An empty result gives an empty list, never null.
         final List<BelnoRixQueryModel> _result = new ArrayList<BelnoRixQueryModel>(cursor.getCount());
         // Rows are added in cursor order, which is the query's ORDER BY, so the list keeps the
@@ -330,25 +330,25 @@ public final class TaskDaoImpl implements IncidentPagingSources {
       // column or the model constructor changes.
       @Override
       public final List<BelnoRixQueryModel> e(Cursor cursor) {
-        final int _cursorIndexOfMonitorId = a_2.b(cursor, "monitorId");
-        final int _cursorIndexOfPeriodId = a_2.b(cursor, "periodId");
-        final int _cursorIndexOfName = a_2.b(cursor, "name");
-        final int _cursorIndexOfLocation = a_2.b(cursor, "location");
-        final int _cursorIndexOfType = a_2.b(cursor, "type");
-        final int _cursorIndexOfStrategy = a_2.b(cursor, "strategy");
-        final int _cursorIndexOfMonitorRepeat = a_2.b(cursor, "monitorRepeat");
-        final int _cursorIndexOfStatus = a_2.b(cursor, "status");
-        final int _cursorIndexOfKpiReached = a_2.b(cursor, "kpiReached");
-        final int _cursorIndexOfMinimumKpi = a_2.b(cursor, "minimumKpi");
-        final int _cursorIndexOfStartDate = a_2.b(cursor, "startDate");
-        final int _cursorIndexOfEndDate = a_2.b(cursor, "endDate");
-        final int _cursorIndexOfFormId = a_2.b(cursor, "formId");
-        final int _cursorIndexOfPeriodComplete = a_2.b(cursor, "periodComplete");
-        final int _cursorIndexOfFormReportId = a_2.b(cursor, "formReportId");
-        final int _cursorIndexOfSensorIds = a_2.b(cursor, "sensorIds");
-        final int _cursorIndexOfExpected = a_2.b(cursor, "expected");
-        final int _cursorIndexOfDone = a_2.b(cursor, "done");
-        final int _cursorIndexOfTotalSensors = a_2.b(cursor, "totalSensors");
+        final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+        final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfStrategy = CursorUtil.getColumnIndexOrThrow(cursor, "strategy");
+        final int _cursorIndexOfMonitorRepeat = CursorUtil.getColumnIndexOrThrow(cursor, "monitorRepeat");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfKpiReached = CursorUtil.getColumnIndexOrThrow(cursor, "kpiReached");
+        final int _cursorIndexOfMinimumKpi = CursorUtil.getColumnIndexOrThrow(cursor, "minimumKpi");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+        final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(cursor, "formId");
+        final int _cursorIndexOfPeriodComplete = CursorUtil.getColumnIndexOrThrow(cursor, "periodComplete");
+        final int _cursorIndexOfFormReportId = CursorUtil.getColumnIndexOrThrow(cursor, "formReportId");
+        final int _cursorIndexOfSensorIds = CursorUtil.getColumnIndexOrThrow(cursor, "sensorIds");
+        final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(cursor, "expected");
+        final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(cursor, "done");
+        final int _cursorIndexOfTotalSensors = CursorUtil.getColumnIndexOrThrow(cursor, "totalSensors");
         final List<BelnoRixQueryModel> _result = new ArrayList<BelnoRixQueryModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final BelnoRixQueryModel _item;
@@ -524,25 +524,25 @@ public final class TaskDaoImpl implements IncidentPagingSources {
       // apply here.
       @Override
       public final List<BelnoRixQueryModel> e(Cursor cursor) {
-        final int _cursorIndexOfMonitorId = a_2.b(cursor, "monitorId");
-        final int _cursorIndexOfPeriodId = a_2.b(cursor, "periodId");
-        final int _cursorIndexOfName = a_2.b(cursor, "name");
-        final int _cursorIndexOfLocation = a_2.b(cursor, "location");
-        final int _cursorIndexOfType = a_2.b(cursor, "type");
-        final int _cursorIndexOfStrategy = a_2.b(cursor, "strategy");
-        final int _cursorIndexOfMonitorRepeat = a_2.b(cursor, "monitorRepeat");
-        final int _cursorIndexOfStatus = a_2.b(cursor, "status");
-        final int _cursorIndexOfKpiReached = a_2.b(cursor, "kpiReached");
-        final int _cursorIndexOfMinimumKpi = a_2.b(cursor, "minimumKpi");
-        final int _cursorIndexOfStartDate = a_2.b(cursor, "startDate");
-        final int _cursorIndexOfEndDate = a_2.b(cursor, "endDate");
-        final int _cursorIndexOfFormId = a_2.b(cursor, "formId");
-        final int _cursorIndexOfPeriodComplete = a_2.b(cursor, "periodComplete");
-        final int _cursorIndexOfFormReportId = a_2.b(cursor, "formReportId");
-        final int _cursorIndexOfSensorIds = a_2.b(cursor, "sensorIds");
-        final int _cursorIndexOfExpected = a_2.b(cursor, "expected");
-        final int _cursorIndexOfDone = a_2.b(cursor, "done");
-        final int _cursorIndexOfTotalSensors = a_2.b(cursor, "totalSensors");
+        final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+        final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfStrategy = CursorUtil.getColumnIndexOrThrow(cursor, "strategy");
+        final int _cursorIndexOfMonitorRepeat = CursorUtil.getColumnIndexOrThrow(cursor, "monitorRepeat");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfKpiReached = CursorUtil.getColumnIndexOrThrow(cursor, "kpiReached");
+        final int _cursorIndexOfMinimumKpi = CursorUtil.getColumnIndexOrThrow(cursor, "minimumKpi");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+        final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(cursor, "formId");
+        final int _cursorIndexOfPeriodComplete = CursorUtil.getColumnIndexOrThrow(cursor, "periodComplete");
+        final int _cursorIndexOfFormReportId = CursorUtil.getColumnIndexOrThrow(cursor, "formReportId");
+        final int _cursorIndexOfSensorIds = CursorUtil.getColumnIndexOrThrow(cursor, "sensorIds");
+        final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(cursor, "expected");
+        final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(cursor, "done");
+        final int _cursorIndexOfTotalSensors = CursorUtil.getColumnIndexOrThrow(cursor, "totalSensors");
         final List<BelnoRixQueryModel> _result = new ArrayList<BelnoRixQueryModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final BelnoRixQueryModel _item;
@@ -713,25 +713,25 @@ public final class TaskDaoImpl implements IncidentPagingSources {
       // page.
       @Override
       public final List<BelnoRixQueryModel> e(Cursor cursor) {
-        final int _cursorIndexOfMonitorId = a_2.b(cursor, "monitorId");
-        final int _cursorIndexOfPeriodId = a_2.b(cursor, "periodId");
-        final int _cursorIndexOfName = a_2.b(cursor, "name");
-        final int _cursorIndexOfLocation = a_2.b(cursor, "location");
-        final int _cursorIndexOfType = a_2.b(cursor, "type");
-        final int _cursorIndexOfStrategy = a_2.b(cursor, "strategy");
-        final int _cursorIndexOfMonitorRepeat = a_2.b(cursor, "monitorRepeat");
-        final int _cursorIndexOfStatus = a_2.b(cursor, "status");
-        final int _cursorIndexOfKpiReached = a_2.b(cursor, "kpiReached");
-        final int _cursorIndexOfMinimumKpi = a_2.b(cursor, "minimumKpi");
-        final int _cursorIndexOfStartDate = a_2.b(cursor, "startDate");
-        final int _cursorIndexOfEndDate = a_2.b(cursor, "endDate");
-        final int _cursorIndexOfFormId = a_2.b(cursor, "formId");
-        final int _cursorIndexOfPeriodComplete = a_2.b(cursor, "periodComplete");
-        final int _cursorIndexOfFormReportId = a_2.b(cursor, "formReportId");
-        final int _cursorIndexOfSensorIds = a_2.b(cursor, "sensorIds");
-        final int _cursorIndexOfExpected = a_2.b(cursor, "expected");
-        final int _cursorIndexOfDone = a_2.b(cursor, "done");
-        final int _cursorIndexOfTotalSensors = a_2.b(cursor, "totalSensors");
+        final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+        final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfStrategy = CursorUtil.getColumnIndexOrThrow(cursor, "strategy");
+        final int _cursorIndexOfMonitorRepeat = CursorUtil.getColumnIndexOrThrow(cursor, "monitorRepeat");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfKpiReached = CursorUtil.getColumnIndexOrThrow(cursor, "kpiReached");
+        final int _cursorIndexOfMinimumKpi = CursorUtil.getColumnIndexOrThrow(cursor, "minimumKpi");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+        final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(cursor, "formId");
+        final int _cursorIndexOfPeriodComplete = CursorUtil.getColumnIndexOrThrow(cursor, "periodComplete");
+        final int _cursorIndexOfFormReportId = CursorUtil.getColumnIndexOrThrow(cursor, "formReportId");
+        final int _cursorIndexOfSensorIds = CursorUtil.getColumnIndexOrThrow(cursor, "sensorIds");
+        final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(cursor, "expected");
+        final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(cursor, "done");
+        final int _cursorIndexOfTotalSensors = CursorUtil.getColumnIndexOrThrow(cursor, "totalSensors");
         final List<BelnoRixQueryModel> _result = new ArrayList<BelnoRixQueryModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final BelnoRixQueryModel _item;

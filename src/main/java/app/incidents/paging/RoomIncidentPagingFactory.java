@@ -20,7 +20,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Pages the incident feed straight from the Room database with a hand-written query, mapping each

@@ -59,7 +59,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     // The column layout differs from ActivityQueryCallable kind 0. Status is at 5,
                     // there is no strategy, monitor id or configuration id, and columns 15 to 17
                     // hold lower bound, upper bound and last value.
-                    Cursor cursor = z4.b_2.b(((ActivityDao_Impl) this.owner).database, this.query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(((ActivityDao_Impl) this.owner).database, this.query, false);
                     ArrayList list;
                     try {
                         list = new ArrayList<>(cursor.getCount());
@@ -110,7 +110,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                 {
                     AppDatabase_Impl database = ((UserDaoImpl) this.owner).database;
                     r_2 query = this.query;
-                    Cursor cursor = z4.b_2.b(database, query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     try {
                         // No row and a NULL first column both return null, so callers cannot tell
                         // them apart.
@@ -125,7 +125,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                 {
                     AppDatabase_Impl database = ((IncidentFeedDao_Impl) this.owner).database;
                     r_2 query = this.query;
-                    Cursor cursor = z4.b_2.b(database, query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         list = new ArrayList<>(cursor.getCount());
@@ -161,7 +161,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     // PeriodRoomDao.periodExists: its SELECT EXISTS gives one row valued 0 or 1.
                     AppDatabase_Impl database = ((app.monitor.db.PeriodRoomDao) this.owner).database;
                     r_2 query = this.query;
-                    Cursor cursor = z4.b_2.b(database, query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     try {
                         return cursor.moveToFirst() && cursor.getInt(0) != 0;
                     } finally {
@@ -177,7 +177,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                     // fallback is always false, so the result is true only when column 0 of the
                     // first row is non-zero. No rows and a zero value both give false.
                     boolean fallback = false;
-                    Cursor cursor = z4.b_2.b(database, query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     try {
                         return cursor.moveToFirst()
                                 ? Boolean.valueOf(cursor.getInt(0) != 0 ? true : fallback)

@@ -60,7 +60,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                     // Columns are read by position, so the query's column order must match indexes
                     // 0 to 18 exactly. Reordering the SELECT would silently put values into the
                     // wrong fields.
-                    Cursor cursor = z4.b_2.b(((ActivityDao_Impl) this.owner).database, (r_2) this.payload, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(((ActivityDao_Impl) this.owner).database, (r_2) this.payload, false);
                     ArrayList list;
                     try {
                         // An empty result gives an empty list, never null.
@@ -115,7 +115,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                 {
                     AppDatabase_Impl database = ((UserSummaryDao_Impl) this.owner).database;
                     r_2 query = (r_2) this.payload;
-                    Cursor cursor = z4.b_2.b(database, query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                     ArrayList list;
                     try {
                         list = new ArrayList<>(cursor.getCount());

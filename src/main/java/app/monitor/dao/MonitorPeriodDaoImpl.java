@@ -26,7 +26,7 @@ import sqlite.RoomSqlQuery;
 
 import paging.CursorPagingSource;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.Continuation;
 

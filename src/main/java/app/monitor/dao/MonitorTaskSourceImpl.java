@@ -2,7 +2,7 @@ package app.monitor.dao;
 
 import converters.Converters;
 import listconverters.LongListConverter;
-import app.database.cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.database.paging.CursorPagingSource;
 
 import android.database.Cursor;
@@ -56,25 +56,25 @@ public final class MonitorTaskSourceImpl implements MonitorTaskSource {
         return new CursorPagingSource<BelnoRixQueryModel>(_statement, database, _tmpTables) {
             @Override
             public final ArrayList convertRows(Cursor _cursor) {
-                final int _cursorIndexOfEndDate = CursorColumns.columnIndexOf(_cursor, "endDate");
-                final int _cursorIndexOfMonitorId = CursorColumns.columnIndexOf(_cursor, "monitorId");
-                final int _cursorIndexOfPeriodId = CursorColumns.columnIndexOf(_cursor, "periodId");
-                final int _cursorIndexOfName = CursorColumns.columnIndexOf(_cursor, "name");
-                final int _cursorIndexOfLocation = CursorColumns.columnIndexOf(_cursor, "location");
-                final int _cursorIndexOfType = CursorColumns.columnIndexOf(_cursor, "type");
-                final int _cursorIndexOfStrategy = CursorColumns.columnIndexOf(_cursor, "strategy");
-                final int _cursorIndexOfRepeat = CursorColumns.columnIndexOf(_cursor, "monitorRepeat");
-                final int _cursorIndexOfStatus = CursorColumns.columnIndexOf(_cursor, "status");
-                final int _cursorIndexOfKpiReached = CursorColumns.columnIndexOf(_cursor, "kpiReached");
-                final int _cursorIndexOfMinimumKpi = CursorColumns.columnIndexOf(_cursor, "minimumKpi");
-                final int _cursorIndexOfStartDate = CursorColumns.columnIndexOf(_cursor, "startDate");
-                final int _cursorIndexOfFormId = CursorColumns.columnIndexOf(_cursor, "formId");
-                final int _cursorIndexOfPeriodComplete = CursorColumns.columnIndexOf(_cursor, "periodComplete");
-                final int _cursorIndexOfFormReportId = CursorColumns.columnIndexOf(_cursor, "formReportId");
-                final int _cursorIndexOfSensorIds = CursorColumns.columnIndexOf(_cursor, "sensorIds");
-                final int _cursorIndexOfExpected = CursorColumns.columnIndexOf(_cursor, "expected");
-                final int _cursorIndexOfDone = CursorColumns.columnIndexOf(_cursor, "done");
-                final int _cursorIndexOfTotalSensors = CursorColumns.columnIndexOf(_cursor, "totalSensors");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(_cursor, "monitorId");
+                final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(_cursor, "periodId");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfStrategy = CursorUtil.getColumnIndexOrThrow(_cursor, "strategy");
+                final int _cursorIndexOfRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "monitorRepeat");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfKpiReached = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiReached");
+                final int _cursorIndexOfMinimumKpi = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumKpi");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+                final int _cursorIndexOfPeriodComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "periodComplete");
+                final int _cursorIndexOfFormReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "formReportId");
+                final int _cursorIndexOfSensorIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorIds");
+                final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(_cursor, "expected");
+                final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(_cursor, "done");
+                final int _cursorIndexOfTotalSensors = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSensors");
                 // Presized to the number of rows in the cursor.
                 final ArrayList<BelnoRixQueryModel> _result = new ArrayList<BelnoRixQueryModel>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -193,25 +193,25 @@ public final class MonitorTaskSourceImpl implements MonitorTaskSource {
         return new CursorPagingSource<BelnoRixQueryModel>(_statement, database, _tmpTables) {
             @Override
             public final ArrayList convertRows(Cursor _cursor) {
-                final int _cursorIndexOfMonitorId = CursorColumns.columnIndexOf(_cursor, "monitorId");
-                final int _cursorIndexOfPeriodId = CursorColumns.columnIndexOf(_cursor, "periodId");
-                final int _cursorIndexOfName = CursorColumns.columnIndexOf(_cursor, "name");
-                final int _cursorIndexOfLocation = CursorColumns.columnIndexOf(_cursor, "location");
-                final int _cursorIndexOfType = CursorColumns.columnIndexOf(_cursor, "type");
-                final int _cursorIndexOfStrategy = CursorColumns.columnIndexOf(_cursor, "strategy");
-                final int _cursorIndexOfRepeat = CursorColumns.columnIndexOf(_cursor, "monitorRepeat");
-                final int _cursorIndexOfStatus = CursorColumns.columnIndexOf(_cursor, "status");
-                final int _cursorIndexOfKpiReached = CursorColumns.columnIndexOf(_cursor, "kpiReached");
-                final int _cursorIndexOfMinimumKpi = CursorColumns.columnIndexOf(_cursor, "minimumKpi");
-                final int _cursorIndexOfEndDate = CursorColumns.columnIndexOf(_cursor, "endDate");
-                final int _cursorIndexOfStartDate = CursorColumns.columnIndexOf(_cursor, "startDate");
-                final int _cursorIndexOfFormId = CursorColumns.columnIndexOf(_cursor, "formId");
-                final int _cursorIndexOfPeriodComplete = CursorColumns.columnIndexOf(_cursor, "periodComplete");
-                final int _cursorIndexOfFormReportId = CursorColumns.columnIndexOf(_cursor, "formReportId");
-                final int _cursorIndexOfSensorIds = CursorColumns.columnIndexOf(_cursor, "sensorIds");
-                final int _cursorIndexOfExpected = CursorColumns.columnIndexOf(_cursor, "expected");
-                final int _cursorIndexOfDone = CursorColumns.columnIndexOf(_cursor, "done");
-                final int _cursorIndexOfTotalSensors = CursorColumns.columnIndexOf(_cursor, "totalSensors");
+                final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(_cursor, "monitorId");
+                final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(_cursor, "periodId");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfStrategy = CursorUtil.getColumnIndexOrThrow(_cursor, "strategy");
+                final int _cursorIndexOfRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "monitorRepeat");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfKpiReached = CursorUtil.getColumnIndexOrThrow(_cursor, "kpiReached");
+                final int _cursorIndexOfMinimumKpi = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumKpi");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "formId");
+                final int _cursorIndexOfPeriodComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "periodComplete");
+                final int _cursorIndexOfFormReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "formReportId");
+                final int _cursorIndexOfSensorIds = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorIds");
+                final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(_cursor, "expected");
+                final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(_cursor, "done");
+                final int _cursorIndexOfTotalSensors = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSensors");
                 final ArrayList<BelnoRixQueryModel> _result = new ArrayList<BelnoRixQueryModel>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final Long _tmp;

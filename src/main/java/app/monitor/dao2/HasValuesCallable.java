@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSqlQuery;
 
@@ -24,7 +24,7 @@ public final class HasValuesCallable implements Callable {
     @Override
     public final Object call() {
         final AppDatabase_Impl database = dao.database;
-        final Cursor _cursor = CursorUtil2.query(database, statement, false);
+        final Cursor _cursor = DBUtil.query(database, statement, false);
         try {
             final Boolean _result;
             if (_cursor.moveToFirst()) {

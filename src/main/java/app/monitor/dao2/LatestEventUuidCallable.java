@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineCorrectiveActionQuery;
 import net.cylerel.app.core.enums.ActivityStatus;
@@ -39,7 +39,7 @@ public final class LatestEventUuidCallable implements Callable {
         switch (kind) {
             case 0: {
                 final AppDatabase_Impl database = ((ReportDao_Impl) dao).database;
-                final Cursor _cursor = CursorUtil2.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
                     final String _result;
                     // No row gives null, the same as a NULL uuid column.
@@ -60,7 +60,7 @@ public final class LatestEventUuidCallable implements Callable {
             }
             case 1: {
                 final AppDatabase_Impl database = ((IncidentHistoryDao_Impl) dao).database;
-                final Cursor _cursor = CursorUtil2.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(database, statement, false);
                 ArrayList<TimelineCorrectiveActionQuery> _result;
                 try {
                     _result = new ArrayList<>(_cursor.getCount());
@@ -82,7 +82,7 @@ public final class LatestEventUuidCallable implements Callable {
             }
             default: {
                 final AppDatabase_Impl database = ((SensorDaoImpl2) dao).database;
-                final Cursor _cursor = CursorUtil2.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(database, statement, false);
                 Object _result;
                 try {
                     Float reading = null;

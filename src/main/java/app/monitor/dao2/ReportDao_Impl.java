@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import cancellation.CancellationBinder;
 import converters.Converters;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import execution.QueryRunner;
 import kotlinx.coroutines.flow.Flow;
 import app.database.dao4.ActionFailureHandler;
@@ -133,7 +133,7 @@ public final class ReportDao_Impl implements ReportDao {
     return QueryRunner.createFlow(database, new String[]{"monitor","form","form_page_report","token_authority","monitor_activity_period"}, new Callable<List<ContentDataSourceContract>>() {
       @Override
       public List<ContentDataSourceContract> call() {
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<ContentDataSourceContract> _result = new ArrayList<ContentDataSourceContract>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -35,7 +35,7 @@ public final class ReportListCallable implements Callable {
         switch (kind) {
             case 0: {
                 final AppDatabase_Impl database = ((ReportDao_Impl) dao).database;
-                final Cursor _cursor = CursorUtil2.query(database, statement, false);
+                final Cursor _cursor = DBUtil.query(database, statement, false);
                 try {
                     final Integer _result;
                     // COUNT returns one row; 0 is the fallback if none comes back.
@@ -55,7 +55,7 @@ public final class ReportListCallable implements Callable {
             default: {
                 // This layout differs from the single-row sensor mapping: parentId is column 1 and
                 // name is column 6. Positions must match the select list of the statement's query.
-                final Cursor _cursor = CursorUtil2.query(((SensorDaoImpl2) dao).database, statement, false);
+                final Cursor _cursor = DBUtil.query(((SensorDaoImpl2) dao).database, statement, false);
                 ArrayList<SensorSummaryQueryModel> _result;
                 try {
                     _result = new ArrayList<>(_cursor.getCount());

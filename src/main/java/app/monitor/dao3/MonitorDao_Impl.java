@@ -48,7 +48,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.DbCursors;
+import androidx.room.util.DBUtil;
 
 /**
  * Every query here that reads full monitor rows selects the same fourteen columns in the same
@@ -328,7 +328,7 @@ public final class MonitorDao_Impl implements MonitorDao {
                     public final MonitorRecord call() {
                         String propertyValue;
 
-                        Cursor query = DbCursors.query(MonitorDao_Impl.this.database, acquire, false);
+                        Cursor query = DBUtil.query(MonitorDao_Impl.this.database, acquire, false);
                         MonitorRecord monitorRecord = null;
                         try {
                             // With no matching active row the cursor is empty and call() returns

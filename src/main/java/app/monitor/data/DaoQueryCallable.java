@@ -61,7 +61,7 @@ public final class DaoQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((PeriodMonitorDao_Impl) owner).__db, query, false);
                 try {
                     // An empty result yields 0 rather than null.
                     return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
@@ -91,28 +91,28 @@ public final class DaoQueryCallable implements Callable {
             case 2: {
                 SyncOperationDao_Impl syncOperationDao = (SyncOperationDao_Impl) owner;
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(syncOperationDao.__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(syncOperationDao.__db, query, false);
                 ArrayList arrayList;
                 try {
                     // Column positions are looked up by name once, before the loop, so the select
                     // list may be in any order.
-                    int identifierIndex = z4.a_2.b(cursor, "identifier");
-                    int pageIndex = z4.a_2.b(cursor, "page");
-                    int paramsIndex = z4.a_2.b(cursor, "params");
-                    int pageSizeIndex = z4.a_2.b(cursor, "pageSize");
-                    int totalSizeIndex = z4.a_2.b(cursor, "totalSize");
-                    int statusIndex = z4.a_2.b(cursor, "status");
-                    int priorityIndex = z4.a_2.b(cursor, "priority");
-                    int activeIndex = z4.a_2.b(cursor, "active");
-                    int createdDateIndex = z4.a_2.b(cursor, "createdDate");
-                    int syncAllPagesIndex = z4.a_2.b(cursor, "syncAllPages");
-                    int lastSyncDateIndex = z4.a_2.b(cursor, "lastSyncDate");
-                    int enableAutoRetryIndex = z4.a_2.b(cursor, "enableAutoRetry");
-                    int autoRetryCountIndex = z4.a_2.b(cursor, "autoRetryCount");
-                    int maxAutoRetryCountIndex = z4.a_2.b(cursor, "maxAutoRetryCount");
-                    int deleteOnSuccessIndex = z4.a_2.b(cursor, "deleteOnSuccess");
-                    int deleteOnFailureIndex = z4.a_2.b(cursor, "deleteOnFailure");
-                    int canBatchIndex = z4.a_2.b(cursor, "canBatch");
+                    int identifierIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    int pageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    int paramsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "params");
+                    int pageSizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageSize");
+                    int totalSizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    int activeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int createdDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int syncAllPagesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncAllPages");
+                    int lastSyncDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSyncDate");
+                    int enableAutoRetryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enableAutoRetry");
+                    int autoRetryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoRetryCount");
+                    int maxAutoRetryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
+                    int deleteOnSuccessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
+                    int deleteOnFailureIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnFailure");
+                    int canBatchIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canBatch");
                     // getCount only presizes the list. Rows are added as the cursor advances.
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -156,7 +156,7 @@ public final class DaoQueryCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((FormPageReportDaoImpl) owner).__db, query, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -173,7 +173,7 @@ public final class DaoQueryCallable implements Callable {
             */
                         case 4: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((IncidentDaoImpl) owner).__db, query, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -187,7 +187,7 @@ public final class DaoQueryCallable implements Callable {
             }
                         case 5: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
                 try {
                     // Only the first row is read, and an empty result returns null. Column 2
                     // becomes true for any nonzero value.

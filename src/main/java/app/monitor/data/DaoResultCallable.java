@@ -59,7 +59,7 @@ public final class DaoResultCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((PeriodMonitorDao_Impl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((PeriodMonitorDao_Impl) owner).__db, query, false);
                 try {
                     // An empty result gives false, the same as a stored 0.
                     return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
@@ -102,7 +102,7 @@ public final class DaoResultCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 3: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((FormPageReportDaoImpl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((FormPageReportDaoImpl) owner).__db, query, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -125,7 +125,7 @@ public final class DaoResultCallable implements Callable {
             */
                         case 4: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((IncidentDaoImpl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((IncidentDaoImpl) owner).__db, query, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -140,7 +140,7 @@ public final class DaoResultCallable implements Callable {
             }
                         case 5: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((app.incident3.IncidentDaoImpl) owner).__db, query, false);
                 try {
                     return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
                 } finally {
@@ -151,7 +151,7 @@ public final class DaoResultCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 6: {
                 v4.r_2 query = (v4.r_2) argument;
-                Cursor cursor = z4.b_2.b(((TagDaoHolder) owner).__db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(((TagDaoHolder) owner).__db, query, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

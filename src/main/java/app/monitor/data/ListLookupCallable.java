@@ -50,7 +50,7 @@ public Object call() {
                 v4.r_2 query = (v4.r_2)param;
                 // Kinds 0, 3 and 4 share one pattern: the finally block closes the cursor and then
                 // calls query.m(), even when reading a row throws.
-                Cursor c = z4.b_2.b(database, query, false);
+                Cursor c = androidx.room.util.DBUtil.query(database, query, false);
                 try {
                     Date result = null;
                     // No row gives null. A NULL column is checked with isNull first, so
@@ -108,7 +108,7 @@ public Object call() {
             case 3: {
                 AppDatabase_Impl database = ((FormPageReportDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
                 try {
                     // Only the first row is read, and an empty result returns null.
@@ -151,7 +151,7 @@ public Object call() {
             case 4: {
                 AppDatabase_Impl database = ((IncidentDaoImpl)source).database;
                 v4.r_2 query = (v4.r_2)param;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
                 ArrayList list;
                 try {

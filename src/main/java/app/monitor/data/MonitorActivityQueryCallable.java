@@ -25,8 +25,8 @@ import app.sync.dao.SyncOperationDao_Impl;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
 import v4.RoomStatementPool;
-import dbutil.CursorUtil;
-import dbutil.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * One Callable serves several unrelated queries, chosen by kind: 0 maps a single scan row, 1 runs
@@ -47,7 +47,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                 RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.parameter;
                 // Columns are looked up by name here, so this branch does not depend on the order
                 // of the select list.
-                Cursor query = CursorUtil2.query(appDatabase_Impl, roomSqlQuery, false);
+                Cursor query = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     int columnIndex = CursorUtil.getColumnIndex(query, "id");
                     int columnIndex2 = CursorUtil.getColumnIndex(query, "serverId");
@@ -107,7 +107,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                 MonitorSearchDao_Impl monitorSearchDao_Impl = (MonitorSearchDao_Impl) this.receiver;
                 // Columns are read by position 0 to 13, so the select list must keep exactly this
                 // order.
-                Cursor query2 = CursorUtil2.query(monitorSearchDao_Impl.database, (RoomSqlQuery) this.parameter, false);
+                Cursor query2 = DBUtil.query(monitorSearchDao_Impl.database, (RoomSqlQuery) this.parameter, false);
                 try {
                     // Zero rows give an empty list, never null.
                     ArrayList arrayList = new ArrayList(query2.getCount());

@@ -13,7 +13,7 @@ import converters.Converters;
 import v4.RoomSqlQuery;
 import v4.RoomSqlQuery.QueryFactory;
 
-import roomutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -90,7 +90,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     return RoomCoroutines.c(database, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
       @Override
       public List<SensorActionQueryModel> call() {
-        final Cursor _cursor = CursorUtil2.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           // getCount() only presizes the list, and the loop still stops on moveToNext().
           final List<SensorActionQueryModel> _result = new ArrayList<SensorActionQueryModel>(_cursor.getCount());
@@ -169,7 +169,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     return RoomCoroutines.c(database, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
       @Override
       public List<SensorActionQueryModel> call() {
-        final Cursor _cursor = CursorUtil2.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<SensorActionQueryModel> _result = new ArrayList<SensorActionQueryModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -261,7 +261,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     return RoomCoroutines.c(database, _tablesUsed, new Callable<List<SensorWelleToActionQueryModel>>() {
       @Override
       public List<SensorWelleToActionQueryModel> call() {
-        final Cursor _cursor = CursorUtil2.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<SensorWelleToActionQueryModel> _result = new ArrayList<SensorWelleToActionQueryModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -323,7 +323,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     return RoomCoroutines.c(database, _tablesUsed, new Callable<Date>() {
       @Override
       public Date call() {
-        final Cursor _cursor = CursorUtil2.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Date _result;
           // No matching scan gives null without calling the converter.

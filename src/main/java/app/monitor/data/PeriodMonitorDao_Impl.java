@@ -19,7 +19,7 @@ import cancellation.CancellationBinder;
 import coroutinesupport.CoroutinesRoom;
 import converters.Converters;
 import v4.RoomSqlQuery;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 
 public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
@@ -54,7 +54,7 @@ public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
             public final List<NorriVelQueryModel> call() {
                 // Columns are read by position in select-list order; endDate, name and formId may
                 // be null.
-                Cursor query = CursorUtil2.query(PeriodMonitorDao_Impl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(PeriodMonitorDao_Impl.this.__db, acquire, false);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {

@@ -67,7 +67,7 @@ public final class RemoteOperationQuery implements Callable {
             case 0: {
                 AppDatabase_Impl database = ((MonitorDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
                 Integer count;
                 try {
@@ -104,22 +104,22 @@ public final class RemoteOperationQuery implements Callable {
                 RemoteOperationDao2 dao = (RemoteOperationDao2) this.owner;
                 AppDatabase_Impl database = dao.database;
                 v4.r_2 query = (v4.r_2) this.argument;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
                 ArrayList result;
                 try {
                     // Column positions are resolved by name once per cursor, so the loop never
                     // repeats the lookup.
-                    int uuidIndex = z4.a_2.b(cursor, "uuid");
-                    int tenantIdIndex = z4.a_2.b(cursor, "tenantId");
-                    int userIdIndex = z4.a_2.b(cursor, "userId");
-                    int identifierIndex = z4.a_2.b(cursor, "identifier");
-                    int sourceIndex = z4.a_2.b(cursor, "source");
-                    int typeIndex = z4.a_2.b(cursor, "type");
-                    int statusIndex = z4.a_2.b(cursor, "status");
-                    int createdDateIndex = z4.a_2.b(cursor, "createdDate");
-                    int payloadIndex = z4.a_2.b(cursor, "payload");
-                    int retryCountIndex = z4.a_2.b(cursor, "retryCount");
+                    int uuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int tenantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int identifierIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    int sourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int createdDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int payloadIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+                    int retryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     // Capacity is taken from the row count, so the list does not grow while
                     // filling.
                     ArrayList operations = new ArrayList(cursor.getCount());
@@ -190,7 +190,7 @@ public final class RemoteOperationQuery implements Callable {
             case 4: {
                 AppDatabase_Impl database = ((FormPageDaoImpl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
                 ArrayList result;
                 try {
@@ -316,7 +316,7 @@ public final class RemoteOperationQuery implements Callable {
             default: {
                 AppDatabase_Impl database = ((MonitorDao_Impl) this.owner).database;
                 v4.r_2 query = (v4.r_2) this.argument;
-                Cursor cursor = z4.b_2.b(database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
                 String value;
                 try {

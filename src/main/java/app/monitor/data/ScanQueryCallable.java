@@ -23,7 +23,7 @@ import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /**
  * Kind selects the query: 0 latest scan date, 1 incident history insert, 2 report URL lists, any
@@ -41,7 +41,7 @@ public final class ScanQueryCallable implements Callable {
                 ScanDateQueryImpl scanDateQueryImpl = (ScanDateQueryImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl = scanDateQueryImpl.__db;
                 RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.parameter;
-                Cursor query = CursorUtil2.query(appDatabase_Impl, roomSqlQuery, false);
+                Cursor query = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // Null is returned both when no row exists and when the date column is null;
                     // callers cannot tell these apart.
@@ -74,7 +74,7 @@ public final class ScanQueryCallable implements Callable {
                 FormPageReportDaoImpl formPageReportDaoImpl = (FormPageReportDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl2 = formPageReportDaoImpl.database;
                 RoomSqlQuery roomSqlQuery2 = (RoomSqlQuery) this.parameter;
-                Cursor query2 = CursorUtil2.query(appDatabase_Impl2, roomSqlQuery2, false);
+                Cursor query2 = DBUtil.query(appDatabase_Impl2, roomSqlQuery2, false);
                 try {
                     ArrayList arrayList = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
@@ -97,7 +97,7 @@ public final class ScanQueryCallable implements Callable {
                 ZenroVelDaoImpl zenroVelDaoImpl = (ZenroVelDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl3 = zenroVelDaoImpl.__db;
                 RoomSqlQuery roomSqlQuery3 = (RoomSqlQuery) this.parameter;
-                Cursor query3 = CursorUtil2.query(appDatabase_Impl3, roomSqlQuery3, false);
+                Cursor query3 = DBUtil.query(appDatabase_Impl3, roomSqlQuery3, false);
                 try {
                     // No row and a null first column both give null.
                     return query3.moveToFirst() ? query3.isNull(0) ? null : query3.getString(0) : null;

@@ -25,8 +25,8 @@ import sensorlist.SensorListResult;
 */
 import v4.RoomDatabase;
 import v4.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.CursorUtil2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Kind selects the query: 0 maps one on-site row, 1 looks up sensors inside a transaction, 2 maps
@@ -47,7 +47,7 @@ public final class SyncQueryCallable implements Callable {
                 MonitorDaoImpl monitorDaoImpl = (MonitorDaoImpl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl = monitorDaoImpl.database;
                 RoomSqlQuery roomSqlQuery = (RoomSqlQuery) this.parameter;
-                Cursor query = CursorUtil2.query(appDatabase_Impl, roomSqlQuery, false);
+                Cursor query = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // Columns are read by position: 0 and 3 as longs, 1 and 2 both as on-site
                     // entry statuses. No row gives null.
@@ -75,7 +75,7 @@ public final class SyncQueryCallable implements Callable {
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
                 AppDatabase_Impl appDatabase_Impl2 = syncOperationDao_Impl.__db;
                 RoomSqlQuery roomSqlQuery2 = (RoomSqlQuery) this.parameter;
-                Cursor query2 = CursorUtil2.query(appDatabase_Impl2, roomSqlQuery2, false);
+                Cursor query2 = DBUtil.query(appDatabase_Impl2, roomSqlQuery2, false);
                 try {
                     int columnIndex = CursorUtil.getColumnIndex(query2, "identifier");
                     int columnIndex2 = CursorUtil.getColumnIndex(query2, "page");
@@ -130,7 +130,7 @@ public final class SyncQueryCallable implements Callable {
                 }
             default:
                 /* held until the DAO that builds this is in the build
-                Cursor query3 = CursorUtil2.query(((ZenreVoDaoImpl) this.receiver).__db, (RoomSqlQuery) this.parameter, false);
+                Cursor query3 = DBUtil.query(((ZenreVoDaoImpl) this.receiver).__db, (RoomSqlQuery) this.parameter, false);
                 try {
                     ArrayList arrayList = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {

@@ -25,7 +25,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
@@ -131,7 +131,7 @@ public final class CommentRoomDao implements CommentDao {
         Callable<Integer> callable = new Callable<Integer>() {
             @Override
             public final Integer call() {
-                Cursor item_cursor = CursorUtil2.queryCursor(database, acquire, false);
+                Cursor item_cursor = DBUtil.query(database, acquire, false);
                 try {
                     // COUNT(*) always yields one row; the 0 fallback only guards against an empty
                     // cursor.

@@ -29,7 +29,7 @@ import converters.Converters;
 
 import v4.RoomSqlQuery;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -117,7 +117,7 @@ public final class PeriodRoomDao implements PeriodDao {
                 new Callable<PeriodSummaryQueryModel>() {
                     @Override
                     public final PeriodSummaryQueryModel call() {
-                        Cursor item_cursor = CursorUtil2.queryCursor(database, acquire, false);
+                        Cursor item_cursor = DBUtil.query(database, acquire, false);
                         PeriodSummaryQueryModel item;
                         try {
                             // An empty result emits null, for example after the period is deleted.

@@ -22,7 +22,7 @@ import converters.Converters;
 
 import v4.RoomSqlQuery;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
@@ -73,7 +73,7 @@ public final class ScanRoomDao implements ScanDao {
                 new Callable<List<PeriodScanQueryModel>>() {
                     @Override
                     public final List<PeriodScanQueryModel> call() {
-                        Cursor item_cursor = CursorUtil2.queryCursor(database, acquire, false);
+                        Cursor item_cursor = DBUtil.query(database, acquire, false);
                         try {
                             ArrayList items =
                                     new ArrayList(item_cursor.getCount());

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.database.room.RoomSqlQuery;
-import app.database.util.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /**
  * A one-shot read of ReportDaoImpl, picked by kind. Kind 0 (getFormPages) reads the form_page rows
@@ -26,7 +26,7 @@ public final class FormPagesCallable implements Callable {
   @Override
   public final Object call() {
     final ReportDaoImpl dao = (ReportDaoImpl) this.dao;
-    final Cursor _cursor = CursorUtil2.query(dao.database, statement, false);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false);
     try {
       final ArrayList<PageEntity> _result = new ArrayList<PageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -20,7 +20,7 @@ import cancel.CancellationBinder;
 
 import converters.Converters;
 
-import app.database.util.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -98,7 +98,7 @@ public final class ReportDaoImpl implements ReportDao {
         // Column indices follow the SELECT order: 0 id, 1 pageId, 2 formId, 3 proofSensorId, 4
         // startDate, 5 clientDate, 6 hasValues. Reordering the SELECT means changing these reads
         // too.
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<CreateGroupReference> _result = new ArrayList<CreateGroupReference>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -260,7 +260,7 @@ public final class ReportDaoImpl implements ReportDao {
     return DatabaseCoroutines.createFlow(database, _tableNames, new Callable<List<ContentDataSourceContract>>() {
       @Override
       public List<ContentDataSourceContract> call() {
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<ContentDataSourceContract> _result = new ArrayList<ContentDataSourceContract>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -364,7 +364,7 @@ public final class ReportDaoImpl implements ReportDao {
     return DatabaseCoroutines.createFlow(database, _tableNames, new Callable<List<ContentDataSourceContract>>() {
       @Override
       public List<ContentDataSourceContract> call() {
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<ContentDataSourceContract> _result = new ArrayList<ContentDataSourceContract>(_cursor.getCount());
           while (_cursor.moveToNext()) {

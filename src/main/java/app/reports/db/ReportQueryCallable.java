@@ -11,7 +11,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import converters.Converters;
 
-import app.database.util.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import app.database.room.RoomSqlQuery;
 
@@ -51,7 +51,7 @@ public final class ReportQueryCallable implements Callable {
       case 0: {
         final AppDatabase_Impl database = ((ReportDaoImpl) dao).database;
         final RoomSqlQuery _statement = this.statement;
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           // Only columns 0 (eventUuid) and 1 (completed count) are read. Any further column is
           // ignored.
@@ -74,7 +74,7 @@ public final class ReportQueryCallable implements Callable {
       case 1: {
         final AppDatabase_Impl database = ((IncidentHistoryDao_Impl) dao).database;
         final RoomSqlQuery _statement = this.statement;
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           Object _result = null;
           if (_cursor.moveToFirst()) {
@@ -97,7 +97,7 @@ public final class ReportQueryCallable implements Callable {
       case 2: {
         final AppDatabase_Impl database = ((MonitorActivityDaoImpl) dao).database;
         final RoomSqlQuery _statement = this.statement;
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           return _cursor.moveToFirst() && !_cursor.isNull(0) ? Integer.valueOf(_cursor.getInt(0)) : null;
         } finally {
@@ -110,7 +110,7 @@ public final class ReportQueryCallable implements Callable {
       default: {
         final AppDatabase_Impl database = ((SensorContentQueries_Impl) dao).database;
         final RoomSqlQuery _statement = this.statement;
-        final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final ArrayList<ContentQueryModel> _result = new ArrayList<ContentQueryModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {

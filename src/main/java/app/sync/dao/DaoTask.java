@@ -58,7 +58,7 @@ public final class DaoTask implements Callable<Object> {
       case 1: {
         final AppDatabase_Impl database = ((ActivityMonitorDaoImpl) owner).database;
         final r_2 query = (r_2) argument;
-        final Cursor cursor = z4.b_2.b(database, query, false);
+        final Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         Object result = null;
         try {
           // No row leaves result null.

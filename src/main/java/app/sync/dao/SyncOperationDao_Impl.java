@@ -92,25 +92,25 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             public List<SyncOperationEntity> call() throws Exception {
                 // The cursor is closed in finally, so it is released even when a row fails to
                 // convert part way through.
-                final Cursor cursor = z4.b_2.b(database, statement, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
-                    final int identifier = z4.a_2.b(cursor, "identifier");
-                    final int page = z4.a_2.b(cursor, "page");
-                    final int params = z4.a_2.b(cursor, "params");
-                    final int pageSize = z4.a_2.b(cursor, "pageSize");
-                    final int totalSize = z4.a_2.b(cursor, "totalSize");
-                    final int status = z4.a_2.b(cursor, "status");
-                    final int priority = z4.a_2.b(cursor, "priority");
-                    final int active = z4.a_2.b(cursor, "active");
-                    final int createdDate = z4.a_2.b(cursor, "createdDate");
-                    final int syncAllPages = z4.a_2.b(cursor, "syncAllPages");
-                    final int lastSyncDate = z4.a_2.b(cursor, "lastSyncDate");
-                    final int enableAutoRetry = z4.a_2.b(cursor, "enableAutoRetry");
-                    final int autoRetryCount = z4.a_2.b(cursor, "autoRetryCount");
-                    final int maxAutoRetryCount = z4.a_2.b(cursor, "maxAutoRetryCount");
-                    final int deleteOnSuccess = z4.a_2.b(cursor, "deleteOnSuccess");
-                    final int deleteOnFailure = z4.a_2.b(cursor, "deleteOnFailure");
-                    final int canBatch = z4.a_2.b(cursor, "canBatch");
+                    final int identifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    final int page = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    final int params = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "params");
+                    final int pageSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageSize");
+                    final int totalSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+                    final int status = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int priority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    final int active = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    final int createdDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    final int syncAllPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncAllPages");
+                    final int lastSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSyncDate");
+                    final int enableAutoRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enableAutoRetry");
+                    final int autoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoRetryCount");
+                    final int maxAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
+                    final int deleteOnSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
+                    final int deleteOnFailure = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnFailure");
+                    final int canBatch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canBatch");
                     // The list is presized from the row count. An empty table gives an empty list,
                     // never null.
                     final List<SyncOperationEntity> result = new ArrayList<>(cursor.getCount());
@@ -221,25 +221,25 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         return B_2.c(database, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
-                final Cursor cursor = z4.b_2.b(database, statement, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
-                    final int identifier = z4.a_2.b(cursor, "identifier");
-                    final int page = z4.a_2.b(cursor, "page");
-                    final int params = z4.a_2.b(cursor, "params");
-                    final int pageSize = z4.a_2.b(cursor, "pageSize");
-                    final int totalSize = z4.a_2.b(cursor, "totalSize");
-                    final int status = z4.a_2.b(cursor, "status");
-                    final int priority = z4.a_2.b(cursor, "priority");
-                    final int active = z4.a_2.b(cursor, "active");
-                    final int createdDate = z4.a_2.b(cursor, "createdDate");
-                    final int syncAllPages = z4.a_2.b(cursor, "syncAllPages");
-                    final int lastSyncDate = z4.a_2.b(cursor, "lastSyncDate");
-                    final int enableAutoRetry = z4.a_2.b(cursor, "enableAutoRetry");
-                    final int autoRetryCount = z4.a_2.b(cursor, "autoRetryCount");
-                    final int maxAutoRetryCount = z4.a_2.b(cursor, "maxAutoRetryCount");
-                    final int deleteOnSuccess = z4.a_2.b(cursor, "deleteOnSuccess");
-                    final int deleteOnFailure = z4.a_2.b(cursor, "deleteOnFailure");
-                    final int canBatch = z4.a_2.b(cursor, "canBatch");
+                    final int identifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    final int page = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    final int params = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "params");
+                    final int pageSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageSize");
+                    final int totalSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+                    final int status = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int priority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    final int active = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    final int createdDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    final int syncAllPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncAllPages");
+                    final int lastSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSyncDate");
+                    final int enableAutoRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enableAutoRetry");
+                    final int autoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoRetryCount");
+                    final int maxAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
+                    final int deleteOnSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
+                    final int deleteOnFailure = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnFailure");
+                    final int canBatch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canBatch");
                     final List<SyncOperationEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final SyncOperationEntity _item;
@@ -343,25 +343,25 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         return B_2.c(database, new String[] {"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
-                final Cursor _cursor = z4.b_2.b(database, _stmt, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
                 try {
-                    final int _cursorIndexOfIdentifier = z4.a_2.b(_cursor, "identifier");
-                    final int _cursorIndexOfPage = z4.a_2.b(_cursor, "page");
-                    final int _cursorIndexOfParams = z4.a_2.b(_cursor, "params");
-                    final int _cursorIndexOfPageSize = z4.a_2.b(_cursor, "pageSize");
-                    final int _cursorIndexOfTotalSize = z4.a_2.b(_cursor, "totalSize");
-                    final int _cursorIndexOfStatus = z4.a_2.b(_cursor, "status");
-                    final int _cursorIndexOfPriority = z4.a_2.b(_cursor, "priority");
-                    final int _cursorIndexOfActive = z4.a_2.b(_cursor, "active");
-                    final int _cursorIndexOfCreatedDate = z4.a_2.b(_cursor, "createdDate");
-                    final int _cursorIndexOfSyncAllPages = z4.a_2.b(_cursor, "syncAllPages");
-                    final int _cursorIndexOfLastSyncDate = z4.a_2.b(_cursor, "lastSyncDate");
-                    final int _cursorIndexOfEnableAutoRetry = z4.a_2.b(_cursor, "enableAutoRetry");
-                    final int _cursorIndexOfAutoRetryCount = z4.a_2.b(_cursor, "autoRetryCount");
-                    final int _cursorIndexOfMaxAutoRetryCount = z4.a_2.b(_cursor, "maxAutoRetryCount");
-                    final int _cursorIndexOfDeleteOnSuccess = z4.a_2.b(_cursor, "deleteOnSuccess");
-                    final int _cursorIndexOfDeleteOnFailure = z4.a_2.b(_cursor, "deleteOnFailure");
-                    final int _cursorIndexOfCanBatch = z4.a_2.b(_cursor, "canBatch");
+                    final int _cursorIndexOfIdentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+                    final int _cursorIndexOfPage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+                    final int _cursorIndexOfParams = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "params");
+                    final int _cursorIndexOfPageSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pageSize");
+                    final int _cursorIndexOfTotalSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+                    final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfSyncAllPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncAllPages");
+                    final int _cursorIndexOfLastSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDate");
+                    final int _cursorIndexOfEnableAutoRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enableAutoRetry");
+                    final int _cursorIndexOfAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoRetryCount");
+                    final int _cursorIndexOfMaxAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "maxAutoRetryCount");
+                    final int _cursorIndexOfDeleteOnSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleteOnSuccess");
+                    final int _cursorIndexOfDeleteOnFailure = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleteOnFailure");
+                    final int _cursorIndexOfCanBatch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "canBatch");
                     final List<SyncOperationEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SyncOperationEntity _item_1;
