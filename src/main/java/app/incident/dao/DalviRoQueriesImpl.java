@@ -52,7 +52,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, incidentUuid);
 
-        return B_2.d(database, cancellationSignal, new TemplateQueryCallable(6, this, roomSQLiteQuery), continuation);
+        return B_2.d(database, cancellationSignal, new TemplateQueryCallable(6, this, roomSQLiteQuery), (Continuation) continuation);
     }
 
     @Override
