@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 import account.db.AccountTaskCallable;
 import app.monitor.ActivityScanTask;
 import app.monitor.ActivityTypeQueryTask;
@@ -87,19 +87,19 @@ public final class FormReportDaoImpl implements FormReportDao {
     @Override
     public final Object countByPeriod(long monitorId, long periodId, long proofSensorId, long pageId, Continuation commentsFilter) {
         CountByPeriodTask countByPeriodTask = new CountByPeriodTask(this, monitorId, periodId, proofSensorId, pageId);
-        return B_2.e(database, countByPeriodTask, commentsFilter);
+        return CoroutinesRoom.execute(database, true, countByPeriodTask, commentsFilter);
     }
 
     @Override
     public final Object upsertReport(FormPageReportValueEntity formPageReportValueEntity, Continuation continuation) {
         DbQueryCallable dbQueryCallable = new DbQueryCallable(6, this, formPageReportValueEntity);
-        return B_2.e(database, dbQueryCallable, continuation);
+        return CoroutinesRoom.execute(database, true, dbQueryCallable, continuation);
     }
 
     @Override
     public final Object upsertComment(FormPageReportValueLocalContentEntity formPageReportValueLocalContentEntity, Continuation continuation) {
         MultiModeQueryCallable multiModeQueryCallable = new MultiModeQueryCallable(3, this, formPageReportValueLocalContentEntity);
-        return B_2.e(database, multiModeQueryCallable, continuation);
+        return CoroutinesRoom.execute(database, true, multiModeQueryCallable, continuation);
     }
 
     /**
@@ -108,43 +108,43 @@ public final class FormReportDaoImpl implements FormReportDao {
     @Override
     public final Object countUnscheduled(long periodId, long monitorId, long proofSensorId, long pageId, Continuation reportCountQuery) {
         CountUnscheduledTask countUnscheduledTask = new CountUnscheduledTask(this, periodId, monitorId, proofSensorId, pageId);
-        return B_2.e(database, countUnscheduledTask, reportCountQuery);
+        return CoroutinesRoom.execute(database, true, countUnscheduledTask, reportCountQuery);
     }
 
     @Override
     public final Object findByMonitor(String str, Continuation continuation) {
         CountQueryTask countQueryTask = new CountQueryTask(str, 1, this);
-        return B_2.e(database, countQueryTask, continuation);
+        return CoroutinesRoom.execute(database, true, countQueryTask, continuation);
     }
 
     @Override
     public final Object insertSearchIndex(FormPageReportSearchEntity searchEntity, Continuation commentsFilter) {
         NextTimelineDateQuery nextTimelineDateQuery = new NextTimelineDateQuery(5, this, searchEntity);
-        return B_2.e(database, nextTimelineDateQuery, commentsFilter);
+        return CoroutinesRoom.execute(database, true, nextTimelineDateQuery, commentsFilter);
     }
 
     @Override
     public final Object findById(long id, Continuation commentsFilter) {
         MultiModeCountCallable multiModeCountCallable = new MultiModeCountCallable(this, 1, id);
-        return B_2.e(database, multiModeCountCallable, commentsFilter);
+        return CoroutinesRoom.execute(database, true, multiModeCountCallable, commentsFilter);
     }
 
     @Override
     public final Object insertValueContent(FormPageReportValueContentEntity contentEntity, Continuation commentsFilter) {
         TimelineQueryCallable timelineQueryCallable = new TimelineQueryCallable(5, this, contentEntity);
-        return B_2.e(database, timelineQueryCallable, commentsFilter);
+        return CoroutinesRoom.execute(database, true, timelineQueryCallable, commentsFilter);
     }
 
     @Override
     public final Object insertAllIncidents(ArrayList arrayList, Continuation continuation) {
         AccountTaskCallable accountTaskCallable = new AccountTaskCallable(4, this, arrayList);
-        return B_2.e(database, accountTaskCallable, continuation);
+        return CoroutinesRoom.execute(database, true, accountTaskCallable, continuation);
     }
 
     @Override
     public final Object updateStatus(FormPageReportEntity entity, Continuation continuation) {
         ActivityTypeQueryTask activityTypeQueryTask = new ActivityTypeQueryTask(4, this, entity);
-        return B_2.e(database, activityTypeQueryTask, continuation);
+        return CoroutinesRoom.execute(database, true, activityTypeQueryTask, continuation);
     }
 
     /**
@@ -153,24 +153,24 @@ public final class FormReportDaoImpl implements FormReportDao {
     @Override
     public final Object deleteByIds(ArrayList monitorIds, Continuation filter) {
         ActivityScanTask activityScanTask = new ActivityScanTask(3, this, monitorIds);
-        return B_2.e(database, activityScanTask, filter);
+        return CoroutinesRoom.execute(database, true, activityScanTask, filter);
     }
 
     @Override
     public final Object insertPopScanValue(FormPageReportValuePopScanEntity entity, Continuation continuation) {
         IdListQueryCallable idListQueryCallable = new IdListQueryCallable(2, this, entity);
-        return B_2.e(database, idListQueryCallable, continuation);
+        return CoroutinesRoom.execute(database, true, idListQueryCallable, continuation);
     }
 
     @Override
     public final Object deleteSearchIdentifier(String str, Continuation filter) {
         QueryCallable queryCallable = new QueryCallable(3, this, str);
-        return B_2.e(database, queryCallable, filter);
+        return CoroutinesRoom.execute(database, true, queryCallable, filter);
     }
 
     @Override
     public final Object deleteByMonitors(List monitorIds, Continuation continuation) {
         MultiModeInsertCallable multiModeInsertCallable = new MultiModeInsertCallable(1, this, monitorIds);
-        return B_2.e(database, multiModeInsertCallable, continuation);
+        return CoroutinesRoom.execute(database, true, multiModeInsertCallable, continuation);
     }
 }

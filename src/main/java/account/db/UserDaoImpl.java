@@ -2,7 +2,7 @@ package account.db;
 
 import app.monitor.ActivityTypeQueryTask;
 
-import coroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import app.database.monitor.MultiQueryCallable;
 
@@ -169,7 +169,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, param);
-    return RoomCoroutines.execute(database, _cancellationSignal, new PriorityQueryTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new PriorityQueryTask(2, this, _statement), continuation);
   }
 
   /**
@@ -190,7 +190,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, param);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityQueryTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityQueryTask(2, this, _statement), continuation);
   }
 
   /**
@@ -217,7 +217,7 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serverId);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<UserSummaryQueryModel>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<UserSummaryQueryModel>() {
       @Override
       public UserSummaryQueryModel call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -405,7 +405,7 @@ public final class UserDaoImpl implements AccountDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(database, _cancellationSignal, new NextTimelineDateQuery(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new NextTimelineDateQuery(2, this, _statement), continuation);
   }
 
   /**
@@ -420,7 +420,7 @@ public final class UserDaoImpl implements AccountDao {
             + "        WHERE status IS 'ACTIVE'\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<Integer>() {
       @Override
       public Integer call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -463,7 +463,7 @@ public final class UserDaoImpl implements AccountDao {
             + "        AND sensor.onSiteAccessPoint = 0\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"sensor"}, new Callable<Boolean>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"sensor"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -660,7 +660,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, serverId);
-    return RoomCoroutines.execute(database, _cancellationSignal, new MonitorLoader(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new MonitorLoader(2, this, _statement), continuation);
   }
 
   /**
@@ -679,7 +679,7 @@ public final class UserDaoImpl implements AccountDao {
             + "        AND sensor.status IS 'ACTIVE'\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"sensor"}, new Callable<Boolean>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"sensor"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -724,7 +724,7 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serverId);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<ForceResetUserQueryModel>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<ForceResetUserQueryModel>() {
       @Override
       public ForceResetUserQueryModel call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -789,7 +789,7 @@ public final class UserDaoImpl implements AccountDao {
       _argIndex = MultiCallback.bindAndSum(_item, _statement, _argIndex, _argIndex, 1);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityQueryCallable(1, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityQueryCallable(1, this, _statement), continuation);
   }
 
   /**
@@ -810,7 +810,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityTypeQueryTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityTypeQueryTask(2, this, _statement), continuation);
   }
 
   /**
@@ -923,7 +923,7 @@ public final class UserDaoImpl implements AccountDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(database, _cancellationSignal, new PreviousTimelineDateQuery(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new PreviousTimelineDateQuery(2, this, _statement), continuation);
   }
 
   /**
@@ -957,7 +957,7 @@ public final class UserDaoImpl implements AccountDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tenantId);
     // All three joined tables are listed, so a membership or group change also re-runs the query.
-    return RoomCoroutines.createFlow(database, new String[] {"user","user_to_group","group"}, new Callable<List<UserSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user","user_to_group","group"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -1048,7 +1048,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, serverId);
-    return RoomCoroutines.execute(database, _cancellationSignal, new DbQueryCallable(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new DbQueryCallable(2, this, _statement), continuation);
   }
 
   /**
@@ -1069,7 +1069,7 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
     // The group ids, one per row (IncidentQueryTask's kind 1 is another DAO's query).
-    return RoomCoroutines.execute(database, _cancellationSignal, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Long>>() {
       @Override
       public List<Long> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -1107,7 +1107,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
-    return RoomCoroutines.execute(database, _cancellationSignal, new QueryCallable(this, _statement, 1), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new QueryCallable(this, _statement, 1), continuation);
   }
 
   /**
@@ -1142,7 +1142,7 @@ public final class UserDaoImpl implements AccountDao {
     // At most three matches are returned
     _argIndex = 2;
     _statement.bindLong(_argIndex, 3);
-    return RoomCoroutines.createFlow(database, new String[] {"user","user_to_group"}, new MultiQueryCallable(this, _statement, 1));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user","user_to_group"}, new MultiQueryCallable(this, _statement, 1));
   }
 
   /**
@@ -1170,7 +1170,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, name);
-    return RoomCoroutines.execute(database, _cancellationSignal, new SearchQueryCallable(1, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new SearchQueryCallable(1, this, _statement), continuation);
   }
 
   /**
@@ -1187,7 +1187,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, token);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityScanTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityScanTask(2, this, _statement), continuation);
   }
 
   /**
@@ -1510,7 +1510,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, 1L);
-    return RoomCoroutines.execute(database, _cancellationSignal, new AccountTaskCallable(0, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new AccountTaskCallable(0, this, _statement), continuation);
   }
 
   @Override
@@ -1659,7 +1659,7 @@ public final class UserDaoImpl implements AccountDao {
             + "        ORDER BY lower(user.firstName || ' ' || user.lastName) ASC\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -1745,7 +1745,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, serverId);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityLookupCallable(this, _statement, 1), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityLookupCallable(this, _statement, 1), continuation);
   }
 
   /**
@@ -1770,7 +1770,7 @@ public final class UserDaoImpl implements AccountDao {
             + "        ORDER BY lower(user.firstName || ' ' || user.lastName) ASC\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
@@ -1861,7 +1861,7 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, accountId);
-    return RoomCoroutines.createFlow(database, new String[] {"user_to_group","user","group"}, new Callable<List<String>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user_to_group","user","group"}, new Callable<List<String>>() {
       @Override
       public List<String> call() {
         final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);

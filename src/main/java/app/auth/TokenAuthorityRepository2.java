@@ -2,7 +2,7 @@ package app.auth;
 
 import app.monitor.MonitorZoneAccountDeleteStatement;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import app.database.user.StringQueryCallable;
 
@@ -32,14 +32,14 @@ public final class TokenAuthorityRepository2 implements TokenAuthorityDao {
     @Override // app.auth.TokenAuthorityDao
     public final Object getAuthorityCount(Continuation continuation) {
         AuthorityCountCallable authorityCountCallable = new AuthorityCountCallable(this);
-        return B_2.e(this.database, authorityCountCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, authorityCountCallable, continuation);
     }
 
     @Override // app.auth.TokenAuthorityDao
     public final Object insertAuthorities(List list, Continuation continuation) {
         // The list is passed by reference to the callable.
         StringQueryCallable stringQueryCallable = new StringQueryCallable(1, this, list);
-        return B_2.e(this.database, stringQueryCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, stringQueryCallable, continuation);
     }
 
     @Override // app.auth.TokenAuthorityDao

@@ -1,6 +1,6 @@
 package app.cache;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import account.db.UserSummaryQueryModel;
 
@@ -164,6 +164,6 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
                 _statement.m();
             }
         };
-        return B_2.c(database, _tablesArray, _callable);
+        return CoroutinesRoom.createFlow(database, false, _tablesArray, _callable);
     }
 }

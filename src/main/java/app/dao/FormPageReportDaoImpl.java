@@ -16,7 +16,7 @@ import app.monitor.data.DaoResultCallable;
 import app.monitor.data.ListLookupCallable;
 import app.monitor.data.LookupCallable;
 import app.sync.dao.DaoTask;
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 import v4.r_2;
 import Wa.c_2;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -44,7 +44,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         query.j1(2, pageId);
         query.j1(3, monitorId);
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 4, proofSensorId);
-        return B_2.d(this.database, cancellationSignal, new DaoTask(1, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new DaoTask(1, this, query), continuation);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Yields 1 when the matching report has a serverDate and 0 when it does not; an eventUuid
         // with no report yields no row at all.
         r_2 query = r_2.a_2.a(1, "\n        SELECT\n        \n        CASE WHEN form_page_report.serverDate IS NOT NULL THEN 1 ELSE 0 END\n        \n        FROM form_page_report\n        WHERE eventUuid = ?\n        LIMIT 1\n    ");
-        return B_2.d(this.database, ActionFailureHandler.bindAndCreateSignal(query, 1, eventUuid), new ContentQueryCallable(2, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, ActionFailureHandler.bindAndCreateSignal(query, 1, eventUuid), new ContentQueryCallable(2, this, query), continuation);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Not ordered and not limited, so every content row linked to this value id is returned.
         r_2 query = r_2.a_2.a(1, "\n        SELECT \n\n        form_page_report_value_content.uuid AS uuid,\n        form_page_report_value_content.fullUrl AS url,\n        form_page_report_value_content.contentItemType AS contentItemType,\n        form_page_report_value_content.contentStatus AS contentStatus,\n        form_page_report_value_content.mimeType AS mimeType\n\n        FROM form_page_report_value_content\n        WHERE form_page_report_value_content.localFormPageReportValueId = ?\n    ");
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 1, valueId);
-        return B_2.d(this.database, cancellationSignal, new DaoQueryCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new DaoQueryCallable(3, this, query), continuation);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Rows with a null or empty clientDate are skipped, so a report that has only a startDate
         // is never found here.
         r_2 query = r_2.a_2.a(1, "\n        SELECT\n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE eventUuid = ?\n        AND clientDate IS NOT NULL \n        AND clientDate != ''\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        return B_2.d(this.database, ActionFailureHandler.bindAndCreateSignal(query, 1, eventUuid), new ListLookupCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, ActionFailureHandler.bindAndCreateSignal(query, 1, eventUuid), new ListLookupCallable(3, this, query), continuation);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         r_2 query = r_2.a_2.a(2, "\n        SELECT\n        \n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n        \n        FROM form_page_report\n        WHERE pageId = ?\n        AND eventUuid = ?\n        AND clientDate IS NOT NULL \n        AND clientDate != ''\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
         query.j1(1, pageId);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(query, 2, eventUuid);
-        return B_2.d(this.database, cancellationSignal, new LookupCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new LookupCallable(3, this, query), continuation);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         query.j1(1, periodId);
         query.j1(2, pageId);
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 3, monitorId);
-        return B_2.d(this.database, cancellationSignal, new ReportLatestCallable(2, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new ReportLatestCallable(2, this, query), continuation);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // reach the caller.
         r_2 query = r_2.a_2.a(1, "\n        SELECT \n        \n        value.id,\n        value.serverId,\n        value.uuid,\n        value.value,\n        value.originalValue,\n        value.contentUrls,\n        value.score,\n        form_widget.type\n        \n        FROM form_page_report_value AS value\n        INNER JOIN form_widget\n        ON form_widget.uuid = value.uuid\n        WHERE value.formPageReportId = ?\n    ");
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 1, formPageReportId);
-        return B_2.d(this.database, cancellationSignal, new CursorQuery(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new CursorQuery(3, this, query), continuation);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         }
         // This signal is created directly rather than by the binding helper, because every
         // placeholder is already set above.
-        return B_2.d(this.database, new CancellationSignal(), new RecordLoader(0, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RecordLoader(0, this, query), continuation);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         query.j1(2, pageId);
         query.j1(3, monitorId);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(query, 4, eventUuid);
-        return B_2.d(this.database, cancellationSignal, new SensorStatusLoader(0, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new SensorStatusLoader(0, this, query), continuation);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         query.j1(3, userId);
         query.j1(4, proofSensorId);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(query, 5, eventUuid);
-        return B_2.d(this.database, cancellationSignal, new ReportListCallable(1, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new ReportListCallable(1, this, query), continuation);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // choice to SQLite.
         r_2 query = r_2.a_2.a(1, "\n        SELECT \n        \n        uuid,\n        sensorId,\n        date,\n        sensorName,\n        sensorSerial\n        \n        FROM form_page_report_value_pop_scan\n        WHERE localFormPageReportValueId = ?\n        ORDER BY date DESC\n        LIMIT 1\n    ");
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 1, valueId);
-        return B_2.d(this.database, cancellationSignal, new app.database.callables.LookupCallable(2, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new app.database.callables.LookupCallable(2, this, query), continuation);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Returns every local content row for the value, in no defined order.
         r_2 query = r_2.a_2.a(1, "\n        SELECT \n\n        form_page_report_value_local_content.filePath,\n        form_page_report_value_local_content.capturedDate,\n        form_page_report_value_local_content.hasPOP\n\n        FROM form_page_report_value_local_content\n        WHERE form_page_report_value_local_content.localFormPageReportValueId = ?\n    ");
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 1, valueId);
-        return B_2.d(this.database, cancellationSignal, new DaoResultCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new DaoResultCallable(3, this, query), continuation);
     }
 
     @Override
@@ -187,6 +187,6 @@ public final class FormPageReportDaoImpl implements ReportDao {
         query.j1(2, pageId);
         query.j1(3, monitorId);
         query.j1(4, proofSensorId);
-        return B_2.d(this.database, ActionFailureHandler.bindAndCreateSignal(query, 5, eventUuid), new ReportRowCallable(1, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, ActionFailureHandler.bindAndCreateSignal(query, 5, eventUuid), new ReportRowCallable(1, this, query), continuation);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import D.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import listconverters.LongListConverter;
 import converters.Converters;
 import v4.RoomSQLiteQuery;
@@ -59,7 +59,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
         };
         // call() does not release the statement, because the Flow runs it again after each change
         // to form_page_report.
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report"}, _callable);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
                 _statement.release();
             }
         };
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report"}, _callable);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
                 _statement.release();
             }
         };
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report"}, _callable);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
             }
         };
         // A change to any of the three joined tables triggers a new emission.
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
                 _statement.release();
             }
         };
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
     }
 
     @Override
@@ -303,7 +303,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
                 _statement.release();
             }
         };
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
                 _statement.release();
             }
         };
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
     }
 
     @Override
@@ -418,6 +418,6 @@ public final class FormPageReportDao_Impl implements FormPageReportDao {
             }
         };
         // Emits again whenever form_page_report_value, form_page_report or form_widget changes.
-        return CoroutinesRoom.c(this.db, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_page_report_value", "form_page_report", "form_widget"}, _callable);
     }
 }

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.os.CancellationSignal;
 
-import D.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import binding.CancellationBinder;
 import app.data.query.QueryCallable;
 import kotlin.coroutines.Continuation;
@@ -27,7 +27,7 @@ public final class FormWidgetDao_Impl implements FormWidgetDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, "SELECT id, uuid, title, value, decimalFormat, required, type, max, min, step FROM form_widget WHERE sectionId = ? ORDER BY `order`");
         int _argIndex = 1;
         CancellationSignal signal = CancellationBinder.bindLong(_statement, _argIndex, sectionId);
-        return CoroutinesRoom.d(this.db, signal, new WidgetQueryCallable(0, this, _statement), $completion);
+        return CoroutinesRoom.execute(this.db, false, signal, new WidgetQueryCallable(0, this, _statement), $completion);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FormWidgetDao_Impl implements FormWidgetDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, "SELECT id, uuid, title, link, score FROM form_widget_item WHERE widgetId = ? ORDER BY `order`");
         int _argIndex = 1;
         CancellationSignal signal = CancellationBinder.bindLong(_statement, _argIndex, widgetId);
-        return CoroutinesRoom.d(this.db, signal, new QueryCallable(1, this, _statement), $completion);
+        return CoroutinesRoom.execute(this.db, false, signal, new QueryCallable(1, this, _statement), $completion);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class FormWidgetDao_Impl implements FormWidgetDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, "\n        SELECT\n        \n        form_widget_content.mimeType, \n        form_widget_content.fullUrl AS url, \n        form_widget_content.contentItemType,\n        form_widget_content.contentStatus\n        \n        FROM form_widget_content\n        WHERE form_widget_content.widgetId = ?\n    ");
         int _argIndex = 1;
         CancellationSignal signal = CancellationBinder.bindLong(_statement, _argIndex, widgetId);
-        return CoroutinesRoom.d(this.db, signal, new app.database.dao5.QueryCallable(3, this, _statement), $completion);
+        return CoroutinesRoom.execute(this.db, false, signal, new app.database.dao5.QueryCallable(3, this, _statement), $completion);
     }
 }

@@ -1,6 +1,6 @@
 package app.dynamic;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import converters.Converters;
 
@@ -43,13 +43,13 @@ public final class NotificationRoomDao implements NotificationDao {
         // Nothing touches the database until CoroutinesRoom runs the callable; uuid is held until
         // then.
         TemplateListQueryCallable callable = new TemplateListQueryCallable(5, this, uuid);
-        return CoroutinesRoom.run(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object upsert(DynamicEntity entity, Continuation continuation) {
         EditGroupState callable = new EditGroupState(7, this, entity);
-        return CoroutinesRoom.run(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class NotificationRoomDao implements NotificationDao {
         // The whole list goes into a single callable, so all entities are written in one run
         // rather than one call per entity.
         TemplateQueryCallable callable = new TemplateQueryCallable(8, this, entities);
-        return CoroutinesRoom.run(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.group2;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
@@ -38,7 +38,7 @@ public final class GroupDaoImpl2 implements GroupDao {
     public final Object countGroupById(long groupId, Continuation continuation) {
         // Keeps the groupId, so the statement is bound only when the callable runs.
         GroupCountCallable callable = new GroupCountCallable(this, groupId);
-        return B_2.e(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class GroupDaoImpl2 implements GroupDao {
         // groupId goes to the query's only placeholder, at index 1.
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, groupId);
         NextTimelineDateQuery callable = new NextTimelineDateQuery(6, this, query);
-        return B_2.d(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object insertGroup(GroupEntity group, Continuation continuation) {
         PriorityQueryTask priorityQueryTask = new PriorityQueryTask(4, this, group);
-        return B_2.e(database, priorityQueryTask, continuation);
+        return CoroutinesRoom.execute(database, true, priorityQueryTask, continuation);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class GroupDaoImpl2 implements GroupDao {
                 "\n        SELECT *\n        FROM `group` AS g\n        WHERE g.id = ?\n        LIMIT 1\n    ");
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, groupId);
         ActivityTypeQueryTask callable = new ActivityTypeQueryTask(5, this, query);
-        return B_2.d(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 }

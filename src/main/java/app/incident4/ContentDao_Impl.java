@@ -13,7 +13,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import app.database.query.ListQueryCallable;
 import app.database.query.SingleQueryCallable;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import app.database.incident.IncidentDeleteStatement;
 
@@ -48,19 +48,19 @@ public final class ContentDao_Impl implements ContentDao {
     @Override
     public final Object insert(DalviRoEntity dalviRoEntity, Continuation continuation) {
         TranslationQueryTask task = new TranslationQueryTask(3, this, dalviRoEntity);
-        return CoroutinesRoom.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object insertAll(ArrayList arrayList, Continuation continuation) {
         ListQueryCallable callable = new ListQueryCallable(1, this, arrayList);
-        return CoroutinesRoom.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object updateAll(ArrayList arrayList, Continuation continuation) {
         SingleQueryCallable callable = new SingleQueryCallable(1, this, arrayList);
-        return CoroutinesRoom.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class ContentDao_Impl implements ContentDao {
         // The result is the Integer count of changed rows from CountByIdCallable, returned as
         // Object.
         CountByIdCallable callable = new CountByIdCallable(this, id);
-        return CoroutinesRoom.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

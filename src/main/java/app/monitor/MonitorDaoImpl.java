@@ -1,6 +1,6 @@
 package app.monitor;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 import android.os.CancellationSignal;
 import cancel.CancellationBinder;
 import converters.Converters;
@@ -56,57 +56,57 @@ public final class MonitorDaoImpl implements MonitorDao {
         r_2 acquire = r_2.a_2.a(1, "\n        SELECT * FROM monitor\n        WHERE monitor.id = ?\n        LIMIT 1\n    ");
         CancellationSignal cancellationSignal = CancellationBinder.bindLongAndCreateSignal(acquire, 1, id);
         MonitorLoader monitorLoader = new MonitorLoader(0, this, acquire);
-        return B_2.d(this.database, cancellationSignal, monitorLoader, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, monitorLoader, continuation);
     }
 
     @Override
     public final Object loadDetails(long id, Continuation continuation) {
-        return B_2.e(this.database, new DeleteMonitorCallable(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteMonitorCallable(this, id), continuation);
     }
 
     @Override
     public final Object deleteItems(ArrayList list, Continuation continuation) {
         // IncidentQueryTask gets type 0 and this DAO; the same 0 convention as the constructor
         // applies.
-        return B_2.e(this.database, new IncidentQueryTask(0, this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new IncidentQueryTask(0, this, list), continuation);
     }
 
     @Override
     public final Object deleteById(long id, Continuation continuation) {
         // Runs the monitor_to_zone_account delete for this monitor id. Nothing is loaded.
-        return B_2.e(this.database, new DeleteMonitorZoneAccountsCallable(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteMonitorZoneAccountsCallable(this, id), continuation);
     }
 
     @Override
     public final Object insertItems(ArrayList list, Continuation continuation) {
-        return B_2.e(this.database, new ActivityTypeQueryTask(0, this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ActivityTypeQueryTask(0, this, list), continuation);
     }
 
     @Override
     public final Object updateById(long id, Continuation continuation) {
         // Runs QueryIdCallable type 0, the monitor_to_sensor delete for this monitor id. No row is
         // inserted.
-        return B_2.e(this.database, new QueryIdCallable(this, 0, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new QueryIdCallable(this, 0, id), continuation);
     }
 
     @Override
     public final Object insertRecord(MonitorEntity monitorEntity, Continuation continuation) {
         // ActivityQueryTask gets type 0 with this DAO and the entity.
-        return B_2.e(this.database, new ActivityQueryTask(0, this, monitorEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ActivityQueryTask(0, this, monitorEntity), continuation);
     }
 
     @Override
     public final Object updateItems(ArrayList list, Continuation continuation) {
-        return B_2.e(this.database, new ActivityScanTask(0, this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ActivityScanTask(0, this, list), continuation);
     }
 
     @Override
     public final Object upsertItems(ArrayList list, Continuation continuation) {
-        return B_2.e(this.database, new PriorityQueryTask(0, this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new PriorityQueryTask(0, this, list), continuation);
     }
 
     @Override
     public final Object countById(long id, Continuation continuation) {
-        return B_2.e(this.database, new DeleteMonitorAccountsCallable(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteMonitorAccountsCallable(this, id), continuation);
     }
 }

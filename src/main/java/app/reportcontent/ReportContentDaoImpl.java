@@ -1,6 +1,6 @@
 package app.reportcontent;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
@@ -34,6 +34,6 @@ public final class ReportContentDaoImpl implements ReportContentDao {
         // generatedReportId fills the only placeholder, index 1.
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(trackBackup, 1, generatedReportId);
         TimelineQueryCallable timelineQueryCallable = new TimelineQueryCallable(6, this, trackBackup);
-        return B_2.d(database, cancellationSignal, timelineQueryCallable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, timelineQueryCallable, continuation);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
 
-import D.B_2
+import androidx.room.CoroutinesRoom
 
 import converters.Converters
 
@@ -80,7 +80,7 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
     // The two incident_history tables are read only by the location subquery. It keeps the ADD
     // entry with the latest clientDate for each incident, because SQLite fills location.* from the
     // row holding the MAX. Without such an entry the LEFT JOIN leaves incidentLocation NULL.
-    return B_2.c(__db, arrayOf("generated_report",
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("generated_report",
         "generated_report_projection",
         "incident",
         "incident_history_location",
@@ -207,7 +207,7 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
     _argIndex = 2
     _statement.P0(_argIndex, incidentId)
     // Only the three tables this query reads are named.
-    return B_2.c(__db, arrayOf("generated_report",
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("generated_report",
         "generated_report_projection", "incident"), object : Callable<List<IncidentReportQueryModel>> {
       override fun call(): List<IncidentReportQueryModel> {
         val _cursor: Cursor = query(__db, _statement, false)

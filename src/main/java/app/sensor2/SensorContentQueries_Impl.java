@@ -1,6 +1,6 @@
 package app.sensor2;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +35,7 @@ public final class SensorContentQueries_Impl implements SensorContentQueries {
         // Binds uuid at index 1 and returns the signal that executeWithSignal uses to cancel the
         // query.
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, uuid);
-        return CoroutinesRoom.executeWithSignal(this.database, signal, new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) query, 3), uploadContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) query, 3), uploadContinuation);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class SensorContentQueries_Impl implements SensorContentQueries {
         // LIMIT 1 yields at most one url, even if several ORIGINAL rows share the uuid.
         RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, "\n        SELECT \n        \n        sensor_content.fullUrl AS url\n        \n        FROM sensor_content \n        WHERE sensor_content.uuid = ?\n        AND contentItemType IS 'ORIGINAL'\n        LIMIT 1\n    ");
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, uuid);
-        return CoroutinesRoom.executeWithSignal(this.database, signal, new QueryCallable(4, this, query), getSensorContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new QueryCallable(4, this, query), getSensorContinuation);
     }
 }

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
-import coroutines.RoomCalls;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao.ContentItemQueryCallable;
 import app.database.dao.MapConfigListCallable;
@@ -141,7 +141,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         }
         // The query is tied to the "sensor" table and runs on each call(). Because the statement
         // is reused across calls, it is not released here.
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
             @Override
             public final List<SensorSummaryQueryModel> call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -557,7 +557,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         _statement.bindLong(_argIndex, serverId);
         _argIndex = 3;
         _statement.bindLong(_argIndex, serverId);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<SensorSummaryQueryModel>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<SensorSummaryQueryModel>() {
             @Override
             public final SensorSummaryQueryModel call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -708,7 +708,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serverId);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<String>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<String>() {
             @Override
             public final String call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -768,7 +768,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         // binds the server id at index 1 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 1, serverId);
-        return RoomCalls.execute(database, _cancellationSignal, new MapQueryCallable(6, this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapQueryCallable(6, this, _statement), $completion);
     }
 
     /**
@@ -779,7 +779,7 @@ public final class SensorDaoImpl2 implements SensorDao {
     public final Object insertSensor(final Continuation $completion) {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(0, "SELECT serverId FROM sensor WHERE sensor.status IS 'ACTIVE'");
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCalls.execute(database, _cancellationSignal, new MapFloorListCallable(this, _statement, 3), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapFloorListCallable(this, _statement, 3), $completion);
     }
 
     /**
@@ -799,7 +799,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         // binds the serial at index 1 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = ActionFailureHandler.bindAndCreateSignal(_statement, 1, uuid);
-        return RoomCalls.execute(database, _cancellationSignal, new MapConfigListCallable(this, _statement, 3), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapConfigListCallable(this, _statement, 3), $completion);
     }
 
     /**
@@ -852,7 +852,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         _argIndex = 5;
         // The LIMIT is bound to 3, so the flow emits at most three rows.
         _statement.bindLong(_argIndex, 3);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new ReportListCallable(this, _statement, 1));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new ReportListCallable(this, _statement, 1));
     }
 
     /**
@@ -866,7 +866,7 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "        WHERE status IS 'ACTIVE'\n"
                 + "    ";
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(0, _sql);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<List<SensorByTypeQueryModel>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<List<SensorByTypeQueryModel>>() {
             @Override
             public final List<SensorByTypeQueryModel> call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -916,7 +916,7 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "    ";
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 1, serverId);
-        return RoomCalls.execute(database, _cancellationSignal, new ContentItemQueryCallable(5, this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ContentItemQueryCallable(5, this, _statement), $completion);
     }
 
     /**
@@ -983,7 +983,7 @@ public final class SensorDaoImpl2 implements SensorDao {
             _argIndex_2 = LongBinder.bindAndAdvance(_item_1, _statement, _argIndex_2, _argIndex_2, 1);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCalls.execute(database, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 2), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 2), $completion);
     }
 
     /**
@@ -1022,6 +1022,6 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "    ";
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         final CancellationSignal _cancellationSignal = ActionFailureHandler.bindAndCreateSignal(_statement, 1, uuid);
-        return RoomCalls.execute(database, _cancellationSignal, new LatestEventUuidCallable(this, _statement, 2), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new LatestEventUuidCallable(this, _statement, 2), $completion);
     }
 }

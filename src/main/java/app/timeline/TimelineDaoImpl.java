@@ -17,7 +17,7 @@ import net.cylerel.app.core.enums.TimelineContentType;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import v4.RoomSqlQuery;
 
@@ -69,7 +69,7 @@ public final class TimelineDaoImpl implements TimelineDao {
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
         DateQueryCallable dateQuery = new DateQueryCallable(0, this, query);
-        return CoroutinesRoom.execute(this.database, cancellationSignal, dateQuery, groupContentEffect);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, dateQuery, groupContentEffect);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class TimelineDaoImpl implements TimelineDao {
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
         DbQueryCallable dateQuery = new DbQueryCallable(1, this, query);
-        return CoroutinesRoom.execute(this.database, cancellationSignal, dateQuery, groupContentEffect);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, dateQuery, groupContentEffect);
     }
 
     @Override

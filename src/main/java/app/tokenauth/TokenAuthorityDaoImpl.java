@@ -1,6 +1,6 @@
 package app.tokenauth;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao5.QueryCallable;
 
@@ -73,7 +73,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
                 statement.m();
             }
         };
-        return B_2.c(database, new String[]{"token_authority"}, _callable);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"token_authority"}, _callable);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
         final CancellationSignal _cancellationSignalVal = new CancellationSignal();
         // 6 selects the callable's case that runs this query
         QueryCallable _callableVal = new QueryCallable(6, this, _statement);
-        return B_2.d(database, _cancellationSignalVal, _callableVal, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignalVal, _callableVal, continuation);
     }
 
     @Override
@@ -126,6 +126,6 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
                 _statement.m();
             }
         };
-        return B_2.c(database, new String[]{"token_authority"}, _callableVal);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"token_authority"}, _callableVal);
     }
 }

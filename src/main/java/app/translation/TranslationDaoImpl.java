@@ -1,6 +1,6 @@
 package app.translation;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 import converters.Converters;
@@ -94,7 +94,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         query.P0(3, targetLanguage);
         CancellationSignal signal = new CancellationSignal();
         QueryCallable callable = new QueryCallable(1, this, query);
-        return B_2.d(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class TranslationDaoImpl implements TranslationDao {
             @Override
             public final void finalize() { query.m(); }
         };
-        return B_2.c(database, tableNames, callable);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
@@ -214,25 +214,25 @@ public final class TranslationDaoImpl implements TranslationDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override
     public final Object insert(TranslationEntity entity, Continuation continuation) {
         InsertTask callable = new InsertTask(1, this, entity);
-        return B_2.e(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateTranslation(long id, String text, TranslationStatus status, Date date, Continuation continuation) {
         UpdateTranslationTask task = new UpdateTranslationTask(this, text, status, date, id);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
     public final Object updateRetryCount(long id, int retryCount, TranslationStatus status, Continuation continuation) {
         UpdateRetryCountTask task = new UpdateRetryCountTask(this, retryCount, status, id);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     /**
@@ -241,13 +241,13 @@ public final class TranslationDaoImpl implements TranslationDao {
     @Override
     public final Object deleteOlderThan(Date date, Continuation continuation) {
         TranslationLookupTask task = new TranslationLookupTask(0, this, date);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
     public final Object updateStatusAndDate(long id, TranslationStatus status, Date date, Continuation continuation) {
         UpdateStatusDateTask task = new UpdateStatusDateTask(this, status, date, id);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
@@ -259,6 +259,6 @@ public final class TranslationDaoImpl implements TranslationDao {
         CancellationSignal signal = new CancellationSignal();
         // Kind 0 calls query.m() in its finally, so this query object serves a single call.
         TranslationQueryTask task = new TranslationQueryTask(0, this, query);
-        return B_2.d(database, signal, task, continuation);
+        return CoroutinesRoom.execute(database, false, signal, task, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.data.query;
 
-import roomcoroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -86,7 +86,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
         // The query has no placeholders, so it is acquired with 0 bind slots.
         final var _statement = RoomSqlQuery.Companion.acquire(0, _sql);
         // Kind 0 maps rows by column index and releases _statement when done.
-        return CoroutinesRoom.execute(database, new CancellationSignal(), new QueryCallable(0, this, _statement), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new QueryCallable(0, this, _statement), continuation);
     }
 
     @Override
@@ -250,6 +250,6 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
         // are emitted.
         _statement.bindLong(_argIndex, 2);
         // Names the three tables the query reads; any newly joined table must be added here.
-        return CoroutinesRoom.createFlow(database, new String[]{"incident","incident_history","incident_history_location"}, new app.database.dao5.QueryCallable(2, this, _statement));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"incident","incident_history","incident_history_location"}, new app.database.dao5.QueryCallable(2, this, _statement));
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import v4.RoomSqlQuery;
 
 /**
@@ -68,7 +68,7 @@ public final class PendingPostMediaDaoImpl implements IncidentSearchSourceContra
                 query.release();
             }
         };
-        return CoroutinesRoom.execute(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     private static Long longOrNull(Cursor cursor, String column) {
@@ -80,7 +80,7 @@ public final class PendingPostMediaDaoImpl implements IncidentSearchSourceContra
     public Object updateContent(String uuid, String tenantId, String previewUrl, String previewMimeType,
             ContentStatus previewContentStatus, String originalUrl, String originalMimeType,
             ContentStatus originalContentStatus, Continuation continuation) {
-        return CoroutinesRoom.execute(database, (Callable<Integer>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Integer>) () -> {
             SupportSQLiteStatement statement = contentUpdate.acquire();
             bindOrNull(statement, 1, previewUrl);
             bindOrNull(statement, 2, previewMimeType);
@@ -115,7 +115,7 @@ public final class PendingPostMediaDaoImpl implements IncidentSearchSourceContra
 
     @Override
     public Object deleteByIds(ArrayList<String> ids, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(database, (Callable<Integer>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Integer>) () -> {
             StringBuilder sql = StringUtil.newStringBuilder();
             sql.append("DELETE FROM pending_post_media WHERE uuid IN (");
             StringUtil.appendPlaceholders(sql, ids.size());

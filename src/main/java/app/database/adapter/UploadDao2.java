@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import net.cylerel.app.core.enums.UploadStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import v4.RoomSqlQuery;
 import v4.RoomStatementPool;
 
@@ -74,7 +74,7 @@ public final class UploadDao2 implements UploadDao {
 
     @Override
     public Object insert(PendingMediaEntity entity, Continuation continuation) {
-        return CoroutinesRoom.execute(database, new LookupCallable(1, this, entity), continuation);
+        return CoroutinesRoom.execute(database, true, new LookupCallable(1, this, entity), continuation);
     }
 
     @Override
@@ -82,17 +82,17 @@ public final class UploadDao2 implements UploadDao {
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM pending_media WHERE uuid = ? LIMIT 1");
         query.bindString(1, uuid);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(database, signal, new CursorQuery(1, this, query), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new CursorQuery(1, this, query), continuation);
     }
 
     @Override
     public Object updateStatusByUuid(String uuid, UploadStatus status, Continuation continuation) {
-        return CoroutinesRoom.execute(database, new UpdateUploadStatusCallable(this, status, uuid), continuation);
+        return CoroutinesRoom.execute(database, true, new UpdateUploadStatusCallable(this, status, uuid), continuation);
     }
 
     @Override
     public Object updateStatus(String tenantId, String parentIdentifier, UploadStatus uploadStatus, Continuation continuation) {
-        return CoroutinesRoom.execute(database, (Callable<Integer>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Integer>) () -> {
             SupportSQLiteStatement statement = statusByParentUpdate.acquire();
             statement.bindString(1, Converters.fromUploadStatus(uploadStatus));
             statement.bindString(2, tenantId);
@@ -103,7 +103,7 @@ public final class UploadDao2 implements UploadDao {
 
     @Override
     public Object deleteByTenant(String tenantId, String userId, Continuation continuation) {
-        return CoroutinesRoom.execute(database, (Callable<Integer>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Integer>) () -> {
             SupportSQLiteStatement statement = tenantDelete.acquire();
             statement.bindString(1, tenantId);
             if (userId == null) {
@@ -117,7 +117,7 @@ public final class UploadDao2 implements UploadDao {
 
     @Override
     public Object deleteByIds(ArrayList<String> ids, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(database, (Callable<Integer>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Integer>) () -> {
             StringBuilder sql = StringUtil.newStringBuilder();
             sql.append("DELETE FROM pending_media WHERE uuid IN (");
             StringUtil.appendPlaceholders(sql, ids.size());

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import roomcoroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import listconverters.LongListConverter;
 
@@ -64,7 +64,7 @@ public final class MapDaoImpl implements MapQueryDao {
     // DaoCallable case 0 casts references to List and passes it to deleteAdapter between its
     // transaction calls.
     final DaoCallable _cancellationBinder = new DaoCallable(0, this, references);
-    return RoomCoroutines.e(database, _cancellationBinder, $completion);
+    return CoroutinesRoom.execute(database, true, _cancellationBinder, $completion);
   }
 
   @java.lang.Override
@@ -80,7 +80,7 @@ public final class MapDaoImpl implements MapQueryDao {
     sql.P0(_argIndex, mapUrl);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final ContentItemQueryCallable _callable = new ContentItemQueryCallable(0, this, sql);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -91,7 +91,7 @@ public final class MapDaoImpl implements MapQueryDao {
     final RoomSqlQuery _statement = QueryFactory.a(0, "SELECT * FROM map_config WHERE status IS 'ACTIVE' ORDER BY name");
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final MapConfigListCallable _callable = new MapConfigListCallable(this, _statement, 0);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -105,7 +105,7 @@ public final class MapDaoImpl implements MapQueryDao {
     // placeholder.
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, mapConfigId);
     final MapFloorListCallable _callable = new MapFloorListCallable(this, _statement, 0);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -116,13 +116,13 @@ public final class MapDaoImpl implements MapQueryDao {
     final RoomSqlQuery _statement = QueryFactory.a(0, "SELECT id FROM map_floor WHERE lastUsedDate IS NOT NULL ORDER BY lastUsedDate DESC LIMIT 1");
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final MapQueryCallable _callable = new MapQueryCallable(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
   public Object updateFloor(final MapFloorEntity floor, final Continuation $completion) {
     final MapFloorUpsertCallable _cancellationBinder = new MapFloorUpsertCallable(0, this, floor);
-    return RoomCoroutines.e(database, _cancellationBinder, $completion);
+    return CoroutinesRoom.execute(database, true, _cancellationBinder, $completion);
   }
 
   @java.lang.Override
@@ -130,24 +130,24 @@ public final class MapDaoImpl implements MapQueryDao {
       final Continuation $completion) {
     // now is passed before floorId, the reverse of this method's parameter order.
     final UpdateDateCallable _cancellationBinder = new UpdateDateCallable(this, now, floorId);
-    return RoomCoroutines.e(database, _cancellationBinder, $completion);
+    return CoroutinesRoom.execute(database, true, _cancellationBinder, $completion);
   }
 
   @java.lang.Override
   public Object getLastUsedById(final long floorId, final Continuation $completion) {
     final LongArgCountCallable _cancellationBinder = new LongArgCountCallable(this, floorId);
-    return RoomCoroutines.e(database, _cancellationBinder, $completion);
+    return CoroutinesRoom.execute(database, true, _cancellationBinder, $completion);
   }
 
   @java.lang.Override
   public Object deleteByName(final String name, final Continuation $completion) {
     final MultiQueryCallable _cancellationBinder = new MultiQueryCallable(0, this, name);
-    return RoomCoroutines.e(database, _cancellationBinder, $completion);
+    return CoroutinesRoom.execute(database, true, _cancellationBinder, $completion);
   }
 
   @java.lang.Override
   public Object updateMapConfig(final MapConfigEntity config, final Continuation $completion) {
     final RemoteOperationCallable _cancellationBinder = new RemoteOperationCallable(0, this, config);
-    return RoomCoroutines.e(database, _cancellationBinder, $completion);
+    return CoroutinesRoom.execute(database, true, _cancellationBinder, $completion);
   }
 }

@@ -1,6 +1,6 @@
 package app.database.dao2;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -94,7 +94,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 2, sensorId);
     // Kind 0 of QueryLoaderCallable reads columns by position, so the SELECT order periodId,
     // formId, monitorId, monitorName, monitorStrategy, sensorName must stay as is.
-    return B_2.d(database, _cancellationSignal, new QueryLoaderCallable(0, this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new QueryLoaderCallable(0, this, _statement), $completion);
   }
 
   // Returns the newest scan date of one sensor by one user within a tenant; when there is no scan
@@ -119,7 +119,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     // binds the user id to the third placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, userId);
     // RowLoaderCallable kind 0 reads column 0 and expects this object as its owner.
-    return B_2.d(database, _cancellationSignal, new RowLoaderCallable(this, _statement, 0), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new RowLoaderCallable(this, _statement, 0), $completion);
   }
 
   // Combines running periods of scheduled form monitors with unscheduled form monitors linked
@@ -200,7 +200,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     _statement.j1(2, sensorId);
     // binds the sensor id to the third placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, sensorId);
-    return B_2.d(database, _cancellationSignal, new EntityQueryCallable(this, (v4.RoomSqlQuery) _statement, 0), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new EntityQueryCallable(this, (v4.RoomSqlQuery) _statement, 0), $completion);
   }
 
   // Finds one active beacon by NFC serial, or null when none matches. When several match, LIMIT 1
@@ -242,7 +242,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     final r_2 _statement = r_2.a_2.a(1, _sql);
     // binds the serial to the first placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = StringCancellationBinder.bindAndCreateSignal(_statement, 1, serialNfc);
-    return B_2.d(database, _cancellationSignal, new BeaconSensorCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new BeaconSensorCallable(this, _statement), $completion);
   }
 
   // Lists every active beacon whose sensor row was created by the server.
@@ -280,7 +280,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     // No placeholders, so nothing is bound.
     final r_2 _statement = r_2.a_2.a(0, _sql);
     // The sensor table is the only table this query reads.
-    return B_2.c(database, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
       @Override
       public List<SensorSummaryQueryModel> call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);

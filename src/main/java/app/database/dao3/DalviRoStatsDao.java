@@ -1,6 +1,6 @@
 package app.database.dao3;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.TreeMap;
 
@@ -29,7 +29,7 @@ public final class DalviRoStatsDao implements CategoryStatsSource   {
 		query.j1(1, limit);
 		query.j1(2, limit);
 		// Kind 0 maps each row to a model and calls query.m() only at finalization.
-		return B_2.c(this.database, new String[]{"incident", "incident_to_incident_category", "incident_category"}, new QueryCallable(0,this,query));
+		return CoroutinesRoom.createFlow(this.database, false, new String[]{"incident", "incident_to_incident_category", "incident_category"}, new QueryCallable(0,this,query));
 	}
 
 }

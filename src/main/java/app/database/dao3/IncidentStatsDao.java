@@ -1,6 +1,6 @@
 package app.database.dao3;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -35,9 +35,9 @@ public final class IncidentStatsDao implements
 				"\n        SELECT COUNT(*) \n        FROM incident_history\n        WHERE userId IS ?\n        AND (type IS 'CLOSE' OR type IS 'RESOLVE')\n        AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
 		query.j1(1, userId);
 		// The table array lists the tables the SQL reads; keep it in step when the query changes.
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							
@@ -79,9 +79,9 @@ public final class IncidentStatsDao implements
 				0,
 				"\n        SELECT COUNT(DISTINCT uuid)\n        FROM incident\n        WHERE incident.status IS 'OPENED' OR incident.status IS 'REOPENED'\n    ");
 		
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident" },
 						new Callable<Integer>() {
 							
@@ -120,9 +120,9 @@ public final class IncidentStatsDao implements
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT userId, COUNT(*) user_count FROM incident_history\n                WHERE userId IS NOT ?\n                AND type IS NOT 'OPEN' \n                AND type IS NOT 'REOPEN' \n                AND type IS NOT 'CLOSE'\n                AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY userId\n            )\n        )\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							
@@ -160,9 +160,9 @@ public final class IncidentStatsDao implements
 				1,
 				"\n        SELECT COUNT(*) \n        FROM incident_history\n        WHERE userId IS ?\n        AND (type IS 'OPEN' OR type IS 'REOPEN')\n        AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							
@@ -198,9 +198,9 @@ public final class IncidentStatsDao implements
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT userId, COUNT(*) user_count FROM incident_history\n                WHERE userId IS NOT ?\n                AND (type IS 'OPEN' OR type IS 'REOPEN')\n                AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY userId\n            )\n        )\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							
@@ -238,9 +238,9 @@ public final class IncidentStatsDao implements
 				1,
 				"\n        SELECT COUNT(*) \n        FROM incident_history\n        WHERE userId IS ?\n        AND type IS NOT 'OPEN' \n        AND type IS NOT 'REOPEN' \n        AND type IS NOT 'CLOSE'\n        AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							
@@ -276,9 +276,9 @@ public final class IncidentStatsDao implements
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT userId, COUNT(*) user_count FROM incident_history\n                WHERE userId IS NOT ?\n                AND (type IS 'CLOSE' OR type IS 'RESOLVE')\n                AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY userId\n            )\n        )\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							

@@ -1,6 +1,6 @@
 package app.database.dao3;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -34,9 +34,9 @@ public final class MonitorStatsDao implements
 				1,
 				"\n        SELECT COUNT(*)\n        FROM form_page_report AS report\n        INNER JOIN monitor\n        ON monitor.id = report.monitorId\n        WHERE report.userId = ?\n        AND monitor.status IS 'ACTIVE'\n        AND report.cancel = 0\n        AND report.clientDate IS NOT NULL\n        AND report.serverDate IS NOT NULL\n        AND report.clientDate != ''\n        AND report.serverDate != ''\n        AND report.clientDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "form_page_report", "monitor" },
 						new Callable<Integer>() {
 							
@@ -76,9 +76,9 @@ public final class MonitorStatsDao implements
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT scan.userId, COUNT(*) user_count \n                FROM monitor_activity_scan AS scan\n                INNER JOIN monitor\n                ON monitor.id = scan.monitorId\n                WHERE scan.userId IS NOT ?\n                AND monitor.status IS 'ACTIVE'\n                AND scan.type IS 'SUCCESS'\n                AND scan.date >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY scan.userId\n            )\n        )\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "monitor_activity_scan", "monitor" },
 						new Callable<Integer>() {
 							
@@ -116,9 +116,9 @@ public final class MonitorStatsDao implements
 				1,
 				"\n        SELECT COUNT(*)\n        FROM monitor_activity_scan AS scan\n        INNER JOIN monitor\n        ON monitor.id = scan.monitorId\n        WHERE scan.userId = ?\n        AND monitor.status IS 'ACTIVE'\n        AND scan.type IS 'SUCCESS'\n        AND scan.date >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "monitor_activity_scan", "monitor" },
 						new Callable<Integer>() {
 							
@@ -156,9 +156,9 @@ public final class MonitorStatsDao implements
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT report.userId, COUNT(*) user_count \n                FROM form_page_report AS report\n                INNER JOIN monitor\n                ON report.monitorId = monitor.id\n                INNER JOIN form_page\n                ON report.pageId = form_page.id\n                WHERE report.userId IS NOT ?\n                AND monitor.status IS 'ACTIVE'\n                AND report.cancel = 0\n                AND report.clientDate IS NOT NULL\n                AND report.serverDate IS NOT NULL\n                AND report.clientDate != ''\n                AND report.serverDate != ''\n                AND report.clientDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY report.userId\n            )\n        )\n        LIMIT 1\n    ");
 		query.j1(1, userId);
-		return B_2
-				.c(
-						this.database,
+		return CoroutinesRoom
+				.createFlow(
+						this.database, false,
 						new String[] { "form_page_report", "monitor",
 								"form_page" }, new Callable<Integer>() {
 							

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import roomflow.RoomFlows;
+import androidx.room.CoroutinesRoom;
 
 import v4.RoomSqlQuery;
 
@@ -37,7 +37,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         final String _sql = "\n        SELECT DISTINCT COUNT(*)\n        FROM monitor_activity_period AS period\n        INNER JOIN monitor\n        ON period.monitorId = monitor.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND (monitor.strategy IS 'BY_REQUIRED_PAGES' OR monitor.strategy IS 'BY_ASSIGNED_SENSORS' OR monitor.strategy IS 'NONE')\n        AND (monitor.type IS 'SENSOR_MONITOR' OR monitor.type IS 'FORM_MONITOR')\n        AND period.kpiReached = 0\n        AND period.status IS NOT 'RUNNING'\n        AND period.periodComplete = 0\n        AND (period.endDate >= strftime('%s', 'now', '-1 day') * 1000 OR period.startDate >= strftime('%s', 'now', '-1 day') * 1000)\n        LIMIT 1\n    ";
         // Zero bind arguments, matching the SQL, which has no placeholders.
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-        return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
@@ -67,7 +67,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         // (periodComplete > 0) and the previous period (previousPeriodId) must have reached its KPI.
         final String _sql = "\n        SELECT DISTINCT COUNT(*)\n        FROM monitor_activity_period AS period\n        INNER JOIN monitor\n        ON period.monitorId = monitor.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND (monitor.strategy IS 'BY_REQUIRED_PAGES' OR monitor.strategy IS 'BY_ASSIGNED_SENSORS' OR monitor.strategy IS 'NONE')\n        AND (monitor.type IS 'SENSOR_MONITOR' OR monitor.type IS 'FORM_MONITOR')\n        AND period.kpiReached = 0\n        AND period.status IS NOT 'RUNNING'\n        AND period.periodComplete > 0\n        AND (SELECT DISTINCT prev_period.kpiReached\n            FROM monitor_activity_period AS prev_period\n            WHERE prev_period.id = period.previousPeriodId\n            AND prev_period.periodComplete > 0) = 1\n        AND (period.endDate >= strftime('%s', 'now', '-1 day') * 1000 OR period.startDate >= strftime('%s', 'now', '-1 day') * 1000)\n        LIMIT 1\n    ";
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-        return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
@@ -92,7 +92,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         // was reached, within the same one-day window.
         final String _sql = "\n        SELECT DISTINCT COUNT(*)\n        FROM monitor_activity_period AS period\n        INNER JOIN monitor\n        ON period.monitorId = monitor.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND (monitor.strategy IS 'BY_REQUIRED_PAGES' OR monitor.strategy IS 'BY_ASSIGNED_SENSORS' OR monitor.strategy IS 'NONE')\n        AND (monitor.type IS 'SENSOR_MONITOR' OR monitor.type IS 'FORM_MONITOR')\n        AND period.status IS NOT 'RUNNING'\n        AND period.kpiReached = 1\n        AND (period.endDate >= strftime('%s', 'now', '-1 day') * 1000 OR period.startDate >= strftime('%s', 'now', '-1 day') * 1000)\n        LIMIT 1\n    ";
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-        return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);
@@ -116,7 +116,7 @@ public final class PeriodCountDao implements IncidentCountSource {
         // Same filters as countIncidentsPendingReview, except that the subquery must yield 0.
         final String _sql = "\n        SELECT DISTINCT COUNT(*)\n        FROM monitor_activity_period AS period\n        INNER JOIN monitor\n        ON period.monitorId = monitor.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND (monitor.strategy IS 'BY_REQUIRED_PAGES' OR monitor.strategy IS 'BY_ASSIGNED_SENSORS' OR monitor.strategy IS 'NONE')\n        AND (monitor.type IS 'SENSOR_MONITOR' OR monitor.type IS 'FORM_MONITOR')\n        AND period.kpiReached = 0\n        AND period.status IS NOT 'RUNNING'\n        AND period.periodComplete > 0\n        AND (SELECT DISTINCT prev_period.kpiReached\n            FROM monitor_activity_period AS prev_period\n            WHERE prev_period.id = period.previousPeriodId\n            AND prev_period.periodComplete > 0) = 0\n        AND (period.endDate >= strftime('%s', 'now', '-1 day') * 1000 OR period.startDate >= strftime('%s', 'now', '-1 day') * 1000)\n        LIMIT 1\n    ";
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-        return RoomFlows.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"monitor_activity_period", "monitor"}, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 Cursor cursor = DBUtil.query(PeriodCountDao.this.__db, _statement, false);

@@ -1,6 +1,6 @@
 package app.database.dao5;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -28,7 +28,7 @@ public final class DeviceStateDaoImpl implements DeviceStateDao {
     @Override
     public final Object insert(DeviceStateEntity deviceStateEntity, Continuation continuation) {
         // The insert runs as QueryCallable kind 0, and continuation is passed to B_2.e unchanged.
-        return B_2.e(this.database, new QueryCallable(0, this, deviceStateEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new QueryCallable(0, this, deviceStateEntity), continuation);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.CancellationSignal;
 
 import cancellation.CancellationBinder;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import app.database.callables.EditGroupState;
 
@@ -49,8 +49,8 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
         final ReplyQueryCallable accountTaskCallable =
                 new ReplyQueryCallable(
                         0, this, query);
-        return CoroutinesRoom.executeCancellable(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, false,
                 cancellationSignal,
                 accountTaskCallable,
                 continuation);
@@ -68,8 +68,8 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
         final TemplateListQueryCallable accountTaskCallable =
                 new TemplateListQueryCallable(
                         0, this, query);
-        return CoroutinesRoom.executeCancellable(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, false,
                 cancellationSignal,
                 accountTaskCallable,
                 continuation);
@@ -84,7 +84,7 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
                         0, this, templates);
         // Writes pass no cancellation signal, so a cancelled caller does not interrupt them.
         return CoroutinesRoom.execute(
-                this.database,
+                this.database, true,
                 accountTaskCallable,
                 continuation);
     }
@@ -94,7 +94,7 @@ public final class ReplyTemplateDao_Impl implements ReplyTemplateDao {
             final ReplyTemplateEntity entity, final Continuation continuation) {
         final EditGroupState accountTaskCallable = new EditGroupState(1, this, entity);
         return CoroutinesRoom.execute(
-                this.database,
+                this.database, true,
                 accountTaskCallable,
                 continuation);
     }

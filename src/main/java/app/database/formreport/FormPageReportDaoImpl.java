@@ -1,6 +1,6 @@
 package app.database.formreport;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
@@ -40,7 +40,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
         // The query was acquired with an argument count of 1, matching its single placeholder.
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, j10);
         SyncQueryCallable callable = new SyncQueryCallable(2, this, query);
-        return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuationCleanUpDraftsContinuation);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
         }
         CancellationSignal signal = new CancellationSignal();
         app.monitor.data.ScanQueryCallable callable = new app.monitor.data.ScanQueryCallable(2, this, query);
-        return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuationCleanUpDraftsContinuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.database.group;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 import account.db.AccountTaskCallable;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -45,21 +45,21 @@ public final class IncidentTitleHolder implements MemberRepository {
                 }
             }
         };
-        return B_2.c(database, new String[] {"group"}, callable);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"group"}, callable);
     }
 
     @Override
     public final Object getGroupName(long groupId, Continuation continuation) {
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT g.name FROM `group` AS g WHERE g.id = ? LIMIT 1");
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, groupId);
-        return B_2.d(database, signal, new DbQueryCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new DbQueryCallable(3, this, query), continuation);
     }
 
     @Override
     public final Object getUserIds(long groupId, Continuation continuation) {
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT DISTINCT userId FROM user_to_group WHERE groupId = ?");
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, groupId);
-        return B_2.d(database, signal, new AccountTaskCallable(2, this, query), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new AccountTaskCallable(2, this, query), continuation);
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class IncidentTitleHolder implements MemberRepository {
                 }
             }
         };
-        return B_2.d(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 }

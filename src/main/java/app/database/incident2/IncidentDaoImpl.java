@@ -3,7 +3,7 @@ package app.database.incident2;
 import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.DaoResultCallable;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao4.ActionFailureHandler;
 
@@ -81,7 +81,7 @@ public final class IncidentDaoImpl implements IncidentDao {
         // This query gets a fresh signal instead of going through bindAndCreateSignal, because its
         // arguments are already bound above.
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.database, signal, new DaoQueryCallable(4, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new DaoQueryCallable(4, this, query), continuation);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class IncidentDaoImpl implements IncidentDao {
                 query.release();
             }
         };
-        return CoroutinesRoom.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class IncidentDaoImpl implements IncidentDao {
         final String sql = "\n        SELECT DISTINCT \n\n        incident_history_tagged.userId, \n        incident_history_tagged.groupId\n\n        FROM incident_history_tagged\n        INNER JOIN (\n            SELECT MAX(incident_history.clientDate) AS clientDate, tags.id, tags.userId, tags.groupId \n            FROM incident_history_tagged as tags\n            INNER JOIN incident_history\n            ON incident_history.id = tags.localIncidentHistoryId\n            INNER JOIN incident\n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY tags.userId, tags.groupId\n        ) AS tagged\n        ON tagged.id = incident_history_tagged.id\n        WHERE incident_history_tagged.`action` IS \'ADD\'\n        ORDER BY tagged.clientDate ASC\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, incidentUuid);
-        return CoroutinesRoom.execute(this.database, signal, new DaoResultCallable(4, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new DaoResultCallable(4, this, query), continuation);
     }
 
     @Override
@@ -154,6 +154,6 @@ public final class IncidentDaoImpl implements IncidentDao {
         final String sql = "\n        SELECT DISTINCT incident.userId\n        FROM incident\n        WHERE incident.uuid = ?\n        LIMIT 1\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, incidentUuid);
-        return CoroutinesRoom.execute(this.database, signal, new ContentQueryCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new ContentQueryCallable(3, this, query), continuation);
     }
 }

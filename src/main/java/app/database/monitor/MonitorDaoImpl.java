@@ -1,6 +1,6 @@
 package app.database.monitor;
 
-import coroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -45,7 +45,7 @@ public final class MonitorDaoImpl implements MonitorDao {
         CancellationSignal signal = ActionFailureHandler.bind(query, 1, uuid);
 
         ActivityQueryTask task = new ActivityQueryTask(1, this, query);
-        return CoroutinesRoom.execute(database, signal, task, continuation);
+        return CoroutinesRoom.execute(database, false, signal, task, continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class MonitorDaoImpl implements MonitorDao {
         // signal.
         CancellationSignal signal = CancellationBinder.bind(_statement, 3, third);
         QueryCallable callable = new QueryCallable(this, _statement, 0);
-        return CoroutinesRoom.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
     @Override
     public Flow<List<ActivityRow>> observeActiveMonitors(Date now) {
@@ -115,7 +115,7 @@ public final class MonitorDaoImpl implements MonitorDao {
             }
         };
 
-        return CoroutinesRoom.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
         IncidentQueryTask task = new IncidentQueryTask(1, this, statement);
 
-        return CoroutinesRoom.execute(this.database, signal, task, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, task, continuation);
     }
 
     @Override
@@ -158,6 +158,6 @@ public final class MonitorDaoImpl implements MonitorDao {
         MultiQueryCallable task = new MultiQueryCallable(this, statement, 0);
 
         AppDatabase_Impl database = this.database;
-        return CoroutinesRoom.execute(database, signal, task, continuation);
+        return CoroutinesRoom.execute(database, false, signal, task, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.database.monitor;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import sql.SqlBuilder;
 
@@ -97,7 +97,7 @@ public final class TimelineDao_Impl implements TimelineDao {
         }
         // These names match the five tables joined in the query, so a table added to the query
         // belongs here as well.
-        return B_2.c(this.database, new String[]{"form_page_report_search", "form_page_report", "monitor", str2, "form"}, new ActivityScanTask(1, this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report_search", "form_page_report", "monitor", str2, "form"}, new ActivityScanTask(1, this, statement));
     }
 
     @Override // app.database.monitor.TimelineDao
@@ -156,7 +156,7 @@ public final class TimelineDao_Impl implements TimelineDao {
         for (Long l2 : list) {
             i3 = MultiCallback.bindAndSum(l2, statement, i3, i3, 1);
         }
-        return B_2.c(this.database, new String[]{"form_page_report", "monitor", str2, "form"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report", "monitor", str2, "form"}, new Callable() {
             @Override
             public final Object call() {
                 Cursor cursor = androidx.room.util.DBUtil.query(TimelineDao_Impl.this.database, statement, false);
@@ -221,6 +221,6 @@ public final class TimelineDao_Impl implements TimelineDao {
         for (int i = 0; i < 2 * list.size(); i++) {
             statement.j1(6 + i, list.get(i % list.size()));
         }
-        return B_2.c(this.database, new String[]{"form_page_report", "monitor", "monitor_to_account", "form", "form_page"}, (Callable) new ActivityScanTask(1, this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report", "monitor", "monitor_to_account", "form", "form_page"}, (Callable) new ActivityScanTask(1, this, statement));
     }
 }

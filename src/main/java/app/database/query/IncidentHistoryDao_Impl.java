@@ -1,6 +1,6 @@
 package app.database.query;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import converters.Converters;
 import app.database.dao.ContentItemQueryCallable;
@@ -108,7 +108,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     // Each call gets its own signal, so cancelling one query does not reach another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final MultiQueryCallable _callable = new MultiQueryCallable(1, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -141,7 +141,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final ContentItemQueryCallable _callable = new ContentItemQueryCallable(3, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -166,7 +166,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final TranslationQueryTask _callable = new TranslationQueryTask(2, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -196,7 +196,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final FormQueryCallable _callable = new FormQueryCallable(this, _statement, 1);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -227,7 +227,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final SingleQueryCallable _callable = new SingleQueryCallable(0, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -267,7 +267,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final QueryCallable _callable = new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 0);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -289,7 +289,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final app.monitor.dao.QueryCallable _callable = new app.monitor.dao.QueryCallable(2, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -320,7 +320,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final ReportQueryCallable _callable = new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) _statement, 1);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -351,7 +351,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final EntityQueryCallable _callable = new EntityQueryCallable(this, _statement, 2);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -376,7 +376,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final TranslationLookupTask _callable = new TranslationLookupTask(1, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -413,7 +413,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final CategoryQueryCallable _callable = new CategoryQueryCallable(1, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -457,7 +457,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, created);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final MapConfigListCallable _callable = new MapConfigListCallable(this, _statement, 2);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -500,7 +500,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, created);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final MapFloorListCallable _callable = new MapFloorListCallable(this, _statement, 1);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -523,7 +523,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final ListQueryCallable _callable = new ListQueryCallable(0, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -548,7 +548,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final LatestEventUuidCallable _callable = new LatestEventUuidCallable(this, _statement, 1);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -783,7 +783,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final IncidentQueryCallable _callable = new IncidentQueryCallable(this, _statement, 0);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -814,7 +814,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final app.database.dao4.QueryCallable _callable = new app.database.dao4.QueryCallable(3, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   @Override
@@ -836,7 +836,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final MapQueryCallable _callable = new MapQueryCallable(4, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 
   /**
@@ -881,6 +881,6 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
     _statement.bindString(_argIndex, uuid);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final QueryLoaderCallable _callable = new QueryLoaderCallable(3, this, _statement);
-    return CoroutinesRoom.execute(__db, _cancellationSignal, _callable, continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
   }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
-import room.DatabaseCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -39,25 +39,25 @@ public final class TenantConfigDao_Impl implements TenantConfigDao {
     public final Object deleteContentByTenantConfigId(long id, Continuation value) {
         // Removes content rows only. Deleting the tenant_config row is a separate call.
         DeleteTenantConfigContentCallable sqlQuery = new DeleteTenantConfigContentCallable(this, id);
-        return DatabaseCoroutines.execute(this.database, sqlQuery, value);
+        return CoroutinesRoom.execute(this.database, true, sqlQuery, value);
     }
     @Override
     public final Object insertTenantConfig(TenantContentEntry item_list_entity, Continuation tenantsynccontinuation) {
         // Kind 0 in TenantConfigCallable is the content insert, which yields the new row id.
         TenantConfigCallable sqlQuery = new TenantConfigCallable(0, this, item_list_entity);
-        return DatabaseCoroutines.execute(this.database, sqlQuery, tenantsynccontinuation);
+        return CoroutinesRoom.execute(this.database, true, sqlQuery, tenantsynccontinuation);
     }
 
     @Override
     public final Object deleteTenantConfigById(long id, Continuation tenantsynccontinuation) {
         // Resolves to the number of tenant_config rows deleted.
         DeleteTenantConfigByIdCallable delete_tenant_config = new DeleteTenantConfigByIdCallable(this, id);
-        return DatabaseCoroutines.execute(this.database, delete_tenant_config, tenantsynccontinuation);
+        return CoroutinesRoom.execute(this.database, true, delete_tenant_config, tenantsynccontinuation);
     }
 
     @Override
     public final Object loadTenantConfig(SensorRecord record, Continuation tenantsynccontinuation) {
         DaoCallable item_list_callable = new DaoCallable(1, this, record);
-        return DatabaseCoroutines.execute(this.database, item_list_callable, tenantsynccontinuation);
+        return CoroutinesRoom.execute(this.database, true, item_list_callable, tenantsynccontinuation);
     }
 }

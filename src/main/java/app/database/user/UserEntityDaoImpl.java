@@ -1,6 +1,6 @@
 package app.database.user;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
@@ -49,18 +49,18 @@ public final class UserEntityDaoImpl implements UserEntityDao {
 
     @Override
     public final Object cleanupContentById(long id, Continuation continuation) {
-        return B_2.e(this.database, new UpdateByIdCallable2(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateByIdCallable2(this, id), continuation);
     }
 
     @Override
     public final Object deleteObsoleteById(long id, Continuation continuation) {
-        return B_2.e(this.database, new UpdateByIdCallable(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateByIdCallable(this, id), continuation);
     }
 
     @Override
     public final Object insertUserOnlineStatuses(List list, Continuation deleteAllAndInsertUserOnlineStatusContinuation) {
         QueryCallable queryCallable = new QueryCallable(1, this, list);
-        return B_2.e(this.database, queryCallable, deleteAllAndInsertUserOnlineStatusContinuation);
+        return CoroutinesRoom.execute(this.database, true, queryCallable, deleteAllAndInsertUserOnlineStatusContinuation);
     }
 
     @Override
@@ -71,38 +71,38 @@ public final class UserEntityDaoImpl implements UserEntityDao {
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(acquire, 1, uuid);
         // This read goes through B_2.d with a cancellation signal; the write methods use B_2.e
         // without one.
-        return B_2.d(this.database, signal, new QueryLoaderCallable(2, this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new QueryLoaderCallable(2, this, acquire), continuation);
     }
 
     @Override
     public final Object deleteUserGroupsByUserId(long userId, Continuation continuation) {
-        return B_2.e(this.database, new UpdateByIdCallable3(this, userId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateByIdCallable3(this, userId), continuation);
     }
 
     @Override
     public final Object deleteUserContentByUuid(String uuid, Continuation continuation) {
-        return B_2.e(this.database, new StringQueryCallable(0, this, uuid), continuation);
+        return CoroutinesRoom.execute(this.database, true, new StringQueryCallable(0, this, uuid), continuation);
     }
 
     @Override
     public final Object applyGroupContentEffect(String value, Continuation continuation) {
-        return B_2.e(this.database, new GroupContentEffect(0, this, value), continuation);
+        return CoroutinesRoom.execute(this.database, true, new GroupContentEffect(0, this, value), continuation);
     }
 
     @Override
     public final Object executeIdQuery(long id, Continuation continuation) {
-        return B_2.e(this.database, new IdQueryTask(this, 1, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new IdQueryTask(this, 1, id), continuation);
     }
 
     @Override
     public final Object insertUserToGroups(List list, Continuation continuation) {
         MultiModeQueryCallable multiModeQueryCallable = new MultiModeQueryCallable(0, this, list);
-        return B_2.e(this.database, multiModeQueryCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, multiModeQueryCallable, continuation);
     }
 
     @Override
     public final Object insertUser(UserEntity userEntity, Continuation continuation) {
-        return B_2.e(this.database, new MonitorLoader(1, this, userEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MonitorLoader(1, this, userEntity), continuation);
     }
 
     @Override
@@ -115,24 +115,24 @@ public final class UserEntityDaoImpl implements UserEntityDao {
     public final Object updateStatusByServerId(long serverId, ActivityStatus activityStatus, Continuation blockUserCoroutine) {
         // serverId lands in the field that UpdateActivityStatusCallable calls userId, and binds to
         // WHERE serverId.
-        return B_2.e(this.database, new UpdateActivityStatusCallable(this, activityStatus, serverId), blockUserCoroutine);
+        return CoroutinesRoom.execute(this.database, true, new UpdateActivityStatusCallable(this, activityStatus, serverId), blockUserCoroutine);
     }
 
     @Override
     public final Object insertUserContent(UserContentEntry userContentEntry, Continuation continuation) {
-        return B_2.e(this.database, new IdListQueryCallable(0, this, userContentEntry), continuation);
+        return CoroutinesRoom.execute(this.database, true, new IdListQueryCallable(0, this, userContentEntry), continuation);
     }
 
     @Override
     public final Object deleteAllUserOnlineStatuses(Continuation deleteAllAndInsertUserOnlineStatusContinuation) {
-        return B_2.e(this.database, new ExecuteStatementCallable(this), deleteAllAndInsertUserOnlineStatusContinuation);
+        return CoroutinesRoom.execute(this.database, true, new ExecuteStatementCallable(this), deleteAllAndInsertUserOnlineStatusContinuation);
     }
 
     @Override
     public final Object resetUserById(long id, Continuation forceResetContinuation) {
         // MultiModeCountCallable takes owner before variant. Variant 0 selects the countStatement
         // path, which binds id at position 3.
-        return B_2.e(this.database, new MultiModeCountCallable(this, 0, id), forceResetContinuation);
+        return CoroutinesRoom.execute(this.database, true, new MultiModeCountCallable(this, 0, id), forceResetContinuation);
     }
 
     /**

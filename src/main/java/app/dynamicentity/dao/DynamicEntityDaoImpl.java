@@ -4,7 +4,7 @@ import app.monitor.ActivityQueryTask;
 
 import app.monitor.IncidentQueryTask;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancel.CancellationBinder;
 
@@ -90,7 +90,7 @@ public final class DynamicEntityDaoImpl implements DynamicEntityDao {
                 _statement.release();
             }
         };
-        return CoroutinesRoom.createFlow(this.database, fetchDependencies, block);
+        return CoroutinesRoom.createFlow(this.database, false, fetchDependencies, block);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DynamicEntityDaoImpl implements DynamicEntityDao {
         // together with the query.
         CancellationSignal _cancellationSignal = CancellationBinder.bind(_statement, 1, entityId);
         ActivityQueryTask _runnable = new ActivityQueryTask(3, this, _statement);
-        return CoroutinesRoom.execute(this.database, _cancellationSignal, _runnable, $completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, _runnable, $completion);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class DynamicEntityDaoImpl implements DynamicEntityDao {
         CancellationSignal _cancellationSignal = CancellationBinder.bind(_statement, 1, dynamicEntityId);
 
         IncidentQueryTask _runnable = new IncidentQueryTask(3, this, _statement);
-        return CoroutinesRoom.execute(this.database, _cancellationSignal, _runnable, $completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, _runnable, $completion);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.dynamicentity.data;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import cancel.CancellationBinder;
 
@@ -45,7 +45,7 @@ public final class FormDaoImpl implements FormDao {
         r_2 _statement_method1 = r_2.a_2.a(1, _sql_method1);
         CancellationSignal _cancellation_method_input = CancellationBinder.bindAndCreateSignal(_statement_method1, 1, formId);
         ConfirmDismissCallback _call_method_countFormPages = new ConfirmDismissCallback(2, this, _statement_method1);
-        return B_2.d(__db, _cancellation_method_input, _call_method_countFormPages, continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellation_method_input, _call_method_countFormPages, continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FormDaoImpl implements FormDao {
 
         // form_page is listed because it is the only table the SQL reads. A query that reads more
         // tables needs those tables listed too.
-        return B_2.c(__db, new String[]{"form_page"}, new Callable() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"form_page"}, new Callable() {
             @Override
             public List call() {
                 Cursor _cursor_method3 = androidx.room.util.DBUtil.query(__db, _statement_method, false);
@@ -92,7 +92,7 @@ public final class FormDaoImpl implements FormDao {
         r_2 _statement_method2 = r_2.a_2.a(1, _sql_method3);
         CancellationSignal _cancellation_method2_input = CancellationBinder.bindAndCreateSignal(_statement_method2, 1, formId);
         GroupScreenUpdater _call_method2_getPageIds = new GroupScreenUpdater(3, this, _statement_method2);
-        return B_2.d(__db, _cancellation_method2_input, _call_method2_getPageIds, continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellation_method2_input, _call_method2_getPageIds, continuation);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FormDaoImpl implements FormDao {
         r_2 _statement_method3 = r_2.a_2.a(1, _sql_method4);
         CancellationSignal _cancellation_method3_input = CancellationBinder.bindAndCreateSignal(_statement_method3, 1, formPageId);
         EditGroupState _call_method3_getPageTitle = new EditGroupState(3, this, _statement_method3);
-        return B_2.d(__db, _cancellation_method3_input, _call_method3_getPageTitle, continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellation_method3_input, _call_method3_getPageTitle, continuation);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class FormDaoImpl implements FormDao {
         r_2 _statement_method4 = r_2.a_2.a(1, _sql_method5);
         CancellationSignal _cancellation_method4_input = CancellationBinder.bindAndCreateSignal(_statement_method4, 1, formId);
         ActivePeriodItem _call_method4_getFormName = new ActivePeriodItem(1, this, _statement_method4);
-        return B_2.d(__db, _cancellation_method4_input, _call_method4_getFormName, continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellation_method4_input, _call_method4_getFormName, continuation);
     }
 
     @Override
@@ -124,6 +124,6 @@ public final class FormDaoImpl implements FormDao {
         CancellationSignal _cancellation_method5_input = CancellationBinder.bindAndCreateSignal(_statement_method5, 1, formId);
         // Kind 0 makes FormQueryCallable read column 0 as a boolean.
         FormQueryCallable _call_method5_hasScorableMaxScore = new FormQueryCallable(0, this, _statement_method5);
-        return B_2.d(__db, _cancellation_method5_input, _call_method5_hasScorableMaxScore, callback);
+        return CoroutinesRoom.execute(__db, false, _cancellation_method5_input, _call_method5_hasScorableMaxScore, callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.formreport.data;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -83,7 +83,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -246,6 +246,6 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

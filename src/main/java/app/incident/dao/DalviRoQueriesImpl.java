@@ -1,6 +1,6 @@
 package app.incident.dao;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import app.database.callables.EditGroupState;
 import app.database.dao4.ActionFailureHandler;
@@ -52,7 +52,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, incidentUuid);
 
-        return B_2.d(database, cancellationSignal, new TemplateQueryCallable(6, this, roomSQLiteQuery), (Continuation) continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new TemplateQueryCallable(6, this, roomSQLiteQuery), (Continuation) continuation);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         r_2 roomSQLiteQuery = r_2.a_2.a(1, sqlQuery);
 
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, searchQuery);
-        return B_2.d(database, cancellationSignal, new FormQueryCallable(1, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new FormQueryCallable(1, this, roomSQLiteQuery), continuation);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
 
-        return B_2.d(database, cancellationSignal, new WidgetQueryCallable(1, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new WidgetQueryCallable(1, this, roomSQLiteQuery), continuation);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         String str = "\n        SELECT\n        \n        id,\n        name,\n        parentCategoryId\n        \n        FROM incident_category\n        WHERE status IS 'ACTIVE' \n        ORDER BY lower(name) ASC\n    ";
         r_2 statement = r_2.a_2.a(0, str);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return B_2.d(database, cancellationSignal, new ActivePeriodItem(2, this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new ActivePeriodItem(2, this, statement), continuation);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         }
 
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return B_2.d(database, cancellationSignal, new QueryCallable(2, this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new QueryCallable(2, this, statement), continuation);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         // Following the (index, value) order seen in getGroupIdsForCategory, this passes 2 for the
         // LIMIT at index 2, which allows at most two names.
         CancellationSignal cancellationSignal = CancellationBinder.bindLongAndCreateSignal(roomSQLiteQuery, 2,2);
-        return B_2.d(database, cancellationSignal, new TemplateListQueryCallable(3, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new TemplateListQueryCallable(3, this, roomSQLiteQuery), continuation);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         String sqlQuery = "\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId = ?\n    ";
         r_2 statement = r_2.a_2.a(1, sqlQuery);
         CancellationSignal cancellationSignal = CancellationBinder.bindLongAndCreateSignal(statement, 1, categoryId);
-        return B_2.d(database, cancellationSignal, new ReplyQueryCallable(1, this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new ReplyQueryCallable(1, this, statement), continuation);
     }
 
     @Override
@@ -162,6 +162,6 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         String sqlQuery = "\n        SELECT DISTINCT\n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_history_category AS history_category\n        INNER JOIN incident_history \n        ON incident_history.id = history_category.localIncidentHistoryId\n        INNER JOIN (\n            SELECT MAX(cat.localIncidentHistoryId) AS max, cat.categoryId\n            FROM incident_history_category AS cat\n            INNER JOIN incident_history \n            ON incident_history.id = cat.localIncidentHistoryId\n            INNER JOIN incident \n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY cat.categoryId\n        ) AS latest_history_category \n        ON latest_history_category.max = incident_history.id \n        AND latest_history_category.categoryId = history_category.categoryId\n        INNER JOIN incident_category\n        ON history_category.categoryId = incident_category.id\n        WHERE (history_category.`action` IS 'ADD' OR history_category.`action` IS 'UPDATE')\n    ";
         r_2 roomSQLiteQuery = r_2.a_2.a(1, sqlQuery);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, incidentUuid);
-        return B_2.d(database, cancellationSignal, new EditGroupState(5, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new EditGroupState(5, this, roomSQLiteQuery), continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.monitor.activity2;
 
 import java.util.ArrayList;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import converters.Converters;
 
@@ -112,14 +112,14 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     @Override
     public Object insertBatch(ArrayList feeds, Continuation continuation) {
         final WidgetQueryCallable callable = new WidgetQueryCallable(2, this, feeds);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertSearch(MonitorActivityPeriodSearchEntity search,
                                Continuation continuation) {
         final InsertSearchCallable callable = new InsertSearchCallable(2, this, search);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -128,34 +128,34 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     @Override
     public Object deleteCommentsByPeriod(long periodId, Continuation filter) {
         final DeletePeriodCall callable = new DeletePeriodCall(this, periodId);
-        return B_2.e(this.database, callable, filter);
+        return CoroutinesRoom.execute(this.database, true, callable, filter);
     }
 
     @Override
     public Object insertOnsiteEntry(MonitorActivityOnSiteEntryEntity entry,
                                     Continuation continuation) {
         final TemplateListQueryCallable callable = new TemplateListQueryCallable(4, this, entry);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertOnsiteEntries(ArrayList entryObjects,
                                       Continuation continuation) {
         final InsertOnsiteEntriesCallable callable = new InsertOnsiteEntriesCallable(3, this, entryObjects);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object updatePeriod(MonitorActivityFeedEntity feed, Continuation continuation) {
         final UpdatePeriodCallable callable = new UpdatePeriodCallable(6, this, feed);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertPeriod(MonitorActivityAlertEntity contentLink,
                                   Continuation continuation) {
         final TemplateQueryCallable callable = new TemplateQueryCallable(7, this, contentLink);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -164,14 +164,14 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     @Override
     public Object deleteEntriesByPeriod(long periodId, Continuation continuation) {
         final DeleteOnsiteHistoryCall callable = new DeleteOnsiteHistoryCall(this, periodId);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertSensorLink(MonitorActivityEntity sensorLink,
                                    Continuation continuation) {
         final DaoTask task = new DaoTask(2, this, sensorLink);
-        return B_2.e(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     /**
@@ -181,46 +181,46 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     @Override
     public Object countByStatus(String identifier, ActivityStatus status, Continuation continuation) {
         final StatusCountQuery task = new StatusCountQuery(this, status, identifier);
-        return B_2.e(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public Object deleteByIdentifier(String identifier, Continuation continuation) {
         final ActivityQueryTask task = new ActivityQueryTask(4, this, identifier);
-        return B_2.e(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public Object insertOnsiteHistory(ArrayList historyEntries,
                                       Continuation continuation) {
         final ReplyQueryCallable callable = new ReplyQueryCallable(2, this, historyEntries);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertComments(ArrayList settings,
                                  Continuation continuation) {
         final QueryCallable callable = new QueryCallable(3, this, settings);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertComment(MonitorActivityPeriodCommentContentEntity content,
                                 Continuation continuation) {
         final ActivityQueryCallable callable = new ActivityQueryCallable(2, this, content);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object insertCommentContent(MonitorActivityPeriodEntity comment,
                                        Continuation continuation) {
         final FormQueryCallable callable = new FormQueryCallable(2, this, comment);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object updateComment(MonitorActivityPeriodCommentEntity comment, Continuation continuation) {
         final CommentUpdateCallable callable = new CommentUpdateCallable(4, this, comment);
-        return B_2.e(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

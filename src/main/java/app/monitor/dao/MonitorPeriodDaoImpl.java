@@ -1,6 +1,6 @@
 package app.monitor.dao;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import listconverters.LongListConverter;
 
@@ -108,7 +108,7 @@ public final class MonitorPeriodDaoImpl implements MonitorPeriodSource {
     // This method never calls bindString itself. The statement, the slot index and the identifier
     // all go to createCancellationSignal together.
     final CancellationSignal _cancellationSignal = ActionFailureHandler.createCancellationSignal(_statement, _argIndex, identifier);
-    return CoroutinesRoom.execute(database, _cancellationSignal, new MapQueryCallable(1, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapQueryCallable(1, this, _statement), continuation);
   }
 
   /**

@@ -17,7 +17,7 @@ import listconverters.LongListConverter;
 
 import converters.Converters;
 
-import dbsupport.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -108,7 +108,7 @@ public final class MonitorDao_Impl implements MonitorDao {
         }
 
         return CoroutinesRoom.execute(
-                database,
+                database, false,
                 new CancellationSignal(),
                 new MonitorQuery(4, this, acquire),
                 continuation
@@ -125,7 +125,7 @@ public final class MonitorDao_Impl implements MonitorDao {
                 "\n    ");
 
         return CoroutinesRoom.execute(
-                database,
+                database, false,
                 CancellationBinder.bind(acquire, 1, j),
                 new QueryResultCallable(4, this, acquire),
                 continuation
@@ -294,7 +294,7 @@ public final class MonitorDao_Impl implements MonitorDao {
                 "\n    ");
 
         return CoroutinesRoom.execute(
-                this.database,
+                this.database, false,
                 CancellationBinder.bind(acquire, 1, j),
                 new RemoteOperationQuery(5, this, acquire),
                 continuation
@@ -313,7 +313,7 @@ public final class MonitorDao_Impl implements MonitorDao {
         acquire.bindLong(1, j);
 
         return CoroutinesRoom.createFlow(
-                database,
+                database, false,
                 new String[]{"monitor"},
                 new Callable<MonitorRecord>() {
 

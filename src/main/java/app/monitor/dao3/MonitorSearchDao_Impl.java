@@ -1,6 +1,6 @@
 package app.monitor.dao3;
 
-import dbsupport.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -42,7 +42,7 @@ public final class MonitorSearchDao_Impl implements MonitorSearchDao {
         acquire.bindLong(2, 3);
 
         return CoroutinesRoom.createFlow(
-                this.database,
+                this.database, false,
                 new String[]{"monitor"},
                 new MonitorListQuery(3, this, acquire)
         );
@@ -65,7 +65,7 @@ public final class MonitorSearchDao_Impl implements MonitorSearchDao {
         acquire.bindLong(2, 3);
 
         return CoroutinesRoom.createFlow(
-                this.database,
+                this.database, false,
                 new String[]{"monitor"},
                 new MonitorActivityQueryCallable(2, this, acquire)
         );

@@ -1,6 +1,6 @@
 package app.monitor.dao4;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -82,7 +82,7 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         _statement.P0(9, filter == null ? "" : filter);
         _statement.P0(10, filter == null ? "" : filter);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return B_2.d(__db, _cancellationSignal, new MapQueryCallable(5, this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MapQueryCallable(5, this, _statement), $completion);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         _statement.j1(5, entryId);
         // Binds the sixth argument and creates the cancellation signal.
         CancellationSignal _cancellationSignal = CancellationBinder.bindCancellation(_statement, 6, beforeHistoryId);
-        return B_2.d(__db, _cancellationSignal, new MapFloorListCallable(this, _statement, 2), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MapFloorListCallable(this, _statement, 2), $completion);
     }
 
     @Override
@@ -196,6 +196,6 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         _statement.P0(9, filter == null ? "" : filter);
         _statement.P0(10, filter == null ? "" : filter);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return B_2.d(__db, _cancellationSignal, new ContentItemQueryCallable(4, this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ContentItemQueryCallable(4, this, _statement), $completion);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import querysupport.CancellationBinder;
 
-import roomcoroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import converters.Converters;
 
@@ -58,7 +58,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     // placeholder.
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, sensorId);
     final MonitorListQuery _callable = new MonitorListQuery(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -68,7 +68,7 @@ public final class MonitorDaoImpl implements MonitorDao {
         "\n        SELECT COUNT(*)\n        FROM monitor\n        WHERE (type IS 'SENSOR_MONITOR' OR type IS 'FORM_MONITOR')\n        AND status IS 'ACTIVE'\n    ");
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final RemoteOperationQuery _callable = new RemoteOperationQuery(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -87,7 +87,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     // filters.
     final String[] _tablesUsed = new String[] {"monitor_activity_period", "monitor",
         "monitor_activity_period_to_sensor", "token_authority"};
-    return RoomCoroutines.c(database, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
       @Override
       public List<SensorActionQueryModel> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -166,7 +166,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     _statement.j1(_argIndex, sensorId);
     final String[] _tablesUsed = new String[] {"monitor_activity_period", "monitor",
         "monitor_activity_period_to_sensor"};
-    return RoomCoroutines.c(database, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
       @Override
       public List<SensorActionQueryModel> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -244,7 +244,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     _argIndex = 3;
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, sensorId);
     final SyncQueryCallable _callable = new SyncQueryCallable(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -258,7 +258,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     int _argIndex = 1;
     _statement.j1(_argIndex, sensorId);
     final String[] _tablesUsed = new String[] {"monitor", "monitor_to_sensor", "token_authority"};
-    return RoomCoroutines.c(database, _tablesUsed, new Callable<List<SensorWelleToActionQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<List<SensorWelleToActionQueryModel>>() {
       @Override
       public List<SensorWelleToActionQueryModel> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -302,7 +302,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     // periodId is handed to bindAndCreateSignal for index 1, the only placeholder.
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, periodId);
     final MonitorQuery _callable = new MonitorQuery(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -320,7 +320,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     _argIndex = 3;
     _statement.j1(_argIndex, sensorId);
     final String[] _tablesUsed = new String[] {"sensor_scan"};
-    return RoomCoroutines.c(database, _tablesUsed, new Callable<Date>() {
+    return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<Date>() {
       @Override
       public Date call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -364,7 +364,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     _argIndex = 2;
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, monitorId);
     final RemoteOperationLookup _callable = new RemoteOperationLookup(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   @java.lang.Override
@@ -382,6 +382,6 @@ public final class MonitorDaoImpl implements MonitorDao {
     _argIndex = 3;
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, sensorId);
     final MonitorActivityQueryCallable _callable = new MonitorActivityQueryCallable(0, this, _statement);
-    return RoomCoroutines.d(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 }

@@ -16,7 +16,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import cancellation.CancellationBinder;
-import coroutinesupport.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import converters.Converters;
 import v4.RoomSqlQuery;
 import androidx.room.util.DBUtil;
@@ -44,7 +44,7 @@ public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
         acquire.bindLong(2, j);
         // The flow reruns the query when any of these four tables changes; token_authority is
         // listed because the onsite half depends on it.
-        return CoroutinesRoom.createFlow(this.__db, new String[]{"monitor_activity_period", "monitor", "monitor_activity_period_to_sensor", "token_authority"}, new Callable<List<NorriVelQueryModel>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"monitor_activity_period", "monitor", "monitor_activity_period_to_sensor", "token_authority"}, new Callable<List<NorriVelQueryModel>>() {
             @Override
             public final void finalize() {
                 acquire.release();
@@ -89,7 +89,7 @@ public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
         // Only the period id is bound here; the sensor id goes into argument 2 through
         // CancellationBinder.bind.
         acquire.bindLong(1, j);
-        return CoroutinesRoom.execute(this.__db, CancellationBinder.bind(acquire, 2, j2), new DaoResultCallable(0, this, acquire), continuation);
+        return CoroutinesRoom.execute(this.__db, false, CancellationBinder.bind(acquire, 2, j2), new DaoResultCallable(0, this, acquire), continuation);
     }
 
     @Override
@@ -99,6 +99,6 @@ public final class PeriodMonitorDao_Impl implements PeriodMonitorDao {
         // non-empty, and cancel must be 0.
         RoomSqlQuery acquire = RoomSqlQuery.QueryFactory.acquire(2, "\n        SELECT COUNT(serverId)\n        FROM form_page_report\n        WHERE periodId = ?\n        AND proofSensorId = ?\n        AND clientDate IS NOT NULL\n        AND serverDate IS NOT NULL\n        AND clientDate != ''\n        AND serverDate != ''\n        AND cancel = 0\n        ORDER BY clientDate DESC\n    ");
         acquire.bindLong(1, j);
-        return CoroutinesRoom.execute(this.__db, CancellationBinder.bind(acquire, 2, j2), new DaoQueryCallable(0, this, acquire), continuation);
+        return CoroutinesRoom.execute(this.__db, false, CancellationBinder.bind(acquire, 2, j2), new DaoQueryCallable(0, this, acquire), continuation);
     }
 }

@@ -5,7 +5,7 @@ import java.util.TreeMap;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import cancellation.CancellationBinder;
-import coroutinesupport.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import v4.RoomSqlQuery;
 
@@ -24,6 +24,6 @@ public final class ScanDateQueryImpl implements ScanDateQuery {
         RoomSqlQuery acquire = RoomSqlQuery.QueryFactory.acquire(1, "\n        SELECT date\n        FROM monitor_activity_scan\n        WHERE sensorId = ?\n        AND type IS 'SUCCESS'\n        ORDER BY date DESC\n        LIMIT 1\n    ");
         // The sensor id is bound to argument 1 through CancellationBinder.bind; the callable
         // releases the query once it has run.
-        return CoroutinesRoom.execute(this.__db, CancellationBinder.bind(acquire, 1, j), new ScanQueryCallable(0, this, acquire), continuation);
+        return CoroutinesRoom.execute(this.__db, false, CancellationBinder.bind(acquire, 1, j), new ScanQueryCallable(0, this, acquire), continuation);
     }
 }

@@ -45,7 +45,7 @@ public final class TimelineDaoImpl implements TimelineDao {
         } else {
             query.j1(4, timestamp.longValue());
         }
-        return D.B_2.d(this.__db, new CancellationSignal(), new LookupCallable(0, this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new LookupCallable(0, this, query), continuation);
     }
 
     @Override
@@ -120,6 +120,6 @@ public final class TimelineDaoImpl implements TimelineDao {
         } else {
             query.j1(4, timestamp.longValue());
         }
-        return D.B_2.d(this.__db, new CancellationSignal(), new ListLookupCallable(0, this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new ListLookupCallable(0, this, query), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.monitor.db;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
@@ -60,7 +60,7 @@ public final class CommentRoomDao implements CommentDao {
         int callableCount = 5;
         QueryCallable callable = new QueryCallable(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CommentRoomDao implements CommentDao {
         app.data.query.QueryCallable callable =
                 new app.data.query.QueryCallable(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -154,6 +154,6 @@ public final class CommentRoomDao implements CommentDao {
             }
         };
 
-        return CoroutinesRoom.observe(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

@@ -1,6 +1,6 @@
 package app.monitor.db;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
@@ -69,7 +69,7 @@ public final class PeriodRoomDao implements PeriodDao {
         ActivityQueryTask callable =
                 new ActivityQueryTask(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class PeriodRoomDao implements PeriodDao {
         int callableCount = 5;
         IncidentQueryTask callable = new IncidentQueryTask(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class PeriodRoomDao implements PeriodDao {
         MultiQueryCallable callable =
                 new MultiQueryCallable(this, acquire, callableCount);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class PeriodRoomDao implements PeriodDao {
                     }
                 };
 
-        return CoroutinesRoom.observe(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class PeriodRoomDao implements PeriodDao {
         int callableCount = 2;
         QueryCallable callable = new QueryCallable(this, acquire, callableCount);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -228,6 +228,6 @@ public final class PeriodRoomDao implements PeriodDao {
         int callableCount = 3;
         ActivityLookupCallable callable = new ActivityLookupCallable(this, acquire, callableCount);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.monitor.db;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
@@ -56,7 +56,7 @@ public final class ScanRoomDao implements ScanDao {
         int callableCount = 4;
         ActivityScanTask callable = new ActivityScanTask(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -118,6 +118,6 @@ public final class ScanRoomDao implements ScanDao {
                     }
                 };
 
-        return CoroutinesRoom.observe(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

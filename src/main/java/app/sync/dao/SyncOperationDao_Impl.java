@@ -14,7 +14,7 @@ import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.MonitorActivityQueryCallable;
 import app.monitor.data.RemoteOperationQuery;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -87,7 +87,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         // time, so the pages of one operation come out in ascending page order.
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE status IS 'PENDING' \n        AND active = 1\n        ORDER BY priority DESC, page ASC, createdDate ASC\n    ";
         final r_2 statement = r_2.a_2.a(0, sql);
-        return B_2.c(database, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
                 // The cursor is closed in finally, so it is released even when a row fails to
@@ -218,7 +218,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         int _argIndex = 1;
         // Placeholder indexes start at 1. The value is bound once, before the callable is built.
         statement.P0(_argIndex, activityIdentifier);
-        return B_2.c(database, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
                 final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
@@ -340,7 +340,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             _stmt.P0(_argIndex, _item);
             _argIndex++;
         }
-        return B_2.c(database, new String[] {"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
@@ -457,7 +457,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final r_2 statement = r_2.a_2.a(1, sql);
         final int _argIndex = 1;
         final CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(statement, _argIndex, activityId);
-        return B_2.d(database, signal, new SyncQueryCallable(1, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, signal, new SyncQueryCallable(1, this, statement), $completion);
     }
 
     @Override
@@ -469,13 +469,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final r_2 statement = r_2.a_2.a(1, sql);
         int _argIndex = 1;
         final CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(statement, _argIndex, activityIdentifier);
-        return B_2.d(database, signal, new app.monitor.data.SyncQueryCallable(2, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, signal, new app.monitor.data.SyncQueryCallable(2, this, statement), $completion);
     }
 
     @Override
     public Object insertPeriodSearch(String identifier,
             Continuation $completion) {
-        return B_2.e(database, new RemoteOperationQuery(3, this, identifier), $completion);
+        return CoroutinesRoom.execute(database, true, new RemoteOperationQuery(3, this, identifier), $completion);
     }
 
     @Override
@@ -486,13 +486,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE status IS 'FAILURE' \n        AND enableAutoRetry = 1\n        ORDER BY priority DESC, page ASC, createdDate ASC\n    ";
         final r_2 statement = r_2.a_2.a(0, sql);
         final CancellationSignal signal = new CancellationSignal();
-        return B_2.d(database, signal, new DaoQueryCallable(2, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, signal, new DaoQueryCallable(2, this, statement), $completion);
     }
 
     @Override
     public Object deleteActivities(String activityIdentifier,
             Continuation $completion) {
-        return B_2.e(database, new QueryResultCallable(2, this, activityIdentifier), $completion);
+        return CoroutinesRoom.execute(database, true, new QueryResultCallable(2, this, activityIdentifier), $completion);
     }
 
     @Override
@@ -501,7 +501,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             Continuation $completion) {
         // Arguments follow the placeholder order of SyncOperationUpdateQuery case 0: status,
         // totalSize, lastSyncDate, identifier, page.
-        return B_2.e(database, new UpdateSyncDateCallable(this, status, totalSize, lastSyncDate, activityIdentifier, pageNo), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateSyncDateCallable(this, status, totalSize, lastSyncDate, activityIdentifier, pageNo), $completion);
     }
 
     @Override
@@ -509,7 +509,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             SyncOperationStatus type, Continuation $completion) {
         // The int and the enum line up with autoRetryCount and status in AutoRetryUpdateQuery case
         // 0. They are followed by identifier and page.
-        return B_2.e(database, new InsertSyncOperationCallable(this, status, type, identifier, page), $completion);
+        return CoroutinesRoom.execute(database, true, new InsertSyncOperationCallable(this, status, type, identifier, page), $completion);
     }
 
     @Override
@@ -517,7 +517,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             final Continuation $completion) {
         // DaoTask kind 0 inserts period through insertionAdapter and returns the Long from that
         // call.
-        return B_2.e(database, new DaoTask(0, this, period), $completion);
+        return CoroutinesRoom.execute(database, true, new DaoTask(0, this, period), $completion);
     }
 
     @Override
@@ -533,7 +533,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         // The LIMIT placeholder is index 2. Binding 100 caps each call at 100 active, batchable
         // rows.
         var cancellationSignal = QueryArgs.bindAndCreateSignal(statement, paramIndex, 100);
-        return B_2.d(database, cancellationSignal, new CursorQuery(2, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new CursorQuery(2, this, statement), $completion);
     }
 
     @Override
@@ -544,7 +544,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final var statement = r_2.a_2
                 .a(0, sql);
         var cancellationSignal = new CancellationSignal();
-        return B_2.d(database, cancellationSignal, new LookupCallable(1, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new LookupCallable(1, this, statement), $completion);
     }
 
     @Override
@@ -553,13 +553,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             Continuation $completion) {
         // Arguments follow the placeholder order of PageStatusUpdateQuery case 0: status,
         // identifier, page.
-        return B_2.e(database, new UpdateSyncStatusCallable(this, status, identifier, page), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateSyncStatusCallable(this, status, identifier, page), $completion);
     }
 
 
     @Override
     public Object findActivity(String key, Continuation $completion) {
-        return B_2.e(database, new MonitorActivityQueryCallable(1, this, key), $completion);
+        return CoroutinesRoom.execute(database, true, new MonitorActivityQueryCallable(1, this, key), $completion);
     }
 
     /**
