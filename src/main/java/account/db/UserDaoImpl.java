@@ -778,7 +778,7 @@ public final class UserDaoImpl implements AccountDao {
         + "        FROM user\n"
         + "        WHERE user.serverId IN (");
     final int _inputSize = SyncKeyUtils.appendItems(deletedAccountIds, _stringBuilder, ")", "\n", "        ORDER BY lower(user.firstName || ' ' || user.lastName) ASC");
-    final String _sql = com.google.firebase.f_2.a("\n", "    ", _stringBuilder);
+    final String _sql = _stringBuilder.append("\n").append("    ").toString();
     // There are no fixed parameters, so the placeholder count is just the number of ids.
     final int _argCount = _inputSize;
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(_argCount, _sql);

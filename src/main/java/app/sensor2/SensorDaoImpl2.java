@@ -13,7 +13,7 @@ import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import args.Placeholders;
+import androidx.room.util.StringUtil;
 
 import bind.LongBinder;
 
@@ -47,7 +47,7 @@ import app.sync.dao.SyncKeyUtils;
 
 
 
-import text.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 import app.database.util.SqlStringUtil;
 
@@ -100,7 +100,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      */
     @Override
     public final Flow<List<SensorSummaryQueryModel>> findSensorsByIds(final List<Long> serverIds) {
-        final StringBuilder _stringBuilder = SqlBuilder.start("\n"
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
                 + "        SELECT \n"
                 + "        \n"
                 + "        id,\n"
@@ -274,7 +274,7 @@ public final class SensorDaoImpl2 implements SensorDao {
             final List<? extends SensorType> type, final ActivityStatus status,
             final boolean onSiteAccessPoint, final SearchSortOrder sort, final boolean userCreated,
             final boolean useServerIds, final List<Long> serverIds) {
-        final StringBuilder _stringBuilder = SqlBuilder.start("\n"
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
                 + "        SELECT DISTINCT \n"
                 + "        \n"
                 + "        sensor.id,\n"
@@ -325,7 +325,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         _stringBuilder.append("?");
         _stringBuilder.append(" IS 0 OR sensor.serverId IN (");
         final int _argsSize_1 = serverIds.size();
-        Placeholders.append(_argsSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argsSize_1);
         // Each CASE yields a value only when the bound key equals its text, and NULL for every row
         // otherwise, so only the matching term orders the rows. Keys with no CASE here, such as
         // MONITOR_NAME_ASCENDING, leave every term NULL and the row order to SQLite.
@@ -928,7 +928,7 @@ public final class SensorDaoImpl2 implements SensorDao {
     public final Object searchSensorsPaged(final String query, final List type, final ActivityStatus status,
             final boolean onSiteAccessPoint, final boolean userCreated, final boolean useServerIds,
             final List serverIds, final Continuation $completion) {
-        final StringBuilder _stringBuilder = SqlBuilder.start("\n"
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
                 + "        SELECT DISTINCT \n"
                 + "        \n"
                 + "        sensor.serverId\n"
@@ -949,7 +949,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         _stringBuilder.append("?");
         _stringBuilder.append(" IS 0 OR sensor.serverId IN (");
         final int _argsSize_1 = serverIds.size();
-        Placeholders.append(_argsSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argsSize_1);
         final String _sql = SqlStringUtil.finish(_stringBuilder, "))", "\n", "    ");
         // _argsSize_2 = n + 10 is both the useServerIds index and the count of placeholders before
         // the server ids. Example: 2 types and 3 ids give 15 placeholders, with useServerIds at 12

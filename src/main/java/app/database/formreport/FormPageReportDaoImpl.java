@@ -10,14 +10,13 @@ import app.database.callables.SyncQueryCallable;
 
 import cancellation.CancellationBinder;
 
-import com.google.firebase.f_2;
 
 import java.util.List;
 import java.util.TreeMap;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 import sqlutil.SqlPlaceholders;
 
@@ -45,11 +44,11 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
 
     @Override
     public final Object findContentUrlsByReportIds(List<Long> list, Continuation<? super List<ReportContentUrlsQueryModel>> continuationCleanUpDraftsContinuation) {
-        StringBuilder builder = SqlBuilder.create("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
         // Appends one placeholder per id, closes the IN list, and excludes rows whose contentUrls
         // is the string '[]'. argCount sizes the query to match.
         int argCount = SqlPlaceholders.appendPlaceholders(list, builder, ")", "\n", "        AND contentUrls != '[]'");
-        String sql = f_2.a("\n", "    ", builder);
+        String sql = builder.append("\n").append("    ").toString();
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
         RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(argCount, sql);
         int index = 1;

@@ -7,7 +7,7 @@ import androidx.room.CoroutinesRoom;
 
 import app.database.dao4.ActionFailureHandler;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,7 +49,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     public final Object queryGroupAndUserNames(List groupServerId, List userServerId, Continuation continuation) {
         // The IN lists are built at run time, with one placeholder per id. The outer SELECT
         // DISTINCT removes names shared by a group and a user, because UNION ALL keeps duplicates.
-        StringBuilder builder = SqlBuilder.startQuery("\n        SELECT DISTINCT names.name\n        FROM(\n            SELECT DISTINCT \n            \n            g.name AS name\n            \n            FROM `group` AS g\n            WHERE g.id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT names.name\n        FROM(\n            SELECT DISTINCT \n            \n            g.name AS name\n            \n            FROM `group` AS g\n            WHERE g.id IN (");
         int groupCount = PlaceholderWriter.appendPlaceholders(groupServerId, builder, ")", "\n", "            AND g.status IS 'ACTIVE'");
         QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            UNION ALL");
         QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            SELECT DISTINCT");

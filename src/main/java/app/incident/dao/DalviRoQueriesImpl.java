@@ -9,12 +9,12 @@ import app.database.dao6.ReplyQueryCallable;
 import app.database.dao6.TemplateListQueryCallable;
 import app.database.dao6.TemplateQueryCallable;
 import cancel.CancellationBinder;
-import app.database.sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 import solvelin.MultiCallback;
 import app.dao.WidgetQueryCallable;
 import app.data.query.QueryCallable;
 import app.dynamicentity.data.FormQueryCallable;
-import roomsql.SensorUiMapper;
+import androidx.room.util.StringUtil;
 import app.sync.dao.SyncKeyUtils;
 
 import android.os.CancellationSignal;
@@ -72,9 +72,9 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         // status IS NOT 'INACTIVE' is true for NULL, so an id whose group row is missing from the
         // LEFT JOIN is still returned.
-        StringBuilder stringBuilder = SqlBuilder.newBuilder("\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId IN (");
+        StringBuilder stringBuilder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId IN (");
         int size = categoryIds.size();
-        SensorUiMapper.appendPlaceholders(size, stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, size);
         stringBuilder.append(")");
         String str = stringBuilder.append("\n").append("    ").toString();
 
@@ -110,11 +110,11 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         // Ordering here uses name as stored, not lower(name) as in searchCategories and
         // getActiveCategories.
-        StringBuilder builder = SqlBuilder.newBuilder("\n        SELECT DISTINCT \n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_category\n        WHERE incident_category.status IS 'ACTIVE'\n        AND incident_category.id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_category\n        WHERE incident_category.status IS 'ACTIVE'\n        AND incident_category.id IN (");
         // The returned size becomes the argument count and must equal the number of ids bound
         // below.
         int size = SyncKeyUtils.appendItems(categoryIds, builder, ")", "\n", "        ORDER BY incident_category.name ASC");
-        String str = com.google.firebase.f_2.a("\n", "    ", builder);
+        String str = builder.append("\n").append("    ").toString();
 
         r_2 statement = r_2.a_2.a(size, str);
 

@@ -41,7 +41,7 @@ import app.monitor.data.RemoteOperationQuery;
 
 import net.cylerel.app.core.enums.SearchSortOrder;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 
 import v4.RoomSqlQuery;
@@ -92,7 +92,7 @@ public final class MonitorDao_Impl implements MonitorDao {
 
     @Override
     public final Object findByIds(List list, Continuation continuation) {
-        StringBuilder builder = SqlBuilder.start("\n        SELECT DISTINCT \n\n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n\n        FROM monitor\n        WHERE monitor.id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n\n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n\n        FROM monitor\n        WHERE monitor.id IN (");
         // The return value is used as the placeholder count the query is acquired with, so it has
         // to equal the number of ids the loop below binds.
         int length = SyncKeyUtils.appendItems(list, builder, ")", "\n", "    ");
@@ -139,7 +139,7 @@ public final class MonitorDao_Impl implements MonitorDao {
         // The search term is concatenated into the LIKE pattern, so '%' and '_' in it act as
         // wildcards. An empty term gives '%%', which matches any row whose name, description or
         // location is non-null.
-        StringBuilder builder = SqlBuilder.start("\n        SELECT DISTINCT \n        \n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n        \n        FROM monitor\n        WHERE (lower(monitor.name) LIKE '%' || ? || '%' \n            OR lower(monitor.description) LIKE '%' || ? || '%' \n            OR lower(monitor.location) LIKE '%' || ? || '%'\n        )\n        AND (monitor.type IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n        \n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n        \n        FROM monitor\n        WHERE (lower(monitor.name) LIKE '%' || ? || '%' \n            OR lower(monitor.description) LIKE '%' || ? || '%' \n            OR lower(monitor.location) LIKE '%' || ? || '%'\n        )\n        AND (monitor.type IN (");
         // length2 is the number of type placeholders. The type loop below binds exactly
         // list.size() values starting at index 4, so the two must agree.
         int length2 = SyncKeyUtils.appendItems(list, builder, "))", "\n", "        AND (");
@@ -159,7 +159,7 @@ public final class MonitorDao_Impl implements MonitorDao {
         androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,");
         androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,");
         androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC");
-        sql = com.google.firebase.f_2.a("\n", "    ", builder);
+        sql = builder.append("\n").append("    ").toString();
         // Example: two monitor types give length2 = 2 and 15 placeholders. The search term goes at
         // 1 to 3, types at 4 and 5, status at 6 and 7, strategy at 8 and 9, and sort order at 10
         // to 15.

@@ -1,6 +1,6 @@
 package app.sync.dao;
 
-import roomsql.SensorUiMapper;
+import androidx.room.util.StringUtil;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class SyncKeyUtils implements ResultCallback {
 		// A null list throws here; an empty list adds no placeholders but still appends the three
 		// parts and returns 0.
 		int size = list.size();
-		SensorUiMapper.appendPlaceholders(size, builder);
+		StringUtil.appendPlaceholders(builder, size);
 		builder.append(first);
 		builder.append(second);
 		builder.append(third);

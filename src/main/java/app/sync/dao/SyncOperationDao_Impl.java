@@ -9,7 +9,7 @@ import app.database.callables.QueryResultCallable;
 import app.database.callables.SyncQueryCallable;
 import converters.Converters;
 import app.database.dao4.ActionFailureHandler;
-import app.database.sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.MonitorActivityQueryCallable;
 import app.monitor.data.RemoteOperationQuery;
@@ -329,11 +329,11 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     @Override
     public Flow<List<SyncOperationEntity>> observeActivitiesByIds(
             List<String> identifierList) {
-        final StringBuilder _stringBuilder = SqlBuilder.newBuilder("\n        SELECT * \n        FROM sync_operation \n        WHERE identifier IN (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n        SELECT * \n        FROM sync_operation \n        WHERE identifier IN (");
         // The loop below binds one value per list element at indexes 1 to n, so the statement must
         // be created with exactly that many placeholders. Only rows with active = 0 match.
         final int _argCount = QueryPlaceholders.appendPlaceholders(identifierList, _stringBuilder, ")", "\n", "        AND active = 0");
-        final String _sql = com.google.firebase.f_2.a("\n", "    ", _stringBuilder);
+        final String _sql = _stringBuilder.append("\n").append("    ").toString();
         final r_2 _stmt = r_2.a_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (String _item : identifierList) {
