@@ -107,7 +107,7 @@ public final class UserEntityDaoImpl implements UserEntityDao {
 
     @Override
     public final Object refreshOnlineUsers(ArrayList arrayList, Continuation refreshOnlineUsersContinuation) {
-        // This is the only method routed through v4.p_2.a rather than B_2.
+        // This is the only method routed through RoomDatabaseKt.withTransaction rather than CoroutinesRoom.
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, new RefreshOnlineUsersBlock(0, this, arrayList), refreshOnlineUsersContinuation);
     }
 
