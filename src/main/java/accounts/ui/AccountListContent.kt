@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.common.collect.q_2
+import com.google.common.collect.ImmutableList
 
 @Composable
 fun AccountListContent(
-    accounts: q_2<Container>,
+    accounts: ImmutableList<Container>,
     onAccountRemoved: (Long) -> Unit
 ) {
     // Chips are emitted straight into the caller's layout. Each remembered lambda reports that

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.common.collect.q_2
+import com.google.common.collect.ImmutableList
 import theme.buttonShape
 
 /**
@@ -44,7 +44,7 @@ fun AccountChip(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AccountsCard(
-    containers: q_2<Container>,
+    containers: ImmutableList<Container>,
     checked: Boolean,
     onAccountRemoved: (Long) -> Unit,
     onEditAccounts: () -> Unit,

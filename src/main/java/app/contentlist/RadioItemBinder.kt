@@ -18,13 +18,13 @@ internal class RadioItemBinder(
      * Kind 1 calls the action with value first and the received argument, cast to
      * ContentDomainModel, second.
      */
-    constructor(action: (com.google.common.collect.q_2<*>, ContentDomainModel) -> Unit, value: com.google.common.collect.q_2<*>) : this(1, action as (Any?, Any?) -> Unit, value)
+    constructor(action: (com.google.common.collect.ImmutableList<*>, ContentDomainModel) -> Unit, value: com.google.common.collect.ImmutableList<*>) : this(1, action as (Any?, Any?) -> Unit, value)
 
     override fun invoke(view: Any?) {
         when (kind) {
             0 -> (view as RadioWidgetItem).bind(value as ComposeState, action)
             else -> action(
-                value as com.google.common.collect.q_2<*>,
+                value as com.google.common.collect.ImmutableList<*>,
                 view as ContentDomainModel,
             )
         }

@@ -204,10 +204,10 @@ fun TaskTabs(
     setTabIndex: (Int) -> Unit,
     scrollOpenToTop: Boolean,
     openPagingState: PagingState,
-    openBelnoRix: androidx.paging.compose.d_2<*>,
+    openBelnoRix: androidx.paging.compose.LazyPagingItems<*>,
     scrollClosedToTop: Boolean,
     closedPagingState: PagingState,
-    closedBelnoRix: androidx.paging.compose.d_2<*>,
+    closedBelnoRix: androidx.paging.compose.LazyPagingItems<*>,
     onScrollToTopOfOpen: () -> Unit,
     onScrollToTopOfClosed: () -> Unit,
     onScanClick: () -> Unit,
@@ -337,7 +337,7 @@ fun TaskTabs(
 }
 
 fun BelnoRix(
-    pagingItems: androidx.paging.compose.d_2<*>,
+    pagingItems: androidx.paging.compose.LazyPagingItems<*>,
     pagingState: PagingState,
     scrollToTop: Boolean,
     onScrollToTop: () -> Unit,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.q_2
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 
@@ -42,7 +41,7 @@ fun HomeTabs(
         state = state,
         onPageChanged = setTabIndex,
         onRetry = onSmartTasksClick,
-        comments = q_2.j(usersList as ImmutableList<UserSummaryDomainModel>),
+        comments = ImmutableList.copyOf(usersList as ImmutableList<UserSummaryDomainModel>),
         selectedId = lastSyncTime,
         // A user's card opens that user (by uuid).
         onUserClick = { user -> (user as? net.cylerel.app.core.features.user.UserSummary)?.let { onUserClick(it.uuid) } },

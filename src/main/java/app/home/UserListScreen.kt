@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.N_2
 import androidx.compose.runtime.t1_2
 import androidx.compose.ui.Modifier
-import com.google.common.collect.q_2
+import com.google.common.collect.ImmutableList
 import androidx.compose.ui.graphics.RectangleShape
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import shared.ScreenOverlay
@@ -24,7 +24,7 @@ class UserListScreen(
     val state: HomeViewState,
     val onPageChanged: (Int) -> Unit,
     val onRetry: () -> Unit,
-    val comments: q_2<UserSummaryDomainModel>,
+    val comments: ImmutableList<UserSummaryDomainModel>,
     val selectedId: Long,
     val onUserClick: (UserSummaryDomainModel) -> Unit,
     val headerContent: V0.b_2,

@@ -2,14 +2,14 @@ package app.incident3
 
 import app.database2.DatabaseHolder
 import net.cylerel.app.database.AppDatabase
-import streams.ResultFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * IncidentDao that forwards every call to the DAO of whichever AppDatabase the holder has at the
  * time of the call.
  */
 internal class IncidentDaoDelegate(private val databaseHolder: DatabaseHolder) : IncidentDao {
-    override fun observeIncident(incidentUuid: String): ResultFlow<IncidentSummaryQueryModel?> {
+    override fun observeIncident(incidentUuid: String): Flow<IncidentSummaryQueryModel?> {
         return getDatabaseDao().observeIncident(incidentUuid)
     }
 
@@ -17,11 +17,11 @@ internal class IncidentDaoDelegate(private val databaseHolder: DatabaseHolder) :
         return getDatabaseDao().getIncidentLocations(incidentUuid)
     }
 
-    override fun countPendingIncidents(): ResultFlow<Int> {
+    override fun countPendingIncidents(): Flow<Int> {
         return getDatabaseDao().countPendingIncidents()
     }
 
-    override fun hasTwitterReplies(incidentUuid: String): ResultFlow<Boolean> {
+    override fun hasTwitterReplies(incidentUuid: String): Flow<Boolean> {
         return getDatabaseDao().hasTwitterReplies(incidentUuid)
     }
 

@@ -10,7 +10,7 @@ import persistence.QueryRunner
 import converters.Converters
 import v4.RoomSqlQuery
 import androidx.room.util.query
-import streams.ResultFlow
+import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
 import android.os.CancellationSignal
 import java.util.Date
@@ -30,7 +30,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
     /** Room's generated name of the database field, as the shared callables read it. */
     @JvmField val __db: AppDatabase_Impl = database
 
-    override fun observeIncident(incidentUuid: String): ResultFlow<IncidentSummaryQueryModel?> {
+    override fun observeIncident(incidentUuid: String): Flow<IncidentSummaryQueryModel?> {
         // Each date subquery has no ON clause. Its LIMIT 1 makes it a single row joined onto the
         // incident, and LEFT JOIN leaves the date NULL when no history row qualifies.
         // lastClosedDate is filled only while the incident's status is CLOSED, and
@@ -307,7 +307,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
         return QueryRunner.execute(database, cancellationSignal, callableCreator)
     }
 
-    override fun countPendingIncidents(): ResultFlow<Int> {
+    override fun countPendingIncidents(): Flow<Int> {
         // COUNT without GROUP BY always yields one row, holding 0 when nothing is pending.
         val sql = """
         SELECT
@@ -343,7 +343,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
         return QueryRunner.createFlow(database, _tables, _resultFun)
     }
 
-    override fun hasTwitterReplies(incidentUuid: String): ResultFlow<Boolean> {
+    override fun hasTwitterReplies(incidentUuid: String): Flow<Boolean> {
         // CASE turns the count into 0 or 1. The aggregate returns one row even with no matches, so
         // an incident without replies gives false. The OR chain only tests history types. The
         // incident restriction sits in the ON clause, so it applies to every branch.

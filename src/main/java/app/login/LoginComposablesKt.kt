@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose.drawBackground as LoadingIndicator
 import app.oneshot.OneShot
 import app.theme.linkColor
-import com.google.common.collect.q_2
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.launch
 import net.cylerel.app.core.exceptions.DataSyncRequiredException
 import net.cylerel.app.core.exceptions.FirstTimeLoginException
@@ -314,7 +314,7 @@ fun LoginContent(
 
 @Composable
 private fun TenantSelector(
-    list: q_2<String>,
+    list: ImmutableList<String>,
     onTenantClick: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {

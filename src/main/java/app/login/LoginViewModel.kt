@@ -12,7 +12,7 @@ import app.login2.AuthRepository
 import app.login2.LoginOutcome
 import app.oneshot.ApiResult
 import app.oneshot.OneShot
-import com.google.common.collect.q_2
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -148,7 +148,7 @@ class LoginViewModel(
                         result.value = OneShot(value.offline)
                     }
                     is LoginOutcome.ChooseTenant -> uiState.update {
-                        it.copy(isLoading = false, tenants = q_2.j(value.tenants), selectedTenant = null)
+                        it.copy(isLoading = false, tenants = ImmutableList.copyOf(value.tenants), selectedTenant = null)
                     }
                 }
                 is ApiResult.Error -> {

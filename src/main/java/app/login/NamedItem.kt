@@ -1,6 +1,6 @@
 package app.login
 
-import com.google.common.collect.q_2
+import com.google.common.collect.ImmutableList
 
 /**
  * What the sign-in screen shows (LoginViewModel.uiState; R8 left it the name NamedItem).
@@ -17,7 +17,7 @@ data class NamedItem(
     @JvmField val loginType: Int = 0,
     @JvmField val badgeFocus: Boolean = false,
     @JvmField val error: LoginError? = null,
-    @JvmField val tenants: q_2<String>? = null,
+    @JvmField val tenants: ImmutableList<String>? = null,
     @JvmField val rememberMe: Boolean = false,
 ) {
     /** A badge was scanned (LoginNfcTagCollector): badge sign-in with it, focus to the PIN. */

@@ -12,9 +12,9 @@ public final class TimelineContentFunction implements Function2 {
     public final Function0 onBack;
     public final Function1 onNavigate;
     public final int $flags;
-    public final com.google.common.collect.q_2 items;
+    public final com.google.common.collect.ImmutableList items;
 
-    public TimelineContentFunction(com.google.common.collect.q_2 items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.Modifier modifier, int flags) {
+    public TimelineContentFunction(com.google.common.collect.ImmutableList items, Function0 onBack, Function1 onNavigate, androidx.compose.ui.Modifier modifier, int flags) {
         this.items = items;
         this.onBack = onBack;
         this.onNavigate = onNavigate;

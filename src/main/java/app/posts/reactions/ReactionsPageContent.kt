@@ -28,7 +28,7 @@ class ReactionsPageContent(
                     state.reactions
                         .get(ReactionType.LIKE)
                         ?: emptyList()
-                val i2 = com.google.common.collect.q_2.j(list)
+                val i2 = com.google.common.collect.ImmutableList.copyOf(list)
                 UserReactionsList(i2, onUserClick, null, composer, 0)
                 composer.endReplaceGroup()
             }
@@ -39,7 +39,7 @@ class ReactionsPageContent(
                     state.reactions
                         .get(ReactionType.HAPPY)
                         ?: emptyList()
-                val i3 = com.google.common.collect.q_2.j(list2)
+                val i3 = com.google.common.collect.ImmutableList.copyOf(list2)
                 UserReactionsList(i3, onUserClick, null, composer, 0)
                 composer.endReplaceGroup()
             }
@@ -50,7 +50,7 @@ class ReactionsPageContent(
                     state.reactions
                         .get(ReactionType.CLAP)
                         ?: emptyList()
-                val i4 = com.google.common.collect.q_2.j(list3)
+                val i4 = com.google.common.collect.ImmutableList.copyOf(list3)
                 UserReactionsList(i4, onUserClick, null, composer, 0)
                 composer.endReplaceGroup()
             }
@@ -61,7 +61,7 @@ class ReactionsPageContent(
                     state.reactions
                         .get(ReactionType.THINKING)
                         ?: emptyList()
-                val i5 = com.google.common.collect.q_2.j(list4)
+                val i5 = com.google.common.collect.ImmutableList.copyOf(list4)
                 UserReactionsList(i5, onUserClick, null, composer, 0)
                 composer.endReplaceGroup()
             }

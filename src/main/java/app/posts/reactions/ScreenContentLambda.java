@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableList;
 
 import composeutil.ComposeUtils;
 
@@ -18,11 +18,11 @@ import db.Function2;
  * stored.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final q_2 $items;
+    public final ImmutableList $items;
     public final Function1 $onItemClicked;
     public final Modifier $modifier;
 
-    public ScreenContentLambda(q_2 items, Function1 function1, Modifier modifier, int i) {
+    public ScreenContentLambda(ImmutableList items, Function1 function1, Modifier modifier, int i) {
         this.$items = items;
         this.$onItemClicked = function1;
         this.$modifier = modifier;

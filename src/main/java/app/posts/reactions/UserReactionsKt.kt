@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer
  * last forced to 0x180.
  */
 fun UserReactionsList(
-    items: com.google.common.collect.q_2<UserSummaryDomainModel>,
+    items: com.google.common.collect.ImmutableList<UserSummaryDomainModel>,
     onClick: (UserSummaryDomainModel) -> Unit,
     modifier: androidx.compose.ui.Modifier?,
     composer: androidx.compose.runtime.Composer,
