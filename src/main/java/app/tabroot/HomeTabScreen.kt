@@ -9,42 +9,37 @@ import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.HomeTab
 import net.cylerel.app.IncidentsTab
 import net.cylerel.app.sensordetails.SensorDetailsDestination
-import q5.b_2
-import t5.a_2
-import t5.d_2
-import q5.b
-import q5.c
-import q5.d
-import q5.e
-import t5.a
-import t5.c
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+import cafe.adriel.voyager.navigator.CurrentScreen
 
 class HomeTabScreen(
     val selectedTabState: State<DeepLink>,
     val appState: GlobalDeepLinkController,
-    val tabController: d_2
-): @Composable (b_2) -> Unit{
+    val tabController: TabNavigator
+): @Composable (Navigator) -> Unit{
     @Composable
-    override fun invoke(navigator: b_2) {
+    override fun invoke(navigator: Navigator) {
         //Observe state change in deep link to navigate
         val deepLink = selectedTabState.value
         // Keyed on the deep link read above, so the block reruns only when that value changes.
         LaunchedEffect(deepLink) {
             val homeTab = HomeTab
-            val selectedIncidentTab: a_2? =
+            val selectedIncidentTab: Tab? =
                 if (selectedTabState.value is DeepLink.Incidents) IncidentsTab else null
             var deepLinkIsConsumed = false
             // selectedIncidentTab is non-null only for an Incidents link. If it differs from the
             // home tab, switching tabs alone counts as consuming the link.
             if (selectedIncidentTab != null && selectedIncidentTab != homeTab) {
-                tabController.c(selectedIncidentTab)
+                tabController.current = selectedIncidentTab
                 deepLinkIsConsumed = true
             }
             val destinations = selectedTabState.value.toDestinations()
-            // The stack changes only while tabController.a() returns the home tab and the link
+            // The stack changes only while tabController.current returns the home tab and the link
             // yields destinations. An empty list leaves the stack untouched.
-            if (tabController.a() == homeTab && destinations.isNotEmpty()) {
-                val currentDestinations = navigator.b()
+            if (tabController.current == homeTab && destinations.isNotEmpty()) {
+                val currentDestinations = navigator.items
                 val containsSensorDestination =
                     currentDestinations.any { it is SensorDetailsDestination }
                 val deepLinkContainsSensorDestination =
@@ -52,10 +47,10 @@ class HomeTabScreen(
                 // Only when both the open stack and the link hold sensor details does this extra
                 // step run before the link's screens are pushed.
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
-                    navigator.e.b { it is SensorDetailsDestination }
-                    navigator.c()
+                    navigator.popUntil { it is SensorDetailsDestination }
+                    navigator.pop()
                 }
-                navigator.d(destinations)
+                navigator.push(destinations)
                 deepLinkIsConsumed = true
             }
             // Reset only if a branch above acted. Otherwise deepLinkFlow is left as it was.
@@ -64,6 +59,6 @@ class HomeTabScreen(
                 appState.deepLinkFlow.value = DeepLink.None
             }
         }
-        q5.a()
+        CurrentScreen()
     }
 }

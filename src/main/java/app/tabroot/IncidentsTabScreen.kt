@@ -9,28 +9,22 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.IncidentsTab
 import net.cylerel.app.sensordetails.SensorDetailsDestination
-import q5.b_2
-import t5.a_2
-import t5.d_2
-import q5.a
-import q5.b
-import q5.c
-import q5.d
-import q5.e
-import t5.a
-import t5.c
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+import cafe.adriel.voyager.navigator.CurrentScreen
 
 class IncidentsTabScreen(
     val selectedTab: State<DeepLink>,
     val appState: GlobalDeepLinkController,
-    val tabController: d_2,
-):@Composable (b_2)->Unit{
+    val tabController: TabNavigator,
+):@Composable (Navigator)->Unit{
     @Composable
-    override fun invoke(navigator: b_2) {
+    override fun invoke(navigator: Navigator) {
         // Back is intercepted only when the stack check fails for this navigator
         // and, if there is one, for its parent too.
         val shouldInterceptBackPress =
-            !navigator.e.a() && (navigator.d?.e?.a() != true)
+            !navigator.canPop && (navigator.parent?.canPop != true)
         e.a(
             shouldInterceptBackPress,
             IncidentsTabAction(tabController),
@@ -41,19 +35,19 @@ class IncidentsTabScreen(
         // Reruns only when the read deep link value changes. The same value does not relaunch it.
         LaunchedEffect(deepLink) {
             val incidentsTab = IncidentsTab
-            val selectedIncidentTab: a_2? =
+            val selectedIncidentTab: Tab? =
                 if (selectedTab.value is DeepLink.Incidents) IncidentsTab else null
             var deepLinkIsConsumed = false
             if (selectedIncidentTab != null && selectedIncidentTab != incidentsTab) {
-                tabController.c(selectedIncidentTab)
+                tabController.current = selectedIncidentTab
                 deepLinkIsConsumed = true
             }
 
             val destinations = selectedTab.value.toDestinations()
-            // The stack is touched only while tabController.a() returns the incidents tab and the
+            // The stack is touched only while tabController.current returns the incidents tab and the
             // link yields at least one destination.
-            if (tabController.a() == incidentsTab && destinations.isNotEmpty()) {
-                val currentDestinations = navigator.b()
+            if (tabController.current == incidentsTab && destinations.isNotEmpty()) {
+                val currentDestinations = navigator.items
                 // When both the current stack and the deep link hold a sensor details destination,
                 // the open one is popped using a filter before the link's screens are pushed.
                 val containsSensorDestination =
@@ -61,10 +55,10 @@ class IncidentsTabScreen(
                 val deepLinkContainsSensorDestination =
                     destinations.any { it is SensorDetailsDestination }
                 if (containsSensorDestination && deepLinkContainsSensorDestination) {
-                    navigator.e.b { it is SensorDetailsDestination }
-                    navigator.c()
+                    navigator.popUntil { it is SensorDetailsDestination }
+                    navigator.pop()
                 }
-                navigator.d(destinations)
+                navigator.push(destinations)
                 deepLinkIsConsumed = true
             }
             // Deep link is consumed. Reset deeplink.
@@ -72,6 +66,6 @@ class IncidentsTabScreen(
                 appState.deepLinkFlow.value = DeepLink.None
             }
         }
-        q5.a()
+        CurrentScreen()
     }
 }

@@ -1,14 +1,13 @@
 package app.tabroot
 
-import t5.a_2
-import t5.c
-import t5.d_2
+import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.TabNavigator
 
-class TabSelectRouter(val tabController: d_2):(a_2)->Unit{
+class TabSelectRouter(val tabController: TabNavigator):(Tab)->Unit{
     /**
      * Each call passes the tab straight to tabController.c, with no filtering.
      */
-    override fun invoke(tab: a_2) {
-        tabController.c(tab)
+    override fun invoke(tab: Tab) {
+        tabController.current = tab
     }
 }

@@ -5,8 +5,7 @@ import net.cylerel.app.MainActivity
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import net.cylerel.app.userprofile.UserProfileDestination
-import q5.b_2
-import q5.e
+import cafe.adriel.voyager.navigator.Navigator
 
 /**
  *  Mode 0: tells whether the activity's current theme is dark.
@@ -28,7 +27,7 @@ class ThemeOrProfileHandler(
                 // Every mode other than 0 lands here. The result is Unit rather than a Boolean, so
                 // callers must know the mode.
                 val user = input as UserSummaryDomainModel
-                (target as b_2).e(UserProfileDestination(
+                (target as Navigator).push(UserProfileDestination(
                     userId = user.userId,
                 ))
                 return Unit

@@ -1,10 +1,10 @@
 package app.forms.formpages
 
 import net.cylerel.app.forms.formpage.FormPageDestination
-import q5.e
+import cafe.adriel.voyager.navigator.Navigator
 
 class FormPageNavigationHandler(
-    private val navigator: q5.b_2
+    private val navigator: Navigator
 ) : Function2<FormPagesViewState, Long, Unit> {
     override fun invoke(
         p1: FormPagesViewState,
@@ -25,7 +25,7 @@ class FormPageNavigationHandler(
                 p1.currentEventUuid,
                 p1.isFormSelectionMode
             )
-            navigator.e(destination)
+            navigator.push(destination)
         }
     }
 }

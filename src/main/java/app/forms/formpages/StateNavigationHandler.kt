@@ -5,8 +5,7 @@ import app.home.feed.HomeFeedFormModel
 import app.home.feed.HomeFeedSensorModel
 import net.cylerel.app.forms.formpage.FormPageDestination
 import net.cylerel.app.sensordetails.SensorDetailsDestination
-import q5.e
-import q5.f
+import cafe.adriel.voyager.navigator.Navigator
 import net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination
 import net.cylerel.app.tasks.taskdetails.formbysensor.FormByNorriVelDetailsDestination
 import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
@@ -16,7 +15,7 @@ import net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination
  * value expects a Long sensor id. A mismatched type throws ClassCastException.
  */
 class StateNavigationHandler(
-    private val navigator: q5.b_2,
+    private val navigator: Navigator,
     private val kind: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(
@@ -41,25 +40,25 @@ class StateNavigationHandler(
                         state.currentEventUuid,
                         state.isFormSelectionMode
                     )
-                    navigator.f(destination)
+                    navigator.replace(destination)
                 }
             }
             1 -> {
                 val task = p1 as FeedItem
                 // Feed items of any other type fall through without navigating.
                 if (task is HomeFeedSensorModel) {
-                    navigator.e(NorriVelDetailsDestination(task.taskId, task.occurrenceId))
+                    navigator.push(NorriVelDetailsDestination(task.taskId, task.occurrenceId))
                 } else if (task is HomeFeedFormModel) {
                     // Ordinal 2 of the form type opens the by-sensor details, all others the by-page details
                     when (task.formType.ordinal) {
-                        2 -> navigator.e(FormByNorriVelDetailsDestination(task.taskId, task.occurrenceId))
-                        else -> navigator.e(TorlaViaTaskDetailsDestination(task.taskId, task.occurrenceId))
+                        2 -> navigator.push(FormByNorriVelDetailsDestination(task.taskId, task.occurrenceId))
+                        else -> navigator.push(TorlaViaTaskDetailsDestination(task.taskId, task.occurrenceId))
                     }
                 }
             }
             else -> {
                 val sensorId = p1 as Long
-                navigator.e(SensorDetailsDestination(null, sensorId))
+                navigator.push(SensorDetailsDestination(null, sensorId))
             }
         }
     }
