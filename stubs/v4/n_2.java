@@ -2,8 +2,7 @@ package v4;
 
 /**
  * R8-renamed name of Room's {@code androidx.room.RoomDatabase}. The app's database extends it (through
- * {@link RoomDatabase} and {@link BaseDatabase}, the same class under other renamed names), so it is
- * Room's own at run time; the short names hand on: c = beginTransaction, p =
+ * {@link RoomDatabase}, the same class under another renamed name), so it is Room's own at run time; the short names hand on: c = beginTransaction, p =
  * setTransactionSuccessful, j = endTransaction.
  */
 public abstract class n_2 extends androidx.room.RoomDatabase {

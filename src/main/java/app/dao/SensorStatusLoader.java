@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.LocalDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 /**
@@ -81,7 +81,7 @@ public final class SensorStatusLoader implements Callable {
                 return rv;
             default:
                 FormDatabase formDatabase = (FormDatabase) obj;
-                LocalDatabase roomDb = formDatabase.roomDb;
+                RoomDatabase roomDb = formDatabase.roomDb;
                 // The whole list goes in one transaction. A throw from insertAll skips
                 // setTransactionSuccessful, so no row is kept.
                 roomDb.beginTransaction();

@@ -1,6 +1,6 @@
 package app.database.callables;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.RoomStatementPool;
 
 public final class IncidentDeleteByUser extends RoomStatementPool {
@@ -10,7 +10,7 @@ public final class IncidentDeleteByUser extends RoomStatementPool {
         return "\n        DELETE\n        FROM incident\n        WHERE userId = ?\n        AND uuid = ?\n        AND serverId = 0\n    ";
     }
 
-    public IncidentDeleteByUser(BaseDatabase db) {
+    public IncidentDeleteByUser(RoomDatabase db) {
         super(db);
     }
 }

@@ -1,6 +1,6 @@
 package app.database.callables;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.RoomStatementPool;
 
 public final class IncidentSearchDeleteByIdentifier extends RoomStatementPool {
@@ -11,7 +11,7 @@ public final class IncidentSearchDeleteByIdentifier extends RoomStatementPool {
         return "\n        DELETE\n        FROM incident_search\n        WHERE identifier LIKE '%' || ? || '%'\n    ";
     }
 
-    public IncidentSearchDeleteByIdentifier(BaseDatabase db) {
+    public IncidentSearchDeleteByIdentifier(RoomDatabase db) {
         super(db);
     }
 }

@@ -1,6 +1,6 @@
 package app.database.callables;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.RoomStatementPool;
 
 public final class IncidentSearchDeleteByIncident extends RoomStatementPool {
@@ -10,7 +10,7 @@ public final class IncidentSearchDeleteByIncident extends RoomStatementPool {
         return "\n        DELETE\n        FROM incident_search\n        WHERE incidentId = ?\n    ";
     }
 
-    public IncidentSearchDeleteByIncident(BaseDatabase db) {
+    public IncidentSearchDeleteByIncident(RoomDatabase db) {
         super(db);
     }
 }

@@ -20,7 +20,7 @@ import app.dao.IncidentKey;
 */
 import app.monitor.dao3.MonitorDao_Impl;
 import app.sync.dao.SyncOperationDao_Impl;
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.RoomSqlQuery;
 import persistence.RoomStatementPool;
 /* held until the DAO that builds this is in the build
@@ -46,7 +46,7 @@ public final class QueryResultCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
-                final BaseDatabase roomDatabase = dao.database;
+                final RoomDatabase roomDatabase = dao.database;
                 roomDatabase.beginTransaction();
                 try {
                     final IncidentOperation incidentOperation = (IncidentOperation)this.argument;
@@ -62,7 +62,7 @@ public final class QueryResultCallable implements Callable {
             }
             case 1: {
                 final RemoteOperationDao2 remoteOperationDao = (RemoteOperationDao2) this.owner;
-                final BaseDatabase database = remoteOperationDao.database;
+                final RoomDatabase database = remoteOperationDao.database;
                 // Only the cursor is closed below; the query is not released in this case. That
                 // lets the same Callable run its query on repeated calls.
                 final RoomSqlQuery roomSqlQuery = (RoomSqlQuery)argument;
@@ -117,7 +117,7 @@ public final class QueryResultCallable implements Callable {
             case 2: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
                 final RoomStatementPool deleteAdapter = syncOperationDao_Impl.deleteAdapter;
-                final BaseDatabase database2 = syncOperationDao_Impl.database;
+                final RoomDatabase database2 = syncOperationDao_Impl.database;
                 // The statement is taken from the pool before the transaction begins. The outer
                 // finally returns it even if the delete or the commit throws.
                 final SqliteStatement statement = deleteAdapter.acquire();

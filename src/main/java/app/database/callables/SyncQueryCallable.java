@@ -15,7 +15,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import app.database.formreport.FormPageReportDaoImpl;
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.RoomSqlQuery;
 /* held until the DAO that builds this is in the build
 import results.InsertedIdList;
@@ -43,7 +43,7 @@ public final class SyncQueryCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 0: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) this.owner;
-                final BaseDatabase database = dao.database;
+                final RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
                     // The whole collection goes in under one transaction. If any element fails,

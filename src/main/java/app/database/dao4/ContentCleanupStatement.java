@@ -7,7 +7,7 @@ package app.database.dao4;
 public final class ContentCleanupStatement extends v4.RoomStatementPool {
     public final int kind;
 
-    public ContentCleanupStatement(v4.BaseDatabase database, int kind) {
+    public ContentCleanupStatement(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

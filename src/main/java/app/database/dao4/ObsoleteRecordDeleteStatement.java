@@ -7,7 +7,7 @@ package app.database.dao4;
 public final class ObsoleteRecordDeleteStatement extends v4.RoomStatementPool {
     public final int kind;
 
-    public ObsoleteRecordDeleteStatement(v4.BaseDatabase database, int kind) {
+    public ObsoleteRecordDeleteStatement(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -6,7 +6,7 @@ package app.database.dao4;
 public final class SensorContentDeleteStatement extends v4.RoomStatementPool {
     public final int kind;
 
-    public SensorContentDeleteStatement(v4.BaseDatabase database, int kind) {
+    public SensorContentDeleteStatement(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

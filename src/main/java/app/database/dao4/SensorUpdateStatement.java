@@ -7,7 +7,7 @@ package app.database.dao4;
 public final class SensorUpdateStatement extends v4.RoomStatementPool {
     public final int kind;
 
-    public SensorUpdateStatement(v4.BaseDatabase database, int kind) {
+    public SensorUpdateStatement(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -7,7 +7,7 @@ package app.database.dao4;
 public final class SyncCleanupStatement extends v4.RoomStatementPool {
     public final int kind;
 
-    public SyncCleanupStatement(v4.BaseDatabase database, int kind) {
+    public SyncCleanupStatement(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

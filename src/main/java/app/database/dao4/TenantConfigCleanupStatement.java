@@ -6,7 +6,7 @@ package app.database.dao4;
 public final class TenantConfigCleanupStatement extends v4.RoomStatementPool {
     public final int kind;
 
-    public TenantConfigCleanupStatement(v4.BaseDatabase database, int kind) {
+    public TenantConfigCleanupStatement(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

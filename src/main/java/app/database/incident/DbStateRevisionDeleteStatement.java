@@ -1,6 +1,6 @@
 package app.database.incident;
 
-import v4.BaseDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**
@@ -12,7 +12,7 @@ public final class DbStateRevisionDeleteStatement extends RoomStatementPool {
         return "DELETE FROM db_state_revision";
     }
 
-    public DbStateRevisionDeleteStatement(BaseDatabase roomDatabase) {
+    public DbStateRevisionDeleteStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,6 +1,6 @@
 package app.database.incident;
 
-import v4.BaseDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**
@@ -14,7 +14,7 @@ public final class FormPageReportDeleteStatement extends RoomStatementPool {
         return "\n        DELETE FROM form_page_report\n        WHERE serverId != 0 \n        AND creationType IS NOT 'CLIENT' \n        AND clientDate IS NOT NULL \n        AND clientDate != ''\n    ";
     }
 
-    public FormPageReportDeleteStatement(BaseDatabase roomDatabase) {
+    public FormPageReportDeleteStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,6 +1,6 @@
 package app.database.incident;
 
-import v4.BaseDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**
@@ -9,7 +9,7 @@ import v4.RoomStatementPool;
 public final class FormPageReportSearchStatement extends RoomStatementPool {
     public final int variant;
 
-    public FormPageReportSearchStatement(BaseDatabase roomDatabase, int i) {
+    public FormPageReportSearchStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }

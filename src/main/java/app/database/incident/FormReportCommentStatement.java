@@ -1,6 +1,6 @@
 package app.database.incident;
 
-import v4.BaseDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**
@@ -9,7 +9,7 @@ import v4.RoomStatementPool;
 public final class FormReportCommentStatement extends RoomStatementPool {
     public final int variant;
 
-    public FormReportCommentStatement(BaseDatabase roomDatabase, int i) {
+    public FormReportCommentStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }

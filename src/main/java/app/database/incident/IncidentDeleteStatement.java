@@ -1,6 +1,6 @@
 package app.database.incident;
 
-import v4.BaseDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**
@@ -10,7 +10,7 @@ import v4.RoomStatementPool;
 public final class IncidentDeleteStatement extends RoomStatementPool {
     public final int variant;
 
-    public IncidentDeleteStatement(BaseDatabase roomDatabase, int i) {
+    public IncidentDeleteStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }

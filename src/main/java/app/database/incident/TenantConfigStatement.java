@@ -1,6 +1,6 @@
 package app.database.incident;
 
-import v4.BaseDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**
@@ -9,7 +9,7 @@ import v4.RoomStatementPool;
 public final class TenantConfigStatement extends RoomStatementPool {
     public final int variant;
 
-    public TenantConfigStatement(BaseDatabase roomDatabase, int i) {
+    public TenantConfigStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }

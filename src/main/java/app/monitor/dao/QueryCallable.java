@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 import v4.RoomSqlQuery;
-import v4.SqlDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * One callable shared by several DAOs. classId picks the query and decides how queryLoader and
@@ -73,7 +73,7 @@ public final class QueryCallable implements Callable {
             }
             case 1: {
                 final TranslationDaoImpl dao = (TranslationDaoImpl) queryLoader;
-                final SqlDatabase db = dao.database;
+                final RoomDatabase db = dao.database;
                 // The insert runs in its own transaction. If insertAndReturnId throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls it back.
                 db.beginTransaction();
