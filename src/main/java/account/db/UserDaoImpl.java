@@ -518,11 +518,11 @@ public final class UserDaoImpl implements AccountDao {
     // list order.
     final int _inputSize = SyncKeyUtils.appendItems(groupExcludeIds, _stringBuilder, ")", "\n", "        AND utg.groupId IN (");
     final int _inputSize_1 = SyncKeyUtils.appendItems(groupIds, _stringBuilder, ")", "\n", "        AND (");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR user.status IS ", "?", ")");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        ORDER BY ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,", "\n", "        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NONE' OR user.status IS ").append("?").append(")");
+    _stringBuilder.append("\n").append("        ORDER BY ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,").append("\n").append("        CASE WHEN ");
     _stringBuilder.append("?");
     _stringBuilder.append(" IS 'DATE_MODIFIED_DESCENDING'  THEN user.modifiedDate END DESC");
     _stringBuilder.append("\n");
@@ -1537,11 +1537,11 @@ public final class UserDaoImpl implements AccountDao {
     // groupIds fills the NOT IN list, so the given groups are excluded here, not required. The
     // offsets below assume one placeholder per id.
     final int _inputSize = SyncKeyUtils.appendItems(groupIds, _stringBuilder, ")", "\n", "        AND (");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR user.status IS ", "?", ")");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        ORDER BY ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,", "\n", "        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NONE' OR user.status IS ").append("?").append(")");
+    _stringBuilder.append("\n").append("        ORDER BY ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,").append("\n").append("        CASE WHEN ");
     _stringBuilder.append("?");
     _stringBuilder.append(" IS 'DATE_MODIFIED_DESCENDING'  THEN user.modifiedDate END DESC");
     _stringBuilder.append("\n");

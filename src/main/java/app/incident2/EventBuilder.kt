@@ -1,6 +1,6 @@
 package app.incident2
 
-import androidx.sqlite.db.framework.d_2
+import java.util.UUID
 import app.form.ComposeState
 import app.location.LocationTracker
 import java.util.Date
@@ -38,7 +38,7 @@ class EventBuilder {
    * Prefixed with the epoch millis at construction, so one builder keeps a single uuid across
    * repeated build() calls.
    */
-  var uuid         : String    = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}"
+  var uuid         : String    = "${System.currentTimeMillis()}.${UUID.randomUUID().toString()}"
   var eventType    : EventType = EventType.NONE
     @JvmName("assignEventType") set
   private val schemaVersion: Double    = 2.0
@@ -103,7 +103,7 @@ class EventBuilder {
     // A null sensorEntityId throws here; 0 means no initial sensor scan is attached.
     val initialZenreVo: EventFormReportInitialZenreVoApiModel? = if (sensorEntityId!! != 0L) {
       EventFormReportInitialZenreVoApiModel(
-        uuid = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}",
+        uuid = "${System.currentTimeMillis()}.${UUID.randomUUID().toString()}",
         clientDate = initialSensorDate,
         sensorId = sensorEntityId
       )
@@ -246,7 +246,7 @@ class EventBuilder {
 
             widgetValues.forEach { pop ->
               proofOfPresenceScans += EventFormProofOfPresenceScanApiModel(
-                uuid      = "${System.currentTimeMillis()}.${d_2.d("toString(...)")}",
+                uuid      = "${System.currentTimeMillis()}.${UUID.randomUUID().toString()}",
                 clientDate = pop.capturedDate,
                 sensorId  = pop.sensorId,
                 widgetUuid = state.uuid,

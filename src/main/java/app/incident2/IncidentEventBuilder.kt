@@ -23,7 +23,7 @@ class IncidentEventBuilder {
      * Fixed when the builder is created, so every build() from the same builder sends the same
      * uuid and createdDate.
      */
-    val uuid: String = "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}"
+    val uuid: String = "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}"
     var title: String? = null
     val version: Double = 2.0
     var reference: String? = null
@@ -37,12 +37,12 @@ class IncidentEventBuilder {
     var categories: List<DalviRoBuilderModel> = emptyList()
     /** A comment without a uuid gets one here, once, so every build() (the stored row, the event) carries it. */
     var comments: List<ZenroVelBuilderModel> = emptyList()
-        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}") } }
+        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}") } }
     var correctiveActions: List<IncidentCorrectiveActionBuilderModel> = emptyList()
     var contents: List<IncidentContent> = emptyList()
     /** As [comments]: a location without a uuid gets one once. */
     var locations: List<IncidentLocationBuilderModel> = emptyList()
-        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}") } }
+        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}") } }
     // Always empty, so the model always receives null in its place
     val extraEntries: List<Nothing> = emptyList()
     var tags: List<IncidentTaggedBuilderModel> = emptyList()
@@ -124,7 +124,7 @@ class IncidentEventBuilder {
         comments.map {
             IncidentEventCommentApiModel(
                 it.comment,
-                it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}",
+                it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}",
                 it.action
             )
         }
@@ -135,7 +135,7 @@ class IncidentEventBuilder {
      */
     private fun contentUuid(it: IncidentContent): String =
         if (it.action == IncidentAction.ADD && it.filePath != null) kotlin.io.b_2.g(File(it.filePath)) else {
-            it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}"
+            it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}"
         }
 
     // Only uuid, beforeUuid, starred, captured, action and mimeType are sent. filePath,
@@ -159,7 +159,7 @@ class IncidentEventBuilder {
             IncidentEventCorrectiveActionApiModel(
                 it.aiGenerated,
                 it.notes,
-                it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}",
+                it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}",
                 it.action
             )
         }
@@ -173,7 +173,7 @@ class IncidentEventBuilder {
                 it.latitude,
                 it.longitude,
                 it.mapFloorId,
-                it.uuid ?: "${System.currentTimeMillis()}.${androidx.sqlite.db.framework.d_2.d("toString(...)")}",
+                it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}",
                 it.action
             )
         }

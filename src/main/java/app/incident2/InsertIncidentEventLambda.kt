@@ -2,7 +2,7 @@ package app.incident2
 
 import app.database.adapter.PendingMediaEntity
 import app.network.api.MoshiJson
-import androidx.sqlite.db.framework.d_2
+import java.util.UUID
 import java.util.Date
 import remoteoperation.RemoteOperation
 import remoteoperation.RemoteOperationKey
@@ -22,7 +22,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     // parent and related operations, then queues its media.
     val incidentEvent = builder.build()
     val json = MoshiJson.toJson(IncidentEventApiModel::class.java, incidentEvent)
-    val id = FeatureStateCallbacks.concatKey(System.currentTimeMillis(), ".", d_2.d("toString(...)"))
+    val id = FeatureStateCallbacks.concatKey(System.currentTimeMillis(), ".", UUID.randomUUID().toString())
 
     val row =
         RemoteOperation(

@@ -310,16 +310,16 @@ public final class SensorDaoImpl2 implements SensorDao {
         final int _argsSize = SyncKeyUtils.appendItems(type, _stringBuilder, "))", "\n", "        AND (");
         // When the bound status text is 'NONE', this condition is true for every row. Otherwise
         // only rows with exactly that status pass.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR sensor.status IS ", "?", ")");
+        _stringBuilder.append("?").append(" IS 'NONE' OR sensor.status IS ").append("?").append(")");
         // With false (0) this condition passes every row. With true it keeps only rows whose
         // onSiteAccessPoint is 1, so the flag can narrow the results to on-site rows but can never
         // select only the others.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        AND (", "?", " IS 0 OR sensor.onSiteAccessPoint = ");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", ")", "\n", "        AND (");
+        _stringBuilder.append("\n").append("        AND (").append("?").append(" IS 0 OR sensor.onSiteAccessPoint = ");
+        _stringBuilder.append("?").append(")").append("\n").append("        AND (");
         // When userCreated is true, only rows with creationType 'SERVER' and a nonzero serverId
         // pass. When it is false, creationType is not checked.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?",
-                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))", "\n", "        AND (");
+        _stringBuilder.append("?").append(
+                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))").append("\n").append("        AND (");
         // When useServerIds is true, rows must have a serverId in the list. In that case an empty
         // list matches nothing.
         _stringBuilder.append("?");
@@ -329,19 +329,19 @@ public final class SensorDaoImpl2 implements SensorDao {
         // Each CASE yields a value only when the bound key equals its text, and NULL for every row
         // otherwise, so only the matching term orders the rows. Keys with no CASE here, such as
         // MONITOR_NAME_ASCENDING, leave every term NULL and the row order to SQLite.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "))", "\n", "        ORDER BY ", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC", "\n");
+        _stringBuilder.append("))").append("\n").append("        ORDER BY ").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC").append("\n");
         final String _sql = _stringBuilder.append("    ").toString();
         // Total placeholders are 4 + n + 6 + m + 6 = n + 16 + m. Example: 2 types and 3 server ids
         // give 21, with types at 5–6, status at 7–8, on-site at 9–10, userCreated at 11,
@@ -941,11 +941,11 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "        )\n"
                 + "        AND (sensor.type IN (");
         int _argsSize = SyncKeyUtils.appendItems(type, _stringBuilder, "))", "\n", "        AND (");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR sensor.status IS ", "?", ")");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        AND (", "?", " IS 0 OR sensor.onSiteAccessPoint = ");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", ")", "\n", "        AND (");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?",
-                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))", "\n", "        AND (");
+        _stringBuilder.append("?").append(" IS 'NONE' OR sensor.status IS ").append("?").append(")");
+        _stringBuilder.append("\n").append("        AND (").append("?").append(" IS 0 OR sensor.onSiteAccessPoint = ");
+        _stringBuilder.append("?").append(")").append("\n").append("        AND (");
+        _stringBuilder.append("?").append(
+                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))").append("\n").append("        AND (");
         _stringBuilder.append("?");
         _stringBuilder.append(" IS 0 OR sensor.serverId IN (");
         final int _argsSize_1 = serverIds.size();

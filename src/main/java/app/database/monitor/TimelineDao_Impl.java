@@ -48,7 +48,7 @@ public final class TimelineDao_Impl implements TimelineDao {
         // The statement needs 6 + 2 × list.size() arguments: the identifier, the name, start
         // twice, end twice, then every id once for each IN list. With 3 ids that makes 12.
         int size2 = list.size() + 6 + SyncKeyUtils.appendItems(list, sb, "))", "\n", "            GROUP BY form_page_report.formReportId");
-        androidx.sqlite.db.framework.d_2.e(sb, "\n", "        ) AS form_page_report", "\n",
+        sb.append("\n").append("        ) AS form_page_report").append("\n").append(
                 "        ORDER BY form_page_report.date DESC");
         String appendUtil = sb.append("\n").append("    ").toString();
         TreeMap<Integer, r_2> roomSQLiteQueryPool = r_2.y;
@@ -108,7 +108,7 @@ public final class TimelineDao_Impl implements TimelineDao {
         StringUtil.appendPlaceholders(sb, size);
         sb.append(") OR monitor_to_account.accountId IN (");
         int size2 = list.size() + 5 + SyncKeyUtils.appendItems(list, sb, "))", "\n", "            GROUP BY form_page_report.formReportId");
-        androidx.sqlite.db.framework.d_2.e(sb, "\n", "        ) AS form_page_report", "\n",
+        sb.append("\n").append("        ) AS form_page_report").append("\n").append(
                 "        ORDER BY form_page_report.date DESC");
         sb.append("\n");
         // The ordering is date descending, so this keeps the 200 reports with the latest date.

@@ -1,6 +1,5 @@
 package app.feed.ui2;
 
-import androidx.sqlite.db.framework.d_2;
 import solvelin.MultiCallback;
 
 /**
@@ -73,7 +72,7 @@ public final class UnscheduledTimelineUiState {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.currentPage) + MultiCallback.hashCombine(MultiCallback.hashCombine(d_2.b(this.total, MultiCallback.hashCombine(MultiCallback.hashCombine(Boolean.hashCode(this.loadingInitialPage) * 31, 31, this.loadingNextPage), 31, this.loadingOffline), 31), 31, this.error), 31, this.hasNextPage);
+        return Integer.hashCode(this.currentPage) + MultiCallback.hashCombine(MultiCallback.hashCombine((MultiCallback.hashCombine(MultiCallback.hashCombine(Boolean.hashCode(this.loadingInitialPage) * 31, 31, this.loadingNextPage), 31, this.loadingOffline) + Integer.hashCode(this.total)) * 31, 31, this.error), 31, this.hasNextPage);
     }
 
     @Override

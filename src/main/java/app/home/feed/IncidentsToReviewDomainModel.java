@@ -1,6 +1,5 @@
 package app.home.feed;
 
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * Immutable value made of three counts. Equality, hash and text output all use every field.
@@ -51,7 +50,7 @@ public final class IncidentsToReviewDomainModel {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.updatedIncidents) + d_2.b(this.closedIncidents, Integer.hashCode(this.openIncidents) * 31, 31);
+        return Integer.hashCode(this.updatedIncidents) + (Integer.hashCode(this.openIncidents) * 31 + Integer.hashCode(this.closedIncidents)) * 31;
     }
 
 

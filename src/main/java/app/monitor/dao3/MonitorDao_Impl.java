@@ -146,19 +146,19 @@ public final class MonitorDao_Impl implements MonitorDao {
         // The fragments from here add ten '?': two for the status filter, two for the strategy
         // filter and six for the ORDER BY. Together with the three search-term slots, this is the
         // 13 added to length2 below.
-        androidx.sqlite.db.framework.d_2.e(builder, "?", " IS 'NONE' OR monitor.status IS ", "?", ")");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        AND (", "?", " IS 'NONE' OR monitor.strategy IS ");
-        androidx.sqlite.db.framework.d_2.e(builder, "?", ")", "\n", "        ORDER BY ");
+        builder.append("?").append(" IS 'NONE' OR monitor.status IS ").append("?").append(")");
+        builder.append("\n").append("        AND (").append("?").append(" IS 'NONE' OR monitor.strategy IS ");
+        builder.append("?").append(")").append("\n").append("        ORDER BY ");
         // Each CASE yields its column only when the bound sort string equals its literal, and NULL
         // otherwise. Exactly one term therefore orders the rows, and the NULL terms tie
         // everywhere. NOCASE makes the name sorts ignore ASCII case; the date terms have no
         // collation.
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC");
         sql = builder.append("\n").append("    ").toString();
         // Example: two monitor types give length2 = 2 and 15 placeholders. The search term goes at
         // 1 to 3, types at 4 and 5, status at 6 and 7, strategy at 8 and 9, and sort order at 10

@@ -1,6 +1,5 @@
 package app.stats.domain;
 
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * A value type. equals compares all four counts, so hashCode and toString must change along with
@@ -43,8 +42,8 @@ public final class AdminSensorStat {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.totalCount) * 31;
-        hash = d_2.b(this.onSiteCount, hash, 31);
-        hash = d_2.b(this.nfcCount, hash, 31);
+        hash = (hash + Integer.hashCode(this.onSiteCount)) * 31;
+        hash = (hash + Integer.hashCode(this.nfcCount)) * 31;
         return Integer.hashCode(this.beaconCount) + hash;
     }
 

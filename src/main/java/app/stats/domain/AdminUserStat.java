@@ -1,6 +1,5 @@
 package app.stats.domain;
 
-import androidx.sqlite.db.framework.d_2;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,7 @@ public final class AdminUserStat {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.totalUsersCount) * 31;
-        hash = d_2.b(this.otherGroupCount, hash, 31);
+        hash = (hash + Integer.hashCode(this.otherGroupCount)) * 31;
         return this.topGroups.hashCode() + hash;
     }
 

@@ -1,6 +1,5 @@
 package app.stats.domain;
 
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * User and group counts for opened, updated and closed incidents. Two instances are equal only
@@ -66,10 +65,10 @@ public final class IncidentStat {
         // Every count feeds the hash in declaration order, so reordering the fields changes the
         // hash values.
         int hash = Integer.hashCode(this.userOpenedIncidents) * 31;
-        hash = d_2.b(this.groupOpenedIncidents, hash, 31);
-        hash = d_2.b(this.userUpdatedIncidents, hash, 31);
-        hash = d_2.b(this.groupUpdatedIncidents, hash, 31);
-        hash = d_2.b(this.userClosedIncidents, hash, 31);
+        hash = (hash + Integer.hashCode(this.groupOpenedIncidents)) * 31;
+        hash = (hash + Integer.hashCode(this.userUpdatedIncidents)) * 31;
+        hash = (hash + Integer.hashCode(this.groupUpdatedIncidents)) * 31;
+        hash = (hash + Integer.hashCode(this.userClosedIncidents)) * 31;
         return Integer.hashCode(this.groupClosedIncidents) + hash;
     }
 

@@ -1,6 +1,5 @@
 package app.stats.domain;
 
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * Scan and form completion counts for the user and the group. Two instances are equal only when
@@ -54,8 +53,8 @@ public final class TaskStat {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.userScans) * 31;
-        hash = d_2.b(this.groupScans, hash, 31);
-        hash = d_2.b(this.userFormCompletions, hash, 31);
+        hash = (hash + Integer.hashCode(this.groupScans)) * 31;
+        hash = (hash + Integer.hashCode(this.userFormCompletions)) * 31;
         return Integer.hashCode(this.groupFormCompletions) + hash;
     }
 

@@ -73,7 +73,7 @@ public final class TelveLiaUiState {
         // Fields are folded in declaration order with multiplier 31, and currentPage's hash is
         // added last.
         int head = MultiCallback.hashCombine(MultiCallback.hashCombine(Boolean.hashCode(this.loadingInitialPage) * 31, 31, this.loadingNextPage), 31, this.loadingOffline);
-        int tail = MultiCallback.hashCombine(MultiCallback.hashCombine(androidx.sqlite.db.framework.d_2.b(this.total, head, 31), 31, this.error), 31, this.hasNextPage);
+        int tail = MultiCallback.hashCombine(MultiCallback.hashCombine((head + Integer.hashCode(this.total)) * 31, 31, this.error), 31, this.hasNextPage);
         return Integer.hashCode(this.currentPage) + tail;
     }
 
