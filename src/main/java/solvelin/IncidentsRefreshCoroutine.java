@@ -1,7 +1,7 @@
 package solvelin;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Wa.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import Wa.SuspendLambda;
 import app.database.group.GroupSummaryQueryModel;
 import db.Function2;

@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
 public final class GroupDetailsSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 

@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
  * AllIncidentReportsViewModel.setEnabled(true).
  */
-@Wa.e_2(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
 public final class HomeDestinationSyncLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $refreshController;
 

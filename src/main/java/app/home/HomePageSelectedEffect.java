@@ -4,7 +4,7 @@ import Qa.k_2;
 import Qa.x_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Wa.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import Wa.i_2;
 import db.l_2;
 import db.p_2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Sends the pager's current page to onPageSelected each time the block runs. It has no suspension
  * points, so it finishes in one pass.
  */
-@e_2(c = "net.cylerel.app.home.HomeScreenKt$HomeScreen$3$2$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.home.HomeScreenKt$HomeScreen$3$2$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
 public final class HomePageSelectedEffect extends i_2 implements p_2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageSelected;

@@ -9,8 +9,9 @@ import timber.log.Timber;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final LoginViewModel this$;
     public Object tag;

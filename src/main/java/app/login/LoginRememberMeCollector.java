@@ -3,8 +3,9 @@ package app.login;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public boolean rememberMe;

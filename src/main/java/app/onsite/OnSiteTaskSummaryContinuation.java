@@ -1,7 +1,7 @@
 package app.onsite;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import Wa.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps fetchOnSiteTask's locals across its three suspension points; label records which point to

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.Continuation;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.admin.sensors.domain.EditSensorUseCase", f = "EditSensorUseCase.kt", l = {44, 46}, m = "getSensor")

@@ -1,8 +1,9 @@
 package app.user2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@coroutines.DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 86, m = "getUserContent")
+@DebugMetadata(c = "net.cylerel.app.core.features.user.UserModelHelper", f = "UserModelHelper.kt", l = 86, m = "getUserContent")
 public final class UserContentContinuation extends ContinuationImpl {
     public String contentId;
     public UserUseCase helper;

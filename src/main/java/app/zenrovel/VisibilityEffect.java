@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import lambdas.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

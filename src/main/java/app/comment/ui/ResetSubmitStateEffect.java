@@ -2,7 +2,7 @@ package app.comment.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
-import core.coroutines.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import core.coroutines.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.functions.Function2;

@@ -1,7 +1,8 @@
 package app.dynamicentity.domain;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.forms.dynamicentityselection.domain.DynamicEntityUseCase", f = "DynamicEntityUseCase.kt", l = {12,18}, m = "getDynamicEntity")
+@DebugMetadata(c = "net.cylerel.app.forms.dynamicentityselection.domain.DynamicEntityUseCase", f = "DynamicEntityUseCase.kt", l = {12,18}, m = "getDynamicEntity")
 public final class GetDynamicEntityContinuation extends Wa.c_2 {
     public Object result;
     public int label;

@@ -2,7 +2,7 @@ package app.forms.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
-import Wa.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import Wa.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

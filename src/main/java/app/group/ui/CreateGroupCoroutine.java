@@ -9,7 +9,7 @@ import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendLambda;
 
 import db.Function2;

@@ -1,6 +1,6 @@
 package app.home.feed;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import suspend.SuspendLambda;
 

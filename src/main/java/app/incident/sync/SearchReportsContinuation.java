@@ -1,11 +1,12 @@
 package app.incident.sync;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Sets the sign bit of label and keeps its other bits, then hands this same object back to
  * searchReports.
  */
-@Wa.e_2(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {122}, m = "searchReports")
+@DebugMetadata(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {122}, m = "searchReports")
 public final class SearchReportsContinuation extends Wa.c_2 {
     public final IncidentReportSync pagingState;
     public int label;

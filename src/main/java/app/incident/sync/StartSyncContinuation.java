@@ -1,10 +1,11 @@
 package app.incident.sync;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Each resume passes this same object back to startSync, so label, result and state carry over.
  */
-@Wa.e_2(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {43, 52}, m = "startSync")
+@DebugMetadata(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {43, 52}, m = "startSync")
 public final class StartSyncContinuation extends Wa.c_2 {
     // Not assigned here; starts as null.
     public IncidentReportSync state;

@@ -5,9 +5,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: EditIncidentSummaryDestination.kt */
-@Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
 public final class DismissEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $snackbarHostState;
 

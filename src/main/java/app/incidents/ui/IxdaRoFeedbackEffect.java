@@ -4,7 +4,7 @@ import Qa.k_2;
 import Qa.x_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Wa.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import Wa.i_2;
 import db.l_2;
 import db.p_2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reports a created incident uuid to exactly one of the two callbacks. Nothing is invoked while
  * createdIncidentUuid is null.
  */
-@e_2(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
 public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Object, Object> {
     public final IxdaRoViewState $state;
     public final Function1<String, Unit> $onSuccess;

@@ -3,7 +3,7 @@ package app.onsite.summary;
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinebase.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutinebase.SuspendLambda;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;

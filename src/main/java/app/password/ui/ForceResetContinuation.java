@@ -1,7 +1,8 @@
 package app.password.ui;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
+@DebugMetadata(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
 public final class ForceResetContinuation extends Wa.c_2 {
 	public int label;
 

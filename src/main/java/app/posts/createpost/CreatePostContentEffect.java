@@ -2,7 +2,7 @@ package app.posts.createpost;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import continuations.SuspendLambda;
 
 import kotlin.ResultKt;

@@ -12,7 +12,7 @@ import core.lazy.UnitValue;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import suspension.SuspendLambda;
 import kotlin.Unit;

@@ -6,8 +6,9 @@ import Qa.x_2;
 import db.s_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getTeamTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getTeamTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetTeamTaskStatsContinuation extends Wa.i_2 implements s_2<Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;

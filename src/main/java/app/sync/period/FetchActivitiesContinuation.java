@@ -1,7 +1,7 @@
 package app.sync.period;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "net.cylerel.app.core.network.sync.period.PeriodSearchSync", f = "PeriodSearchSync.kt", l = {154}, m = "fetchActivities")
 public final class FetchActivitiesContinuation extends ContinuationImpl {

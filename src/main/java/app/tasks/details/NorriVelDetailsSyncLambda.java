@@ -2,7 +2,7 @@ package app.tasks.details;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import suspend.SuspendLambda;
 

@@ -11,7 +11,7 @@ import db.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspending.SuspendLambda;
 
 import app.tabroot.AllIncidentReportsViewModel;

@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@Wa.e_2(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
 public final class LoadNextPageEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
     public final Function0<Unit> onLoadNext;
 
