@@ -22,7 +22,7 @@ public final class ResetSubmitStateEffect extends SuspendLambda implements Funct
 
   public ResetSubmitStateEffect(AllIncidentReportsViewModel controller,
                          Continuation <? super ResetSubmitStateEffect > $completion) {
-    super(2, $completion);
+    super(2, (Continuation) $completion);
     this.controller = controller;
   }
 
