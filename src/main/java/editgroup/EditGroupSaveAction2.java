@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This body never suspends, so one pass completes it after marking the view model active.
  */
 @DebugMetadata(c = "net.cylerel.app.admin.groups.editgroup.EditGroupDestination$Content$1$1", f = "EditGroupDestination.kt", l = {}, m = "invokeSuspend")
-public final class EditGroupSaveAction2 extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+public final class EditGroupSaveAction2 extends SuspendLambda implements db.p_2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel screen;
 

@@ -2,7 +2,7 @@ package solvelin;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

@@ -1,6 +1,5 @@
 package app.account2;
 
-import Wa.i_2;
 
 
 import java.util.List;

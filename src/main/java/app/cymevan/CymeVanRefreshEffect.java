@@ -5,7 +5,7 @@ import Qa.x_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import Wa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tabroot.AllIncidentReportsViewModel;
 import db.p_2;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One-shot block that requests a refresh with true and completes without suspending.
  */
 @DebugMetadata(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
-public final class CymeVanRefreshEffect extends i_2 implements p_2<Object, Object, Object> {
+public final class CymeVanRefreshEffect extends SuspendLambda implements p_2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel refresher;
 

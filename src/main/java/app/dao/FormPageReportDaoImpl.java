@@ -18,7 +18,6 @@ import app.monitor.data.LookupCallable;
 import app.sync.dao.DaoTask;
 import androidx.room.CoroutinesRoom;
 import v4.r_2;
-import Wa.c_2;
 import net.cylerel.app.database.AppDatabase_Impl;
 import kotlin.coroutines.Continuation;
 

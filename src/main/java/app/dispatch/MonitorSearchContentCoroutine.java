@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -2,7 +2,6 @@ package app.featureflags;
 
 import kotlinx.coroutines.flow.Flow;
 
-import suspension.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 public interface FeatureFlagSource {

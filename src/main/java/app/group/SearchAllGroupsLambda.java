@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import Wa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.group.GroupSummaryQueryModel;
 import db.Function2;
 

@@ -5,7 +5,7 @@ import Qa.x_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import Wa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import db.l_2;
 import db.p_2;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * points, so it finishes in one pass.
  */
 @DebugMetadata(c = "net.cylerel.app.home.HomeScreenKt$HomeScreen$3$2$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class HomePageSelectedEffect extends i_2 implements p_2<Object, Object, Object> {
+public final class HomePageSelectedEffect extends SuspendLambda implements p_2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageSelected;
     public final PagerState pagerState;

@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+public final class LoginNfcTagCollector extends SuspendLambda implements db.p_2<Object, Object, Object> {
     public final LoginViewModel this$;
     public Object tag;
 

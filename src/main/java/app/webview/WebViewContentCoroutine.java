@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
         this.$viewModel = allIncidentReportsViewModel;
     }
 
-    @Override // suspension.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new WebViewContentCoroutine(this.$viewModel, (Continuation) continuation);
     }
@@ -38,7 +38,7 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
         return ((WebViewContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspension.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, which leaves the loading flag unchanged.

@@ -2,7 +2,7 @@ package admin.monitors.addsensor;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 

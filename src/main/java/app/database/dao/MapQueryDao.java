@@ -1,6 +1,5 @@
 package app.database.dao;
 
-import Wa.i_2;
 
 
 import java.util.Date;

@@ -1,9 +1,10 @@
 package app.dynamicentity.domain;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.forms.dynamicentityselection.domain.DynamicEntityUseCase", f = "DynamicEntityUseCase.kt", l = {12,18}, m = "getDynamicEntity")
-public final class GetDynamicEntityContinuation extends Wa.c_2 {
+public final class GetDynamicEntityContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DynamicEntityUseCase this$;

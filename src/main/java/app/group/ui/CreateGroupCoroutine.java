@@ -10,7 +10,7 @@ import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import db.Function2;
 

@@ -2,7 +2,7 @@ package app.home.feed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 

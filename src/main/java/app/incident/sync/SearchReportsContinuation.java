@@ -1,13 +1,14 @@
 package app.incident.sync;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label and keeps its other bits, then hands this same object back to
  * searchReports.
  */
 @DebugMetadata(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {122}, m = "searchReports")
-public final class SearchReportsContinuation extends Wa.c_2 {
+public final class SearchReportsContinuation extends ContinuationImpl {
     public final IncidentReportSync pagingState;
     public int label;
     public Object result;

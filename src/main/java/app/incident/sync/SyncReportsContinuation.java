@@ -1,12 +1,13 @@
 package app.incident.sync;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Each resume passes this same object back to syncReports, so label, result and state carry over.
  */
 @DebugMetadata(c = "net.cylerel.app.core.network.sync.report.IncidentReportSync", f = "IncidentReportSync.kt", l = {80, 87}, m = "syncReports")
-public final class SyncReportsContinuation extends Wa.c_2 {
+public final class SyncReportsContinuation extends ContinuationImpl {
     // Not assigned here; starts as null.
     public IncidentReportSync state;
     public final IncidentReportSync owner;

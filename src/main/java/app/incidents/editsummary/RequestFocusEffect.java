@@ -4,10 +4,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class RequestFocusEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+public final class RequestFocusEffect extends SuspendLambda implements db.p_2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $focusState;
 
     public RequestFocusEffect(androidx.compose.ui.focus.FocusRequester focusState, Continuation<? super RequestFocusEffect> continuation) {

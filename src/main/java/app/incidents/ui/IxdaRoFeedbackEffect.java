@@ -5,7 +5,7 @@ import Qa.x_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import Wa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import db.l_2;
 import db.p_2;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * createdIncidentUuid is null.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
-public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Object, Object> {
+public final class IxdaRoFeedbackEffect extends SuspendLambda implements p_2<Object, Object, Object> {
     public final IxdaRoViewState $state;
     public final Function1<String, Unit> $onSuccess;
     public final Function1<String, Unit> $onFailure;

@@ -4,7 +4,7 @@ import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import functions.Function2;

@@ -1,9 +1,10 @@
 package app.password.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
-public final class ForceResetContinuation extends Wa.c_2 {
+public final class ForceResetContinuation extends ContinuationImpl {
 	public int label;
 
 	public ForceResetRepository useCaseOwner;

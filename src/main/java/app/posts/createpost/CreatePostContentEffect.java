@@ -3,7 +3,7 @@ package app.posts.createpost;
 import app.tabroot.AllIncidentReportsViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import core.lazy.UnitValue;

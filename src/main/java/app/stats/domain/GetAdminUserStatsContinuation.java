@@ -12,9 +12,10 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2<Object, Object, Object, Object> {
+public final class GetAdminUserStatsContinuation extends SuspendLambda implements q_2<Object, Object, Object, Object> {
 	public int L$0;
 	public List L$1;
 

@@ -7,9 +7,10 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetIncidentStatsContinuation extends Wa.i_2 implements q_2<Object, Object, Object, Object> {
+public final class GetIncidentStatsContinuation extends SuspendLambda implements q_2<Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;
 

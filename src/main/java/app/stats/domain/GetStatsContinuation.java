@@ -9,9 +9,10 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetStatsContinuation extends Wa.i_2 implements t_2<Object, Object, Object, Object, Object, Object, Object> {
+public final class GetStatsContinuation extends SuspendLambda implements t_2<Object, Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public TeamTaskStat L$1;
 	public List L$2;

@@ -7,9 +7,10 @@ import db.s_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getTeamTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetTeamTaskStatsContinuation extends Wa.i_2 implements s_2<Object, Object, Object, Object, Object, Object> {
+public final class GetTeamTaskStatsContinuation extends SuspendLambda implements s_2<Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;
 	public Integer L$2;

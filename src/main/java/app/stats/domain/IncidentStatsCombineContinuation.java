@@ -7,9 +7,10 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_2<Object, Object, Object, Object, Object, Object, Object> {
+public final class IncidentStatsCombineContinuation extends SuspendLambda implements t_2<Object, Object, Object, Object, Object, Object, Object> {
 	public Pair L$0;
 	public Integer L$1;
 	public Integer L$2;

@@ -4,7 +4,7 @@ import app.tabroot.AllIncidentReportsViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
