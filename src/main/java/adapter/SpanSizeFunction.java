@@ -2,7 +2,6 @@ package adapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import db.l_2;
 import kotlin.jvm.functions.Function1;
 
 public final class SpanSizeFunction extends GridLayoutManager.SpanSizeLookup {

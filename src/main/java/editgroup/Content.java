@@ -3,8 +3,9 @@ package editgroup;
 import B0.w0_2;
 
 import G0.J6_2;
+import kotlin.jvm.functions.Function2;
 
-public final class Content implements db.p_2 {
+public final class Content implements Function2 {
 
     public static final Content INSTANCE = new Content();
 

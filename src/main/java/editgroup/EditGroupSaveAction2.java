@@ -7,12 +7,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This body never suspends, so one pass completes it after marking the view model active.
  */
 @DebugMetadata(c = "net.cylerel.app.admin.groups.editgroup.EditGroupDestination$Content$1$1", f = "EditGroupDestination.kt", l = {}, m = "invokeSuspend")
-public final class EditGroupSaveAction2 extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class EditGroupSaveAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel screen;
 

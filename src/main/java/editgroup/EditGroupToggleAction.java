@@ -3,7 +3,7 @@ package editgroup;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class EditGroupToggleAction implements db.a_2 {
+public final class EditGroupToggleAction implements Function0 {
 
     public final EditGroupViewState uiState;
 

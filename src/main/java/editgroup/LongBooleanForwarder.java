@@ -1,7 +1,7 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
 
-public final class LongBooleanForwarder implements db.p_2 {
+public final class LongBooleanForwarder implements Function2 {
 
     public final Function2 callback;
 

@@ -1,7 +1,7 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
 
-public final class LongBooleanProxy implements db.p_2 {
+public final class LongBooleanProxy implements Function2 {
 
     public final Function2 callback;
 

@@ -1,11 +1,12 @@
 package solvelin;
 
 import core.lazy.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 yields the boxed Integer 2; every other kind yields Unit.
  */
-public final class DefaultResultLambda implements db.Function0 {
+public final class DefaultResultLambda implements Function0 {
     public final int kind;
 
     public DefaultResultLambda(int kind) {

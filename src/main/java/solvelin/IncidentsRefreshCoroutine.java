@@ -9,9 +9,10 @@ import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsDestination$Content$1$1", f = "IncidentsDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentsRefreshCoroutine extends SuspendLambda implements db.Function2<Object, Object, Object> {
+public final class IncidentsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     public IncidentsRefreshCoroutine(AllIncidentReportsViewModel controller, Continuation<? super IncidentsRefreshCoroutine> completion) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tabroot.AllIncidentReportsViewModel;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One-shot block that requests a refresh with true and completes without suspending.
  */
 @DebugMetadata(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
-public final class CymeVanRefreshEffect extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class CymeVanRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel refresher;
 

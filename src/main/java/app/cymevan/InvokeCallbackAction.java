@@ -1,13 +1,12 @@
 package app.cymevan;
 
 import Qa.x_2;
-import db.a_2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs callback once per call. Both kind branches do the same thing.
  */
-public final class InvokeCallbackAction implements a_2 {
+public final class InvokeCallbackAction implements Function0 {
 
     public final int kind;
     public final Function0 callback;

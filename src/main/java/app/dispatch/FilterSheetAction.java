@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tasksearch.TaskFilterSheet;
 import ni.TaskSearchFiltersKt;

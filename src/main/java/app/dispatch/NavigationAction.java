@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import cafe.adriel.voyager.navigator.Navigator;
 import net.cylerel.app.account.AccountDestination;

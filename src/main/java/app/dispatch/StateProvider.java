@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import core.lazy.UnitValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class StateProvider implements Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import core.lazy.UnitValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**

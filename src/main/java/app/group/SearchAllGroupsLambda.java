@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.group.GroupSummaryQueryModel;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda of arity two that maps each GroupSummaryQueryModel to a summary without

@@ -8,12 +8,13 @@ import Qa.x_2;
 
 import net.cylerel.app.R;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
 public final class GroupDetailsComposables {
 
     // --- Static fields ---
     public static final V0.b_2 contentColors;
-    public final static class IconContent implements db.p_2 {
+    public final static class IconContent implements Function2 {
         public static final IconContent INSTANCE = new IconContent();
 
         @Override

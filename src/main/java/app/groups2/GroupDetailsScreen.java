@@ -5,8 +5,9 @@ import M0.y_2;
 import Qa.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class GroupDetailsScreen implements db.p_2 {
+public final class GroupDetailsScreen implements Function2 {
     public final GroupContentEffect viewState;
     public final Function0 onBack;
     public final Function1 onEdit;

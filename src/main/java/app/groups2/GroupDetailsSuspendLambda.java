@@ -10,9 +10,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class GroupDetailsSuspendLambda extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class GroupDetailsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     public GroupDetailsSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super GroupDetailsSuspendLambda> continuation2) {

@@ -4,7 +4,7 @@ import Qa.x_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LongCallbackAdapter implements db.l_2 {
+public final class LongCallbackAdapter implements Function1 {
     public final Function1<Long, Unit> onValueChange;
 
     public LongCallbackAdapter(Function1<? super Long, Unit> function1) {

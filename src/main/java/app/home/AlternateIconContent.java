@@ -4,12 +4,12 @@ import E1.c_2;
 import G0.a2_2;
 import Qa.x_2;
 import androidx.compose.runtime.Composer;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as the other tab icons, but keyed on tab 2.
  */
-public final class AlternateIconContent implements p_2 {
+public final class AlternateIconContent implements Function2 {
 
     public final HomeViewState uiState;
 

@@ -7,13 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
  * AllIncidentReportsViewModel.setEnabled(true).
  */
 @DebugMetadata(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
-public final class HomeDestinationSyncLambda extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class HomeDestinationSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $refreshController;
 
     public HomeDestinationSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {

@@ -6,8 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import db.l_2;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * points, so it finishes in one pass.
  */
 @DebugMetadata(c = "net.cylerel.app.home.HomeScreenKt$HomeScreen$3$2$1", f = "HomeScreen.kt", l = {}, m = "invokeSuspend")
-public final class HomePageSelectedEffect extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class HomePageSelectedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageSelected;
     public final PagerState pagerState;

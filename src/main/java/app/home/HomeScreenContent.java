@@ -6,8 +6,7 @@ import G0.w0_2;
 import Qa.x_2;
 import V0.c_2;
 import androidx.compose.runtime.Composer;
-import db.a_2;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import net.cylerel.app.core.Theme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +16,7 @@ import androidx.compose.material.Colors;
  * Draws the home top bar. The title slot is built from theme, and the actions slot holds both
  * click callbacks.
  */
-public final class HomeScreenContent implements p_2 {
+public final class HomeScreenContent implements Function2 {
 
     public final Theme theme;
     public final Function0<Unit> onPrimaryClick;

@@ -13,12 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws three tabs for indices 0, 1 and 2. A tab is shown as selected only when selectedTabIndex
  * equals its index, so any other index leaves no tab selected.
  */
-public final class HomeTabsContent implements db.p_2 {
+public final class HomeTabsContent implements Function2 {
     public final Function1<Integer, Unit> $onTabSelected;
     public final HomeViewState $state;
 

@@ -10,12 +10,13 @@ import app.content.firestore.DateUtilsKt;
 import net.cylerel.app.core.Theme;
 
 import o0.Y_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the logo for the theme captured at construction. A theme change needs a new instance
  * before the logo can switch.
  */
-public final class HomeTopBarLambda implements db.p_2 {
+public final class HomeTopBarLambda implements Function2 {
     public final Theme $colorScheme;
 
     public HomeTopBarLambda(Theme theme) {

@@ -6,15 +6,14 @@ import K0.A_2;
 import Qa.x_2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose.AlertButtonSlots;
-import db.a_2;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses the slot. 0 draws a tab icon from a HomeViewState, and any other value draws a
- * button that clicks target as an a_2.
+ * button that clicks target as a Function0.
  */
-public final class IconOrButtonContent implements p_2 {
+public final class IconOrButtonContent implements Function2 {
 
     public final int kind;
     /**

@@ -6,12 +6,13 @@ import G0.w0_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so the single INSTANCE serves every call. It draws one fixed resource unless the
  * skip condition holds.
  */
-public final class LeadingIconLambda implements db.p_2 {
+public final class LeadingIconLambda implements Function2 {
     public static final LeadingIconLambda INSTANCE = new LeadingIconLambda();
 
     public LeadingIconLambda() {

@@ -4,12 +4,13 @@ import cafe.adriel.voyager.navigator.Navigator;
 
 import net.cylerel.app.deviceissues.DeviceIssuesDestination;
 import net.cylerel.app.home.HomeDestination;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class covers two actions, chosen by classId, which is fixed at construction. Any id other
  * than 0 goes back, including negative ones.
  */
-public final class NavigationAction implements db.a_2 {
+public final class NavigationAction implements Function0 {
     public final int $r8$classId;
     public final Navigator $router;
 

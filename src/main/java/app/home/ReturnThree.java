@@ -1,11 +1,11 @@
 package app.home;
 
-import db.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state. Every call returns the boxed integer 3.
  */
-public final class ReturnThree implements a_2 {
+public final class ReturnThree implements Function0 {
 
     public ReturnThree() {
     }

@@ -1,14 +1,13 @@
 package app.home;
 
 import Qa.x_2;
-import db.a_2;
-import db.l_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 sends 0 to onSelect. Any other index, negative or above 1, sends 1.
  */
-public final class SelectIndexAction implements a_2 {
+public final class SelectIndexAction implements Function0 {
 
     public final int index;
     public final Function1 onSelect;

@@ -4,12 +4,12 @@ import E1.c_2;
 import G0.a2_2;
 import Qa.x_2;
 import androidx.compose.runtime.Composer;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks between two drawables by whether tab 0 is selected.
  */
-public final class StatusIconContent implements p_2 {
+public final class StatusIconContent implements Function2 {
 
     public final HomeViewState uiState;
 

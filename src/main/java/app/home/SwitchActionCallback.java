@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both ids run the stored action the same way. The classId never changes behaviour.
  */
-public final class SwitchActionCallback implements db.a_2 {
+public final class SwitchActionCallback implements Function0 {
     public final Function0 $action;
     public final int $r8$classId;
 

@@ -1,7 +1,7 @@
 package app.login;
 import kotlin.jvm.functions.Function0;
 
-public final class BranchingAction implements db.a_2 {
+public final class BranchingAction implements Function0 {
 
     public BranchingAction(final Function0 previous, final NamedItem state, final Function0 onTrue,
               final Function0 onFalse) {

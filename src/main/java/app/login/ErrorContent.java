@@ -1,8 +1,9 @@
 package app.login;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ErrorContent implements db.p_2 {
+public final class ErrorContent implements Function2 {
 
     @Override
     public Object invoke(final Object obj, final Object i) {

@@ -1,8 +1,9 @@
 package app.login;
 
 import net.cylerel.app.login.reset.ForgotPasswordDestination;
+import kotlin.jvm.functions.Function0;
 
-public final class LoginNavigationAction implements db.a_2 {
+public final class LoginNavigationAction implements Function0 {
 
     public LoginNavigationAction(final cafe.adriel.voyager.navigator.Navigator previous, final int kind) {
         this.kind = kind;

@@ -5,9 +5,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoginRememberMeCollector extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class LoginRememberMeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public boolean rememberMe;
 

@@ -5,8 +5,9 @@ import B0.w0_2;
 import G0.J6_2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class LoginSubtitleLambda implements db.p_2 {
+public final class LoginSubtitleLambda implements Function2 {
     public static final LoginSubtitleLambda instance;
 
     static {

@@ -1,7 +1,7 @@
 package app.login;
 import kotlin.jvm.functions.Function0;
 
-public final class WrappedAction implements db.a_2 {
+public final class WrappedAction implements Function0 {
 
     public WrappedAction(final int previous, final Function0 action) {
         this.kind = previous;

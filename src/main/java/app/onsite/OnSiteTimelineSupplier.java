@@ -1,6 +1,6 @@
 package app.onsite;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import app.monitor.dao4.OnSiteHistoryDao;
 
 /**

@@ -1,7 +1,7 @@
 package app.settings;
 import kotlin.jvm.functions.Function0;
 
-public final class SettingsClickLambda implements db.a_2 {
+public final class SettingsClickLambda implements Function0 {
     public final int switchingField;
     public final Function0 action;
 

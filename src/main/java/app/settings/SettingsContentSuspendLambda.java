@@ -7,12 +7,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Completes in one pass without suspending; the annotation lists no suspension points.
  */
 @DebugMetadata(c = "net.cylerel.app.settings.SettingsDestination$Content$1$1", f = "SettingsDestination.kt", l = {}, m = "invokeSuspend")
-public final class SettingsContentSuspendLambda extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class SettingsContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel preferences;
 
     public SettingsContentSuspendLambda(AllIncidentReportsViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {

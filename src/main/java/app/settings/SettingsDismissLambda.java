@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import net.cylerel.app.AccountTab;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
- * state is a j0_2 when switchingField is 0 or 1 and a db.l_2 otherwise; the casts throw on a
+ * state is a j0_2 when switchingField is 0 or 1 and a Function1 otherwise; the casts throw on a
  * mismatch.
  */
-public final class SettingsDismissLambda implements db.a_2 {
+public final class SettingsDismissLambda implements Function0 {
     public final int switchingField;
     public final Object state;
 

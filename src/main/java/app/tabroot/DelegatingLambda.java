@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
  * Both kinds run the delegate once and drop its result; kind only tells instances apart and does
  * not change behavior.
  */
-public final class DelegatingLambda implements db.Function0 {
+public final class DelegatingLambda implements Function0 {
     public final Function0 delegate;
     public final int kind;
 

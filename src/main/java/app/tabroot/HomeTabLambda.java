@@ -2,11 +2,12 @@ package app.tabroot;
 
 import net.cylerel.app.HomeTab;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 hands HomeTab.instance to the callback; every other kind hands it the Integer 2.
  */
-public final class HomeTabLambda implements db.Function0 {
+public final class HomeTabLambda implements Function0 {
     public final int kind;
     public final Function1 callback;
 

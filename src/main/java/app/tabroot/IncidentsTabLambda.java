@@ -2,12 +2,13 @@ package app.tabroot;
 
 import net.cylerel.app.IncidentsTab;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 hands IncidentsTab.instance to the callback; every other kind hands it the Integer 1.
  * Both paths return the shared unit value.
  */
-public final class IncidentsTabLambda implements db.Function0 {
+public final class IncidentsTabLambda implements Function0 {
     public final int kind;
     public final Function1 callback;
 

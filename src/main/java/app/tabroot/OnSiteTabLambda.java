@@ -2,12 +2,13 @@ package app.tabroot;
 
 import net.cylerel.app.OnSiteTab;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 hands OnSiteTab.instance to the callback; every other kind hands it null, so the callback
  * must accept null.
  */
-public final class OnSiteTabLambda implements db.Function0 {
+public final class OnSiteTabLambda implements Function0 {
     public final int kind;
     public final Function1 callback;
 

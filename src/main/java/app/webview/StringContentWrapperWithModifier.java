@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs WebViewScreenContent with the captured arguments. Unlike StringContentWrapper, it keeps
@@ -27,7 +27,7 @@ public final class StringContentWrapperWithModifier implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

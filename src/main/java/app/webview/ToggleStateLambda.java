@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 flips the held Boolean, and any other variant sets it to false. A null value throws
@@ -19,7 +19,7 @@ public final class ToggleStateLambda implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
@@ -31,7 +31,7 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
         return (Continuation<Unit>) (Continuation) new WebViewContentCoroutine(this.$viewModel, (Continuation) continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation, then runs it at
         // once with Unit as the resume value.

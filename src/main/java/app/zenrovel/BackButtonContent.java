@@ -5,15 +5,16 @@ import core.lazy.UnitValue;
 import components.IconButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class BackButtonContent implements db.Function2 {
+public final class BackButtonContent implements Function2 {
     public final Function0<Unit> onBack;
 
     public BackButtonContent(Function0<Unit> function0) {
         this.onBack = function0;
     }
 
-    @Override // db.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {

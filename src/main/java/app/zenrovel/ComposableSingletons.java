@@ -9,6 +9,7 @@ import components.Icon;
 import components.TextComposable;
 import painter.PainterResources;
 import resources.StringResources;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable bodies that capture nothing, built once when the class loads and shared by every
@@ -19,8 +20,8 @@ public final class ComposableSingletons {
     public static final ComposableLambda navigationIconLambda;
 
     static {
-        titleLambda = new ComposableLambda(1497886341, false, new db.Function2() {
-            @Override // db.Function2
+        titleLambda = new ComposableLambda(1497886341, false, new Function2() {
+            @Override // kotlin.jvm.functions.Function2
             public final Object invoke(Object obj, Object obj2) {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
@@ -36,8 +37,8 @@ public final class ComposableSingletons {
                 return UnitValue.INSTANCE;
             }
         });
-        navigationIconLambda = new ComposableLambda(1062345383, false, new db.Function2() {
-            @Override // db.Function2
+        navigationIconLambda = new ComposableLambda(1062345383, false, new Function2() {
+            @Override // kotlin.jvm.functions.Function2
             public final Object invoke(Object obj, Object obj2) {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();

@@ -6,11 +6,12 @@ import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ZenroVelScreen with the captured arguments when this scope is recomposed.
  */
-public final class IncidentScreenContent implements db.Function2 {
+public final class IncidentScreenContent implements Function2 {
     public final NavigationArgs.IncidentArgs incidentArgs;
     public final Function0 onCommentCancelled;
     public final Modifier.Companion modifier;
@@ -23,7 +24,7 @@ public final class IncidentScreenContent implements db.Function2 {
         this.viewModel = zenroVelViewModel;
     }
 
-    @Override // db.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

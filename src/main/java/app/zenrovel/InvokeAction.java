@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * All kinds behave the same: run the action once and return Unit.
  */
-public final class InvokeAction implements db.Function0 {
+public final class InvokeAction implements Function0 {
 
     public final int kind;
     public final Function0 action;
@@ -16,7 +16,7 @@ public final class InvokeAction implements db.Function0 {
         this.action = function0;
     }
 
-    @Override // db.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

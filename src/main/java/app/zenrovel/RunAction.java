@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * All kinds behave the same: run the action once and return Unit.
  */
-public final class RunAction implements db.Function0 {
+public final class RunAction implements Function0 {
     public final int kind;
     public final Function0 action;
 
@@ -15,7 +15,7 @@ public final class RunAction implements db.Function0 {
         this.action = function0;
     }
 
-    @Override // db.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

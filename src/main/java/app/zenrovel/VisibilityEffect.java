@@ -9,9 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelScreenKt$ZenroVelScreen$1$1", f = "ZenroVelScreen.kt", l = {}, m = "invokeSuspend")
-public final class VisibilityEffect extends SuspendLambda implements db.Function2<Object, Object, Object> {
+public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean $isVisible;
     public final Function0<Unit> $onShown;
 
@@ -26,7 +27,7 @@ public final class VisibilityEffect extends SuspendLambda implements db.Function
         return (Continuation<Unit>) (Continuation) new VisibilityEffect(this.$isVisible, this.$onShown, (Continuation) continuation2);
     }
 
-    @Override // db.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((VisibilityEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -8,11 +8,12 @@ import components.ContentColorValue;
 import components.TopAppBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top app bar with the shared title, a back button and the comment actions.
  */
-public final class ZenroVelScaffold implements db.Function2 {
+public final class ZenroVelScaffold implements Function2 {
     public final Function0<Unit> onBack;
     public final CommentViewState state;
     public final Function0<Unit> onSubmit;
@@ -23,7 +24,7 @@ public final class ZenroVelScaffold implements db.Function2 {
         this.onSubmit = function02;
     }
 
-    @Override // db.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {

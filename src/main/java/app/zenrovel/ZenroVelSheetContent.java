@@ -7,11 +7,12 @@ import core.lazy.UnitValue;
 import composeutil.ComposeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ZenroVelContent with the captured arguments when this scope is recomposed.
  */
-public final class ZenroVelSheetContent implements db.Function2 {
+public final class ZenroVelSheetContent implements Function2 {
     public final CommentViewState state;
     public final TextFieldValue draft;
     public final Function1 onLocationCleared;
@@ -32,7 +33,7 @@ public final class ZenroVelSheetContent implements db.Function2 {
         this.changed = i10;
     }
 
-    @Override // db.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

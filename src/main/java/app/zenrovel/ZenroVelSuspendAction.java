@@ -9,9 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelDestination$Content$1$1", f = "ZenroVelDestination.kt", l = {}, m = "invokeSuspend")
-public final class ZenroVelSuspendAction extends SuspendLambda implements db.Function2<Object, Object, Object> {
+public final class ZenroVelSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public ZenroVelSuspendAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super ZenroVelSuspendAction> continuation2) {
@@ -25,7 +26,7 @@ public final class ZenroVelSuspendAction extends SuspendLambda implements db.Fun
         return (Continuation<Unit>) (Continuation) new ZenroVelSuspendAction(this.$viewModel, (Continuation) continuation2);
     }
 
-    @Override // db.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ZenroVelSuspendAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Combines three flags into one permission. c receives them along with the continuation, hence
+ * Combines three flags into one permission. invoke receives them along with the continuation, hence
  * arity 4.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentsummary.domain.IncidentSummaryUseCase$hasEvdaToPermission$1", f = "IncidentSummaryUseCase.kt", l = {}, m = "invokeSuspend")
-public final class HasEvdaToPermissionLambda extends SuspendLambda implements db.r_2<Object, Object, Object, Object, Object> {
+public final class HasEvdaToPermissionLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean baseAllowed;
     public boolean roleAllowed;
     public boolean overrideAllowed;
@@ -22,7 +23,7 @@ public final class HasEvdaToPermissionLambda extends SuspendLambda implements db
     }
 
     @Override
-    public final Object c(Object arg1, Object arg2, Object arg3, Object continuation) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object continuation) {
         // These are unboxing casts, so a null or non-Boolean argument throws.
         boolean base = (boolean) arg1;
         boolean role = (boolean) arg2;

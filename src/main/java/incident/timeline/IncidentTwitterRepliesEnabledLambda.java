@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Combines three flags into one answer. c receives them along with the continuation, hence arity
+ * Combines three flags into one answer. invoke receives them along with the continuation, hence arity
  * 4.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentsummary.domain.IncidentSummaryUseCase$incidentTwitterRepliesEnabled$1", f = "IncidentSummaryUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentTwitterRepliesEnabledLambda extends SuspendLambda implements db.r_2<Object, Object, Object, Object, Object> {
+public final class IncidentTwitterRepliesEnabledLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean featureEnabled;
     public boolean accountActive;
     public boolean repliesDisabled;
@@ -22,7 +23,7 @@ public final class IncidentTwitterRepliesEnabledLambda extends SuspendLambda imp
     }
 
     @Override
-    public final Object c(Object arg1, Object arg2, Object arg3, Object continuation) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object continuation) {
         // These are unboxing casts, so a null or non-Boolean argument throws.
         boolean feature = (boolean) arg1;
         boolean active = (boolean) arg2;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

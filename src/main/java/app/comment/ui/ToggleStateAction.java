@@ -1,7 +1,7 @@
 package app.comment.ui;
 
 import androidx.compose.runtime.MutableState;
-import core.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import core.lazy.UnitValue;
 
 /**

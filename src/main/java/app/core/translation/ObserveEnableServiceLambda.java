@@ -1,6 +1,6 @@
 package app.core.translation;
 
-import db.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * true.
  */
 @DebugMetadata(c = "net.cylerel.app.core.translation.TranslationService$observeEnableService$1", f = "TranslationService.kt", l = {}, m = "invokeSuspend")
-public final class ObserveEnableServiceLambda extends SuspendLambda implements r_2<Object, Object, Object, Object, Object> {
+public final class ObserveEnableServiceLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
     public boolean Z$2;
@@ -24,7 +24,7 @@ public final class ObserveEnableServiceLambda extends SuspendLambda implements r
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Unboxing throws NullPointerException if any input is null.
         boolean z10 = (Boolean) obj;
         boolean z11 = (Boolean) obj2;

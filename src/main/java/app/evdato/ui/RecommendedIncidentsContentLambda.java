@@ -1,7 +1,7 @@
 package app.evdato.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

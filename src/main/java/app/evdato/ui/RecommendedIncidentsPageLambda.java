@@ -2,7 +2,7 @@ package app.evdato.ui;
 
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

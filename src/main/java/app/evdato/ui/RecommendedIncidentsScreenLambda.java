@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.paging.compose.LazyPagingItems;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import net.cylerel.app.core.Theme;
 

@@ -16,7 +16,7 @@ public final class ActionForwarder implements Function0 {
         this.action = function0;
     }
 
-    @Override // db.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

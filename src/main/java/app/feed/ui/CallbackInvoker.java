@@ -1,7 +1,7 @@
 package app.feed.ui;
 
 import core.lazy.UnitValue;
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +18,7 @@ public final class CallbackInvoker implements Function0 {
         this.callback = function1;
     }
 
-    @Override // db.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the flag to false whatever the kind, so repeated calls leave it false.
@@ -17,7 +17,7 @@ public final class ResetFlagAction implements Function0 {
         this.flag = j0_2Var;
     }
 
-    @Override // db.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.forms.ui;
 
 import cafe.adriel.voyager.navigator.Navigator;
 import net.cylerel.app.tasks.comments.TaskCommentsDestination;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class OpenTaskCommentsAction implements Function2 {

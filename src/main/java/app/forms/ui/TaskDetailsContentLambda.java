@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that marks the incident reports view model as refreshing once when started; it completes

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 
 import core.lazy.UnitValue;
 
-import db.PagerContentFunction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,12 +19,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * invokeSuspend returns the model directly.
  */
 @DebugMetadata(c = "net.cylerel.app.home.feed.domain.HomeFeedUseCase$getIncidentsToReview$1", f = "HomeFeedUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentsToReviewSuspendLambda extends SuspendLambda implements PagerContentFunction<Object, Object, Object, Object, Object> {
+public final class IncidentsToReviewSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int openIncidents;
     public int closedIncidents;
     public int updatedIncidents;
 
-    @Override // db.PagerContentFunction
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = ((Number) obj).intValue();
         int intValue2 = ((Number) obj2).intValue();

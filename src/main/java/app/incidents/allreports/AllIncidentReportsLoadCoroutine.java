@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination$Content$1$1", f = "AllIncidentReportsDestination.kt", l = {}, m = "invokeSuspend")

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
    c = "net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination$Content$1$1",
@@ -14,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class IncidentCloseSuspendLambda extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class IncidentCloseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AllIncidentReportsViewModel controller;
 
    public IncidentCloseSuspendLambda(AllIncidentReportsViewModel controller, Continuation<? super IncidentCloseSuspendLambda> continuation) {

@@ -3,7 +3,7 @@ package app.incidents.close;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class PermissionGatedAction implements db.a_2 {
+public final class PermissionGatedAction implements Function0 {
    public final OldCloseViewState gate;
    public final Function0 onDenied;
    public final MutableState visibleState;

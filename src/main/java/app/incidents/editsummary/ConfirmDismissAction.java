@@ -3,7 +3,7 @@ package app.incidents.editsummary;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class ConfirmDismissAction implements db.a_2 {
+public final class ConfirmDismissAction implements Function0 {
     public final Function0 onConfirm;
     public final MutableState showDialog;
     public final Function0 onDismissed;

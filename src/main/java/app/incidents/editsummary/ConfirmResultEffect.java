@@ -6,10 +6,11 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmResultEffect extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class ConfirmResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean $isConfirmed;
     public final Function0<Unit> $onConfirmed;
 

@@ -7,10 +7,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: EditIncidentSummaryDestination.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
-public final class DismissEffect extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $snackbarHostState;
 
     // Arity 2 matches invoke(Object, Object), which receives the scope and the continuation.

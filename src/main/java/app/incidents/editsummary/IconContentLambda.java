@@ -4,8 +4,9 @@ import G0.a2_2;
 import G0.v0_2;
 import G0.w0_2;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
-public final class IconContentLambda implements db.p_2 {
+public final class IconContentLambda implements Function2 {
     public static final IconContentLambda INSTANCE = new IconContentLambda();
 
     @Override

@@ -5,10 +5,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class RequestFocusEffect extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class RequestFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $focusState;
 
     public RequestFocusEffect(androidx.compose.ui.focus.FocusRequester focusState, Continuation<? super RequestFocusEffect> continuation) {

@@ -3,8 +3,9 @@ package app.incidents.editsummary;
 import B0.w0_2;
 
 import G0.J6_2;
+import kotlin.jvm.functions.Function2;
 
-public final class TextContentLambda implements db.p_2 {
+public final class TextContentLambda implements Function2 {
     public static final TextContentLambda INSTANCE = new TextContentLambda();
 
     @Override

@@ -6,12 +6,13 @@ import java.util.List;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behaviour is chosen by kind. The target and extra are cast according to kind, so
  * they must match the kind given at construction.
  */
-public final class CallbackAdapter implements db.l_2 {
+public final class CallbackAdapter implements Function1 {
     public final int kind;
     public final Object target;
     public final Object extra;

@@ -3,8 +3,9 @@ package app.incidents.gallery;
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class IncidentGalleryContent implements db.p_2 {
+public final class IncidentGalleryContent implements Function2 {
     public final NavigationArgs.IncidentArgs args;
     public final int page;
     public final boolean enabled;

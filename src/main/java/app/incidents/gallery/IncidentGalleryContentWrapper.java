@@ -2,8 +2,9 @@ package app.incidents.gallery;
 
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class IncidentGalleryContentWrapper implements db.p_2 {
+public final class IncidentGalleryContentWrapper implements Function2 {
     public final String title;
     public final int page;
     public final boolean enabled;

@@ -7,13 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine started from the gallery screen content. It has no suspension points and finishes in a
  * single pass.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentgallery.IncidentGalleryDestination$Content$1$1", f = "IncidentGalleryDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentGalleryCoroutine extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class IncidentGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public IncidentGalleryCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super IncidentGalleryCoroutine> continuation) {

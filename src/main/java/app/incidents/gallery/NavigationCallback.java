@@ -2,8 +2,9 @@ package app.incidents.gallery;
 
 import net.cylerel.app.AccountTab;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationCallback implements db.a_2 {
+public final class NavigationCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears a boolean state. Every variant has the same effect and sets the value to false.
@@ -18,7 +18,7 @@ public final class ResetFlag implements Function0 {
         this.state = state;
     }
 
-    @Override // db.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -1,14 +1,13 @@
 package app.incidents.ui;
 
 import Qa.x_2;
-import db.a_2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Every variant runs onAction and nothing else, including values outside 0 to 3, so the variant
  * number changes no behaviour.
  */
-public final class InvokeAction implements a_2 {
+public final class InvokeAction implements Function0 {
     public final int variant;
     public final Function0 $onAction;
 

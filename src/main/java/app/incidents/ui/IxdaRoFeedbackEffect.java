@@ -6,8 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import db.l_2;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * createdIncidentUuid is null.
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
-public final class IxdaRoFeedbackEffect extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class IxdaRoFeedbackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxdaRoViewState $state;
     public final Function1<String, Unit> $onSuccess;
     public final Function1<String, Unit> $onFailure;

@@ -2,13 +2,12 @@ package app.incidents.ui;
 
 import Qa.x_2;
 import androidx.compose.runtime.MutableState;
-import db.a_2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants behave the same, and any variant other than 0 takes the default branch.
  */
-public final class ToggleAction implements a_2 {
+public final class ToggleAction implements Function0 {
     public final int variant;
     public final boolean $enabled;
     public final Function0 $onMenuClosed;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that clears a boolean Compose state. Every variant writes false and returns the unit
@@ -20,7 +20,7 @@ public final class SetFalseAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

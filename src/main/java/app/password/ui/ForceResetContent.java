@@ -6,12 +6,13 @@ import Qa.x_2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ForceResetScreen.ForceResetRoute with the captured arguments. The trailing int
  * constructor parameter is not stored.
  */
-public final class ForceResetContent implements db.p_2 {
+public final class ForceResetContent implements Function2 {
 	public final NavigationArgs.ForceResetArgs args;
 	public final androidx.compose.ui.Modifier.Companion modifier;
 	public final Function0 onBack;

@@ -5,12 +5,13 @@ import M0.y_2;
 import Qa.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ForceResetScreen.ForceResetContent again with the captured state, callbacks and
  * modifier.
  */
-public final class ForceResetLayout implements db.p_2 {
+public final class ForceResetLayout implements Function2 {
 	public final Function0 onBack;
 	public final Function0 onError;
 	public final Function0 onLoad;

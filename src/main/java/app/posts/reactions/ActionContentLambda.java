@@ -9,7 +9,7 @@ import composeutil.ComposeUtils;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 

@@ -2,7 +2,7 @@ package app.posts.reactions;
 
 import core.lazy.UnitValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +18,7 @@ public final class FilterTypeLambda implements Function0 {
         this.callback = function1;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

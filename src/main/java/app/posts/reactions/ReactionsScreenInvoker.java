@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import recompose.ComposeUtils;
 
@@ -31,7 +31,7 @@ public final class ReactionsScreenInvoker implements Function2 {
         this.$$changed = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

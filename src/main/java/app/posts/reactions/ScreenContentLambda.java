@@ -11,7 +11,7 @@ import composeutil.ComposeUtils;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws the user reactions list with the captured arguments. The trailing constructor int is not

@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         f = "PrileLinSelectionDestination.kt",
@@ -23,7 +24,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         c = "net.cylerel.app.forms.dynamicentityselection.PrileLinSelectionDestination$Content$1$1"
 )
-public final class SelectionContentEffect extends SuspendLambda implements db.Function2<Object, Object, Object> {
+public final class SelectionContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel selectionState;
 

@@ -4,7 +4,7 @@ import Qa.x_2;
 
 import app.database.group.GroupUserCountQueryModel;
 
-import db.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetAdminUserStatsContinuation extends SuspendLambda implements q_2<Object, Object, Object, Object> {
+public final class GetAdminUserStatsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	public int L$0;
 	public List L$1;
 

@@ -2,7 +2,7 @@ package app.stats.domain;
 
 import Qa.x_2;
 
-import db.q_2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetIncidentStatsContinuation extends SuspendLambda implements q_2<Object, Object, Object, Object> {
+public final class GetIncidentStatsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;
 

@@ -3,7 +3,7 @@ package app.stats.domain;
 import model.TeamTaskStat;
 import Qa.x_2;
 
-import db.t_2;
+import kotlin.jvm.functions.Function6;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetStatsContinuation extends SuspendLambda implements t_2<Object, Object, Object, Object, Object, Object, Object> {
+public final class GetStatsContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public TeamTaskStat L$1;
 	public List L$2;
@@ -24,7 +24,7 @@ public final class GetStatsContinuation extends SuspendLambda implements t_2<Obj
 	}
 
 	@Override
-	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
 		return invoke((Integer) obj, (TeamTaskStat) obj2, (List) obj3, (TaskStat) obj4, (IncidentStat) obj5, (Continuation) obj6);
 	}
 

@@ -2,14 +2,14 @@ package app.stats.domain;
 
 import Qa.x_2;
 
-import db.s_2;
+import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetTaskStatsContinuation extends SuspendLambda implements s_2<Object, Object, Object, Object, Object, Object> {
+public final class GetTaskStatsContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;
 	public Integer L$2;
@@ -20,7 +20,7 @@ public final class GetTaskStatsContinuation extends SuspendLambda implements s_2
 	}
 
 	@Override
-	public final Object o(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
 		return invoke((Integer) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Continuation) obj5);
 	}
 

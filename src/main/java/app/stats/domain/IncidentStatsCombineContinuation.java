@@ -2,7 +2,7 @@ package app.stats.domain;
 
 import Qa.x_2;
 
-import db.t_2;
+import kotlin.jvm.functions.Function6;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentStatsCombineContinuation extends SuspendLambda implements t_2<Object, Object, Object, Object, Object, Object, Object> {
+public final class IncidentStatsCombineContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 	public Pair L$0;
 	public Integer L$1;
 	public Integer L$2;
@@ -22,7 +22,7 @@ public final class IncidentStatsCombineContinuation extends SuspendLambda implem
 	}
 
 	@Override
-	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
 		return invoke((Pair) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Integer) obj5, (Continuation) obj6);
 	}
 

@@ -12,7 +12,7 @@ import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

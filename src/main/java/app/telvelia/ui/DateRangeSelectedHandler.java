@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function1;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package app.telvelia.ui;
 
 import core.lazy.UnitValue;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ResetCallback implements Function0 {

@@ -1,10 +1,12 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes BackgroundBox.drawBackground. count is OR-ed with 1 before M0.y_2.b, so 0 becomes 1,
  * and flags goes separately in the last slot.
  */
-public final class CardWrapper implements db.p_2 {
+public final class CardWrapper implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float weight;
     public final long color;

@@ -2,11 +2,12 @@ package app.ui.compose;
 
 import G0.a2_2;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A stateless singleton. invoke reads no fields, so one shared INSTANCE serves all callers.
  */
-public final class ErrorIconContent implements db.p_2 {
+public final class ErrorIconContent implements Function2 {
     public static final ErrorIconContent INSTANCE = new ErrorIconContent();
 
     @Override

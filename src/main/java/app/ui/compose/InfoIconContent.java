@@ -2,11 +2,12 @@ package app.ui.compose;
 
 import G0.a2_2;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A stateless singleton. invoke reads no fields, so one shared INSTANCE serves all callers.
  */
-public final class InfoIconContent implements db.p_2 {
+public final class InfoIconContent implements Function2 {
     public static final InfoIconContent INSTANCE = new InfoIconContent();
 
     @Override

@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageEffect extends SuspendLambda implements db.p_2<Object, Object, Object> {
+public final class LoadNextPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onLoadNext;
 
     public LoadNextPageEffect(Function0<Unit> onLoadNext, Continuation<? super LoadNextPageEffect> continuation) {

@@ -1,10 +1,12 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stored by LoadingIndicator. It re-runs that function with the saved modifier and flags
  * M0.y_2.b(1).
  */
-public final class LoadingIndicatorLambda implements db.p_2 {
+public final class LoadingIndicatorLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     public LoadingIndicatorLambda(androidx.compose.ui.Modifier modifier, int changed) {

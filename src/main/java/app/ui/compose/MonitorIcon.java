@@ -5,8 +5,9 @@ import G0.a2_2;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
-public final class MonitorIcon implements db.p_2 {
+public final class MonitorIcon implements Function2 {
     public final MonitorType monitorType;
     public final MonitorProgressCalculationStrategy progressStrategy;
 
