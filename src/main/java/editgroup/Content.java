@@ -4,6 +4,7 @@ import B0.w0_2;
 
 import G0.J6_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class Content implements Function2 {
 
@@ -23,6 +24,6 @@ public final class Content implements Function2 {
                     false, 0, 0, null, null, composer,
                     0, 0, 131070);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

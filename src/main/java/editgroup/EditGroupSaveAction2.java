@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * This body never suspends, so one pass completes it after marking the view model active.
@@ -37,11 +38,11 @@ public final class EditGroupSaveAction2 extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         // setActive is static; this call only makes a null screen throw NullPointerException
         // first.
         screen.getClass();
         AllIncidentReportsViewModel.setActive(true);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

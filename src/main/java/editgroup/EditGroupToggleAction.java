@@ -2,6 +2,7 @@ package editgroup;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class EditGroupToggleAction implements Function0 {
 
@@ -26,6 +27,6 @@ public final class EditGroupToggleAction implements Function0 {
         } else {
             onAction.invoke();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

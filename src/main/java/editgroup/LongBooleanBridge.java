@@ -1,5 +1,6 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LongBooleanBridge implements Function2 {
 
@@ -18,6 +19,6 @@ public final class LongBooleanBridge implements Function2 {
         Boolean privilegeType = (Boolean) second;
         privilegeType.booleanValue();
         callback.invoke(value, privilegeType);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

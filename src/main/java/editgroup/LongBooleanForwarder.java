@@ -1,5 +1,6 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LongBooleanForwarder implements Function2 {
 
@@ -17,6 +18,6 @@ public final class LongBooleanForwarder implements Function2 {
         Boolean isSaved = (Boolean) second;
         isSaved.booleanValue();
         callback.invoke(saved, isSaved);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

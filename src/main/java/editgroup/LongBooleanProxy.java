@@ -1,5 +1,6 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LongBooleanProxy implements Function2 {
 
@@ -17,6 +18,6 @@ public final class LongBooleanProxy implements Function2 {
         Boolean privilege = (Boolean) second;
         privilege.booleanValue();
         callback.invoke(key, privilege);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LongBooleanRelay implements Function2 {
 
@@ -18,6 +19,6 @@ public final class LongBooleanRelay implements Function2 {
         Boolean saved = (Boolean) second;
         saved.booleanValue();
         callback.invoke(groupId, saved);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LongBooleanWrapper implements Function2 {
 
@@ -17,6 +18,6 @@ public final class LongBooleanWrapper implements Function2 {
         Boolean stable = (Boolean) second;
         stable.booleanValue();
         callback.invoke(key, stable);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package media;
 
 import Kc.v0_2;
 
-import Qa.x_2;
 
 import Ra.s_2;
 
@@ -50,7 +49,7 @@ public final class LocalMediaRepository {
         }
         Object result = app.incident2.IncidentEventNamesKt.insertAll(this.mediaDao, arrayList, continuation);
         // Passes the suspension marker through unchanged; otherwise the insert's own result is
-        // replaced by x_2.a.
+        // replaced by Unit.INSTANCE.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -1,7 +1,6 @@
 package app.cymevan;
 
-import Qa.k_2;
-import Qa.x_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,8 +38,8 @@ public final class CymeVanRefreshEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         AllIncidentReportsViewModel.refresh(true);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.cymevan;
 
-import Qa.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,10 +21,10 @@ public final class InvokeCallbackAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

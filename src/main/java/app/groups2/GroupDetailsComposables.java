@@ -4,7 +4,7 @@ import G0.a2_2;
 import G0.v0_2;
 import G0.w0_2;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import net.cylerel.app.R;
 import androidx.compose.material.Colors;
@@ -28,7 +28,7 @@ public final class GroupDetailsComposables {
                 a2_2.a(E1.c_2.a(R.drawable.ic_bright_mode, 0, iVar), null, null, v0_2.g((Colors) iVar.consume(w0_2.a_5)), iVar, 48, 4);
             }
 
-            return x_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,7 @@ package app.groups2;
 
 import M0.y_2;
 
-import Qa.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,6 +36,6 @@ public final class GroupDetailsScreen implements Function2 {
         // Despite this class's name, it forwards to GroupDetailsScreenKt.GroupDetailsContent,
         // passing the stored values in constructor order.
         GroupDetailsScreenKt.GroupDetailsContent(this.viewState, this.onBack, this.onEdit, function1, d_2Var, iVar, iUpdateChangedFlags);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.groups2;
 
-import Qa.x_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,6 +16,6 @@ public final class LongCallbackAdapter implements Function1 {
         // argument throws NullPointerException.
         long jLongValue = ((Number) obj).longValue();
         this.onValueChange.invoke(Long.valueOf(jLongValue));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

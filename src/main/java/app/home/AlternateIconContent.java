@@ -2,7 +2,7 @@ package app.home;
 
 import E1.c_2;
 import G0.a2_2;
-import Qa.x_2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -35,6 +35,6 @@ public final class AlternateIconContent implements Function2 {
                 composer.endReplaceGroup();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
@@ -35,10 +36,10 @@ public final class HomeDestinationSyncLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws NullPointerException if no controller was captured, before the static call runs.
         this.$refreshController.getClass();
         AllIncidentReportsViewModel.setEnabled(true);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

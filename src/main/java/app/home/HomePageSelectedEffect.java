@@ -1,7 +1,6 @@
 package app.home;
 
-import Qa.k_2;
-import Qa.x_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,9 +42,9 @@ public final class HomePageSelectedEffect extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Passes pagerState.j() boxed as an Integer.
         this.onPageSelected.invoke(new Integer(this.pagerState.getCurrentPage()));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.home;
 import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
-import Qa.x_2;
 import V0.c_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -41,6 +40,6 @@ public final class HomeScreenContent implements Function2 {
             composer.skipToGroupEnd();
         else
             W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, TopAppBarActionsContentKt.TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1575942, 38);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -81,6 +81,6 @@ public final class HomeTabsContent implements Function2 {
             V0.b_2 icon3 = V0.c_2.c(-2136675880, new AlternateIconContent(homeViewState), composer);
             M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, v0_2.h((Colors) composer.consume(w0_2.a_5))), composer, 196608, 220);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import net.cylerel.app.core.Theme;
 
 import o0.Y_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the logo for the theme captured at construction. A theme change needs a new instance
@@ -36,6 +37,6 @@ public final class HomeTopBarLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

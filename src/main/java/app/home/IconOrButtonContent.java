@@ -3,7 +3,7 @@ package app.home;
 import E1.c_2;
 import G0.a2_2;
 import K0.A_2;
-import Qa.x_2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import app.ui.compose.AlertButtonSlots;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class IconOrButtonContent implements Function2 {
                     composer.skipToGroupEnd();
                 else
                     A_2.b((Function0) target, null, false, null, null, null, AlertButtonSlots.secondaryLabel, composer, 805306368, 510);
-                return x_2.a;
+                return Unit.INSTANCE;
 
             case 0:
                 Composer composer2 = (Composer) obj;
@@ -46,7 +46,7 @@ public final class IconOrButtonContent implements Function2 {
                     a2_2.a(c_2.a(2131231232, 0, composer2), null, null, 0L, composer2, 48, 12);
                     composer2.endReplaceGroup();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,6 +5,7 @@ import cafe.adriel.voyager.navigator.Navigator;
 import net.cylerel.app.deviceissues.DeviceIssuesDestination;
 import net.cylerel.app.home.HomeDestination;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class covers two actions, chosen by classId, which is fixed at construction. Any id other
@@ -27,10 +28,10 @@ public final class NavigationAction implements Function0 {
             case 0:
                 HomeDestination homeDestination = HomeDestination.INSTANCE;
                 navigator.push(DeviceIssuesDestination.INSTANCE);
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             default:
                 navigator.pop();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import Qa.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -24,11 +24,11 @@ public final class SelectIndexAction implements Function0 {
             case 0:
                 obj = 0;
                 this.onSelect.invoke((Integer) obj);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 obj = 1;
                 this.onSelect.invoke((Integer) obj);
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

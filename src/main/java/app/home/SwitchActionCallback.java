@@ -1,5 +1,6 @@
 package app.home;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both ids run the stored action the same way. The classId never changes behaviour.
@@ -19,10 +20,10 @@ public final class SwitchActionCallback implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             default:
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

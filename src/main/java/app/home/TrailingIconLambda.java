@@ -7,6 +7,7 @@ import G0.w0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single INSTANCE serves every call. It draws one fixed resource unless the
@@ -26,6 +27,6 @@ public final class TrailingIconLambda implements Function2 {
         } else {
             a2_2.a(E1.c_2.a(2131231105, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class BranchingAction implements Function0 {
 
@@ -21,7 +22,7 @@ public final class BranchingAction implements Function0 {
         } else {
             onFalse.invoke();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final Function0 onFalse;

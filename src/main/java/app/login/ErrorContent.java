@@ -2,6 +2,7 @@ package app.login;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ErrorContent implements Function2 {
 
@@ -9,7 +10,7 @@ public final class ErrorContent implements Function2 {
     public Object invoke(final Object obj, final Object i) {
         final int updatedFlags = M0.y_2.b(1);
         LoginComposablesKt.LoginErrorText(code, error, (Composer) obj, updatedFlags);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

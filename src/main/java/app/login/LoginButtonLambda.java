@@ -6,6 +6,7 @@ import G0.J6_2;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LoginButtonLambda implements Function2 {
     public static final LoginButtonLambda instance;
@@ -26,6 +27,6 @@ public final class LoginButtonLambda implements Function2 {
                     null, 0L, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, null, (Composer) o, 0, 0, 131070);
 
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

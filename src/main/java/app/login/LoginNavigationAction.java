@@ -2,6 +2,7 @@ package app.login;
 
 import net.cylerel.app.login.reset.ForgotPasswordDestination;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class LoginNavigationAction implements Function0 {
 
@@ -17,11 +18,11 @@ public final class LoginNavigationAction implements Function0 {
         switch (kind) {
             case 0: {
                 navigator.push(new ForgotPasswordDestination("PASSWORD", null));
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 navigator.pop();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoginNfcTagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,7 +38,7 @@ public final class LoginNfcTagCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         final Tag scannedTag = (Tag) this.tag;
         final LoginViewModel viewModel = this.this$;
         // A tag scanned while the state shows loading is dropped, not queued.
@@ -56,6 +57,6 @@ public final class LoginNfcTagCollector extends SuspendLambda implements Functio
                 } while (!uiState.compareAndSet(value, ((NamedItem) value).withScannedBadge(tagId)));
             }
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

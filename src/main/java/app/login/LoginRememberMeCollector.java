@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoginRememberMeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -27,7 +28,7 @@ public final class LoginRememberMeCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         final boolean rememberMe = this.rememberMe;
         final LoginViewModel viewModel = this.viewModel;
         final MutableStateFlow uiState = viewModel.uiState;
@@ -37,7 +38,7 @@ public final class LoginRememberMeCollector extends SuspendLambda implements Fun
         do {
             value = uiState.getValue();
         } while (!uiState.compareAndSet(value, ((NamedItem) value).withRememberMe(rememberMe)));
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,6 +6,7 @@ import G0.J6_2;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LoginTitleLambda implements Function2 {
     public static final LoginTitleLambda instance;
@@ -27,6 +28,6 @@ public final class LoginTitleLambda implements Function2 {
                     false, 0, 0, null,
                     null, (Composer) o, 0, 0, 131070);
 
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.login;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class WrappedAction implements Function0 {
 
@@ -10,24 +11,24 @@ public final class WrappedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every kind, including unknown values, runs action exactly once and returns Qa.x_2.a, so
+        // Every kind, including unknown values, runs action exactly once and returns Unit.INSTANCE, so
         // kind does not change the outcome.
         switch (kind) {
             case 0: {
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

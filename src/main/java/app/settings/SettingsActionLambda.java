@@ -1,5 +1,6 @@
 package app.settings;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SettingsActionLambda implements Function0 {
     public final int switchingField;
@@ -12,17 +13,17 @@ public final class SettingsActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every switchingField value does the same: it invokes action once and returns Qa.x_2.a.
+        // Every switchingField value does the same: it invokes action once and returns Unit.INSTANCE.
         switch (this.switchingField) {
             case 0:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

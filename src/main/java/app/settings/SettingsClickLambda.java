@@ -1,5 +1,6 @@
 package app.settings;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SettingsClickLambda implements Function0 {
     public final int switchingField;
@@ -16,16 +17,16 @@ public final class SettingsClickLambda implements Function0 {
         switch (this.switchingField) {
             case 0:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

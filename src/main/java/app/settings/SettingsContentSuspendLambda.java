@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Completes in one pass without suspending; the annotation lists no suspension points.
@@ -30,12 +31,12 @@ public final class SettingsContentSuspendLambda extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // setActive is static, so getClass() serves only to throw a NullPointerException when
         // preferences is null.
         this.preferences.getClass();
         AllIncidentReportsViewModel.setActive(true);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import net.cylerel.app.AccountTab;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * state is a j0_2 when switchingField is 0 or 1 and a Function1 otherwise; the casts throw on a
@@ -34,6 +35,6 @@ public final class SettingsDismissLambda implements Function0 {
                 ((Function1) this.state).invoke(accountTab);
                 break;
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package onsite.attendance;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import Qa.x_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -11,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination$Content$1$1", f = "OnSiteAttendanceDestination.kt", l = {}, m = "invokeSuspend")
 public final class OnSiteAttendanceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,11 +35,11 @@ public final class OnSiteAttendanceSuspendLambda extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // getClass only throws NullPointerException if controller is null. setLoading(true) is a
         // static call and ignores this controller.
         this.controller.getClass();
         AllIncidentReportsViewModel.setLoading(true);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(
    c = "net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination$Content$1$1",
@@ -24,13 +25,13 @@ public final class IncidentCloseSuspendLambda extends SuspendLambda implements F
    }
 
    // Has no suspension points, so it finishes in one call. It clears loading through the static
-   // setLoading and always returns Qa.x_2.a.
+   // setLoading and always returns Unit.INSTANCE.
    @Override
 public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         AllIncidentReportsViewModel.setLoading(false);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
    }
 
    @Override

@@ -2,6 +2,7 @@ package app.incidents.close;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class PermissionGatedAction implements Function0 {
    public final OldCloseViewState gate;
@@ -24,6 +25,6 @@ public Object invoke() {
             onDenied.invoke();
         }
 
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package app.incidents.editsummary;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ConfirmDismissAction implements Function0 {
     public final Function0 onConfirm;
@@ -21,6 +22,6 @@ public final class ConfirmDismissAction implements Function0 {
         this.onConfirm.invoke();
         this.showDialog.setValue(Boolean.FALSE);
         this.onDismissed.invoke();
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

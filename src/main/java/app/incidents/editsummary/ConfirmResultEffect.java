@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
@@ -34,13 +35,13 @@ public final class ConfirmResultEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean isConfirmed = this.$isConfirmed;
         // Only an explicit true calls onConfirmed. Null and false both do nothing. The null check
         // also guards the unboxing.
         if (isConfirmed != null && isConfirmed) {
             this.$onConfirmed.invoke();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /* compiled from: EditIncidentSummaryDestination.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
@@ -36,9 +37,9 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.$snackbarHostState.getClass();
         AllIncidentReportsViewModel.a(false);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import G0.v0_2;
 import G0.w0_2;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class IconContentLambda implements Function2 {
     public static final IconContentLambda INSTANCE = new IconContentLambda();
@@ -20,6 +21,6 @@ public final class IconContentLambda implements Function2 {
         } else {
             a2_2.a(E1.c_2.a(2131231032, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

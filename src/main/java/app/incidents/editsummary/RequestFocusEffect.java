@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
@@ -32,8 +33,8 @@ public final class RequestFocusEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.$focusState.requestFocus();
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

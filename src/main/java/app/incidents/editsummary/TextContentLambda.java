@@ -4,6 +4,7 @@ import B0.w0_2;
 
 import G0.J6_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class TextContentLambda implements Function2 {
     public static final TextContentLambda INSTANCE = new TextContentLambda();
@@ -19,6 +20,6 @@ public final class TextContentLambda implements Function2 {
         } else {
             J6_2.b(w0_2.k(2131952078, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback whose behaviour is chosen by kind. The target and extra are cast according to kind, so
@@ -39,14 +40,14 @@ public final class CallbackAdapter implements Function1 {
                     }
                 }
                 ((MutableState) this.extra).setValue(null);
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             default:
                 Long p1 = (Long) obj;
                 Function2 function2 = (Function2) this.target;
                 Long l = (Long) this.extra;
                 // The stored Long is passed first and the incoming Long second.
                 function2.invoke(l, p1);
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class IncidentGalleryContent implements Function2 {
     public final NavigationArgs.IncidentArgs args;
@@ -34,7 +35,7 @@ public final class IncidentGalleryContent implements Function2 {
         // changed value hold.
         int flags = M0.y_2.b(196609);
         IncidentGalleryScreen.GalleryScreen(args, page, enabled, capturedType, onBack, onOpen, modifier, composer, flags);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,6 +3,7 @@ package app.incidents.gallery;
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class IncidentGalleryContentWrapper implements Function2 {
     public final String title;
@@ -34,7 +35,7 @@ public final class IncidentGalleryContentWrapper implements Function2 {
         // The stored value always gets its lowest bit set, so 4 becomes 5 and 5 stays 5.
         int flags = M0.y_2.b(changed | 1);
         IncidentGalleryScreen.GalleryContent(title, page, enabled, capturedType, onBack, onOpen, modifier, composer, flags);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine started from the gallery screen content. It has no suspension points and finishes in a
@@ -37,11 +38,11 @@ public final class IncidentGalleryCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // getClass throws if the captured view model is null. setLoading is static and does not
         // use the instance.
         this.$viewModel.getClass();
         AllIncidentReportsViewModel.setLoading(false);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

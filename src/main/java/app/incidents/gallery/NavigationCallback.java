@@ -3,6 +3,7 @@ package app.incidents.gallery;
 import net.cylerel.app.AccountTab;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class NavigationCallback implements Function0 {
     public final int kind;
@@ -20,16 +21,16 @@ public final class NavigationCallback implements Function0 {
         switch (this.kind) {
             case 0:
                     callback.invoke(null);
-                    return Qa.x_2.a;
+                    return Unit.INSTANCE;
 
             case 1:
                     AccountTab accountTab = AccountTab.INSTANCE;
                     callback.invoke(accountTab);
-                    return Qa.x_2.a;
+                    return Unit.INSTANCE;
 
             default:
                     callback.invoke(null);
-                    return Qa.x_2.a;
+                    return Unit.INSTANCE;
         }
     }
 }

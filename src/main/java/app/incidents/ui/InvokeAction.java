@@ -1,6 +1,6 @@
 package app.incidents.ui;
 
-import Qa.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,19 +21,19 @@ public final class InvokeAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.$onAction.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.$onAction.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.$onAction.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.$onAction.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$onAction.invoke();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

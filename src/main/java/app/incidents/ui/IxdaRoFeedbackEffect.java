@@ -1,7 +1,6 @@
 package app.incidents.ui;
 
-import Qa.k_2;
-import Qa.x_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +41,7 @@ public final class IxdaRoFeedbackEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.b($result);
+        ResultKt.throwOnFailure($result);
         String str = this.$state.getCreatedIncidentUuid();
         if (str != null) {
             // When returnIncidentUuid is false the uuid goes to onSuccess; when it is true it goes
@@ -53,6 +52,6 @@ public final class IxdaRoFeedbackEffect extends SuspendLambda implements Functio
                 this.$onFailure.invoke(str);
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.incidents.ui;
 
-import Qa.x_2;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
@@ -32,14 +32,14 @@ public final class ToggleAction implements Function0 {
                     // In this branch $enabled is true, so the stored value is always true.
                     this.$popupWillBeHidden$delegate.setValue(Boolean.valueOf(this.$enabled));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!this.$enabled) {
                     this.$onMenuClosed.invoke();
                 } else {
                     this.$popupWillBeHidden$delegate.setValue(Boolean.valueOf(this.$enabled));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

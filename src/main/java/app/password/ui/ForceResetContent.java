@@ -2,7 +2,7 @@ package app.password.ui;
 
 import M0.y_2;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function0;
@@ -36,6 +36,6 @@ public final class ForceResetContent implements Function2 {
 		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		ForceResetViewModel forceResetViewModel = this.viewModel;
 		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i, 0);
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.password.ui;
 
 import M0.y_2;
 
-import Qa.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,6 +42,6 @@ public final class ForceResetLayout implements Function2 {
 		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		Function0 onError = this.onError;
 		ForceResetScreen.ForceResetContent(this.state, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, onError, modifier, composer, i, 0);
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

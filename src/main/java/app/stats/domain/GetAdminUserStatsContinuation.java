@@ -1,6 +1,6 @@
 package app.stats.domain;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import app.database.group.GroupUserCountQueryModel;
 
@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetAdminUserStatsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -32,13 +33,13 @@ public final class GetAdminUserStatsContinuation extends SuspendLambda implement
 		GetAdminUserStatsContinuation c = new GetAdminUserStatsContinuation(3, continuation);
 		c.L$0 = i;
 		c.L$1 = list;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		int totalUsersCount = this.L$0;
 		List list = this.L$1;
 		ArrayList groups = new ArrayList();

@@ -1,6 +1,6 @@
 package app.stats.domain;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetIncidentStatsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -27,13 +28,13 @@ public final class GetIncidentStatsContinuation extends SuspendLambda implements
 		GetIncidentStatsContinuation c = new GetIncidentStatsContinuation(3, continuation);
 		c.L$0 = num;
 		c.L$1 = num2;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		return new Pair<>(this.L$0, this.L$1);
 	}
 }

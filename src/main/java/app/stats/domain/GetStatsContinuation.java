@@ -1,7 +1,7 @@
 package app.stats.domain;
 
 import model.TeamTaskStat;
-import Qa.x_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function6;
 
@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetStatsContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
@@ -35,13 +36,13 @@ public final class GetStatsContinuation extends SuspendLambda implements Functio
 		c.L$2 = list;
 		c.L$3 = taskStat;
 		c.L$4 = incidentStat;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		Integer num = this.L$0;
 		TeamTaskStat teamTaskStat = this.L$1;
 		List list = this.L$2;

@@ -1,13 +1,14 @@
 package app.stats.domain;
 
 import model.TeamTaskStat;
-import Qa.x_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getTeamTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetTeamTaskStatsContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
@@ -23,7 +24,7 @@ public final class GetTeamTaskStatsContinuation extends SuspendLambda implements
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		Integer num = this.L$0;
 		Integer num2 = this.L$1;
 		Integer num3 = this.L$2;
@@ -38,7 +39,7 @@ public final class GetTeamTaskStatsContinuation extends SuspendLambda implements
 		c.L$1 = num2;
 		c.L$2 = num3;
 		c.L$3 = num4;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

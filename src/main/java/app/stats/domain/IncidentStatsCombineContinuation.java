@@ -1,6 +1,6 @@
 package app.stats.domain;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function6;
 import kotlin.Pair;
@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class IncidentStatsCombineContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
@@ -33,13 +34,13 @@ public final class IncidentStatsCombineContinuation extends SuspendLambda implem
 		c.L$2 = num2;
 		c.L$3 = num3;
 		c.L$4 = num4;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		Pair pair = this.L$0;
 		Integer num = this.L$1;
 		Integer num2 = this.L$2;

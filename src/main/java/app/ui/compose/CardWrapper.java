@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes BackgroundBox.drawBackground. count is OR-ed with 1 before M0.y_2.b, so 0 becomes 1,
@@ -28,6 +29,6 @@ public final class CardWrapper implements Function2 {
         long color = this.color;
         int flags = this.flags;
         BackgroundBox.drawBackground(this.modifier, this.weight, color, composer, updatedChanged, flags);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.compose;
 import G0.a2_2;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A stateless singleton. invoke reads no fields, so one shared INSTANCE serves all callers.
@@ -22,6 +23,6 @@ public final class ErrorIconContent implements Function2 {
             long tint = G0.v0_2.g((Colors) composer.consume(G0.w0_2.a_5));
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 32), 6), tint, composer, 432, 0);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
 public final class LoadNextPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -32,8 +33,8 @@ public final class LoadNextPageEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         this.onLoadNext.invoke();
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

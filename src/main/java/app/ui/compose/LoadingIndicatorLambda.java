@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Stored by LoadingIndicator. It re-runs that function with the saved modifier and flags
@@ -18,6 +19,6 @@ public final class LoadingIndicatorLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(1);
         LoadingIndicator.LoadingIndicator(this.modifier, composer, updatedChanged);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

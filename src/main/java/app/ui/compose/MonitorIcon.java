@@ -6,6 +6,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class MonitorIcon implements Function2 {
     public final MonitorType monitorType;
@@ -55,6 +56,6 @@ public final class MonitorIcon implements Function2 {
             long tint = G0.v0_2.f((Colors) composer.consume(G0.w0_2.a_5));
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 30), 8), tint, composer, 432, 0);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }
