@@ -3,7 +3,7 @@ package media;
 import Kc.v0_2;
 
 
-import Ra.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.database.adapter.PendingMediaEntity;
 import app.database.adapter.UploadDao;
@@ -41,7 +41,7 @@ public final class LocalMediaRepository {
 
     public final Object insertMedia(ArrayList<ContentDataSourceContract> files, Continuation continuation) {
         // One entity per input file, so the list is sized from files up front.
-        ArrayList arrayList = new ArrayList(s_2.x(files, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (ContentDataSourceContract contentDataSourceContract : files) {
             // Every file becomes a record for the current user with status NONE, a LOCAL_FILE type
             // and CLIENT creation.

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "net.cylerel.app.belnorix.domain.BelnoRixUseCase$observeOpenBelnoRixSync$1", f = "BelnoRixUseCase.kt", l = {}, m = "invokeSuspend")
 public final class ObserveOpenSyncContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -32,7 +33,7 @@ public final class ObserveOpenSyncContinuation extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // Never suspends. The sync list goes first and the open list second, the reverse of the
         // invoke order.
-        return Ra.x_2.g0(this.syncFeeds, this.openFeeds);
+        return CollectionsKt.plus(this.syncFeeds, this.openFeeds);
     }
 
     public ObserveOpenSyncContinuation(int arity, Continuation continuation) {

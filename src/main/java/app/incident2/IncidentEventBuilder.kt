@@ -134,7 +134,7 @@ class IncidentEventBuilder {
      * Otherwise the given uuid is kept, or a new one is made.
      */
     private fun contentUuid(it: IncidentContent): String =
-        if (it.action == IncidentAction.ADD && it.filePath != null) kotlin.io.b_2.g(File(it.filePath)) else {
+        if (it.action == IncidentAction.ADD && it.filePath != null) File(it.filePath).nameWithoutExtension else {
             it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}"
         }
 

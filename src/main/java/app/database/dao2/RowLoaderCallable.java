@@ -18,6 +18,7 @@ import app.network.api.MoshiJson;
 /* held until the DAO that builds this is in the build
 import app.state.ContentWrapper;
 import app.state.StateRevision;
+import kotlin.collections.EmptyList;
 */
 
 /**
@@ -103,10 +104,10 @@ public final class RowLoaderCallable implements Callable<Object> {
 
                String processedConfigTypesJson = cu.getString(processedConfigTypesIndex);
                List processedConfigTypes;
-               // A null processedConfigTypes column skips the JSON parse and uses Ra.z_2.a
+               // A null processedConfigTypes column skips the JSON parse and uses EmptyList.INSTANCE
                // instead.
                if(processedConfigTypesJson == null) {
-                  processedConfigTypes = Ra.z_2.a;
+                  processedConfigTypes = EmptyList.INSTANCE;
                } else {
                   processedConfigTypes = MoshiJson.fromJsonList(ConfigEntityType.class, processedConfigTypesJson);
                }

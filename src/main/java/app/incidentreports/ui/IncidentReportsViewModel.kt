@@ -1,7 +1,5 @@
 package app.incidentreports.ui
 
-import Ra.L
-import Ra.Q
 import analytics.NetworkMonitor
 import app.incident.sync.IncidentSync
 import app.oneshot.OneShot
@@ -39,11 +37,11 @@ class IncidentReportsViewModel(
                     // Both this and the next value come from the same completed, non-failed
                     // reports.
                     !it.failed && it.status.isCompleted()
-                }.L()
+                }.drop(1)
 
                 val validReport = reports.filter {
                     !it.failed && it.status.isCompleted()
-                }.Q()
+                }.firstOrNull()
 
                 val pendingReports = reports.filter { it.status in listOf(GeneratedReportStatus.PENDING, GeneratedReportStatus.AWAITING_CALLBACK, GeneratedReportStatus.AWAITING_CALLBACK_REQUEST, GeneratedReportStatus.PROCESSING) }
 

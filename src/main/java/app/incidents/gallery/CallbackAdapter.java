@@ -8,6 +8,7 @@ import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback whose behaviour is chosen by kind. The target and extra are cast according to kind, so
@@ -32,7 +33,7 @@ public final class CallbackAdapter implements Function1 {
                 if (incidentCameraResult != null) {
                     List<NavigationArgs.IncidentCameraResultItem> items = incidentCameraResult.items;
                     if (items != null) {
-                        NavigationArgs.IncidentCameraResultItem last = Ra.x_2.Q(items);
+                        NavigationArgs.IncidentCameraResultItem last = CollectionsKt.firstOrNull(items);
                         if (last != null) {
                             IncidentGalleryViewModel viewModel = (IncidentGalleryViewModel) this.target;
                             viewModel.addMediaToIncident(last);

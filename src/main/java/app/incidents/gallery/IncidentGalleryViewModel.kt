@@ -178,8 +178,8 @@ class IncidentGalleryViewModel(
             repository.updateMedia(
                 title = updatedState.incidentUuid,
                 contents = listOf(IncidentContentBuilderModel(
-                    kotlin.io.b_2.g(File(item.filePath)),
-                    tc.q_2.C(item.filePath, ".mp4", false).let {
+                    File(item.filePath).nameWithoutExtension,
+                    item.filePath.endsWith(".mp4", false).let {
                         // The check on the path picks the MP4 MIME type. Otherwise JPEG is used.
                         if (it) ContentMimeType.MP4.mimeType else ContentMimeType.JPEG.mimeType
                     },

@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class GetAdminUserStatsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -51,7 +52,7 @@ public final class GetAdminUserStatsContinuation extends SuspendLambda implement
 			}
 			groups.add(new Pair(groupName, new Integer(countDb.count)));
 		}
-		ArrayList topGroups = Ra.x_2.x0(Ra.x_2.p0(10, groups));
+		ArrayList topGroups = new ArrayList(CollectionsKt.take(groups, 10));
 		// With ten or fewer groups, including none, overflow is not positive and otherCount stays
 		// 0.
 		int overflow = groups.size() - 10;

@@ -99,7 +99,7 @@ data class OldIxdaRoDestination(
                 else ContentMimeType.JPEG
                 val newMedia = LorneTixActionUIModel(
                     item.filePath,
-                    kotlin.io.b_2.g(File(item.filePath)),
+                    File(item.filePath).nameWithoutExtension,
                     null,
                     item.capturedType,
                     IncidentAction.ADD,
