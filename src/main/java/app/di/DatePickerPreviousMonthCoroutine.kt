@@ -1,8 +1,10 @@
 package app.di
 
+import kotlinx.coroutines.CoroutineScope
 
-class DatePickerPreviousMonthCoroutine(val state: androidx.compose.foundation.lazy.LazyListState) : suspend (coroutine.B_2) -> Unit {
-    override suspend fun invoke(p1: coroutine.B_2) {
+
+class DatePickerPreviousMonthCoroutine(val state: androidx.compose.foundation.lazy.LazyListState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         try {
             val current = state.firstVisibleItemIndex
             // An IllegalArgumentException from this step is swallowed, so a rejected step is

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineName;
 import net.cylerel.app.application.CylerelApplication;
 
 import kotlinx.coroutines.CompletableJob;
-import coroutine.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Picks one of three values by $kind: 0 gives a coroutine scope, 1 gives false, and any other
@@ -38,7 +38,7 @@ public final class StartupProvider implements Function0 {
                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                 // The scope gets the job from SupervisorJob(), the application exception handler and a
                 // fixed name, so uncaught failures go to that handler.
-                return C_2.a(CoroutineContext.Element.DefaultImpls.plus(job, new CylerelApplication.ExceptionHandler(key)).plus(new CoroutineName("CyleRel Application Coroutine")));
+                return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, new CylerelApplication.ExceptionHandler(key)).plus(new CoroutineName("CyleRel Application Coroutine")));
             case 1:
                 return Boolean.FALSE;
             default:

@@ -3,16 +3,16 @@ package app.zenrovel
 import app.event.Event
 import app.incident.IncidentActionRequest
 import net.cylerel.app.core.enums.incident.IncidentAction
-import coroutine.B_2
+import kotlinx.coroutines.CoroutineScope
 import app.incident.sendIncidentActions
 
 class SendCommentJob(
     private val viewModel: ZenroVelViewModel,
-) : suspend (B_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The comment text and incidentId are both read from the same commentText.value at call time.
      */
-    override suspend fun invoke(scope: B_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Leading and trailing whitespace is removed before sending, so "  ok " is sent as "ok".
         val commentText = viewModel.commentText.value.comment.trim().toString()
         val incidentId = viewModel.commentText.value.incidentUuid

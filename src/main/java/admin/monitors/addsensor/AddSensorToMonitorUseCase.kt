@@ -10,7 +10,7 @@ import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sensor2.SensorDao
 import app.sync.ConfigSyncer
-import coroutines.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.flow.map
@@ -81,7 +81,7 @@ class AddSensorToMonitorUseCase(
                     Timber.d("Added sensor to monitor $model")
                     // The sync is launched without waiting, so the result can return before the
                     // local monitor is updated.
-                    CoroutineRunner.execute { monitorRepository.syncMonitor(model) }
+                    coroutineScope { monitorRepository.syncMonitor(model) }
                     return IncidentDetailsContentRecomposer(model.id)
                 } else {
                     Timber.d("Added sensor to monitor but no id")

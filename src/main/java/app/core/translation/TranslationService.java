@@ -20,7 +20,7 @@ import app.translation.TranslationEntity;
 import app.content.firestore.g_2;
 
 import kotlinx.coroutines.CompletableJob;
-import coroutine.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +49,7 @@ public final class TranslationService {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         // With this handler, uncaught non-cancellation failures in this scope are logged rather
         // than passed on.
-        this.notifiers = C_2.a(g_2.a.plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));
+        this.notifiers = CoroutineScopeKt.CoroutineScope(g_2.a.plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));
         this.jobsByKey = new LinkedHashMap<>();
     }
 

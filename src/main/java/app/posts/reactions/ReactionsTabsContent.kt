@@ -15,6 +15,7 @@ import x0.f0_2
 import x0.j
 import G0.g
 import G0.i
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Tabs and pager body. The tabs' selected index and the pager's initial page both come from
@@ -65,7 +66,7 @@ class ReactionsTabsContent(
                 composer.updateRememberedValue(scrollEffect)
             }
             composer.endReplaceGroup()
-            N_2.d(composer, scrollEffect as suspend coroutine.B_2.() -> Unit, initialPage)
+            N_2.d(composer, scrollEffect as suspend CoroutineScope.() -> Unit, initialPage)
 
             val currentPage = pagerState.j()
             composer.startReplaceGroup(1568805512)
@@ -78,7 +79,7 @@ class ReactionsTabsContent(
                 composer.updateRememberedValue(pageEffect)
             }
             composer.endReplaceGroup()
-            N_2.d(composer, pageEffect as suspend coroutine.B_2.() -> Unit, currentPage)
+            N_2.d(composer, pageEffect as suspend CoroutineScope.() -> Unit, currentPage)
 
             val modifierCompanion = androidx.compose.ui.Modifier
             // paddingValues is applied to the column holding both the tabs and the pager.

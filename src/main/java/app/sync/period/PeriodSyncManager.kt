@@ -19,6 +19,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
 
 class PeriodSyncManager(
     private val repository: SyncOperationDao,
@@ -32,7 +34,7 @@ class PeriodSyncManager(
      * When TASK_SYNC is off, the DAO is never observed.
      */
     fun observeAndSyncTask(identifiers: List<String>): Flow<List<SyncOperationEntity>> = if (flags.isFeatureEnabled(AnalyticsDefaults.TASK_SYNC)) {
-        Bc.e_2.k(repository.observeActivitiesByIds(identifiers), 250L).onEach { list ->
+        repository.observeActivitiesByIds(identifiers).debounce(250L).onEach { list ->
             if (list.isNotEmpty()) {
                 // Every non-empty emission re-queries all requested identifiers, not just the ones
                 // present in the emitted list.
@@ -86,7 +88,7 @@ class PeriodSyncManager(
 
 
     override val coroutineContext: CoroutineContext
-        get() = (coroutine.Q_2.a + scopeContext + ErrorLoggingHandler(CoroutineExceptionHandler))
+        get() = (Dispatchers.Default + scopeContext + ErrorLoggingHandler(CoroutineExceptionHandler))
 
 
     /**
