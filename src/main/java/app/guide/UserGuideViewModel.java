@@ -8,7 +8,7 @@ import app.featureflags.RuntimeBehaviour;
 import app.userguide.UserGuideEntityDao;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import zc.q0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class UserGuideViewModel extends ViewModel {
     public final NetworkMonitor networkMonitor;
@@ -22,6 +22,6 @@ public final class UserGuideViewModel extends ViewModel {
         this.runtimeBehaviour = runtimeBehaviour;
         // State starts from UserGuideViewState(0), and the final field keeps the same holder for
         // the view model's life.
-        this.state = q0_2.a(new UserGuideViewState(0));
+        this.state = StateFlowKt.MutableStateFlow(new UserGuideViewState(0));
     }
 }

@@ -1,7 +1,7 @@
 package app.hub
 
 import app.network.api.MoshiJson
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.cylerel.app.core.network.model.hub.AppStartEventApiModel
 import remoteops.RemoteOperation
 import device.thing.sync.QueuedHubEvent

@@ -2,7 +2,7 @@ package app.reportcontent
 
 import app.database2.DatabaseHolder
 
-import zc.Flow
+import kotlinx.coroutines.flow.Flow
 
 class DatabaseReportQuerySource(
     private val databaseHolder: DatabaseHolder

@@ -19,7 +19,7 @@ import v4.r_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 
-import zc.Flow
+import kotlinx.coroutines.flow.Flow
 
 class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentStore {
   override fun observeContents(): Flow<List<GroupedIncidentReportQueryModel>> {

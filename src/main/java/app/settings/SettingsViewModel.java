@@ -3,7 +3,7 @@ package app.settings;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import zc.q0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.prefs.AppPreferences;
 import app.core.translation.TranslationManager;
@@ -34,7 +34,7 @@ public final class SettingsViewModel extends ViewModel {
         this.sessionManager = sessionManager;
         this.userGuideDao = userGuideDao;
         SettingsUiState settingsUiState = new SettingsUiState(userPreferences.getTheme(), userPreferences.isVibrateOnBeaconScan(), userPreferences.isVibrateOnNfcScan(), sessionManager.getTranslationEnabled().getValue(), featureFlags.isFeatureEnabled(AnalyticsDefaults.SHOW_RESET_USER_GUIDE));
-        this.uiState = q0_2.a(settingsUiState);
+        this.uiState = StateFlowKt.MutableStateFlow(settingsUiState);
         // Logged once per view model instance, not on each recomposition.
         analytics.logScreenView("screen_settings");
     }

@@ -1,7 +1,7 @@
 package app.database.dao3
 
 import app.database2.DatabaseHolder
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each call resolves the DAO from dbHolder.database at call time. A null database throws

@@ -1,7 +1,7 @@
 package app.database.dao3
 
 import app.database2.DatabaseHolder
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every method fetches the DAO again through getStatDao(), so it uses whatever database dbHolder

@@ -2,7 +2,7 @@ package app.database.dao3;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Four incident totals, each returned as a zc.i_2 of Integer.
+ * Four incident totals, each returned as a Flow of Integer.
  */
 public interface IncidentCountSource
 {

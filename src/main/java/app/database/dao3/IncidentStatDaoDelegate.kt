@@ -1,7 +1,7 @@
 package app.database.dao3
 
 import app.database2.DatabaseHolder
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The DAO is resolved per call. A null dbHolder.database throws NullPointerException.

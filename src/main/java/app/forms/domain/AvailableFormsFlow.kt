@@ -2,8 +2,8 @@ package app.forms.domain
 
 import app.monitor.dao2.FormRow
 import app.prefs.currentUserId
-import zc.Flow
-import zc.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each emitted list of form rows to available-form models with page counts and draft state.
 class AvailableFormsFlow(

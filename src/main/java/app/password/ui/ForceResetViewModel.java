@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import net.cylerel.app.core.navigation.NavigationArgs;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import zc.q0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ForceResetViewModel extends ViewModel {
 	public final ForceResetRepository useCase;
@@ -16,7 +16,7 @@ public final class ForceResetViewModel extends ViewModel {
 		this.useCase = useCase;
 		// Both reset flags come from the navigation arguments. stateFlow and uiState refer to the
 		// same flow.
-		MutableStateFlow<ForceResetViewState> state = q0_2.a(new ForceResetViewState(forceResetArgs.forcePasswordReset, forceResetArgs.forcePinCodeReset));
+		MutableStateFlow<ForceResetViewState> state = StateFlowKt.MutableStateFlow(new ForceResetViewState(forceResetArgs.forcePasswordReset, forceResetArgs.forcePinCodeReset));
 		this.stateFlow = state;
 		this.uiState = state;
 	}

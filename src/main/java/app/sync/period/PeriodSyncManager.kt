@@ -21,6 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOf
 
 class PeriodSyncManager(
     private val repository: SyncOperationDao,
@@ -43,7 +44,7 @@ class PeriodSyncManager(
                 }
             }
         }
-    } else zc.l_2(emptyList<SyncOperationEntity>())
+    } else flowOf(emptyList<SyncOperationEntity>())
 
     fun startTaskSync() {
         // An earlier loop is cancelled first so repeated calls never leave two loops running. If
