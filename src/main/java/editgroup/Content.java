@@ -3,8 +3,10 @@ package editgroup;
 import B0.w0_2;
 
 import G0.J6_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class Content implements db.p_2 {
+public final class Content implements Function2 {
 
     public static final Content INSTANCE = new Content();
 
@@ -22,6 +24,6 @@ public final class Content implements db.p_2 {
                     false, 0, 0, null, null, composer,
                     0, 0, 131070);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

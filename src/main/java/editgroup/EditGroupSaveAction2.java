@@ -5,12 +5,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * This body never suspends, so one pass completes it after marking the view model active.
  */
-@Wa.e_2(c = "net.cylerel.app.admin.groups.editgroup.EditGroupDestination$Content$1$1", f = "EditGroupDestination.kt", l = {}, m = "invokeSuspend")
-public final class EditGroupSaveAction2 extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.admin.groups.editgroup.EditGroupDestination$Content$1$1", f = "EditGroupDestination.kt", l = {}, m = "invokeSuspend")
+public final class EditGroupSaveAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel screen;
 
@@ -34,11 +38,11 @@ public final class EditGroupSaveAction2 extends Wa.i_2 implements db.p_2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         // setActive is static; this call only makes a null screen throw NullPointerException
         // first.
         screen.getClass();
         AllIncidentReportsViewModel.setActive(true);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class LongBooleanForwarder implements db.p_2 {
+public final class LongBooleanForwarder implements Function2 {
 
     public final Function2 callback;
 
@@ -17,6 +18,6 @@ public final class LongBooleanForwarder implements db.p_2 {
         Boolean isSaved = (Boolean) second;
         isSaved.booleanValue();
         callback.invoke(saved, isSaved);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

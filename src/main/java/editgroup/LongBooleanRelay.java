@@ -1,7 +1,8 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class LongBooleanRelay implements db.p_2 {
+public final class LongBooleanRelay implements Function2 {
 
     public final Function2 callback;
 
@@ -18,6 +19,6 @@ public final class LongBooleanRelay implements db.p_2 {
         Boolean saved = (Boolean) second;
         saved.booleanValue();
         callback.invoke(groupId, saved);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package editgroup;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class LongBooleanWrapper implements db.p_2 {
+public final class LongBooleanWrapper implements Function2 {
 
     public final Function2 callback;
 
@@ -17,6 +18,6 @@ public final class LongBooleanWrapper implements db.p_2 {
         Boolean stable = (Boolean) second;
         stable.booleanValue();
         callback.invoke(key, stable);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

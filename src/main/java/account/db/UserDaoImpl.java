@@ -2,7 +2,7 @@ package account.db;
 
 import app.monitor.ActivityTypeQueryTask;
 
-import coroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import app.database.monitor.MultiQueryCallable;
 
@@ -75,8 +75,8 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorColumns;
-import z4.CursorQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -169,7 +169,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, param);
-    return RoomCoroutines.execute(database, _cancellationSignal, new PriorityQueryTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new PriorityQueryTask(2, this, _statement), continuation);
   }
 
   /**
@@ -190,7 +190,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, param);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityQueryTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityQueryTask(2, this, _statement), continuation);
   }
 
   /**
@@ -217,10 +217,10 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serverId);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<UserSummaryQueryModel>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<UserSummaryQueryModel>() {
       @Override
       public UserSummaryQueryModel call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final UserSummaryQueryModel _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -405,7 +405,7 @@ public final class UserDaoImpl implements AccountDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(database, _cancellationSignal, new NextTimelineDateQuery(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new NextTimelineDateQuery(2, this, _statement), continuation);
   }
 
   /**
@@ -420,10 +420,10 @@ public final class UserDaoImpl implements AccountDao {
             + "        WHERE status IS 'ACTIVE'\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -463,10 +463,10 @@ public final class UserDaoImpl implements AccountDao {
             + "        AND sensor.onSiteAccessPoint = 0\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"sensor"}, new Callable<Boolean>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"sensor"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final Boolean _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -518,11 +518,11 @@ public final class UserDaoImpl implements AccountDao {
     // list order.
     final int _inputSize = SyncKeyUtils.appendItems(groupExcludeIds, _stringBuilder, ")", "\n", "        AND utg.groupId IN (");
     final int _inputSize_1 = SyncKeyUtils.appendItems(groupIds, _stringBuilder, ")", "\n", "        AND (");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR user.status IS ", "?", ")");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        ORDER BY ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,", "\n", "        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NONE' OR user.status IS ").append("?").append(")");
+    _stringBuilder.append("\n").append("        ORDER BY ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,").append("\n").append("        CASE WHEN ");
     _stringBuilder.append("?");
     _stringBuilder.append(" IS 'DATE_MODIFIED_DESCENDING'  THEN user.modifiedDate END DESC");
     _stringBuilder.append("\n");
@@ -660,7 +660,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, serverId);
-    return RoomCoroutines.execute(database, _cancellationSignal, new MonitorLoader(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new MonitorLoader(2, this, _statement), continuation);
   }
 
   /**
@@ -679,10 +679,10 @@ public final class UserDaoImpl implements AccountDao {
             + "        AND sensor.status IS 'ACTIVE'\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"sensor"}, new Callable<Boolean>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"sensor"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final Boolean _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -724,10 +724,10 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serverId);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<ForceResetUserQueryModel>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<ForceResetUserQueryModel>() {
       @Override
       public ForceResetUserQueryModel call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final ForceResetUserQueryModel _result;
           if (_tmpIndexedLinkedHashMap.moveToFirst()) {
@@ -778,7 +778,7 @@ public final class UserDaoImpl implements AccountDao {
         + "        FROM user\n"
         + "        WHERE user.serverId IN (");
     final int _inputSize = SyncKeyUtils.appendItems(deletedAccountIds, _stringBuilder, ")", "\n", "        ORDER BY lower(user.firstName || ' ' || user.lastName) ASC");
-    final String _sql = com.google.firebase.f_2.a("\n", "    ", _stringBuilder);
+    final String _sql = _stringBuilder.append("\n").append("    ").toString();
     // There are no fixed parameters, so the placeholder count is just the number of ids.
     final int _argCount = _inputSize;
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(_argCount, _sql);
@@ -789,7 +789,7 @@ public final class UserDaoImpl implements AccountDao {
       _argIndex = MultiCallback.bindAndSum(_item, _statement, _argIndex, _argIndex, 1);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityQueryCallable(1, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityQueryCallable(1, this, _statement), continuation);
   }
 
   /**
@@ -810,7 +810,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityTypeQueryTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityTypeQueryTask(2, this, _statement), continuation);
   }
 
   /**
@@ -923,7 +923,7 @@ public final class UserDaoImpl implements AccountDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(database, _cancellationSignal, new PreviousTimelineDateQuery(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new PreviousTimelineDateQuery(2, this, _statement), continuation);
   }
 
   /**
@@ -957,10 +957,10 @@ public final class UserDaoImpl implements AccountDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tenantId);
     // All three joined tables are listed, so a membership or group change also re-runs the query.
-    return RoomCoroutines.createFlow(database, new String[] {"user","user_to_group","group"}, new Callable<List<UserSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user","user_to_group","group"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<UserSummaryQueryModel> _result = new ArrayList<UserSummaryQueryModel>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {
@@ -1048,7 +1048,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, serverId);
-    return RoomCoroutines.execute(database, _cancellationSignal, new DbQueryCallable(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new DbQueryCallable(2, this, _statement), continuation);
   }
 
   /**
@@ -1069,10 +1069,10 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
     // The group ids, one per row (IncidentQueryTask's kind 1 is another DAO's query).
-    return RoomCoroutines.execute(database, _cancellationSignal, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Long>>() {
       @Override
       public List<Long> call() {
-        final Cursor _cursor = CursorQueries.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1107,7 +1107,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, uuid);
-    return RoomCoroutines.execute(database, _cancellationSignal, new QueryCallable(this, _statement, 1), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new QueryCallable(this, _statement, 1), continuation);
   }
 
   /**
@@ -1142,7 +1142,7 @@ public final class UserDaoImpl implements AccountDao {
     // At most three matches are returned
     _argIndex = 2;
     _statement.bindLong(_argIndex, 3);
-    return RoomCoroutines.createFlow(database, new String[] {"user","user_to_group"}, new MultiQueryCallable(this, _statement, 1));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user","user_to_group"}, new MultiQueryCallable(this, _statement, 1));
   }
 
   /**
@@ -1170,7 +1170,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, name);
-    return RoomCoroutines.execute(database, _cancellationSignal, new SearchQueryCallable(1, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new SearchQueryCallable(1, this, _statement), continuation);
   }
 
   /**
@@ -1187,7 +1187,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = StringQueryBinder.bindAndCreateSignal(_statement, 1, token);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityScanTask(2, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityScanTask(2, this, _statement), continuation);
   }
 
   /**
@@ -1368,24 +1368,24 @@ public final class UserDaoImpl implements AccountDao {
       @Override
       public final ArrayList<UserProfileTimelineQueryModel> convertRows(final Cursor cursor) {
         // history.* leaves positions to the union, so columns are looked up by name.
-        final int _cursorIndexOfTimelineId = CursorColumns.indexOf(cursor, "timelineId");
-        final int _cursorIndexOfDate = CursorColumns.indexOf(cursor, "date");
-        final int _cursorIndexOfTimelineContentType = CursorColumns.indexOf(cursor, "timelineContentType");
-        final int _cursorIndexOfUserId = CursorColumns.indexOf(cursor, "userId");
-        final int _cursorIndexOfMonitorId = CursorColumns.indexOf(cursor, "monitorId");
-        final int _cursorIndexOfPeriodId = CursorColumns.indexOf(cursor, "periodId");
-        final int _cursorIndexOfMonitorName = CursorColumns.indexOf(cursor, "monitorName");
-        final int _cursorIndexOfMonitorStrategy = CursorColumns.indexOf(cursor, "monitorStrategy");
-        final int _cursorIndexOfMonitorType = CursorColumns.indexOf(cursor, "monitorType");
-        final int _cursorIndexOfFormName = CursorColumns.indexOf(cursor, "formName");
-        final int _cursorIndexOfIncidentTitle = CursorColumns.indexOf(cursor, "incidentTitle");
-        final int _cursorIndexOfIncidentName = CursorColumns.indexOf(cursor, "incidentName");
-        final int _cursorIndexOfIncidentDescription = CursorColumns.indexOf(cursor, "incidentDescription");
-        final int _cursorIndexOfIncidentType = CursorColumns.indexOf(cursor, "incidentType");
-        final int _cursorIndexOfIncidentPriority = CursorColumns.indexOf(cursor, "incidentPriority");
-        final int _cursorIndexOfIncidentUuid = CursorColumns.indexOf(cursor, "incidentUuid");
-        final int _cursorIndexOfSensorId = CursorColumns.indexOf(cursor, "sensorId");
-        final int _cursorIndexOfTaskComment = CursorColumns.indexOf(cursor, "taskComment");
+        final int _cursorIndexOfTimelineId = CursorUtil.getColumnIndexOrThrow(cursor, "timelineId");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfTimelineContentType = CursorUtil.getColumnIndexOrThrow(cursor, "timelineContentType");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfMonitorId = CursorUtil.getColumnIndexOrThrow(cursor, "monitorId");
+        final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(cursor, "periodId");
+        final int _cursorIndexOfMonitorName = CursorUtil.getColumnIndexOrThrow(cursor, "monitorName");
+        final int _cursorIndexOfMonitorStrategy = CursorUtil.getColumnIndexOrThrow(cursor, "monitorStrategy");
+        final int _cursorIndexOfMonitorType = CursorUtil.getColumnIndexOrThrow(cursor, "monitorType");
+        final int _cursorIndexOfFormName = CursorUtil.getColumnIndexOrThrow(cursor, "formName");
+        final int _cursorIndexOfIncidentTitle = CursorUtil.getColumnIndexOrThrow(cursor, "incidentTitle");
+        final int _cursorIndexOfIncidentName = CursorUtil.getColumnIndexOrThrow(cursor, "incidentName");
+        final int _cursorIndexOfIncidentDescription = CursorUtil.getColumnIndexOrThrow(cursor, "incidentDescription");
+        final int _cursorIndexOfIncidentType = CursorUtil.getColumnIndexOrThrow(cursor, "incidentType");
+        final int _cursorIndexOfIncidentPriority = CursorUtil.getColumnIndexOrThrow(cursor, "incidentPriority");
+        final int _cursorIndexOfIncidentUuid = CursorUtil.getColumnIndexOrThrow(cursor, "incidentUuid");
+        final int _cursorIndexOfSensorId = CursorUtil.getColumnIndexOrThrow(cursor, "sensorId");
+        final int _cursorIndexOfTaskComment = CursorUtil.getColumnIndexOrThrow(cursor, "taskComment");
         final ArrayList<UserProfileTimelineQueryModel> _result = new ArrayList<UserProfileTimelineQueryModel>(cursor.getCount());
         while(cursor.moveToNext()) {
           final UserProfileTimelineQueryModel _item;
@@ -1510,7 +1510,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, 1L);
-    return RoomCoroutines.execute(database, _cancellationSignal, new AccountTaskCallable(0, this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new AccountTaskCallable(0, this, _statement), continuation);
   }
 
   @Override
@@ -1537,11 +1537,11 @@ public final class UserDaoImpl implements AccountDao {
     // groupIds fills the NOT IN list, so the given groups are excluded here, not required. The
     // offsets below assume one placeholder per id.
     final int _inputSize = SyncKeyUtils.appendItems(groupIds, _stringBuilder, ")", "\n", "        AND (");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR user.status IS ", "?", ")");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        ORDER BY ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,", "\n", "        CASE WHEN ");
-    androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,", "\n", "        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NONE' OR user.status IS ").append("?").append(")");
+    _stringBuilder.append("\n").append("        ORDER BY ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_ASCENDING' THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE ASC, ").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'NAME_DESCENDING'  THEN (lower(user.firstName) || ' ' || lower(user.lastName)) END COLLATE NOCASE DESC,").append("\n").append("        CASE WHEN ");
+    _stringBuilder.append("?").append(" IS 'DATE_MODIFIED_ASCENDING'  THEN user.modifiedDate END ASC,").append("\n").append("        CASE WHEN ");
     _stringBuilder.append("?");
     _stringBuilder.append(" IS 'DATE_MODIFIED_DESCENDING'  THEN user.modifiedDate END DESC");
     _stringBuilder.append("\n");
@@ -1659,10 +1659,10 @@ public final class UserDaoImpl implements AccountDao {
             + "        ORDER BY lower(user.firstName || ' ' || user.lastName) ASC\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<UserSummaryQueryModel> _result = new ArrayList<UserSummaryQueryModel>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {
@@ -1745,7 +1745,7 @@ public final class UserDaoImpl implements AccountDao {
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     final CancellationSignal _cancellationSignal = LongQueryBinder.bindAndCreateSignal(_statement, 1, serverId);
-    return RoomCoroutines.execute(database, _cancellationSignal, new ActivityLookupCallable(this, _statement, 1), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ActivityLookupCallable(this, _statement, 1), continuation);
   }
 
   /**
@@ -1770,10 +1770,10 @@ public final class UserDaoImpl implements AccountDao {
             + "        ORDER BY lower(user.firstName || ' ' || user.lastName) ASC\n"
             + "    ";
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(0, _sql);
-    return RoomCoroutines.createFlow(database, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user"}, new Callable<List<UserSummaryQueryModel>>() {
       @Override
       public List<UserSummaryQueryModel> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<UserSummaryQueryModel> _result = new ArrayList<UserSummaryQueryModel>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {
@@ -1861,10 +1861,10 @@ public final class UserDaoImpl implements AccountDao {
     final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, accountId);
-    return RoomCoroutines.createFlow(database, new String[] {"user_to_group","user","group"}, new Callable<List<String>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"user_to_group","user","group"}, new Callable<List<String>>() {
       @Override
       public List<String> call() {
-        final Cursor _tmpIndexedLinkedHashMap = CursorQueries.query(database, _statement, false);
+        final Cursor _tmpIndexedLinkedHashMap = DBUtil.query(database, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_tmpIndexedLinkedHashMap.getCount());
           while (_tmpIndexedLinkedHashMap.moveToNext()) {

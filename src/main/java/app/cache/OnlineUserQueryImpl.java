@@ -1,6 +1,6 @@
 package app.cache;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import account.db.UserSummaryQueryModel;
 
@@ -86,7 +86,7 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
         final Callable<List<UserSummaryQueryModel>> _callable = new Callable<List<UserSummaryQueryModel>>() {
             @Override
             public List<UserSummaryQueryModel> call() {
-                final Cursor _cursor = z4.b_2.b(OnlineUserQueryImpl.this.database, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(OnlineUserQueryImpl.this.database, _statement, false);
                 try {
                     // These are fixed positions in the SELECT list, so reordering the columns
                     // there requires changing them.
@@ -164,6 +164,6 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
                 _statement.m();
             }
         };
-        return B_2.c(database, _tablesArray, _callable);
+        return CoroutinesRoom.createFlow(database, false, _tablesArray, _callable);
     }
 }

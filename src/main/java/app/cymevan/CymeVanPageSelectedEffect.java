@@ -1,13 +1,11 @@
 package app.cymevan;
 
-import Qa.k_2;
-import Qa.x_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Wa.e_2;
-import Wa.i_2;
-import db.l_2;
-import db.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
@@ -17,8 +15,8 @@ import kotlin.jvm.functions.Function1;
  * Sends the pager's current page to onPageSelected whenever the block runs. It has no suspension
  * points, so it returns in one pass.
  */
-@e_2(c = "net.cylerel.app.cymevan.CymeVanScreenKt$CymeVanScreen$2$2$1", f = "CymeVanScreen.kt", l = {}, m = "invokeSuspend")
-public final class CymeVanPageSelectedEffect extends i_2 implements p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.cymevan.CymeVanScreenKt$CymeVanScreen$2$2$1", f = "CymeVanScreen.kt", l = {}, m = "invokeSuspend")
+public final class CymeVanPageSelectedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1<Integer, Unit> onPageSelected;
     public final PagerState pagerState;
@@ -44,9 +42,9 @@ public final class CymeVanPageSelectedEffect extends i_2 implements p_2<Object, 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Passes the pager's current page boxed as an Integer.
         this.onPageSelected.invoke(new Integer(this.pagerState.getCurrentPage()));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

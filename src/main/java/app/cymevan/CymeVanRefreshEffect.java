@@ -1,21 +1,20 @@
 package app.cymevan;
 
-import Qa.k_2;
-import Qa.x_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Wa.e_2;
-import Wa.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tabroot.AllIncidentReportsViewModel;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * One-shot block that requests a refresh with true and completes without suspending.
  */
-@e_2(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
-public final class CymeVanRefreshEffect extends i_2 implements p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
+public final class CymeVanRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AllIncidentReportsViewModel refresher;
 
@@ -39,8 +38,8 @@ public final class CymeVanRefreshEffect extends i_2 implements p_2<Object, Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         AllIncidentReportsViewModel.refresh(true);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

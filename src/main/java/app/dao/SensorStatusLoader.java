@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import converters.Converters;
-import cursors.CursorUtil2;
+import androidx.room.util.DBUtil;
 import form.data.FormDatabase;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.LocalDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 /**
@@ -43,7 +43,7 @@ public final class SensorStatusLoader implements Callable {
                 FormPageReportDaoImpl reportDao = (FormPageReportDaoImpl) obj;
                 AppDatabase_Impl database = reportDao.database;
                 RoomSqlQuery rs = (RoomSqlQuery) object;
-                Cursor cursor = CursorUtil2.query(database, rs, false);
+                Cursor cursor = DBUtil.query(database, rs, false);
                 try {
                     // Only the first row is read. An empty result returns null.
                     if (cursor.moveToFirst()) {
@@ -81,7 +81,7 @@ public final class SensorStatusLoader implements Callable {
                 return rv;
             default:
                 FormDatabase formDatabase = (FormDatabase) obj;
-                LocalDatabase roomDb = formDatabase.roomDb;
+                RoomDatabase roomDb = formDatabase.roomDb;
                 // The whole list goes in one transaction. A throw from insertAll skips
                 // setTransactionSuccessful, so no row is kept.
                 roomDb.beginTransaction();

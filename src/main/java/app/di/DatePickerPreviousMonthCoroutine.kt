@@ -1,15 +1,15 @@
 package app.di
 
-import v0.f
-import v0.h
+import kotlinx.coroutines.CoroutineScope
 
-class DatePickerPreviousMonthCoroutine(val state: v0.I_2) : suspend (coroutine.B_2) -> Unit {
-    override suspend fun invoke(p1: coroutine.B_2) {
+
+class DatePickerPreviousMonthCoroutine(val state: androidx.compose.foundation.lazy.LazyListState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         try {
-            val current = state.h()
+            val current = state.firstVisibleItemIndex
             // An IllegalArgumentException from this step is swallowed, so a rejected step is
             // dropped.
-            v0.I_2.f(state, current - 1)
+            state.animateScrollToItem(current - 1)
         } catch (e: IllegalArgumentException) {
             // ignored
         }

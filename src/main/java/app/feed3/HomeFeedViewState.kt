@@ -1,12 +1,12 @@
 package app.feed3
 
-import app.home.feed.Task
-import app.devices.DeviceIssue
+import task.NextEndingTask
+import devices.DeviceIssue
 
 data class HomeFeedViewState(
   val numOpenTasks: Int = 0,
   val numOpenTasksReachKpi: Int = 0,
-  val nextEndingTask: Task? = null,
+  val nextEndingTask: NextEndingTask? = null,
   val openIncidents: Int = 0,
   val closedIncidents: Int = 0,
   val updatedIncidents: Int = 0,

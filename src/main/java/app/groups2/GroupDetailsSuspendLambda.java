@@ -2,15 +2,18 @@ package app.groups2;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import Qa.x_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
-public final class GroupDetailsSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
+public final class GroupDetailsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     public GroupDetailsSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super GroupDetailsSuspendLambda> continuation2) {
@@ -35,11 +38,11 @@ public final class GroupDetailsSuspendLambda extends Wa.i_2 implements db.p_2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // getClass only throws NullPointerException if controller is null. setLoading is static,
         // so the call never goes through this controller instance.
         this.controller.getClass();
         AllIncidentReportsViewModel.setLoading(true);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.groups2;
 
-import Qa.x_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LongCallbackAdapter implements db.l_2 {
+public final class LongCallbackAdapter implements Function1 {
     public final Function1<Long, Unit> onValueChange;
 
     public LongCallbackAdapter(Function1<? super Long, Unit> function1) {
@@ -17,6 +16,6 @@ public final class LongCallbackAdapter implements db.l_2 {
         // argument throws NullPointerException.
         long jLongValue = ((Number) obj).longValue();
         this.onValueChange.invoke(Long.valueOf(jLongValue));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

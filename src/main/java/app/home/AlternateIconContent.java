@@ -2,14 +2,14 @@ package app.home;
 
 import E1.c_2;
 import G0.a2_2;
-import Qa.x_2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as the other tab icons, but keyed on tab 2.
  */
-public final class AlternateIconContent implements p_2 {
+public final class AlternateIconContent implements Function2 {
 
     public final HomeViewState uiState;
 
@@ -35,6 +35,6 @@ public final class AlternateIconContent implements p_2 {
                 composer.endReplaceGroup();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
  * AllIncidentReportsViewModel.setEnabled(true).
  */
-@Wa.e_2(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
-public final class HomeDestinationSyncLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
+public final class HomeDestinationSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $refreshController;
 
     public HomeDestinationSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {
@@ -32,10 +36,10 @@ public final class HomeDestinationSyncLambda extends Wa.i_2 implements db.p_2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws NullPointerException if no controller was captured, before the static call runs.
         this.$refreshController.getClass();
         AllIncidentReportsViewModel.setEnabled(true);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

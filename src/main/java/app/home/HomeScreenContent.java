@@ -3,11 +3,9 @@ package app.home;
 import G0.W_2;
 import G0.v0_2;
 import G0.w0_2;
-import Qa.x_2;
 import V0.c_2;
 import androidx.compose.runtime.Composer;
-import db.a_2;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import net.cylerel.app.core.Theme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +15,7 @@ import androidx.compose.material.Colors;
  * Draws the home top bar. The title slot is built from theme, and the actions slot holds both
  * click callbacks.
  */
-public final class HomeScreenContent implements p_2 {
+public final class HomeScreenContent implements Function2 {
 
     public final Theme theme;
     public final Function0<Unit> onPrimaryClick;
@@ -42,6 +40,6 @@ public final class HomeScreenContent implements p_2 {
             composer.skipToGroupEnd();
         else
             W_2.c(c_2.c(1510590624, new HomeTopBarLambda(theme), composer), null, null, c_2.c(2130283915, TopAppBarActionsContentKt.TopAppBarActionsContent(onPrimaryClick, onSecondaryClick), composer), v0_2.i((Colors) composer.consume(w0_2.a_5)), 0L, 0, composer, 1575942, 38);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.material.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws three tabs for indices 0, 1 and 2. A tab is shown as selected only when selectedTabIndex
  * equals its index, so any other index leaves no tab selected.
  */
-public final class HomeTabsContent implements db.p_2 {
+public final class HomeTabsContent implements Function2 {
     public final Function1<Integer, Unit> $onTabSelected;
     public final HomeViewState $state;
 
@@ -80,6 +81,6 @@ public final class HomeTabsContent implements db.p_2 {
             V0.b_2 icon3 = V0.c_2.c(-2136675880, new AlternateIconContent(homeViewState), composer);
             M5_2.a(thirdSelected, onThirdClick, null, false, null, icon3, 0L, h1.F_2.b(0.75f, v0_2.h((Colors) composer.consume(w0_2.a_5))), composer, 196608, 220);
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

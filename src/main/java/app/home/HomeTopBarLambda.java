@@ -10,12 +10,14 @@ import app.content.firestore.DateUtilsKt;
 import net.cylerel.app.core.Theme;
 
 import o0.Y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the logo for the theme captured at construction. A theme change needs a new instance
  * before the logo can switch.
  */
-public final class HomeTopBarLambda implements db.p_2 {
+public final class HomeTopBarLambda implements Function2 {
     public final Theme $colorScheme;
 
     public HomeTopBarLambda(Theme theme) {
@@ -30,11 +32,11 @@ public final class HomeTopBarLambda implements db.p_2 {
             int i = 35;
             // The numbers 150, 35, -12 and 0 feed v0_2.p, v0_2.d and f0_2.b in this nesting order.
             Modifier modifier = f0_2.b(v0_2.d(v0_2.p(Modifier.Companion, 150), i), -12, 0);
-            androidx.compose.ui.Alignment contentScale = a1.d_2.a_2.d;
+            androidx.compose.ui.Alignment contentScale = androidx.compose.ui.Alignment.Companion.getCenterStart();
             Y_2.a(painter, modifier, contentScale, null, 0.0f, composer, 3504, 112);
         } else {
             composer.skipToGroupEnd();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.home;
 
 import E1.c_2;
 import G0.a2_2;
-import Qa.x_2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks between two drawables by whether tab 0 is selected.
  */
-public final class StatusIconContent implements p_2 {
+public final class StatusIconContent implements Function2 {
 
     public final HomeViewState uiState;
 
@@ -35,6 +35,6 @@ public final class StatusIconContent implements p_2 {
                 composer.endReplaceGroup();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

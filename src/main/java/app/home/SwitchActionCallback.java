@@ -1,10 +1,11 @@
 package app.home;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both ids run the stored action the same way. The classId never changes behaviour.
  */
-public final class SwitchActionCallback implements db.a_2 {
+public final class SwitchActionCallback implements Function0 {
     public final Function0 $action;
     public final int $r8$classId;
 
@@ -19,10 +20,10 @@ public final class SwitchActionCallback implements db.a_2 {
         switch (this.$r8$classId) {
             case 0:
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
             default:
                 action.invoke();
-                return Qa.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.incident2
 
 import app.database.adapter.PendingMediaEntity
 import app.network.api.MoshiJson
-import androidx.sqlite.db.framework.d_2
+import java.util.UUID
 import java.util.Date
 import remoteoperation.RemoteOperation
 import remoteoperation.RemoteOperationKey
@@ -15,15 +15,14 @@ import net.cylerel.app.core.enums.UploadStatus
 import net.cylerel.app.core.enums.incident.IncidentType
 import net.cylerel.app.core.network.model.event.IncidentEventApiModel
 import timber.log.Timber
-import timber.log.a
 
 internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventBuilder) {
-    Timber.a("Inserting incident event...")
+    Timber.d("Inserting incident event...")
     // Builds the event, stores it as a READY remote operation with retryCount 0, links it to its
     // parent and related operations, then queues its media.
     val incidentEvent = builder.build()
     val json = MoshiJson.toJson(IncidentEventApiModel::class.java, incidentEvent)
-    val id = FeatureStateCallbacks.concatKey(System.currentTimeMillis(), ".", d_2.d("toString(...)"))
+    val id = FeatureStateCallbacks.concatKey(System.currentTimeMillis(), ".", UUID.randomUUID().toString())
 
     val row =
         RemoteOperation(
@@ -92,5 +91,5 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
             }
     // Media starts as WAITING_FOR_ACK under the event's nodeId and session.
     attachmentStore.insertAll(pendingMedias)
-    Timber.a("Finished inserting incident event...")
+    Timber.d("Finished inserting incident event...")
 }

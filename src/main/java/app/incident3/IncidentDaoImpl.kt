@@ -9,8 +9,8 @@ import app.database.dao4.ActionFailureHandler
 import persistence.QueryRunner
 import converters.Converters
 import v4.RoomSqlQuery
-import cursors.CursorUtil2
-import streams.ResultFlow
+import androidx.room.util.query
+import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
 import android.os.CancellationSignal
 import java.util.Date
@@ -30,7 +30,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
     /** Room's generated name of the database field, as the shared callables read it. */
     @JvmField val __db: AppDatabase_Impl = database
 
-    override fun observeIncident(incidentUuid: String): ResultFlow<IncidentSummaryQueryModel?> {
+    override fun observeIncident(incidentUuid: String): Flow<IncidentSummaryQueryModel?> {
         // Each date subquery has no ON clause. Its LIMIT 1 makes it a single row joined onto the
         // incident, and LEFT JOIN leaves the date NULL when no history row qualifies.
         // lastClosedDate is filled only while the incident's status is CLOSED, and
@@ -134,7 +134,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             }
 
             override fun call(): IncidentSummaryQueryModel? {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     // Fixed positions matching the SELECT list order, from 0 for serverId to 13
                     // for sourceMetadata. Reordering or adding a column in the SQL means
@@ -307,7 +307,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
         return QueryRunner.execute(database, cancellationSignal, callableCreator)
     }
 
-    override fun countPendingIncidents(): ResultFlow<Int> {
+    override fun countPendingIncidents(): Flow<Int> {
         // COUNT without GROUP BY always yields one row, holding 0 when nothing is pending.
         val sql = """
         SELECT
@@ -324,7 +324,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             }
 
             override fun call(): Int {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     val _result: Int
                     if (_cursor.moveToFirst()) {
@@ -343,7 +343,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
         return QueryRunner.createFlow(database, _tables, _resultFun)
     }
 
-    override fun hasTwitterReplies(incidentUuid: String): ResultFlow<Boolean> {
+    override fun hasTwitterReplies(incidentUuid: String): Flow<Boolean> {
         // CASE turns the count into 0 or 1. The aggregate returns one row even with no matches, so
         // an incident without replies gives false. The OR chain only tests history types. The
         // incident restriction sits in the ON clause, so it applies to every branch.
@@ -370,7 +370,7 @@ internal class IncidentDaoImpl(@JvmField val database: AppDatabase_Impl) : Incid
             }
 
             override fun call(): Boolean {
-                val _cursor: Cursor = CursorUtil2.query(database, _statement, false)
+                val _cursor: Cursor = query(database, _statement, false)
                 try {
                     val _result: Boolean
                     if (_cursor.moveToFirst()) {

@@ -1,7 +1,8 @@
 package app.login;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class BranchingAction implements db.a_2 {
+public final class BranchingAction implements Function0 {
 
     public BranchingAction(final Function0 previous, final NamedItem state, final Function0 onTrue,
               final Function0 onFalse) {
@@ -21,7 +22,7 @@ public final class BranchingAction implements db.a_2 {
         } else {
             onFalse.invoke();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final Function0 onFalse;

@@ -5,8 +5,10 @@ import B0.w0_2;
 import G0.J6_2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class LoginFooterLambda implements db.p_2 {
+public final class LoginFooterLambda implements Function2 {
     public static final LoginFooterLambda instance;
 
     static {
@@ -25,6 +27,6 @@ public final class LoginFooterLambda implements db.p_2 {
                     (Composer) o), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, null, (Composer) o, 0, 0, 131070);
 
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,13 @@ import timber.log.Timber;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoginNfcTagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel this$;
     public Object tag;
 
@@ -34,7 +38,7 @@ public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object,
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         final Tag scannedTag = (Tag) this.tag;
         final LoginViewModel viewModel = this.this$;
         // A tag scanned while the state shows loading is dropped, not queued.
@@ -53,6 +57,6 @@ public final class LoginNfcTagCollector extends Wa.i_2 implements db.p_2<Object,
                 } while (!uiState.compareAndSet(value, ((NamedItem) value).withScannedBadge(tagId)));
             }
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,13 @@ package app.login;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.login.LoginViewModel$5", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoginRememberMeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public boolean rememberMe;
 
@@ -24,7 +28,7 @@ public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2<Obj
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         final boolean rememberMe = this.rememberMe;
         final LoginViewModel viewModel = this.viewModel;
         final MutableStateFlow uiState = viewModel.uiState;
@@ -34,7 +38,7 @@ public final class LoginRememberMeCollector extends Wa.i_2 implements db.p_2<Obj
         do {
             value = uiState.getValue();
         } while (!uiState.compareAndSet(value, ((NamedItem) value).withRememberMe(rememberMe)));
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
 
-import D.B_2
+import androidx.room.CoroutinesRoom
 
 import converters.Converters
 
@@ -16,10 +16,10 @@ import net.cylerel.app.database.AppDatabase_Impl
 
 import v4.r_2
 
-import z4.CursorUtil
-import z4.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
-import zc.Flow
+import kotlinx.coroutines.flow.Flow
 
 class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentStore {
   override fun observeContents(): Flow<List<GroupedIncidentReportQueryModel>> {
@@ -80,27 +80,27 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
     // The two incident_history tables are read only by the location subquery. It keeps the ADD
     // entry with the latest clientDate for each incident, because SQLite fills location.* from the
     // row holding the MAX. Without such an entry the LEFT JOIN leaves incidentLocation NULL.
-    return B_2.c(__db, arrayOf("generated_report",
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("generated_report",
         "generated_report_projection",
         "incident",
         "incident_history_location",
         "incident_history"), object : Callable<List<GroupedIncidentReportQueryModel>> {
       override fun call(): List<GroupedIncidentReportQueryModel> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _cursorIndexOfReportStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reportStatus")
-          val _cursorIndexOfCreatorId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorId")
-          val _cursorIndexOfServerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId")
-          val _cursorIndexOfOldReport: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "oldReport")
-          val _cursorIndexOfNumReports: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "numReports")
-          val _cursorIndexOfIncidentUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentUuid")
-          val _cursorIndexOfIncidentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentId")
-          val _cursorIndexOfIncidentName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentName")
-          val _cursorIndexOfIncidentPriority: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfReportStatus: Int = getColumnIndexOrThrow(_cursor, "reportStatus")
+          val _cursorIndexOfCreatorId: Int = getColumnIndexOrThrow(_cursor, "creatorId")
+          val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+          val _cursorIndexOfOldReport: Int = getColumnIndexOrThrow(_cursor, "oldReport")
+          val _cursorIndexOfNumReports: Int = getColumnIndexOrThrow(_cursor, "numReports")
+          val _cursorIndexOfIncidentUuid: Int = getColumnIndexOrThrow(_cursor, "incidentUuid")
+          val _cursorIndexOfIncidentId: Int = getColumnIndexOrThrow(_cursor, "incidentId")
+          val _cursorIndexOfIncidentName: Int = getColumnIndexOrThrow(_cursor, "incidentName")
+          val _cursorIndexOfIncidentPriority: Int = getColumnIndexOrThrow(_cursor,
               "incidentPriority")
-          val _cursorIndexOfIncidentLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIncidentLocation: Int = getColumnIndexOrThrow(_cursor,
               "incidentLocation")
           val _result: MutableList<GroupedIncidentReportQueryModel> =
               ArrayList<GroupedIncidentReportQueryModel>(_cursor.getCount())
@@ -207,10 +207,10 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
     _argIndex = 2
     _statement.P0(_argIndex, incidentId)
     // Only the three tables this query reads are named.
-    return B_2.c(__db, arrayOf("generated_report",
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("generated_report",
         "generated_report_projection", "incident"), object : Callable<List<IncidentReportQueryModel>> {
       override fun call(): List<IncidentReportQueryModel> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<IncidentReportQueryModel> =
               ArrayList<IncidentReportQueryModel>(_cursor.getCount())

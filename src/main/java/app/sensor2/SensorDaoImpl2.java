@@ -13,7 +13,7 @@ import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.configuration.sensor.SensorType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import args.Placeholders;
+import androidx.room.util.StringUtil;
 
 import bind.LongBinder;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import converters.Converters;
 
-import coroutines.RoomCalls;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao.ContentItemQueryCallable;
 import app.database.dao.MapConfigListCallable;
@@ -47,7 +47,7 @@ import app.sync.dao.SyncKeyUtils;
 
 
 
-import text.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 import app.database.util.SqlStringUtil;
 
@@ -55,7 +55,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO over the "sensor" table. Every query binds arguments by position, so each
@@ -100,7 +100,7 @@ public final class SensorDaoImpl2 implements SensorDao {
      */
     @Override
     public final Flow<List<SensorSummaryQueryModel>> findSensorsByIds(final List<Long> serverIds) {
-        final StringBuilder _stringBuilder = SqlBuilder.start("\n"
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
                 + "        SELECT \n"
                 + "        \n"
                 + "        id,\n"
@@ -141,10 +141,10 @@ public final class SensorDaoImpl2 implements SensorDao {
         }
         // The query is tied to the "sensor" table and runs on each call(). Because the statement
         // is reused across calls, it is not released here.
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<List<SensorSummaryQueryModel>>() {
             @Override
             public final List<SensorSummaryQueryModel> call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Columns are read by position, so these indices follow the SELECT list (uuid
                     // is 1, serverId is 2). The constructor below takes its arguments in a
@@ -274,7 +274,7 @@ public final class SensorDaoImpl2 implements SensorDao {
             final List<? extends SensorType> type, final ActivityStatus status,
             final boolean onSiteAccessPoint, final SearchSortOrder sort, final boolean userCreated,
             final boolean useServerIds, final List<Long> serverIds) {
-        final StringBuilder _stringBuilder = SqlBuilder.start("\n"
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
                 + "        SELECT DISTINCT \n"
                 + "        \n"
                 + "        sensor.id,\n"
@@ -310,38 +310,38 @@ public final class SensorDaoImpl2 implements SensorDao {
         final int _argsSize = SyncKeyUtils.appendItems(type, _stringBuilder, "))", "\n", "        AND (");
         // When the bound status text is 'NONE', this condition is true for every row. Otherwise
         // only rows with exactly that status pass.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR sensor.status IS ", "?", ")");
+        _stringBuilder.append("?").append(" IS 'NONE' OR sensor.status IS ").append("?").append(")");
         // With false (0) this condition passes every row. With true it keeps only rows whose
         // onSiteAccessPoint is 1, so the flag can narrow the results to on-site rows but can never
         // select only the others.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        AND (", "?", " IS 0 OR sensor.onSiteAccessPoint = ");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", ")", "\n", "        AND (");
+        _stringBuilder.append("\n").append("        AND (").append("?").append(" IS 0 OR sensor.onSiteAccessPoint = ");
+        _stringBuilder.append("?").append(")").append("\n").append("        AND (");
         // When userCreated is true, only rows with creationType 'SERVER' and a nonzero serverId
         // pass. When it is false, creationType is not checked.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?",
-                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))", "\n", "        AND (");
+        _stringBuilder.append("?").append(
+                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))").append("\n").append("        AND (");
         // When useServerIds is true, rows must have a serverId in the list. In that case an empty
         // list matches nothing.
         _stringBuilder.append("?");
         _stringBuilder.append(" IS 0 OR sensor.serverId IN (");
         final int _argsSize_1 = serverIds.size();
-        Placeholders.append(_argsSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argsSize_1);
         // Each CASE yields a value only when the bound key equals its text, and NULL for every row
         // otherwise, so only the matching term orders the rows. Keys with no CASE here, such as
         // MONITOR_NAME_ASCENDING, leave every term NULL and the row order to SQLite.
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "))", "\n", "        ORDER BY ", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,", "\n");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "        CASE WHEN ", "?",
-                " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC", "\n");
+        _stringBuilder.append("))").append("\n").append("        ORDER BY ").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,").append("\n");
+        _stringBuilder.append("        CASE WHEN ").append("?").append(
+                " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC").append("\n");
         final String _sql = _stringBuilder.append("    ").toString();
         // Total placeholders are 4 + n + 6 + m + 6 = n + 16 + m. Example: 2 types and 3 server ids
         // give 21, with types at 5–6, status at 7–8, on-site at 9–10, userCreated at 11,
@@ -557,10 +557,10 @@ public final class SensorDaoImpl2 implements SensorDao {
         _statement.bindLong(_argIndex, serverId);
         _argIndex = 3;
         _statement.bindLong(_argIndex, serverId);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<SensorSummaryQueryModel>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<SensorSummaryQueryModel>() {
             @Override
             public final SensorSummaryQueryModel call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfId = 0;
                     final int _cursorIndexOfUuid = 1;
@@ -708,10 +708,10 @@ public final class SensorDaoImpl2 implements SensorDao {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serverId);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<String>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<String>() {
             @Override
             public final String call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -768,7 +768,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         // binds the server id at index 1 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 1, serverId);
-        return RoomCalls.execute(database, _cancellationSignal, new MapQueryCallable(6, this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapQueryCallable(6, this, _statement), $completion);
     }
 
     /**
@@ -779,7 +779,7 @@ public final class SensorDaoImpl2 implements SensorDao {
     public final Object insertSensor(final Continuation $completion) {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(0, "SELECT serverId FROM sensor WHERE sensor.status IS 'ACTIVE'");
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCalls.execute(database, _cancellationSignal, new MapFloorListCallable(this, _statement, 3), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapFloorListCallable(this, _statement, 3), $completion);
     }
 
     /**
@@ -799,7 +799,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         // binds the serial at index 1 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = ActionFailureHandler.bindAndCreateSignal(_statement, 1, uuid);
-        return RoomCalls.execute(database, _cancellationSignal, new MapConfigListCallable(this, _statement, 3), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new MapConfigListCallable(this, _statement, 3), $completion);
     }
 
     /**
@@ -852,7 +852,7 @@ public final class SensorDaoImpl2 implements SensorDao {
         _argIndex = 5;
         // The LIMIT is bound to 3, so the flow emits at most three rows.
         _statement.bindLong(_argIndex, 3);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new ReportListCallable(this, _statement, 1));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new ReportListCallable(this, _statement, 1));
     }
 
     /**
@@ -866,10 +866,10 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "        WHERE status IS 'ACTIVE'\n"
                 + "    ";
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(0, _sql);
-        return RoomCalls.createFlow(database, new String[]{"sensor"}, new Callable<List<SensorByTypeQueryModel>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sensor"}, new Callable<List<SensorByTypeQueryModel>>() {
             @Override
             public final List<SensorByTypeQueryModel> call() {
-                final Cursor _cursor = CursorUtil2.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final List<SensorByTypeQueryModel> _result = new ArrayList<SensorByTypeQueryModel>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -916,7 +916,7 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "    ";
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 1, serverId);
-        return RoomCalls.execute(database, _cancellationSignal, new ContentItemQueryCallable(5, this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new ContentItemQueryCallable(5, this, _statement), $completion);
     }
 
     /**
@@ -928,7 +928,7 @@ public final class SensorDaoImpl2 implements SensorDao {
     public final Object searchSensorsPaged(final String query, final List type, final ActivityStatus status,
             final boolean onSiteAccessPoint, final boolean userCreated, final boolean useServerIds,
             final List serverIds, final Continuation $completion) {
-        final StringBuilder _stringBuilder = SqlBuilder.start("\n"
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
                 + "        SELECT DISTINCT \n"
                 + "        \n"
                 + "        sensor.serverId\n"
@@ -941,15 +941,15 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "        )\n"
                 + "        AND (sensor.type IN (");
         int _argsSize = SyncKeyUtils.appendItems(type, _stringBuilder, "))", "\n", "        AND (");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", " IS 'NONE' OR sensor.status IS ", "?", ")");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "\n", "        AND (", "?", " IS 0 OR sensor.onSiteAccessPoint = ");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?", ")", "\n", "        AND (");
-        androidx.sqlite.db.framework.d_2.e(_stringBuilder, "?",
-                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))", "\n", "        AND (");
+        _stringBuilder.append("?").append(" IS 'NONE' OR sensor.status IS ").append("?").append(")");
+        _stringBuilder.append("\n").append("        AND (").append("?").append(" IS 0 OR sensor.onSiteAccessPoint = ");
+        _stringBuilder.append("?").append(")").append("\n").append("        AND (");
+        _stringBuilder.append("?").append(
+                " IS 0 OR (sensor.creationType IS 'SERVER' AND sensor.serverId != 0))").append("\n").append("        AND (");
         _stringBuilder.append("?");
         _stringBuilder.append(" IS 0 OR sensor.serverId IN (");
         final int _argsSize_1 = serverIds.size();
-        Placeholders.append(_argsSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _argsSize_1);
         final String _sql = SqlStringUtil.finish(_stringBuilder, "))", "\n", "    ");
         // _argsSize_2 = n + 10 is both the useServerIds index and the count of placeholders before
         // the server ids. Example: 2 types and 3 ids give 15 placeholders, with useServerIds at 12
@@ -983,7 +983,7 @@ public final class SensorDaoImpl2 implements SensorDao {
             _argIndex_2 = LongBinder.bindAndAdvance(_item_1, _statement, _argIndex_2, _argIndex_2, 1);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomCalls.execute(database, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 2), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 2), $completion);
     }
 
     /**
@@ -1022,6 +1022,6 @@ public final class SensorDaoImpl2 implements SensorDao {
                 + "    ";
         final RoomSqlQuery _statement = RoomSqlQuery.QueryFactory.acquire(1, _sql);
         final CancellationSignal _cancellationSignal = ActionFailureHandler.bindAndCreateSignal(_statement, 1, uuid);
-        return RoomCalls.execute(database, _cancellationSignal, new LatestEventUuidCallable(this, _statement, 2), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new LatestEventUuidCallable(this, _statement, 2), $completion);
     }
 }

@@ -5,12 +5,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Completes in one pass without suspending; the annotation lists no suspension points.
  */
-@Wa.e_2(c = "net.cylerel.app.settings.SettingsDestination$Content$1$1", f = "SettingsDestination.kt", l = {}, m = "invokeSuspend")
-public final class SettingsContentSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.settings.SettingsDestination$Content$1$1", f = "SettingsDestination.kt", l = {}, m = "invokeSuspend")
+public final class SettingsContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel preferences;
 
     public SettingsContentSuspendLambda(AllIncidentReportsViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {
@@ -27,12 +31,12 @@ public final class SettingsContentSuspendLambda extends Wa.i_2 implements db.p_2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // setActive is static, so getClass() serves only to throw a NullPointerException when
         // preferences is null.
         this.preferences.getClass();
         AllIncidentReportsViewModel.setActive(true);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.startup;
 
-import B2.e_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import androidx.compose.runtime.e1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.feed.ui2.FilterState;
 
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineName;
 import net.cylerel.app.application.CylerelApplication;
 
 import kotlinx.coroutines.CompletableJob;
-import coroutine.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Picks one of three values by $kind: 0 gives a coroutine scope, 1 gives false, and any other
- * value gives e1_2.e applied to FilterState.NONE.
+ * value gives mutableStateOf applied to FilterState.NONE.
  */
 public final class StartupProvider implements Function0 {
     public final int $kind;
@@ -34,15 +34,15 @@ public final class StartupProvider implements Function0 {
             case 0:
                 // Read only to make sure CylerelApplication is initialized.
                 int i10 = CylerelApplication.initMarker;
-                CompletableJob job = e_2.a();
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                // The scope gets the job from e_2.a(), the application exception handler and a
+                // The scope gets the job from SupervisorJob(), the application exception handler and a
                 // fixed name, so uncaught failures go to that handler.
-                return C_2.a(CoroutineContext.Element.DefaultImpls.plus(job, new CylerelApplication.ExceptionHandler(key)).plus(new CoroutineName("CyleRel Application Coroutine")));
+                return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, new CylerelApplication.ExceptionHandler(key)).plus(new CoroutineName("CyleRel Application Coroutine")));
             case 1:
                 return Boolean.FALSE;
             default:
-                return e1_2.e(FilterState.NONE);
+                return SnapshotStateKt.mutableStateOf(FilterState.NONE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,18 +1,15 @@
 package app.sync3
 
-import calendar.CalendarBuilder
-import calendar.timeInMillis
+import org.joda.time.DateTime
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
-import timber.log.a
-import timber.log.b
 
 class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
 
     suspend operator fun invoke() {
         // Drafts started more than seven days before now are removed.
-        val of = CalendarBuilder().minusDays(7).timeInMillis
+        val of = DateTime().minusDays(7).millis
 
         val draftIds = formsUseCase.formPageReportDao.findIdsStartedBefore(of)
 
@@ -25,11 +22,11 @@ class CleanUpDraftsContinuation(private val formsUseCase: ActivePeriodItem) {
                 val file = File(it)
                 file.delete()
             } catch (e: IOException) {
-                Timber.b("cleanUpFormPageReportDrafts", e)
+                Timber.e("cleanUpFormPageReportDrafts", e)
             }
         }
 
         formsUseCase.formReportDao.deleteByMonitors(draftIds)
-        Timber.a("Deleted ${draftIds.size} drafts")
+        Timber.d("Deleted ${draftIds.size} drafts")
     }
 }

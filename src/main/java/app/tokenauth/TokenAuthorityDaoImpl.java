@@ -1,6 +1,6 @@
 package app.tokenauth;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao5.QueryCallable;
 
@@ -44,7 +44,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
                 // Column index 0 is the single selected column, the aliased name.
                 int _bufferPermissionName = 0;
                 final List<AuthorityItem> _cursorIndexOfTypeVal;
-                final Cursor _cursorrn = z4.b_2.b(database, statement, false);
+                final Cursor _cursorrn = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     // The list is sized from the cursor count. An empty table yields an empty
                     // list, never null.
@@ -73,7 +73,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
                 statement.m();
             }
         };
-        return B_2.c(database, new String[]{"token_authority"}, _callable);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"token_authority"}, _callable);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
         final CancellationSignal _cancellationSignalVal = new CancellationSignal();
         // 6 selects the callable's case that runs this query
         QueryCallable _callableVal = new QueryCallable(6, this, _statement);
-        return B_2.d(database, _cancellationSignalVal, _callableVal, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignalVal, _callableVal, continuation);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
         Callable<Boolean> _callableVal = new Callable<Boolean>() {
             @Override
             public final Boolean call() throws Exception {
-                final Cursor _cursorVal = z4.b_2.b(database, _statement, false);
+                final Cursor _cursorVal = androidx.room.util.DBUtil.query(database, _statement, false);
                 try {
                     final Boolean _result;
                     // The aggregate always yields a row. The false branch only covers a cursor
@@ -126,6 +126,6 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
                 _statement.m();
             }
         };
-        return B_2.c(database, new String[]{"token_authority"}, _callableVal);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"token_authority"}, _callableVal);
     }
 }

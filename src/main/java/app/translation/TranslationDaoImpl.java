@@ -1,6 +1,6 @@
 package app.translation;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 import converters.Converters;
@@ -94,7 +94,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         query.P0(3, targetLanguage);
         CancellationSignal signal = new CancellationSignal();
         QueryCallable callable = new QueryCallable(1, this, query);
-        return B_2.d(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -108,20 +108,20 @@ public final class TranslationDaoImpl implements TranslationDao {
             @Override
             public final Object call() {
                 TranslationDaoImpl dao = TranslationDaoImpl.this;
-                Cursor cursor = z4.b_2.b(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
                 ArrayList list;
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
                     // The names must still match the table.
-                    int idIndex = z4.a_2.b(cursor, "id");
-                    int uuidIndex = z4.a_2.b(cursor, "uuid");
-                    int statusIndex = z4.a_2.b(cursor, "status");
-                    int sourceLanguageIndex = z4.a_2.b(cursor, "sourceLanguage");
-                    int targetLanguageIndex = z4.a_2.b(cursor, "targetLanguage");
-                    int textIndex = z4.a_2.b(cursor, "text");
-                    int translatedTextIndex = z4.a_2.b(cursor, "translatedText");
-                    int lastRequestDateIndex = z4.a_2.b(cursor, "lastRequestDate");
-                    int retryCountIndex = z4.a_2.b(cursor, "retryCount");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int sourceLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int targetLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int translatedTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    int lastRequestDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastRequestDate");
+                    int retryCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -154,7 +154,7 @@ public final class TranslationDaoImpl implements TranslationDao {
             @Override
             public final void finalize() { query.m(); }
         };
-        return B_2.c(database, tableNames, callable);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
@@ -167,18 +167,18 @@ public final class TranslationDaoImpl implements TranslationDao {
             @Override
             public final Object call() {
                 TranslationDaoImpl dao = TranslationDaoImpl.this;
-                Cursor cursor = z4.b_2.b(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
                 Object result;
                 try {
-                    int i = z4.a_2.b(cursor, "id");
-                    int j = z4.a_2.b(cursor, "uuid");
-                    int k = z4.a_2.b(cursor, "status");
-                    int l = z4.a_2.b(cursor, "sourceLanguage");
-                    int m = z4.a_2.b(cursor, "targetLanguage");
-                    int n = z4.a_2.b(cursor, "text");
-                    int o = z4.a_2.b(cursor, "translatedText");
-                    int p = z4.a_2.b(cursor, "lastRequestDate");
-                    int q = z4.a_2.b(cursor, "retryCount");
+                    int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int j = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    int k = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int l = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguage");
+                    int m = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguage");
+                    int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int o = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedText");
+                    int p = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastRequestDate");
+                    int q = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
                     // Only the first row is read; LIMIT 1 leaves no other.
                     boolean moveToFirst = cursor.moveToFirst();
                     Long lastRequestDate = null;
@@ -214,25 +214,25 @@ public final class TranslationDaoImpl implements TranslationDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override
     public final Object insert(TranslationEntity entity, Continuation continuation) {
         InsertTask callable = new InsertTask(1, this, entity);
-        return B_2.e(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object updateTranslation(long id, String text, TranslationStatus status, Date date, Continuation continuation) {
         UpdateTranslationTask task = new UpdateTranslationTask(this, text, status, date, id);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
     public final Object updateRetryCount(long id, int retryCount, TranslationStatus status, Continuation continuation) {
         UpdateRetryCountTask task = new UpdateRetryCountTask(this, retryCount, status, id);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     /**
@@ -241,13 +241,13 @@ public final class TranslationDaoImpl implements TranslationDao {
     @Override
     public final Object deleteOlderThan(Date date, Continuation continuation) {
         TranslationLookupTask task = new TranslationLookupTask(0, this, date);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
     public final Object updateStatusAndDate(long id, TranslationStatus status, Date date, Continuation continuation) {
         UpdateStatusDateTask task = new UpdateStatusDateTask(this, status, date, id);
-        return B_2.e(database, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
@@ -259,6 +259,6 @@ public final class TranslationDaoImpl implements TranslationDao {
         CancellationSignal signal = new CancellationSignal();
         // Kind 0 calls query.m() in its finally, so this query object serves a single call.
         TranslationQueryTask task = new TranslationQueryTask(0, this, query);
-        return B_2.d(database, signal, task, continuation);
+        return CoroutinesRoom.execute(database, false, signal, task, continuation);
     }
 }

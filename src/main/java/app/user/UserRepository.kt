@@ -2,12 +2,11 @@ package app.user
 
 import account.db.AccountDao
 import app.database.user.ForceResetPreferences
-import app.coroutines.runSuspend
+import kotlinx.coroutines.coroutineScope
 import app.network.api.ApiClientProvider
 import app.network.api.MoshiJson
 import app.prefs.AppPreferences
 import app.sync.ConfigSyncer
-import app.user2.ActivePeriodItem
 import java.io.IOException
 import java.util.Locale
 import net.cylerel.app.core.enums.ActivityStatus
@@ -16,7 +15,6 @@ import net.cylerel.app.core.enums.networking.UserUpdateErrorDetailCode
 import net.cylerel.app.core.network.model.configuration.user.UserApiModel
 import net.cylerel.app.core.network.model.user.UserUpdateErrorApiModel
 import timber.log.Timber
-import timber.log.a
 import util.`?=`
 import util.normalize
 
@@ -72,7 +70,7 @@ class UserRepository(
                 forcePasswordReset = (editUserModel.forcePasswordReset `?=` updatedUserModel.forcePasswordReset),
                 groupIds = if (editUserModel.groupIds == updatedUserModel.groupIds) null else updatedUserModel.groupIds
             )
-            Timber.a("Editing user id=${updatedUserModel.userId} uuid=${updatedUserModel.uuid}")
+            Timber.d("Editing user id=${updatedUserModel.userId} uuid=${updatedUserModel.uuid}")
 
             val response = apiClient.client.api.editUser(
                 url = "$token/api/v1/user",
@@ -85,7 +83,7 @@ class UserRepository(
                 // is dispatched then.
                 response.body()?.let { user ->
                     user.id?.let { uuid ->
-                        runSuspend { EditUserAction(this@UserRepository, user)() }
+                        coroutineScope { EditUserAction(this@UserRepository, user)() }
                         UserEditSuccess(uuid)
                     }
                 } ?: UnknownServerError
@@ -109,8 +107,8 @@ class UserRepository(
                                 when (errorDetail.code) {
                                     UserUpdateErrorDetailCode.UNIQUE -> {
                                         when (errorDetail.property) {
-                                            "login" -> ActivePeriodItem.LOGIN_NOT_UNIQUE
-                                            "nfcBadge" -> ActivePeriodItem.BADGE_NOT_UNIQUE
+                                            "login" -> UserFieldError.LOGIN_NOT_UNIQUE
+                                            "nfcBadge" -> UserFieldError.BADGE_NOT_UNIQUE
                                             else -> null
                                         }
                                     }

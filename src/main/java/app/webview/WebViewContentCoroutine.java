@@ -11,10 +11,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
@@ -26,19 +26,19 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
         this.$viewModel = allIncidentReportsViewModel;
     }
 
-    @Override // suspension.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new WebViewContentCoroutine(this.$viewModel, (Continuation) continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation, then runs it at
         // once with Unit as the resume value.
         return ((WebViewContentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspension.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, which leaves the loading flag unchanged.

@@ -2,15 +2,18 @@ package onsite.attendance;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import Qa.x_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination$Content$1$1", f = "OnSiteAttendanceDestination.kt", l = {}, m = "invokeSuspend")
-public final class OnSiteAttendanceSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination$Content$1$1", f = "OnSiteAttendanceDestination.kt", l = {}, m = "invokeSuspend")
+public final class OnSiteAttendanceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel controller;
 
     // Same body as GroupDetailsSuspendLambda. Changes to one probably belong in both.
@@ -32,11 +35,11 @@ public final class OnSiteAttendanceSuspendLambda extends Wa.i_2 implements db.p_
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // getClass only throws NullPointerException if controller is null. setLoading(true) is a
         // static call and ignores this controller.
         this.controller.getClass();
         AllIncidentReportsViewModel.setLoading(true);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.comment.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
-import core.coroutines.internal.DebugMetadata;
-import core.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import core.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,7 +22,7 @@ public final class ResetSubmitStateEffect extends SuspendLambda implements Funct
 
   public ResetSubmitStateEffect(AllIncidentReportsViewModel controller,
                          Continuation <? super ResetSubmitStateEffect > $completion) {
-    super(2, $completion);
+    super(2, (Continuation) $completion);
     this.controller = controller;
   }
 

@@ -4,8 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.monitor.dao.OnSiteBelnoRixQueryModel
-import date.CalendarBuilder
-import app.utils.startOfDay
+import org.joda.time.DateTime
 import androidx.paging.map
 import app.featureflags.AnalyticsDefaults
 import app.featureflags.RuntimeBehaviour
@@ -32,13 +31,13 @@ import app.tokenauth.TokenAuthorityDao
  */
 class CymeVanSynchronizer(
     private val feedApi: MonitorPeriodSource,
-    val feedDataSource: IncidentPagingState,
+    val feedDataSource: CymeVanMapper,
     private val feedRepository: SyncOperationController,
     private val permissionChecker: RuntimeBehaviour,
     private val onSiteSettings: TokenAuthorityDao,
 ) {
 
-    fun pagedFeed(status: MonitorActivityPeriodStatus): Flow<PagingData<MonitorPeriodDecorator>> {
+    fun pagedFeed(status: MonitorActivityPeriodStatus): Flow<PagingData<CymeVanDomainModel>> {
         // The first load asks for 20 items, which is two pages of 10.
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, prefetchDistance = 10, initialLoadSize = 20)
         // The factory runs again on every invalidation, so each refresh gets a fresh PagingSource.
@@ -99,7 +98,7 @@ class CymeVanSynchronizer(
                     MonitorActivityPeriodStatus.ALERT,
                     MonitorActivityPeriodStatus.INTERRUPTED).asList(),
                 monitorType = listOf(MonitorType.ONSITE_MONITOR),
-                endDate = CalendarBuilder().minusDays(7).startOfDay().toDate(),
+                endDate = DateTime().minusDays(7).withTimeAtStartOfDay().toDate(),
                 status = ActivityStatus.ACTIVE))
 
             // In this branch status is never RUNNING, so this is always "onsite_feed_closed".

@@ -1,6 +1,6 @@
 package app.database.formreport;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
@@ -10,14 +10,13 @@ import app.database.callables.SyncQueryCallable;
 
 import cancellation.CancellationBinder;
 
-import com.google.firebase.f_2;
 
 import java.util.List;
 import java.util.TreeMap;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 import sqlutil.SqlPlaceholders;
 
@@ -40,16 +39,16 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
         // The query was acquired with an argument count of 1, matching its single placeholder.
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, j10);
         SyncQueryCallable callable = new SyncQueryCallable(2, this, query);
-        return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuationCleanUpDraftsContinuation);
     }
 
     @Override
     public final Object findContentUrlsByReportIds(List<Long> list, Continuation<? super List<ReportContentUrlsQueryModel>> continuationCleanUpDraftsContinuation) {
-        StringBuilder builder = SqlBuilder.create("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
         // Appends one placeholder per id, closes the IN list, and excludes rows whose contentUrls
         // is the string '[]'. argCount sizes the query to match.
         int argCount = SqlPlaceholders.appendPlaceholders(list, builder, ")", "\n", "        AND contentUrls != '[]'");
-        String sql = f_2.a("\n", "    ", builder);
+        String sql = builder.append("\n").append("    ").toString();
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
         RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(argCount, sql);
         int index = 1;
@@ -60,6 +59,6 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
         }
         CancellationSignal signal = new CancellationSignal();
         app.monitor.data.ScanQueryCallable callable = new app.monitor.data.ScanQueryCallable(2, this, query);
-        return B_2.d(this.database, signal, callable, continuationCleanUpDraftsContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuationCleanUpDraftsContinuation);
     }
 }

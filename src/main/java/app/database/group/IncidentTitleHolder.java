@@ -1,12 +1,12 @@
 package app.database.group;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 import account.db.AccountTaskCallable;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.database.queries.DbQueryCallable;
 import app.database.util.CancellationBinder;
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class IncidentTitleHolder implements MemberRepository {
         Callable<List<GroupSummaryQueryModel>> callable = new Callable<List<GroupSummaryQueryModel>>() {
             @Override
             public List<GroupSummaryQueryModel> call() {
-                Cursor cursor = CursorUtil2.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     List<GroupSummaryQueryModel> rows = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -45,21 +45,21 @@ public final class IncidentTitleHolder implements MemberRepository {
                 }
             }
         };
-        return B_2.c(database, new String[] {"group"}, callable);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"group"}, callable);
     }
 
     @Override
     public final Object getGroupName(long groupId, Continuation continuation) {
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT g.name FROM `group` AS g WHERE g.id = ? LIMIT 1");
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, groupId);
-        return B_2.d(database, signal, new DbQueryCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new DbQueryCallable(3, this, query), continuation);
     }
 
     @Override
     public final Object getUserIds(long groupId, Continuation continuation) {
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT DISTINCT userId FROM user_to_group WHERE groupId = ?");
         CancellationSignal signal = CancellationBinder.bindAndCreateSignal(query, 1, groupId);
-        return B_2.d(database, signal, new AccountTaskCallable(2, this, query), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new AccountTaskCallable(2, this, query), continuation);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class IncidentTitleHolder implements MemberRepository {
         Callable<List<String>> callable = new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor cursor = CursorUtil2.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     List<String> names = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -83,6 +83,6 @@ public final class IncidentTitleHolder implements MemberRepository {
                 }
             }
         };
-        return B_2.d(database, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 }

@@ -3,11 +3,11 @@ package app.database.incident2;
 import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.DaoResultCallable;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao4.ActionFailureHandler;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ import v4.RoomSqlQuery;
 
 import kotlinx.coroutines.flow.Flow;
 
-import dbutil.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import sqlargs.PlaceholderWriter;
 
@@ -49,7 +49,7 @@ public final class IncidentDaoImpl implements IncidentDao {
     public final Object queryGroupAndUserNames(List groupServerId, List userServerId, Continuation continuation) {
         // The IN lists are built at run time, with one placeholder per id. The outer SELECT
         // DISTINCT removes names shared by a group and a user, because UNION ALL keeps duplicates.
-        StringBuilder builder = SqlBuilder.startQuery("\n        SELECT DISTINCT names.name\n        FROM(\n            SELECT DISTINCT \n            \n            g.name AS name\n            \n            FROM `group` AS g\n            WHERE g.id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT names.name\n        FROM(\n            SELECT DISTINCT \n            \n            g.name AS name\n            \n            FROM `group` AS g\n            WHERE g.id IN (");
         int groupCount = PlaceholderWriter.appendPlaceholders(groupServerId, builder, ")", "\n", "            AND g.status IS 'ACTIVE'");
         QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            UNION ALL");
         QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            SELECT DISTINCT");
@@ -81,7 +81,7 @@ public final class IncidentDaoImpl implements IncidentDao {
         // This query gets a fresh signal instead of going through bindAndCreateSignal, because its
         // arguments are already bound above.
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.database, signal, new DaoQueryCallable(4, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new DaoQueryCallable(4, this, query), continuation);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class IncidentDaoImpl implements IncidentDao {
         Callable callable = new Callable() {
             @Override
             public final List call() {
-                Cursor _cursor = CursorUtil2.query(IncidentDaoImpl.this.database, query, false);
+                Cursor _cursor = DBUtil.query(IncidentDaoImpl.this.database, query, false);
 
                 List result;
                 try {
@@ -136,7 +136,7 @@ public final class IncidentDaoImpl implements IncidentDao {
                 query.release();
             }
         };
-        return CoroutinesRoom.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class IncidentDaoImpl implements IncidentDao {
         final String sql = "\n        SELECT DISTINCT \n\n        incident_history_tagged.userId, \n        incident_history_tagged.groupId\n\n        FROM incident_history_tagged\n        INNER JOIN (\n            SELECT MAX(incident_history.clientDate) AS clientDate, tags.id, tags.userId, tags.groupId \n            FROM incident_history_tagged as tags\n            INNER JOIN incident_history\n            ON incident_history.id = tags.localIncidentHistoryId\n            INNER JOIN incident\n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY tags.userId, tags.groupId\n        ) AS tagged\n        ON tagged.id = incident_history_tagged.id\n        WHERE incident_history_tagged.`action` IS \'ADD\'\n        ORDER BY tagged.clientDate ASC\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, incidentUuid);
-        return CoroutinesRoom.execute(this.database, signal, new DaoResultCallable(4, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new DaoResultCallable(4, this, query), continuation);
     }
 
     @Override
@@ -154,6 +154,6 @@ public final class IncidentDaoImpl implements IncidentDao {
         final String sql = "\n        SELECT DISTINCT incident.userId\n        FROM incident\n        WHERE incident.uuid = ?\n        LIMIT 1\n    ";
         final RoomSqlQuery query = RoomSqlQuery.Companion.acquire(1, sql);
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, incidentUuid);
-        return CoroutinesRoom.execute(this.database, signal, new ContentQueryCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new ContentQueryCallable(3, this, query), continuation);
     }
 }

@@ -1,10 +1,10 @@
 package app.database.monitor;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
-import roomsql.SensorUiMapper;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -41,16 +41,16 @@ public final class TimelineDao_Impl implements TimelineDao {
         // rows and date is their latest createdDate. Only active unscheduled monitors, and
         // uncancelled reports with all three dates set, are included. Passing -1 among the ids
         // makes the first IN true, so every linked account passes.
-        StringBuilder sb = SqlBuilder.newBuilder("\n        SELECT DISTINCT \n\n        form_page_report.timelineId,\n        form_page_report.formReportId,\n        form_page_report.formId,\n        form_page_report.formName,\n        form_page_report.monitorId,\n        form_page_report.monitorName,\n        form_page_report.eventUuid,\n        form_page_report.date,\n        form_page_report.userId,\n        form_page_report.numReports\n\n        FROM(\n            SELECT DISTINCT\n            \n            form_page_report.formReportId as timelineId,\n            form_page_report.formReportId as formReportId,\n            form_page_report.eventUuid as eventUuid,\n            monitor.id as monitorId,\n            monitor.name as monitorName,\n            form.name as formName,\n            monitor.formId as formId,\n            form_page_report.userId as userId,\n            MAX(form_page_report.createdDate) as date,\n            COUNT(form_page_report.id) as numReports\n\n            FROM form_page_report_search\n            INNER JOIN form_page_report\n            ON form_page_report_search.formReportId = form_page_report.formReportId\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN monitor_to_account\n            ON monitor.id = monitor_to_account.monitorId\n            INNER JOIN form\n            ON monitor.formId = form.id\n            WHERE monitor.status IS 'ACTIVE'\n            AND monitor.strategy IS 'UNSCHEDULED'\n            AND form_page_report.clientDate IS NOT NULL\n            AND form_page_report.clientDate != ''\n            AND form_page_report.serverDate IS NOT NULL\n            AND form_page_report.serverDate != ''\n            AND form_page_report.createdDate IS NOT NULL\n            AND form_page_report.createdDate != ''\n            AND form_page_report.userId > 0\n            AND form_page_report.cancel = 0\n            AND form_page_report_search.identifier = ?\n            AND lower(form.name) LIKE '%' || ? || '%' \n            AND (? IS NULL OR form_page_report.createdDate >= ?) \n            AND (? IS NULL OR form_page_report.createdDate <= ?)\n            AND (-1 IN (");
+        StringBuilder sb = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n\n        form_page_report.timelineId,\n        form_page_report.formReportId,\n        form_page_report.formId,\n        form_page_report.formName,\n        form_page_report.monitorId,\n        form_page_report.monitorName,\n        form_page_report.eventUuid,\n        form_page_report.date,\n        form_page_report.userId,\n        form_page_report.numReports\n\n        FROM(\n            SELECT DISTINCT\n            \n            form_page_report.formReportId as timelineId,\n            form_page_report.formReportId as formReportId,\n            form_page_report.eventUuid as eventUuid,\n            monitor.id as monitorId,\n            monitor.name as monitorName,\n            form.name as formName,\n            monitor.formId as formId,\n            form_page_report.userId as userId,\n            MAX(form_page_report.createdDate) as date,\n            COUNT(form_page_report.id) as numReports\n\n            FROM form_page_report_search\n            INNER JOIN form_page_report\n            ON form_page_report_search.formReportId = form_page_report.formReportId\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN monitor_to_account\n            ON monitor.id = monitor_to_account.monitorId\n            INNER JOIN form\n            ON monitor.formId = form.id\n            WHERE monitor.status IS 'ACTIVE'\n            AND monitor.strategy IS 'UNSCHEDULED'\n            AND form_page_report.clientDate IS NOT NULL\n            AND form_page_report.clientDate != ''\n            AND form_page_report.serverDate IS NOT NULL\n            AND form_page_report.serverDate != ''\n            AND form_page_report.createdDate IS NOT NULL\n            AND form_page_report.createdDate != ''\n            AND form_page_report.userId > 0\n            AND form_page_report.cancel = 0\n            AND form_page_report_search.identifier = ?\n            AND lower(form.name) LIKE '%' || ? || '%' \n            AND (? IS NULL OR form_page_report.createdDate >= ?) \n            AND (? IS NULL OR form_page_report.createdDate <= ?)\n            AND (-1 IN (");
         int size = list.size();
-        SensorUiMapper.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(") OR monitor_to_account.accountId IN (");
         // The statement needs 6 + 2 × list.size() arguments: the identifier, the name, start
         // twice, end twice, then every id once for each IN list. With 3 ids that makes 12.
         int size2 = list.size() + 6 + SyncKeyUtils.appendItems(list, sb, "))", "\n", "            GROUP BY form_page_report.formReportId");
-        androidx.sqlite.db.framework.d_2.e(sb, "\n", "        ) AS form_page_report", "\n",
+        sb.append("\n").append("        ) AS form_page_report").append("\n").append(
                 "        ORDER BY form_page_report.date DESC");
-        String appendUtil = com.google.firebase.f_2.a("\n", "    ", sb);
+        String appendUtil = sb.append("\n").append("    ").toString();
         TreeMap<Integer, r_2> roomSQLiteQueryPool = r_2.y;
         r_2 statement = r_2.a_2.a(size2, appendUtil);
         // Position 1 holds the search identifier, fixed to this timeline. Position 2 holds the
@@ -97,18 +97,18 @@ public final class TimelineDao_Impl implements TimelineDao {
         }
         // These names match the five tables joined in the query, so a table added to the query
         // belongs here as well.
-        return B_2.c(this.database, new String[]{"form_page_report_search", "form_page_report", "monitor", str2, "form"}, new ActivityScanTask(1, this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report_search", "form_page_report", "monitor", str2, "form"}, new ActivityScanTask(1, this, statement));
     }
 
     @Override // app.database.monitor.TimelineDao
     public final Flow<List<TimelineItem>> observeTimelineItems(String str, Date date, Date date2, List<Long> list) {
         String str2 = "monitor_to_account";
-        StringBuilder sb = SqlBuilder.newBuilder("\n        SELECT DISTINCT \n\n        form_page_report.timelineId,\n        form_page_report.formReportId,\n        form_page_report.formId,\n        form_page_report.formName,\n        form_page_report.monitorId,\n        form_page_report.monitorName,\n        form_page_report.eventUuid,\n        form_page_report.date,\n        form_page_report.userId,\n        form_page_report.numReports\n\n        FROM(\n            SELECT DISTINCT\n            \n            form_page_report.formReportId as timelineId,\n            form_page_report.formReportId as formReportId,\n            form_page_report.eventUuid as eventUuid,\n            monitor.id as monitorId,\n            monitor.name as monitorName,\n            form.name as formName,\n            monitor.formId as formId,\n            form_page_report.userId as userId,\n            MAX(form_page_report.createdDate) as date,\n            COUNT(form_page_report.id) as numReports\n\n            FROM form_page_report\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN monitor_to_account\n            ON monitor.id = monitor_to_account.monitorId\n            INNER JOIN form\n            ON monitor.formId = form.id\n            WHERE monitor.status IS 'ACTIVE'\n            AND monitor.strategy IS 'UNSCHEDULED'\n            AND form_page_report.clientDate IS NOT NULL\n            AND form_page_report.clientDate != ''\n            AND form_page_report.serverDate IS NOT NULL\n            AND form_page_report.serverDate != ''\n            AND form_page_report.createdDate IS NOT NULL\n            AND form_page_report.createdDate != ''\n            AND form_page_report.userId > 0\n            AND form_page_report.cancel = 0\n            AND lower(form.name) LIKE '%' || ? || '%' \n            AND (? IS NULL OR form_page_report.createdDate >= ?) \n            AND (? IS NULL OR form_page_report.createdDate <= ?)\n            AND (-1 IN (");
+        StringBuilder sb = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n\n        form_page_report.timelineId,\n        form_page_report.formReportId,\n        form_page_report.formId,\n        form_page_report.formName,\n        form_page_report.monitorId,\n        form_page_report.monitorName,\n        form_page_report.eventUuid,\n        form_page_report.date,\n        form_page_report.userId,\n        form_page_report.numReports\n\n        FROM(\n            SELECT DISTINCT\n            \n            form_page_report.formReportId as timelineId,\n            form_page_report.formReportId as formReportId,\n            form_page_report.eventUuid as eventUuid,\n            monitor.id as monitorId,\n            monitor.name as monitorName,\n            form.name as formName,\n            monitor.formId as formId,\n            form_page_report.userId as userId,\n            MAX(form_page_report.createdDate) as date,\n            COUNT(form_page_report.id) as numReports\n\n            FROM form_page_report\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN monitor_to_account\n            ON monitor.id = monitor_to_account.monitorId\n            INNER JOIN form\n            ON monitor.formId = form.id\n            WHERE monitor.status IS 'ACTIVE'\n            AND monitor.strategy IS 'UNSCHEDULED'\n            AND form_page_report.clientDate IS NOT NULL\n            AND form_page_report.clientDate != ''\n            AND form_page_report.serverDate IS NOT NULL\n            AND form_page_report.serverDate != ''\n            AND form_page_report.createdDate IS NOT NULL\n            AND form_page_report.createdDate != ''\n            AND form_page_report.userId > 0\n            AND form_page_report.cancel = 0\n            AND lower(form.name) LIKE '%' || ? || '%' \n            AND (? IS NULL OR form_page_report.createdDate >= ?) \n            AND (? IS NULL OR form_page_report.createdDate <= ?)\n            AND (-1 IN (");
         int size = list.size();
-        SensorUiMapper.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(") OR monitor_to_account.accountId IN (");
         int size2 = list.size() + 5 + SyncKeyUtils.appendItems(list, sb, "))", "\n", "            GROUP BY form_page_report.formReportId");
-        androidx.sqlite.db.framework.d_2.e(sb, "\n", "        ) AS form_page_report", "\n",
+        sb.append("\n").append("        ) AS form_page_report").append("\n").append(
                 "        ORDER BY form_page_report.date DESC");
         sb.append("\n");
         // The ordering is date descending, so this keeps the 200 reports with the latest date.
@@ -156,10 +156,10 @@ public final class TimelineDao_Impl implements TimelineDao {
         for (Long l2 : list) {
             i3 = MultiCallback.bindAndSum(l2, statement, i3, i3, 1);
         }
-        return B_2.c(this.database, new String[]{"form_page_report", "monitor", str2, "form"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report", "monitor", str2, "form"}, new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = z4.b_2.b(TimelineDao_Impl.this.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(TimelineDao_Impl.this.database, statement, false);
                 ArrayList list1;
                 try {
                     list1 = new ArrayList<>(cursor.getCount());
@@ -203,10 +203,10 @@ public final class TimelineDao_Impl implements TimelineDao {
         // observeTimelineItems' columns, one row per event: the reports made here (CLIENT) with
         // every page of the form completed (a client date) and no server date yet, newest
         // completion first; the name at 1, the completion dates at 2 to 5, the ids twice from 6.
-        StringBuilder sb = SqlBuilder.newBuilder("\n        SELECT MIN(form_page_report.id), form_page_report.formReportId, monitor.formId, form.name,\n        monitor.id, monitor.name, form_page_report.eventUuid, MAX(form_page_report.clientDate) AS date,\n        form_page_report.userId, COUNT(DISTINCT form_page_report.id)\n        FROM form_page_report\n        INNER JOIN monitor\n        ON form_page_report.monitorId = monitor.id\n        INNER JOIN monitor_to_account\n        ON monitor.id = monitor_to_account.monitorId\n        INNER JOIN form\n        ON monitor.formId = form.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND monitor.strategy IS 'UNSCHEDULED'\n        AND form_page_report.creationType IS 'CLIENT'\n        AND form_page_report.clientDate IS NOT NULL\n        AND form_page_report.serverDate IS NULL\n        AND form_page_report.cancel = 0\n        AND lower(form.name) LIKE '%' || ? || '%'\n        AND (? IS NULL OR form_page_report.clientDate >= ?)\n        AND (? IS NULL OR form_page_report.clientDate <= ?)\n        AND (-1 IN (");
-        SensorUiMapper.appendPlaceholders(list.size(), sb);
+        StringBuilder sb = StringUtil.newStringBuilder().append("\n        SELECT MIN(form_page_report.id), form_page_report.formReportId, monitor.formId, form.name,\n        monitor.id, monitor.name, form_page_report.eventUuid, MAX(form_page_report.clientDate) AS date,\n        form_page_report.userId, COUNT(DISTINCT form_page_report.id)\n        FROM form_page_report\n        INNER JOIN monitor\n        ON form_page_report.monitorId = monitor.id\n        INNER JOIN monitor_to_account\n        ON monitor.id = monitor_to_account.monitorId\n        INNER JOIN form\n        ON monitor.formId = form.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND monitor.strategy IS 'UNSCHEDULED'\n        AND form_page_report.creationType IS 'CLIENT'\n        AND form_page_report.clientDate IS NOT NULL\n        AND form_page_report.serverDate IS NULL\n        AND form_page_report.cancel = 0\n        AND lower(form.name) LIKE '%' || ? || '%'\n        AND (? IS NULL OR form_page_report.clientDate >= ?)\n        AND (? IS NULL OR form_page_report.clientDate <= ?)\n        AND (-1 IN (");
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(") OR monitor_to_account.accountId IN (");
-        SensorUiMapper.appendPlaceholders(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append("))\n        GROUP BY form_page_report.eventUuid\n        HAVING COUNT(DISTINCT form_page_report.pageId) >= (SELECT COUNT(*) FROM form_page WHERE form_page.formId = monitor.formId)\n        ORDER BY date DESC");
         final r_2 statement = r_2.a_2.a(5 + 2 * list.size(), sb.toString());
         statement.P0(1, str);
@@ -221,6 +221,6 @@ public final class TimelineDao_Impl implements TimelineDao {
         for (int i = 0; i < 2 * list.size(); i++) {
             statement.j1(6 + i, list.get(i % list.size()));
         }
-        return B_2.c(this.database, new String[]{"form_page_report", "monitor", "monitor_to_account", "form", "form_page"}, (Callable) new ActivityScanTask(1, this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report", "monitor", "monitor_to_account", "form", "form_page"}, (Callable) new ActivityScanTask(1, this, statement));
     }
 }

@@ -1,7 +1,5 @@
 package app.feed.ui2;
 
-import androidx.camera.core.z_2;
-import androidx.sqlite.db.framework.d_2;
 import solvelin.MultiCallback;
 
 /**
@@ -74,7 +72,7 @@ public final class UnscheduledTimelineUiState {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.currentPage) + MultiCallback.hashCombine(MultiCallback.hashCombine(d_2.b(this.total, MultiCallback.hashCombine(MultiCallback.hashCombine(Boolean.hashCode(this.loadingInitialPage) * 31, 31, this.loadingNextPage), 31, this.loadingOffline), 31), 31, this.error), 31, this.hasNextPage);
+        return Integer.hashCode(this.currentPage) + MultiCallback.hashCombine(MultiCallback.hashCombine((MultiCallback.hashCombine(MultiCallback.hashCombine(Boolean.hashCode(this.loadingInitialPage) * 31, 31, this.loadingNextPage), 31, this.loadingOffline) + Integer.hashCode(this.total)) * 31, 31, this.error), 31, this.hasNextPage);
     }
 
     @Override
@@ -92,6 +90,6 @@ public final class UnscheduledTimelineUiState {
         sb.append(", hasNextPage=");
         sb.append(this.hasNextPage);
         sb.append(", currentPage=");
-        return z_2.b(sb, this.currentPage, ")");
+        return sb.append(this.currentPage).append(")").toString();
     }
 }

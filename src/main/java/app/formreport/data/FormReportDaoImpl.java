@@ -1,6 +1,6 @@
 package app.formreport.data;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -45,7 +45,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<FormPageReport>> callable = new Callable<List<FormPageReport>>() {
             @Override
             public final List<FormPageReport> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<FormPageReport> list;
                 try {
                     // An empty result yields an empty list, never null.
@@ -83,7 +83,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<FormPageReport>> callable = new Callable<List<FormPageReport>>() {
             @Override
             public final List<FormPageReport> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<FormPageReport> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -127,7 +127,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<FormPage>> callable = new Callable<List<FormPage>>() {
             @Override
             public final List<FormPage> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<FormPage> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -161,7 +161,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<ReportPhoto>> callable = new Callable<List<ReportPhoto>>() {
             @Override
             public final List<ReportPhoto> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<ReportPhoto> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -208,7 +208,7 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         Callable<List<Date>> callable = new Callable<List<Date>>() {
             @Override
             public final List<Date> call() {
-                Cursor cursor = z4.b_2.b(FormReportDaoImpl.this.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(FormReportDaoImpl.this.database, query, false);
                 List<Date> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -246,6 +246,6 @@ public final class FormReportDaoImpl implements FormReportDao {
                 query.m();
             }
         };
-        return B_2.c(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

@@ -2,13 +2,13 @@ package app.forms.ui;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
-import Wa.DebugMetadata;
-import Wa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that marks the incident reports view model as refreshing once when started; it completes

@@ -1,8 +1,5 @@
 package app.home.feed;
 
-import androidx.camera.core.z_2;
-
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * Immutable value made of three counts. Equality, hash and text output all use every field.
@@ -53,7 +50,7 @@ public final class IncidentsToReviewDomainModel {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.updatedIncidents) + d_2.b(this.closedIncidents, Integer.hashCode(this.openIncidents) * 31, 31);
+        return Integer.hashCode(this.updatedIncidents) + (Integer.hashCode(this.openIncidents) * 31 + Integer.hashCode(this.closedIncidents)) * 31;
     }
 
 
@@ -68,6 +65,6 @@ public final class IncidentsToReviewDomainModel {
         sb.append(", closedIncidents=");
         sb.append(this.closedIncidents);
         sb.append(", updatedIncidents=");
-        return z_2.b(sb, this.updatedIncidents, ")");
+        return sb.append(this.updatedIncidents).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.incident.dao;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import app.database.callables.EditGroupState;
 import app.database.dao4.ActionFailureHandler;
@@ -9,12 +9,12 @@ import app.database.dao6.ReplyQueryCallable;
 import app.database.dao6.TemplateListQueryCallable;
 import app.database.dao6.TemplateQueryCallable;
 import cancel.CancellationBinder;
-import app.database.sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 import solvelin.MultiCallback;
 import app.dao.WidgetQueryCallable;
 import app.data.query.QueryCallable;
 import app.dynamicentity.data.FormQueryCallable;
-import roomsql.SensorUiMapper;
+import androidx.room.util.StringUtil;
 import app.sync.dao.SyncKeyUtils;
 
 import android.os.CancellationSignal;
@@ -52,7 +52,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, incidentUuid);
 
-        return B_2.d(database, cancellationSignal, new TemplateQueryCallable(6, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new TemplateQueryCallable(6, this, roomSQLiteQuery), (Continuation) continuation);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         r_2 roomSQLiteQuery = r_2.a_2.a(1, sqlQuery);
 
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, searchQuery);
-        return B_2.d(database, cancellationSignal, new FormQueryCallable(1, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new FormQueryCallable(1, this, roomSQLiteQuery), continuation);
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         // status IS NOT 'INACTIVE' is true for NULL, so an id whose group row is missing from the
         // LEFT JOIN is still returned.
-        StringBuilder stringBuilder = SqlBuilder.newBuilder("\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId IN (");
+        StringBuilder stringBuilder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId IN (");
         int size = categoryIds.size();
-        SensorUiMapper.appendPlaceholders(size, stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, size);
         stringBuilder.append(")");
         String str = stringBuilder.append("\n").append("    ").toString();
 
@@ -94,7 +94,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
 
-        return B_2.d(database, cancellationSignal, new WidgetQueryCallable(1, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new WidgetQueryCallable(1, this, roomSQLiteQuery), continuation);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         String str = "\n        SELECT\n        \n        id,\n        name,\n        parentCategoryId\n        \n        FROM incident_category\n        WHERE status IS 'ACTIVE' \n        ORDER BY lower(name) ASC\n    ";
         r_2 statement = r_2.a_2.a(0, str);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return B_2.d(database, cancellationSignal, new ActivePeriodItem(2, this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new ActivePeriodItem(2, this, statement), continuation);
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
 
         // Ordering here uses name as stored, not lower(name) as in searchCategories and
         // getActiveCategories.
-        StringBuilder builder = SqlBuilder.newBuilder("\n        SELECT DISTINCT \n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_category\n        WHERE incident_category.status IS 'ACTIVE'\n        AND incident_category.id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_category\n        WHERE incident_category.status IS 'ACTIVE'\n        AND incident_category.id IN (");
         // The returned size becomes the argument count and must equal the number of ids bound
         // below.
         int size = SyncKeyUtils.appendItems(categoryIds, builder, ")", "\n", "        ORDER BY incident_category.name ASC");
-        String str = com.google.firebase.f_2.a("\n", "    ", builder);
+        String str = builder.append("\n").append("    ").toString();
 
         r_2 statement = r_2.a_2.a(size, str);
 
@@ -129,7 +129,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         }
 
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return B_2.d(database, cancellationSignal, new QueryCallable(2, this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new QueryCallable(2, this, statement), continuation);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         // Following the (index, value) order seen in getGroupIdsForCategory, this passes 2 for the
         // LIMIT at index 2, which allows at most two names.
         CancellationSignal cancellationSignal = CancellationBinder.bindLongAndCreateSignal(roomSQLiteQuery, 2,2);
-        return B_2.d(database, cancellationSignal, new TemplateListQueryCallable(3, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new TemplateListQueryCallable(3, this, roomSQLiteQuery), continuation);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         String sqlQuery = "\n        SELECT DISTINCT ictg.groupId\n        FROM incident_category_to_group as ictg\n        LEFT JOIN `group` AS g\n        ON ictg.groupId = g.id\n        WHERE g.status IS NOT 'INACTIVE'\n        AND ictg.categoryId = ?\n    ";
         r_2 statement = r_2.a_2.a(1, sqlQuery);
         CancellationSignal cancellationSignal = CancellationBinder.bindLongAndCreateSignal(statement, 1, categoryId);
-        return B_2.d(database, cancellationSignal, new ReplyQueryCallable(1, this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new ReplyQueryCallable(1, this, statement), continuation);
     }
 
     @Override
@@ -162,6 +162,6 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         String sqlQuery = "\n        SELECT DISTINCT\n\n        incident_category.id,\n        incident_category.name,\n        incident_category.parentCategoryId\n\n        FROM incident_history_category AS history_category\n        INNER JOIN incident_history \n        ON incident_history.id = history_category.localIncidentHistoryId\n        INNER JOIN (\n            SELECT MAX(cat.localIncidentHistoryId) AS max, cat.categoryId\n            FROM incident_history_category AS cat\n            INNER JOIN incident_history \n            ON incident_history.id = cat.localIncidentHistoryId\n            INNER JOIN incident \n            ON incident_history.incidentUuid = incident.uuid\n            WHERE incident.uuid = ?\n            GROUP BY cat.categoryId\n        ) AS latest_history_category \n        ON latest_history_category.max = incident_history.id \n        AND latest_history_category.categoryId = history_category.categoryId\n        INNER JOIN incident_category\n        ON history_category.categoryId = incident_category.id\n        WHERE (history_category.`action` IS 'ADD' OR history_category.`action` IS 'UPDATE')\n    ";
         r_2 roomSQLiteQuery = r_2.a_2.a(1, sqlQuery);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(roomSQLiteQuery, 1, incidentUuid);
-        return B_2.d(database, cancellationSignal, new EditGroupState(5, this, roomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new EditGroupState(5, this, roomSQLiteQuery), continuation);
     }
 }

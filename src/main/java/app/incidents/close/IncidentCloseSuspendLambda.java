@@ -5,14 +5,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@Wa.e_2(
+@DebugMetadata(
    c = "net.cylerel.app.incidents.incidentclose.old.OldIncidentCloseDestination$Content$1$1",
    f = "OldIncidentCloseDestination.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class IncidentCloseSuspendLambda extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+public final class IncidentCloseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AllIncidentReportsViewModel controller;
 
    public IncidentCloseSuspendLambda(AllIncidentReportsViewModel controller, Continuation<? super IncidentCloseSuspendLambda> continuation) {
@@ -21,13 +25,13 @@ public final class IncidentCloseSuspendLambda extends Wa.i_2 implements db.p_2<O
    }
 
    // Has no suspension points, so it finishes in one call. It clears loading through the static
-   // setLoading and always returns Qa.x_2.a.
+   // setLoading and always returns Unit.INSTANCE.
    @Override
 public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         AllIncidentReportsViewModel.setLoading(false);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
    }
 
    @Override

@@ -2,8 +2,9 @@ package app.incidents.close;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class PermissionGatedAction implements db.a_2 {
+public final class PermissionGatedAction implements Function0 {
    public final OldCloseViewState gate;
    public final Function0 onDenied;
    public final MutableState visibleState;
@@ -24,6 +25,6 @@ public Object invoke() {
             onDenied.invoke();
         }
 
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
    }
 }

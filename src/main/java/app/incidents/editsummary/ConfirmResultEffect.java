@@ -4,10 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
-@Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmResultEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
+public final class ConfirmResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean $isConfirmed;
     public final Function0<Unit> $onConfirmed;
 
@@ -31,13 +35,13 @@ public final class ConfirmResultEffect extends Wa.i_2 implements db.p_2<Object, 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean isConfirmed = this.$isConfirmed;
         // Only an explicit true calls onConfirmed. Null and false both do nothing. The null check
         // also guards the unboxing.
         if (isConfirmed != null && isConfirmed) {
             this.$onConfirmed.invoke();
         }
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /* compiled from: EditIncidentSummaryDestination.kt */
-@Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
-public final class DismissEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
+public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $snackbarHostState;
 
     // Arity 2 matches invoke(Object, Object), which receives the scope and the continuation.
@@ -33,9 +37,9 @@ public final class DismissEffect extends Wa.i_2 implements db.p_2<Object, Object
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.$snackbarHostState.getClass();
         AllIncidentReportsViewModel.a(false);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

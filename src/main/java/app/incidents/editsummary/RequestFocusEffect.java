@@ -3,10 +3,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /* compiled from: EditIncidentSummaryScreen.kt */
-@Wa.e_2(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
-public final class RequestFocusEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryScreenKt$EditIncidentSummaryScreen$6$1$1$2$1$1", f = "EditIncidentSummaryScreen.kt", l = {}, m = "invokeSuspend")
+public final class RequestFocusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $focusState;
 
     public RequestFocusEffect(androidx.compose.ui.focus.FocusRequester focusState, Continuation<? super RequestFocusEffect> continuation) {
@@ -24,13 +28,13 @@ public final class RequestFocusEffect extends Wa.i_2 implements db.p_2<Object, O
         return ((RequestFocusEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Single step with no suspension. It calls f1.B_2.b once on the captured focus state. create()
+    // Single step with no suspension. It calls FocusRequester.requestFocus once on the captured focus state. create()
     // copies only $focusState into each new instance.
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.$focusState.requestFocus();
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

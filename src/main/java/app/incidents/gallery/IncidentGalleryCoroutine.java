@@ -5,13 +5,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine started from the gallery screen content. It has no suspension points and finishes in a
  * single pass.
  */
-@Wa.e_2(c = "net.cylerel.app.incidents.incidentgallery.IncidentGalleryDestination$Content$1$1", f = "IncidentGalleryDestination.kt", l = {}, m = "invokeSuspend")
-public final class IncidentGalleryCoroutine extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.incidents.incidentgallery.IncidentGalleryDestination$Content$1$1", f = "IncidentGalleryDestination.kt", l = {}, m = "invokeSuspend")
+public final class IncidentGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllIncidentReportsViewModel $viewModel;
 
     public IncidentGalleryCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super IncidentGalleryCoroutine> continuation) {
@@ -34,11 +38,11 @@ public final class IncidentGalleryCoroutine extends Wa.i_2 implements db.p_2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // getClass throws if the captured view model is null. setLoading is static and does not
         // use the instance.
         this.$viewModel.getClass();
         AllIncidentReportsViewModel.setLoading(false);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,6 @@ import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
 import net.cylerel.app.core.navigation.NavigationArgs
 import okhttp3.internal.closeQuietly
 import timber.log.Timber
-import timber.log.a
 import org.koin.core.component.get
 import app.incident2.IncidentContent
 import app.incident3.IncidentDao
@@ -144,7 +143,7 @@ class IncidentGalleryViewModel(
                 // 1048576 bytes make one MB. For example, 31457280 bytes gives 30.0, which is over
                 // the limit.
                 val fileSizeMb = compressedFile.length() / 1048576.0
-                Timber.a("Compressed image file size $fileSizeMb")
+                Timber.d("Compressed image file size $fileSizeMb")
                 if (fileSizeMb > 20.0) {
                     compressedFile.delete()
                     // An oversize image is reported through capturedVideoSizeMb. capturedMedia
@@ -179,8 +178,8 @@ class IncidentGalleryViewModel(
             repository.updateMedia(
                 title = updatedState.incidentUuid,
                 contents = listOf(IncidentContentBuilderModel(
-                    kotlin.io.b_2.g(File(item.filePath)),
-                    tc.q_2.C(item.filePath, ".mp4", false).let {
+                    File(item.filePath).nameWithoutExtension,
+                    item.filePath.endsWith(".mp4", false).let {
                         // The check on the path picks the MP4 MIME type. Otherwise JPEG is used.
                         if (it) ContentMimeType.MP4.mimeType else ContentMimeType.JPEG.mimeType
                     },

@@ -2,8 +2,10 @@ package app.incidents.gallery;
 
 import net.cylerel.app.AccountTab;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NavigationCallback implements db.a_2 {
+public final class NavigationCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
 
@@ -19,16 +21,16 @@ public final class NavigationCallback implements db.a_2 {
         switch (this.kind) {
             case 0:
                     callback.invoke(null);
-                    return Qa.x_2.a;
+                    return Unit.INSTANCE;
 
             case 1:
                     AccountTab accountTab = AccountTab.INSTANCE;
                     callback.invoke(accountTab);
-                    return Qa.x_2.a;
+                    return Unit.INSTANCE;
 
             default:
                     callback.invoke(null);
-                    return Qa.x_2.a;
+                    return Unit.INSTANCE;
         }
     }
 }

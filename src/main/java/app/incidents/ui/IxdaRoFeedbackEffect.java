@@ -1,13 +1,11 @@
 package app.incidents.ui;
 
-import Qa.k_2;
-import Qa.x_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Wa.e_2;
-import Wa.i_2;
-import db.l_2;
-import db.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,8 +13,8 @@ import kotlin.jvm.functions.Function1;
  * Reports a created incident uuid to exactly one of the two callbacks. Nothing is invoked while
  * createdIncidentUuid is null.
  */
-@e_2(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
-public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.incidents.ixdaro.IxdaRoScreenKt$IxdaRoScreen$5$1", f = "IxdaRoScreen.kt", l = {}, m = "invokeSuspend")
+public final class IxdaRoFeedbackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxdaRoViewState $state;
     public final Function1<String, Unit> $onSuccess;
     public final Function1<String, Unit> $onFailure;
@@ -43,7 +41,7 @@ public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Objec
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.b($result);
+        ResultKt.throwOnFailure($result);
         String str = this.$state.getCreatedIncidentUuid();
         if (str != null) {
             // When returnIncidentUuid is false the uuid goes to onSuccess; when it is true it goes
@@ -54,6 +52,6 @@ public final class IxdaRoFeedbackEffect extends i_2 implements p_2<Object, Objec
                 this.$onFailure.invoke(str);
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.incidents.ui;
 
-import Qa.x_2;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import db.a_2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants behave the same, and any variant other than 0 takes the default branch.
  */
-public final class ToggleAction implements a_2 {
+public final class ToggleAction implements Function0 {
     public final int variant;
     public final boolean $enabled;
     public final Function0 $onMenuClosed;
@@ -33,14 +32,14 @@ public final class ToggleAction implements a_2 {
                     // In this branch $enabled is true, so the stored value is always true.
                     this.$popupWillBeHidden$delegate.setValue(Boolean.valueOf(this.$enabled));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!this.$enabled) {
                     this.$onMenuClosed.invoke();
                 } else {
                     this.$popupWillBeHidden$delegate.setValue(Boolean.valueOf(this.$enabled));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

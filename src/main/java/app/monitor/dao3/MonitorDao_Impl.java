@@ -17,7 +17,7 @@ import listconverters.LongListConverter;
 
 import converters.Converters;
 
-import dbsupport.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -41,14 +41,14 @@ import app.monitor.data.RemoteOperationQuery;
 
 import net.cylerel.app.core.enums.SearchSortOrder;
 
-import sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 
 
 import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.DbCursors;
+import androidx.room.util.DBUtil;
 
 /**
  * Every query here that reads full monitor rows selects the same fourteen columns in the same
@@ -92,7 +92,7 @@ public final class MonitorDao_Impl implements MonitorDao {
 
     @Override
     public final Object findByIds(List list, Continuation continuation) {
-        StringBuilder builder = SqlBuilder.start("\n        SELECT DISTINCT \n\n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n\n        FROM monitor\n        WHERE monitor.id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n\n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n\n        FROM monitor\n        WHERE monitor.id IN (");
         // The return value is used as the placeholder count the query is acquired with, so it has
         // to equal the number of ids the loop below binds.
         int length = SyncKeyUtils.appendItems(list, builder, ")", "\n", "    ");
@@ -108,7 +108,7 @@ public final class MonitorDao_Impl implements MonitorDao {
         }
 
         return CoroutinesRoom.execute(
-                database,
+                database, false,
                 new CancellationSignal(),
                 new MonitorQuery(4, this, acquire),
                 continuation
@@ -125,7 +125,7 @@ public final class MonitorDao_Impl implements MonitorDao {
                 "\n    ");
 
         return CoroutinesRoom.execute(
-                database,
+                database, false,
                 CancellationBinder.bind(acquire, 1, j),
                 new QueryResultCallable(4, this, acquire),
                 continuation
@@ -139,27 +139,27 @@ public final class MonitorDao_Impl implements MonitorDao {
         // The search term is concatenated into the LIKE pattern, so '%' and '_' in it act as
         // wildcards. An empty term gives '%%', which matches any row whose name, description or
         // location is non-null.
-        StringBuilder builder = SqlBuilder.start("\n        SELECT DISTINCT \n        \n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n        \n        FROM monitor\n        WHERE (lower(monitor.name) LIKE '%' || ? || '%' \n            OR lower(monitor.description) LIKE '%' || ? || '%' \n            OR lower(monitor.location) LIKE '%' || ? || '%'\n        )\n        AND (monitor.type IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT \n        \n        monitor.name,\n        monitor.description,\n        monitor.location,\n        monitor.id AS monitorId,\n        monitor.type,\n        monitor.strategy,\n        monitor.formId,\n        monitor.repeat,\n        monitor.status,\n        monitor.monitorStatus,\n        monitor.sensorIds,\n        monitor.startDate,\n        monitor.endDate,\n        monitor.categoryIds\n        \n        FROM monitor\n        WHERE (lower(monitor.name) LIKE '%' || ? || '%' \n            OR lower(monitor.description) LIKE '%' || ? || '%' \n            OR lower(monitor.location) LIKE '%' || ? || '%'\n        )\n        AND (monitor.type IN (");
         // length2 is the number of type placeholders. The type loop below binds exactly
         // list.size() values starting at index 4, so the two must agree.
         int length2 = SyncKeyUtils.appendItems(list, builder, "))", "\n", "        AND (");
         // The fragments from here add ten '?': two for the status filter, two for the strategy
         // filter and six for the ORDER BY. Together with the three search-term slots, this is the
         // 13 added to length2 below.
-        androidx.sqlite.db.framework.d_2.e(builder, "?", " IS 'NONE' OR monitor.status IS ", "?", ")");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        AND (", "?", " IS 'NONE' OR monitor.strategy IS ");
-        androidx.sqlite.db.framework.d_2.e(builder, "?", ")", "\n", "        ORDER BY ");
+        builder.append("?").append(" IS 'NONE' OR monitor.status IS ").append("?").append(")");
+        builder.append("\n").append("        AND (").append("?").append(" IS 'NONE' OR monitor.strategy IS ");
+        builder.append("?").append(")").append("\n").append("        ORDER BY ");
         // Each CASE yields its column only when the bound sort string equals its literal, and NULL
         // otherwise. Exactly one term therefore orders the rows, and the NULL terms tie
         // everywhere. NOCASE makes the name sorts ignore ASCII case; the date terms have no
         // collation.
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,");
-        androidx.sqlite.db.framework.d_2.e(builder, "\n", "        CASE WHEN ", "?", " IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC");
-        sql = com.google.firebase.f_2.a("\n", "    ", builder);
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'NAME_ASCENDING' THEN name END COLLATE NOCASE ASC, ");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'NAME_DESCENDING' THEN name END COLLATE NOCASE DESC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_CREATED_ASCENDING' THEN createdDate END ASC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_CREATED_DESCENDING' THEN createdDate END DESC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_MODIFIED_ASCENDING' THEN modifiedDate END ASC,");
+        builder.append("\n").append("        CASE WHEN ").append("?").append(" IS 'DATE_MODIFIED_DESCENDING' THEN modifiedDate END DESC");
+        sql = builder.append("\n").append("    ").toString();
         // Example: two monitor types give length2 = 2 and 15 placeholders. The search term goes at
         // 1 to 3, types at 4 and 5, status at 6 and 7, strategy at 8 and 9, and sort order at 10
         // to 15.
@@ -294,7 +294,7 @@ public final class MonitorDao_Impl implements MonitorDao {
                 "\n    ");
 
         return CoroutinesRoom.execute(
-                this.database,
+                this.database, false,
                 CancellationBinder.bind(acquire, 1, j),
                 new RemoteOperationQuery(5, this, acquire),
                 continuation
@@ -313,7 +313,7 @@ public final class MonitorDao_Impl implements MonitorDao {
         acquire.bindLong(1, j);
 
         return CoroutinesRoom.createFlow(
-                database,
+                database, false,
                 new String[]{"monitor"},
                 new Callable<MonitorRecord>() {
 
@@ -328,7 +328,7 @@ public final class MonitorDao_Impl implements MonitorDao {
                     public final MonitorRecord call() {
                         String propertyValue;
 
-                        Cursor query = DbCursors.query(MonitorDao_Impl.this.database, acquire, false);
+                        Cursor query = DBUtil.query(MonitorDao_Impl.this.database, acquire, false);
                         MonitorRecord monitorRecord = null;
                         try {
                             // With no matching active row the cursor is empty and call() returns

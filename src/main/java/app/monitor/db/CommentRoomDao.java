@@ -1,6 +1,6 @@
 package app.monitor.db;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
@@ -25,7 +25,7 @@ import v4.RoomSqlQuery;
 
 import x4.CursorPagingSource;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
@@ -60,7 +60,7 @@ public final class CommentRoomDao implements CommentDao {
         int callableCount = 5;
         QueryCallable callable = new QueryCallable(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CommentRoomDao implements CommentDao {
         app.data.query.QueryCallable callable =
                 new app.data.query.QueryCallable(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class CommentRoomDao implements CommentDao {
         Callable<Integer> callable = new Callable<Integer>() {
             @Override
             public final Integer call() {
-                Cursor item_cursor = CursorUtil2.queryCursor(database, acquire, false);
+                Cursor item_cursor = DBUtil.query(database, acquire, false);
                 try {
                     // COUNT(*) always yields one row; the 0 fallback only guards against an empty
                     // cursor.
@@ -154,6 +154,6 @@ public final class CommentRoomDao implements CommentDao {
             }
         };
 
-        return CoroutinesRoom.observe(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

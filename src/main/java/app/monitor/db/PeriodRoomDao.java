@@ -1,6 +1,6 @@
 package app.monitor.db;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
@@ -29,7 +29,7 @@ import converters.Converters;
 
 import v4.RoomSqlQuery;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -69,7 +69,7 @@ public final class PeriodRoomDao implements PeriodDao {
         ActivityQueryTask callable =
                 new ActivityQueryTask(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class PeriodRoomDao implements PeriodDao {
         int callableCount = 5;
         IncidentQueryTask callable = new IncidentQueryTask(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class PeriodRoomDao implements PeriodDao {
         MultiQueryCallable callable =
                 new MultiQueryCallable(this, acquire, callableCount);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class PeriodRoomDao implements PeriodDao {
                 new Callable<PeriodSummaryQueryModel>() {
                     @Override
                     public final PeriodSummaryQueryModel call() {
-                        Cursor item_cursor = CursorUtil2.queryCursor(database, acquire, false);
+                        Cursor item_cursor = DBUtil.query(database, acquire, false);
                         PeriodSummaryQueryModel item;
                         try {
                             // An empty result emits null, for example after the period is deleted.
@@ -197,7 +197,7 @@ public final class PeriodRoomDao implements PeriodDao {
                     }
                 };
 
-        return CoroutinesRoom.observe(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class PeriodRoomDao implements PeriodDao {
         int callableCount = 2;
         QueryCallable callable = new QueryCallable(this, acquire, callableCount);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -228,6 +228,6 @@ public final class PeriodRoomDao implements PeriodDao {
         int callableCount = 3;
         ActivityLookupCallable callable = new ActivityLookupCallable(this, acquire, callableCount);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

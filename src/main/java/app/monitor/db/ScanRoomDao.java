@@ -1,6 +1,6 @@
 package app.monitor.db;
 
-import persistence.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import cancellation.CancellationBinder;
 
@@ -22,7 +22,7 @@ import converters.Converters;
 
 import v4.RoomSqlQuery;
 
-import z4.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
@@ -56,7 +56,7 @@ public final class ScanRoomDao implements ScanDao {
         int callableCount = 4;
         ActivityScanTask callable = new ActivityScanTask(callableCount, this, acquire);
 
-        return CoroutinesRoom.runWithSignal(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ScanRoomDao implements ScanDao {
                 new Callable<List<PeriodScanQueryModel>>() {
                     @Override
                     public final List<PeriodScanQueryModel> call() {
-                        Cursor item_cursor = CursorUtil2.queryCursor(database, acquire, false);
+                        Cursor item_cursor = DBUtil.query(database, acquire, false);
                         try {
                             ArrayList items =
                                     new ArrayList(item_cursor.getCount());
@@ -118,6 +118,6 @@ public final class ScanRoomDao implements ScanDao {
                     }
                 };
 
-        return CoroutinesRoom.observe(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

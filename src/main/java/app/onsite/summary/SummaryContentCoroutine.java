@@ -3,11 +3,11 @@ package app.onsite.summary;
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinebase.DebugMetadata;
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 

@@ -2,16 +2,17 @@ package app.password.ui;
 
 import M0.y_2;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ForceResetScreen.ForceResetRoute with the captured arguments. The trailing int
  * constructor parameter is not stored.
  */
-public final class ForceResetContent implements db.p_2 {
+public final class ForceResetContent implements Function2 {
 	public final NavigationArgs.ForceResetArgs args;
 	public final androidx.compose.ui.Modifier.Companion modifier;
 	public final Function0 onBack;
@@ -35,6 +36,6 @@ public final class ForceResetContent implements db.p_2 {
 		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		ForceResetViewModel forceResetViewModel = this.viewModel;
 		ForceResetScreen.ForceResetRoute(forceResetArgs, this.onBack, modifier, forceResetViewModel, composer, i, 0);
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,10 @@
 package app.password.ui;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@Wa.e_2(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
-public final class ForceResetContinuation extends Wa.c_2 {
+@DebugMetadata(c = "net.cylerel.app.forcereset.ForceResetUseCase", f = "ForceResetUseCase.kt", l = {30, 33}, m = "forceReset")
+public final class ForceResetContinuation extends ContinuationImpl {
 	public int label;
 
 	public ForceResetRepository useCaseOwner;

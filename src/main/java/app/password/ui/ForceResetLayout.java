@@ -2,15 +2,16 @@ package app.password.ui;
 
 import M0.y_2;
 
-import Qa.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ForceResetScreen.ForceResetContent again with the captured state, callbacks and
  * modifier.
  */
-public final class ForceResetLayout implements db.p_2 {
+public final class ForceResetLayout implements Function2 {
 	public final Function0 onBack;
 	public final Function0 onError;
 	public final Function0 onLoad;
@@ -41,6 +42,6 @@ public final class ForceResetLayout implements db.p_2 {
 		androidx.compose.ui.Modifier.Companion modifier = this.modifier;
 		Function0 onError = this.onError;
 		ForceResetScreen.ForceResetContent(this.state, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, onError, modifier, composer, i, 0);
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

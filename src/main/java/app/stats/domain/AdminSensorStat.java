@@ -1,8 +1,5 @@
 package app.stats.domain;
 
-import androidx.camera.core.z_2;
-
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * A value type. equals compares all four counts, so hashCode and toString must change along with
@@ -45,15 +42,15 @@ public final class AdminSensorStat {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.totalCount) * 31;
-        hash = d_2.b(this.onSiteCount, hash, 31);
-        hash = d_2.b(this.nfcCount, hash, 31);
+        hash = (hash + Integer.hashCode(this.onSiteCount)) * 31;
+        hash = (hash + Integer.hashCode(this.nfcCount)) * 31;
         return Integer.hashCode(this.beaconCount) + hash;
     }
 
     @Override
     public final String toString() {
         // The label reads AdminSensorStatDomainModel, not the class name.
-        return z_2.b(new StringBuilder("AdminSensorStatDomainModel(totalCount=").append(this.totalCount).append(", onSiteCount=")
-                .append(this.onSiteCount).append(", nfcCount=").append(this.nfcCount).append(", beaconCount="), this.beaconCount, ")");
+        return new StringBuilder("AdminSensorStatDomainModel(totalCount=").append(this.totalCount).append(", onSiteCount=")
+                .append(this.onSiteCount).append(", nfcCount=").append(this.nfcCount).append(", beaconCount=").append(this.beaconCount).append(")").toString();
     }
 }

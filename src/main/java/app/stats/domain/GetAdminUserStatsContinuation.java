@@ -1,19 +1,23 @@
 package app.stats.domain;
 
-import Qa.x_2;
+import kotlin.Unit;
 
 import app.database.group.GroupUserCountQueryModel;
 
-import db.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
-@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2<Object, Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getAdminUserStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetAdminUserStatsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	public int L$0;
 	public List L$1;
 
@@ -30,13 +34,13 @@ public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2<O
 		GetAdminUserStatsContinuation c = new GetAdminUserStatsContinuation(3, continuation);
 		c.L$0 = i;
 		c.L$1 = list;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		int totalUsersCount = this.L$0;
 		List list = this.L$1;
 		ArrayList groups = new ArrayList();
@@ -48,7 +52,7 @@ public final class GetAdminUserStatsContinuation extends Wa.i_2 implements q_2<O
 			}
 			groups.add(new Pair(groupName, new Integer(countDb.count)));
 		}
-		ArrayList topGroups = Ra.x_2.x0(Ra.x_2.p0(10, groups));
+		ArrayList topGroups = new ArrayList(CollectionsKt.take(groups, 10));
 		// With ten or fewer groups, including none, overflow is not positive and otherCount stays
 		// 0.
 		int overflow = groups.size() - 10;

@@ -1,16 +1,19 @@
 package app.stats.domain;
 
 import model.TeamTaskStat;
-import Qa.x_2;
+import kotlin.Unit;
 
-import db.t_2;
+import kotlin.jvm.functions.Function6;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetStatsContinuation extends Wa.i_2 implements t_2<Object, Object, Object, Object, Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetStatsContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public TeamTaskStat L$1;
 	public List L$2;
@@ -22,7 +25,7 @@ public final class GetStatsContinuation extends Wa.i_2 implements t_2<Object, Ob
 	}
 
 	@Override
-	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
 		return invoke((Integer) obj, (TeamTaskStat) obj2, (List) obj3, (TaskStat) obj4, (IncidentStat) obj5, (Continuation) obj6);
 	}
 
@@ -33,13 +36,13 @@ public final class GetStatsContinuation extends Wa.i_2 implements t_2<Object, Ob
 		c.L$2 = list;
 		c.L$3 = taskStat;
 		c.L$4 = incidentStat;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		Integer num = this.L$0;
 		TeamTaskStat teamTaskStat = this.L$1;
 		List list = this.L$2;

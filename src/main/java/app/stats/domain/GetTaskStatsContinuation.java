@@ -1,13 +1,16 @@
 package app.stats.domain;
 
-import Qa.x_2;
+import kotlin.Unit;
 
-import db.s_2;
+import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetTaskStatsContinuation extends Wa.i_2 implements s_2<Object, Object, Object, Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getTaskStats$1", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetTaskStatsContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 	public Integer L$0;
 	public Integer L$1;
 	public Integer L$2;
@@ -18,7 +21,7 @@ public final class GetTaskStatsContinuation extends Wa.i_2 implements s_2<Object
 	}
 
 	@Override
-	public final Object o(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
 		return invoke((Integer) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Continuation) obj5);
 	}
 
@@ -28,13 +31,13 @@ public final class GetTaskStatsContinuation extends Wa.i_2 implements s_2<Object
 		c.L$1 = num2;
 		c.L$2 = num3;
 		c.L$3 = num4;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		Integer num = this.L$0;
 		Integer num2 = this.L$1;
 		Integer num3 = this.L$2;

@@ -1,8 +1,5 @@
 package app.stats.domain;
 
-import androidx.camera.core.z_2;
-
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * User and group counts for opened, updated and closed incidents. Two instances are equal only
@@ -68,10 +65,10 @@ public final class IncidentStat {
         // Every count feeds the hash in declaration order, so reordering the fields changes the
         // hash values.
         int hash = Integer.hashCode(this.userOpenedIncidents) * 31;
-        hash = d_2.b(this.groupOpenedIncidents, hash, 31);
-        hash = d_2.b(this.userUpdatedIncidents, hash, 31);
-        hash = d_2.b(this.groupUpdatedIncidents, hash, 31);
-        hash = d_2.b(this.userClosedIncidents, hash, 31);
+        hash = (hash + Integer.hashCode(this.groupOpenedIncidents)) * 31;
+        hash = (hash + Integer.hashCode(this.userUpdatedIncidents)) * 31;
+        hash = (hash + Integer.hashCode(this.groupUpdatedIncidents)) * 31;
+        hash = (hash + Integer.hashCode(this.userClosedIncidents)) * 31;
         return Integer.hashCode(this.groupClosedIncidents) + hash;
     }
 
@@ -79,9 +76,9 @@ public final class IncidentStat {
     public final String toString() {
         // The label reads IncidentStatDomainModel. Any rename of a field should be mirrored in
         // this text.
-        return z_2.b(new StringBuilder("IncidentStatDomainModel(userOpenedIncidents=").append(this.userOpenedIncidents)
+        return new StringBuilder("IncidentStatDomainModel(userOpenedIncidents=").append(this.userOpenedIncidents)
                 .append(", groupOpenedIncidents=").append(this.groupOpenedIncidents).append(", userUpdatedIncidents=").append(this.userUpdatedIncidents)
                 .append(", groupUpdatedIncidents=").append(this.groupUpdatedIncidents).append(", userClosedIncidents=").append(this.userClosedIncidents)
-                .append(", groupClosedIncidents="), this.groupClosedIncidents, ")");
+                .append(", groupClosedIncidents=").append(this.groupClosedIncidents).append(")").toString();
     }
 }

@@ -1,14 +1,17 @@
 package app.stats.domain;
 
-import Qa.x_2;
+import kotlin.Unit;
 
-import db.t_2;
+import kotlin.jvm.functions.Function6;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_2<Object, Object, Object, Object, Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.stats.domain.StatsUseCase$getIncidentStats$2", f = "StatsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class IncidentStatsCombineContinuation extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 	public Pair L$0;
 	public Integer L$1;
 	public Integer L$2;
@@ -20,7 +23,7 @@ public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_
 	}
 
 	@Override
-	public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
 		return invoke((Pair) obj, (Integer) obj2, (Integer) obj3, (Integer) obj4, (Integer) obj5, (Continuation) obj6);
 	}
 
@@ -31,13 +34,13 @@ public final class IncidentStatsCombineContinuation extends Wa.i_2 implements t_
 		c.L$2 = num2;
 		c.L$3 = num3;
 		c.L$4 = num4;
-		return c.invokeSuspend(x_2.a);
+		return c.invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Qa.k_2.b(result);
+		ResultKt.throwOnFailure(result);
 		Pair pair = this.L$0;
 		Integer num = this.L$1;
 		Integer num2 = this.L$2;

@@ -1,8 +1,5 @@
 package app.stats.domain;
 
-import androidx.camera.core.z_2;
-
-import androidx.sqlite.db.framework.d_2;
 
 /**
  * Scan and form completion counts for the user and the group. Two instances are equal only when
@@ -56,15 +53,15 @@ public final class TaskStat {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.userScans) * 31;
-        hash = d_2.b(this.groupScans, hash, 31);
-        hash = d_2.b(this.userFormCompletions, hash, 31);
+        hash = (hash + Integer.hashCode(this.groupScans)) * 31;
+        hash = (hash + Integer.hashCode(this.userFormCompletions)) * 31;
         return Integer.hashCode(this.groupFormCompletions) + hash;
     }
 
     @Override
     public final String toString() {
         // The label reads TaskStatDomainModel, not the class name.
-        return z_2.b(new StringBuilder("TaskStatDomainModel(userScans=").append(this.userScans).append(", groupScans=").append(this.groupScans)
-                .append(", userFormCompletions=").append(this.userFormCompletions).append(", groupFormCompletions="), this.groupFormCompletions, ")");
+        return new StringBuilder("TaskStatDomainModel(userScans=").append(this.userScans).append(", groupScans=").append(this.groupScans)
+                .append(", userFormCompletions=").append(this.userFormCompletions).append(", groupFormCompletions=").append(this.groupFormCompletions).append(")").toString();
     }
 }

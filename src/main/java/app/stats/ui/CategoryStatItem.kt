@@ -7,27 +7,29 @@ import app.stats.domain.DalviRoStat
 import app.ui.list.BaseBindingItem
 import adapter.BindingViewHolder
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
 
-    override fun bind(holder: BindingViewHolder<K4.a_2>, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewBinding>, position: Int) {
         val binding = holder.binding as ItemCategoryStatBinding
         val context = binding.root.context
         binding.categoryName.text = categoryStat.categoryName
         // Color follows list position, not categoryId, so a category's color changes when the list
         // reorders. Positions 10 and up share one color.
         val color = when (position) {
-            0 -> r2.b_2.getColor(context, 2131099811)
-            1 -> r2.b_2.getColor(context, 2131100518)
-            2 -> r2.b_2.getColor(context, 2131099680)
-            3 -> r2.b_2.getColor(context, 2131099809)
-            4 -> r2.b_2.getColor(context, 2131099701)
-            5 -> r2.b_2.getColor(context, 2131100510)
-            6 -> r2.b_2.getColor(context, 2131099683)
-            7 -> r2.b_2.getColor(context, 2131099703)
-            8 -> r2.b_2.getColor(context, 2131099676)
-            9 -> r2.b_2.getColor(context, 2131100498)
-            else -> r2.b_2.getColor(context, 2131099699)
+            0 -> androidx.core.content.ContextCompat.getColor(context, 2131099811)
+            1 -> androidx.core.content.ContextCompat.getColor(context, 2131100518)
+            2 -> androidx.core.content.ContextCompat.getColor(context, 2131099680)
+            3 -> androidx.core.content.ContextCompat.getColor(context, 2131099809)
+            4 -> androidx.core.content.ContextCompat.getColor(context, 2131099701)
+            5 -> androidx.core.content.ContextCompat.getColor(context, 2131100510)
+            6 -> androidx.core.content.ContextCompat.getColor(context, 2131099683)
+            7 -> androidx.core.content.ContextCompat.getColor(context, 2131099703)
+            8 -> androidx.core.content.ContextCompat.getColor(context, 2131099676)
+            9 -> androidx.core.content.ContextCompat.getColor(context, 2131100498)
+            else -> androidx.core.content.ContextCompat.getColor(context, 2131099699)
         }
         binding.categoryCount.text = categoryStat.numIncidents.toString()
         binding.color.setBackgroundColor(color)
@@ -43,20 +45,20 @@ class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
      * Every child view is required, and a missing one throws NullPointerException naming its
      * resource. The root must be a ConstraintLayout or the cast throws.
      */
-    override fun createBinding(view: View): K4.a_2 {
-        val color = K4.b_2.c(2131362058, view) ?: throw NullPointerException(
+    override fun createBinding(view: View): ViewBinding {
+        val color = ViewBindings.findChildViewById<View>(view, 2131362058) ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362058)}"
         )
 
-        val categoryCount = K4.b_2.c(2131362094, view) as MaterialTextView? ?: throw NullPointerException(
+        val categoryCount = ViewBindings.findChildViewById<View>(view, 2131362094) as MaterialTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362094)}"
         )
 
-        val divider = K4.b_2.c(2131362158, view) ?: throw NullPointerException(
+        val divider = ViewBindings.findChildViewById<View>(view, 2131362158) ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362158)}"
         )
 
-        val categoryName = K4.b_2.c(2131362582, view) as MaterialTextView? ?: throw NullPointerException(
+        val categoryName = ViewBindings.findChildViewById<View>(view, 2131362582) as MaterialTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${view.getResources().getResourceName(2131362582)}"
         )
 

@@ -9,12 +9,12 @@ import app.database.callables.QueryResultCallable;
 import app.database.callables.SyncQueryCallable;
 import converters.Converters;
 import app.database.dao4.ActionFailureHandler;
-import app.database.sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 import app.monitor.data.DaoQueryCallable;
 import app.monitor.data.MonitorActivityQueryCallable;
 import app.monitor.data.RemoteOperationQuery;
 
-import D.B_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -87,30 +87,30 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         // time, so the pages of one operation come out in ascending page order.
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE status IS 'PENDING' \n        AND active = 1\n        ORDER BY priority DESC, page ASC, createdDate ASC\n    ";
         final r_2 statement = r_2.a_2.a(0, sql);
-        return B_2.c(database, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
                 // The cursor is closed in finally, so it is released even when a row fails to
                 // convert part way through.
-                final Cursor cursor = z4.b_2.b(database, statement, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
-                    final int identifier = z4.a_2.b(cursor, "identifier");
-                    final int page = z4.a_2.b(cursor, "page");
-                    final int params = z4.a_2.b(cursor, "params");
-                    final int pageSize = z4.a_2.b(cursor, "pageSize");
-                    final int totalSize = z4.a_2.b(cursor, "totalSize");
-                    final int status = z4.a_2.b(cursor, "status");
-                    final int priority = z4.a_2.b(cursor, "priority");
-                    final int active = z4.a_2.b(cursor, "active");
-                    final int createdDate = z4.a_2.b(cursor, "createdDate");
-                    final int syncAllPages = z4.a_2.b(cursor, "syncAllPages");
-                    final int lastSyncDate = z4.a_2.b(cursor, "lastSyncDate");
-                    final int enableAutoRetry = z4.a_2.b(cursor, "enableAutoRetry");
-                    final int autoRetryCount = z4.a_2.b(cursor, "autoRetryCount");
-                    final int maxAutoRetryCount = z4.a_2.b(cursor, "maxAutoRetryCount");
-                    final int deleteOnSuccess = z4.a_2.b(cursor, "deleteOnSuccess");
-                    final int deleteOnFailure = z4.a_2.b(cursor, "deleteOnFailure");
-                    final int canBatch = z4.a_2.b(cursor, "canBatch");
+                    final int identifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    final int page = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    final int params = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "params");
+                    final int pageSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageSize");
+                    final int totalSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+                    final int status = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int priority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    final int active = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    final int createdDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    final int syncAllPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncAllPages");
+                    final int lastSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSyncDate");
+                    final int enableAutoRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enableAutoRetry");
+                    final int autoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoRetryCount");
+                    final int maxAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
+                    final int deleteOnSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
+                    final int deleteOnFailure = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnFailure");
+                    final int canBatch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canBatch");
                     // The list is presized from the row count. An empty table gives an empty list,
                     // never null.
                     final List<SyncOperationEntity> result = new ArrayList<>(cursor.getCount());
@@ -218,28 +218,28 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         int _argIndex = 1;
         // Placeholder indexes start at 1. The value is bound once, before the callable is built.
         statement.P0(_argIndex, activityIdentifier);
-        return B_2.c(database, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
-                final Cursor cursor = z4.b_2.b(database, statement, false);
+                final Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
-                    final int identifier = z4.a_2.b(cursor, "identifier");
-                    final int page = z4.a_2.b(cursor, "page");
-                    final int params = z4.a_2.b(cursor, "params");
-                    final int pageSize = z4.a_2.b(cursor, "pageSize");
-                    final int totalSize = z4.a_2.b(cursor, "totalSize");
-                    final int status = z4.a_2.b(cursor, "status");
-                    final int priority = z4.a_2.b(cursor, "priority");
-                    final int active = z4.a_2.b(cursor, "active");
-                    final int createdDate = z4.a_2.b(cursor, "createdDate");
-                    final int syncAllPages = z4.a_2.b(cursor, "syncAllPages");
-                    final int lastSyncDate = z4.a_2.b(cursor, "lastSyncDate");
-                    final int enableAutoRetry = z4.a_2.b(cursor, "enableAutoRetry");
-                    final int autoRetryCount = z4.a_2.b(cursor, "autoRetryCount");
-                    final int maxAutoRetryCount = z4.a_2.b(cursor, "maxAutoRetryCount");
-                    final int deleteOnSuccess = z4.a_2.b(cursor, "deleteOnSuccess");
-                    final int deleteOnFailure = z4.a_2.b(cursor, "deleteOnFailure");
-                    final int canBatch = z4.a_2.b(cursor, "canBatch");
+                    final int identifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    final int page = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    final int params = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "params");
+                    final int pageSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageSize");
+                    final int totalSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+                    final int status = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int priority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    final int active = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    final int createdDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    final int syncAllPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncAllPages");
+                    final int lastSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSyncDate");
+                    final int enableAutoRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enableAutoRetry");
+                    final int autoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "autoRetryCount");
+                    final int maxAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxAutoRetryCount");
+                    final int deleteOnSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnSuccess");
+                    final int deleteOnFailure = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteOnFailure");
+                    final int canBatch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canBatch");
                     final List<SyncOperationEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final SyncOperationEntity _item;
@@ -329,39 +329,39 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     @Override
     public Flow<List<SyncOperationEntity>> observeActivitiesByIds(
             List<String> identifierList) {
-        final StringBuilder _stringBuilder = SqlBuilder.newBuilder("\n        SELECT * \n        FROM sync_operation \n        WHERE identifier IN (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n        SELECT * \n        FROM sync_operation \n        WHERE identifier IN (");
         // The loop below binds one value per list element at indexes 1 to n, so the statement must
         // be created with exactly that many placeholders. Only rows with active = 0 match.
         final int _argCount = QueryPlaceholders.appendPlaceholders(identifierList, _stringBuilder, ")", "\n", "        AND active = 0");
-        final String _sql = com.google.firebase.f_2.a("\n", "    ", _stringBuilder);
+        final String _sql = _stringBuilder.append("\n").append("    ").toString();
         final r_2 _stmt = r_2.a_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (String _item : identifierList) {
             _stmt.P0(_argIndex, _item);
             _argIndex++;
         }
-        return B_2.c(database, new String[] {"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
-                final Cursor _cursor = z4.b_2.b(database, _stmt, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
                 try {
-                    final int _cursorIndexOfIdentifier = z4.a_2.b(_cursor, "identifier");
-                    final int _cursorIndexOfPage = z4.a_2.b(_cursor, "page");
-                    final int _cursorIndexOfParams = z4.a_2.b(_cursor, "params");
-                    final int _cursorIndexOfPageSize = z4.a_2.b(_cursor, "pageSize");
-                    final int _cursorIndexOfTotalSize = z4.a_2.b(_cursor, "totalSize");
-                    final int _cursorIndexOfStatus = z4.a_2.b(_cursor, "status");
-                    final int _cursorIndexOfPriority = z4.a_2.b(_cursor, "priority");
-                    final int _cursorIndexOfActive = z4.a_2.b(_cursor, "active");
-                    final int _cursorIndexOfCreatedDate = z4.a_2.b(_cursor, "createdDate");
-                    final int _cursorIndexOfSyncAllPages = z4.a_2.b(_cursor, "syncAllPages");
-                    final int _cursorIndexOfLastSyncDate = z4.a_2.b(_cursor, "lastSyncDate");
-                    final int _cursorIndexOfEnableAutoRetry = z4.a_2.b(_cursor, "enableAutoRetry");
-                    final int _cursorIndexOfAutoRetryCount = z4.a_2.b(_cursor, "autoRetryCount");
-                    final int _cursorIndexOfMaxAutoRetryCount = z4.a_2.b(_cursor, "maxAutoRetryCount");
-                    final int _cursorIndexOfDeleteOnSuccess = z4.a_2.b(_cursor, "deleteOnSuccess");
-                    final int _cursorIndexOfDeleteOnFailure = z4.a_2.b(_cursor, "deleteOnFailure");
-                    final int _cursorIndexOfCanBatch = z4.a_2.b(_cursor, "canBatch");
+                    final int _cursorIndexOfIdentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+                    final int _cursorIndexOfPage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+                    final int _cursorIndexOfParams = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "params");
+                    final int _cursorIndexOfPageSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pageSize");
+                    final int _cursorIndexOfTotalSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+                    final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfSyncAllPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncAllPages");
+                    final int _cursorIndexOfLastSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncDate");
+                    final int _cursorIndexOfEnableAutoRetry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enableAutoRetry");
+                    final int _cursorIndexOfAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoRetryCount");
+                    final int _cursorIndexOfMaxAutoRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "maxAutoRetryCount");
+                    final int _cursorIndexOfDeleteOnSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleteOnSuccess");
+                    final int _cursorIndexOfDeleteOnFailure = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleteOnFailure");
+                    final int _cursorIndexOfCanBatch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "canBatch");
                     final List<SyncOperationEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SyncOperationEntity _item_1;
@@ -457,7 +457,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final r_2 statement = r_2.a_2.a(1, sql);
         final int _argIndex = 1;
         final CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(statement, _argIndex, activityId);
-        return B_2.d(database, signal, new SyncQueryCallable(1, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, signal, new SyncQueryCallable(1, this, statement), $completion);
     }
 
     @Override
@@ -469,13 +469,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final r_2 statement = r_2.a_2.a(1, sql);
         int _argIndex = 1;
         final CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(statement, _argIndex, activityIdentifier);
-        return B_2.d(database, signal, new app.monitor.data.SyncQueryCallable(2, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, signal, new app.monitor.data.SyncQueryCallable(2, this, statement), $completion);
     }
 
     @Override
     public Object insertPeriodSearch(String identifier,
             Continuation $completion) {
-        return B_2.e(database, new RemoteOperationQuery(3, this, identifier), $completion);
+        return CoroutinesRoom.execute(database, true, new RemoteOperationQuery(3, this, identifier), $completion);
     }
 
     @Override
@@ -486,13 +486,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final String sql = "\n        SELECT * \n        FROM sync_operation\n        WHERE status IS 'FAILURE' \n        AND enableAutoRetry = 1\n        ORDER BY priority DESC, page ASC, createdDate ASC\n    ";
         final r_2 statement = r_2.a_2.a(0, sql);
         final CancellationSignal signal = new CancellationSignal();
-        return B_2.d(database, signal, new DaoQueryCallable(2, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, signal, new DaoQueryCallable(2, this, statement), $completion);
     }
 
     @Override
     public Object deleteActivities(String activityIdentifier,
             Continuation $completion) {
-        return B_2.e(database, new QueryResultCallable(2, this, activityIdentifier), $completion);
+        return CoroutinesRoom.execute(database, true, new QueryResultCallable(2, this, activityIdentifier), $completion);
     }
 
     @Override
@@ -501,7 +501,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             Continuation $completion) {
         // Arguments follow the placeholder order of SyncOperationUpdateQuery case 0: status,
         // totalSize, lastSyncDate, identifier, page.
-        return B_2.e(database, new UpdateSyncDateCallable(this, status, totalSize, lastSyncDate, activityIdentifier, pageNo), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateSyncDateCallable(this, status, totalSize, lastSyncDate, activityIdentifier, pageNo), $completion);
     }
 
     @Override
@@ -509,7 +509,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             SyncOperationStatus type, Continuation $completion) {
         // The int and the enum line up with autoRetryCount and status in AutoRetryUpdateQuery case
         // 0. They are followed by identifier and page.
-        return B_2.e(database, new InsertSyncOperationCallable(this, status, type, identifier, page), $completion);
+        return CoroutinesRoom.execute(database, true, new InsertSyncOperationCallable(this, status, type, identifier, page), $completion);
     }
 
     @Override
@@ -517,7 +517,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             final Continuation $completion) {
         // DaoTask kind 0 inserts period through insertionAdapter and returns the Long from that
         // call.
-        return B_2.e(database, new DaoTask(0, this, period), $completion);
+        return CoroutinesRoom.execute(database, true, new DaoTask(0, this, period), $completion);
     }
 
     @Override
@@ -533,7 +533,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         // The LIMIT placeholder is index 2. Binding 100 caps each call at 100 active, batchable
         // rows.
         var cancellationSignal = QueryArgs.bindAndCreateSignal(statement, paramIndex, 100);
-        return B_2.d(database, cancellationSignal, new CursorQuery(2, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new CursorQuery(2, this, statement), $completion);
     }
 
     @Override
@@ -544,7 +544,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final var statement = r_2.a_2
                 .a(0, sql);
         var cancellationSignal = new CancellationSignal();
-        return B_2.d(database, cancellationSignal, new LookupCallable(1, this, statement), $completion);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new LookupCallable(1, this, statement), $completion);
     }
 
     @Override
@@ -553,13 +553,13 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             Continuation $completion) {
         // Arguments follow the placeholder order of PageStatusUpdateQuery case 0: status,
         // identifier, page.
-        return B_2.e(database, new UpdateSyncStatusCallable(this, status, identifier, page), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateSyncStatusCallable(this, status, identifier, page), $completion);
     }
 
 
     @Override
     public Object findActivity(String key, Continuation $completion) {
-        return B_2.e(database, new MonitorActivityQueryCallable(1, this, key), $completion);
+        return CoroutinesRoom.execute(database, true, new MonitorActivityQueryCallable(1, this, key), $completion);
     }
 
     /**

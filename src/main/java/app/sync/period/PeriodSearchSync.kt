@@ -5,11 +5,7 @@ import app.monitor.activity2.MonitorActivityPeriodSearchEntity
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.sync.PeriodRepository
-import runner.CoroutineRunner
-import retrofit2.body
-import retrofit2.error
-import retrofit2.result
-import retrofit2.statusCode
+import kotlinx.coroutines.coroutineScope
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType
 import net.cylerel.app.core.enums.SyncOperationStatus
@@ -37,11 +33,11 @@ class PeriodSearchSync(
             val baseUrl = sessionStore.getDeviceToken() ?: ""
             val params = MonitorActivityParamsApiModel(9999, periodIds)
             val apiResult = apiClient.client.api.searchActivities(baseUrl + "/api/v1/monitor/activity/search", params)
-            if (apiResult.result.isSuccessful) {
+            if (apiResult.raw().isSuccessful) {
                 Timber.d("fetchActivities success")
-                return apiResult.body?.items ?: emptyList()
+                return apiResult.body()?.items ?: emptyList()
             }
-            Timber.i("fetchActivities failure code=${apiResult.result.statusCode} error=${apiResult.error}")
+            Timber.i("fetchActivities failure code=${apiResult.raw().code} error=${apiResult.errorBody()}")
             return null
         } catch (ex: Exception) {
             if (ex is CancellationException) {
@@ -60,8 +56,8 @@ class PeriodSearchSync(
         try {
             val baseUrl = sessionStore.getDeviceToken() ?: ""
             val apiResult = apiClient.client.api.searchPeriods(baseUrl + "/api/v1/monitor/period/search", params.copy(page = params.page?.let { pageIndex }))
-            if (apiResult.result.isSuccessful) {
-                val list = apiResult.body
+            if (apiResult.raw().isSuccessful) {
+                val list = apiResult.body()
                 val items = list?.items
                 val periodIds = items?.map { it.id } ?: ArrayList<Long>()
                 // With no periods the activity fetch is skipped, and activities is an empty list
@@ -72,8 +68,8 @@ class PeriodSearchSync(
                     emptyList()
                 val periods = items ?: emptyList()
                 // The server's total across all pages, for paging; 0 when the body is missing.
-                val totalCount = apiResult.body?.totalSize ?: 0
-                return CoroutineRunner.run {
+                val totalCount = apiResult.body()?.totalSize ?: 0
+                return coroutineScope {
                     // Page 1 clears this actor's earlier search rows, so later pages append to a
                     // fresh result set.
                     if (pageIndex == 1) {
@@ -84,7 +80,7 @@ class PeriodSearchSync(
                     // cleared.
                     if(activities == null) {
                         Timber.d("syncPeriodSearch searchPeriods unsuccessful")
-                        return@run PeriodSearchSyncResult(0, SyncOperationStatus.FAILURE)
+                        return@coroutineScope PeriodSearchSyncResult(0, SyncOperationStatus.FAILURE)
                     } else {
                         Timber.d("syncPeriodSearch searchPeriods successful count=${activities?.size} $activities")
                         // One row per returned period, keyed by actorId and marked as
@@ -99,7 +95,7 @@ class PeriodSearchSync(
                         onsiteEntries.forEach { activityRepository.insertSearch(it) }
 
                         periodRepository.saveActivities(activities, false)
-                        return@run PeriodSearchSyncResult(totalCount, SyncOperationStatus.SUCCESS)
+                        return@coroutineScope PeriodSearchSyncResult(totalCount, SyncOperationStatus.SUCCESS)
                     }
                 }
             }

@@ -13,25 +13,21 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import timber.log.a
-import timber.log.j
-import Ri.C
-import Ri.a
-import Ri.b
-import Ri.l0
-import Ri.m
-import Ri.u
+import org.joda.time.LocalDateTime
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOf
 
 class PeriodSyncManager(
     private val repository: SyncOperationDao,
     private val flags: RuntimeBehaviour,
 ) : CoroutineScope {
-    private val scopeContext = B2.e_2.a()
+    private val scopeContext = kotlinx.coroutines.SupervisorJob()
     private var taskJob: Job? = null
     private var lastTaskSync: Date? = null
 
@@ -39,7 +35,7 @@ class PeriodSyncManager(
      * When TASK_SYNC is off, the DAO is never observed.
      */
     fun observeAndSyncTask(identifiers: List<String>): Flow<List<SyncOperationEntity>> = if (flags.isFeatureEnabled(AnalyticsDefaults.TASK_SYNC)) {
-        Bc.e_2.k(repository.observeActivitiesByIds(identifiers), 250L).onEach { list ->
+        repository.observeActivitiesByIds(identifiers).debounce(250L).onEach { list ->
             if (list.isNotEmpty()) {
                 // Every non-empty emission re-queries all requested identifiers, not just the ones
                 // present in the emitted list.
@@ -48,7 +44,7 @@ class PeriodSyncManager(
                 }
             }
         }
-    } else zc.l_2(emptyList<SyncOperationEntity>())
+    } else flowOf(emptyList<SyncOperationEntity>())
 
     fun startTaskSync() {
         // An earlier loop is cancelled first so repeated calls never leave two loops running. If
@@ -57,19 +53,19 @@ class PeriodSyncManager(
         if (flags.isFeatureEnabled(AnalyticsDefaults.TASK_SYNC)) {
             taskJob = launch {
 
-                Timber.a("PeriodSyncManager start")
+                Timber.d("PeriodSyncManager start")
                 while (isActive) {
 
-                    Timber.a("PeriodSyncManager checking task sync")
+                    Timber.d("PeriodSyncManager checking task sync")
 
                     // A sync that is still recent enough skips the update and only waits for the next check
                     val recentlySynced = lastTaskSync?.let {
-                        val now = Ri.a_2()
-                        it >= now.C(now.b.l0().u(300, now.a)).m()
+                        val now = LocalDateTime()
+                        it >= now.minusSeconds(300).toDate()
                     } ?: false
 
                     if (!recentlySynced) {
-                        Timber.a("PeriodSyncManager updating task sync")
+                        Timber.d("PeriodSyncManager updating task sync")
                         repository.findActivity("period_patch")
 
                         // This is set only after findActivity returns. If the call throws, the
@@ -86,14 +82,14 @@ class PeriodSyncManager(
     }
 
     fun stopTaskSync() {
-        Timber.a("PeriodSyncManager stop")
+        Timber.d("PeriodSyncManager stop")
         taskJob?.cancel()
         taskJob = null
     }
 
 
     override val coroutineContext: CoroutineContext
-        get() = (coroutine.Q_2.a + scopeContext + ErrorLoggingHandler(CoroutineExceptionHandler))
+        get() = (Dispatchers.Default + scopeContext + ErrorLoggingHandler(CoroutineExceptionHandler))
 
 
     /**
@@ -103,7 +99,7 @@ class PeriodSyncManager(
     class ErrorLoggingHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (exception !is CancellationException) {
-                Timber.j(exception, "PeriodSyncManager CoroutineExceptionHandler")
+                Timber.e(exception, "PeriodSyncManager CoroutineExceptionHandler")
             }
         }
     }

@@ -2,9 +2,9 @@ package app.tasks.details;
 
 import app.tabroot.AllIncidentReportsViewModel;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
@@ -12,7 +12,7 @@ import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,12 +7,12 @@ import core.lazy.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import db.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.tabroot.AllIncidentReportsViewModel;
 import kotlin.Unit;

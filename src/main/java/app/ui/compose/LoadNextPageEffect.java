@@ -4,9 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@Wa.e_2(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageEffect extends Wa.i_2 implements db.p_2<Object, Object, Object> {
+@DebugMetadata(c = "net.cylerel.app.core.ui.composables.LoadNextPageKt$LoadNextPage$1$1", f = "LoadNextPage.kt", l = {}, m = "invokeSuspend")
+public final class LoadNextPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onLoadNext;
 
     public LoadNextPageEffect(Function0<Unit> onLoadNext, Continuation<? super LoadNextPageEffect> continuation) {
@@ -29,8 +33,8 @@ public final class LoadNextPageEffect extends Wa.i_2 implements db.p_2<Object, O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Qa.k_2.b(result);
+        ResultKt.throwOnFailure(result);
         this.onLoadNext.invoke();
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }

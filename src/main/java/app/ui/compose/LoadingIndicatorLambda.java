@@ -1,10 +1,13 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Stored by LoadingIndicator. It re-runs that function with the saved modifier and flags
  * M0.y_2.b(1).
  */
-public final class LoadingIndicatorLambda implements db.p_2 {
+public final class LoadingIndicatorLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     public LoadingIndicatorLambda(androidx.compose.ui.Modifier modifier, int changed) {
@@ -16,6 +19,6 @@ public final class LoadingIndicatorLambda implements db.p_2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int updatedChanged = M0.y_2.b(1);
         LoadingIndicator.LoadingIndicator(this.modifier, composer, updatedChanged);
-        return Qa.x_2.a;
+        return Unit.INSTANCE;
     }
 }
