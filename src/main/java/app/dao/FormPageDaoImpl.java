@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import app.database.dao4.ActionFailureHandler;
 import app.database.callables.QueryResultCallable;
-import db.QueryRunner;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import app.monitor.data.MonitorQuery;
 import app.monitor.data.RemoteOperationQuery;
@@ -36,7 +36,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "SELECT id, uuid, title FROM form_page WHERE id = ? LIMIT 1");
         CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 1, pageId);
         QueryResultCallable callable = new QueryResultCallable(3, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "\n        SELECT COUNT(form_page_report.id)\n        FROM form_page_report \n        WHERE eventUuid = ?\n        AND clientDate IS NOT NULL\n        AND clientDate != ''\n        AND creationType IS 'CLIENT'\n    ");
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(rs, 1, uuid);
         MonitorQuery callable = new MonitorQuery(3, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         rs.bindLong(1, monitorId);
         CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 2, pageId);
         RemoteOperationQuery callable = new RemoteOperationQuery(4, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class FormPageDaoImpl implements FormPageDao {
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "SELECT id, uuid, title FROM form_page WHERE formId = ? LIMIT 1");
         CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 1, formId);
         TenantConfigCallable callable = new TenantConfigCallable(3, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

@@ -21,7 +21,7 @@ import app.translation.TranslationEntity;
 import listconverters.LongListConverter;
 import converters.Converters;
 import androidx.room.util.CursorUtil;
-import dbutil.CursorQueries;
+import androidx.room.util.DBUtil;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.core.enums.TranslationStatus;
@@ -54,7 +54,7 @@ public final class QueryCallable implements Callable {
                 // no rows, the list is empty, never null.
                 AppDatabase_Impl database = ((SensorDaoImpl) this.owner).database;
                 v4.RoomSqlQuery query = (v4.RoomSqlQuery) this.param;
-                Cursor cursor = CursorQueries.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ArrayList list;
                 try {
                     // Column positions are looked up by name, so the SELECT may list columns in
@@ -146,7 +146,7 @@ public final class QueryCallable implements Callable {
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.owner;
                 AppDatabase_Impl database = dao.database;
                 v4.RoomSqlQuery query = (v4.RoomSqlQuery) this.param;
-                Cursor cursor = CursorQueries.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 Object result;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -203,7 +203,7 @@ public final class QueryCallable implements Callable {
                 // order: id, two nullable longs, and the action text.
                 AppDatabase_Impl database = ((IncidentHistoryDao_Impl) this.owner).database;
                 v4.RoomSqlQuery query = (v4.RoomSqlQuery) this.param;
-                Cursor cursor = CursorQueries.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ArrayList list;
                 try {
                     // This path returns an empty list for no rows, as kind 0 does.

@@ -11,7 +11,7 @@ import app.database.dao2.QueryLoaderCallable;
 import kotlin.coroutines.Continuation;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
-import dbexec.DatabaseCoroutines;
+import androidx.room.CoroutinesRoom;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -56,37 +56,37 @@ public final class SensorDaoImpl implements SensorDao {
     @Override
     public final Object insertLocalContent(LocalContentEntity content, Continuation continuation) {
         ContentInsertTask task = new ContentInsertTask(this, content);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object findByUuid(String uuid, Continuation continuation) {
         CountQueryTask task = new CountQueryTask(uuid, 0, this);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object insertSensor(SensorEntity sensor, Continuation continuation) {
         SensorInsertTask task = new SensorInsertTask(this, sensor);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object findById(long id, Continuation continuation) {
         CountByLongTask task = new CountByLongTask(this, id);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object insertAll(List sensors, Continuation continuation) {
         SensorIdListTask task = new SensorIdListTask(this, sensors);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object deleteByUuid(String uuid, Continuation continuation) {
         QueryLoaderCallable task = new QueryLoaderCallable(1, this, uuid);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
@@ -101,13 +101,13 @@ public final class SensorDaoImpl implements SensorDao {
         SensorUpsertTask task = new SensorUpsertTask(this, modifiedDate, creationType, name, serialNfc, beaconUuid,
                 majorBeaconId, minorBeaconId, status, mapFloorId, description, identifier, location1, location2,
                 longitude, latitude, maximumScanDistance, onSiteAccessPoint, filePath, locationIds, uuid);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object findByIdentifier(String uuid, Continuation continuation) {
         SingleValueQueryTask task = new SingleValueQueryTask(0, this, uuid);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
@@ -121,19 +121,19 @@ public final class SensorDaoImpl implements SensorDao {
         // be cancelled.
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, uuid);
         EntityQueryCallable callable = new EntityQueryCallable(this, query, 1);
-        return DatabaseCoroutines.executeCancellable(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object deleteSensorById(long id, Continuation continuation) {
         IdQueryTask task = new IdQueryTask(this, 0, id);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
     public final Object deleteContentById(long id, Continuation continuation) {
         CountByIdTask task = new CountByIdTask(this, id);
-        return DatabaseCoroutines.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
@@ -146,6 +146,6 @@ public final class SensorDaoImpl implements SensorDao {
                 "\n        SELECT *\n        FROM sensor\n        WHERE sensor.uuid = ?\n    ");
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(query, 1, uuid);
         QueryCallable callable = new QueryCallable(0, this, query);
-        return DatabaseCoroutines.executeCancellable(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

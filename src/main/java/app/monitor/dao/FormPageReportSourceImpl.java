@@ -3,7 +3,7 @@ package app.monitor.dao;
 import android.os.CancellationSignal;
 
 import kotlin.coroutines.Continuation;
-import app.database.coroutines.CoroutineQueries;
+import androidx.room.CoroutinesRoom;
 import app.database.dao.MapConfigListCallable;
 import app.database.util.CancellationBinder;
 
@@ -30,8 +30,8 @@ public final class FormPageReportSourceImpl implements FormPageReportSource {
         CancellationSignal _cancellationSignal = CancellationBinder.bind(_statement, 1, periodId);
         // Row mapping is left to MapConfigListCallable, which receives this source and the bound
         // statement.
-        return CoroutineQueries.execute(
-                database, _cancellationSignal,
+        return CoroutinesRoom.execute(
+                database, false, _cancellationSignal,
                 new MapConfigListCallable(this, _statement, 1),
                 continuation);
     }

@@ -3,7 +3,7 @@ package app.monitor.dao;
 import android.database.Cursor;
 
 import converters.Converters;
-import app.database.cursor.CursorQueries;
+import androidx.room.util.DBUtil;
 /* held until the DAO that builds this is in the build
 import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;
@@ -46,7 +46,7 @@ public final class QueryCallable implements Callable {
             // column 1.
             case 0: {
                 final AppDatabase_Impl __db = ((SuccessfulScanSource) queryLoader).database;
-                final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
+                final Cursor _cursor = DBUtil.query(__db, (RoomSqlQuery) callback, false);
                 try {
                     final ArrayList<BelnoRixActionQueryModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -89,7 +89,7 @@ public final class QueryCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 2: {
                 final AppDatabase_Impl __db = ((IncidentHistoryDao_Impl) queryLoader).database;
-                final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
+                final Cursor _cursor = DBUtil.query(__db, (RoomSqlQuery) callback, false);
                 try {
                     Object _result = null;
                     // Only the first row is read, and an empty result returns null.
@@ -105,7 +105,7 @@ public final class QueryCallable implements Callable {
             }
             case 3: {
                 final AppDatabase_Impl __db = ((MonitorActivityDaoImpl) queryLoader).database;
-                final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
+                final Cursor _cursor = DBUtil.query(__db, (RoomSqlQuery) callback, false);
                 try {
                     final Integer _result;
                     // Both an empty result and a NULL first column give null rather than 0.
@@ -131,7 +131,7 @@ public final class QueryCallable implements Callable {
             // as queryLoader.
             default: {
                 final AppDatabase_Impl __db = ((SensorContentQueries_Impl) queryLoader).database;
-                final Cursor _cursor = CursorQueries.query(__db, (RoomSqlQuery) callback, false);
+                final Cursor _cursor = DBUtil.query(__db, (RoomSqlQuery) callback, false);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst() != false) {

@@ -2,7 +2,7 @@ package app.monitor.dao;
 
 import android.os.CancellationSignal;
 
-import app.database.coroutines.CoroutineQueries;
+import androidx.room.CoroutinesRoom;
 import app.database.util.CancellationBinder;
 import kotlin.coroutines.Continuation;
 
@@ -36,8 +36,8 @@ public final class SuccessfulScanSource implements ScanSource {
         CancellationSignal _cancellationSignal = CancellationBinder.bind(_statement, 1, periodId);
         // classId 0 selects the date and userId mapping in QueryCallable, which also releases the
         // statement.
-        return CoroutineQueries.execute(
-                database, _cancellationSignal,
+        return CoroutinesRoom.execute(
+                database, false, _cancellationSignal,
                 new QueryCallable(0, this, _statement), continuation);
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import cancellation.CancellationBinder;
 import converters.Converters;
 import androidx.room.util.DBUtil;
-import execution.QueryRunner;
+import androidx.room.CoroutinesRoom;
 import kotlinx.coroutines.flow.Flow;
 import app.database.dao4.ActionFailureHandler;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -50,7 +50,7 @@ public final class ReportDao_Impl implements ReportDao {
     // Binds the last argument and returns the signal that cancels the query
     final CancellationSignal _cancellationSignal = ActionFailureHandler.bindAndCreateSignal(_statement, 1, eventUuid);
     // Kind 0 picks the count branch, which releases the statement after its single run.
-    return QueryRunner.execute(database, _cancellationSignal, (new ReportListCallable(this, _statement, 0)), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, (new ReportListCallable(this, _statement, 0)), continuation);
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class ReportDao_Impl implements ReportDao {
     // userId fills the third placeholder; the same helper call creates the cancellation signal.
     final CancellationSignal _cancellationSignal = CancellationBinder.bindLongAndCreateSignal(_statement, 3, userId);
     // Kind 0 reads the uuid column and releases the statement once it has been read.
-    return QueryRunner.execute(database, _cancellationSignal, (new LatestEventUuidCallable(this, _statement, 0)), completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, (new LatestEventUuidCallable(this, _statement, 0)), completion);
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class ReportDao_Impl implements ReportDao {
     }
     // The flow re-runs the query whenever one of these tables changes. A table read by the SQL but
     // left out here would not trigger an update.
-    return QueryRunner.createFlow(database, new String[]{"monitor","form","form_page_report","token_authority","monitor_activity_period"}, new Callable<List<ContentDataSourceContract>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"monitor","form","form_page_report","token_authority","monitor_activity_period"}, new Callable<List<ContentDataSourceContract>>() {
       @Override
       public List<ContentDataSourceContract> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -204,6 +204,6 @@ public final class ReportDao_Impl implements ReportDao {
     _statement.bindLong(_argIndex, 0L);
     final CancellationSignal _cancellationSignal = CancellationBinder.bindLongAndCreateSignal(_statement, 3, formId);
     // The callable releases the statement after one run, so each call builds a new one.
-    return QueryRunner.execute(database, _cancellationSignal, (new HasValuesCallable(this, _statement)), completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, (new HasValuesCallable(this, _statement)), completion);
   }
 }

@@ -1,6 +1,6 @@
 package app.monitor.dao4;
 
-import app.room.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import listconverters.LongListConverter;
 
@@ -35,7 +35,7 @@ import converters.Converters;
 
 import cancel.CancellationBinder;
 
-import app.cursor.CursorUtil2;
+import androidx.room.util.DBUtil;
 
 import app.paging.CursorPagingSource;
 
@@ -91,11 +91,11 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // The flow re-runs call() whenever one of the listed tables changes. A table read by the
         // SQL but missing from this array would leave the result stale.
-        return RoomCoroutines.getFlowForTables(__db,
+        return CoroutinesRoom.createFlow(__db, false,
                 new String[]{"monitor_activity_period", "monitor"}, new Callable<OnSiteSummaryQueryModel>() {
                     @Override
                     public OnSiteSummaryQueryModel call() throws Exception {
-                        final Cursor _cursor = CursorUtil2.query(__db, _statement, false);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
                             // The indexes follow the SELECT column order. Any reordering or new
                             // column in the SQL must be mirrored here and in the constructor call
@@ -216,11 +216,11 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, periodId);
-        return RoomCoroutines.getFlowForTables(__db,
+        return CoroutinesRoom.createFlow(__db, false,
                 new String[]{"monitor_to_zone_account"}, new Callable<List<OnSiteZoneAccountModel>>() {
                     @Override
                     public List<OnSiteZoneAccountModel> call() throws Exception {
-                        final Cursor _cursor = CursorUtil2.query(__db, _statement, false);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
                             final int _cursorIndexOfAccountId = 0;
                             final int _cursorIndexOfAccountName = 1;
@@ -273,11 +273,11 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, periodId);
-        return RoomCoroutines.getFlowForTables(__db,
+        return CoroutinesRoom.createFlow(__db, false,
                 new String[]{"sensor_to_account", "monitor_activity_period_to_sensor", "account"}, new Callable<List<OnSiteSensorAccountQueryModel>>() {
                     @Override
                     public List<OnSiteSensorAccountQueryModel> call() throws Exception {
-                        final Cursor _cursor = CursorUtil2.query(__db, _statement, false);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
                             final int _cursorIndexOfAccountId = 0;
                             final int _cursorIndexOfExpected = 1;
@@ -349,7 +349,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, accountId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new TranslationLookupTask(2, this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new TranslationLookupTask(2, this, _statement), $completion);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, accountId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 4, accountId2);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new IncidentQueryCallable(this, _statement, 1), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new IncidentQueryCallable(this, _statement, 1), $completion);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 2, entryId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new ActiveEntryCheckCallable(2, this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ActiveEntryCheckCallable(2, this, _statement), $completion);
     }
 
     @Override
@@ -465,7 +465,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, accountId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) _statement, 2), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReportQueryCallable(this, (app.database.room.RoomSqlQuery) _statement, 2), $completion);
     }
 
     @Override
@@ -506,7 +506,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, accountId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 4, accountId2);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 1), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new QueryCallable(this, (v4.RoomSQLiteQuery) _statement, 1), $completion);
     }
 
     @Override
@@ -544,7 +544,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, accountId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new ClosedEntryCountTask(3, this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ClosedEntryCountTask(3, this, _statement), $completion);
     }
 
     @Override
@@ -580,7 +580,7 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         _statement.bindLong(_argIndex, periodId);
         // binds the last argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, accountId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new AccountClosedCountTask(2, this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new AccountClosedCountTask(2, this, _statement), $completion);
     }
 
     @Override
@@ -1008,6 +1008,6 @@ public final class MonitorActivityDaoImpl implements OnSiteDao {
         final RoomSqlQuery _statement = RoomSqlQuery.Companion.acquire(1, _sql);
         // binds the only argument and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 1, periodId);
-        return RoomCoroutines.execute(__db, _cancellationSignal, new ZoneAccountListCallable(this, _statement, 2), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ZoneAccountListCallable(this, _statement, 2), $completion);
     }
 }

@@ -2,7 +2,7 @@ package app.reports.db;
 
 import kotlin.coroutines.Continuation;
 
-import app.database.coroutines.DatabaseCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import app.database.dao4.ObsoleteRecordDeleteStatement;
 
@@ -92,7 +92,7 @@ public final class ReportDaoImpl implements ReportDao {
     // The flow watches both tables because hasValues depends on form_page_report_value. Dropping a
     // name would stop updates when that table changes.
     final String[] _tableNames = new String[] {"form_page_report","form_page_report_value"};
-    return DatabaseCoroutines.createFlow(database, _tableNames, new Callable<List<CreateGroupReference>>() {
+    return CoroutinesRoom.createFlow(database, false, _tableNames, new Callable<List<CreateGroupReference>>() {
       @Override
       public List<CreateGroupReference> call() {
         // Column indices follow the SELECT order: 0 id, 1 pageId, 2 formId, 3 proofSensorId, 4
@@ -159,7 +159,7 @@ public final class ReportDaoImpl implements ReportDao {
   @Override
   public Object findByEventUuid(final String eventUuid, final Continuation $completion) {
     final DaoTransactionBlock _block = new DaoTransactionBlock(0, this, eventUuid);
-    return DatabaseCoroutines.withTransaction(database, _block, $completion);
+    return androidx.room.RoomDatabaseKt.withTransaction(database, _block, $completion);
   }
 
   /**
@@ -224,7 +224,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Index 0 makes the callable read rows as EventSummary. That callable releases the statement
     // after its single run.
     final ReportQueryCallable _callable = new ReportQueryCallable(this, _statement, 0);
-    return DatabaseCoroutines.execute(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   /**
@@ -257,7 +257,7 @@ public final class ReportDaoImpl implements ReportDao {
     _statement.bindLong(_argIndex, periodId);
     // form_page is watched because the page filter depends on it, not only on the report rows.
     final String[] _tableNames = new String[] {"form_page_report","monitor_activity_period","form_page"};
-    return DatabaseCoroutines.createFlow(database, _tableNames, new Callable<List<ContentDataSourceContract>>() {
+    return CoroutinesRoom.createFlow(database, false, _tableNames, new Callable<List<ContentDataSourceContract>>() {
       @Override
       public List<ContentDataSourceContract> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -331,7 +331,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Index 0 selects how this callable reads the page rows. The statement is handed to it with
     // the cancellation signal.
     final FormPagesCallable _callable = new FormPagesCallable(this, _statement, 0);
-    return DatabaseCoroutines.execute(database, _cancellationSignal, _callable, $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
   }
 
   /**
@@ -361,7 +361,7 @@ public final class ReportDaoImpl implements ReportDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, eventUuid);
     final String[] _tableNames = new String[] {"form_page_report"};
-    return DatabaseCoroutines.createFlow(database, _tableNames, new Callable<List<ContentDataSourceContract>>() {
+    return CoroutinesRoom.createFlow(database, false, _tableNames, new Callable<List<ContentDataSourceContract>>() {
       @Override
       public List<ContentDataSourceContract> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
