@@ -1,6 +1,6 @@
 package admin.detail
 
-import hex.Strings
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.update
 
 class UpdateLoginJob(
@@ -9,7 +9,7 @@ class UpdateLoginJob(
 ) {
     suspend fun run() {
         // The original login is not checked again.
-        if (!Strings.isSame(
+        if (!Intrinsics.areEqual(
                 login,
                 viewModel.state.value.originalUser.login
             )

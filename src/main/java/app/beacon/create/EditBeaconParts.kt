@@ -81,7 +81,7 @@ fun EditBeaconForm(
     onUpdateBeaconPlacement: (String) -> Unit,
     onEditLocation: (sensor: String?, minDate: Long?, maxDate: Long?) -> Unit,
     @Suppress("UNUSED_PARAMETER") onUpdateBeaconMapFloor: (floor: Long?) -> Unit,
-    @Suppress("UNUSED_PARAMETER") avatarId: Qa.n_2<*, *>?,
+    @Suppress("UNUSED_PARAMETER") avatarId: Pair<*, *>?,
     onUpdateBeaconUuid: (String) -> Unit,
     onUpdateBeaconMajorId: (String) -> Unit,
     onUpdateBeaconMinorId: (String) -> Unit,

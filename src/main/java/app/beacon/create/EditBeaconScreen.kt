@@ -65,7 +65,7 @@ fun EditBeaconScreen(
 fun EditBeaconContent(
     theme: Theme,
     state: BeaconTopBarState,
-    avatarId: Qa.n_2<*, *>?,
+    avatarId: Pair<*, *>?,
     isSaved: Boolean?,
     onEditBeacon: () -> Unit,
     onUpdateBeaconName: (String) -> Unit,
