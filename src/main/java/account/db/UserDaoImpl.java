@@ -49,7 +49,7 @@ import stringbinding.StringQueryBinder;
 
 import net.cylerel.app.core.enums.SearchSortOrder;
 
-import text.StringBuilder2;
+import androidx.room.util.StringUtil;
 
 
 
@@ -496,7 +496,7 @@ public final class UserDaoImpl implements AccountDao {
     // The inner join drops users with no group. NOT IN is tested per membership row, so a user in
     // an excluded group still appears if another of their groups passes. DISTINCT folds the
     // repeated rows back into one per user.
-    final StringBuilder _stringBuilder = StringBuilder2.start("\n"
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
         + "        SELECT DISTINCT \n"
         + "        \n"
         + "        user.uuid,\n"
@@ -763,7 +763,7 @@ public final class UserDaoImpl implements AccountDao {
   @Override
   public Object deleteAccounts(final List deletedAccountIds,
       final Continuation continuation) {
-    final StringBuilder _stringBuilder = StringBuilder2.start("\n"
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
         + "        SELECT \n"
         + "        \n"
         + "        user.uuid,\n"
@@ -1516,7 +1516,7 @@ public final class UserDaoImpl implements AccountDao {
   @Override
   public PagingSource<Integer, UserSummaryQueryModel> pagedAccountsByStatus(final String name,
       final ActivityStatus status, final SearchSortOrder sort, final List<Long> groupIds) {
-    final StringBuilder _stringBuilder = StringBuilder2.start("\n"
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n"
         + "        SELECT DISTINCT \n"
         + "        \n"
         + "        user.uuid,\n"

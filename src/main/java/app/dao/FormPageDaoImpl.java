@@ -8,7 +8,7 @@ import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import app.monitor.data.MonitorQuery;
 import app.monitor.data.RemoteOperationQuery;
-import signals.QuerySignals;
+import longbinding.LongQueryBinder;
 import app.database.tenant.TenantConfigCallable;
 
 import java.util.TreeMap;
@@ -34,7 +34,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         // The first argument to acquire is the placeholder count and must match the number of ? in
         // the SQL.
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "SELECT id, uuid, title FROM form_page WHERE id = ? LIMIT 1");
-        CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 1, pageId);
+        CancellationSignal signal = LongQueryBinder.bindAndCreateSignal(rs, 1, pageId);
         QueryResultCallable callable = new QueryResultCallable(3, this, rs);
         return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
@@ -60,7 +60,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         // monitorId fills slot 1 and pageId fills slot 2, in the order their placeholders appear
         // in the ON clause.
         rs.bindLong(1, monitorId);
-        CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 2, pageId);
+        CancellationSignal signal = LongQueryBinder.bindAndCreateSignal(rs, 2, pageId);
         RemoteOperationQuery callable = new RemoteOperationQuery(4, this, rs);
         return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
@@ -71,7 +71,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         // With no ORDER BY, when a form has several pages it is not fixed which one LIMIT 1
         // returns.
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "SELECT id, uuid, title FROM form_page WHERE formId = ? LIMIT 1");
-        CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 1, formId);
+        CancellationSignal signal = LongQueryBinder.bindAndCreateSignal(rs, 1, formId);
         TenantConfigCallable callable = new TenantConfigCallable(3, this, rs);
         return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }

@@ -19,7 +19,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
  * SensorDaoImpl for kind 0, a DatabaseDaoHolder for kind 1, and a TranslationDaoImpl for any other
  * kind.
  */
-public final class MultiEntityInsertAdapter extends v4.BaseInsertionAdapter {
+public final class MultiEntityInsertAdapter extends v4.EntityInsertionAdapter<Object> {
     public final int kind;
     public final Object owner;
 

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 
 import android.os.CancellationSignal;
 
-import binding.QueryBinder;
+import sqlbind.LongArgBinder;
 
 import app.database.callables.SyncQueryCallable;
 
@@ -18,7 +18,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import androidx.room.util.StringUtil;
 
-import sqlutil.SqlPlaceholders;
+import sqlargs.PlaceholderWriter;
 
 import kotlin.coroutines.Continuation;
 
@@ -47,7 +47,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
         StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT contentUrls\n        FROM form_page_report_value\n        WHERE formPageReportId IN (");
         // Appends one placeholder per id, closes the IN list, and excludes rows whose contentUrls
         // is the string '[]'. argCount sizes the query to match.
-        int argCount = SqlPlaceholders.appendPlaceholders(list, builder, ")", "\n", "        AND contentUrls != '[]'");
+        int argCount = PlaceholderWriter.appendPlaceholders(list, builder, ")", "\n", "        AND contentUrls != '[]'");
         String sql = builder.append("\n").append("    ").toString();
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.y;
         RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(argCount, sql);
@@ -55,7 +55,7 @@ public final class FormPageReportDaoImpl implements FormPageReportDao {
         // Binds ids in list order, starting at index 1, so each id fills the placeholder appended
         // for it above.
         for (Long id : list) {
-            index = QueryBinder.bindNext(id, query, index, index, 1);
+            index = LongArgBinder.bindNext(id, query, index, index, 1);
         }
         CancellationSignal signal = new CancellationSignal();
         app.monitor.data.ScanQueryCallable callable = new app.monitor.data.ScanQueryCallable(2, this, query);

@@ -33,7 +33,6 @@ import androidx.room.util.DBUtil;
 
 import sqlargs.PlaceholderWriter;
 
-import androidx.sqlite.db.framework.QueryTextAppender;
 
 public final class IncidentDaoImpl implements IncidentDao {
     public final AppDatabase_Impl database;
@@ -51,12 +50,12 @@ public final class IncidentDaoImpl implements IncidentDao {
         // DISTINCT removes names shared by a group and a user, because UNION ALL keeps duplicates.
         StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT DISTINCT names.name\n        FROM(\n            SELECT DISTINCT \n            \n            g.name AS name\n            \n            FROM `group` AS g\n            WHERE g.id IN (");
         int groupCount = PlaceholderWriter.appendPlaceholders(groupServerId, builder, ")", "\n", "            AND g.status IS 'ACTIVE'");
-        QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            UNION ALL");
-        QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            SELECT DISTINCT");
-        QueryTextAppender.appendLines(builder, "\n", "            ", "\n",
+        builder.append("\n").append("            ").append("\n").append("            UNION ALL");
+        builder.append("\n").append("            ").append("\n").append("            SELECT DISTINCT");
+        builder.append("\n").append("            ").append("\n").append(
                 "            user.firstName || ' ' || user.lastName AS name");
-        QueryTextAppender.appendLines(builder, "\n", "            ", "\n", "            FROM user");
-        QueryTextAppender.appendLines(builder, "\n", "            WHERE user.status IS 'ACTIVE'", "\n",
+        builder.append("\n").append("            ").append("\n").append("            FROM user");
+        builder.append("\n").append("            WHERE user.status IS 'ACTIVE'").append("\n").append(
                 "            AND user.serverId IN (");
         int userCount = PlaceholderWriter.appendPlaceholders(userServerId, builder, ")", "\n", "        ) AS names");
         String sql = builder.append("\n").append("        ORDER BY lower(names.name) ASC").append("\n").append("    ")
