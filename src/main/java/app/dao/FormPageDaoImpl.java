@@ -18,7 +18,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSqlQuery;
 
 /**
- * Each method binds its arguments onto a pooled query, then hands it to QueryRunner with the
+ * Each method binds its arguments onto a pooled query, then hands it to CoroutinesRoom with the
  * continuation.
  */
 public final class FormPageDaoImpl implements FormPageDao {

@@ -18,7 +18,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSqlQuery;
 
 /**
- * Each method wraps its work in a task and runs it through DatabaseCoroutines with the caller's
+ * Each method wraps its work in a task and runs it through CoroutinesRoom with the caller's
  * continuation. The Object returned is whatever execute returns.
  */
 public final class SensorDaoImpl implements SensorDao {

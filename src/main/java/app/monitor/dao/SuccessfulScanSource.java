@@ -13,7 +13,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSqlQuery;
 
 /**
- * Reads the successful scans of one period, newest first, through CoroutineQueries.
+ * Reads the successful scans of one period, newest first, through CoroutinesRoom.
  */
 public final class SuccessfulScanSource implements ScanSource {
     public final AppDatabase_Impl database;

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * DAO for on-site monitoring. Every query here is a SELECT. The observe methods return flows that
  * re-run on table changes. The paged methods return paging sources. The others run one query
- * through RoomCoroutines.execute with a cancellation signal and hand the result to the given
+ * through CoroutinesRoom.execute with a cancellation signal and hand the result to the given
  * continuation.
  */
 public final class MonitorActivityDaoImpl implements OnSiteDao {
