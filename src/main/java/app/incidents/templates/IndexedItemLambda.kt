@@ -1,6 +1,6 @@
 package app.incidents.templates
 
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.DisposableEffectScope
 import n0.m0_2
 import n0.r0_2
 import n0.j
@@ -21,7 +21,7 @@ class IndexedItemLambda(
             }
 
             else -> {
-                p1 as K_2
+                p1 as DisposableEffectScope
                 val owner = first as m0_2
                 val child = second as m0_2
                 owner.j.add(child)

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.t1_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import x0.f0_2
@@ -91,7 +91,7 @@ class ReactionsTabsContent(
                 0,
             )
             val compositeKeyHash = composer.compoundKeyHash
-            val localMap: s0_2 = composer.currentCompositionLocalMap
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
             val nodeConstructor = y1.e_2.a_2.b_4
             if (composer.applier == null) {

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import A0.Shape
+import androidx.compose.ui.graphics.Shape
 import G0.ContentColorLocals
 import G0.LocalThemeShapes
 import G0.ThemedSurface
