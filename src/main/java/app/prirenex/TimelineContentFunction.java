@@ -1,6 +1,6 @@
 package app.prirenex;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class TimelineContentFunction implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changedArg is ignored and the stored flags are passed with bit 0 forced on. The
         // parameter order differs from the fields, with flags and composer first.
-        PrireNexScreen.content(ComposeUtils.updateChangedFlags(this.$flags | 1), composer, this.modifier, this.items, this.onBack, this.onNavigate);
+        PrireNexScreen.content(RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), composer, this.modifier, this.items, this.onBack, this.onNavigate);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import recompose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -33,7 +33,7 @@ public final class StringContentWrapperWithModifier implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is ORed in so the call runs instead of skipping. For example, a captured 6 becomes
         // 7 before updateChangedFlags.
-        int $this$updateChangedFlags_u24default = ComposeUtils.updateChangedFlags($$changed | 1);
+        int $this$updateChangedFlags_u24default = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         WebViewScreenKt.WebViewScreenContent($url, $content, $modifier, composer, $this$updateChangedFlags_u24default);
         return UnitValue.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.zenrovel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import core.lazy.UnitValue;
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import net.cylerel.app.core.navigation.NavigationArgs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class IncidentScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationArgs.IncidentArgs incidentArgs = this.incidentArgs;
         Modifier.Companion companion = this.modifier;
         ZenroVelViewModel zenroVelViewModel = this.viewModel;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
 import core.lazy.UnitValue;
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class ZenroVelSheetContent implements Function2 {
         ((Integer) obj2).getClass();
         // The stored flags are combined with 1 before being passed on. For example, changed = 6
         // gives updateChangedFlags(7).
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function02 = this.onDismiss;
         Modifier modifier = this.modifier;
         ZenroVelScreenKt.ZenroVelContent(this.state, this.draft, this.onLocationCleared, this.onSubmit, this.enabled, function02, modifier, composer, updateChangedFlags);

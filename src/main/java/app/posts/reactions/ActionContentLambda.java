@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import core.lazy.UnitValue;
 
@@ -35,7 +35,7 @@ public final class ActionContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The incoming flags and obj2 are ignored. The same four captured values are passed on
         // every call.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationArgs.PostUserReactionArgs args = this.$args;
         Modifier.Companion modifier = this.$modifier;
         UserReactionsViewModel viewModel = this.$viewModel;

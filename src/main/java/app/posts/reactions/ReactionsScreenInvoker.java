@@ -8,7 +8,7 @@ import core.lazy.UnitValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs UserReactionsTabs with the arguments captured at construction. Compose calls invoke with
@@ -37,7 +37,7 @@ public final class ReactionsScreenInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of the captured changed flags is ORed in so the call runs instead of skipping. For
         // example, 4 becomes 5 before updateChangedFlags.
-        int $this$updateChangedFlags_u24default = ComposeUtils.updateChangedFlags($$changed | 1);
+        int $this$updateChangedFlags_u24default = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         UserReactionsKt.UserReactionsTabs($state, $selectedTab, $onBack, $onItemClick, $modifier, composer, $this$updateChangedFlags_u24default);
         return UnitValue.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.google.common.collect.ImmutableList;
 
-import composeutil.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import core.lazy.UnitValue;
 
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Both the incoming flags and obj2 are ignored; the flags are computed anew on every call.
-        int changed = ComposeUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UserReactionsKt.UserReactionsList(this.$items, this.$onItemClicked, this.$modifier, composer, changed);
         return UnitValue.INSTANCE;
     }
