@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import theme.uncheckedThumbColor
 
 @Composable
 fun AccountCheckboxRow(
@@ -43,8 +42,8 @@ fun AccountCheckboxRow(
             null,
             enabled = false,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = MaterialTheme.colors.g(),
-                uncheckedThumbColor = MaterialTheme.colors.uncheckedThumbColor()
+                checkedThumbColor = MaterialTheme.colors.primary,
+                uncheckedThumbColor = MaterialTheme.colors.surface
             )
         )
     }

@@ -35,7 +35,7 @@ fun AccountItemContent(
             Modifier
                 .padding(start = 8.dp)
                 .size(20.dp),
-            MaterialTheme.colors.c()
+            MaterialTheme.colors.onBackground
         )
 
         // Weight 1f gives the name only the width left over, so the trailing button always stays
@@ -45,7 +45,7 @@ fun AccountItemContent(
             Modifier.padding(start = 8.dp).weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
 
         // Remembered per callback, so the click lambda is rebuilt only when the passed callback

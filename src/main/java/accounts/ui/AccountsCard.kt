@@ -34,8 +34,8 @@ fun AccountChip(
     Surface(
         modifier.wrapContentSize(),
         // theme shape with every corner rounded to 50%
-        MaterialTheme.shapes.a.copy(all = CornerSize(50)),
-        MaterialTheme.colors.a()
+        MaterialTheme.shapes.small.copy(all = CornerSize(50)),
+        MaterialTheme.colors.background
     ) {
         AccountItemContent(container, onEdit)
     }
@@ -63,9 +63,9 @@ fun AccountsCard(
                 Modifier
                     .padding(top = 16.dp, bottom = 8.dp)
                     .fillMaxWidth(),
-                color = if (checked) MaterialTheme.colors.b() else MaterialTheme.colors.f(),
+                color = if (checked) MaterialTheme.colors.error else MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.body2
             )
         } else {
             // FlowRow wraps the chips onto extra lines. Bottom padding is zero because the button
