@@ -1,5 +1,6 @@
 package app.tabroot
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -25,7 +26,7 @@ class IncidentsTabScreen(
         // and, if there is one, for its parent too.
         val shouldInterceptBackPress =
             !navigator.canPop && (navigator.parent?.canPop != true)
-        e.a(
+        BackHandler(
             shouldInterceptBackPress,
             IncidentsTabAction(tabController),
         )

@@ -1,5 +1,6 @@
 package app.tabroot
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import cafe.adriel.voyager.navigator.CurrentScreen
@@ -28,6 +29,6 @@ fun IncidentsTabScreen(navigator: Navigator, state: State<DeepLink>, model: Tabs
 /** The account and on-site tabs open no deep link; back on their root goes to the home tab. */
 @Composable
 fun AccountTabScreen(navigator: Navigator, state: State<DeepLink>, model: TabsModel, tabNavigator: TabNavigator) {
-    e.a(!navigator.canPop) { tabNavigator.current = HomeTab }
+    BackHandler(!navigator.canPop) { tabNavigator.current = HomeTab }
     CurrentScreen()
 }
