@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
-import zc.l0_2;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class DeviceIssueViewModel extends ViewModel {
@@ -23,7 +23,7 @@ public final class DeviceIssueViewModel extends ViewModel {
         this.repository = repository;
         // Until the repository emits, state holds a DeviceIssueState with an empty list and all
         // five flags false.
-        this.state = FlowKt.stateIn(repository.observe(), ViewModelKt.getViewModelScope(this), l0_2.a_2.a(2), new DeviceIssueState(EmptyList.INSTANCE, false, false, false, false, false));
+        this.state = FlowKt.stateIn(repository.observe(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new DeviceIssueState(EmptyList.INSTANCE, false, false, false, false, false));
         networkMonitor.trackScreen("screen_device_issues");
         // The refresh is launched only after state is assigned.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDeviceSettingsEffect(this, null));
