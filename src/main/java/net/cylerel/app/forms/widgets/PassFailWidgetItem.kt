@@ -1,10 +1,5 @@
 package net.cylerel.app.forms.widgets
 
-import shapebuilder.c
-import shapebuilder.d
-import shapebuilder.e
-import shapebuilder.f
-import shapebuilder.g
 import answers.CheckState
 import databinding.CreateTagViewModel
 import app.contentlist.FormConditions
@@ -93,21 +88,21 @@ class PassFailWidgetItem @JvmOverloads constructor(
                     val builder = child.shapeAppearanceModel.toBuilder()
                     when (i) {
                         firstVisible -> {
-                            builder.f(16f)
-                            builder.d(16f)
-                            builder.g(0f)
-                            builder.e(0f)
+                            builder.setTopLeftCornerSize(16f)
+                            builder.setBottomLeftCornerSize(16f)
+                            builder.setTopRightCornerSize(0f)
+                            builder.setBottomRightCornerSize(0f)
                         }
 
                         lastVisible -> {
-                            builder.f(0f)
-                            builder.d(0f)
-                            builder.g(16f)
-                            builder.e(16f)
+                            builder.setTopLeftCornerSize(0f)
+                            builder.setBottomLeftCornerSize(0f)
+                            builder.setTopRightCornerSize(16f)
+                            builder.setBottomRightCornerSize(16f)
                         }
 
                         else -> {
-                            builder.c(0f)
+                            builder.setAllCornerSizes(0f)
                         }
                     }
                     child.shapeAppearanceModel = builder.build()
