@@ -1,5 +1,4 @@
-// Renamed-name hand-ons (not project code) of foundation's pager: `x0.P_2` is PagerScope, `j()` on a
-// PagerState is its currentPage; horizontalPager is what x0.B_2.a hands on to.
+// Renamed-name hand-ons (not project code) of foundation's pager: horizontalPager is what x0.B_2.a hands on to.
 @file:JvmName("PagerNames")
 
 package x0
@@ -11,10 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-
-typealias P_2 = PagerScope
-
-fun PagerState.j(): Int = currentPage
 
 @Composable
 fun horizontalPager(state: PagerState, modifier: Modifier, pageContent: Function4<PagerScope, Int, Composer, Int, Unit>) {

@@ -2,14 +2,14 @@ package app.home
 
 import V0.b_2
 import androidx.compose.runtime.Composer
-import x0.P_2
+import androidx.compose.foundation.pager.PagerScope
 
 class HorizontalPagerContent(
     val firstPageContent: b_2,
     val secondPageContent: b_2,
     val thirdPageContent: b_2,
-) : Function4<P_2, Int, Composer, Int, Unit> {
-    override fun invoke(content: P_2, page: Int, composer: Composer, changed: Int) {
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
+    override fun invoke(content: PagerScope, page: Int, composer: Composer, changed: Int) {
         // Page 0 shows the first content and 1 the second; every other index, including negative
         // ones or past 2, shows the third.
         when (page) {

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import shared.ScreenOverlay
 import x0.f0_2
-import x0.j
 import G0.g
 import G0.i
 
@@ -72,10 +71,10 @@ class UserListScreen(
             composer.endReplaceGroup()
 
             // Keyed on selectedTabIndex; the HomePageSelectedEffect call below is keyed on
-            // pagerState.j() instead.
+            // pagerState.currentPage instead.
             N_2.d(composer, homeScrollToIndexLambda, items)
 
-            val currentPage = pagerState.j()
+            val currentPage = pagerState.currentPage
             composer.startReplaceGroup(7938359)
             val memoized1 = composer.changed(onPageChanged)
             val pagerStateChanged = composer.changed(pagerState)

@@ -2,7 +2,7 @@ package app.posts.reactions
 
 import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
-import x0.P_2
+import androidx.compose.foundation.pager.PagerScope
 
 /**
  * Pager page body. Page index selects the reaction type: 0 LIKE, 1 HAPPY, 2 CLAP, and any other
@@ -13,9 +13,9 @@ class ReactionsPageContent(
     private val onUserClick: (
         UserSummaryDomainModel
     ) -> Unit,
-) : Function4<P_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<PagerScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        pager: P_2,
+        pager: PagerScope,
         page: Int,
         composer: androidx.compose.runtime.Composer,
         changed: Int,

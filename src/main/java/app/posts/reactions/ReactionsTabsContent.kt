@@ -12,7 +12,6 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.t1_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import x0.f0_2
-import x0.j
 import G0.g
 import G0.i
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +67,7 @@ class ReactionsTabsContent(
             composer.endReplaceGroup()
             N_2.d(composer, scrollEffect as suspend CoroutineScope.() -> Unit, initialPage)
 
-            val currentPage = pagerState.j()
+            val currentPage = pagerState.currentPage
             composer.startReplaceGroup(1568805512)
             // The page effect captures onTabClick and pagerState, and it is recreated when either
             // changes. currentPage is passed alongside it.
