@@ -1,8 +1,6 @@
 package app.zenrovel
 
 import androidx.compose.ui.text.input.TextFieldValue
-import O1.a_5
-import O1.b
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,7 +13,7 @@ class CommentUpdateReference(
         // Raw input is stored first, then the derived string is copied into commentText.
         viewModel.uiState.value = rawHtml
         viewModel.commentText.update { prev ->
-            prev.copy(comment = rawHtml.a_5.b)
+            prev.copy(comment = rawHtml.annotatedString.text)
         }
     }
 }
