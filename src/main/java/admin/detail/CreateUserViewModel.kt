@@ -27,6 +27,7 @@ import util.isIn
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
+import inputs.BadgeTakenInputError
 
 /**
  * Holds the new-user form; sync is unpaused while this model lives and paused again in onCleared.
@@ -73,7 +74,7 @@ class CreateUserViewModel @Inject constructor(
                     val newErrors =
                         if (connectionResult.error != null)
                             // errors is a list, so each failed reading appends another entry.
-                            oldState.errors + UserErrors
+                            oldState.errors + BadgeTakenInputError
                         else
                             oldState.errors
 

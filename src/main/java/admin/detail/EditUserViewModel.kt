@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import media.LocalMediaRepository
 import net.cylerel.app.core.navigation.NavigationArgs
 import timber.log.Timber
+import inputs.BadgeTakenInputError
 
 /**
  * Edit-screen state for one user. Presence suppression is off while this ViewModel lives, and
@@ -49,7 +50,7 @@ class EditUserViewModel(
         viewModelScope.launch {
             presenceTracker.isPresenceSuppressed = false
             // Each serial result replaces modifiedUser.nfcBadge, with an empty value stored as
-            // null. An error adds DeviceRegisterStrategy to the existing errors. Nothing changes
+            // null. An error adds BadgeTakenInputError to the existing errors. Nothing changes
             // while modifiedUser is still null.
             UniqueNfcSerialFlow(presenceTracker.nfcSerialFlow).collect { serialResult ->
                 uiState.update { input ->
@@ -57,7 +58,7 @@ class EditUserViewModel(
                     input.copy(
                         modifiedUser = input.modifiedUser?.copy(nfcBadge = cleaned),
                         errors = serialResult.error()
-                            ?.let { input.errors + DeviceRegisterStrategy }
+                            ?.let { input.errors + BadgeTakenInputError }
                             ?: input.errors
                     )
                 }

@@ -1,6 +1,7 @@
 package admin.detail
 
 import kotlinx.coroutines.flow.update
+import inputs.BadgeTakenInputError
 
 class UpdateBadgeJob(
     private val viewModel: CreateUserViewModel,
@@ -12,9 +13,9 @@ class UpdateBadgeJob(
         viewModel.state.update { oldState ->
             val newErrors =
                 if (available)
-                    oldState.errors - UserErrors
+                    oldState.errors - BadgeTakenInputError
                 else
-                    oldState.errors + UserErrors
+                    oldState.errors + BadgeTakenInputError
 
             oldState.copy(
                 errors = newErrors               )

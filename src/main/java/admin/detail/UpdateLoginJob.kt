@@ -2,6 +2,7 @@ package admin.detail
 
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.update
+import inputs.LoginTakenInputError
 
 class UpdateLoginJob(
     private val viewModel: CreateUserViewModel,
@@ -14,15 +15,15 @@ class UpdateLoginJob(
                 viewModel.state.value.originalUser.login
             )
         ) {
-            // Unchanged logins leave errors untouched, so an earlier LoginErrors entry stays.
+            // Unchanged logins leave errors untouched, so an earlier LoginTakenInputError entry stays.
             val available = viewModel.userValidator.submitQuery(login)
             viewModel.state.update { oldState ->
                 val newErrors =
                     if (available)
                         // List minus drops just the first matching entry.
-                        oldState.errors - LoginErrors
+                        oldState.errors - LoginTakenInputError
                     else
-                        oldState.errors + LoginErrors
+                        oldState.errors + LoginTakenInputError
 
                 oldState.copy(
                     errors = newErrors

@@ -1,9 +1,10 @@
 package admin.detail
 
 import kotlinx.coroutines.flow.update
+import inputs.BadgeTakenInputError
 
 /**
- * A false result adds DeviceRegisterStrategy to errors and a true one removes it, so a later
+ * A false result adds BadgeTakenInputError to errors and a true one removes it, so a later
  * success clears the error.
  */
 class UpdateUserBadgeCoroutine(private val input: EditUserViewModel, private val userId: String) {
@@ -13,9 +14,9 @@ class UpdateUserBadgeCoroutine(private val input: EditUserViewModel, private val
         input.uiState.update {
             it.copy(
                 errors = if (!result) {
-                    it.errors + DeviceRegisterStrategy
+                    it.errors + BadgeTakenInputError
                 } else {
-                    it.errors - DeviceRegisterStrategy
+                    it.errors - BadgeTakenInputError
                 }
             )
         }

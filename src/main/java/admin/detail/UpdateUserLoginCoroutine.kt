@@ -1,9 +1,10 @@
 package admin.detail
 
 import kotlinx.coroutines.flow.update
+import inputs.LoginTakenInputError
 
 /**
- * A false result adds ErrorCodes to errors and a true one removes it, so a later success clears
+ * A false result adds LoginTakenInputError to errors and a true one removes it, so a later success clears
  * the error.
  */
 class UpdateUserLoginCoroutine(private val input: EditUserViewModel, private val userId: String) {
@@ -13,9 +14,9 @@ class UpdateUserLoginCoroutine(private val input: EditUserViewModel, private val
         input.uiState.update {
             it.copy(
                 errors = if (!result) {
-                    it.errors + ErrorCodes
+                    it.errors + LoginTakenInputError
                 } else {
-                    it.errors - ErrorCodes
+                    it.errors - LoginTakenInputError
                 }
             )
         }

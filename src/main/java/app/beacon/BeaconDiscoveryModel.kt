@@ -1,7 +1,7 @@
 package app.beacon
 
 import java.util.Date
-import sensor.upload.ItemSelection
+import sensor.upload.OnSiteSensor
 
 data class BeaconDiscoveryModel(
     val uuid: String,
@@ -11,7 +11,7 @@ data class BeaconDiscoveryModel(
     val rssi: Int,
     val txPower: Int,
     val discoveryDate: Date,
-    val sensor: ItemSelection?,
+    val sensor: OnSiteSensor?,
     val lastScanDate: Date?,
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.tabroot
 
 import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
-import session.AppState
+import app.appstate.jobs.AuthState
 
 /**
  * The connection state the tab shell shows in its diagnostics dialog and acts on when the session
@@ -15,7 +15,7 @@ data class BannerState(
     val server: String = "",
     val session: String = "",
     val details: String = "",
-    val status: AppState = AppState.UNAUTHENTICATED,
+    val status: AuthState = AuthState.UNAUTHENTICATED,
     val count: Int = 0,
     val zmqStatus: ZmqConnectionStatus? = null,
 )

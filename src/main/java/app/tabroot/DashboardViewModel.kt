@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.zmq.ZmqConnectionStatus
 import net.cylerel.app.core.features.appstate.AppStateController
-import session.AppState
+import app.appstate.jobs.AuthState
 
 /**
  * The tab shell's view of the app's connection (net/cylerel/app/ConnectionBannerKt): [bannerState]
@@ -67,9 +67,9 @@ class DashboardViewModel(
         connectivityMonitor.stop()
     }
 
-    private fun bannerStateOf(auth: AppState, online: Boolean, zmq: ZmqConnectionStatus?, pending: Int): BannerState {
+    private fun bannerStateOf(auth: AuthState, online: Boolean, zmq: ZmqConnectionStatus?, pending: Int): BannerState {
         val (title, message) = when {
-            auth == AppState.SESSION_EXPIRED -> R.string.session_expired_banner to R.string.session_expired_banner
+            auth == AuthState.SESSION_EXPIRED -> R.string.session_expired_banner to R.string.session_expired_banner
             !online -> R.string.banner_offline to R.string.banner_offline_message
             zmq == ZmqConnectionStatus.DISCONNECTED -> R.string.banner_disconnected to R.string.banner_disconnected_message
             else -> R.string.banner_online to R.string.banner_online_message

@@ -8,9 +8,9 @@ import app.sensor2.SensorSummaryQueryModel
  */
 class SensorTickApi {
 
-    fun fetchItemSelection(sensor: SensorSummaryQueryModel): ItemSelection = fetchSensor(sensor.serverId, sensor)
+    fun fetchItemSelection(sensor: SensorSummaryQueryModel): OnSiteSensor = fetchSensor(sensor.serverId, sensor)
 
-    fun fetch(sensor: SensorSummaryQueryModel): ItemSelection = fetchSensor(sensor.serverId, sensor)
+    fun fetch(sensor: SensorSummaryQueryModel): OnSiteSensor = fetchSensor(sensor.serverId, sensor)
 
     /** SensorSyncRepository's mapping of a sensor row read by uuid or server id; null when no row was found. */
     fun mapSensor(serverId: Long, sensor: SensorSummaryQueryModel?): OnSiteSensor? = sensor?.let { fetchSensor(serverId, it) }

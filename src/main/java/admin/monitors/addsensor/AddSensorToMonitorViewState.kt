@@ -3,7 +3,7 @@ package admin.monitors.addsensor
 import app.monitor.edit.MonitorError
 import app.monitor.edit.MonitorResult
 import monitor.MonitorSummary
-import sensor.upload.ItemSelection
+import sensor.upload.OnSiteSensor
 
 /**
  * canSubmit and hasSubmissionErrors are computed once when the instance is built, so every copy()
@@ -16,9 +16,9 @@ data class AddSensorToMonitorViewState(
     val sensorUuid: String,
 
     /**
-     * [ItemSelection] containing the sensor.
+     * [OnSiteSensor] containing the sensor.
      */
-    val sensor: ItemSelection?,
+    val sensor: OnSiteSensor?,
 
     /**
      * Whether data is being loaded or not.

@@ -3,7 +3,7 @@ package app.database.dao6
 import app.account2.AccountDaoImpl
 import app.monitor.activity2.ActivityMonitorDaoImpl
 import app.monitor.activity2.MonitorActivityAlertEntity
-import activitymonitor.MonitorActivityDeviceEntity
+import app.dynamic.DynamicMetaDataEntity
 /* Kind 1 (adapter.AdapterCountDaoImpl) and kind 5 (analytics internals R8 merged in) are
    built by no DAO of the app; left out of the build.
 import adapter.AdapterCountDaoImpl
@@ -209,7 +209,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 val db = daoImpl.db
                 db.beginTransaction()
                 try {
-                    val ids = daoImpl.insertAdapter.g(argument as ArrayList<MonitorActivityDeviceEntity>)
+                    val ids = daoImpl.insertAdapter.g(argument as ArrayList<DynamicMetaDataEntity>)
                     db.setTransactionSuccessful()
                     ids
                 } finally {

@@ -69,7 +69,7 @@ import net.cylerel.app.cymevan.OnSiteDestination
 import net.cylerel.app.belnorix.TasksDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import session.AppState
+import app.appstate.jobs.AuthState
 import timber.log.Timber
 
 /**
@@ -304,7 +304,7 @@ fun showConnectionAlert(
     daoMonitor: MonitorDao,
 ) {
     val state = bannerState.status
-    if (state == AppState.SESSION_EXPIRED) {
+    if (state == AuthState.SESSION_EXPIRED) {
         resetToLogin(controller, navigator)
         return
     }
@@ -338,7 +338,7 @@ fun showConnectionAlert(
  */
 @OptIn(InternalVoyagerApi::class)
 fun resetToLogin(controller: AppStateController, navigator: Navigator?) {
-    controller.dispatch(AppState.UNAUTHENTICATED)
+    controller.dispatch(AuthState.UNAUTHENTICATED)
     navigator?.dispose(HomeDestination)
     navigator?.dispose(TasksDestination)
     navigator?.dispose(IncidentsDestination)
