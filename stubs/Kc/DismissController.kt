@@ -4,6 +4,4 @@ import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 
 /** Renamed name (see stubs/NAMES.md): the deep-link controller, whose dismiss drops the link a screen was opened by. */
-typealias DismissController = GlobalDeepLinkController
-
-fun DismissController.dismiss() = dispatch(DeepLink.None)
+fun GlobalDeepLinkController.dismiss() = dispatch(DeepLink.None)

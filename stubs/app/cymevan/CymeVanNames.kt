@@ -10,7 +10,6 @@ import tasks.TaskFeedPagingState
  * page loading, when the list gives way to the loading indicator) and R8's
  * `ComposableLambdas.remember(key, block, composer)`, `V0.c_2.c`.
  */
-typealias PagingState = TaskFeedPagingState
 
 val TaskFeedPagingState.loading: Boolean get() = loadingInitialPage
 

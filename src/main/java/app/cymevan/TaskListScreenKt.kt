@@ -30,6 +30,7 @@ import uinode.UiNode
 import vmresolve.Resolver
 import vmscope.ScopeProvider
 import androidx.compose.runtime.mutableStateOf
+import tasks.TaskFeedPagingState
 
 fun TaskScreen(
     onScanClick: () -> Unit,
@@ -106,9 +107,9 @@ fun TaskScreen(
         val function1 = selectedTabIndex as (Int) -> Unit
         composer.endReplaceableGroup()
         val scrollOpenToTop = scrollOpenToTopState.value as Boolean
-        val openPagingState = openPagingStateValue.value as PagingState
+        val openPagingState = openPagingStateValue.value as TaskFeedPagingState
         val scrollClosedToTop = scrollClosedToTopState.value as Boolean
-        val closedPagingState = closedPagingStateValue.value as PagingState
+        val closedPagingState = closedPagingStateValue.value as TaskFeedPagingState
         composer.startReplaceGroup(-1551777479)
         val changed4 = composer.changedInstance(currentViewModel)
         var taskTabScrollToTop = composer.rememberedValue()
@@ -203,10 +204,10 @@ fun TaskTabs(
     tabIndex: Int,
     setTabIndex: (Int) -> Unit,
     scrollOpenToTop: Boolean,
-    openPagingState: PagingState,
+    openPagingState: TaskFeedPagingState,
     openBelnoRix: androidx.paging.compose.LazyPagingItems<*>,
     scrollClosedToTop: Boolean,
-    closedPagingState: PagingState,
+    closedPagingState: TaskFeedPagingState,
     closedBelnoRix: androidx.paging.compose.LazyPagingItems<*>,
     onScrollToTopOfOpen: () -> Unit,
     onScrollToTopOfClosed: () -> Unit,
@@ -338,7 +339,7 @@ fun TaskTabs(
 
 fun BelnoRix(
     pagingItems: androidx.paging.compose.LazyPagingItems<*>,
-    pagingState: PagingState,
+    pagingState: TaskFeedPagingState,
     scrollToTop: Boolean,
     onScrollToTop: () -> Unit,
     onRetry: () -> Unit,

@@ -29,6 +29,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.cymevan.domain.CymeVanDomainModel
 import kotlinx.coroutines.CoroutineScope
 import net.cylerel.app.R
+import tasks.TaskFeedPagingState
 
 // The slots of the lowered on-site task list (TaskListScreenKt's TaskTabs and BelnoRix), in no file
 // of the first commit; its compiled slot classes (CymeVanScaffoldContent, OnSiteTaskListContent,
@@ -58,7 +59,7 @@ fun TaskTabsContent(
     tabIndex: Int,
     setTabIndex: (Int) -> Unit,
     openItems: LazyPagingItems<*>,
-    openPagingState: PagingState,
+    openPagingState: TaskFeedPagingState,
     scrollOpenToTop: Boolean,
     onScrollToTopOfOpen: () -> Unit,
     onRetry: () -> Unit,
@@ -66,7 +67,7 @@ fun TaskTabsContent(
     onLoadMore: () -> Unit,
     onRefresh: () -> Unit,
     closedItems: LazyPagingItems<*>,
-    closedPagingState: PagingState,
+    closedPagingState: TaskFeedPagingState,
     scrollClosedToTop: Boolean,
     onScrollToTopOfClosed: () -> Unit,
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
@@ -90,7 +91,7 @@ fun TaskTabsContent(
  */
 class BelnoRixItems(
     private val pagingItems: LazyPagingItems<*>,
-    private val pagingState: PagingState,
+    private val pagingState: TaskFeedPagingState,
     private val onItemClick: (Int) -> Unit,
     private val onLoadMore: () -> Unit,
     private val onRetry: () -> Unit,

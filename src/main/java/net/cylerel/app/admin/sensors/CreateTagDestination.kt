@@ -2,7 +2,7 @@ package net.cylerel.app.admin.sensors
 
 import net.cylerel.app.core.navigation.rememberNavigationResultStore
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
-import Kc.DismissController
+import net.cylerel.app.GlobalDeepLinkController
 import Kc.UiVisibilityController
 import Kc.dismiss
 import Kc.setUiVisibility
@@ -37,7 +37,7 @@ data class CreateTagDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
 
-        val dismissController = koinInject<DismissController>()
+        val dismissController = koinInject<GlobalDeepLinkController>()
         val tm = koinInject<UiVisibilityController>()
         val appActions = koinInject<AppActions>()
         // Runs once when the screen enters composition, not on each recomposition. onBack, the
