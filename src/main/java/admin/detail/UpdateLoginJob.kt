@@ -1,7 +1,8 @@
 package admin.detail
 
-import hex.Strings
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.update
+import inputs.LoginTakenInputError
 
 class UpdateLoginJob(
     private val viewModel: CreateUserViewModel,
@@ -9,20 +10,20 @@ class UpdateLoginJob(
 ) {
     suspend fun run() {
         // The original login is not checked again.
-        if (!Strings.isSame(
+        if (!Intrinsics.areEqual(
                 login,
                 viewModel.state.value.originalUser.login
             )
         ) {
-            // Unchanged logins leave errors untouched, so an earlier LoginErrors entry stays.
+            // Unchanged logins leave errors untouched, so an earlier LoginTakenInputError entry stays.
             val available = viewModel.userValidator.submitQuery(login)
             viewModel.state.update { oldState ->
                 val newErrors =
                     if (available)
                         // List minus drops just the first matching entry.
-                        oldState.errors - LoginErrors
+                        oldState.errors - LoginTakenInputError
                     else
-                        oldState.errors + LoginErrors
+                        oldState.errors + LoginTakenInputError
 
                 oldState.copy(
                     errors = newErrors

@@ -4,11 +4,11 @@ import android.os.CancellationSignal;
 
 import app.database.dao4.ActionFailureHandler;
 import app.database.callables.QueryResultCallable;
-import db.QueryRunner;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import app.monitor.data.MonitorQuery;
 import app.monitor.data.RemoteOperationQuery;
-import signals.QuerySignals;
+import longbinding.LongQueryBinder;
 import app.database.tenant.TenantConfigCallable;
 
 import java.util.TreeMap;
@@ -18,7 +18,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.RoomSqlQuery;
 
 /**
- * Each method binds its arguments onto a pooled query, then hands it to QueryRunner with the
+ * Each method binds its arguments onto a pooled query, then hands it to CoroutinesRoom with the
  * continuation.
  */
 public final class FormPageDaoImpl implements FormPageDao {
@@ -34,9 +34,9 @@ public final class FormPageDaoImpl implements FormPageDao {
         // The first argument to acquire is the placeholder count and must match the number of ? in
         // the SQL.
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "SELECT id, uuid, title FROM form_page WHERE id = ? LIMIT 1");
-        CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 1, pageId);
+        CancellationSignal signal = LongQueryBinder.bindAndCreateSignal(rs, 1, pageId);
         QueryResultCallable callable = new QueryResultCallable(3, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FormPageDaoImpl implements FormPageDao {
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "\n        SELECT COUNT(form_page_report.id)\n        FROM form_page_report \n        WHERE eventUuid = ?\n        AND clientDate IS NOT NULL\n        AND clientDate != ''\n        AND creationType IS 'CLIENT'\n    ");
         CancellationSignal signal = ActionFailureHandler.bindAndCreateSignal(rs, 1, uuid);
         MonitorQuery callable = new MonitorQuery(3, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class FormPageDaoImpl implements FormPageDao {
         // monitorId fills slot 1 and pageId fills slot 2, in the order their placeholders appear
         // in the ON clause.
         rs.bindLong(1, monitorId);
-        CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 2, pageId);
+        CancellationSignal signal = LongQueryBinder.bindAndCreateSignal(rs, 2, pageId);
         RemoteOperationQuery callable = new RemoteOperationQuery(4, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class FormPageDaoImpl implements FormPageDao {
         // With no ORDER BY, when a form has several pages it is not fixed which one LIMIT 1
         // returns.
         RoomSqlQuery rs = RoomSqlQuery.QueryFactory.acquire(1, "SELECT id, uuid, title FROM form_page WHERE formId = ? LIMIT 1");
-        CancellationSignal signal = QuerySignals.bindCancellationSignal(rs, 1, formId);
+        CancellationSignal signal = LongQueryBinder.bindAndCreateSignal(rs, 1, formId);
         TenantConfigCallable callable = new TenantConfigCallable(3, this, rs);
-        return QueryRunner.execute(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

@@ -8,11 +8,10 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.v0_2
 import androidx.compose.runtime.N_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.t1_2
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import x0.f0_2
-import x0.j
 import G0.g
 import G0.i
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +67,7 @@ class ReactionsTabsContent(
             composer.endReplaceGroup()
             N_2.d(composer, scrollEffect as suspend CoroutineScope.() -> Unit, initialPage)
 
-            val currentPage = pagerState.j()
+            val currentPage = pagerState.currentPage
             composer.startReplaceGroup(1568805512)
             // The page effect captures onTabClick and pagerState, and it is recreated when either
             // changes. currentPage is passed alongside it.
@@ -91,7 +90,7 @@ class ReactionsTabsContent(
                 0,
             )
             val compositeKeyHash = composer.compoundKeyHash
-            val localMap: s0_2 = composer.currentCompositionLocalMap
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, columnModifier)
             val nodeConstructor = y1.e_2.a_2.b_4
             if (composer.applier == null) {
