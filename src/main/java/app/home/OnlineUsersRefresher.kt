@@ -22,8 +22,8 @@ class OnlineUsersRefresher(val scope: CoroutineScope, val viewModel: HomeViewMod
             Timber.d("Checking refreshOnlineUsers")
             val lastOnlineRefresh = viewModel.lastOnlineRefresh
 
-            // The deadline is the current time moved back by 90 units of the date library's duration field.
-            if (lastOnlineRefresh == null || lastOnlineRefresh.before(LocalDateTime().let { now -> now.minusSeconds(90).toDate() })) {
+            // The deadline is the current time moved back by 90 seconds.
+            if (lastOnlineRefresh == null || lastOnlineRefresh.before(LocalDateTime().minusSeconds(90).toDate())) {
                 Timber.d("refreshOnlineUsers")
 
                 // Only a successful refresh records the time. After a failure the old stamp stays,

@@ -47,7 +47,6 @@ import app.sync.dao.SyncKeyUtils;
 
 
 
-import androidx.room.util.StringUtil;
 
 import app.database.util.SqlStringUtil;
 

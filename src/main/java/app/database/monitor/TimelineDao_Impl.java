@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.StringUtil;
 
-import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 

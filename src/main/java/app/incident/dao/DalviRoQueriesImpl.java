@@ -14,7 +14,6 @@ import solvelin.MultiCallback;
 import app.dao.WidgetQueryCallable;
 import app.data.query.QueryCallable;
 import app.dynamicentity.data.FormQueryCallable;
-import androidx.room.util.StringUtil;
 import app.sync.dao.SyncKeyUtils;
 
 import android.os.CancellationSignal;

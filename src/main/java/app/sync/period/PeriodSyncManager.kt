@@ -60,8 +60,7 @@ class PeriodSyncManager(
 
                     // A sync that is still recent enough skips the update and only waits for the next check
                     val recentlySynced = lastTaskSync?.let {
-                        val now = LocalDateTime()
-                        it >= now.minusSeconds(300).toDate()
+                        it >= LocalDateTime().minusSeconds(300).toDate()
                     } ?: false
 
                     if (!recentlySynced) {
