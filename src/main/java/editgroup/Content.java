@@ -5,6 +5,7 @@ import B0.w0_2;
 import G0.J6_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import net.cylerel.app.R;
 
 public final class Content implements Function2 {
 
@@ -19,7 +20,7 @@ public final class Content implements Function2 {
             composer.skipToGroupEnd();
         } else {
             J6_2.b(
-                    w0_2.k(2131953029, composer), null, 0L, 0L,
+                    w0_2.k(R.string.group_edit_title, composer), null, 0L, 0L,
                     null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer,
                     0, 0, 131070);

@@ -8,6 +8,7 @@ import core.lazy.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 
+import net.cylerel.app.R;
 import tasksearch.TaskFilterSheet;
 import ni.TaskSearchFiltersKt;
 
@@ -72,10 +73,10 @@ public final class FilterStateAction implements Function0<kotlin.Unit> {
                 // the callback; the negative button gets just a DismissClickListener.
                 this.filterState.setValue(Boolean.FALSE);
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder((Context) this.context);
-                dialogBuilder.setTitle(2131952664);
-                dialogBuilder.setMessage(2131952606);
-                dialogBuilder.setPositiveButton(2131951743, new ConfirmClickListener((Function0) this.callback));
-                dialogBuilder.setNegativeButton(2131951657, new DismissClickListener());
+                dialogBuilder.setTitle(R.string.user_block_confirm_title);
+                dialogBuilder.setMessage(R.string.user_block_confirm_message);
+                dialogBuilder.setPositiveButton(R.string.user_block_confirm, new ConfirmClickListener((Function0) this.callback));
+                dialogBuilder.setNegativeButton(R.string.user_block_cancel, new DismissClickListener());
                 dialogBuilder.show();
                 return UnitValue.INSTANCE;
         }

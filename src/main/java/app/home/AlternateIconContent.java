@@ -5,6 +5,7 @@ import G0.a2_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import net.cylerel.app.R;
 
 /**
  * Same shape as the other tab icons, but keyed on tab 2.
@@ -27,11 +28,11 @@ public final class AlternateIconContent implements Function2 {
             // included, gets the second.
             if (this.uiState.selectedTabIndex == 2) {
                 composer.startReplaceGroup(1664124738);
-                a2_2.a(c_2.a(2131231206, 0, composer), null, null, 0L, composer, 48, 12);
+                a2_2.a(c_2.a(R.drawable.home_tab_feed_selected, 0, composer), null, null, 0L, composer, 48, 12);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1664360121);
-                a2_2.a(c_2.a(2131231207, 0, composer), null, null, 0L, composer, 48, 12);
+                a2_2.a(c_2.a(R.drawable.home_tab_feed, 0, composer), null, null, 0L, composer, 48, 12);
                 composer.endReplaceGroup();
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.compose.AlertButtonSlots;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import net.cylerel.app.R;
 
 /**
  * kind chooses the slot. 0 draws a tab icon from a HomeViewState, and any other value draws a
@@ -39,11 +40,11 @@ public final class IconOrButtonContent implements Function2 {
                     composer2.skipToGroupEnd();
                 else if (((HomeViewState) target).selectedTabIndex == 1) {
                     composer2.startReplaceGroup(1663270378);
-                    a2_2.a(c_2.a(2131231231, 0, composer2), null, null, 0L, composer2, 48, 12);
+                    a2_2.a(c_2.a(R.drawable.home_tab_work_selected, 0, composer2), null, null, 0L, composer2, 48, 12);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(1663497825);
-                    a2_2.a(c_2.a(2131231232, 0, composer2), null, null, 0L, composer2, 48, 12);
+                    a2_2.a(c_2.a(R.drawable.home_tab_work, 0, composer2), null, null, 0L, composer2, 48, 12);
                     composer2.endReplaceGroup();
                 }
                 return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import net.cylerel.app.R;
 
 /**
  * Holds no state, so the single INSTANCE serves every call. It draws one fixed resource unless the
@@ -25,7 +26,7 @@ public final class LeadingIconLambda implements Function2 {
         if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            a2_2.a(E1.c_2.a(2131231164, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
+            a2_2.a(E1.c_2.a(R.drawable.home_leading_icon, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

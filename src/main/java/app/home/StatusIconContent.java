@@ -5,6 +5,7 @@ import G0.a2_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import net.cylerel.app.R;
 
 /**
  * Picks between two drawables by whether tab 0 is selected.
@@ -27,11 +28,11 @@ public final class StatusIconContent implements Function2 {
             // included, gets the second.
             if (this.uiState.selectedTabIndex == 0) {
                 composer.startReplaceGroup(1662412360);
-                a2_2.a(c_2.a(2131231181, 0, composer), null, null, 0L, composer, 48, 12);
+                a2_2.a(c_2.a(R.drawable.home_tab_home_selected, 0, composer), null, null, 0L, composer, 48, 12);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1662641791);
-                a2_2.a(c_2.a(2131231182, 0, composer), null, null, 0L, composer, 48, 12);
+                a2_2.a(c_2.a(R.drawable.home_tab_home, 0, composer), null, null, 0L, composer, 48, 12);
                 composer.endReplaceGroup();
             }
         }

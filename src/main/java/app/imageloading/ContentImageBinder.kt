@@ -19,6 +19,7 @@ import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
+import net.cylerel.app.R
 import timber.log.Timber
 import java.util.Date
 import java.util.UUID
@@ -70,7 +71,7 @@ object ContentImageBinder {
                 val drawableRequestBuilder = requestManager.asDrawable().load(uri)
                 drawableRequestBuilder
                     .placeholder(colorDr)
-                    .error(2131231009)
+                    .error(R.drawable.image_load_error)
                 drawableRequestBuilder.dontAnimate()
                 // The arguments are in the same order as loadImage's centerCrop and disableCache,
                 // so this is always center crop with the cache disabled.

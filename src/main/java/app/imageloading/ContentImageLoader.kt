@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import java.util.Date
+import net.cylerel.app.R
 import net.cylerel.app.core.enums.content.ContentStatus
 
 object ContentImageLoader {
@@ -65,7 +66,7 @@ object ContentImageLoader {
             if (storyDate != null) {
                 drawableRequestBuilder.apply(RequestOptions().signature(ObjectKey(storyDate)))
             }
-            drawableRequestBuilder.error(2131231009).listener(listener).into(view)
+            drawableRequestBuilder.error(R.drawable.image_load_error).listener(listener).into(view)
         } else {
             val errorDrawableRequest = requestManager.load(colorDr)
             errorDrawableRequest.dontAnimate()
@@ -88,7 +89,7 @@ object ContentImageLoader {
     ) {
         // A null placeholder falls back to the fixed drawable resource.
         val colorDr = if (placeholder == null) {
-            androidx.core.content.ContextCompat.getDrawable(context, 2131231379)
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.content_placeholder)
         } else {
             androidx.core.content.ContextCompat.getDrawable(context, placeholder)
         }

@@ -82,19 +82,19 @@ fun LoginErrorText(loginType: Int, error: Throwable?) {
     // A null message means nothing is shown for this error
     val messageRes: Int? = when (error) {
         null -> null
-        is InvalidUsernameException -> 2131952104
-        is InvalidPinException -> 2131952086
-        is InvalidCredentialsException -> 2131952085
-        is LoginHostNotFoundException -> 2131952087
-        is OnlineLoginFailedException -> 2131952089
-        is DataSyncRequiredException -> 2131952083
-        is ServerKeyNotFoundException -> 2131952088
+        is InvalidUsernameException -> R.string.login_error_invalid_username
+        is InvalidPinException -> R.string.login_error_invalid_pin
+        is InvalidCredentialsException -> R.string.login_error_invalid_credentials
+        is LoginHostNotFoundException -> R.string.login_error_host_not_found
+        is OnlineLoginFailedException -> R.string.login_error_online_failed
+        is DataSyncRequiredException -> R.string.login_error_data_sync_required
+        is ServerKeyNotFoundException -> R.string.login_error_server_key_not_found
         is InvalidBadgeException -> null
-        is LoginNotUniqueException -> if (loginType == 0) 2131952085 else null
-        is OfflineUserCredentialsInvalidException -> 2131952085
-        is OfflineUserNotFoundException -> 2131952090
-        is FirstTimeLoginException -> 2131952084
-        else -> 2131952103
+        is LoginNotUniqueException -> if (loginType == 0) R.string.login_error_invalid_credentials else null
+        is OfflineUserCredentialsInvalidException -> R.string.login_error_invalid_credentials
+        is OfflineUserNotFoundException -> R.string.login_error_offline_user_not_found
+        is FirstTimeLoginException -> R.string.login_error_first_time
+        else -> R.string.login_error_generic
     }
     // InvalidBadgeException never shows text here, and LoginNotUniqueException shows the
     // credentials message only when loginType is 0.
@@ -124,7 +124,7 @@ private fun LoginFooterLinks(onEulaClick: () -> Unit, onPrivacyClick: () -> Unit
         // clickable comes before padding, so the touch target includes the 16dp and 4dp padding
         // around the text.
         Text(
-            text = stringResource(2131953035),
+            text = stringResource(R.string.login_eula),
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .wrapContentHeight()
@@ -135,7 +135,7 @@ private fun LoginFooterLinks(onEulaClick: () -> Unit, onPrivacyClick: () -> Unit
             style = MaterialTheme.typography.caption
         )
         Text(
-            text = stringResource(2131953062),
+            text = stringResource(R.string.login_privacy_policy),
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .wrapContentHeight()
@@ -158,7 +158,7 @@ private fun LoginLoading() {
         LoadingIndicator()
         // Shown below the indicator with 4dp spacing, the pair centred in the full screen.
         Text(
-            text = stringResource(2131952082),
+            text = stringResource(R.string.login_loading),
             modifier = Modifier.padding(top = 4.dp),
             color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.body2
@@ -320,7 +320,7 @@ private fun TenantSelector(
 ) {
     Column(modifier = modifier.fillMaxSize()) {
         Text(
-            text = stringResource(2131952122),
+            text = stringResource(R.string.login_choose_tenant),
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(16.dp, 16.dp, 16.dp, 16.dp),

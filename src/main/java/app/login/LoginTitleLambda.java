@@ -7,6 +7,7 @@ import G0.J6_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import net.cylerel.app.R;
 
 public final class LoginTitleLambda implements Function2 {
     public static final LoginTitleLambda instance;
@@ -23,7 +24,7 @@ public final class LoginTitleLambda implements Function2 {
                 ((Composer) o).getSkipping())
             ((Composer) o).skipToGroupEnd();
         else
-            J6_2.b(w0_2.k(2131952108, (Composer) o),
+            J6_2.b(w0_2.k(R.string.login_title, (Composer) o),
                     null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null,
                     null, (Composer) o, 0, 0, 131070);

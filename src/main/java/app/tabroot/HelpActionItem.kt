@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import net.cylerel.app.R
 
 @Composable
 fun HelpActionItem(onClick: () -> Unit, bottomPadding: Dp, tint: androidx.compose.material3.adaptive.WindowAdaptiveInfo){
-    val title = stringResource(2131951697)
+    val title = stringResource(R.string.help_title)
     // Title and icon come from resource IDs. bottomPadding goes on the outer modifier, outside the
     // row.
-    IconActionRow(title, 2131231053, { onClick() }, Modifier.padding(bottom = bottomPadding), tint = tint)
+    IconActionRow(title, R.drawable.ic_info, { onClick() }, Modifier.padding(bottom = bottomPadding), tint = tint)
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import empty.EmptyViewFactory
+import net.cylerel.app.R
 
 /**
  * Held as single vals so every call site passes the same lambda instance instead of building a new
@@ -20,7 +21,7 @@ object TaskListComposables {
 
     val iconItem: @Composable () -> Unit = {
         Icon(
-            painterResource(2131230999),
+            painterResource(R.drawable.ic_arrow_back),
             null,
             tint = MaterialTheme.colors.onPrimary,
         )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
 import G0.g
+import net.cylerel.app.R
 
 class CommentActionButtonContent(
     val state: CommentViewState
@@ -23,7 +24,7 @@ class CommentActionButtonContent(
         //actionButtonContent
         if ((((changed and 17)) != 16 || !composer.skipping)) {
             var text =
-                w0_2.k(2131951645, composer)
+                w0_2.k(R.string.incident_comment_send, composer)
             text =
                 text.uppercase()
             val color: Long

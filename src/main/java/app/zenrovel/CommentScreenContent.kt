@@ -13,6 +13,7 @@ import androidx.compose.runtime.t1_2
 import app.ui.TextInputFields
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import net.cylerel.app.R
 
 class CommentScreenContent(
     val text: TextFieldValue,
@@ -86,7 +87,7 @@ class CommentScreenContent(
             composer.endReplaceGroup()
             // The key is the constant Unit, so it never differs between passes.
             N_2.d(composer, item, Unit)
-            val htmlCommentTitle = w0_2.k(2131952002, composer)
+            val htmlCommentTitle = w0_2.k(R.string.incident_comment_hint, composer)
             val focusModifier =
                 v0_2.b(androidx.compose.ui.Modifier, 1f).focusRequester(focusRequester)
             composer.startReplaceGroup(-1797013322)

@@ -7,6 +7,7 @@ import components.ContentColorLocals;
 import components.ContentColorValue;
 import components.Icon;
 import components.TextComposable;
+import net.cylerel.app.R;
 import painter.PainterResources;
 import resources.StringResources;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class ComposableSingletons {
                 } else {
                     // Title text comes from a string resource. The other arguments are left at
                     // their defaults.
-                    TextComposable.Text(StringResources.stringResource(2131953044, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComposable.Text(StringResources.stringResource(R.string.incident_comment_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -47,7 +48,7 @@ public final class ComposableSingletons {
                 } else {
                     // The icon is tinted with the content color from the current composition
                     // local, so it follows the surrounding colors.
-                    Icon.Icon(PainterResources.painterResource(2131231032, 0, composer), null, null, ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).getContentColor(), composer, 48, 4);
+                    Icon.Icon(PainterResources.painterResource(R.drawable.ic_close, 0, composer), null, null, ((ContentColorValue) composer.consume(ContentColorLocals.localContentColor)).getContentColor(), composer, 48, 4);
                 }
                 return UnitValue.INSTANCE;
             }

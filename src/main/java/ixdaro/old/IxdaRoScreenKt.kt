@@ -22,6 +22,7 @@ import app.incidents.ui.ActionBarContent
 import app.incidents.ui.IxdaRoComposable
 import app.ui.compose.showSnackbarHost
 import app.ui.lambdas.contentPadding
+import net.cylerel.app.R
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -130,8 +131,8 @@ fun IxdaRoContent(
                 navigateBack()
             },
             onDismiss = { showBottomSheetData.value = false },
-            titleRes = 2131952655,
-            messageRes = 2131952598
+            titleRes = R.string.dialog_exit_create_incident_title,
+            messageRes = R.string.dialog_exit_create_incident_description
         )
     }
     val snackbarHostState = remember { SnackbarHostState() }

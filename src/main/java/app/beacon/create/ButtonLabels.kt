@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import net.cylerel.app.R
 
 /**
  * Holds two button labels that differ only in their string resource and share the same text
@@ -26,7 +27,7 @@ object ButtonLabels {
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val string = w0_2.k(2131951721, composer)
+                val string = w0_2.k(R.string.beacon_create_confirm, composer)
 
                 // Locale.ROOT keeps the case mapping independent of the device language, so a
                 // Turkish locale cannot turn i into a dotted capital I.
@@ -62,7 +63,7 @@ object ButtonLabels {
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val string = w0_2.k(2131951657, composer)
+                val string = w0_2.k(R.string.user_block_cancel, composer)
 
                 val upperCase = string.uppercase(Locale.ROOT)
 

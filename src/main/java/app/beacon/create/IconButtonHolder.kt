@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import net.cylerel.app.R
 
 object IconButtonHolder {
     val textView_release = b_2(1009534633, false, IconButtonContent)
@@ -20,7 +21,7 @@ object IconButtonHolder {
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val string = w0_2.k(2131951722, composer)
+                val string = w0_2.k(R.string.beacon_create_scan, composer)
 
                 // Locale.ROOT makes the uppercase result the same on every device language, with
                 // no locale-specific letter mappings.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import net.cylerel.app.R
 
 object TextButtonHolder {
     val textview_release = b_2(1915644167, false, TextButtonContent)
@@ -20,7 +21,7 @@ object TextButtonHolder {
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val string = w0_2.k(2131951730, composer)
+                val string = w0_2.k(R.string.beacon_create_skip, composer)
 
                 // Locale.ROOT makes the uppercase result the same on every device language, with
                 // no locale-specific letter mappings.

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import app.content.firestore.AlertDialogHost
 import app.startup.BackHandlerHost
+import net.cylerel.app.R
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.camera.CameraFragment
 
@@ -69,8 +70,8 @@ fun CameraScreen(
                 onNavigateBack(emptyList())
             },
             onDismiss = { showAlertMessage.value = false },
-            titleRes = 2131952676,
-            messageRes = 2131952610,
+            titleRes = R.string.camera_discard_title,
+            messageRes = R.string.camera_discard_message,
         )
     }
     val viewArguments = Bundle().apply{

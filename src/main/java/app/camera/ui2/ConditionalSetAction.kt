@@ -13,6 +13,7 @@ import app.search.ui.PhotoEditorCallbacks
 import fragment.FragmentHost
 import kotlin.jvm.internal.Ref
 import app.startup.BackHandlerHost
+import net.cylerel.app.R
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.camera.CameraMediaUIModel
 import net.cylerel.app.camera.photoeditor.PhotoEditorFragment
@@ -56,8 +57,8 @@ fun PhotoEditorContent(
             onConfirm = {
                 displayDialog.value = false
             },
-            confirmText = 2131952676,
-            dismissText = 2131952618
+            confirmText = R.string.camera_discard_title,
+            dismissText = R.string.photo_editor_discard_message
         )
     }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose.ConfirmDialog
 import app.ui.compose.insetsPadding
+import net.cylerel.app.R
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
 
@@ -79,8 +80,8 @@ fun CommentContent(
                 onBackClick()
             },
             onCancel = { showDismissConfirmDialog = false },
-            titleRes = 2131952646,
-            messageRes = 2131952588,
+            titleRes = R.string.dialog_exit_screen_title,
+            messageRes = R.string.comment_discard_message,
         )
     }
 

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.InputTextField
 import app.ui.loading.LoadingIndicator
 import app.ui.theme.bottomBarColor
+import net.cylerel.app.R
 import net.cylerel.app.core.features.ContentDomainModel
 
 /** Scaffold body of the comment screen: a loading indicator, or the comment form with its media row and bottom bar. */
@@ -60,7 +61,7 @@ class CommentScreenLambda(
                     }
                     InputTextField(
                         text,
-                        stringResource(2131952261),
+                        stringResource(R.string.comment_write_hint),
                         Modifier.fillMaxWidth().focusRequester(focusRequester),
                         2000,
                         10,

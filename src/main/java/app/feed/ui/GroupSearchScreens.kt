@@ -49,6 +49,7 @@ import components.SearchField
 import dialogs.ConfirmLeaveDialog
 import effects.shimmer
 import modifiers.applyScreenDefaults
+import net.cylerel.app.R
 import net.cylerel.app.core.enums.SearchSortOrder
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
@@ -248,7 +249,7 @@ fun GroupSearchResultItem(
             elevation = 0.dp,
         )
         SearchField(
-            placeholder = stringResource(2131951947),
+            placeholder = stringResource(R.string.group_search_placeholder),
             modifier = Modifier
                 .background(MaterialTheme.colors.surface)
                 .padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp),
@@ -264,7 +265,7 @@ fun GroupSearchResultItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = painterResource(id = 2131231183),
+                painter = painterResource(id = R.drawable.group_search_sort),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 3.dp)
@@ -283,7 +284,7 @@ fun GroupSearchResultItem(
             // itemCount, so it includes rows that are still placeholders.
             Text(
                 text = pluralStringResource(
-                    id = 2131820545,
+                    id = R.plurals.group_search_count,
                     count = groupCount,
                     groupCount,
                 ),
@@ -302,9 +303,9 @@ fun GroupSearchResultItem(
             // A null filter falls through to the else branch and shows the same label as the
             // sheet's title.
             val statusFilterLabel = when (statusFilter) {
-                is GroupSearchStatusFilter.ALL -> stringResource(2131952492)
-                is GroupSearchStatusFilter.ACTIVE -> stringResource(2131952493)
-                else -> stringResource(2131952371)
+                is GroupSearchStatusFilter.ALL -> stringResource(R.string.status_filter_active)
+                is GroupSearchStatusFilter.ACTIVE -> stringResource(R.string.status_filter_inactive)
+                else -> stringResource(R.string.group_search_status)
             }
             // The chip is highlighted only while a status filter is set.
             DropdownChip(
@@ -353,7 +354,7 @@ fun StatusFilterSheet(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2131952371),
+                text = stringResource(R.string.group_search_status),
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -369,7 +370,7 @@ fun StatusFilterSheet(
         // selects it. For example, with ACTIVE set, tapping ACTIVE gives null and tapping ALL
         // gives ALL. The caller closes the sheet after every change.
         FilterOption(
-            label = stringResource(2131952492),
+            label = stringResource(R.string.status_filter_active),
             isSelected = currentFilter == GroupSearchStatusFilter.ALL,
             onClick = {
                 onFilterChange(
@@ -378,7 +379,7 @@ fun StatusFilterSheet(
             },
         )
         FilterOption(
-            label = stringResource(2131952493),
+            label = stringResource(R.string.status_filter_inactive),
             isSelected = currentFilter == GroupSearchStatusFilter.ACTIVE,
             onClick = {
                 onFilterChange(

@@ -58,6 +58,7 @@ import components.timelineItems
 import dates.formatDate
 import dates.toLocalDate
 import insets.screenPadding
+import net.cylerel.app.R
 
 @Composable
 fun CompletedFilterSheet(
@@ -68,7 +69,7 @@ fun CompletedFilterSheet(
     Column(modifier = modifier.padding(24.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2131952367),
+                text = stringResource(R.string.unscheduled_completed_filter),
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5
@@ -84,7 +85,7 @@ fun CompletedFilterSheet(
         // Each preset toggles. Tapping the option that is already selected sends null and clears
         // the filter; tapping any other option switches to it.
         FilterOption(
-            stringResource(2131952478),
+            stringResource(R.string.unscheduled_filter_today),
             completedFilter is UnscheduledTimelineCompletedFilter.Today,
             {
                 onCompletedClick(
@@ -94,7 +95,7 @@ fun CompletedFilterSheet(
             }
         )
         FilterOption(
-            stringResource(2131952479),
+            stringResource(R.string.unscheduled_filter_last_week),
             completedFilter is UnscheduledTimelineCompletedFilter.LastWeek,
             {
                 onCompletedClick(
@@ -104,7 +105,7 @@ fun CompletedFilterSheet(
             }
         )
         FilterOption(
-            stringResource(2131952481),
+            stringResource(R.string.unscheduled_filter_last_month),
             completedFilter is UnscheduledTimelineCompletedFilter.LastMonth,
             {
                 onCompletedClick(
@@ -114,7 +115,7 @@ fun CompletedFilterSheet(
             }
         )
         FilterOption(
-            stringResource(2131952480),
+            stringResource(R.string.unscheduled_filter_last_year),
             completedFilter is UnscheduledTimelineCompletedFilter.LastYear,
             {
                 onCompletedClick(
@@ -127,7 +128,7 @@ fun CompletedFilterSheet(
         // Unlike the presets, this option never clears. It only opens the picker, so a selected
         // range can be replaced but not removed from this row.
         FilterOption(
-            stringResource(2131952477),
+            stringResource(R.string.unscheduled_filter_custom_range),
             completedFilter is UnscheduledTimelineCompletedFilter.CustomRange,
             { showDateRangePicker = true }
         )
@@ -143,7 +144,7 @@ fun CompletedFilterSheet(
                 { showDateRangePicker = false },
                 { showDateRangePicker = false },
                 Modifier,
-                2131952690,
+                R.string.select_dates_headline,
                 30
             )
         }
@@ -158,17 +159,17 @@ fun RowScope.TimelineFilters(
     onAccountFilterClick: () -> Unit
 ) {
     val completedLabel = when (completedFilter) {
-        is UnscheduledTimelineCompletedFilter.Today -> stringResource(2131952478)
-        is UnscheduledTimelineCompletedFilter.LastWeek -> stringResource(2131952479)
-        is UnscheduledTimelineCompletedFilter.LastMonth -> stringResource(2131952481)
-        is UnscheduledTimelineCompletedFilter.LastYear -> stringResource(2131952480)
+        is UnscheduledTimelineCompletedFilter.Today -> stringResource(R.string.unscheduled_filter_today)
+        is UnscheduledTimelineCompletedFilter.LastWeek -> stringResource(R.string.unscheduled_filter_last_week)
+        is UnscheduledTimelineCompletedFilter.LastMonth -> stringResource(R.string.unscheduled_filter_last_month)
+        is UnscheduledTimelineCompletedFilter.LastYear -> stringResource(R.string.unscheduled_filter_last_year)
         is UnscheduledTimelineCompletedFilter.CustomRange -> {
             val start = completedFilter.start
             val startText = if (start != null) formatDate(toLocalDate(start)) else ""
             val end = completedFilter.end
-            stringResource(2131952482, startText, if (end != null) formatDate(toLocalDate(end)) else "")
+            stringResource(R.string.unscheduled_filter_range, startText, if (end != null) formatDate(toLocalDate(end)) else "")
         }
-        else -> stringResource(2131952367)
+        else -> stringResource(R.string.unscheduled_completed_filter)
     }
     // The chip is selected whenever any completed filter is set, including a custom range.
     FilterChip(
@@ -184,7 +185,7 @@ fun RowScope.TimelineFilters(
     // The badge count is the number of selected account ids. It is zero when no account filter is
     // set.
     FilterChip(
-        stringResource(2131951907),
+        stringResource(R.string.unscheduled_filter_accounts),
         Modifier.padding(start = 8.dp),
         accountFilter?.accountIds?.size ?: 0,
         accountFilter != null,
@@ -222,7 +223,7 @@ fun SearchHeader(
         SearchField(
             query,
             onQueryChanged,
-            stringResource(2131951723),
+            stringResource(R.string.unscheduled_search_hint),
             Modifier
                 .background(MaterialTheme.colors.surface)
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)

@@ -15,13 +15,14 @@ import app.core.views.ProgressFooterViewUpdater
 import app.forms.header.ProgressHeaderViewUpdater
 import app.forms.progress.ProgressHeaderViewFactory
 import app.tasks.views.EmptyMediaViewUpdater
+import net.cylerel.app.R
 
 object FormPageComposables {
 
     @JvmField
     val mediaIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131230999),
+            painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -30,7 +31,7 @@ object FormPageComposables {
     @JvmField
     val progressIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131231125),
+            painter = painterResource(R.drawable.form_page_progress),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )

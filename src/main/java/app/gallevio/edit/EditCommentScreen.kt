@@ -51,6 +51,7 @@ import app.ui.scroll.rememberScrollbarState
 import app.ui.scroll.verticalScrollbar
 import app.ui.textfield.CommentTextField
 import app.ui.theme.footerBackground
+import net.cylerel.app.R
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
 
@@ -101,8 +102,8 @@ fun EditCommentBody(
                 onBackClick()
             },
             onDismiss = { showDiscardDialog = false },
-            titleRes = 2131952646,
-            textRes = 2131952588,
+            titleRes = R.string.dialog_exit_screen_title,
+            textRes = R.string.comment_discard_message,
         )
     }
 
@@ -144,7 +145,7 @@ fun EditCommentBody(
                     LaunchedEffect(Unit) { focusRequester.requestFocus() }
                     CommentTextField(
                         value = text,
-                        hint = stringResource(2131952262),
+                        hint = stringResource(R.string.comment_edit_hint),
                         modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                         maxLength = 2000,
                         maxLines = 10,

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import net.cylerel.app.R
 
 /**
  * Each slot is a single val on an object, so callers get the same lambda instance on every
@@ -20,7 +21,7 @@ object ComposeLambdas {
 
     val icon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131230999),
+            painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -28,19 +29,19 @@ object ComposeLambdas {
 
     val titleText: @Composable () -> Unit = {
         Text(
-            text = stringResource(2131952006)
+            text = stringResource(R.string.incident_close_title)
         )
     }
 
     val bodyText: @Composable () -> Unit = {
         Text(
-            text = stringResource(2131952005)
+            text = stringResource(R.string.incident_close_message)
         )
     }
 
     val subtitleText: @Composable () -> Unit = {
         Text(
-            text = stringResource(2131953043)
+            text = stringResource(R.string.incident_close_note)
         )
     }
 
@@ -50,7 +51,7 @@ object ComposeLambdas {
      */
     val textButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131951662).uppercase(),
+            text = stringResource(R.string.close_incident_action).uppercase(),
             color = MaterialTheme.colorScheme.primary
         )
     }
@@ -58,7 +59,7 @@ object ComposeLambdas {
     val buttonLabel: @Composable RowScope.() -> Unit = {
         val modifier = Modifier.padding(vertical = 4.dp)
         Text(
-            text = stringResource(2131951955).uppercase(),
+            text = stringResource(R.string.reopen_incident_action).uppercase(),
             modifier = modifier,
             textAlign = TextAlign.Center
         )

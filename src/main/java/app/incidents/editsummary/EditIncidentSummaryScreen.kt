@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
+import net.cylerel.app.R
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
@@ -102,8 +103,8 @@ internal fun EditIncidentSummaryContent(
             // Dismissing only hides the dialog and stays on the screen.
             backFlag = false
         },
-            titleRes = 2131952646,
-            messageRes = 2131952594
+            titleRes = R.string.dialog_exit_screen_title,
+            messageRes = R.string.dialog_exit_summary_description
         )
     }
     Scaffold(

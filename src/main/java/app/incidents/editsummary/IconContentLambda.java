@@ -6,6 +6,7 @@ import G0.w0_2;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import net.cylerel.app.R;
 
 public final class IconContentLambda implements Function2 {
     public static final IconContentLambda INSTANCE = new IconContentLambda();
@@ -19,7 +20,7 @@ public final class IconContentLambda implements Function2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            a2_2.a(E1.c_2.a(2131231032, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
+            a2_2.a(E1.c_2.a(R.drawable.ic_close, 0, composer), null, null, v0_2.g((Colors) composer.consume(w0_2.a_5)), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

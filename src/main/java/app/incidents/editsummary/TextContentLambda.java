@@ -5,6 +5,7 @@ import B0.w0_2;
 import G0.J6_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import net.cylerel.app.R;
 
 public final class TextContentLambda implements Function2 {
     public static final TextContentLambda INSTANCE = new TextContentLambda();
@@ -18,7 +19,7 @@ public final class TextContentLambda implements Function2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            J6_2.b(w0_2.k(2131952078, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            J6_2.b(w0_2.k(R.string.edit_summary_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ object IncidentReopenComposables {
         @Composable {
             // uppercase() uses the invariant locale, not the device locale.
             Text(
-                text = stringResource(2131951955).uppercase(),
+                text = stringResource(R.string.reopen_incident_action).uppercase(),
                 modifier = Modifier.padding(vertical = 4.dp),
                 textAlign = TextAlign.Center
             )

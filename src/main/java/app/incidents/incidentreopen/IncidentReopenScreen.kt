@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.content.firestore.AlertDialogHost
+import net.cylerel.app.R
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
@@ -108,8 +109,8 @@ fun ReopenContent(
         AlertDialogHost(
             onDismissRequest = dismissAction,
             onConfirm = closeAction,
-            confirmText = 2131952646,
-            dismissText = 2131952599
+            confirmText = R.string.dialog_exit_screen_title,
+            dismissText = R.string.dialog_exit_screen_description
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import G0.e
 import G0.g
+import net.cylerel.app.R
 
 /**
  * The lambdas are created once in this object and shared by every caller.
@@ -24,7 +25,7 @@ object BadgeComposables {
                 // The text is read from a string resource on each run, following the current
                 // locale.
                 J6_2.b(
-                    B0.w0_2.k(2131953020, composer),
+                    B0.w0_2.k(R.string.incident_bar_title, composer),
                     null,
                     0L,
                     0L,
@@ -57,7 +58,7 @@ object BadgeComposables {
             } else {
                 // The icon tint is read from the color scheme, so it follows scheme changes.
                 a2_2.a(
-                    E1.c_2.a(2131231032, 0, composer),
+                    E1.c_2.a(R.drawable.ic_close, 0, composer),
                     null,
                     null,
                     (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).g(),
@@ -76,7 +77,7 @@ object BadgeComposables {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val painter = E1.c_2.a(2131231027, 0, composer)
+                val painter = E1.c_2.a(R.drawable.ic_edit, 0, composer)
                 val color = (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).e()
                 // Draws a 16-unit icon tinted with scheme color e(), matching the color
                 // LocationBadgeContent passes to the badge.

@@ -54,6 +54,7 @@ import app.theme.disabledContent
 import app.ui.compose.LorneTixThumbnail
 import app.ui.compose.LimitedTextField
 import app.ui.compose.LoadingIndicator
+import net.cylerel.app.R
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 
@@ -95,7 +96,7 @@ fun LorneTixContent(
                 verticalAlignment = Alignment.Top
             ) {
                 Icon(
-                    painter = painterResource(2131231181),
+                    painter = painterResource(R.drawable.home_tab_home_selected),
                     contentDescription = null,
                     modifier = Modifier
                         .size(30.dp)
@@ -103,7 +104,7 @@ fun LorneTixContent(
                     tint = MaterialTheme.colors.primary
                 )
                 Text(
-                    text = stringResource(2131951976),
+                    text = stringResource(R.string.ai_incident_header),
                     color = MaterialTheme.colors.primary,
                     style = MaterialTheme.typography.body1
                 )
@@ -128,7 +129,7 @@ fun LorneTixContent(
                 // the text cannot change mid-request.
                 LimitedTextField(
                     value = item,
-                    label = stringResource(2131952004),
+                    label = stringResource(R.string.ai_incident_text_label),
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
@@ -200,7 +201,7 @@ fun LorneTixContent(
                     // the drawn icon is inset. The tint checks the same isSendEnabled flag as the
                     // click, so the disabled look matches the disabled state.
                     Icon(
-                        painter = painterResource(2131231184),
+                        painter = painterResource(R.drawable.ai_incident_send),
                         contentDescription = null,
                         modifier = Modifier
                             .size(40.dp)
@@ -218,7 +219,7 @@ fun LorneTixContent(
                 }
 
                 Icon(
-                    painter = painterResource(2131231089),
+                    painter = painterResource(R.drawable.ai_incident_camera),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 4.dp)
@@ -265,7 +266,7 @@ fun LorneTixContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(2131951649),
+                        text = stringResource(R.string.ai_incident_add_media),
                         color = if (state.mediaList.size < 10) {
                             MaterialTheme.colors.onSurface
                         } else {
@@ -274,7 +275,7 @@ fun LorneTixContent(
                         style = MaterialTheme.typography.body1
                     )
                     Icon(
-                        painter = painterResource(2131230997),
+                        painter = painterResource(R.drawable.ai_incident_add_media),
                         contentDescription = null,
                         modifier = Modifier
                             .size(24.dp)

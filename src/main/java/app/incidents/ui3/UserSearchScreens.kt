@@ -57,6 +57,7 @@ import dialogs.DiscardChangesDialog
 import effects.shimmer
 import insets.screenInsetsPadding
 
+import net.cylerel.app.R
 import net.cylerel.app.core.enums.SearchSortOrder
 import net.cylerel.app.core.features.user.UserSearchStatusFilter
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -283,7 +284,7 @@ private fun SearchHeader(
 
         SearchBar(
             query = query,
-            placeholder = stringResource(2131952573),
+            placeholder = stringResource(R.string.user_search_placeholder),
             onQueryChanged = onQueryChanged,
             modifier = Modifier.background(
                 color = MaterialTheme.colors.surface
@@ -300,7 +301,7 @@ private fun SearchHeader(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = painterResource(2131231183),
+                painter = painterResource(R.drawable.group_search_sort),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 3.dp).height(14.dp).width(14.dp),
                 tint = MaterialTheme.colors.primary,
@@ -315,7 +316,7 @@ private fun SearchHeader(
             // The plural form is picked by resultCount, and the same number fills the placeholder.
             // For example, 1 and 5 can pick different forms.
             Text(
-                text = pluralStringResource(2131820554, resultCount, resultCount),
+                text = pluralStringResource(R.plurals.user_search_count, resultCount, resultCount),
                 color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.caption,
             )
@@ -333,9 +334,9 @@ private fun SearchHeader(
             // A null filter falls to the generic label, which is the same string as the filter
             // section title.
             val statusText = when (statusFilter) {
-                is UserSearchStatusFilter.ACTIVE -> stringResource(2131952492)
-                is UserSearchStatusFilter.INACTIVE -> stringResource(2131952493)
-                else -> stringResource(2131952371)
+                is UserSearchStatusFilter.ACTIVE -> stringResource(R.string.status_filter_active)
+                is UserSearchStatusFilter.INACTIVE -> stringResource(R.string.status_filter_inactive)
+                else -> stringResource(R.string.group_search_status)
             }
 
             // The chip is drawn as active only while a status filter is set.
@@ -368,7 +369,7 @@ private fun StatusFilterRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2131952371),
+                text = stringResource(R.string.group_search_status),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -387,7 +388,7 @@ private fun StatusFilterRow(
 
         // Selecting the active filter again clears it
         SelectableChip(
-            text = stringResource(2131952492),
+            text = stringResource(R.string.status_filter_active),
             selected = selectedStatus == UserSearchStatusFilter.ACTIVE,
             onClick = {
                 onStatusChange(
@@ -399,7 +400,7 @@ private fun StatusFilterRow(
         // Same toggle rule as the active chip: choosing the selected status again clears it to
         // null.
         SelectableChip(
-            text = stringResource(2131952493),
+            text = stringResource(R.string.status_filter_inactive),
             selected = selectedStatus == UserSearchStatusFilter.INACTIVE,
             onClick = {
                 onStatusChange(

@@ -14,6 +14,7 @@ import app.compose.material.ThemeTypographyKey
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.compose.internal.ComposableLambda
+import net.cylerel.app.R
 
 // Composable bodies of the dialog; each skips drawing when nothing changed and the composer allows it.
 object DialogActions {
@@ -26,7 +27,7 @@ object DialogActions {
             if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                TextComposable.text(StringResources.stringResource(2131953052, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                TextComposable.text(StringResources.stringResource(R.string.login_forgot_sent_message, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }
         }
     })
@@ -37,7 +38,7 @@ object DialogActions {
             } else {
                 // Tint comes from the nearest LocalContentColor, so the icon follows the enclosing
                 // content color. A provided value of another type throws on the cast.
-                Icon.display(PainterResources.painterResource(2131230999, 0, composer), null, null, (composer.consume(LocalContentColor) as Color).color(), composer, 48, 4)
+                Icon.display(PainterResources.painterResource(R.drawable.ic_arrow_back, 0, composer), null, null, (composer.consume(LocalContentColor) as Color).color(), composer, 48, 4)
             }
         }
     })
@@ -48,7 +49,7 @@ object DialogActions {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val s = StringResources.stringResource(2131951653, composer).uppercase()
+                val s = StringResources.stringResource(R.string.button_ok, composer).uppercase()
                 val i = (composer.consume(ThemeTypographyKey.LocalTypography) as ThemeTypography).buttonStyle
                 TextComposable.text(s, null, (composer.consume(LocalContentColor) as Color).color(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, i, composer, 0, 0, 65530)
             }

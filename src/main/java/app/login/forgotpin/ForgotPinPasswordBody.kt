@@ -26,6 +26,7 @@ import app.ui.compose.BackgroundBox
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import G0.b
 import G0.f
+import net.cylerel.app.R
 
 /** Scaffold content of the forgot PIN / password screen. */
 @Suppress("UNCHECKED_CAST")
@@ -128,7 +129,7 @@ class ForgotPinPasswordBody(
 
         // Only "PASSWORD" selects the password title. "PIN" and any other resetType value get the
         // PIN title.
-        val title = B0.w0_2.k(if (resetType == "PASSWORD") 2131952105 else 2131952106, composer)
+        val title = B0.w0_2.k(if (resetType == "PASSWORD") R.string.login_forgot_password_title else R.string.login_forgot_pin_title, composer)
         val titleStyle = h2_2.f(composer).body1
         val titleColor = h2_2.d(composer).f()
         val horizontal = 16f
@@ -222,7 +223,7 @@ class ForgotPinPasswordBody(
         // nothing.
         if (state.resetRequestSuccess == false) {
             // As with the title, every resetType except "PASSWORD" uses the PIN error text.
-            val error = B0.w0_2.k(if (resetType == "PASSWORD") 2131952100 else 2131952101, composer)
+            val error = B0.w0_2.k(if (resetType == "PASSWORD") R.string.login_forgot_password_error else R.string.login_forgot_pin_error, composer)
             val errorStyle = h2_2.f(composer).body2
             val errorColor = h2_2.d(composer).b()
             J6_2.b(
@@ -344,7 +345,7 @@ class ForgotPinPasswordBody(
 
         // Unlike the form, "PASSWORD" picks the first of this pair of texts. Every other resetType
         // gets the second.
-        val message = B0.w0_2.k(if (state.resetType == "PASSWORD") 2131952118 else 2131952117, composer)
+        val message = B0.w0_2.k(if (state.resetType == "PASSWORD") R.string.login_forgot_password_sent else R.string.login_forgot_pin_sent, composer)
         val messageStyle = (composer.consume(T6_2.b) as Typography).body1
         val messageColor = (composer.consume(G0.w0_2.a_5) as androidx.compose.material.Colors).f()
         val top = 8f

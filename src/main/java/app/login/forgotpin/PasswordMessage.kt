@@ -3,6 +3,7 @@ package app.login.forgotpin
 import app.compose.resources.StringResources
 import app.compose.material.TextComposable
 import androidx.compose.runtime.Composer
+import net.cylerel.app.R
 
 /**
  * resetType is compared case-sensitively to "PASSWORD". Any other value, including a lowercase
@@ -15,6 +16,6 @@ class PasswordMessage(val state: ForgotPinPasswordViewState) : Function2<Compose
             return
         }
         // The message text depends on whether a password or another credential is being reset
-        TextComposable.text(StringResources.stringResource(if (state.resetType == "PASSWORD") 2131953037 else 2131953038, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        TextComposable.text(StringResources.stringResource(if (state.resetType == "PASSWORD") R.string.login_forgot_password_hint else R.string.login_forgot_pin_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.internal.ComposableLambda
+import net.cylerel.app.R
 
 /**
  * cancelButton and dismissButton render the same label resource with the same button style and
@@ -30,7 +31,7 @@ object ToolbarActions {
             } else {
                 // Same drawable and tint source as the dialog's iconButton. The tint is read from
                 // LocalContentColor each time this body runs.
-                Icon.display(PainterResources.painterResource(2131230999, 0, composer), null, null, (composer.consume(LocalContentColor) as Color).color(), composer, 48, 4)
+                Icon.display(PainterResources.painterResource(R.drawable.ic_arrow_back, 0, composer), null, null, (composer.consume(LocalContentColor) as Color).color(), composer, 48, 4)
             }
         }
     })
@@ -41,7 +42,7 @@ object ToolbarActions {
             } else {
                 // uppercase() uses the root locale, so the casing does not follow the device
                 // language.
-                val s = StringResources.stringResource(2131951653, composer).uppercase()
+                val s = StringResources.stringResource(R.string.button_ok, composer).uppercase()
                 val i = (composer.consume(ThemeTypographyKey.LocalTypography) as ThemeTypography).buttonStyle
                 TextComposable.text(s, null, (composer.consume(LocalContentColor) as Color).color(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, i, composer, 0, 0, 65530)
             }
@@ -58,7 +59,7 @@ object ToolbarActions {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val s = StringResources.stringResource(2131951719, composer).uppercase()
+                val s = StringResources.stringResource(R.string.button_cancel, composer).uppercase()
                 // Vertically padded label with alignment value 3
                 TextComposable.text(s, j0_2.h(Modifier, 0.0F, 4F, 1), 0L, 0L, null, null, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556)
             }
@@ -69,7 +70,7 @@ object ToolbarActions {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val s = StringResources.stringResource(2131951653, composer).uppercase()
+                val s = StringResources.stringResource(R.string.button_ok, composer).uppercase()
                 val i = (composer.consume(ThemeTypographyKey.LocalTypography) as ThemeTypography).buttonStyle
                 TextComposable.text(s, null, (composer.consume(LocalContentColor) as Color).color(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, i, composer, 0, 0, 65530)
             }

@@ -13,6 +13,7 @@ import androidx.fragment.compose.rememberFragmentState
 import app.content.firestore.AlertDialogHost
 import app.startup.StartupProvider
 import kotlin.jvm.internal.Ref
+import net.cylerel.app.R
 import net.cylerel.app.applySystemBarInsets
 import net.cylerel.app.core.navigation.NavigationArgs
 import net.cylerel.app.maps.PinSelectionMapFragment
@@ -72,8 +73,8 @@ internal fun PinSelectionContent(
         AlertDialogHost(
             onConfirm,
             onDismiss,
-            titleRes = 2131952646,
-            messageRes = 2131952583
+            titleRes = R.string.dialog_exit_screen_title,
+            messageRes = R.string.pin_selection_exit_message
         )
     }
     // All pin arguments travel as one parcelable under the OVER_C_KEY_ARG key.

@@ -151,7 +151,7 @@ internal fun ForceResetContent(
                         .verticalScroll(rememberScrollState()),
             ) {
                 Text(
-                    text = stringResource(2131952554),
+                    text = stringResource(R.string.force_reset_intro),
                     modifier =
                         Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
@@ -164,7 +164,7 @@ internal fun ForceResetContent(
                 // appear, and the button submits whatever is in state.
                 if (state.forcePasswordReset) {
                     Text(
-                        text = stringResource(2131952556),
+                        text = stringResource(R.string.force_reset_password_title),
                         modifier =
                             Modifier
                                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
@@ -185,7 +185,7 @@ internal fun ForceResetContent(
 
                 if (state.forcePinCodeReset) {
                     Text(
-                        text = stringResource(2131952558),
+                        text = stringResource(R.string.force_reset_pin_title),
                         modifier =
                             Modifier
                                 .padding(start = 16.dp, top = 24.dp, end = 16.dp)
@@ -197,15 +197,15 @@ internal fun ForceResetContent(
                     // message is shown.
                     val pinCodeError =
                         when {
-                            EmptyInputError in state.errors -> stringResource(2131952553)
-                            InvalidInputError in state.errors -> stringResource(2131952097)
+                            EmptyInputError in state.errors -> stringResource(R.string.password_error_empty)
+                            InvalidInputError in state.errors -> stringResource(R.string.login_error_invalid_input)
                             else -> ""
                         }
                     // The error flag uses the same two checks as the message above, so the field
                     // is only marked when a message exists.
                     HtmlTextField(
                         state.pinCode ?: "",
-                        stringResource(2131952565),
+                        stringResource(R.string.force_reset_pin_label),
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 8.dp, end = 16.dp),

@@ -207,8 +207,8 @@ fun CreatePostScreen(
           onBackClick()
         },
         onDismissRequest = { showDiscardDialog.value = false },
-        titleRes = 2131952684,
-        textRes = 2131952628,
+        titleRes = R.string.new_post_discard,
+        textRes = R.string.new_post_discard_message,
     )
   }
 

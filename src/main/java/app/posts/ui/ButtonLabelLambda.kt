@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import net.cylerel.app.R
 
 /**
  * Upper-cases with Locale.ROOT so the label reads the same on every device locale, e.g. a Turkish
@@ -20,7 +21,7 @@ object ButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
 
         // Skips when nothing changed and the composer allows skipping
         if (flags and 0x11 != 16 || !composer.skipping) {
-            val label = w0_2.k(2131951732, composer)
+            val label = w0_2.k(R.string.button_confirm, composer)
                 .uppercase(Locale.ROOT)
             // Keep the argument positions and the trailing 48, 0, 130556 in step;
             // SecondaryButtonLabelLambda makes the same call.

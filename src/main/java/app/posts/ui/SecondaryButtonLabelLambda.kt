@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
+import net.cylerel.app.R
 
 /**
- * Same as ButtonLabelLambda except for the string id 2131951689; the Locale.ROOT upper-casing
+ * Same as ButtonLabelLambda except for the string id R.string.common_cancel; the Locale.ROOT upper-casing
  * keeps the label independent of device locale.
  */
 object SecondaryButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -23,7 +24,7 @@ object SecondaryButtonLabelLambda : Function3<Any?, Any?, Any?, Any?> {
         val flags = (p3 as Number).toInt()
 
         if (flags and 0x11 != 16 || !composer.skipping) {
-            val label = w0_2.k(2131951689, composer)
+            val label = w0_2.k(R.string.common_cancel, composer)
                 .uppercase(Locale.ROOT)
             J6_2.b(
                 label,

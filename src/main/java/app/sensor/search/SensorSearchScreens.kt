@@ -54,6 +54,7 @@ import app.ui.compose.SearchBar
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.insets.screenPadding
 import app.ui.modifiers.shimmer
+import net.cylerel.app.R
 import net.cylerel.app.core.enums.SearchSortOrder
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
@@ -338,7 +339,7 @@ fun SensorSearchItem(
         SearchBar(
             query = query,
             onQueryChanged = onQueryChanged,
-            hint = stringResource(2131952273),
+            hint = stringResource(R.string.sensor_search_placeholder),
             modifier = Modifier
                 .background(MaterialTheme.colors.surface)
                 .padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp),
@@ -353,7 +354,7 @@ fun SensorSearchItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = painterResource(2131231183),
+                painter = painterResource(R.drawable.group_search_sort),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 3.dp)
@@ -369,7 +370,7 @@ fun SensorSearchItem(
             // The weighted spacer pushes the result count to the far end of the row.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = pluralStringResource(2131820551, resultCount, resultCount),
+                text = pluralStringResource(R.plurals.sensor_search_count, resultCount, resultCount),
                 color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.caption,
             )
@@ -388,7 +389,7 @@ fun SensorSearchItem(
             // selectedFilter is non-null, and each tap calls onToggleSelectedFilter.
             if (showSelectedFilter) {
                 SearchFilterChip(
-                    text = stringResource(2131952369),
+                    text = stringResource(R.string.sensor_search_selected),
                     modifier = Modifier.padding(start = 8.dp),
                     selected = selectedFilter != null,
                     showDropdownIcon = false,
@@ -398,9 +399,9 @@ fun SensorSearchItem(
             // With no status filter, the chip uses the same string resource as the
             // StatusFilterSection header and is drawn unselected.
             val statusLabel = when (statusFilter) {
-                is SensorSearchStatusFilter.Active -> stringResource(2131952492)
-                is SensorSearchStatusFilter.Inactive -> stringResource(2131952493)
-                else -> stringResource(2131952371)
+                is SensorSearchStatusFilter.Active -> stringResource(R.string.status_filter_active)
+                is SensorSearchStatusFilter.Inactive -> stringResource(R.string.status_filter_inactive)
+                else -> stringResource(R.string.group_search_status)
             }
             SearchFilterChip(
                 text = statusLabel,
@@ -412,10 +413,10 @@ fun SensorSearchItem(
             // With no type filter, the chip uses the same string resource as the TypeFilterSection
             // header and is drawn unselected.
             val typeLabel = when (typeFilter) {
-                is SensorSearchTypeFilter.Analog -> stringResource(2131952490)
-                is SensorSearchTypeFilter.Digital -> stringResource(2131952489)
-                is SensorSearchTypeFilter.Other -> stringResource(2131952491)
-                else -> stringResource(2131952372)
+                is SensorSearchTypeFilter.Analog -> stringResource(R.string.sensor_type_analog)
+                is SensorSearchTypeFilter.Digital -> stringResource(R.string.sensor_type_digital)
+                is SensorSearchTypeFilter.Other -> stringResource(R.string.sensor_type_other)
+                else -> stringResource(R.string.sensor_search_type)
             }
             SearchFilterChip(
                 text = typeLabel,
@@ -438,7 +439,7 @@ fun StatusFilterSection(
     Column(modifier = modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2131952371),
+                text = stringResource(R.string.group_search_status),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -454,12 +455,12 @@ fun StatusFilterSection(
         // The row is marked selected by comparing with ==, so exactly one row matches the current
         // filter, or none when the filter is null.
         RadioOptionRow(
-            text = stringResource(2131952492),
+            text = stringResource(R.string.status_filter_active),
             selected = status == SensorSearchStatusFilter.Active,
             onClick = { onSelect(SensorSearchStatusFilter.Active) },
         )
         RadioOptionRow(
-            text = stringResource(2131952493),
+            text = stringResource(R.string.status_filter_inactive),
             selected = status == SensorSearchStatusFilter.Inactive,
             onClick = { onSelect(SensorSearchStatusFilter.Inactive) },
         )
@@ -475,7 +476,7 @@ fun TypeFilterSection(
     Column(modifier = modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2131952372),
+                text = stringResource(R.string.sensor_search_type),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -489,17 +490,17 @@ fun TypeFilterSection(
         }
         Spacer(modifier = Modifier.height(24.dp))
         RadioOptionRow(
-            text = stringResource(2131952490),
+            text = stringResource(R.string.sensor_type_analog),
             selected = type == SensorSearchTypeFilter.Analog,
             onClick = { onSelect(SensorSearchTypeFilter.Analog) },
         )
         RadioOptionRow(
-            text = stringResource(2131952489),
+            text = stringResource(R.string.sensor_type_digital),
             selected = type == SensorSearchTypeFilter.Digital,
             onClick = { onSelect(SensorSearchTypeFilter.Digital) },
         )
         RadioOptionRow(
-            text = stringResource(2131952491),
+            text = stringResource(R.string.sensor_type_other),
             selected = type == SensorSearchTypeFilter.Other,
             onClick = { onSelect(SensorSearchTypeFilter.Other) },
         )

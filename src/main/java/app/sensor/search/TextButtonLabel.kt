@@ -7,6 +7,7 @@ import androidx.compose.material.Colors
 import androidx.compose.foundation.layout.RowScope
 import app.theme.ThemeColors
 import G0.g
+import net.cylerel.app.R
 
 class TextButtonLabel(
     val highlightAction: Boolean
@@ -17,7 +18,7 @@ class TextButtonLabel(
         if ((changed and 17) != 16 || !composer.skipping) {
             // Kotlin's uppercase() ignores the device locale, so the label's casing is the same on
             // every device.
-            val uppercase = w0_2.k(2131951719, composer).uppercase()
+            val uppercase = w0_2.k(R.string.button_cancel, composer).uppercase()
 
             val color: Long
             // highlightAction false uses the inactive text colour. True uses the theme colour from

@@ -9,6 +9,7 @@ import adapter.BindingViewHolder
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import net.cylerel.app.R
 
 class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
 
@@ -19,17 +20,17 @@ class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
         // Color follows list position, not categoryId, so a category's color changes when the list
         // reorders. Positions 10 and up share one color.
         val color = when (position) {
-            0 -> androidx.core.content.ContextCompat.getColor(context, 2131099811)
-            1 -> androidx.core.content.ContextCompat.getColor(context, 2131100518)
-            2 -> androidx.core.content.ContextCompat.getColor(context, 2131099680)
-            3 -> androidx.core.content.ContextCompat.getColor(context, 2131099809)
-            4 -> androidx.core.content.ContextCompat.getColor(context, 2131099701)
-            5 -> androidx.core.content.ContextCompat.getColor(context, 2131100510)
-            6 -> androidx.core.content.ContextCompat.getColor(context, 2131099683)
-            7 -> androidx.core.content.ContextCompat.getColor(context, 2131099703)
-            8 -> androidx.core.content.ContextCompat.getColor(context, 2131099676)
-            9 -> androidx.core.content.ContextCompat.getColor(context, 2131100498)
-            else -> androidx.core.content.ContextCompat.getColor(context, 2131099699)
+            0 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_incidents_opened_group)
+            1 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_2)
+            2 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_3)
+            3 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_4)
+            4 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_incidents_closed_user)
+            5 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_6)
+            6 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_7)
+            7 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_8)
+            8 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_category_9)
+            9 -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_incidents_updated_group)
+            else -> androidx.core.content.ContextCompat.getColor(context, R.color.stats_tasks_group)
         }
         binding.categoryCount.text = categoryStat.numIncidents.toString()
         binding.color.setBackgroundColor(color)
@@ -46,20 +47,20 @@ class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
      * resource. The root must be a ConstraintLayout or the cast throws.
      */
     override fun createBinding(view: View): ViewBinding {
-        val color = ViewBindings.findChildViewById<View>(view, 2131362058) ?: throw NullPointerException(
-            "Missing required view with ID: ${view.getResources().getResourceName(2131362058)}"
+        val color = ViewBindings.findChildViewById<View>(view, R.id.stats_category_color) ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(R.id.stats_category_color)}"
         )
 
-        val categoryCount = ViewBindings.findChildViewById<View>(view, 2131362094) as MaterialTextView? ?: throw NullPointerException(
-            "Missing required view with ID: ${view.getResources().getResourceName(2131362094)}"
+        val categoryCount = ViewBindings.findChildViewById<View>(view, R.id.stats_category_count) as MaterialTextView? ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(R.id.stats_category_count)}"
         )
 
-        val divider = ViewBindings.findChildViewById<View>(view, 2131362158) ?: throw NullPointerException(
-            "Missing required view with ID: ${view.getResources().getResourceName(2131362158)}"
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.stats_category_divider) ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(R.id.stats_category_divider)}"
         )
 
-        val categoryName = ViewBindings.findChildViewById<View>(view, 2131362582) as MaterialTextView? ?: throw NullPointerException(
-            "Missing required view with ID: ${view.getResources().getResourceName(2131362582)}"
+        val categoryName = ViewBindings.findChildViewById<View>(view, R.id.stats_category_name) as MaterialTextView? ?: throw NullPointerException(
+            "Missing required view with ID: ${view.getResources().getResourceName(R.id.stats_category_name)}"
         )
 
         val rootView = view as ConstraintLayout
@@ -74,7 +75,7 @@ class CategoryStatItem(val categoryStat: DalviRoStat) : BaseBindingItem() {
         )
     }
 
-    override fun getViewType(): Int = 2131558496
+    override fun getViewType(): Int = R.layout.item_category_stat
 
     /**
      * Equality and hashCode use only categoryStat, so position does not affect them.

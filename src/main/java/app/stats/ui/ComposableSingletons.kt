@@ -8,6 +8,7 @@ import androidx.compose.material.Colors
 import G0.w0_2 as ContentColorLocalsAlias
 import java.util.Locale
 import G0.g
+import net.cylerel.app.R
 
 /**
  * Each lambda is a single instance held by this object, so every composition reuses it instead of
@@ -21,7 +22,7 @@ object ComposableSingletons {
             } else {
                 val buttonTextStringResource =
                     w0_2.k(
-                        2131951702,
+                        R.string.generic_ok,
                         composer
                     )
                 J6_2.b(
@@ -41,7 +42,7 @@ object ComposableSingletons {
                 composer.skipToGroupEnd()
             } else {
                 J6_2.b(
-                    w0_2.k(2131953011, composer),
+                    w0_2.k(R.string.stats_title, composer),
                     null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131070
                 )
@@ -54,7 +55,7 @@ object ComposableSingletons {
                 composer.skipToGroupEnd()
             } else {
                 a2_2.a(
-                    E1.c_2.a(2131230999, 0, composer), null,
+                    E1.c_2.a(R.drawable.ic_arrow_back, 0, composer), null,
                     null,
                     (composer.consume(ContentColorLocalsAlias.a_5) as Colors).g(),
                     composer, 48, 4

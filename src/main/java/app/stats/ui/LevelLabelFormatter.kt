@@ -1,6 +1,7 @@
 package app.stats.ui
 
 import android.content.Context
+import net.cylerel.app.R
 
 class LevelLabelFormatter(val context: Context) : b6.e_2() {
     /**
@@ -8,9 +9,9 @@ class LevelLabelFormatter(val context: Context) : b6.e_2() {
      */
     override fun b(value: Float): String {
         return when (value) {
-            1.0f -> context.getString(2131952328)
-            4.0f -> context.getString(2131952330)
-            7.0f -> context.getString(2131952326)
+            1.0f -> context.getString(R.string.stats_level_low)
+            4.0f -> context.getString(R.string.stats_level_medium)
+            7.0f -> context.getString(R.string.stats_level_high)
             else -> ""
         }
     }

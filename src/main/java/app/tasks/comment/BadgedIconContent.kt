@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import net.cylerel.app.R
 
 @Composable
 fun BoxScope.BadgedIconContent(
@@ -18,7 +19,7 @@ fun BoxScope.BadgedIconContent(
     // Clicking passes the attachment count from the state this call was composed with. A null
     // contentDescription leaves the icon without accessibility text.
     Icon(
-        painter = painterResource(2131231016),
+        painter = painterResource(R.drawable.ic_attach),
         contentDescription = null,
         modifier = Modifier
             .size(30.dp)

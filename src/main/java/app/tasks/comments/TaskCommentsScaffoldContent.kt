@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
+import net.cylerel.app.R
 import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 import taskcomments.TaskCommentDomainModel
@@ -76,7 +77,7 @@ internal fun TaskCommentsScaffoldContent(
                 // whole 64dp strip. The 12dp padding then insets a pill, rounded at 30% of its
                 // shorter side, with the primary color inside it.
                 Text(
-                    text = stringResource(2131952197),
+                    text = stringResource(R.string.task_comments_add),
                     modifier = Modifier
                         .clickable { onCreateCommentClick(state.monitorId) }
                         .background(MaterialTheme.colors.background)

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import components.LoadingIndicator
 import java.util.Locale
+import net.cylerel.app.R
 
 /**
  * Composable lambdas are held as values, so each is created once and shared by every caller.
@@ -39,7 +40,7 @@ object TelveLiaComposables {
          * The string is looked up by its resource ID at composition time.
          */
         val hintText: @Composable () -> Unit = {
-                Text(text = stringResource(2131953055))
+                Text(text = stringResource(R.string.generic_search))
         }
 
         /**
@@ -48,7 +49,7 @@ object TelveLiaComposables {
          */
         val icon: @Composable () -> Unit = {
                 Icon(
-                        painter = painterResource(2131230999),
+                        painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = null,
                         tint = MaterialTheme.colors.primary
                 )
@@ -57,7 +58,7 @@ object TelveLiaComposables {
         /** Upper-cased text button label. */
         val actionButtonLabel: @Composable RowScope.() -> Unit = {
                 Text(
-                        text = stringResource(2131951716).uppercase(Locale.ROOT),
+                        text = stringResource(R.string.telvelia_retry).uppercase(Locale.ROOT),
                         color = MaterialTheme.colors.primary
                 )
         }
@@ -68,7 +69,7 @@ object TelveLiaComposables {
          */
         val secondaryActionButtonLabel: @Composable RowScope.() -> Unit = {
                 Text(
-                        text = stringResource(2131951716).uppercase(Locale.ROOT),
+                        text = stringResource(R.string.telvelia_retry).uppercase(Locale.ROOT),
                         color = MaterialTheme.colors.primary
                 )
         }
@@ -78,7 +79,7 @@ object TelveLiaComposables {
          */
         val tertiaryActionButtonLabel: @Composable RowScope.() -> Unit = {
                 Text(
-                        text = stringResource(2131951716).uppercase(Locale.ROOT),
+                        text = stringResource(R.string.telvelia_retry).uppercase(Locale.ROOT),
                         color = MaterialTheme.colors.primary
                 )
         }

@@ -65,7 +65,7 @@ fun EndedFilter(
     Column(modifier.padding(24.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2131952368),
+                text = stringResource(R.string.on_site_search_ended),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -77,7 +77,7 @@ fun EndedFilter(
             // clear the filter.
             if (enabled) {
                 Text(
-                    text = stringResource(2131952366).uppercase(),
+                    text = stringResource(R.string.on_site_search_refreshing).uppercase(),
                     color = MaterialTheme.colors.accent,
                 )
             } else {
@@ -90,7 +90,7 @@ fun EndedFilter(
         // Each preset works as a toggle. Tapping the option that is already selected sends null,
         // which clears the ended filter, and tapping any other option replaces it.
         FilterOption(
-            text = stringResource(2131952497),
+            text = stringResource(R.string.on_site_search_ended_30_days),
             selected = filter is TelveLiaEndedFilter.Last30Days,
             onClick = {
                 onEndedClick(
@@ -99,7 +99,7 @@ fun EndedFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952498),
+            text = stringResource(R.string.on_site_search_ended_7_days),
             selected = filter is TelveLiaEndedFilter.Last7Days,
             onClick = {
                 onEndedClick(
@@ -108,7 +108,7 @@ fun EndedFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952500),
+            text = stringResource(R.string.on_site_search_ended_hour),
             selected = filter is TelveLiaEndedFilter.LastHour,
             onClick = {
                 onEndedClick(
@@ -117,7 +117,7 @@ fun EndedFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952499),
+            text = stringResource(R.string.on_site_search_ended_24_hours),
             selected = filter is TelveLiaEndedFilter.Last24Hours,
             onClick = {
                 onEndedClick(
@@ -134,7 +134,7 @@ fun EndedFilter(
         // Unlike the presets, the range option never clears the filter. Tapping it always opens
         // the picker, even when a range is already selected.
         FilterOption(
-            text = stringResource(2131952496),
+            text = stringResource(R.string.on_site_search_ended_range),
             selected = filter is TelveLiaEndedFilter.DateRange,
             onClick = { showDatePicker = true },
         )
@@ -151,7 +151,7 @@ fun EndedFilter(
                     showDatePicker = false
                 },
                 onDismiss = { showDatePicker = false },
-                titleRes = 2131952690,
+                titleRes = R.string.select_dates_headline,
                 maxRangeDays = 30,
             )
         }
@@ -174,9 +174,9 @@ fun RowScope.FilterFields(
     // Only Open hides the ended chip below. Closed or no status filter both keep it visible.
     val isOpen = tasksFilter is TelveLiaStatusFilter.Open
     val statusText = when (tasksFilter) {
-        is TelveLiaStatusFilter.Open -> stringResource(2131952501)
-        is TelveLiaStatusFilter.Closed -> stringResource(2131952494)
-        else -> stringResource(2131952371)
+        is TelveLiaStatusFilter.Open -> stringResource(R.string.on_site_search_open)
+        is TelveLiaStatusFilter.Closed -> stringResource(R.string.on_site_search_closed)
+        else -> stringResource(R.string.group_search_status)
     }
     SearchChip(
         text = statusText,
@@ -190,16 +190,16 @@ fun RowScope.FilterFields(
     // A date range with a missing end formats that end as an empty string, so a range with only a
     // start still yields a label.
     val startedText = when (startedFilter) {
-        is TelveLiaStartedFilter.Last30Days -> stringResource(2131952503)
-        is TelveLiaStartedFilter.Last7Days -> stringResource(2131952504)
-        is TelveLiaStartedFilter.LastHour -> stringResource(2131952506)
-        is TelveLiaStartedFilter.Last24Hours -> stringResource(2131952505)
+        is TelveLiaStartedFilter.Last30Days -> stringResource(R.string.on_site_search_started_30_days)
+        is TelveLiaStartedFilter.Last7Days -> stringResource(R.string.on_site_search_started_7_days)
+        is TelveLiaStartedFilter.LastHour -> stringResource(R.string.on_site_search_started_hour)
+        is TelveLiaStartedFilter.Last24Hours -> stringResource(R.string.on_site_search_started_24_hours)
         is TelveLiaStartedFilter.DateRange -> stringResource(
-            2131952241,
+            R.string.on_site_search_started_between,
             startedFilter.from?.let { formatDate(toLocalDate(it)) } ?: "",
             startedFilter.to?.let { formatDate(toLocalDate(it)) } ?: "",
         )
-        else -> stringResource(2131952370)
+        else -> stringResource(R.string.on_site_search_started)
     }
     // isDefault follows startedEnabled rather than the selection. The chip can therefore be both
     // selected and marked default.
@@ -215,16 +215,16 @@ fun RowScope.FilterFields(
     // Open tasks have not ended yet, so the ended filter is hidden for them
     if (!isOpen) {
         val endedText = when (endedFilter) {
-            is TelveLiaEndedFilter.Last30Days -> stringResource(2131952497)
-            is TelveLiaEndedFilter.Last7Days -> stringResource(2131952498)
-            is TelveLiaEndedFilter.LastHour -> stringResource(2131952500)
-            is TelveLiaEndedFilter.Last24Hours -> stringResource(2131952499)
+            is TelveLiaEndedFilter.Last30Days -> stringResource(R.string.on_site_search_ended_30_days)
+            is TelveLiaEndedFilter.Last7Days -> stringResource(R.string.on_site_search_ended_7_days)
+            is TelveLiaEndedFilter.LastHour -> stringResource(R.string.on_site_search_ended_hour)
+            is TelveLiaEndedFilter.Last24Hours -> stringResource(R.string.on_site_search_ended_24_hours)
             is TelveLiaEndedFilter.DateRange -> stringResource(
-                2131952240,
+                R.string.on_site_search_ended_between,
                 endedFilter.from?.let { formatDate(toLocalDate(it)) } ?: "",
                 endedFilter.to?.let { formatDate(toLocalDate(it)) } ?: "",
             )
-            else -> stringResource(2131952368)
+            else -> stringResource(R.string.on_site_search_ended)
         }
         SearchChip(
             text = endedText,
@@ -239,7 +239,7 @@ fun RowScope.FilterFields(
     // The comments chip has no dropdown because it toggles the filter directly instead of opening
     // a sheet.
     SearchChip(
-        text = stringResource(2131952495),
+        text = stringResource(R.string.on_site_search_comments),
         modifier = Modifier.padding(start = 8.dp),
         selected = commentsFilter != null,
         isDefault = false,
@@ -356,7 +356,7 @@ fun StartedFilter(
     Column(modifier.padding(24.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2131952370),
+                text = stringResource(R.string.on_site_search_started),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -364,7 +364,7 @@ fun StartedFilter(
             Spacer(Modifier.weight(1f))
             if (enabled) {
                 Text(
-                    text = stringResource(2131952366).uppercase(),
+                    text = stringResource(R.string.on_site_search_refreshing).uppercase(),
                     color = MaterialTheme.colors.accent,
                 )
             } else {
@@ -378,7 +378,7 @@ fun StartedFilter(
         // As in the ended sheet, tapping the selected preset sends null and tapping another preset
         // replaces it.
         FilterOption(
-            text = stringResource(2131952503),
+            text = stringResource(R.string.on_site_search_started_30_days),
             selected = filter is TelveLiaStartedFilter.Last30Days,
             onClick = {
                 onStartedClick(
@@ -387,7 +387,7 @@ fun StartedFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952504),
+            text = stringResource(R.string.on_site_search_started_7_days),
             selected = filter is TelveLiaStartedFilter.Last7Days,
             onClick = {
                 onStartedClick(
@@ -396,7 +396,7 @@ fun StartedFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952506),
+            text = stringResource(R.string.on_site_search_started_hour),
             selected = filter is TelveLiaStartedFilter.LastHour,
             onClick = {
                 onStartedClick(
@@ -405,7 +405,7 @@ fun StartedFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952505),
+            text = stringResource(R.string.on_site_search_started_24_hours),
             selected = filter is TelveLiaStartedFilter.Last24Hours,
             onClick = {
                 onStartedClick(
@@ -418,7 +418,7 @@ fun StartedFilter(
         // The range option always opens the picker instead of toggling, so an existing range can
         // be changed but not cleared here.
         FilterOption(
-            text = stringResource(2131952502),
+            text = stringResource(R.string.on_site_search_started_range),
             selected = filter is TelveLiaStartedFilter.DateRange,
             onClick = { showDatePicker = true },
         )
@@ -435,7 +435,7 @@ fun StartedFilter(
                     showDatePicker = false
                 },
                 onDismiss = { showDatePicker = false },
-                titleRes = 2131952690,
+                titleRes = R.string.select_dates_headline,
                 maxRangeDays = 30,
             )
         }
@@ -451,7 +451,7 @@ fun StatusFilter(
     Column(modifier.padding(24.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2131952371),
+                text = stringResource(R.string.group_search_status),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.h5,
@@ -467,7 +467,7 @@ fun StatusFilter(
         // Status options are compared with == instead of is, so the filter values must have
         // structural or singleton equality for the selection to show.
         FilterOption(
-            text = stringResource(2131952501),
+            text = stringResource(R.string.on_site_search_open),
             selected = status == TelveLiaStatusFilter.Open,
             onClick = {
                 onStatusClick(
@@ -476,7 +476,7 @@ fun StatusFilter(
             },
         )
         FilterOption(
-            text = stringResource(2131952494),
+            text = stringResource(R.string.on_site_search_closed),
             selected = status == TelveLiaStatusFilter.Closed,
             onClick = {
                 onStatusClick(
@@ -512,7 +512,7 @@ fun ResultCountHeader(
         SearchField(
             value = query,
             onValueChange = onQueryChange,
-            placeholder = stringResource(2131952365),
+            placeholder = stringResource(R.string.on_site_search_placeholder),
             modifier = Modifier
                 .background(MaterialTheme.colors.primary)
                 .padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp),
@@ -528,7 +528,7 @@ fun ResultCountHeader(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = painterResource(2131231183),
+                painter = painterResource(R.drawable.group_search_sort),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 3.dp)
@@ -545,7 +545,7 @@ fun ResultCountHeader(
             // count is passed twice. The first copy picks the plural form and the second fills the
             // number in the text.
             Text(
-                text = pluralStringResource(2131820553, count, count),
+                text = pluralStringResource(R.plurals.on_site_search_count, count, count),
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.caption,
             )

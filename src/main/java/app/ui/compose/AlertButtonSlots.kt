@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import net.cylerel.app.R
 
 /**
  * Same resources, casing and color as DialogButtonSlots; editing one object leaves the other
@@ -12,11 +13,11 @@ import androidx.compose.ui.res.stringResource
  */
 object AlertButtonSlots {
     val primaryLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2131951702).uppercase(), color = MaterialTheme.colors.secondary)
+        Text(stringResource(R.string.generic_ok).uppercase(), color = MaterialTheme.colors.secondary)
     }
 
     @JvmField
     val secondaryLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2131951657).uppercase(), color = MaterialTheme.colors.secondary)
+        Text(stringResource(R.string.user_block_cancel).uppercase(), color = MaterialTheme.colors.secondary)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import net.cylerel.app.R
 
 /**
  * Button label slots for dialogs; uppercase() applies invariant-locale rules, not the device
@@ -12,10 +13,10 @@ import androidx.compose.ui.res.stringResource
  */
 object DialogButtonSlots {
     val primaryLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2131951702).uppercase(), color = MaterialTheme.colors.secondary)
+        Text(stringResource(R.string.generic_ok).uppercase(), color = MaterialTheme.colors.secondary)
     }
 
     val secondaryLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2131951657).uppercase(), color = MaterialTheme.colors.secondary)
+        Text(stringResource(R.string.user_block_cancel).uppercase(), color = MaterialTheme.colors.secondary)
     }
 }

@@ -4,6 +4,7 @@ import G0.a2_2;
 import androidx.compose.material.Colors;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import net.cylerel.app.R;
 
 /**
  * A stateless singleton. invoke reads no fields, so one shared INSTANCE serves all callers.
@@ -19,7 +20,7 @@ public final class ErrorIconContent implements Function2 {
         if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(2131231047, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = E1.c_2.a(R.drawable.ic_error, 0, composer);
             long tint = G0.v0_2.g((Colors) composer.consume(G0.w0_2.a_5));
             a2_2.a(painter, null, androidx.compose.foundation.layout.j0_2.f(androidx.compose.foundation.layout.v0_2.l(androidx.compose.ui.Modifier.Companion, 32), 6), tint, composer, 432, 0);
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import net.cylerel.app.R
 
 @Composable
 fun LabeledIconButton(text: String, isInEdit: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -27,7 +28,7 @@ fun LabeledIconButton(text: String, isInEdit: Boolean, onClick: () -> Unit, modi
         // start.
         if (isInEdit) {
             // A null content description marks the icon as decorative for accessibility services.
-            Icon(painterResource(2131231027), null, tint = MaterialTheme.colors.secondary)
+            Icon(painterResource(R.drawable.ic_edit), null, tint = MaterialTheme.colors.secondary)
         }
     }
 }

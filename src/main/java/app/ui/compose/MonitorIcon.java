@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import G0.a2_2;
 
+import net.cylerel.app.R;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorType;
 import androidx.compose.material.Colors;
@@ -24,28 +25,28 @@ public final class MonitorIcon implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Drawable depends on the monitor type and, for form monitors, on the progress strategy
-            int iconRes = 2131231094;
+            int iconRes = R.drawable.monitor_icon_default;
             // A null monitorType throws NullPointerException here. Types other than the two listed
-            // keep the initial 2131231094.
+            // keep the initial R.drawable.monitor_icon_default.
             switch (this.monitorType) {
                 case FORM_MONITOR:
-                    iconRes = 2131231090;
+                    iconRes = R.drawable.monitor_icon_form;
                     // progressStrategy is read only for FORM_MONITOR. It may be null for other
                     // types but must be non-null here.
                     switch (this.progressStrategy) {
                         case BY_ASSIGNED_SENSORS:
-                            iconRes = 2131231091;
+                            iconRes = R.drawable.monitor_icon_form_sensors;
                             break;
                         case UNSCHEDULED:
-                            iconRes = 2131231092;
+                            iconRes = R.drawable.monitor_icon_form_unscheduled;
                             break;
-                        // Any other strategy keeps 2131231090, set just above for form monitors.
+                        // Any other strategy keeps R.drawable.monitor_icon_form, set just above for form monitors.
                         default:
                             break;
                     }
                     break;
                 case ONSITE_MONITOR:
-                    iconRes = 2131231093;
+                    iconRes = R.drawable.monitor_icon_onsite;
                     break;
                 default:
                     break;

@@ -8,6 +8,7 @@ import G0.w0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material.Colors;
+import net.cylerel.app.R;
 
 public final class IconLambda implements Function2 {
 
@@ -23,7 +24,7 @@ public final class IconLambda implements Function2 {
         } else {
             // The tint argument is read from the composer on each draw and is not cached in this
             // object.
-            a2_2.a(E1.c_2.a(2131230999, 0, p), null, null, v0_2.g((Colors) p.consume(w0_2.a_5)), p, 48, 4);
+            a2_2.a(E1.c_2.a(R.drawable.ic_arrow_back, 0, p), null, null, v0_2.g((Colors) p.consume(w0_2.a_5)), p, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import devicesettings.DeviceIssueType
 import app.ui.issues.DeviceIssue
+import net.cylerel.app.R
 
 /**
  * Grid item content that shows the action button for the device issue at an index.
@@ -30,46 +31,46 @@ class StatusItemsContent(
         // shown.
         when {
             item == DeviceIssue.Empty -> {
-                val actionString = stringResource(2131951840)
+                val actionString = stringResource(R.string.device_issue_none)
                 // Remembered without keys because EmptyAction does not capture onAction.
                 val emptyLambda = remember { EmptyAction.INSTANCE }
                 // Every button gets the same 100dp height, and its width comes from the grid
                 // column.
                 SyncActionButton(
                     text = actionString,
-                    icon = 2131231162,
+                    icon = R.drawable.device_issue_check,
                     onClick = emptyLambda,
                     modifier = Modifier.height(100.dp)
                 )
             }
             item == DeviceIssue.Gps -> {
-                val gpsString = stringResource(2131951842)
+                val gpsString = stringResource(R.string.device_issue_gps)
                 // Keyed on onAction: the same onAction reuses this handler across recompositions,
                 // and a new onAction builds a new one that calls it.
                 val gpsLambda = remember(onAction) { GpsIssueAction(onAction) }
                 SyncActionButton(
                     text = gpsString,
-                    icon = 2131231078,
+                    icon = R.drawable.device_issue_location,
                     onClick = gpsLambda,
                     modifier = Modifier.height(100.dp)
                 )
             }
             item == DeviceIssue.Permissions -> {
-                val permString = stringResource(2131951843)
+                val permString = stringResource(R.string.device_issue_permissions)
                 val permLambda = remember(onAction) { PermissionsAction(onAction) }
                 SyncActionButton(
                     text = permString,
-                    icon = 2131231078,
+                    icon = R.drawable.device_issue_location,
                     onClick = permLambda,
                     modifier = Modifier.height(100.dp)
                 )
             }
             item == DeviceIssue.PermissionsRequest -> {
-                val permReqString = stringResource(2131951838)
+                val permReqString = stringResource(R.string.device_issue_permissions_request)
                 val permReqLambda = remember(onAction) { PermissionsRequestAction(onAction) }
                 SyncActionButton(
                     text = permReqString,
-                    icon = 2131231078,
+                    icon = R.drawable.device_issue_location,
                     onClick = permReqLambda,
                     modifier = Modifier.height(100.dp)
                 )
@@ -77,42 +78,42 @@ class StatusItemsContent(
             item == DeviceIssue.PermissionsGrant -> {
                 // Below API 31 this item draws nothing, so its grid slot stays empty.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    val permGrantString = stringResource(2131951841)
+                    val permGrantString = stringResource(R.string.device_issue_permissions_grant)
                     val permGrantLambda = remember(onAction) { PermissionsGrantAction(onAction) }
                     SyncActionButton(
                         text = permGrantString,
-                        icon = 2131231162,
+                        icon = R.drawable.device_issue_check,
                         onClick = permGrantLambda,
                         modifier = Modifier.height(100.dp)
                     )
                 }
             }
             item == DeviceIssue.Nfc -> {
-                val nfcString = stringResource(2131951845)
+                val nfcString = stringResource(R.string.device_issue_nfc)
                 val nfcLambda = remember(onAction) { NfcIssueAction(onAction) }
                 SyncActionButton(
                     text = nfcString,
-                    icon = 2131231162,
+                    icon = R.drawable.device_issue_check,
                     onClick = nfcLambda,
                     modifier = Modifier.height(100.dp)
                 )
             }
             item == DeviceIssue.Notifications -> {
-                val notifString = stringResource(2131951846)
+                val notifString = stringResource(R.string.device_issue_notifications)
                 val notifLambda = remember(onAction) { NotificationsIssueAction(onAction) }
                 SyncActionButton(
                     text = notifString,
-                    icon = 2131231111,
+                    icon = R.drawable.device_issue_notifications,
                     onClick = notifLambda,
                     modifier = Modifier.height(100.dp)
                 )
             }
             item == DeviceIssue.BatteryOptimisation -> {
-                val battString = stringResource(2131951839)
+                val battString = stringResource(R.string.device_issue_battery_optimisation)
                 val battLambda = remember(onAction) { BatteryOptimisationAction(onAction) }
                 SyncActionButton(
                     text = battString,
-                    icon = 2131231001,
+                    icon = R.drawable.device_issue_battery,
                     onClick = battLambda,
                     modifier = Modifier.height(100.dp)
                 )

@@ -6,6 +6,7 @@ import B0.w0_2;
 import G0.J6_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import net.cylerel.app.R;
 
 /**
  * A stateless shared text lambda. It reads its string resource through the composer on every draw.
@@ -22,7 +23,7 @@ public final class TextLambda implements Function2 {
         if (((((Number) p1).intValue() & 3) == 2) && p.getSkipping()) {
             p.skipToGroupEnd();
         } else {
-            J6_2.b(w0_2.k(2131953025, p), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, p, 0, 0, 131070);
+            J6_2.b(w0_2.k(R.string.sync_title, p), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, p, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

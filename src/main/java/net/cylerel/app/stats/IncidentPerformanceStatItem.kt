@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import databinding.IncidentPerformanceStatItemBinding
 import app.stats.domain.IncidentStat
+import net.cylerel.app.R
 import statsui.IntegerValueFormatter
 import app.stats.ui.LevelLabelFormatter
 import theme.getThemeColor
@@ -33,7 +34,7 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
         binding.container.setOnClickListener { onClick?.invoke() }
         val context = context
         binding.chart.apply {
-            setNoDataText(context.getString(2131951819))
+            setNoDataText(context.getString(R.string.stats_no_incident_data))
             setBackgroundColor(Color.TRANSPARENT)
             description.isEnabled = false
             setTouchEnabled(false) // Optional: disable touch interactions
@@ -99,12 +100,12 @@ class IncidentPerformanceStatItem @JvmOverloads constructor(
                 // There is one colour per entry, in entry order. Reordering entries or colours
                 // changes which bar gets which colour.
                 colors = listOf(
-                    ContextCompat.getColor(context, 2131099808),
-                    ContextCompat.getColor(context, 2131099811),
-                    ContextCompat.getColor(context, 2131100495),
-                    ContextCompat.getColor(context, 2131100498),
-                    ContextCompat.getColor(context, 2131099701),
-                    ContextCompat.getColor(context, 2131099702),
+                    ContextCompat.getColor(context, R.color.stats_incidents_opened_user),
+                    ContextCompat.getColor(context, R.color.stats_incidents_opened_group),
+                    ContextCompat.getColor(context, R.color.stats_incidents_updated_user),
+                    ContextCompat.getColor(context, R.color.stats_incidents_updated_group),
+                    ContextCompat.getColor(context, R.color.stats_incidents_closed_user),
+                    ContextCompat.getColor(context, R.color.stats_incidents_closed_group),
                 )
             }
             val data = BarData(dataSet)

@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import databinding.TaskPerformanceStatItemBinding
 import app.stats.domain.TaskStat
+import net.cylerel.app.R
 import statsui.TaskFormatter
 import statsui.TaskValueFormatter
 import theme.getThemeColor
@@ -32,7 +33,7 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
         binding.container.setOnClickListener { onClick?.invoke() }
         val context = context
         binding.chart.apply {
-            setNoDataText(context.getString(2131951821))
+            setNoDataText(context.getString(R.string.stats_no_data))
             setBackgroundColor(Color.TRANSPARENT)
             description.isEnabled = false
             setTouchEnabled(false) // Optional: disable touch interactions
@@ -93,8 +94,8 @@ class TaskPerformanceStatItem @JvmOverloads constructor(
                 // Two colours cover four entries, so the chart repeats them by index. Positions 1
                 // and 4 share the first colour, and 2 and 5 share the second.
                 colors = listOf(
-                    ContextCompat.getColor(context, 2131099697),
-                    ContextCompat.getColor(context, 2131099699),
+                    ContextCompat.getColor(context, R.color.stats_tasks_user),
+                    ContextCompat.getColor(context, R.color.stats_tasks_group),
                 )
             }
             val data = BarData(dataSet)

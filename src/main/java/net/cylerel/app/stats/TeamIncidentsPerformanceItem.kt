@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.BarEntry
 import databinding.TeamIncidentsPerformanceItemBinding
 import app.stats.domain.DalviRoStat
 import app.stats.ui.CategoryStatItem
+import net.cylerel.app.R
 
 class TeamIncidentsPerformanceItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,7 +49,7 @@ class TeamIncidentsPerformanceItem @JvmOverloads constructor(
             // Calculate the sum of all incident values for horizontal stacking
             val totalIncidents = values.sum()
 
-            setNoDataText(context.getString(2131951821))
+            setNoDataText(context.getString(R.string.stats_no_data))
             setBackgroundColor(Color.TRANSPARENT)
             description.isEnabled = false
             setTouchEnabled(false)
@@ -90,16 +91,16 @@ class TeamIncidentsPerformanceItem @JvmOverloads constructor(
 
             val dataSet = BarDataSet(entries, "Team Incidents").apply {
                 colors = listOf(
-                    ContextCompat.getColor(context, 2131099811),
-                    ContextCompat.getColor(context, 2131100518),
-                    ContextCompat.getColor(context, 2131099680),
-                    ContextCompat.getColor(context, 2131099809),
-                    ContextCompat.getColor(context, 2131099701),
-                    ContextCompat.getColor(context, 2131100510),
-                    ContextCompat.getColor(context, 2131099683),
-                    ContextCompat.getColor(context, 2131099703),
-                    ContextCompat.getColor(context, 2131099676),
-                    ContextCompat.getColor(context, 2131100498),
+                    ContextCompat.getColor(context, R.color.stats_incidents_opened_group),
+                    ContextCompat.getColor(context, R.color.stats_category_2),
+                    ContextCompat.getColor(context, R.color.stats_category_3),
+                    ContextCompat.getColor(context, R.color.stats_category_4),
+                    ContextCompat.getColor(context, R.color.stats_incidents_closed_user),
+                    ContextCompat.getColor(context, R.color.stats_category_6),
+                    ContextCompat.getColor(context, R.color.stats_category_7),
+                    ContextCompat.getColor(context, R.color.stats_category_8),
+                    ContextCompat.getColor(context, R.color.stats_category_9),
+                    ContextCompat.getColor(context, R.color.stats_incidents_updated_group),
                 )
             }
 

@@ -59,13 +59,13 @@ class TeamTasksPerformanceItem @JvmOverloads constructor(
             // Labels show the ratio as a rounded percentage. For example, 0.125 gives 12.5, which
             // rounds up to 13%.
             binding.completedLabel.text =
-                "${getContext().getString(2131952331)} (${(completedRatio * 100).roundToInt()}%)"
+                "${getContext().getString(R.string.stats_completed)} (${(completedRatio * 100).roundToInt()}%)"
             binding.missedLabel.text =
-                "${getContext().getString(2131952334)} (${(missedRatio * 100).roundToInt()}%)"
+                "${getContext().getString(R.string.stats_missed)} (${(missedRatio * 100).roundToInt()}%)"
             binding.consecutivelyMissedLabel.text =
-                "${getContext().getString(2131952333)} (${(consecutivelyMissedRatio * 100).roundToInt()}%)"
+                "${getContext().getString(R.string.stats_consecutively_missed)} (${(consecutivelyMissedRatio * 100).roundToInt()}%)"
             binding.completelyMissedLabel.text =
-                "${getContext().getString(2131952332)} (${(completelyMissedRatio * 100).roundToInt()}%)"
+                "${getContext().getString(R.string.stats_completely_missed)} (${(completelyMissedRatio * 100).roundToInt()}%)"
 
             // Views for ratios of zero or below are hidden so no empty bar is drawn.
             binding.completedValue.isVisible = completedRatio > 0

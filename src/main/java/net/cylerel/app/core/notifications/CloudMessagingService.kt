@@ -60,7 +60,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                     val dataMap = remoteMessage.data
                     val model = parseLinkNotification(dataMap)
 
-                    val title = remoteMessage.notification?.title ?: getString(2131952977)
+                    val title = remoteMessage.notification?.title ?: getString(R.string.notification_link_title)
                     val body = remoteMessage.notification?.body ?: model.message
 
                     // toInt keeps the low 32 bits of the id. A missing id becomes 0.
@@ -156,7 +156,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                         monitorNotifier.setContentTitle(title)
                         monitorNotifier.setContentText(body)
                         monitorNotifier.setBigText(body)
-                        monitorNotifier.setSmallIcon(2131231101)
+                        monitorNotifier.setSmallIcon(R.drawable.ic_incident_notification)
 
                         BitmapFactory.decodeResource(this.resources, R.drawable.ic_app_logo)?.let {
                             monitorNotifier.setLargeIcon(it)
@@ -215,7 +215,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                         monitorNotifier.setContentTitle(title)
                         monitorNotifier.setContentText(content)
                         monitorNotifier.setBigText(content)
-                        monitorNotifier.setSmallIcon(2131231101)
+                        monitorNotifier.setSmallIcon(R.drawable.ic_incident_notification)
 
                         BitmapFactory.decodeResource(this.resources, R.drawable.ic_app_logo)?.let {
                             monitorNotifier.setLargeIcon(it)
@@ -348,7 +348,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                     val dataMap = remoteMessage.data
                     val model = parsePostNotification(dataMap)
 
-                    val title = remoteMessage.notification?.title ?: this.getString(2131952976, model.title)
+                    val title = remoteMessage.notification?.title ?: this.getString(R.string.notification_post_published_format, model.title)
                     val body = remoteMessage.notification?.body ?: model.content
 
                     val monitorNotifier = MonitorNotifier(context = this)
@@ -382,7 +382,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                     val dataMap = remoteMessage.data
                     val model = parsePostNotification(dataMap)
 
-                    val title = remoteMessage.notification?.title ?: this.getString(2131952978, model.title)
+                    val title = remoteMessage.notification?.title ?: this.getString(R.string.notification_post_edited_format, model.title)
                     val body = remoteMessage.notification?.body ?: model.content
 
                     val monitorNotifier = MonitorNotifier(context = this)
@@ -415,7 +415,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                     val dataMap = remoteMessage.data
                     val model = parsePostNotification(dataMap)
 
-                    val title = remoteMessage.notification?.title ?: this.getString(2131952975, model.title)
+                    val title = remoteMessage.notification?.title ?: this.getString(R.string.notification_post_media_ready_format, model.title)
                     val body = remoteMessage.notification?.body ?: model.content
 
                     val monitorNotifier = MonitorNotifier(context = this)
@@ -607,7 +607,7 @@ class CloudMessagingService: FirebaseMessagingService() {
                     val model = parseMonitorNotification(dataMap)
 
                     val title = remoteMessage.notification?.title
-                    val body = remoteMessage.notification?.body ?: getString(2131952979)
+                    val body = remoteMessage.notification?.body ?: getString(R.string.notification_monitor_alert_text)
 
                     val notificationId = model.eventId?.toInt() ?: 0
 

@@ -9,6 +9,7 @@ import formviews.UpdateFloorRef
 import app.imageloading.ContentImageBinder
 import app.imageloading.ContentImageLoader
 import labels.TranslatedTextBinder
+import net.cylerel.app.R
 import themes.resolveColor
 import android.content.Context
 import android.util.AttributeSet
@@ -79,7 +80,7 @@ constructor(
 
             // Resets to the empty look first, because a reused view may still carry another
             // field's image and button text.
-            button.text = context.getString(2131951646)
+            button.text = context.getString(R.string.form_signature_add)
             ContentImageBinder.clear(context, imageView)
             imageView.setImageDrawable(null)
             imageView.isVisible = false
@@ -97,7 +98,7 @@ constructor(
                 )
 
                 imageView.isVisible = true
-                button.text = context.getString(2131951679)
+                button.text = context.getString(R.string.form_signature_change)
 
             } else {
 
@@ -122,7 +123,7 @@ constructor(
                     )
 
                     imageView.isVisible = true
-                    button.text = context.getString(2131951679)
+                    button.text = context.getString(R.string.form_signature_change)
                 }
             }
 
@@ -164,7 +165,7 @@ constructor(
                     button.isEnabled = true
                     button.isVisible = true
 
-                    imageView.background = DrawableLoader.getDrawable(context, 2131230978)
+                    imageView.background = DrawableLoader.getDrawable(context, R.drawable.signature_widget_background)
                 }
             }
         }

@@ -7,6 +7,7 @@ import app.form.ComposeState
 import form.FormFieldState
 import formviews.UpdateTagNameRef
 import labels.TranslatedTextBinder
+import net.cylerel.app.R
 import themes.resolveColor
 import android.content.Context
 import android.content.res.ColorStateList
@@ -128,12 +129,12 @@ constructor(
 
             // The border picks its focused or unfocused style from the view's focus at bind time.
             if (editText.hasFocus()) {
-                border.background = DrawableLoader.getDrawable(context, 2131230847)
+                border.background = DrawableLoader.getDrawable(context, R.drawable.input_text_widget_background_selected)
                 border.backgroundTintList =
                     ColorStateList.valueOf(resolveColor(context, 2130968914))
 
             } else {
-                border.background = DrawableLoader.getDrawable(context, 2131230846)
+                border.background = DrawableLoader.getDrawable(context, R.drawable.input_text_widget_background)
                 border.backgroundTintList =
                     ColorStateList.valueOf(resolveColor(context, 2130968874))
             }

@@ -59,27 +59,27 @@ class NextTaskItemView @JvmOverloads constructor(
                         appendYears()
                         // The unit label is padded with spaces on both sides. The padding is
                         // trimmed again before display.
-                        appendSuffix(" " + context?.getString(if (remainingTime.years == 1) 2131952420 else 2131952421) + " ")
+                        appendSuffix(" " + context?.getString(if (remainingTime.years == 1) R.string.next_task_year else R.string.next_task_years) + " ")
                     }
 
                     remainingTime.months > 0 -> {
                         appendMonths()
-                        appendSuffix(" " + context?.getString(if (remainingTime.months == 1) 2131952417 else 2131952418) + " ")
+                        appendSuffix(" " + context?.getString(if (remainingTime.months == 1) R.string.next_task_month else R.string.next_task_months) + " ")
                     }
 
                     remainingTime.days > 0 -> {
                         appendDays()
-                        appendSuffix(" " + context?.getString(if (remainingTime.days == 1) 2131952408 else 2131952409) + " ")
+                        appendSuffix(" " + context?.getString(if (remainingTime.days == 1) R.string.next_task_day else R.string.next_task_days) + " ")
                     }
 
                     remainingTime.hours > 0 -> {
                         appendHours()
-                        appendSuffix(" " + context?.getString(if (remainingTime.hours == 1) 2131952410 else 2131952412) + " ")
+                        appendSuffix(" " + context?.getString(if (remainingTime.hours == 1) R.string.next_task_hour else R.string.next_task_hours) + " ")
                     }
 
                     remainingTime.minutes > 0 -> {
                         appendMinutes()
-                        appendSuffix(" " + context?.getString(if (remainingTime.minutes == 1) 2131952413 else 2131952415) + " ")
+                        appendSuffix(" " + context?.getString(if (remainingTime.minutes == 1) R.string.next_task_minute else R.string.next_task_minutes) + " ")
                     }
                 }
                 toFormatter()
@@ -88,11 +88,11 @@ class NextTaskItemView @JvmOverloads constructor(
             // If no branch above matched (for example, under a minute left), the formatter's text
             // may be empty. In that case this fixed string is used, or "" without a context.
             val periodText = remainingText.takeIf { !it.isNullOrEmpty() }
-                ?: context?.getString(2131952416) ?: ""
+                ?: context?.getString(R.string.next_task_less_than_a_minute) ?: ""
             binding.taskNameText.text = nextEndingTask.title
             // The period is trimmed first, which removes the padding added around the unit label.
             binding.remainingTimeText.text = context.getString(
-                2131952427,
+                R.string.next_task_time_left,
                 periodText.trim(),
             )
             binding.progressBar.progress = nextEndingTask.progress

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nav.ExitConfirmable
 import nav.navigateUp
+import net.cylerel.app.R
 import net.cylerel.app.core.navigation.NavigationArgs.IncidentCameraResult
 import net.cylerel.app.core.navigation.NavigationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +35,7 @@ class IncidentReopenFragment : Fragment(), NavigationResult, ExitConfirmable {
         val isDirty = viewModel.state.value.wasTextChanged
         if (isDirty) {
             MaterialAlertDialogBuilder(requireContext())
-                .setTitle(getString(2131952613))
+                .setTitle(getString(R.string.incident_exit_dialog_title))
                 .setMessage(getString(net.cylerel.app.shared.R.string.incident_reopen_exit_dialog_message))
                 .setNegativeButton(net.cylerel.app.shared.R.string.common_cancel) { _, _ ->
                     // Do nothing

@@ -11,6 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import mention.IncidentMentionViewModel
 import nav.ExitConfirmable
 import nav.navigateUp
+import net.cylerel.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import theme.OCTheme
@@ -33,7 +34,7 @@ class MelnoZoFragment : Fragment(), ExitConfirmable {
         // screen and its state unchanged.
         if (state.isDirty) {
             MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(getString(2131952613))
+                .setTitle(getString(R.string.incident_exit_dialog_title))
                 .setMessage(getString(net.cylerel.app.shared.R.string.incident_mention_exit_dialog_message))
                 .setNegativeButton(net.cylerel.app.shared.R.string.common_cancel) { _, _ ->
                     // Do nothing
