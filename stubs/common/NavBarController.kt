@@ -1,9 +1,9 @@
 package common
 
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 /** Renamed name (see stubs/NAMES.md): the tab shell's bar visibility, as the admin user screens name it. */
-typealias NavBarController = AllIncidentReportsViewModel
+typealias NavBarController = TabShellViewModel
 
 fun NavBarController.hide() = setTabBarVisible(false)
 

@@ -1,12 +1,12 @@
 package handlers
 
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 /**
  * `handlers.ScreenOpenHandler` (IncidentReopenDestination): the tab shell's shared object
- * app.tabroot.AllIncidentReportsViewModel; a screen that opens asks the app's data screens to
+ * app.tabroot.TabShellViewModel; a screen that opens asks the app's data screens to
  * refresh (onScreenOpened = refreshAllData, as OldIncidentCloseDestination calls it).
  */
-typealias ScreenOpenHandler = AllIncidentReportsViewModel
+typealias ScreenOpenHandler = TabShellViewModel
 
-fun AllIncidentReportsViewModel.onScreenOpened() = refreshAllData()
+fun TabShellViewModel.onScreenOpened() = refreshAllData()

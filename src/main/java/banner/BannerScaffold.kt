@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.tabroot.ActionMenu
 import app.tabroot.ActionRow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import app.tabroot.BannerInsets
 import app.tabroot.BannerState
 import app.tabroot.BannerViewState
@@ -60,7 +60,7 @@ import org.koin.compose.koinInject
  * with the app's connectivity monitor ([showOfflineBanner]) showing offline at once. A tap on it
  * signs in again when the session expired ([onLogout]), and otherwise opens the diagnostics dialog
  * ([showConnectionDialog]). The tab bar hides while a screen takes the whole window (the shared
- * AllIncidentReportsViewModel's full-screen flag). Its button opens the action menu (ActionMenu:
+ * TabShellViewModel's full-screen flag). Its button opens the action menu (ActionMenu:
  * emergency alert, new incident, post, form, and the admin's new tag, beacon, user and group),
  * whose entries open their screens in the home tab through the same deep links as the widgets.
  */
@@ -79,7 +79,7 @@ fun BannerScaffold(
         showOfflineBanner.value -> ConfirmDismissCallback.OFFLINE
         else -> bannerState.status
     }
-    val shell = koinInject<AllIncidentReportsViewModel>()
+    val shell = koinInject<TabShellViewModel>()
     val shellState by shell.state.collectAsState()
     val showTabBar = !shellState.isFullScreen
     val showActionMenu = rememberSaveable { mutableStateOf(false) }

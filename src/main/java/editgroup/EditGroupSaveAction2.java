@@ -1,6 +1,6 @@
 package editgroup;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,9 +16,9 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "net.cylerel.app.admin.groups.editgroup.EditGroupDestination$Content$1$1", f = "EditGroupDestination.kt", l = {}, m = "invokeSuspend")
 public final class EditGroupSaveAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AllIncidentReportsViewModel screen;
+    public final TabShellViewModel screen;
 
-    public EditGroupSaveAction2(AllIncidentReportsViewModel screen, Continuation<? super EditGroupSaveAction2> completion) {
+    public EditGroupSaveAction2(TabShellViewModel screen, Continuation<? super EditGroupSaveAction2> completion) {
         super(2, (Continuation) completion);
         this.screen = screen;
     }
@@ -42,7 +42,7 @@ public final class EditGroupSaveAction2 extends SuspendLambda implements Functio
         // setActive is static; this call only makes a null screen throw NullPointerException
         // first.
         screen.getClass();
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return Unit.INSTANCE;
     }
 }

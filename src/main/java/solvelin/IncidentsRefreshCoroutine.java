@@ -1,6 +1,6 @@
 package solvelin;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.incidentfeed.IncidentsDestination$Content$1$1", f = "IncidentsDestination.kt", l = {}, m = "invokeSuspend")
 public final class IncidentsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel controller;
+    public final TabShellViewModel controller;
 
-    public IncidentsRefreshCoroutine(AllIncidentReportsViewModel controller, Continuation<? super IncidentsRefreshCoroutine> completion) {
+    public IncidentsRefreshCoroutine(TabShellViewModel controller, Continuation<? super IncidentsRefreshCoroutine> completion) {
         super(2, (Continuation) completion);
         this.controller = controller;
     }
@@ -41,7 +41,7 @@ public final class IncidentsRefreshCoroutine extends SuspendLambda implements Fu
         // Throws NullPointerException when controller is null, even though refresh is called
         // statically.
         controller.getClass();
-        AllIncidentReportsViewModel.refresh(true);
+        TabShellViewModel.refresh(true);
         return UnitValue.INSTANCE;
     }
 }

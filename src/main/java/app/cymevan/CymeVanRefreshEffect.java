@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -16,11 +16,11 @@ import kotlin.Unit;
 @DebugMetadata(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
 public final class CymeVanRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AllIncidentReportsViewModel refresher;
+    public final TabShellViewModel refresher;
 
-    public CymeVanRefreshEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super CymeVanRefreshEffect> continuation2) {
+    public CymeVanRefreshEffect(TabShellViewModel tabShellViewModel, Continuation<? super CymeVanRefreshEffect> continuation2) {
         super(2, (Continuation) continuation2);
-        this.refresher = allIncidentReportsViewModel;
+        this.refresher = tabShellViewModel;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CymeVanRefreshEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AllIncidentReportsViewModel.refresh(true);
+        TabShellViewModel.refresh(true);
         return Unit.INSTANCE;
     }
 }

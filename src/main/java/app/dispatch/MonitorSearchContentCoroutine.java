@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.search.monitors.MonitorSearchDestination$Content$1$1", f = "MonitorSearchDestination.kt", l = {}, m = "invokeSuspend")
 public final class MonitorSearchContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $viewModel;
+    public final TabShellViewModel $viewModel;
 
-    public MonitorSearchContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super MonitorSearchContentCoroutine> continuation) {
+    public MonitorSearchContentCoroutine(TabShellViewModel viewModel, Continuation<? super MonitorSearchContentCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$viewModel = viewModel;
     }
@@ -40,7 +40,7 @@ public final class MonitorSearchContentCoroutine extends SuspendLambda implement
         // This only forces a NullPointerException on a null view model; setActive itself is called
         // statically.
         this.$viewModel.getClass();
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.groups2;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,11 +14,11 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.group.GroupDetailsDestination$Content$1$1", f = "GroupDetailsDestination.kt", l = {}, m = "invokeSuspend")
 public final class GroupDetailsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel controller;
+    public final TabShellViewModel controller;
 
-    public GroupDetailsSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super GroupDetailsSuspendLambda> continuation2) {
+    public GroupDetailsSuspendLambda(TabShellViewModel tabShellViewModel, Continuation<? super GroupDetailsSuspendLambda> continuation2) {
         super(2, (Continuation) continuation2);
-        this.controller = allIncidentReportsViewModel;
+        this.controller = tabShellViewModel;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GroupDetailsSuspendLambda extends SuspendLambda implements Fu
         // getClass only throws NullPointerException if controller is null. setLoading is static,
         // so the call never goes through this controller instance.
         this.controller.getClass();
-        AllIncidentReportsViewModel.setLoading(true);
+        TabShellViewModel.setLoading(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
 /* compiled from: UserGuideDestination.kt */
 @DebugMetadata(c = "net.cylerel.app.guides.UserGuideDestination$Content$1$1", f = "UserGuideDestination.kt", l = {}, m = "invokeSuspend")
 public final class UserGuideContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public UserGuideContentContinuation(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super UserGuideContentContinuation> continuation) {
+    public UserGuideContentContinuation(TabShellViewModel tabShellViewModel, Continuation<? super UserGuideContentContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.viewModel = allIncidentReportsViewModel;
+        this.viewModel = tabShellViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -40,7 +40,7 @@ public final class UserGuideContentContinuation extends SuspendLambda implements
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         // A static setter, so the effect is not tied to any one instance.
-        AllIncidentReportsViewModel.setUserGuideVisible(false);
+        TabShellViewModel.setUserGuideVisible(false);
         return Unit.INSTANCE;
     }
 }

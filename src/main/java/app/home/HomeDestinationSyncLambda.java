@@ -1,6 +1,6 @@
 package app.home;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,15 +12,15 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
- * AllIncidentReportsViewModel.setEnabled(true).
+ * TabShellViewModel.setEnabled(true).
  */
 @DebugMetadata(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
 public final class HomeDestinationSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $refreshController;
+    public final TabShellViewModel $refreshController;
 
-    public HomeDestinationSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {
+    public HomeDestinationSyncLambda(TabShellViewModel tabShellViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.$refreshController = allIncidentReportsViewModel;
+        this.$refreshController = tabShellViewModel;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HomeDestinationSyncLambda extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Throws NullPointerException if no controller was captured, before the static call runs.
         this.$refreshController.getClass();
-        AllIncidentReportsViewModel.setEnabled(true);
+        TabShellViewModel.setEnabled(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.prirenex;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.posts.prirenex.PrireNexDestination$Content$1$1", f = "PrireNexDestination.kt", l = {}, m = "invokeSuspend")
 public final class PrireNexMarkReadAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $viewModel;
+    public final TabShellViewModel $viewModel;
 
-    public PrireNexMarkReadAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super PrireNexMarkReadAction> continuation) {
+    public PrireNexMarkReadAction(TabShellViewModel tabShellViewModel, Continuation<? super PrireNexMarkReadAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$viewModel = allIncidentReportsViewModel;
+        this.$viewModel = tabShellViewModel;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PrireNexMarkReadAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so the call below runs only on a successful start.
         ResultKt.throwOnFailure(result);
-        AllIncidentReportsViewModel.markPrireNexAsRead(true);
+        TabShellViewModel.markPrireNexAsRead(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,9 +15,9 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "net.cylerel.app.settings.SettingsDestination$Content$1$1", f = "SettingsDestination.kt", l = {}, m = "invokeSuspend")
 public final class SettingsContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel preferences;
+    public final TabShellViewModel preferences;
 
-    public SettingsContentSuspendLambda(AllIncidentReportsViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {
+    public SettingsContentSuspendLambda(TabShellViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
         this.preferences = appPreferences;
     }
@@ -35,7 +35,7 @@ public final class SettingsContentSuspendLambda extends SuspendLambda implements
         // setActive is static, so getClass() serves only to throw a NullPointerException when
         // preferences is null.
         this.preferences.getClass();
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return Unit.INSTANCE;
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The tab shell's parts: the tabs' model, the banner's monitors and actions, the dashboard, the
- * shell's shared state (AllIncidentReportsViewModel). */
+ * shell's shared state (TabShellViewModel). */
 val tabShellModule = module {
     single { TabsModel() }
-    single { AllIncidentReportsViewModel }
+    single { TabShellViewModel }
     single { ConnectivityMonitor(androidContext()) }
     single { SessionMonitor(get()) }
     single { AppVersionMonitor(androidContext()) }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import core.lazy.UnitValue;
 import kotlin.ResultKt;
@@ -19,11 +19,11 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.webview.WebViewDestination$Content$1$1", f = "WebViewDestination.kt", l = {}, m = "invokeSuspend")
 public final class WebViewContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $viewModel;
+    public final TabShellViewModel $viewModel;
 
-    public WebViewContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super WebViewContentCoroutine> continuation) {
+    public WebViewContentCoroutine(TabShellViewModel tabShellViewModel, Continuation<? super WebViewContentCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$viewModel = allIncidentReportsViewModel;
+        this.$viewModel = tabShellViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
@@ -46,7 +46,7 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
         // getClass throws NullPointerException if the captured view model is null, before loading
         // is touched.
         this.$viewModel.getClass();
-        AllIncidentReportsViewModel.setLoading(false);
+        TabShellViewModel.setLoading(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "net.cylerel.app.incidents.zenrovel.ZenroVelDestination$Content$1$1", f = "ZenroVelDestination.kt", l = {}, m = "invokeSuspend")
 public final class ZenroVelSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $viewModel;
+    public final TabShellViewModel $viewModel;
 
-    public ZenroVelSuspendAction(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super ZenroVelSuspendAction> continuation2) {
+    public ZenroVelSuspendAction(TabShellViewModel tabShellViewModel, Continuation<? super ZenroVelSuspendAction> continuation2) {
         super(2, (Continuation) continuation2);
-        this.$viewModel = allIncidentReportsViewModel;
+        this.$viewModel = tabShellViewModel;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ZenroVelSuspendAction extends SuspendLambda implements Functi
         // A failed result passed in is rethrown here, and the flag is then left unchanged.
         ResultKt.throwOnFailure(obj);
         this.$viewModel.getClass();
-        AllIncidentReportsViewModel.setLoading(false);
+        TabShellViewModel.setLoading(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package onsite.attendance;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,12 +14,12 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "net.cylerel.app.onsite.attendance.OnSiteAttendanceDestination$Content$1$1", f = "OnSiteAttendanceDestination.kt", l = {}, m = "invokeSuspend")
 public final class OnSiteAttendanceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel controller;
+    public final TabShellViewModel controller;
 
     // Same body as GroupDetailsSuspendLambda. Changes to one probably belong in both.
-    public OnSiteAttendanceSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super OnSiteAttendanceSuspendLambda> continuation2) {
+    public OnSiteAttendanceSuspendLambda(TabShellViewModel tabShellViewModel, Continuation<? super OnSiteAttendanceSuspendLambda> continuation2) {
         super(2, (Continuation) continuation2);
-        this.controller = allIncidentReportsViewModel;
+        this.controller = tabShellViewModel;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class OnSiteAttendanceSuspendLambda extends SuspendLambda implement
         // getClass only throws NullPointerException if controller is null. setLoading(true) is a
         // static call and ignores this controller.
         this.controller.getClass();
-        AllIncidentReportsViewModel.setLoading(true);
+        TabShellViewModel.setLoading(true);
         return Unit.INSTANCE;
     }
 }

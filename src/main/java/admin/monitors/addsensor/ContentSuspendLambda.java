@@ -1,6 +1,6 @@
 package admin.monitors.addsensor;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -17,15 +17,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
- * Coroutine body that marks AllIncidentReportsViewModel active. It never suspends and completes
+ * Coroutine body that marks TabShellViewModel active. It never suspends and completes
  * with Unit on its first step.
  */
 public final class ContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $screen;
+    public final TabShellViewModel $screen;
 
-    public ContentSuspendLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation completion) {
+    public ContentSuspendLambda(TabShellViewModel tabShellViewModel, Continuation completion) {
         super(2, completion);
-        this.$screen = allIncidentReportsViewModel;
+        this.$screen = tabShellViewModel;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ContentSuspendLambda extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume result carries a failure, before the side effect runs.
         ResultKt.throwOnFailure(result);
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return UnitValue.INSTANCE;
     }
 }

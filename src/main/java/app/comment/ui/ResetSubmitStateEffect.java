@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,9 +18,9 @@ import kotlin.Unit;
   m = "invokeSuspend"
 )
 public final class ResetSubmitStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final AllIncidentReportsViewModel controller;
+  public final TabShellViewModel controller;
 
-  public ResetSubmitStateEffect(AllIncidentReportsViewModel controller,
+  public ResetSubmitStateEffect(TabShellViewModel controller,
                          Continuation <? super ResetSubmitStateEffect > $completion) {
     super(2, (Continuation) $completion);
     this.controller = controller;
@@ -48,7 +48,7 @@ public final class ResetSubmitStateEffect extends SuspendLambda implements Funct
     // A failed resume value is rethrown before the loading flag is touched.
     ResultKt.throwOnFailure($result);
 
-    AllIncidentReportsViewModel.setLoading(false);
+    TabShellViewModel.setLoading(false);
     return UnitValue.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.things.list.ThingsListDestination$Content$1$1", f = "ThingsListDestination.kt", l = {}, m = "invokeSuspend")
 public final class ThingsListContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel session;
+    public final TabShellViewModel session;
 
-    public ThingsListContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super ThingsListContentCoroutine> continuation) {
+    public ThingsListContentCoroutine(TabShellViewModel viewModel, Continuation<? super ThingsListContentCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.session = viewModel;
     }
@@ -39,11 +39,11 @@ public final class ThingsListContentCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AllIncidentReportsViewModel viewModel = session;
+        TabShellViewModel viewModel = session;
         // Throws NullPointerException here if session is null, before refresh is reached.
         viewModel.getClass();
         // Called statically with true. The session instance itself is not passed.
-        AllIncidentReportsViewModel.refresh(true);
+        TabShellViewModel.refresh(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.evdato.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend"
 )
 public final class RecommendedIncidentsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final AllIncidentReportsViewModel $this_Content;
+   public final TabShellViewModel $this_Content;
 
    public RecommendedIncidentsContentLambda(
-      AllIncidentReportsViewModel viewModel, Continuation<? super RecommendedIncidentsContentLambda> completion
+      TabShellViewModel viewModel, Continuation<? super RecommendedIncidentsContentLambda> completion
    ) {
       super(2, (Continuation) completion);
       this.$this_Content = viewModel;
@@ -47,7 +47,7 @@ public final class RecommendedIncidentsContentLambda extends SuspendLambda imple
       // Serves only as a null check: a null view model throws NullPointerException before
       // setEnabled runs.
       this.$this_Content.getClass();
-      AllIncidentReportsViewModel.setEnabled(true);
+      TabShellViewModel.setEnabled(true);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.feed.ui2;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 // Coroutine lambda: triggers a refresh as a side effect.
 @DebugMetadata(c = "net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination$Content$1$1", f = "UnscheduledFormsDestination.kt", l = {}, m = "invokeSuspend")
 public final class RefreshFeedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel feedState;
+    public final TabShellViewModel feedState;
 
-    public RefreshFeedEffect(AllIncidentReportsViewModel feedState, Continuation<? super RefreshFeedEffect> continuation) {
+    public RefreshFeedEffect(TabShellViewModel feedState, Continuation<? super RefreshFeedEffect> continuation) {
         super(2, (Continuation) continuation);
         this.feedState = feedState;
     }
@@ -37,7 +37,7 @@ public final class RefreshFeedEffect extends SuspendLambda implements Function2<
         // Throws if feedState is null, even though refresh is then called statically, not on it.
         feedState.getClass();
         // Runs once per launch with no suspension, and passes the same flag every time.
-        AllIncidentReportsViewModel.refresh(true);
+        TabShellViewModel.refresh(true);
         return Unit.INSTANCE;
     }
 }

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 /**
  * Suspend body launched from FormPagesDestination content. It never suspends and only switches
- * AllIncidentReportsViewModel to active.
+ * TabShellViewModel to active.
  */
 @DebugMetadata(c = "net.cylerel.app.forms.formpages.FormPagesDestination$Content$1$1", f = "FormPagesDestination.kt", l = {}, m = "invokeSuspend")
 public final class FormPagesContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $state;
+    public final TabShellViewModel $state;
 
-    public FormPagesContentContinuation(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super FormPagesContentContinuation> continuation) {
+    public FormPagesContentContinuation(TabShellViewModel tabShellViewModel, Continuation<? super FormPagesContentContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$state = allIncidentReportsViewModel;
+        this.$state = tabShellViewModel;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FormPagesContentContinuation extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         // setActive is called on the class rather than on $state, so the result is the same
         // whichever instance runs.
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.forms.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination$Content$1$1", f = "TorlaViaTaskDetailsDestination.kt", l = {}, m = "invokeSuspend")
 public final class TaskDetailsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final AllIncidentReportsViewModel state;
+  public final TabShellViewModel state;
 
-  public TaskDetailsContentLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super TaskDetailsContentLambda> continuation) {
+  public TaskDetailsContentLambda(TabShellViewModel tabShellViewModel, Continuation<? super TaskDetailsContentLambda> continuation) {
     super(2, (Continuation) continuation);
-    this.state = allIncidentReportsViewModel;
+    this.state = tabShellViewModel;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class TaskDetailsContentLambda extends SuspendLambda implements Fun
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failure passed in as the resume value is rethrown before refreshing is set.
     ResultKt.throwOnFailure(obj);
-    AllIncidentReportsViewModel.setRefreshing(true);
+    TabShellViewModel.setRefreshing(true);
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import core.lazy.UnitValue;
 
@@ -17,9 +17,9 @@ public final class CreateDestinationAction implements Function0<kotlin.Unit> {
 
     public final Navigator navigator;
 
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public CreateDestinationAction(Navigator navigator, AllIncidentReportsViewModel viewModel, int type) {
+    public CreateDestinationAction(Navigator navigator, TabShellViewModel viewModel, int type) {
         this.type = type;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -36,13 +36,13 @@ public final class CreateDestinationAction implements Function0<kotlin.Unit> {
                 this.viewModel.getClass();
                 // The refresh flag is static, so it is set whichever view model is held. The
                 // getClass above only null-checks it.
-                AllIncidentReportsViewModel.setRefreshNeeded(true);
+                TabShellViewModel.setRefreshNeeded(true);
                 return UnitValue.INSTANCE;
             default:
                 CreateBeaconDestination createBeaconDestination = CreateBeaconDestination.INSTANCE;
                 this.navigator.pop();
                 this.viewModel.getClass();
-                AllIncidentReportsViewModel.setRefreshNeeded(true);
+                TabShellViewModel.setRefreshNeeded(true);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,9 +20,9 @@ import kotlin.Unit;
 @DebugMetadata(c = "net.cylerel.app.admin.groups.creategroup.CreateGroupDestination$Content$1$1", f = "CreateGroupDestination.kt", l = {}, m = "invokeSuspend")
 public final class CreateGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public CreateGroupCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super CreateGroupCoroutine> continuation) {
+    public CreateGroupCoroutine(TabShellViewModel viewModel, Continuation<? super CreateGroupCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
@@ -46,7 +46,7 @@ public final class CreateGroupCoroutine extends SuspendLambda implements Functio
         this.viewModel.getClass();
         // Resets the shared flag that CreateDestinationAction sets to true, so the reset depends
         // on the order the two run in.
-        AllIncidentReportsViewModel.setRefreshNeeded(false);
+        TabShellViewModel.setRefreshNeeded(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.incidents.allreports;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.ResultKt;
 import core.lazy.UnitValue;
@@ -19,9 +19,9 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination$Content$1$1", f = "AllIncidentReportsDestination.kt", l = {}, m = "invokeSuspend")
 public final class AllIncidentReportsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel destination;
+    public final TabShellViewModel destination;
 
-    public AllIncidentReportsLoadCoroutine(AllIncidentReportsViewModel destination, Continuation<? super AllIncidentReportsLoadCoroutine> $completion) {
+    public AllIncidentReportsLoadCoroutine(TabShellViewModel destination, Continuation<? super AllIncidentReportsLoadCoroutine> $completion) {
         super(2, (Continuation) $completion);
         this.destination = destination;
     }
@@ -44,7 +44,7 @@ public final class AllIncidentReportsLoadCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure($result);
         destination.getClass();
         // setActive is static, so the flag is not tied to this destination instance.
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return UnitValue.INSTANCE;
     }
 }

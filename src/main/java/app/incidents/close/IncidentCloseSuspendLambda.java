@@ -1,6 +1,6 @@
 package app.incidents.close;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,9 +17,9 @@ import kotlin.ResultKt;
    m = "invokeSuspend"
 )
 public final class IncidentCloseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final AllIncidentReportsViewModel controller;
+   public final TabShellViewModel controller;
 
-   public IncidentCloseSuspendLambda(AllIncidentReportsViewModel controller, Continuation<? super IncidentCloseSuspendLambda> continuation) {
+   public IncidentCloseSuspendLambda(TabShellViewModel controller, Continuation<? super IncidentCloseSuspendLambda> continuation) {
       super(2, (Continuation)continuation);
       this.controller = controller;
    }
@@ -30,7 +30,7 @@ public final class IncidentCloseSuspendLambda extends SuspendLambda implements F
 public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AllIncidentReportsViewModel.setLoading(false);
+        TabShellViewModel.setLoading(false);
         return Unit.INSTANCE;
    }
 

@@ -1,6 +1,6 @@
 package app.incidents.editsummary;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,12 +13,12 @@ import kotlin.ResultKt;
 /* compiled from: EditIncidentSummaryDestination.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
 public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $snackbarHostState;
+    public final TabShellViewModel $snackbarHostState;
 
     // Arity 2 matches invoke(Object, Object), which receives the scope and the continuation.
-    public DismissEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super DismissEffect> continuation) {
+    public DismissEffect(TabShellViewModel tabShellViewModel, Continuation<? super DismissEffect> continuation) {
         super(2, (Continuation) continuation);
-        this.$snackbarHostState = allIncidentReportsViewModel;
+        this.$snackbarHostState = tabShellViewModel;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.$snackbarHostState.getClass();
-        AllIncidentReportsViewModel.a(false);
+        TabShellViewModel.a(false);
         return Unit.INSTANCE;
     }
 }

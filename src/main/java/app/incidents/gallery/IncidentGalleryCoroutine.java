@@ -1,6 +1,6 @@
 package app.incidents.gallery;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,11 +16,11 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "net.cylerel.app.incidents.incidentgallery.IncidentGalleryDestination$Content$1$1", f = "IncidentGalleryDestination.kt", l = {}, m = "invokeSuspend")
 public final class IncidentGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $viewModel;
+    public final TabShellViewModel $viewModel;
 
-    public IncidentGalleryCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super IncidentGalleryCoroutine> continuation) {
+    public IncidentGalleryCoroutine(TabShellViewModel tabShellViewModel, Continuation<? super IncidentGalleryCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$viewModel = allIncidentReportsViewModel;
+        this.$viewModel = tabShellViewModel;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class IncidentGalleryCoroutine extends SuspendLambda implements Fun
         // getClass throws if the captured view model is null. setLoading is static and does not
         // use the instance.
         this.$viewModel.getClass();
-        AllIncidentReportsViewModel.setLoading(false);
+        TabShellViewModel.setLoading(false);
         return Unit.INSTANCE;
     }
 }

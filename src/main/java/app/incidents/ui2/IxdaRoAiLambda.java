@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(f = "IxdaRoAIDestination.kt", l = {}, m = "invokeSuspend", c = "net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination$Content$1$1")
 public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel owner;
+    public final TabShellViewModel owner;
 
-    public IxdaRoAiLambda(AllIncidentReportsViewModel owner, Continuation<? super IxdaRoAiLambda> continuation) {
+    public IxdaRoAiLambda(TabShellViewModel owner, Continuation<? super IxdaRoAiLambda> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Obj
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so sub is never reached after an exception.
         ResultKt.throwOnFailure(obj);
-        AllIncidentReportsViewModel.sub(false);
+        TabShellViewModel.sub(false);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onsite.summary;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,11 +17,11 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "net.cylerel.app.onsite.summary.OnSiteSummaryDestination$Content$1$1", f = "OnSiteSummaryDestination.kt", l = {}, m = "invokeSuspend")
 public final class SummaryContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public SummaryContentCoroutine(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super SummaryContentCoroutine> continuation2) {
+    public SummaryContentCoroutine(TabShellViewModel tabShellViewModel, Continuation<? super SummaryContentCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
-        this.viewModel = allIncidentReportsViewModel;
+        this.viewModel = tabShellViewModel;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SummaryContentCoroutine extends SuspendLambda implements Func
         this.viewModel.getClass();
         // setEnabled is called statically. The getClass call above still throws
         // NullPointerException when viewModel is null.
-        AllIncidentReportsViewModel.setEnabled(true);
+        TabShellViewModel.setEnabled(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.posts.createpost;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,9 +23,9 @@ import kotlin.Unit;
 @DebugMetadata(c = "net.cylerel.app.posts.createpost.CreatePostDestination$Content$1$1", f = "CreatePostDestination.kt", l = {}, m = "invokeSuspend")
 public final class CreatePostContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AllIncidentReportsViewModel controller;
+    public final TabShellViewModel controller;
 
-    public CreatePostContentEffect(AllIncidentReportsViewModel controller, Continuation<? super CreatePostContentEffect> continuation) {
+    public CreatePostContentEffect(TabShellViewModel controller, Continuation<? super CreatePostContentEffect> continuation) {
         super(2, (Continuation) continuation);
         this.controller = controller;
     }
@@ -45,7 +45,7 @@ public final class CreatePostContentEffect extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, before the refresh state is touched.
         ResultKt.throwOnFailure(obj);
-        AllIncidentReportsViewModel.setRefreshing(false);
+        TabShellViewModel.setRefreshing(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.posts.detail;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect that marks AllIncidentReportsViewModel active when the details content is launched; it
+ * Effect that marks TabShellViewModel active when the details content is launched; it
  * never suspends.
  */
 @DebugMetadata(c = "net.cylerel.app.posts.postdetails.PostDetailsDestination$Content$1$1", f = "PostDetailsDestination.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PostDetailsDestination.kt */
 public final class PostDetailsContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $controller;
+    public final TabShellViewModel $controller;
 
-    public PostDetailsContentEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super PostDetailsContentEffect> continuation) {
+    public PostDetailsContentEffect(TabShellViewModel tabShellViewModel, Continuation<? super PostDetailsContentEffect> continuation) {
         super(2, (Continuation) continuation);
-        this.$controller = allIncidentReportsViewModel;
+        this.$controller = tabShellViewModel;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PostDetailsContentEffect extends SuspendLambda implements Fun
         this.$controller.getClass();
         // setActive is static, so this affects every holder of that class, not only $controller;
         // this effect only ever sets it to true.
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setActive(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.prilelin.ui;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function2;
 )
 public final class SelectionContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AllIncidentReportsViewModel selectionState;
+    public final TabShellViewModel selectionState;
 
-    public SelectionContentEffect(AllIncidentReportsViewModel selectionState, Continuation<? super SelectionContentEffect> $completion) {
+    public SelectionContentEffect(TabShellViewModel selectionState, Continuation<? super SelectionContentEffect> $completion) {
         super(2, (Continuation) $completion);
         this.selectionState = selectionState;
     }
@@ -49,7 +49,7 @@ public final class SelectionContentEffect extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before loading is set.
         ResultKt.throwOnFailure($result);
-        AllIncidentReportsViewModel.setLoading(true);
+        TabShellViewModel.setLoading(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks.details;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,15 +21,15 @@ import kotlin.Unit;
 
 /**
  * Coroutine body with no suspension points. Each launch sets the enabled flag on
- * AllIncidentReportsViewModel to true and then finishes.
+ * TabShellViewModel to true and then finishes.
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination$Content$1$1", f = "NorriVelDetailsDestination.kt", l = {}, m = "invokeSuspend")
 public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public NorriVelDetailsSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {
+    public NorriVelDetailsSyncLambda(TabShellViewModel tabShellViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.viewModel = allIncidentReportsViewModel;
+        this.viewModel = tabShellViewModel;
     }
 
     // Returns a fresh instance for each launch, and the only thing shared between them is the view
@@ -52,7 +52,7 @@ public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Fu
         // getClass() here only throws if viewModel is null. setEnabled is static and does not use
         // the instance.
         this.viewModel.getClass();
-        AllIncidentReportsViewModel.setEnabled(true);
+        TabShellViewModel.setEnabled(true);
         return UnitValue.INSTANCE;
     }
 }

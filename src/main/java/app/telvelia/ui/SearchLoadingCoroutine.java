@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.Unit;
 
 /**
@@ -22,9 +22,9 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "net.cylerel.app.telvelia.TelveLiaDestination$Content$1$1", f = "TelveLiaDestination.kt", l = {}, m = "invokeSuspend")
 public final class SearchLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public SearchLoadingCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super SearchLoadingCoroutine> continuation) {
+    public SearchLoadingCoroutine(TabShellViewModel viewModel, Continuation<? super SearchLoadingCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
@@ -45,9 +45,9 @@ public final class SearchLoadingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // setRefreshing is called statically on AllIncidentReportsViewModel, not through the
+        // setRefreshing is called statically on TabShellViewModel, not through the
         // viewModel field.
-        AllIncidentReportsViewModel.setRefreshing(true);
+        TabShellViewModel.setRefreshing(true);
         return UnitValue.INSTANCE;
     }
 }

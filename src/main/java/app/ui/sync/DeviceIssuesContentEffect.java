@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 /**
  * Runs once per launch and completes in a single invokeSuspend call, since the body never
@@ -16,11 +16,11 @@ import app.tabroot.AllIncidentReportsViewModel;
  */
 @DebugMetadata(c = "net.cylerel.app.deviceissues.DeviceIssuesDestination$Content$1$1", f = "DeviceIssuesDestination.kt", l = {}, m = "invokeSuspend")
 public final class DeviceIssuesContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $screen;
+    public final TabShellViewModel $screen;
 
-    public DeviceIssuesContentEffect(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super DeviceIssuesContentEffect> p) {
+    public DeviceIssuesContentEffect(TabShellViewModel tabShellViewModel, Continuation<? super DeviceIssuesContentEffect> p) {
         super(2, (Continuation) p);
-        this.$screen = allIncidentReportsViewModel;
+        this.$screen = tabShellViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -39,7 +39,7 @@ public final class DeviceIssuesContentEffect extends SuspendLambda implements Fu
         // A failed result is rethrown before any visibility change.
         ResultKt.throwOnFailure(result);
         // This always sets visibility to true. Nothing in this effect ever sets it back to false.
-        AllIncidentReportsViewModel.setVisible(true);
+        TabShellViewModel.setVisible(true);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package net.cylerel.app.account
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.dispatch.NavigationAction
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.settings.SettingsDestination
@@ -25,7 +25,7 @@ data object AccountDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         val navigator = LocalNavigator.currentOrThrow
         LaunchedEffect(Unit) { shell.setTabBarVisible(true) }
         AccountContent(

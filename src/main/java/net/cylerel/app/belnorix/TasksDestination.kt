@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import net.cylerel.app.ParcelableScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import app.tabroot.GlobalTabSignalController
 import app.tabroot.enabled
 import tabroot.TabRootViewModel
@@ -30,10 +30,10 @@ data object TasksDestination : ParcelableScreen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val tabRootViewModel = koinInject<TabRootViewModel>()
-        val allIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
+        val tabShellViewModel = koinInject<TabShellViewModel>()
         // Keyed on Unit, so this runs once when entering composition, not on recomposition.
         LaunchedEffect(Unit) {
-            allIncidentReportsViewModel.onMonitorUpdated()
+            tabShellViewModel.onMonitorUpdated()
         }
         val globalSignal = koinInject<GlobalTabSignalController>()
         val taskListViewModel = koinViewModel<TaskListViewModel>()

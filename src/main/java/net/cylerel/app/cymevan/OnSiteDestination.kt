@@ -16,7 +16,7 @@ import net.cylerel.app.incidents.incidentsummary.IncidentDetailsDestination
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.cymevan.TaskScreen
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import viewmodels.GroupContentEffect
 
 /**
@@ -69,7 +69,7 @@ object OnSiteDestination : ParcelableScreen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val groupsViewModel: GroupContentEffect<*> = koinInject()
-        val incidentsViewModel: AllIncidentReportsViewModel = koinInject()
+        val incidentsViewModel: TabShellViewModel = koinInject()
         val periods: PeriodDao = koinInject()
         val scope = rememberCoroutineScope()
 

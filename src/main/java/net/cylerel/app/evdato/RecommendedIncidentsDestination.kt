@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.evdato.ui.IncidentsScreen
 import app.evdato.ui.RecommendedIncidentsContentLambda
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -26,7 +26,7 @@ data object RecommendedIncidentsDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, RecommendedIncidentsContentLambda(shell, null))
         IncidentsScreen(
             navigateBack = { navigator.pop() },

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.groups2.GroupDetailsScreen
 import app.groups2.GroupDetailsSuspendLambda
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.admin.groups.editgroup.EditGroupDestination
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -26,7 +26,7 @@ data class GroupDetailsDestination(val groupId: Long) : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val controller = koinInject<AllIncidentReportsViewModel>()
+        val controller = koinInject<TabShellViewModel>()
         // The compiled form of this effect is GroupDetailsSuspendLambda (the tab bar shown).
         LaunchedEffect(Unit, GroupDetailsSuspendLambda(controller, null))
         GroupDetailsScreen(

@@ -4,7 +4,7 @@ import app.webview.NavigationActionLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.home.HomeDestinationSyncLambda
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import app.home.HomeScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -40,7 +40,7 @@ data object HomeDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, HomeDestinationSyncLambda(shell, null))
         val navigator = LocalNavigator.currentOrThrow
         val tabNavigator = LocalTabNavigator.current

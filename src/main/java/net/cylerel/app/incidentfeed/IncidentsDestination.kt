@@ -3,7 +3,7 @@ package net.cylerel.app.incidentfeed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import org.koin.compose.koinInject
 import solvelin.IncidentsRefreshCoroutine
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -35,7 +35,7 @@ data object IncidentsDestination : ParcelableScreen {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: IncidentFeedViewModel = koinViewModel()
         val scope = rememberCoroutineScope()
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, IncidentsRefreshCoroutine(shell, null))
         // The first page of the selected tab is asked for once when the tab is shown.
         LaunchedEffect(Unit) {

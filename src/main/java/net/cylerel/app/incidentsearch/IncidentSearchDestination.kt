@@ -12,7 +12,7 @@ import app.incidents.screens.UserTaggedFilter
 import app.incidents.screens.GroupTaggedFilter
 import app.incidents.screens.incidentSearchRoute
 import net.cylerel.app.core.navigation.currentResultStore
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -47,7 +47,7 @@ data class IncidentSearchDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
 
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
         // Runs once when the screen enters composition. Every exit path below sets the tab bar
         // visible again, since this may have hidden it.
         LaunchedEffect(Unit) {

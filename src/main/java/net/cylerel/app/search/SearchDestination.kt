@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.search.ui.SearchScreen
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
@@ -38,7 +38,7 @@ data object SearchDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel = koinInject<AllIncidentReportsViewModel>()
+        val viewModel = koinInject<TabShellViewModel>()
         val forms = koinInject<UnscheduledFormsTimelineUseCase>()
         val scope = rememberCoroutineScope()
         // Keyed on Unit, so the search flag is set once when this screen enters composition, not

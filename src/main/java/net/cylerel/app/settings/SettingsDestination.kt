@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import app.settings.SettingsContentSuspendLambda
 import app.settings.settingsScreen
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -27,7 +27,7 @@ data object SettingsDestination : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         val navigator = LocalNavigator.currentOrThrow
         val activity = LocalContext.current as? Activity
         LaunchedEffect(Unit, SettingsContentSuspendLambda(shell, null))

@@ -9,7 +9,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
 import statsui.StatsScreen
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 /**
  * This singleton holds no state. It is Parcelable only so the navigator can save and restore it.
@@ -23,7 +23,7 @@ data object StatsDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel = koinInject<AllIncidentReportsViewModel>()
+        val viewModel = koinInject<TabShellViewModel>()
 
         // Keying on Unit runs loadStats once when Content enters composition, not on every
         // recomposition.

@@ -10,7 +10,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import onsitesearchscreen.TaskSearchScreen
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.incidents.incidentsummary.IncidentDetailsDestination
 
 class TelveLiaDestination(
@@ -34,7 +34,7 @@ class TelveLiaDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
 
         LaunchedEffect(Unit) {
             viewModel.reloadIncidentReports()

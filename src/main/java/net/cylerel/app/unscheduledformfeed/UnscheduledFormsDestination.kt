@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.feed.ui2.RefreshFeedEffect
 import app.feed.ui2.UnscheduledTimelineScreen
 import app.feed.ui2.UnscheduledTimelineViewModel
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -32,7 +32,7 @@ data object UnscheduledFormsDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, RefreshFeedEffect(shell, null))
         val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
         viewModel.applyAccountResult(currentResultStore())

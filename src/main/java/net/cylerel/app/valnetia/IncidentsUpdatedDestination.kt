@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import incidentsupdated.IncidentsUpdatedScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -18,7 +18,7 @@ data object IncidentsUpdatedDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
         // Keyed on Unit, so refresh runs when this content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {

@@ -2,7 +2,7 @@ package net.cylerel.app.webview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import app.webview.WebViewContentCoroutine
 import app.webview.WebViewScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -23,7 +23,7 @@ data class WebViewDestination(val url: String) : ParcelableScreen {
 
     @Composable
     override fun Content() {
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         val navigator = LocalNavigator.currentOrThrow
         LaunchedEffect(Unit, WebViewContentCoroutine(shell, null))
         WebViewScreen(url = url, navigateBack = { navigator.pop() })

@@ -226,7 +226,7 @@ class AdminUsersTest {
         assertFalse(screen.has("Incidents"))
         screen.click("Back")
         screen.waitFor("the tab bar") { screen.has("Incidents") }
-        assertEquals(false, app.tabroot.AllIncidentReportsViewModel.state.value.isFullScreen)
+        assertEquals(false, app.tabroot.TabShellViewModel.state.value.isFullScreen)
     }
 
     /** Opens the group Ops (member Ada, and [accountIds]: an edited group needs an account) from the group picker's row: the group's details. */

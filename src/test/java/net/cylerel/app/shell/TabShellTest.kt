@@ -16,7 +16,7 @@ import account.db.AccountDao
 import app.auth.TokenAuthorityDao
 import app.auth.TokenAuthorityEntity
 import app.prefs.AppPreferences
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -110,12 +110,12 @@ class TabShellTest {
         start()
         assertNotNull(find("Account"))
         // A full-screen screen starts: it tells the shared state the destinations inject.
-        val shell = GlobalContext.get().get<AllIncidentReportsViewModel>()
+        val shell = GlobalContext.get().get<TabShellViewModel>()
         shell.setShowFullScreen(true)
         idle()
         assertEquals(null, find("Account"))
         // Back from it: the Java screens' static setter shows the bar again.
-        AllIncidentReportsViewModel.setLoading(true)
+        TabShellViewModel.setLoading(true)
         idle()
         assertNotNull(find("Account"))
         // Hidden again, then a tab's root shows: it brings the bar back.

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.prilelin.ui.PrileLinViewModel
 import app.prilelin.ui.SelectionContentEffect
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -54,7 +54,7 @@ data class PrileLinSelectionDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val resultStore = currentResultStore()
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, SelectionContentEffect(shell, null))
         val viewModel = koinViewModel<PrileLinViewModel> {
             parametersOf(NavigationArgs.PrileLinSelection(alias, excludeDynamicEntityId.toLongOrNull()))

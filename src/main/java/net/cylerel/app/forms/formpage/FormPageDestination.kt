@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import appcore.GroupContentEffect
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -96,7 +96,7 @@ class FormPageDestination(
         val navigator = LocalNavigator.currentOrThrow
         val groupContentEffect: GroupContentEffect = koinInject<GroupContentEffect>()
 
-        val incidentReportsViewModel: AllIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
+        val incidentReportsViewModel: TabShellViewModel = koinInject<TabShellViewModel>()
 
         // Keeps a collector on connectionStateFlow while this screen is composed and throws the
         // values away. It is cancelled when the screen leaves composition.

@@ -6,7 +6,7 @@ import app.forms.formpages.FormPagesContentContinuation
 import app.forms.formpages.FormPagesScreen
 import app.forms.formpages.FormPageNavigationHandler
 import app.forms.formpages.StateNavigationHandler
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -36,7 +36,7 @@ data class FormPagesDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, FormPagesContentContinuation(shell, null))
         FormPagesScreen(
             args = NavigationArgs.FormPagesArgs(formId, periodId, monitorId, sensorId, currentEventUuid, formReportId, isFormSelectionMode),

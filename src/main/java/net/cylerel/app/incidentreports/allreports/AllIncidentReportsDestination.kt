@@ -13,7 +13,7 @@ import app.network.ReportApi
 import app.network.api.ApiClientProvider
 import app.prefs.AppPreferences
 import app.reportcontent.DatabaseReportQuerySource
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -37,7 +37,7 @@ data object AllIncidentReportsDestination : ParcelableScreen {
         val holder = koinInject<DatabaseHolder>()
         val reportApi = ReportApi(koinInject<ApiClientProvider>(), koinInject<AppPreferences>())
         val viewModel = viewModel { MediaViewerEffect(DatabaseReportQuerySource(holder), IncidentReportSync(reportApi, holder)) }
-        LaunchedEffect(Unit, AllIncidentReportsLoadCoroutine(koinInject<AllIncidentReportsViewModel>(), null))
+        LaunchedEffect(Unit, AllIncidentReportsLoadCoroutine(koinInject<TabShellViewModel>(), null))
         AllIncidentReportsScreen.Screen(
             onOpenIncidentReports = { navigator.push(IncidentReportsDestination(it)) },
             modifier = Modifier,

@@ -17,7 +17,7 @@ import app.incidents.gallery.GalleryScreen
 import app.incidents.gallery.IncidentGalleryViewModel
 import app.incidents.gallery.IncidentGalleryViewModelHolder
 import media.LocalMediaRepository
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
@@ -36,7 +36,7 @@ data class IncidentGalleryDestination (val incidentUuid: String,
 	@Composable
 	override fun Content() {
 		val navigator = LocalNavigator.currentOrThrow
-		val viewModel = koinInject<AllIncidentReportsViewModel>()
+		val viewModel = koinInject<TabShellViewModel>()
 		LaunchedEffect(Unit) {
 			viewModel.refresh()
 		}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
@@ -42,12 +42,12 @@ data class IncidentSummaryDestination(
 
     val navigator = LocalNavigator.currentOrThrow
     val openFormReport = net.cylerel.app.core.navigation.rememberOpenFormReport(navigator)
-    val allIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
+    val tabShellViewModel = koinInject<TabShellViewModel>()
 
     // Keyed on Unit, so the refresh runs once when this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-      allIncidentReportsViewModel.refreshIncidents()
+      tabShellViewModel.refreshIncidents()
     }
 
     val args = NavigationArgs.IncidentArgs(incidentUuid)

@@ -12,7 +12,7 @@ import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import net.cylerel.app.core.navigation.currentResultStore
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 @Parcelize
 data class MelnoZoDestination(
@@ -34,7 +34,7 @@ data class MelnoZoDestination(
         val navigator: Navigator = LocalNavigator.currentOrThrow
         val resultHolder = currentResultStore()
 
-        val viewModel: AllIncidentReportsViewModel = koinViewModel()
+        val viewModel: TabShellViewModel = koinViewModel()
         // Keyed on Unit, so this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {

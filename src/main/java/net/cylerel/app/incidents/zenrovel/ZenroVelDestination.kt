@@ -12,7 +12,7 @@ import app.zenrovel.ZenroVelScreen
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 data class ZenroVelDestination(val incidentUuid: String) :
     ParcelableScreen {
@@ -23,7 +23,7 @@ data class ZenroVelDestination(val incidentUuid: String) :
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
         // Keyed on Unit, so it refreshes once on entering composition.
         LaunchedEffect(Unit) {
             viewModel.refreshAllData()

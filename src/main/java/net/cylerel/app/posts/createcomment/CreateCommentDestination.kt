@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -43,7 +43,7 @@ data class CreateCommentDestination(
     override fun Content() {
         val postCommentNavigator = LocalNavigator.currentOrThrow
 
-        val sensorFilters: AllIncidentReportsViewModel = koinInject()
+        val sensorFilters: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
         LaunchedEffect(Unit) { sensorFilters.loadReportsEffect() }

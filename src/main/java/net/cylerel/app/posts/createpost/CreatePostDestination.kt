@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewModelScope
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.IgnoredOnParcel
@@ -36,7 +36,7 @@ data class CreatePostDestination(
     override fun Content() {
         val postNavigator = LocalNavigator.currentOrThrow
 
-        val sensorFilters: AllIncidentReportsViewModel = koinInject()
+        val sensorFilters: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
         LaunchedEffect(Unit) { sensorFilters.loadReportsEffect() }

@@ -6,7 +6,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.gallevio.edit.EditCommentScreen
 import app.ui.feature.EditCommentViewModel
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import java.io.File
 import java.util.Date
 import kotlinx.parcelize.Parcelize
@@ -34,7 +34,7 @@ data class EditCommentDestination(
 
     @Composable
     override fun Content() {
-        val sharedViewModel = koinInject<AllIncidentReportsViewModel>()
+        val sharedViewModel = koinInject<TabShellViewModel>()
 
         // Keyed on Unit, this runs once when the screen enters composition, not on each
         // recomposition.

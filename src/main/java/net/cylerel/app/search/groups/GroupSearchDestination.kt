@@ -7,7 +7,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import net.cylerel.app.core.navigation.currentResultStore
 import app.feed.ui.GroupSearchRoute
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
@@ -27,7 +27,7 @@ data class GroupSearchDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val cameraState = currentResultStore()
-        val sensorViewModel = koinInject<AllIncidentReportsViewModel>()
+        val sensorViewModel = koinInject<TabShellViewModel>()
         // Runs once when the screen enters composition and copies this destination's full-screen
         // choice into the shared view model state.
         LaunchedEffect(Unit) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.camera.util.rememberCameraState
 import app.dispatch.MonitorSearchRoute
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
@@ -25,7 +25,7 @@ data class MonitorSearchDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val cameraState = rememberCameraState()
-        val sensorViewModel = koinInject<AllIncidentReportsViewModel>()
+        val sensorViewModel = koinInject<TabShellViewModel>()
         // Set once on entry into composition. Both exit callbacks below clear it again.
         LaunchedEffect(Unit) {
             sensorViewModel.updateState { copy(isMonitorSearchActive = true) }

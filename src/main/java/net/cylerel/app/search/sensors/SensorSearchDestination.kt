@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.sensor.search.SensorSearchScreen
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import app.tabroot.SensorFilters
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -31,7 +31,7 @@ data class SensorSearchDestination(
         val navigator = LocalNavigator.currentOrThrow
         val navController = currentResultStore()
         val sensorFilters = koinInject<SensorFilters>()
-        val viewModel = koinInject<AllIncidentReportsViewModel>()
+        val viewModel = koinInject<TabShellViewModel>()
 
         // Keyed on Unit, so this runs once when the screen enters composition, not on every
         // recomposition.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.incidents.ui3.UserSearchScreen
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.core.navigation.currentResultStore
@@ -31,7 +31,7 @@ data class UserSearchDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val navController = currentResultStore()
-        val viewModel = koinInject<AllIncidentReportsViewModel>()
+        val viewModel = koinInject<TabShellViewModel>()
 
         // Keyed on Unit, so this runs once per entry into composition, not on recomposition.
         LaunchedEffect(Unit) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.compose.koinInject
@@ -29,7 +29,7 @@ data class TaskCommentsDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
 
-        val monitorViewModel: AllIncidentReportsViewModel = koinInject()
+        val monitorViewModel: TabShellViewModel = koinInject()
 
         // Keyed on Unit, this runs once when the screen enters composition, not on every
         // recomposition.

@@ -12,7 +12,7 @@ import app.tasks.comment.CreateTaskCommentViewModel
 import navigator.handlePopSafe
 import navigator.next
 import navigator.popSafe
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import java.io.File
 import kotlinx.coroutines.flow.update
 import app.incident2.CommentContentBuilderModel
@@ -34,7 +34,7 @@ data class CreateTaskCommentDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
 
-        val monitorViewModel: AllIncidentReportsViewModel = koinInject()
+        val monitorViewModel: TabShellViewModel = koinInject()
 
         // Keyed on Unit, this runs once when the screen enters composition.
         LaunchedEffect(Unit) {

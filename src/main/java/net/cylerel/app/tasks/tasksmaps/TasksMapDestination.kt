@@ -11,7 +11,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 @Parcelize
 data class TasksMapDestination(val periodId: Long) : ParcelableScreen {
@@ -26,7 +26,7 @@ data class TasksMapDestination(val periodId: Long) : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
         // Runs once on entering composition, not on recomposition.
         LaunchedEffect(Unit) {
             viewModel.syncImmediate()

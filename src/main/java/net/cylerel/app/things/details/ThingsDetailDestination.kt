@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import kotlinx.parcelize.Parcelize
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -21,7 +21,7 @@ data class ThingsDetailDestination(val thingId: String): ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val incidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
+        val incidentReportsViewModel = koinInject<TabShellViewModel>()
         // With Unit as its key, the refresh starts once when the screen is composed and is
         // cancelled if the screen leaves composition.
         LaunchedEffect(Unit) {

@@ -19,7 +19,7 @@ import editgroup.createScreenKey
 import net.cylerel.app.search.users.UserSearchDestination
 import net.cylerel.app.admin.sensors.SensorAccountDestination
 import net.cylerel.app.core.navigation.currentResultStore
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 /**
  * Singleton screen with no state of its own, so restoring it from a parcel always yields this same
@@ -35,7 +35,7 @@ object CreateGroupDestination : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel = koinInject<AllIncidentReportsViewModel>()
+        val viewModel = koinInject<TabShellViewModel>()
 
         LaunchedEffect(Unit, CreateGroupCoroutine(viewModel, null))
 

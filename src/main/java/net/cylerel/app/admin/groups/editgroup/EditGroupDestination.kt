@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import net.cylerel.app.core.navigation.currentResultStore
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 
 /**
  * Identity is groupId alone: key, equals, hashCode and the parcel all use only that field.
@@ -35,8 +35,8 @@ class EditGroupDestination(val groupId: Long) : ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val allIncidentReportsViewModel = koinInject<AllIncidentReportsViewModel>()
-        LaunchedEffect(Unit, EditGroupSaveAction(allIncidentReportsViewModel, null))
+        val tabShellViewModel = koinInject<TabShellViewModel>()
+        LaunchedEffect(Unit, EditGroupSaveAction(tabShellViewModel, null))
         val editGroupArgs = NavigationArgs.EditGroupArgs(groupId)
         // The callback is rebuilt only when editGroupArgs compares unequal, and it supplies the
         // view model's parameters.

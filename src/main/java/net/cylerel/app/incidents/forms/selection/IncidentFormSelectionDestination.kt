@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.feed.ui2.RefreshFeedEffect
 import app.feed.ui2.UnscheduledTimelineScreen
 import app.feed.ui2.UnscheduledTimelineViewModel
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
@@ -35,7 +35,7 @@ data class IncidentFormSelectionDestination(val incidentUuid: String) : Parcelab
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val results = currentResultStore()
-        val shell = koinInject<AllIncidentReportsViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         LaunchedEffect(Unit, RefreshFeedEffect(shell, null))
         val viewModel = koinViewModel<UnscheduledTimelineViewModel>()
         viewModel.applyAccountResult(results)

@@ -27,7 +27,7 @@ import net.cylerel.app.incidents.incidentreopen.LorneTixCameraDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.core.navigation.currentResultStore
 
 /**
@@ -47,7 +47,7 @@ data class OldIncidentCloseDestination(val incidentUuid: String) :
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
         // Keyed on Unit, so the refresh runs once when the screen enters composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {

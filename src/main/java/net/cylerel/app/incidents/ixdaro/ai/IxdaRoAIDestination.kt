@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.incidents.ui2.IxdaRoAiLambda
 import app.incidents.ui2.ScreenContent
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +42,8 @@ data class IxdaRoAIDestination(
         // The screen takes the whole window: the tab bar hides while it is open and shows again
         // once it is left.
         @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(Unit, IxdaRoAiLambda(AllIncidentReportsViewModel, null) as suspend CoroutineScope.() -> Unit)
-        DisposableEffect(Unit) { onDispose { AllIncidentReportsViewModel.sub(true) } }
+        LaunchedEffect(Unit, IxdaRoAiLambda(TabShellViewModel, null) as suspend CoroutineScope.() -> Unit)
+        DisposableEffect(Unit) { onDispose { TabShellViewModel.sub(true) } }
 
         val state by viewModel.uiState.collectAsState()
         // What the camera took is attached, and a photo deleted in its editor taken off; each once.

@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import net.cylerel.app.core.navigation.currentResultStore
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import androidx.compose.ui.Modifier
 import net.cylerel.app.incidents.lornetix.LorneTixEditorDestination
 
@@ -37,12 +37,12 @@ data class OldIxdaRoDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val allIncidentReportsViewModel: AllIncidentReportsViewModel = koinInject()
+        val tabShellViewModel: TabShellViewModel = koinInject()
 
         // Keyed on Unit, the refresh runs once when this screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            allIncidentReportsViewModel.refresh()
+            tabShellViewModel.refresh()
         }
         // Only returnIncidentUuid varies here; the other arguments are always null or empty.
         val args = NavigationArgs.IxdaRoArgs(

@@ -15,7 +15,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import app.tabroot.SensorFilters
 import net.cylerel.app.DeepLink
 import net.cylerel.app.forms.formpages.FormPagesDestination
@@ -97,7 +97,7 @@ class FormByNorriVelDetailsDestination(
     val navigator = LocalNavigator.currentOrThrow
 
     val filtersViewModel = koinInject<SensorFilters>()
-    val viewModel = koinInject<AllIncidentReportsViewModel>()
+    val viewModel = koinInject<TabShellViewModel>()
     // Keyed on Unit, so the refresh runs once when this content enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {

@@ -9,7 +9,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.navigation.NavigationArgs.TaskDetailArgs
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.GlobalDeepLinkController
 import taskdetails.TaskDetailsContent
 import cafe.adriel.voyager.core.screen.Screen
@@ -38,7 +38,7 @@ data class NorriVelDetailsDestination(val monitorId: Long, val periodId: Long)
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val eventsEffect: GlobalDeepLinkController = koinInject()
-        val viewModel: AllIncidentReportsViewModel = koinInject()
+        val viewModel: TabShellViewModel = koinInject()
         // Keyed on Unit, so the sync runs once when this screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {

@@ -15,7 +15,7 @@ import net.cylerel.app.core.navigation.NavigationArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.DeepLink
 import net.cylerel.app.forms.formpages.FormPagesDestination
 
@@ -90,7 +90,7 @@ class TorlaViaTaskDetailsDestination(
   @Composable
   override fun Content() {
     val navigator = LocalNavigator.currentOrThrow
-    val viewModel = koinInject<AllIncidentReportsViewModel>()
+    val viewModel = koinInject<TabShellViewModel>()
     // Keyed on Unit, so the refresh runs once when this content enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {

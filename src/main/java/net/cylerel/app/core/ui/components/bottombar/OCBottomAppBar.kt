@@ -1,12 +1,12 @@
 package net.cylerel.app.core.ui.components.bottombar
 
 import androidx.fragment.app.Fragment
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import host.FragmentListener
 
 /**
  * The host's bottom app bar as the fragment screens drive it: the tab shell's bar, shown or hidden
- * through the shell's shared state (AllIncidentReportsViewModel), and the tab it marks selected.
+ * through the shell's shared state (TabShellViewModel), and the tab it marks selected.
  */
 class OCBottomAppBar private constructor() {
 
@@ -20,9 +20,9 @@ class OCBottomAppBar private constructor() {
     var selection: Tab? = null
         private set
 
-    fun show() = AllIncidentReportsViewModel.setTabBarVisible(true)
+    fun show() = TabShellViewModel.setTabBarVisible(true)
 
-    fun hide() = AllIncidentReportsViewModel.setTabBarVisible(false)
+    fun hide() = TabShellViewModel.setTabBarVisible(false)
 
     fun showBar() = show()
 

@@ -24,7 +24,7 @@ import org.koin.core.component.KoinComponent
  * Java calls it on the class), with false or `!showFullScreen` at their start and true after
  * popping back. Each of those names sets the tab bar's visibility.
  */
-object AllIncidentReportsViewModel : ViewModel(), KoinComponent {
+object TabShellViewModel : ViewModel(), KoinComponent {
 
     /** The shell's state; the search screens also mark which search is open. */
     data class State(
