@@ -39,10 +39,10 @@ public final class EditGroupSaveAction2 extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // setActive is static; this call only makes a null screen throw NullPointerException
+        // setTabBarVisible is static; this call only makes a null screen throw NullPointerException
         // first.
         screen.getClass();
-        TabShellViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

@@ -37,10 +37,10 @@ public final class MonitorSearchContentCoroutine extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work is done.
         ResultKt.throwOnFailure(result);
-        // This only forces a NullPointerException on a null view model; setActive itself is called
+        // This only forces a NullPointerException on a null view model; setTabBarVisible itself is called
         // statically.
         this.$viewModel.getClass();
-        TabShellViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -39,10 +39,10 @@ public final class GroupDetailsSuspendLambda extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // getClass only throws NullPointerException if controller is null. setLoading is static,
+        // getClass only throws NullPointerException if controller is null. setTabBarVisible is static,
         // so the call never goes through this controller instance.
         this.controller.getClass();
-        TabShellViewModel.setLoading(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class UserGuideContentContinuation extends SuspendLambda implements
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         // A static setter, so the effect is not tied to any one instance.
-        TabShellViewModel.setUserGuideVisible(false);
+        TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
     }
 }

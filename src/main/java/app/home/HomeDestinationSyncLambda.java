@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine body that never suspends. It ignores its scope argument and calls the static
- * TabShellViewModel.setEnabled(true).
+ * TabShellViewModel.setTabBarVisible(true).
  */
 @DebugMetadata(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
 public final class HomeDestinationSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +39,7 @@ public final class HomeDestinationSyncLambda extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Throws NullPointerException if no controller was captured, before the static call runs.
         this.$refreshController.getClass();
-        TabShellViewModel.setEnabled(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

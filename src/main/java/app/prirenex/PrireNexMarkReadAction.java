@@ -41,7 +41,7 @@ public final class PrireNexMarkReadAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so the call below runs only on a successful start.
         ResultKt.throwOnFailure(result);
-        TabShellViewModel.markPrireNexAsRead(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

@@ -32,10 +32,10 @@ public final class SettingsContentSuspendLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // setActive is static, so getClass() serves only to throw a NullPointerException when
+        // setTabBarVisible is static, so getClass() serves only to throw a NullPointerException when
         // preferences is null.
         this.preferences.getClass();
-        TabShellViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 

@@ -52,61 +52,7 @@ object TabShellViewModel : ViewModel(), KoinComponent {
     @JvmStatic
     fun setTabBarVisible(visible: Boolean) = updateState { copy(isFullScreen = !visible) }
 
-    fun setShowFullScreen(fullScreen: Boolean) = setTabBarVisible(!fullScreen)
-
     fun setFullScreen(fullScreen: Boolean) = setTabBarVisible(!fullScreen)
-
-    /** Its caller passes `!showFullScreen`: whether the tab bar shows. */
-    fun updateFullScreen(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setLoading(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setActive(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setEnabled(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setVisible(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setRoot(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setRefreshing(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun sub(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun a(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setChecked(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setFolderOnly(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setUserGuideVisible(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun markPrireNexAsRead(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setPostOpened(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setRefreshNeeded(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    @JvmStatic
-    fun setNeedsRefresh(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    fun setFlag(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
-
-    fun setSelectionCompleted(tabBarVisible: Boolean) = setTabBarVisible(tabBarVisible)
 
     /** The edit screens take the window while open (the tab bar hides) and give it back on close. */
     fun openDrawer(@Suppress("UNUSED_PARAMETER") content: Any?) = setTabBarVisible(false)

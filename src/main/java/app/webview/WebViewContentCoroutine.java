@@ -46,7 +46,7 @@ public final class WebViewContentCoroutine extends SuspendLambda implements Func
         // getClass throws NullPointerException if the captured view model is null, before loading
         // is touched.
         this.$viewModel.getClass();
-        TabShellViewModel.setLoading(false);
+        TabShellViewModel.setTabBarVisible(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ZenroVelSuspendAction extends SuspendLambda implements Functi
         // A failed result passed in is rethrown here, and the flag is then left unchanged.
         ResultKt.throwOnFailure(obj);
         this.$viewModel.getClass();
-        TabShellViewModel.setLoading(false);
+        TabShellViewModel.setTabBarVisible(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -36,10 +36,10 @@ public final class OnSiteAttendanceSuspendLambda extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // getClass only throws NullPointerException if controller is null. setLoading(true) is a
+        // getClass only throws NullPointerException if controller is null. setTabBarVisible(true) is a
         // static call and ignores this controller.
         this.controller.getClass();
-        TabShellViewModel.setLoading(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

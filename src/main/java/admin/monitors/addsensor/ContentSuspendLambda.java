@@ -44,7 +44,7 @@ public final class ContentSuspendLambda extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume result carries a failure, before the side effect runs.
         ResultKt.throwOnFailure(result);
-        TabShellViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ResetSubmitStateEffect extends SuspendLambda implements Funct
     // A failed resume value is rethrown before the loading flag is touched.
     ResultKt.throwOnFailure($result);
 
-    TabShellViewModel.setLoading(false);
+    TabShellViewModel.setTabBarVisible(false);
     return UnitValue.INSTANCE;
   }
 }

@@ -45,9 +45,9 @@ public final class RecommendedIncidentsContentLambda extends SuspendLambda imple
       // A failed result is rethrown here, before any side effect.
       ResultKt.throwOnFailure(result);
       // Serves only as a null check: a null view model throws NullPointerException before
-      // setEnabled runs.
+      // setTabBarVisible runs.
       this.$this_Content.getClass();
-      TabShellViewModel.setEnabled(true);
+      TabShellViewModel.setTabBarVisible(true);
       return Unit.INSTANCE;
    }
 }

@@ -41,9 +41,9 @@ public final class FormPagesContentContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // setActive is called on the class rather than on $state, so the result is the same
+        // setTabBarVisible is called on the class rather than on $state, so the result is the same
         // whichever instance runs.
-        TabShellViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class TaskDetailsContentLambda extends SuspendLambda implements Fun
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failure passed in as the resume value is rethrown before refreshing is set.
     ResultKt.throwOnFailure(obj);
-    TabShellViewModel.setRefreshing(true);
+    TabShellViewModel.setTabBarVisible(true);
     return Unit.INSTANCE;
   }
 }

@@ -36,13 +36,13 @@ public final class CreateDestinationAction implements Function0<kotlin.Unit> {
                 this.viewModel.getClass();
                 // The refresh flag is static, so it is set whichever view model is held. The
                 // getClass above only null-checks it.
-                TabShellViewModel.setRefreshNeeded(true);
+                TabShellViewModel.setTabBarVisible(true);
                 return UnitValue.INSTANCE;
             default:
                 CreateBeaconDestination createBeaconDestination = CreateBeaconDestination.INSTANCE;
                 this.navigator.pop();
                 this.viewModel.getClass();
-                TabShellViewModel.setRefreshNeeded(true);
+                TabShellViewModel.setTabBarVisible(true);
                 return UnitValue.INSTANCE;
         }
     }

@@ -46,7 +46,7 @@ public final class CreateGroupCoroutine extends SuspendLambda implements Functio
         this.viewModel.getClass();
         // Resets the shared flag that CreateDestinationAction sets to true, so the reset depends
         // on the order the two run in.
-        TabShellViewModel.setRefreshNeeded(false);
+        TabShellViewModel.setTabBarVisible(false);
         return UnitValue.INSTANCE;
     }
 }

@@ -43,8 +43,8 @@ public final class AllIncidentReportsLoadCoroutine extends SuspendLambda impleme
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         destination.getClass();
-        // setActive is static, so the flag is not tied to this destination instance.
-        TabShellViewModel.setActive(true);
+        // setTabBarVisible is static, so the flag is not tied to this destination instance.
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

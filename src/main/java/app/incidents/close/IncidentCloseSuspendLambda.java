@@ -25,12 +25,12 @@ public final class IncidentCloseSuspendLambda extends SuspendLambda implements F
    }
 
    // Has no suspension points, so it finishes in one call. It clears loading through the static
-   // setLoading and always returns Unit.INSTANCE.
+   // setTabBarVisible and always returns Unit.INSTANCE.
    @Override
 public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        TabShellViewModel.setLoading(false);
+        TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
    }
 

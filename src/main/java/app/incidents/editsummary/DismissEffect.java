@@ -39,7 +39,7 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.$snackbarHostState.getClass();
-        TabShellViewModel.a(false);
+        TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -39,10 +39,10 @@ public final class IncidentGalleryCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // getClass throws if the captured view model is null. setLoading is static and does not
+        // getClass throws if the captured view model is null. setTabBarVisible is static and does not
         // use the instance.
         this.$viewModel.getClass();
-        TabShellViewModel.setLoading(false);
+        TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows if resumed with a failure, so sub is never reached after an exception.
+        // Rethrows if resumed with a failure, so setTabBarVisible is never reached after an exception.
         ResultKt.throwOnFailure(obj);
-        TabShellViewModel.sub(false);
+        TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -41,9 +41,9 @@ public final class SummaryContentCoroutine extends SuspendLambda implements Func
         // If the incoming result is a failure, it is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
         this.viewModel.getClass();
-        // setEnabled is called statically. The getClass call above still throws
+        // setTabBarVisible is called statically. The getClass call above still throws
         // NullPointerException when viewModel is null.
-        TabShellViewModel.setEnabled(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class CreatePostContentEffect extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, before the refresh state is touched.
         ResultKt.throwOnFailure(obj);
-        TabShellViewModel.setRefreshing(false);
+        TabShellViewModel.setTabBarVisible(false);
         return UnitValue.INSTANCE;
     }
 }

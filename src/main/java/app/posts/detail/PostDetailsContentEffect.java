@@ -42,9 +42,9 @@ public final class PostDetailsContentEffect extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // Throws NullPointerException if $controller is null, before any state changes.
         this.$controller.getClass();
-        // setActive is static, so this affects every holder of that class, not only $controller;
+        // setTabBarVisible is static, so this affects every holder of that class, not only $controller;
         // this effect only ever sets it to true.
-        TabShellViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

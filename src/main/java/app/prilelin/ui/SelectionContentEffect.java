@@ -49,7 +49,7 @@ public final class SelectionContentEffect extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before loading is set.
         ResultKt.throwOnFailure($result);
-        TabShellViewModel.setLoading(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -49,10 +49,10 @@ public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        // getClass() here only throws if viewModel is null. setEnabled is static and does not use
+        // getClass() here only throws if viewModel is null. setTabBarVisible is static and does not use
         // the instance.
         this.viewModel.getClass();
-        TabShellViewModel.setEnabled(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

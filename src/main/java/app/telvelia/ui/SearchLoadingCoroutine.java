@@ -45,9 +45,9 @@ public final class SearchLoadingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // setRefreshing is called statically on TabShellViewModel, not through the
+        // setTabBarVisible is called statically on TabShellViewModel, not through the
         // viewModel field.
-        TabShellViewModel.setRefreshing(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

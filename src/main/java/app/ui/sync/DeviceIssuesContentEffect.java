@@ -39,7 +39,7 @@ public final class DeviceIssuesContentEffect extends SuspendLambda implements Fu
         // A failed result is rethrown before any visibility change.
         ResultKt.throwOnFailure(result);
         // This always sets visibility to true. Nothing in this effect ever sets it back to false.
-        TabShellViewModel.setVisible(true);
+        TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 }

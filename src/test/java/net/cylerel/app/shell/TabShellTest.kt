@@ -111,15 +111,15 @@ class TabShellTest {
         assertNotNull(find("Account"))
         // A full-screen screen starts: it tells the shared state the destinations inject.
         val shell = GlobalContext.get().get<TabShellViewModel>()
-        shell.setShowFullScreen(true)
+        shell.setFullScreen(true)
         idle()
         assertEquals(null, find("Account"))
         // Back from it: the Java screens' static setter shows the bar again.
-        TabShellViewModel.setLoading(true)
+        TabShellViewModel.setTabBarVisible(true)
         idle()
         assertNotNull(find("Account"))
         // Hidden again, then a tab's root shows: it brings the bar back.
-        shell.setShowFullScreen(true)
+        shell.setFullScreen(true)
         idle()
         GlobalDeepLinkController.dispatch(DeepLink.Incidents)
         idle()

@@ -39,7 +39,7 @@ data class GroupSearchDestination(
             }
         }
         DisposableEffect(Unit) {
-            onDispose { sensorViewModel.setShowFullScreen(false) }
+            onDispose { sensorViewModel.setFullScreen(false) }
         }
         val navigationArgs = NavigationArgs.GroupSearchArgs(
             query = query,

@@ -36,7 +36,7 @@ data class SensorSearchDestination(
         // Keyed on Unit, so this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.setShowFullScreen(showFullScreen)
+            viewModel.setFullScreen(showFullScreen)
         }
 
         val args = NavigationArgs.SensorSearchArgs(
@@ -51,12 +51,12 @@ data class SensorSearchDestination(
             {
                 // Clears the full-screen flag on the shared view model before leaving, so it does
                 // not stay set after this screen pops.
-                viewModel.setShowFullScreen(false)
+                viewModel.setFullScreen(false)
                 navigator.pop()
             },
             { sensorIds ->
                 navController.setResult(sensorIds)
-                viewModel.setShowFullScreen(false)
+                viewModel.setFullScreen(false)
                 navigator.pop()
             },
             { screen, _ -> navigator.push(screen) },

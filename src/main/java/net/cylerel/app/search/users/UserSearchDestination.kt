@@ -35,11 +35,11 @@ data class UserSearchDestination(
 
         // Keyed on Unit, so this runs once per entry into composition, not on recomposition.
         LaunchedEffect(Unit) {
-            viewModel.setShowFullScreen(showFullScreen)
+            viewModel.setFullScreen(showFullScreen)
         }
 
         DisposableEffect(Unit) {
-            onDispose { viewModel.setShowFullScreen(false) }
+            onDispose { viewModel.setFullScreen(false) }
         }
 
         // Passed positionally; resultKey comes before isSingleSelectionMode here, the reverse of

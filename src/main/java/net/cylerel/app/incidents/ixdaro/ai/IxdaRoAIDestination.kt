@@ -43,7 +43,7 @@ data class IxdaRoAIDestination(
         // once it is left.
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(Unit, IxdaRoAiLambda(TabShellViewModel, null) as suspend CoroutineScope.() -> Unit)
-        DisposableEffect(Unit) { onDispose { TabShellViewModel.sub(true) } }
+        DisposableEffect(Unit) { onDispose { TabShellViewModel.setTabBarVisible(true) } }
 
         val state by viewModel.uiState.collectAsState()
         // What the camera took is attached, and a photo deleted in its editor taken off; each once.
