@@ -77,10 +77,6 @@ object TabShellViewModel : ViewModel(), KoinComponent {
 
     fun refreshAllData() = requestRefresh()
 
-    fun refreshIncidents() = requestRefresh()
-
-    fun reloadIncidentReports() = requestRefresh()
-
     /**
      * The create-post and create-comment screens call it when they start (they take the window) and
      * after submitting, before they pop (the lists reload); the screen below sets the bar again
@@ -90,12 +86,6 @@ object TabShellViewModel : ViewModel(), KoinComponent {
         setTabBarVisible(false)
         requestRefresh()
     }
-
-    fun loadStats() = requestRefresh()
-
-    fun onMonitorUpdated() = requestRefresh()
-
-    fun LoadMonitorBlock() = requestRefresh()
 
     /** Asks the sync link to sync now (the banner's "sync now"), then reloads what is shown. */
     fun syncImmediate() {

@@ -33,7 +33,7 @@ data object TasksDestination : ParcelableScreen {
         val tabShellViewModel = koinInject<TabShellViewModel>()
         // Keyed on Unit, so this runs once when entering composition, not on recomposition.
         LaunchedEffect(Unit) {
-            tabShellViewModel.onMonitorUpdated()
+            tabShellViewModel.refreshAllData()
         }
         val globalSignal = koinInject<GlobalTabSignalController>()
         val taskListViewModel = koinViewModel<TaskListViewModel>()

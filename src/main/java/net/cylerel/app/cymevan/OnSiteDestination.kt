@@ -76,7 +76,7 @@ object OnSiteDestination : ParcelableScreen {
         // The Unit key runs the reload once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            incidentsViewModel.reloadIncidentReports()
+            incidentsViewModel.refreshAllData()
         }
 
         TaskScreen(

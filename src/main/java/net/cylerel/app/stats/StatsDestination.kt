@@ -25,10 +25,10 @@ data object StatsDestination : ParcelableScreen {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel = koinInject<TabShellViewModel>()
 
-        // Keying on Unit runs loadStats once when Content enters composition, not on every
+        // Keying on Unit runs refreshAllData once when Content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.loadStats()
+            viewModel.refreshAllData()
         }
 
         val onBackClick: () -> Unit = { navigator.pop() }

@@ -37,7 +37,7 @@ class TelveLiaDestination(
         val viewModel: TabShellViewModel = koinInject()
 
         LaunchedEffect(Unit) {
-            viewModel.reloadIncidentReports()
+            viewModel.refreshAllData()
         }
         TaskSearchScreen(
             filterData = NavigationArgs.TaskSearchArgs(query),

@@ -47,7 +47,7 @@ data class IncidentSummaryDestination(
     // Keyed on Unit, so the refresh runs once when this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-      tabShellViewModel.refreshIncidents()
+      tabShellViewModel.refreshAllData()
     }
 
     val args = NavigationArgs.IncidentArgs(incidentUuid)

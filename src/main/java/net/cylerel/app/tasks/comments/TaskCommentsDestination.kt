@@ -34,7 +34,7 @@ data class TaskCommentsDestination(
         // Keyed on Unit, this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            monitorViewModel.LoadMonitorBlock()
+            monitorViewModel.refreshAllData()
         }
 
         val args = NavigationArgs.TaskCommentsArgs(
