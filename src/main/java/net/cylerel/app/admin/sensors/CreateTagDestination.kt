@@ -3,9 +3,8 @@ package net.cylerel.app.admin.sensors
 import net.cylerel.app.core.navigation.rememberNavigationResultStore
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import net.cylerel.app.GlobalDeepLinkController
-import Kc.UiVisibilityController
+import app.tabroot.TabShellViewModel
 import Kc.dismiss
-import Kc.setUiVisibility
 import app.beacon.create.CreateTagScreen
 import app.beacon.create.CreateTagViewModel
 import common.AppActions
@@ -38,12 +37,12 @@ data class CreateTagDestination(
         val navigator = LocalNavigator.currentOrThrow
 
         val dismissController = koinInject<GlobalDeepLinkController>()
-        val tm = koinInject<UiVisibilityController>()
+        val tm = koinInject<TabShellViewModel>()
         val appActions = koinInject<AppActions>()
         // Runs once when the screen enters composition, not on each recomposition. onBack, the
         // account and map callbacks, and the details and save callbacks show the UI again before leaving.
         LaunchedEffect(Unit) {
-            tm.setUiVisibility(false)
+            tm.setTabBarVisible(false)
         }
 
         val createTagArgs = NavigationArgs.CreateTagArgs(serial = serial)
@@ -85,15 +84,15 @@ data class CreateTagDestination(
         CreateTagScreen(
             args = createTagArgs,
             navigateBack = {
-                tm.setUiVisibility(true)
+                tm.setTabBarVisible(true)
                 navigator.pop()
             },
             navigateToAccountSelection = { _ ->
-                tm.setUiVisibility(true)
+                tm.setTabBarVisible(true)
                 navigator.push(SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(viewModel.state.value.locationIds)))
             },
             navigateToMapSelection = { _, floorId, _ ->
-                tm.setUiVisibility(true)
+                tm.setTabBarVisible(true)
                 val form = viewModel.state.value
                 navigator.push(MapViewDestination(NavigationArgs.PinSelectionArgs(form.latitude, form.longitude, floorId, false, false)))
             },
@@ -101,11 +100,11 @@ data class CreateTagDestination(
                 navigator.push(CameraDestination(selectionLimit = 1))
             },
             navigateToSensorDetails = { _ ->
-                tm.setUiVisibility(true)
+                tm.setTabBarVisible(true)
                 navigator.pop()
             },
             onSuccessfulSaveNew = { _, _, _ ->
-                tm.setUiVisibility(true)
+                tm.setTabBarVisible(true)
                 navigator.pop()
             },
             // The tag is stored: the link that opened the form is used up.

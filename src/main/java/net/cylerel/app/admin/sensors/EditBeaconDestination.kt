@@ -1,8 +1,7 @@
 package net.cylerel.app.admin.sensors
 
 import net.cylerel.app.core.navigation.rememberNavigationResultStore
-import Kc.UiVisibilityController
-import Kc.setUiVisibility
+import app.tabroot.TabShellViewModel
 import Wc.EditBeaconScreen
 import Wc.EditBeaconViewModel
 import androidx.compose.runtime.Composable
@@ -31,11 +30,11 @@ data class EditBeaconDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val tm = koinInject<UiVisibilityController>()
+        val tm = koinInject<TabShellViewModel>()
         // Runs once on entering composition. No callback in this screen sets visibility back to
         // true.
         LaunchedEffect(Unit) {
-            tm.setUiVisibility(false)
+            tm.setTabBarVisible(false)
         }
 
         val args = NavigationArgs.EditSensorArgs(sensorUuid = sensorUuid)

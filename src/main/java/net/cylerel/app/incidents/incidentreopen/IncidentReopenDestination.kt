@@ -5,8 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import handlers.ScreenOpenHandler
-import handlers.onScreenOpened
+import app.tabroot.TabShellViewModel
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.update
@@ -37,11 +36,11 @@ data class IncidentReopenDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val screenOpenHandler = koinInject<ScreenOpenHandler>()
+        val screenOpenHandler = koinInject<TabShellViewModel>()
         // Keyed on Unit, this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            screenOpenHandler.onScreenOpened()
+            screenOpenHandler.refreshAllData()
         }
 
         val args = NavigationArgs.IncidentArgs(uuid = incidentUuid)

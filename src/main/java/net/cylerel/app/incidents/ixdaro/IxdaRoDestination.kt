@@ -14,8 +14,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.flow.update
 import navigation.ResultStore
-import navigation.ScreenController
-import navigation.onScreenShown
+import app.tabroot.TabShellViewModel
 import androidx.compose.ui.Modifier
 import net.cylerel.app.ParcelableScreen
 import net.cylerel.app.core.enums.content.ContentMimeType
@@ -54,12 +53,12 @@ data class IxdaRoDestination(
     @Composable
     override fun Content() {
         val navigator: Navigator = LocalNavigator.currentOrThrow
-        val screenController: ScreenController = koinInject()
+        val screenController: TabShellViewModel = koinInject()
 
         // Keyed on Unit, so this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            screenController.onScreenShown()
+            screenController.refresh()
         }
 
         val destinationArgs: NavigationArgs.IxdaRoArgs =
