@@ -13,16 +13,15 @@ import net.cylerel.app.core.features.appstate.AppStateController
 import org.koin.core.component.KoinComponent
 
 /**
- * The tab shell's shared state, one for the whole app (app/di/DefinitionLambda registers the object
- * itself; every destination koinInject's it): whether the tab bar shows ([state]'s isFullScreen,
- * which the shell hides the bar for) and the screens' refresh requests ([refreshRequests], which
- * the screens showing the app's data observe).
+ * The tab shell's shared state, one for the whole app (the tab shell's module registers the object
+ * itself; the destinations koinInject it): whether the tab bar shows ([state]'s isFullScreen,
+ * which the shell hides the bar for), which search screen is open, the screens' refresh requests
+ * ([refreshRequests], which the screens showing the app's data observe) and the sync link's state.
  *
  * A screen that takes the whole window hides the tab bar when it starts and shows it again when it
- * is left: the decompiled screens call one boolean setter for this, under many names (setLoading,
- * setActive, setEnabled, setVisible, setRoot, setRefreshing, sub, a, ...; R8 made it static, so
- * Java calls it on the class), with false or `!showFullScreen` at their start and true after
- * popping back. Each of those names sets the tab bar's visibility.
+ * is left: it calls [setTabBarVisible] (R8 made it static, so Java calls it on the class) with
+ * false or `!showFullScreen` at its start and true after popping back, or [setFullScreen] with the
+ * opposite.
  */
 object TabShellViewModel : ViewModel(), KoinComponent {
 
@@ -54,25 +53,11 @@ object TabShellViewModel : ViewModel(), KoinComponent {
 
     fun setFullScreen(fullScreen: Boolean) = setTabBarVisible(!fullScreen)
 
-    /** The edit screens take the window while open (the tab bar hides) and give it back on close. */
-    fun openDrawer(@Suppress("UNUSED_PARAMETER") content: Any?) = setTabBarVisible(false)
-
-    fun closeDrawer() = setTabBarVisible(true)
-
-    /** The create-comment route takes the window; its submit pops and refreshes. */
-    fun CreateTaskCommentRouteBlock() = setTabBarVisible(false)
-
     /** Back from a screen, or on a screen of the tab's top level: the tab bar shows and the data reloads. */
     @JvmStatic
-    fun refresh(isRefreshing: Boolean = true) {
-        setTabBarVisible(isRefreshing)
-        if (isRefreshing) requestRefresh()
-    }
-
-    /** Opens the contributions in the tab, its bar shown, and reloads them if asked. */
-    fun openContributions(tabBarVisible: Boolean, reload: Boolean) {
+    fun refresh(tabBarVisible: Boolean = true) {
         setTabBarVisible(tabBarVisible)
-        if (reload) requestRefresh()
+        if (tabBarVisible) requestRefresh()
     }
 
     fun refreshAllData() = requestRefresh()
@@ -82,7 +67,7 @@ object TabShellViewModel : ViewModel(), KoinComponent {
      * after submitting, before they pop (the lists reload); the screen below sets the bar again
      * when it comes back.
      */
-    fun loadReportsEffect() {
+    fun hideTabBarAndRefresh() {
         setTabBarVisible(false)
         requestRefresh()
     }

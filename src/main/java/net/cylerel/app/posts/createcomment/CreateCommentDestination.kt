@@ -46,7 +46,7 @@ data class CreateCommentDestination(
         val sensorFilters: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { sensorFilters.loadReportsEffect() }
+        LaunchedEffect(Unit) { sensorFilters.hideTabBarAndRefresh() }
 
         val createCommentArgs = NavigationArgs.CreateCommentArgs(postUuid = postUuid)
         val viewModel: CreateCommentViewModel = koinViewModel { parametersOf(createCommentArgs) }
@@ -83,7 +83,7 @@ data class CreateCommentDestination(
         CreateCommentScreen(
             createCommentArgs,
             onSubmittedCommentCallback = {
-                sensorFilters.loadReportsEffect()
+                sensorFilters.hideTabBarAndRefresh()
                 postCommentNavigator.pop()
             },
             navigateToPreviewCallback = { pageIndex ->

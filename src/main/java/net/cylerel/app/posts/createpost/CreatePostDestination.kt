@@ -39,7 +39,7 @@ data class CreatePostDestination(
         val sensorFilters: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { sensorFilters.loadReportsEffect() }
+        LaunchedEffect(Unit) { sensorFilters.hideTabBarAndRefresh() }
 
         val screenArgs = NavigationArgs.CreatePostArgs(defaultUserId = defaultUserId)
         val viewModel: CreatePostViewModel = koinViewModel { parametersOf(screenArgs) }
@@ -97,11 +97,11 @@ data class CreatePostDestination(
         CreatePostScreen(
             screenArgs,
             navigateBack = {
-                sensorFilters.loadReportsEffect()
+                sensorFilters.hideTabBarAndRefresh()
                 postNavigator.pop()
             },
             navigateToPost = { _ ->
-                sensorFilters.loadReportsEffect()
+                sensorFilters.hideTabBarAndRefresh()
                 postNavigator.pop()
             },
             navigateToCamera = { pageIndex ->

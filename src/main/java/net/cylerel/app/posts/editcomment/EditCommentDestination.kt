@@ -39,7 +39,7 @@ data class EditCommentDestination(
         // Keyed on Unit, this runs once when the screen enters composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
-            sharedViewModel.openDrawer(null)
+            sharedViewModel.setTabBarVisible(false)
         }
 
         val navArgs = NavigationArgs.EditCommentArgs(postUuid, commentUuid)
@@ -75,11 +75,11 @@ data class EditCommentDestination(
             currentResultStore().removeResult("CAMERA_RESULT")
         }
 
-        // Only dismiss (the comment saved) closes the shared drawer. Back pops the screen and leaves
-        // the drawer as it is.
+        // Only dismiss (the comment saved) shows the shared tab bar. Back pops the screen and leaves
+        // the tab bar as it is.
         val onDismiss = {
                 navigator.pop()
-                sharedViewModel.closeDrawer()
+                sharedViewModel.setTabBarVisible(true)
             }
         val openCamera = { screen: cafe.adriel.voyager.core.screen.Screen ->
                 navigator.push(screen)

@@ -38,7 +38,7 @@ data class CreateTaskCommentDestination(
 
         // Keyed on Unit, this runs once when the screen enters composition.
         LaunchedEffect(Unit) {
-            monitorViewModel.CreateTaskCommentRouteBlock()
+            monitorViewModel.setTabBarVisible(false)
         }
 
         val args = NavigationArgs.CreateTaskCommentArgs(

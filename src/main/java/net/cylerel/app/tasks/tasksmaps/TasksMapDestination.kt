@@ -42,8 +42,8 @@ data class TasksMapDestination(val periodId: Long) : ParcelableScreen {
                             showCreateButton = false
                         )
                     )
-                    viewModel.openContributions(true, true)
-                    // Makes the lambda return Unit whatever openContributions returns.
+                    viewModel.refresh(true)
+                    // Makes the lambda return Unit whatever refresh returns.
                     Unit
                 }
             },
