@@ -69,14 +69,14 @@ object OnSiteDestination : ParcelableScreen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val groupsViewModel: GroupContentEffect<*> = koinInject()
-        val incidentsViewModel: TabShellViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
         val periods: PeriodDao = koinInject()
         val scope = rememberCoroutineScope()
 
         // The Unit key runs the reload once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            incidentsViewModel.refreshAllData()
+            shell.refreshAllData()
         }
 
         TaskScreen(

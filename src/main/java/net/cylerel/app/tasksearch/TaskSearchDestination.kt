@@ -26,11 +26,11 @@ data class TaskSearchDestination(val query: String?): ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val incidentReportsViewModel = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // With Unit as its key, the refresh runs once when this screen enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            incidentReportsViewModel.refresh()
+            shell.refresh()
         }
         val args = NavigationArgs.TaskSearchArgs(query)
         // The args built from the query reach the view model as Koin parameters.

@@ -23,11 +23,11 @@ data class TasksFilterDestination(val filter: ActivePeriodItem): ParcelableScree
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val incidentReportsViewModel = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // With Unit as its key, the incident report refresh runs once per entry into composition,
         // not on recomposition.
         LaunchedEffect(Unit) {
-            incidentReportsViewModel.refresh()
+            shell.refresh()
         }
         val args = NavigationArgs.TasksFilterArgs(filter)
         TasksFilterScreen(

@@ -37,12 +37,12 @@ data class CreateTagDestination(
         val navigator = LocalNavigator.currentOrThrow
 
         val dismissController = koinInject<GlobalDeepLinkController>()
-        val tm = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         val appActions = koinInject<AppActions>()
         // Runs once when the screen enters composition, not on each recomposition. onBack, the
         // account and map callbacks, and the details and save callbacks show the UI again before leaving.
         LaunchedEffect(Unit) {
-            tm.setTabBarVisible(false)
+            shell.setTabBarVisible(false)
         }
 
         val createTagArgs = NavigationArgs.CreateTagArgs(serial = serial)
@@ -84,15 +84,15 @@ data class CreateTagDestination(
         CreateTagScreen(
             args = createTagArgs,
             navigateBack = {
-                tm.setTabBarVisible(true)
+                shell.setTabBarVisible(true)
                 navigator.pop()
             },
             navigateToAccountSelection = { _ ->
-                tm.setTabBarVisible(true)
+                shell.setTabBarVisible(true)
                 navigator.push(SensorAccountDestination(NavigationArgs.ContainerSelectorArgs(viewModel.state.value.locationIds)))
             },
             navigateToMapSelection = { _, floorId, _ ->
-                tm.setTabBarVisible(true)
+                shell.setTabBarVisible(true)
                 val form = viewModel.state.value
                 navigator.push(MapViewDestination(NavigationArgs.PinSelectionArgs(form.latitude, form.longitude, floorId, false, false)))
             },
@@ -100,11 +100,11 @@ data class CreateTagDestination(
                 navigator.push(CameraDestination(selectionLimit = 1))
             },
             navigateToSensorDetails = { _ ->
-                tm.setTabBarVisible(true)
+                shell.setTabBarVisible(true)
                 navigator.pop()
             },
             onSuccessfulSaveNew = { _, _, _ ->
-                tm.setTabBarVisible(true)
+                shell.setTabBarVisible(true)
                 navigator.pop()
             },
             // The tag is stored: the link that opened the form is used up.

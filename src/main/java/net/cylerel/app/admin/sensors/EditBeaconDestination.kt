@@ -30,11 +30,11 @@ data class EditBeaconDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val tm = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // Runs once on entering composition. No callback in this screen sets visibility back to
         // true.
         LaunchedEffect(Unit) {
-            tm.setTabBarVisible(false)
+            shell.setTabBarVisible(false)
         }
 
         val args = NavigationArgs.EditSensorArgs(sensorUuid = sensorUuid)

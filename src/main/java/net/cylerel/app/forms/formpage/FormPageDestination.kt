@@ -96,12 +96,12 @@ class FormPageDestination(
         val navigator = LocalNavigator.currentOrThrow
         val groupContentEffect: GroupContentEffect = koinInject<GroupContentEffect>()
 
-        val incidentReportsViewModel: TabShellViewModel = koinInject<TabShellViewModel>()
+        val shell: TabShellViewModel = koinInject<TabShellViewModel>()
 
         // Keeps a collector on connectionStateFlow while this screen is composed and throws the
         // values away. It is cancelled when the screen leaves composition.
         LaunchedEffect(Unit) {
-            incidentReportsViewModel.connectionStateFlow.collect { }
+            shell.connectionStateFlow.collect { }
         }
 
         // The same args go to the view model and to FormPageScreen, so both see the same page.

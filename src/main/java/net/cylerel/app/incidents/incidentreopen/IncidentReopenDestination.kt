@@ -36,11 +36,11 @@ data class IncidentReopenDestination(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val screenOpenHandler = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // Keyed on Unit, this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            screenOpenHandler.refreshAllData()
+            shell.refreshAllData()
         }
 
         val args = NavigationArgs.IncidentArgs(uuid = incidentUuid)

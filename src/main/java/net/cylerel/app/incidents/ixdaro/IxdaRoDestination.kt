@@ -53,12 +53,12 @@ data class IxdaRoDestination(
     @Composable
     override fun Content() {
         val navigator: Navigator = LocalNavigator.currentOrThrow
-        val screenController: TabShellViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Keyed on Unit, so this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            screenController.refresh()
+            shell.refresh()
         }
 
         val destinationArgs: NavigationArgs.IxdaRoArgs =

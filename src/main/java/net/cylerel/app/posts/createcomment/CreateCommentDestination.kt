@@ -43,10 +43,10 @@ data class CreateCommentDestination(
     override fun Content() {
         val postCommentNavigator = LocalNavigator.currentOrThrow
 
-        val sensorFilters: TabShellViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { sensorFilters.hideTabBarAndRefresh() }
+        LaunchedEffect(Unit) { shell.hideTabBarAndRefresh() }
 
         val createCommentArgs = NavigationArgs.CreateCommentArgs(postUuid = postUuid)
         val viewModel: CreateCommentViewModel = koinViewModel { parametersOf(createCommentArgs) }
@@ -83,7 +83,7 @@ data class CreateCommentDestination(
         CreateCommentScreen(
             createCommentArgs,
             onSubmittedCommentCallback = {
-                sensorFilters.hideTabBarAndRefresh()
+                shell.hideTabBarAndRefresh()
                 postCommentNavigator.pop()
             },
             navigateToPreviewCallback = { pageIndex ->

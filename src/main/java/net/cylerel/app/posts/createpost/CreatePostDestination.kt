@@ -36,10 +36,10 @@ data class CreatePostDestination(
     override fun Content() {
         val postNavigator = LocalNavigator.currentOrThrow
 
-        val sensorFilters: TabShellViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { sensorFilters.hideTabBarAndRefresh() }
+        LaunchedEffect(Unit) { shell.hideTabBarAndRefresh() }
 
         val screenArgs = NavigationArgs.CreatePostArgs(defaultUserId = defaultUserId)
         val viewModel: CreatePostViewModel = koinViewModel { parametersOf(screenArgs) }
@@ -97,11 +97,11 @@ data class CreatePostDestination(
         CreatePostScreen(
             screenArgs,
             navigateBack = {
-                sensorFilters.hideTabBarAndRefresh()
+                shell.hideTabBarAndRefresh()
                 postNavigator.pop()
             },
             navigateToPost = { _ ->
-                sensorFilters.hideTabBarAndRefresh()
+                shell.hideTabBarAndRefresh()
                 postNavigator.pop()
             },
             navigateToCamera = { pageIndex ->

@@ -27,11 +27,11 @@ data class GroupSearchDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val cameraState = currentResultStore()
-        val sensorViewModel = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // Runs once when the screen enters composition and copies this destination's full-screen
         // choice into the shared view model state.
         LaunchedEffect(Unit) {
-            sensorViewModel.updateState {
+            shell.updateState {
                 copy(
                     isGroupSearchActive = true,
                     isFullScreen = this@GroupSearchDestination.showFullScreen
@@ -39,7 +39,7 @@ data class GroupSearchDestination(
             }
         }
         DisposableEffect(Unit) {
-            onDispose { sensorViewModel.setFullScreen(false) }
+            onDispose { shell.setFullScreen(false) }
         }
         val navigationArgs = NavigationArgs.GroupSearchArgs(
             query = query,

@@ -25,10 +25,10 @@ data class MonitorSearchDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val cameraState = rememberCameraState()
-        val sensorViewModel = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // Set once on entry into composition. Both exit callbacks below clear it again.
         LaunchedEffect(Unit) {
-            sensorViewModel.updateState { copy(isMonitorSearchActive = true) }
+            shell.updateState { copy(isMonitorSearchActive = true) }
         }
         val navigationArgs = NavigationArgs.MonitorSearchArgs(
             query = query,
@@ -38,13 +38,13 @@ data class MonitorSearchDestination(
         // Clears the flag before popping, so the view model no longer reports monitor search as
         // active once this screen is gone.
         val onNavigationAction = {
-            sensorViewModel.updateState { copy(isMonitorSearchActive = false) }
+            shell.updateState { copy(isMonitorSearchActive = false) }
             navigator.pop()
         }
         // Hands the chosen ids to cameraState, then clears the flag and pops, in that order.
         val onMonitorSelectionChange = { monitorIds: List<Long> ->
             cameraState.updateSelection(monitorIds)
-            sensorViewModel.updateState { copy(isMonitorSearchActive = false) }
+            shell.updateState { copy(isMonitorSearchActive = false) }
             navigator.pop()
         }
         val onPasswordRemovalRequest = { screen: cafe.adriel.voyager.core.screen.Screen -> navigator.push(screen) }

@@ -29,12 +29,12 @@ data class TaskCommentsDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
 
-        val monitorViewModel: TabShellViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Keyed on Unit, this runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            monitorViewModel.refreshAllData()
+            shell.refreshAllData()
         }
 
         val args = NavigationArgs.TaskCommentsArgs(

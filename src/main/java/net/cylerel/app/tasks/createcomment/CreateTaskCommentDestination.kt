@@ -34,11 +34,11 @@ data class CreateTaskCommentDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
 
-        val monitorViewModel: TabShellViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Keyed on Unit, this runs once when the screen enters composition.
         LaunchedEffect(Unit) {
-            monitorViewModel.setTabBarVisible(false)
+            shell.setTabBarVisible(false)
         }
 
         val args = NavigationArgs.CreateTaskCommentArgs(
@@ -75,11 +75,11 @@ data class CreateTaskCommentDestination(
             rememberNavigationResultStore().removeResult("CAMERA_RESULT")
         }
 
-        // Remembered per navigator and monitorViewModel; refresh is passed to popSafe together
+        // Remembered per navigator and shell; refresh is passed to popSafe together
         // with the pop.
-        val onSubmit = remember(navigator, monitorViewModel) {{
+        val onSubmit = remember(navigator, shell) {{
             navigator.popSafe {
-                monitorViewModel.refresh()
+                shell.refresh()
             }
         }}
 

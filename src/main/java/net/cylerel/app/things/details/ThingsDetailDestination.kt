@@ -21,11 +21,11 @@ data class ThingsDetailDestination(val thingId: String): ParcelableScreen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val incidentReportsViewModel = koinInject<TabShellViewModel>()
+        val shell = koinInject<TabShellViewModel>()
         // With Unit as its key, the refresh starts once when the screen is composed and is
         // cancelled if the screen leaves composition.
         LaunchedEffect(Unit) {
-            incidentReportsViewModel.refresh()
+            shell.refresh()
         }
         val args = NavigationArgs.ThingsDetailArgs(thingId)
         ThingsDetailScreen(
