@@ -101,7 +101,7 @@ class CreateBeaconViewModel(
         viewModelScope.launch {
             val id = try {
                 val response = api.client.api.postSensor(
-                    "${preferences.deviceToken}/api/v1/sensor",
+                    "${preferences.clusterUrl}/api/v1/sensor",
                     "application/json",
                     SensorApiModel(
                         uuid = form.sensorUuid,

@@ -53,7 +53,7 @@ class PostMediaUploadScheduler(
                     PostMediaUploadWorker.INPUT_MEDIA_TYPE to item.mediaType.name,
                     PostMediaUploadWorker.INPUT_POST_UUID to item.postUuid,
                     PostMediaUploadWorker.INPUT_COMMENT_UUID to item.commentUuid,
-                    PostMediaUploadWorker.INPUT_BASE_URL to session.getDeviceToken(),
+                    PostMediaUploadWorker.INPUT_BASE_URL to session.getClusterUrl(),
                     PostMediaUploadWorker.INPUT_CAPTURED_DATETIME to (item.capturedDate?.time ?: 0L),
                     PostMediaUploadWorker.INPUT_HAS_POP to item.hasPOP,
                 )
@@ -65,7 +65,7 @@ class PostMediaUploadScheduler(
     /** A queued incident, sensor or user media file (pending_media) goes up through a MediaUploadWorker. */
     private fun enqueueMedia(uuid: String) {
         val request = OneTimeWorkRequestBuilder<MediaUploadWorker>()
-            .setInputData(workDataOf(MediaUploadWorker.INPUT_MEDIA_UUID to uuid, MediaUploadWorker.INPUT_BASE_URL to session.getDeviceToken()))
+            .setInputData(workDataOf(MediaUploadWorker.INPUT_MEDIA_UUID to uuid, MediaUploadWorker.INPUT_BASE_URL to session.getClusterUrl()))
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(uuid, ExistingWorkPolicy.KEEP, request)
     }

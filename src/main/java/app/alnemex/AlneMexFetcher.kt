@@ -22,7 +22,7 @@ class AlneMexFetcher(
     suspend fun fetchState(): ApiResult<AlneMexDomainModel> {
 
         try {
-            val server = ((settings.deviceToken ?: "") + "/api/v1/tenant/state")
+            val server = ((settings.clusterUrl ?: "") + "/api/v1/tenant/state")
             val response = client.apiClient.api.getAlneMex(server)
 
             // Non-successful responses, missing bodies and missing required fields all map to

@@ -32,7 +32,7 @@ import org.koin.dsl.onClose
  *
  * The backend's services (OAuth "ssoUrl", login lookup "loginUrl", things, data source, AI) are
  * reached at the backend address the settings hold (AppPreferences.getApiBaseUrl); the tenant's own
- * server comes with the session (AppPreferences.getDeviceToken). The OAuth client and the login
+ * server comes with the session (AppPreferences.getClusterUrl). The OAuth client and the login
  * lookup key are the app's registration (res/values/backend.xml).
  *
  * The analytics the client provider carries is the app's FirebaseAnalyticsTracker.

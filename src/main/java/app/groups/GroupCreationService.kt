@@ -31,7 +31,7 @@ public class GroupCreationService @Inject public constructor(
      * token.
      */
     public suspend fun createGroup(params: GroupCreateParams): HttpResponseDomainModel {
-        val deviceToken = sessions.deviceToken
+        val deviceToken = sessions.clusterUrl
         // Without a stored value no request is sent at all, and the caller gets GenericError
         // rather than NetworkError.
         if (deviceToken.isNullOrBlank()) {

@@ -30,7 +30,7 @@ class IncidentSearchService(
     private suspend fun fetchIncidents(incidentIds: List<Long>): List<IncidentWrapperApiModel>? {
         if (incidentIds.isEmpty()) return emptyList()
         // As app.sync.period.PeriodSearchSync reads it: the device token key holds the server's base address.
-        val baseUrl = sessionStore.getDeviceToken() ?: ""
+        val baseUrl = sessionStore.getClusterUrl() ?: ""
         val response = apiClient.client.api.listIncidents("$baseUrl/api/v1/incident/activity/ids", IncidentParamsApiModel(incidentIds))
         if (!response.isSuccessful) {
             Timber.i("fetchIncidents failure code=${response.code()}")
@@ -60,7 +60,7 @@ class IncidentSearchService(
         hasImageContent: Boolean?,
     ): IncidentSearchSyncResult {
         return try {
-            val baseUrl = sessionStore.getDeviceToken() ?: ""
+            val baseUrl = sessionStore.getClusterUrl() ?: ""
             val params = IncidentSearchParamsApiModel(
                 page = page, pageSize = pageSize, sortingFields = sortingFields, id = id, name = name,
                 statuses = statuses, priority = priority, categories = categories, excludeCategories = excludeCategories,

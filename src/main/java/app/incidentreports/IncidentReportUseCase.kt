@@ -80,11 +80,11 @@ class IncidentReportUseCase(
             )
         )
         return try {
-            // When getDeviceToken returns null, the url is just "/api/v1/report/generated" with no
+            // When getClusterUrl returns null, the url is just "/api/v1/report/generated" with no
             // prefix.
             val response = networkClient.api.service
                 .post(
-                    url = "${localeProvider.getDeviceToken() ?: ""}/api/v1/report/generated",
+                    url = "${localeProvider.getClusterUrl() ?: ""}/api/v1/report/generated",
                     request = request,
                     contentType = "application/json"
                 )

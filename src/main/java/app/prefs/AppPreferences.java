@@ -15,7 +15,7 @@ public interface AppPreferences {
     long getLastSyncTime();
     boolean isLoggedIn();
     void setFirstLaunch(boolean value);
-    String getDeviceToken();
+    String getClusterUrl();
     void setUserEmail(String email);
     /**
      * Site ids are boxed Long, so null can be passed or returned to mean that no site is stored.
@@ -24,11 +24,11 @@ public interface AppPreferences {
     boolean isFirstLaunch();
     void clearSession();
     /**
-     * Stores the session a token exchange gives: tenant, cluster URL (read back by getDeviceToken()), expiry and content URL.
+     * Stores the session a token exchange gives: tenant, cluster URL (read back by getClusterUrl()), expiry and content URL.
      */
     void saveUserSession(String tenant, String clusterUrl, Long expiresAt, String contentUrl);
     void setFcmToken(String str);
-    void setDeviceToken(String str);
+    void setClusterUrl(String str);
     Long getLastSiteId();
     String getUserId();
     void setPassword(String str);

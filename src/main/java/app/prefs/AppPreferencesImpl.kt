@@ -12,8 +12,8 @@ import net.cylerel.app.core.enums.OnSiteViewType
  * The app's settings, kept in one SharedPreferences file. Every accessor pair reads and writes one
  * key, so what is stored is what is read back. Several accessors carry a value other than their
  * name says; that meaning is the one their callers give them, noted on each:
- * - [getDeviceToken]: the base URL of the tenant's server (the cluster URL of the session, stored
- *   by [saveUserSession]); callers build `"$deviceToken/api/v1/..."` from it.
+ * - [getClusterUrl]: the base URL of the tenant's server (the cluster URL of the session, stored
+ *   by [saveUserSession]); callers build `"$clusterUrl/api/v1/..."` from it.
  * - [getServerUrl]: the access token sent as `Bearer` (app/auth2, stored by [setServerUrl]).
  * - [getRefreshToken]: the OAuth refresh token.
  * - [getUserId]: the tenant of the session (stored by [saveUserSession]).
@@ -41,7 +41,7 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
 
     /**
      * Stores the session that a token exchange gives (app/auth2/TokenRefresher): the tenant, the
-     * cluster URL of the tenant's server (read back by [getDeviceToken]), when the access token
+     * cluster URL of the tenant's server (read back by [getClusterUrl]), when the access token
      * expires, and the content URL.
      */
     override fun saveUserSession(tenant: String?, clusterUrl: String?, expiresAt: Long?, contentUrl: String?) {
@@ -77,8 +77,8 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     override fun getAuthToken(): String? = string(KEY_AUTH_TOKEN)
 
     /** The base URL of the tenant's server: the cluster URL stored by [saveUserSession]. */
-    override fun getDeviceToken(): String? = string(KEY_SERVER_BASE_URL)
-    override fun setDeviceToken(str: String?) = put(KEY_SERVER_BASE_URL, str)
+    override fun getClusterUrl(): String? = string(KEY_SERVER_BASE_URL)
+    override fun setClusterUrl(str: String?) = put(KEY_SERVER_BASE_URL, str)
 
     /** The tenant of the session. */
     override fun getUserId(): String? = string(KEY_TENANT)

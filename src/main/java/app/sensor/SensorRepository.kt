@@ -242,8 +242,8 @@ class SensorRepository(
     }
 
     suspend fun updateSensor(model: SensorApiModel): ApiResult<Long> {
-        // The base URL comes from getDeviceToken. If it is null or blank, no request is made.
-        val baseUrl = sessionStore.getDeviceToken()
+        // The base URL comes from getClusterUrl. If it is null or blank, no request is made.
+        val baseUrl = sessionStore.getClusterUrl()
         if (baseUrl.isNullOrBlank()) {
             return ApiResult.error(SensorNotInsertedException("No baseUrl"), null)
         }

@@ -25,7 +25,7 @@ class MonitorActivityService(
     /** SUCCESS once the activities of [periodIds] are stored; FAILURE on an HTTP failure or an exception. */
     suspend fun fetchMonitorActivity(type: MonitorType, periodIds: List<Long>): MonitorActivityResult {
         try {
-            val baseUrl = sessionStore.getDeviceToken() ?: ""
+            val baseUrl = sessionStore.getClusterUrl() ?: ""
             val apiResult = apiClient.client.api.searchActivities(
                 baseUrl + "/api/v1/monitor/activity/search", MonitorActivityParamsApiModel(9999, periodIds)
             )

@@ -74,7 +74,7 @@ class DashboardViewModel(
             zmq == ZmqConnectionStatus.DISCONNECTED -> R.string.banner_disconnected to R.string.banner_disconnected_message
             else -> R.string.banner_online to R.string.banner_online_message
         }
-        val server = preferences.getDeviceToken() ?: preferences.getApiBaseUrl() ?: ""
+        val server = preferences.getClusterUrl() ?: preferences.getApiBaseUrl() ?: ""
         val session = preferences.getUserId() ?: ""
         return BannerState(
             title = application.getString(title),

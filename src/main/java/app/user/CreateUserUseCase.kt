@@ -23,7 +23,7 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
 
     suspend fun createUser(model: CreateUserModel): UserCreateError {
 
-        val deviceToken = session.deviceToken
+        val deviceToken = session.clusterUrl
         // A missing or blank device token fails before any request is built.
         if (deviceToken.isNullOrBlank()) {
             return UserCreateFailure

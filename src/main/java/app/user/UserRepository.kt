@@ -37,7 +37,7 @@ class UserRepository(
         editUserModel: EditUserModel,
         updatedUserModel: EditUserModel
     ): UserEditResult {
-        val token = tokenProvider.getDeviceToken()
+        val token = tokenProvider.getClusterUrl()
         // The token forms the start of the request URL, so a missing or blank one ends the edit
         // before any request is made.
         if (token == null || token.isBlank()) return UnknownServerError

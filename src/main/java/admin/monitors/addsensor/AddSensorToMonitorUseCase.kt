@@ -54,7 +54,7 @@ class AddSensorToMonitorUseCase(
 
         // This value is used as the prefix of the request URL, so a null or blank one stops here
         // before any request is built.
-        val url = baseUrl.getDeviceToken()
+        val url = baseUrl.getClusterUrl()
         if (url.isNullOrBlank()) return RequestFailed
 
         try {

@@ -154,7 +154,7 @@ class FormStateLoader(
         if (period == null || report == null) {
             try {
                 // Fetch the form activities from the server, store them and read again
-                val response = apiClient.client.api.getFormActivities(userSession.getDeviceToken().orEmpty() + "/api/v1/monitor/form/activity", formId)
+                val response = apiClient.client.api.getFormActivities(userSession.getClusterUrl().orEmpty() + "/api/v1/monitor/form/activity", formId)
                 if (response.isSuccessful) {
                     activityMapper.syncActivities(response.body()?.items.orEmpty())
                 }

@@ -38,7 +38,7 @@ class GroupRepository(
     ): EditGroupResult {
         // Without a device token no request is made, and the caller gets UnknownError rather than
         // NetworkError.
-        val token = session.getDeviceToken()
+        val token = session.getClusterUrl()
         if (token.isNullOrBlank()) {
             return EditGroupResult.UnknownError
         }

@@ -17,7 +17,7 @@ class HomeUseCase(val api: UserUseCase2, val session: OnlineUserQuery, val repos
      * Never throws except to propagate cancellation; any other exception is logged and reported as false.
      */
     suspend fun refreshOnlineUsers(): Boolean = try {
-        val endpoint = "${settings.getDeviceToken().orEmpty()}${"/api/v1/online"}"
+        val endpoint = "${settings.getClusterUrl().orEmpty()}${"/api/v1/online"}"
         val response = apiClient.client.api.getOnlineUsers(endpoint = endpoint)
         if (response.raw().isSuccessful) {
             // A null item list saves an empty list. Items without a userId are dropped, and each

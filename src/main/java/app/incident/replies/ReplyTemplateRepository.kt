@@ -38,7 +38,7 @@ class ReplyTemplateRepository(
     suspend fun fetchReplyTemplates(): ApiResult<List<TwitterReplyTemplateDomainModel>> {
         return ApiResult.runCatching {
             val pagedReplies = api.client.service.getReplyTemplates(
-                "${settings.getDeviceToken() ?: ""}/api/v1/reply/template"
+                "${settings.getClusterUrl() ?: ""}/api/v1/reply/template"
             )
             // The exception is thrown inside runCatching, so the failure goes back through the
             // ApiResult.

@@ -173,7 +173,7 @@ class EditMonitorUseCase(
     private val configSyncer: ConfigSyncer,
 ) {
     suspend fun run(original: EditMonitorModel, edited: EditMonitorModel): GroupScreenUpdater {
-        val url = preferences.getDeviceToken()
+        val url = preferences.getClusterUrl()
         if (url.isNullOrBlank()) return GroupScreenUpdater.Failed
         val model = MonitorUpdateRequestModel(
             monitorId = edited.monitorId,

@@ -18,7 +18,7 @@ import retrofit2.Response
  * the use cases, together with the addresses of the backend's services: the OAuth server
  * ([ssoUrl]), the login lookup ([loginUrl], with [loginApiKey] and [loginClientId]), things,
  * the data source (hub events, [apiBaseUrl]) and the AI services (translation and GPT, [baseUrl]).
- * The tenant's own server comes from the session (AppPreferences.getDeviceToken()).
+ * The tenant's own server comes from the session (AppPreferences.getClusterUrl()).
  */
 class ApiClientProvider(
     val apiClient: ApiClient,

@@ -25,7 +25,7 @@ class ForceResetRepository constructor(
         pincode: String?,
     ): ForceResetResult {
         val sessionTokenValue =
-            sessionInfo.deviceToken
+            sessionInfo.clusterUrl
         // Without a device token no request is made. Null and blank both fail at once.
         if (sessionTokenValue == null || sessionTokenValue.isBlank()) return ForceResetFailure
         return try {

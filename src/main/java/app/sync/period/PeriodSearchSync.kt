@@ -30,7 +30,7 @@ class PeriodSearchSync(
         if (periodIds.isEmpty()) return emptyList()
 
         try {
-            val baseUrl = sessionStore.getDeviceToken() ?: ""
+            val baseUrl = sessionStore.getClusterUrl() ?: ""
             val params = MonitorActivityParamsApiModel(9999, periodIds)
             val apiResult = apiClient.client.api.searchActivities(baseUrl + "/api/v1/monitor/activity/search", params)
             if (apiResult.raw().isSuccessful) {
@@ -54,7 +54,7 @@ class PeriodSearchSync(
         params: PeriodSearchParamsApiModel
     ): PeriodSearchSyncResult {
         try {
-            val baseUrl = sessionStore.getDeviceToken() ?: ""
+            val baseUrl = sessionStore.getClusterUrl() ?: ""
             val apiResult = apiClient.client.api.searchPeriods(baseUrl + "/api/v1/monitor/period/search", params.copy(page = params.page?.let { pageIndex }))
             if (apiResult.raw().isSuccessful) {
                 val list = apiResult.body()

@@ -55,7 +55,7 @@ class UploadSensorService(
     }
 
     suspend fun createSensor(store: SensorUploadModel) {
-        val response = apiClient.client.api.postSensor("${preferences.deviceToken}/api/v1/sensor", "application/json", store.sensor)
+        val response = apiClient.client.api.postSensor("${preferences.clusterUrl}/api/v1/sensor", "application/json", store.sensor)
         val sensor = response.body()
         if (!response.isSuccessful || sensor == null) {
             Timber.i("Sensor create failed: ${response.code()}")

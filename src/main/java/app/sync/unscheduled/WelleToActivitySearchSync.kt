@@ -39,7 +39,7 @@ class WelleToActivitySearchSync(
     ): WelleToActivitySearchSyncResult {
         try {
             // A null deviceToken falls back to an empty prefix for the request path.
-            val deviceToken = serverUrlProvider.deviceToken ?: ""
+            val deviceToken = serverUrlProvider.clusterUrl ?: ""
             val searchUrl =
                 deviceToken + "/api/v1/monitor/form/unscheduled/activity"
 

@@ -18,7 +18,7 @@ import net.cylerel.app.core.network.sync.events.IncidentEventUploadBatchApiModel
  */
 class UploadEventsService(private val apiClient: ApiClientProvider, private val session: AppPreferences) {
 
-    private val server: String get() = session.getDeviceToken().orEmpty().removeSuffix("/")
+    private val server: String get() = session.getClusterUrl().orEmpty().removeSuffix("/")
 
     companion object {
         suspend fun postEvents(source: UploadEventsService, events: List<EventApiModel?>): EventAckBatchApiModel? =

@@ -92,7 +92,7 @@ class MonitorDao(
     }
 
     private fun diagnostics(): String =
-        "server=${preferences.getDeviceToken()} session=${preferences.getUserId()} " +
+        "server=${preferences.getClusterUrl()} session=${preferences.getUserId()} " +
             "state=${controller.authState.value} requests=$syncRequests"
 
     private fun share(subject: String, text: String) {

@@ -173,7 +173,7 @@ class FormsTest {
         report(22, 1, old)
         val oldRow = "Bob Stone · " + java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(java.util.Date.from(old))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         scenario.close()
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
         screen = AppScreen(scenario)
@@ -250,7 +250,7 @@ class FormsTest {
         server.backend.addUser("acme", "alice", "s3cret")
         val prefs = GlobalContext.get().get<AppPreferences>()
         prefs.setServerUrl(server.backend.accessToken("alice", server.url))
-        prefs.setDeviceToken(server.url)
+        prefs.setClusterUrl(server.url)
         prefs.saveLocation(null, 9, 0)
         sql("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-9', 9, 'Alice', 'Field', 'ACTIVE')")
         completedForm(8, "Gate rounds", "Gate checklist", "UNSCHEDULED", pages = 1)
@@ -273,13 +273,13 @@ class FormsTest {
         screen.type("Search forms", "walk")
         screen.waitFor("the search again") { !screen.has("Gate checklist") && alicesRows() == 1 }
         // The server cannot be reached: the device's reports, hers still at the top.
-        prefs.setDeviceToken("http://127.0.0.1:9")
+        prefs.setClusterUrl("http://127.0.0.1:9")
         screen.type("Search forms", "")
         screen.waitFor("the device's reports") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 2 }
         assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · ") && alicesRows() == 1)
         // Back online, the search lists hers alone; the server's echo (an ACTIVITY patch of the sync link) gives it its
         // server date while the tab is open: still listed, once, with no new search.
-        prefs.setDeviceToken(server.url)
+        prefs.setClusterUrl(server.url)
         screen.type("Search forms", "walk")
         screen.waitFor("her report alone") { !screen.has("Gate checklist") && alicesRows() == 1 }
         val event = GlobalContext.get().get<DatabaseHolder>().database!!.query("SELECT eventUuid FROM form_page_report WHERE serverDate IS NULL AND clientDate IS NOT NULL", null).use { it.moveToFirst(); it.getString(0) }
@@ -294,12 +294,12 @@ class FormsTest {
         // A search it doesn't match hides it; it is listed once, on the device and by the search.
         screen.type("Search forms", "gate")
         screen.waitFor("the search after the echo") { screen.has("Gate checklist") && alicesRows() == 0 }
-        prefs.setDeviceToken("http://127.0.0.1:9")
+        prefs.setClusterUrl("http://127.0.0.1:9")
         screen.type("Search forms", "")
         screen.waitFor("the echoed report once") { screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 2 }
         assertEquals(1, alicesRows())
         atTheServer(700, 7, 9, event, "Walk checklist", now)
-        prefs.setDeviceToken(server.url)
+        prefs.setClusterUrl(server.url)
         screen.type("Search forms", "walk")
         screen.waitFor("the server's report, hers once") { !screen.has("Gate checklist") && screen.texts().count { it == "Walk checklist" } == 1 }
         assertTrue(topRow().toString(), topRow()[0] == "Walk checklist" && topRow()[2].startsWith("Alice Field · ") && alicesRows() == 1)

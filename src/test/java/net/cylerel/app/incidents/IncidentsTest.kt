@@ -168,7 +168,7 @@ class IncidentsTest {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         devicePosition()
         GlobalDeepLinkController.dispatch(DeepLink.CreateAIIncident)
         screen.waitFor("the AI report") { screen.has("What happened?") }
@@ -493,7 +493,7 @@ class IncidentsTest {
         server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en"), Triple(6L, "Dank je, het is gemaakt", "nl")))
         server.backend.addReplyTemplate("acme", 4, "Later", listOf(Triple(7L, "We will look at it", "en")))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         val uuid = reportIncident("Tweet about a broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET source = 'TWITTER'")
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
@@ -574,7 +574,7 @@ class IncidentsTest {
             "${java.time.Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)}", mapOf(1L to mapOf("w-1" to "Shut")), "Walk checklist", listOf(1L)))
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(reportIncident("Broken gate")))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         screen.waitFor("the incident's details") { screen.has("Forms") }
         screen.click("Forms")
         screen.waitFor("the attach action") { screen.has("Attach a form") }
@@ -765,7 +765,7 @@ class IncidentsTest {
         server.backend.addUser("acme", "alice", "s3cret")
         for (id in 1L..2L) server.backend.addReport("acme", id, "Gate report $id", "2026-01-0${id}T10:00:00Z", 31)
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         reportIncident("Broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
         open(net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination)
@@ -799,7 +799,7 @@ class IncidentsTest {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         reportIncident("Broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) " +
@@ -828,7 +828,7 @@ class IncidentsTest {
             formReports = listOf(net.cylerel.app.core.network.model.incident.IncidentHistoryFormApiModel("ev-9", formName = "Walk checklist", action = net.cylerel.app.core.enums.incident.IncidentAction.ADD, formReportId = 70)))
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED", histories = listOf(history)))
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         screen.click("Incidents")
         screen.waitFor("the server's open incident in the feed") { screen.has("Flooded basement") }
         assertFalse(screen.has("Blocked exit"))

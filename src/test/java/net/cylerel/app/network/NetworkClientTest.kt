@@ -84,7 +84,7 @@ class NetworkClientTest {
 
         // The session keeps the tenant, its server (the stand-in) and the token's authorities.
         assertEquals("acme", prefs.getUserId())
-        assertEquals(server.url, prefs.getDeviceToken())
+        assertEquals(server.url, prefs.getClusterUrl())
         assertEquals(listOf("PERMISSION_SMARTPHONE_ONSITE"), authorities)
 
         val state = koin.get<AlneMexFetcher>().fetchState()
@@ -142,7 +142,7 @@ class NetworkClientTest {
 
         // The tenant's server cannot be reached.
         val port = java.net.ServerSocket(0).use { it.localPort }
-        prefs.setDeviceToken("http://localhost:$port")
+        prefs.setClusterUrl("http://localhost:$port")
         val unreachable = koin.get<AlneMexFetcher>().fetchState()
         assertTrue((unreachable as ApiResult.Error).exception is java.io.IOException)
     }

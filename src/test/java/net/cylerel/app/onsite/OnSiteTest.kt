@@ -172,7 +172,7 @@ class OnSiteTest {
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addPeriod("acme", 800, "RUNNING")
         server.backend.addPeriod("acme", 801, "COMPLETE")
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
         server.use {
             ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
@@ -237,7 +237,7 @@ class OnSiteTest {
         server.backend.addOnSiteEntry(800, mapOf("id" to 2, "periodId" to 800, "sensorId" to 22, "monitorId" to 8,
             "startDate" to "2026-01-01T09:00:00Z", "status" to "NOT_CLOSED", "history" to listOf(mapOf("id" to 3, "userId" to 4,
                 "accountId" to 30, "clientDate" to "2026-01-01T10:00:00Z", "status" to "CHECKED_IN"))))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         server.use {
             onSummary(server.backend.accessToken("alice", server.url), listOf("Team A: 2 / 0 / 0 (2)")) { screen ->
                 screen.click("Timeline")

@@ -180,7 +180,7 @@ class TabShellTest {
         server.backend.addTenant("acme", "Acme", zmq.host, zmq.port)
         server.backend.addUser("acme", "alice", "s3cret")
         val settings = GlobalContext.get().get<AppPreferences>()
-        settings.setDeviceToken(server.url)
+        settings.setClusterUrl(server.url)
         settings.setServerUrl(server.backend.accessToken("alice", server.url))
         server.use {
             zmq.use {

@@ -148,7 +148,7 @@ class TasksTest {
         server.backend.addPeriod("acme", 10, "RUNNING")
         server.backend.addPeriod("acme", 20, "COMPLETE")
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
     }
 
     @Test
@@ -180,7 +180,7 @@ class TasksTest {
         }
         sql("DELETE FROM monitor_activity_period_search")
         GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         open(TasksDestination)
         screen.click("Closed")
         screen.waitFor("the first page") { screen.has("Closed round 1") }
