@@ -41,8 +41,8 @@ class AuthInterceptor(private val tokenStorage: AppPreferences,
                     .build()
                 return chain.proceed(newRequest)
             } else {
-                // Every other path sends the value from getServerUrl() as its bearer token.
-                val token = tokenStorage.getServerUrl()
+                // Every other path sends the value from getAccessToken() as its bearer token.
+                val token = tokenStorage.getAccessToken()
 
                 val newRequest: Request = request.newBuilder()
                     .header("Authorization", "Bearer $token")

@@ -32,12 +32,12 @@ class TokenAuthenticator(
         }
 
         // Find out what the  current stored token is, so we can check if another call has refreshed the token elsewhere
-        val softReferenceToken = tokenStorage.getServerUrl()
+        val softReferenceToken = tokenStorage.getAccessToken()
         // The lock is on the class, so it spans all instances. A token read before locking that
         // differs inside means another thread refreshed while this one waited, so its token is
         // reused rather than refreshing twice.
         synchronized(TokenAuthenticator::class.java) {
-            val currentToken = tokenStorage.getServerUrl()
+            val currentToken = tokenStorage.getAccessToken()
             // Check if current token is the same as previous token, if so, we can refresh the response
             if (currentToken == softReferenceToken) {
                 val token = refresher.refreshToken()

@@ -103,7 +103,7 @@ class TokenRefresher(
             val clusterName = clientInfo.clusterName
 
             // The access token is stored before the authorities and session below.
-            tokenStorage.setServerUrl(jwtBearer)
+            tokenStorage.setAccessToken(jwtBearer)
             // Authorities are stored before the session is saved
             return run {
                 runBlocking {

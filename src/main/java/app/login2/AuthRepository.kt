@@ -135,7 +135,7 @@ class AuthRepository(
         val access = body?.accessToken ?: return ApiResult.failure(OnlineLoginFailedException())
         val clientInfo = jwtDecoder.getClientInfo(access)
         val authorities = jwtDecoder.getAuthorities(access).orEmpty()
-        preferences.setServerUrl(access)
+        preferences.setAccessToken(access)
         tokenAuthorityDao.getAuthorityCount()
         tokenAuthorityDao.insertAuthorities(authorities.map { TokenAuthorityEntity(it) })
         preferences.saveUserSession(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl)

@@ -35,7 +35,7 @@ public interface AppPreferences {
     void setLoginMethod(LoginMethod loginMethod);
     void setBiometricEnabled(boolean value);
     String getPassword();
-    void setServerUrl(String str);
+    void setAccessToken(String str);
     OnSiteViewType getOnSiteViewType();
     String getLanguage();
     void saveLocation(String sessionToken, long sequenceNumber, long timestamp);
@@ -62,7 +62,7 @@ public interface AppPreferences {
     void setRememberMe(boolean value);
     void setSessionTokenValue(String str);
     boolean isNotificationsEnabled();
-    String getServerUrl();
+    String getAccessToken();
     Theme getTheme();
     void setApiBaseUrl(String str);
     /** The backend address stored by {@link #setApiBaseUrl(String)}. */

@@ -14,7 +14,7 @@ import net.cylerel.app.core.enums.OnSiteViewType
  * name says; that meaning is the one their callers give them, noted on each:
  * - [getClusterUrl]: the base URL of the tenant's server (the cluster URL of the session, stored
  *   by [saveUserSession]); callers build `"$clusterUrl/api/v1/..."` from it.
- * - [getServerUrl]: the access token sent as `Bearer` (app/auth2, stored by [setServerUrl]).
+ * - [getAccessToken]: the access token sent as `Bearer` (app/auth2, stored by [setAccessToken]).
  * - [getRefreshToken]: the OAuth refresh token.
  * - [getUserId]: the tenant of the session (stored by [saveUserSession]).
  * - [getLastSyncTime]: the signed-in user's numeric id (the second value of [saveLocation], which
@@ -62,11 +62,11 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
             .apply()
     }
 
-    override fun isLoggedIn(): Boolean = !getServerUrl().isNullOrEmpty()
+    override fun isLoggedIn(): Boolean = !getAccessToken().isNullOrEmpty()
 
     /** The access token (sent as `Bearer` by app/auth2). */
-    override fun getServerUrl(): String? = string(KEY_ACCESS_TOKEN)
-    override fun setServerUrl(str: String?) = put(KEY_ACCESS_TOKEN, str)
+    override fun getAccessToken(): String? = string(KEY_ACCESS_TOKEN)
+    override fun setAccessToken(str: String?) = put(KEY_ACCESS_TOKEN, str)
 
     override fun getRefreshToken(): String? = string(KEY_REFRESH_TOKEN)
     override fun setRefreshToken(str: String?) = put(KEY_REFRESH_TOKEN, str)

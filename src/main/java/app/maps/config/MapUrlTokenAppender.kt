@@ -22,9 +22,9 @@ object MapUrlTokenAppender {
     fun appendTokenToUrl(url: String): String {
         return if(!url.isBlank() && isMapDataHost(url)) {
             val preferences = GlobalContext.get().get<AppPreferences>()
-            if(!preferences.serverUrl.isBlank()) {
+            if(!preferences.accessToken.isBlank()) {
                 val jwtDecoder = GlobalContext.get().get<JwtDecoder>()
-                val token = preferences.serverUrl
+                val token = preferences.accessToken
                 // Reads exp from the middle dot-separated segment; a malformed value yields null
                 // and counts as not expired.
                 val exp = run toExp@{
@@ -53,12 +53,12 @@ object MapUrlTokenAppender {
                 val isTokenExpired = exp?.let { currentTimeSeconds > it } ?: false
                 val updatedToken = if(!isTokenExpired) {
                     Timber.d("Access token appended to map url")
-                    preferences.serverUrl
+                    preferences.accessToken
                 } else {
                     Timber.d("Access token has expired trying to append to map url exp=$exp currentTimeSeconds=$currentTimeSeconds")
                     val tokenRefresher = GlobalContext.get().get<TokenRefresher>()
                     // If the refresh returns null, the old value is still appended.
-                    tokenRefresher.refreshToken() ?: preferences.serverUrl
+                    tokenRefresher.refreshToken() ?: preferences.accessToken
                 }
                 // Uses & when the URL already has a query string.
                 url + (if(url.contains("?")) { "&token=" } else { "?token=" }) + updatedToken

@@ -46,7 +46,7 @@ class AccountTest {
 
     @Before
     fun signIn() {
-        preferences.setServerUrl("access-token")
+        preferences.setAccessToken("access-token")
         preferences.setUsername("jane.doe")
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }

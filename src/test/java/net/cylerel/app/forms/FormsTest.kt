@@ -50,7 +50,7 @@ class FormsTest {
     @Before
     fun signIn() {
         server.start().pointAppAtIt()
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario)
         screen.idle()
@@ -172,7 +172,7 @@ class FormsTest {
         val old = now.minus(30, java.time.temporal.ChronoUnit.DAYS)
         report(22, 1, old)
         val oldRow = "Bob Stone · " + java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(java.util.Date.from(old))
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         scenario.close()
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(FORMS_WIDGET_ITEM, true))
@@ -249,7 +249,7 @@ class FormsTest {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         val prefs = GlobalContext.get().get<AppPreferences>()
-        prefs.setServerUrl(server.backend.accessToken("alice", server.url))
+        prefs.setAccessToken(server.backend.accessToken("alice", server.url))
         prefs.setClusterUrl(server.url)
         prefs.saveLocation(null, 9, 0)
         sql("INSERT INTO user (uuid, serverId, firstName, lastName, status) VALUES ('u-9', 9, 'Alice', 'Field', 'ACTIVE')")

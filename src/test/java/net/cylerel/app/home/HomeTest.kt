@@ -44,7 +44,7 @@ class HomeTest {
 
     @Before
     fun signIn() {
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
         shadowOf(context as android.app.Application).grantPermissions(
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,

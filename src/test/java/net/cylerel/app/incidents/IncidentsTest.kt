@@ -36,7 +36,7 @@ class IncidentsTest {
     fun signIn() {
         server.start().pointAppAtIt()
         org.robolectric.shadows.ShadowLog.stream = System.out
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
         // Location is granted (all the time, so the app does not ask again).
         org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(
@@ -167,7 +167,7 @@ class IncidentsTest {
         // Signed in at the tenant's server, whose AI service writes the report.
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         devicePosition()
         GlobalDeepLinkController.dispatch(DeepLink.CreateAIIncident)
@@ -492,7 +492,7 @@ class IncidentsTest {
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addReplyTemplate("acme", 3, "Thanks", listOf(Triple(5L, "Thank you, it is fixed", "en"), Triple(6L, "Dank je, het is gemaakt", "nl")))
         server.backend.addReplyTemplate("acme", 4, "Later", listOf(Triple(7L, "We will look at it", "en")))
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         val uuid = reportIncident("Tweet about a broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET source = 'TWITTER'")
@@ -573,7 +573,7 @@ class IncidentsTest {
         server.backend.addFormActivity("acme", standin.backend.BackendStandIn.FormActivity(90, 7, 7, 9, "UNSCHEDULED", 42, "ev-90",
             "${java.time.Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)}", mapOf(1L to mapOf("w-1" to "Shut")), "Walk checklist", listOf(1L)))
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(reportIncident("Broken gate")))
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         screen.waitFor("the incident's details") { screen.has("Forms") }
         screen.click("Forms")
@@ -764,7 +764,7 @@ class IncidentsTest {
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
         for (id in 1L..2L) server.backend.addReport("acme", id, "Gate report $id", "2026-01-0${id}T10:00:00Z", 31)
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         reportIncident("Broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
@@ -798,7 +798,7 @@ class IncidentsTest {
         // The incident (server id 31) has no report yet; one is asked for and shows as being generated.
         server.backend.addTenant("acme", "Acme", null, null)
         server.backend.addUser("acme", "alice", "s3cret")
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         reportIncident("Broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
@@ -827,7 +827,7 @@ class IncidentsTest {
             clientDate = java.util.Date(), serverDate = java.util.Date(), comments = listOf(net.cylerel.app.core.network.model.incident.IncidentHistoryCommentApiModel("c-62", "Only steam", net.cylerel.app.core.enums.incident.IncidentAction.ADD)),
             formReports = listOf(net.cylerel.app.core.network.model.incident.IncidentHistoryFormApiModel("ev-9", formName = "Walk checklist", action = net.cylerel.app.core.enums.incident.IncidentAction.ADD, formReportId = 70)))
         server.backend.addIncident("acme", standin.backend.BackendStandIn.Incident(62, "inc-62", "False alarm", "INVALIDATED", histories = listOf(history)))
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         screen.click("Incidents")
         screen.waitFor("the server's open incident in the feed") { screen.has("Flooded basement") }

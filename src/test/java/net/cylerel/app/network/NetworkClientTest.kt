@@ -68,7 +68,7 @@ class NetworkClientTest {
     private fun signIn(): String = runBlocking {
         val result = koin.get<AuthRepository>().login("alice", "s3cret", null, false)
         assertTrue(result is ApiResult.Success)
-        prefs.getServerUrl()!!
+        prefs.getAccessToken()!!
     }
 
     @Test
@@ -112,7 +112,7 @@ class NetworkClientTest {
         assertEquals(listOf("/api/v1/tenant/state", "/oauth/token", "/api/v1/tenant/state"), calls.map { it.path })
         assertEquals("Bearer $firstAccess", calls[0].getHeader("Authorization"))
         assertTrue(calls[1].body.readUtf8().contains("grant_type=refresh_token"))
-        val newAccess = prefs.getServerUrl()
+        val newAccess = prefs.getAccessToken()
         assertNotEquals(firstAccess, newAccess)
         assertNotEquals(firstRefresh, prefs.getRefreshToken())
         assertEquals("Bearer $newAccess", calls[2].getHeader("Authorization"))
@@ -161,7 +161,7 @@ class NetworkClientTest {
         assertEquals("/oauth/token/revoke", revoke.path)
         assertTrue(revoke.getHeader("Authorization")!!.startsWith("Basic "))
         assertEquals("token=$refresh", revoke.body.readUtf8())
-        assertEquals(null, prefs.getServerUrl())
+        assertEquals(null, prefs.getAccessToken())
         assertTrue(authorities.isEmpty())
     }
 }

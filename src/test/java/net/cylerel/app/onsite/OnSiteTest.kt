@@ -111,7 +111,7 @@ class OnSiteTest {
 
     @Test
     fun theOnSiteTabShowsTheFeedOverTheTaskList() {
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             screen.click("On-site")
@@ -132,7 +132,7 @@ class OnSiteTest {
             "strategy" to "BY_ASSIGNED_SENSORS", "formId" to 0L, "formReportId" to 0L, "proofSensorId" to 0L, "sensorId" to 0L,
             "status" to "ACTIVE", "cancel" to false, "supportDynamicPeriod" to false)
         put("monitor_activity_period_search", "identifier" to "onsite_feed_open", "periodId" to 800L, "creationType" to "SERVER")
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             // The on-site feed, from the shell's on-site tab.
@@ -173,7 +173,7 @@ class OnSiteTest {
         server.backend.addPeriod("acme", 800, "RUNNING")
         server.backend.addPeriod("acme", 801, "COMPLETE")
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         server.use {
             ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
                 val screen = AppScreen(scenario)
@@ -189,7 +189,7 @@ class OnSiteTest {
     /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */
     private fun onSummary(token: String = "access-token", shows: List<String> = listOf("Team A: 1 / 1 / 0 (2)", "Gate: 1 / 1"), steps: (AppScreen) -> Unit) {
         seedSite()
-        GlobalContext.get().get<AppPreferences>().setServerUrl(token)
+        GlobalContext.get().get<AppPreferences>().setAccessToken(token)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             GlobalDeepLinkController.dispatch(DeepLink.OnSiteDetails(8L, 800L))

@@ -64,7 +64,7 @@ class PostsTest {
         // The session a sign-in leaves: the tenant, the access token and the user's id.
         val context = ApplicationProvider.getApplicationContext<Context>()
         koin.get<AppPreferences>().saveUserSession(TENANT, "http://localhost", null, null)
-        koin.get<AppPreferences>().setServerUrl("access-token")
+        koin.get<AppPreferences>().setAccessToken("access-token")
         context.getSharedPreferences(AppPreferencesImpl.FILE, Context.MODE_PRIVATE).edit().putLong("user_number", ME).commit()
     }
 

@@ -60,7 +60,7 @@ class SensorsTest {
     /** A stored sensor, MainActivity with a session, and [steps] on its screen. */
     private fun withSensor(steps: (ActivityScenario<MainActivity>, AppScreen) -> Unit) {
         storeSensor()
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             steps(scenario, AppScreen(scenario))
             GlobalDeepLinkController.dispatch(DeepLink.None)

@@ -52,7 +52,7 @@ class TabShellTest {
     @Before
     fun signIn() {
         // A session is an access token in the app's settings (AppPreferences.isLoggedIn).
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
@@ -181,7 +181,7 @@ class TabShellTest {
         server.backend.addUser("acme", "alice", "s3cret")
         val settings = GlobalContext.get().get<AppPreferences>()
         settings.setClusterUrl(server.url)
-        settings.setServerUrl(server.backend.accessToken("alice", server.url))
+        settings.setAccessToken(server.backend.accessToken("alice", server.url))
         server.use {
             zmq.use {
                 start()

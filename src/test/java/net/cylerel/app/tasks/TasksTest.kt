@@ -39,7 +39,7 @@ class TasksTest {
     @Before
     fun signIn() {
         server.start().pointAppAtIt()
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario)
@@ -147,7 +147,7 @@ class TasksTest {
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addPeriod("acme", 10, "RUNNING")
         server.backend.addPeriod("acme", 20, "COMPLETE")
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
     }
 
@@ -179,7 +179,7 @@ class TasksTest {
             server.backend.addPeriod("acme", (100 + i) * 10, "COMPLETE")
         }
         sql("DELETE FROM monitor_activity_period_search")
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         open(TasksDestination)
         screen.click("Closed")
