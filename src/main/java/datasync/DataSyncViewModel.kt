@@ -37,7 +37,7 @@ class DataSyncViewModel(
     accountDao: AccountDao,
 ) : ViewModel() {
 
-    private val userAtStart: String? = themeRepository.getUserId()
+    private val userAtStart: String? = themeRepository.getTenantId()
 
     private val synced: Flow<Boolean> = if (args.offline) flowOf(true) else
         combine(appState.isDataSynced, appState.syncState) { done, state -> done || !state.isSyncing }
@@ -77,7 +77,7 @@ class DataSyncViewModel(
     val showSecondaryStep: StateFlow<Boolean> = MutableStateFlow(false)
 
     /** Whether another user is signed in now than when the screen opened. */
-    fun loggedInUserHasChanged(): Boolean = themeRepository.getUserId() != userAtStart
+    fun loggedInUserHasChanged(): Boolean = themeRepository.getTenantId() != userAtStart
 
     fun setTenantUserSynced() {
         isTenantUserSynced = true

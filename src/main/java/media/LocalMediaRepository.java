@@ -45,7 +45,7 @@ public final class LocalMediaRepository {
         for (ContentDataSourceContract contentDataSourceContract : files) {
             // Every file becomes a record for the current user with status NONE, a LOCAL_FILE type
             // and CLIENT creation.
-            arrayList.add(new PendingMediaEntity(contentDataSourceContract.id, this.sessionManager.getUserId(), "", UploadStatus.NONE, MediaType.LOCAL_FILE, contentDataSourceContract.path, null, CreationType.CLIENT, contentDataSourceContract.date, null, false));
+            arrayList.add(new PendingMediaEntity(contentDataSourceContract.id, this.sessionManager.getTenantId(), "", UploadStatus.NONE, MediaType.LOCAL_FILE, contentDataSourceContract.path, null, CreationType.CLIENT, contentDataSourceContract.date, null, false));
         }
         Object result = app.incident2.IncidentEventNamesKt.insertAll(this.mediaDao, arrayList, continuation);
         // Passes the suspension marker through unchanged; otherwise the insert's own result is

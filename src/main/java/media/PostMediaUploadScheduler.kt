@@ -39,7 +39,7 @@ class PostMediaUploadScheduler(
             coroutineScope {
                 launch { media.getMediaReadyForUpload().collect { ready -> ready.forEach(::enqueue) } }
                 launch { media.postMediaUploaded().collect { uploaded -> uploaded.forEach { write(it) } } }
-                launch { media.mediaRepository.getPendingMediaReadyForUpload(session.getUserId()).collect { ready -> ready.forEach(::enqueueMedia) } }
+                launch { media.mediaRepository.getPendingMediaReadyForUpload(session.getTenantId()).collect { ready -> ready.forEach(::enqueueMedia) } }
             }
         }
     }
@@ -71,7 +71,7 @@ class PostMediaUploadScheduler(
     }
 
     private suspend fun write(item: UploadedPostMediaDomainModel) {
-        val tenantId = session.getUserId() ?: return
+        val tenantId = session.getTenantId() ?: return
         when (item.mediaType) {
             MediaType.POST -> media.postMediaUploaded(
                 tenantId, item.postUuid, item.uuid, item.previewFullUrl, item.previewMimeType, item.previewStatus,

@@ -39,7 +39,7 @@ class PostMediaUseCase(
     fun getMediaReadyForUpload(): Flow<List<PendingPostMediaDomainModel>> =
         preferences.uploadLimit
             .flatMapLatest { limit ->
-                mediaRepository.getReadyForUpload(limit, sessionStore.getUserId())
+                mediaRepository.getReadyForUpload(limit, sessionStore.getTenantId())
             }
             .map { media ->
                 media.map { record ->
@@ -88,7 +88,7 @@ class PostMediaUseCase(
             actionsMedia.map { action ->
                 PendingPostMediaEntity(
                     uuid = action.uuid,
-                    tenantId = sessionStore.getUserId(),
+                    tenantId = sessionStore.getTenantId(),
                     postUuid = postUuid,
                     commentUuid = commentUuid,
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
@@ -131,7 +131,7 @@ class PostMediaUseCase(
         // The row is kept and marked uploaded with the ack's preview and original fields. The
         // tenant comes from the current session, not from the ack.
         localDataSource.markUploaded(
-            tenantId = sessionStore.getUserId(),
+            tenantId = sessionStore.getTenantId(),
             uuid = uuid,
             previewFullUrl = ack.preview.fullUrl,
             previewMimeType = ack.preview.mimeType,

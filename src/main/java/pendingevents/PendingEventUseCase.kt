@@ -3,7 +3,7 @@ package pendingevents
 import app.prefs.AppPreferences
 
 /**
- * What PendingEventsLambda reads for a queued operation: the signed-in user ([prefs]: userId is the
+ * What PendingEventsLambda reads for a queued operation: the signed-in user ([prefs]: tenantId is the
  * tenant, lastSyncTime the user's id) and the dates and names of [dao].
  */
 class PendingEventUseCase(dao: PendingEventDao, val prefs: AppPreferences) {

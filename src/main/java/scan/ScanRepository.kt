@@ -36,13 +36,13 @@ class ScanRepository(
         val userId = preferences.getLastSyncTime()
         val now = Date()
         withContext(Dispatchers.IO) {
-            db.execSQL("INSERT INTO sensor_scan (sensorId, tenantId, userId, date) VALUES (?, ?, ?, ?)", arrayOf<Any?>(sensorId, preferences.getUserId(), userId, now.time))
+            db.execSQL("INSERT INTO sensor_scan (sensorId, tenantId, userId, date) VALUES (?, ?, ?, ?)", arrayOf<Any?>(sensorId, preferences.getTenantId(), userId, now.time))
         }
         val event = EventApiModel(uuid = UUID.randomUUID().toString(), sensorId = sensorId, userId = userId, clientDate = now, distanceToSensor = distance)
         queue.insert(
             RemoteOperation(
                 uuid = event.uuid,
-                tenantId = preferences.getUserId().orEmpty(),
+                tenantId = preferences.getTenantId().orEmpty(),
                 userId = userId,
                 identifier = event.uuid,
                 source = RemoteOperationSource.ONEVISION_ZMQ,

@@ -24,7 +24,7 @@ class CreateUserJob(private val viewModel: CreateUserViewModel) {
                 viewModel.mediaRepository.mediaDao.insert(
                     PendingMediaEntity(
                         uuid = result.id.toString(),
-                        tenantId = viewModel.mediaRepository.sessionManager.userId,
+                        tenantId = viewModel.mediaRepository.sessionManager.tenantId,
                         parentIdentifier = result.id.toString(),
                         uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                         mediaType = MediaType.USER,

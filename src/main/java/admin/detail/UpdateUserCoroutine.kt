@@ -37,7 +37,7 @@ class UpdateUserCoroutine(private val input: EditUserViewModel) {
 
                 val media = PendingMediaEntity(
                     parentIdentifier = modified.userId.toString(),
-                    tenantId = input.uploadRepository.sessionManager.getUserId(),
+                    tenantId = input.uploadRepository.sessionManager.getTenantId(),
                     uuid = modified.userId.toString(),
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = MediaType.USER,

@@ -25,7 +25,7 @@ data class RuntimeBehaviour(
          * "<userId>_<lastSyncTime>".
          */
         fun applyTenant(provider: RuntimeBehaviour) {
-            val tenantId = provider.prefsProvider.getUserId()
+            val tenantId = provider.prefsProvider.getTenantId()
             val lastSyncTime = provider.prefsProvider.getLastSyncTime()
                 
             provider.featureFlagProvider.setUserContext(tenantId, lastSyncTime)

@@ -46,7 +46,7 @@ class Uploader(private val uploads: UploadDao, private val preferences: AppPrefe
     suspend fun upload(page: FormPageStateDomainModel, @Suppress("UNUSED_PARAMETER") completed: Boolean) {
         page.sectionItems.flatMap { it.mediaFiles }.forEach { file ->
             // The first commit names no upload kind for form media: they go as the incident media do.
-            uploads.insert(PendingMediaEntity(File(file.filePath).name, preferences.getUserId().orEmpty(), page.eventUuid, UploadStatus.WAITING_FOR_ACK,
+            uploads.insert(PendingMediaEntity(File(file.filePath).name, preferences.getTenantId().orEmpty(), page.eventUuid, UploadStatus.WAITING_FOR_ACK,
                 MediaType.INCIDENT, file.filePath, preferences.getLastSyncTime(), CreationType.CLIENT, Date(), file.capturedDate, file.hasPop))
         }
     }
@@ -62,7 +62,7 @@ class ReportEventQueue(private val queue: RemoteOperationDao, private val prefer
         val event = builder.build()
         queue.insert(RemoteOperation(
             uuid = event.uuid,
-            tenantId = preferences.getUserId().orEmpty(),
+            tenantId = preferences.getTenantId().orEmpty(),
             userId = builder.userId,
             identifier = event.uuid,
             source = RemoteOperationSource.ONEVISION_ZMQ,
@@ -75,7 +75,7 @@ class ReportEventQueue(private val queue: RemoteOperationDao, private val prefer
 
     /** Adds a page to the queued report event [eventUuid]; the last page makes it READY. */
     suspend fun addPage(eventUuid: String, page: EventBuilder.PageBuilder, isLastPage: Boolean) {
-        val operation = queue.getRemoteOperation(preferences.getUserId(), eventUuid) ?: return
+        val operation = queue.getRemoteOperation(preferences.getTenantId(), eventUuid) ?: return
         val event = MoshiJson.fromJson(EventApiModel::class.java, operation.payload) ?: return
         val report = event.formReport ?: return
         val added = EventFormPageApiModel(

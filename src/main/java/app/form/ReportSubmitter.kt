@@ -201,7 +201,7 @@ class ReportSubmitter(
             viewState.proofSensorId,
         )
         val completedPagesCountTask = pageCounter.countReportsByEventUuid(viewState.eventUuid)
-        val remoteOperationTask = assignmentSource.findRemoteOperation(clock.userId, viewState.eventUuid)
+        val remoteOperationTask = assignmentSource.findRemoteOperation(clock.tenantId, viewState.eventUuid)
 
         val completedPagesCount = completedPagesCountTask as Int
         val remoteOperation = remoteOperationTask

@@ -70,7 +70,7 @@ class HubEventUseCase(
         // and won't collide. retryCount starts at 0 for AckEventErrorAction to increment.
         val operation = RemoteOperation(
             "${System.currentTimeMillis()}.${UUID.randomUUID()}",
-            session.getUserId(),
+            session.getTenantId(),
             session.getLastSyncTime(),
             "app-start",
             RemoteOperationSource.HUB_API,

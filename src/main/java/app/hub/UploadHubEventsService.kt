@@ -55,9 +55,9 @@ class UploadHubEventsService(
                 .map { operations -> operations.filter { it.type == RemoteOperationType.APP_START_EVENT } }
         }.collect(HubEventMapper(FlowCollector { events ->
             for (event in events) {
-                if (useCase.repository.findOperation(useCase.session.getUserId(), event.id) == null) continue
+                if (useCase.repository.findOperation(useCase.session.getTenantId(), event.id) == null) continue
                 if (useCase.sendAppStartEvent(event.event) is ApiResult.Success) {
-                    useCase.repository.deleteOperation(useCase.session.getUserId(), event.id)
+                    useCase.repository.deleteOperation(useCase.session.getTenantId(), event.id)
                 } else {
                     AckEventErrorAction(event.id, useCase)()
                 }

@@ -18,7 +18,7 @@ class AckIncidentLambda(
             useCase.idGenerator.getLastSyncTime(),
             uuid
         )
-        useCase.attachmentStore.updateStatus(useCase.idGenerator.userId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)
+        useCase.attachmentStore.updateStatus(useCase.idGenerator.tenantId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)
         Timber.d("Finished acknowledging incident...")
     }
 }

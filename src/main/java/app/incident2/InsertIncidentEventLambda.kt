@@ -27,7 +27,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     val row =
         RemoteOperation(
             id = id,
-            userId = idGenerator.userId,
+            userId = idGenerator.tenantId,
             lastSyncTime = idGenerator.lastSyncTime,
             nodeId = incidentEvent.nodeId,
             source = RemoteOperationSource.ONEVISION_ZMQ,
@@ -55,7 +55,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     // just skips the key.
     if (incidentEvent.type != IncidentType.OPEN) {
         incidentEvent.parentNodeId?.let {
-            apiClient.getRemoteOperation(idGenerator.userId, it)?.let { parentEvent ->
+            apiClient.getRemoteOperation(idGenerator.tenantId, it)?.let { parentEvent ->
                 val key = RemoteOperationKey(id, parentEvent.id)
                 apiClient.insertRemoteOperationKey(key)
             }
@@ -64,7 +64,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
 
     // Related UUIDs with no stored operation are skipped.
     builder.relatedEventUuids.forEach { uuid ->
-        apiClient.getRemoteOperation(idGenerator.userId, uuid)?.let { relatedIncidentEvent ->
+        apiClient.getRemoteOperation(idGenerator.tenantId, uuid)?.let { relatedIncidentEvent ->
             val key = RemoteOperationKey(id, relatedIncidentEvent.id)
             apiClient.insertRemoteOperationKey(key)
         }
@@ -77,7 +77,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
                 val fileUri = it.fileUri ?: return@mapNotNull null
                 PendingMediaEntity(
                     id = it.id ?: "",
-                    userId = idGenerator.userId,
+                    userId = idGenerator.tenantId,
                     nodeId = incidentEvent.nodeId,
                     status = UploadStatus.WAITING_FOR_ACK,
                     mediaType = MediaType.INCIDENT,

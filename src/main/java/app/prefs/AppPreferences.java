@@ -30,7 +30,7 @@ public interface AppPreferences {
     void setFcmToken(String str);
     void setClusterUrl(String str);
     Long getLastSiteId();
-    String getUserId();
+    String getTenantId();
     void setPassword(String str);
     void setLoginMethod(LoginMethod loginMethod);
     void setBiometricEnabled(boolean value);
@@ -53,7 +53,7 @@ public interface AppPreferences {
     String getSessionToken();
     IncidentFeedSortType getIncidentFeedSortType();
     void setLocationEnabled(boolean value);
-    void setUserId(String str);
+    void setTenantId(String str);
     boolean hasAcceptedTerms();
     Theme getSelectedTheme();
     String getFcmToken();

@@ -16,7 +16,7 @@ import net.cylerel.app.core.enums.OnSiteViewType
  *   by [saveUserSession]); callers build `"$clusterUrl/api/v1/..."` from it.
  * - [getAccessToken]: the access token sent as `Bearer` (app/auth2, stored by [setAccessToken]).
  * - [getRefreshToken]: the OAuth refresh token.
- * - [getUserId]: the tenant of the session (stored by [saveUserSession]).
+ * - [getTenantId]: the tenant of the session (stored by [saveUserSession]).
  * - [getLastSyncTime]: the signed-in user's numeric id (the second value of [saveLocation], which
  *   app/login2/AuthRepository stores at sign-in from the token).
  * - [getApiBaseUrl]: the address of the app's backend before a session exists (OAuth, tenant
@@ -81,8 +81,8 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     override fun setClusterUrl(str: String?) = put(KEY_SERVER_BASE_URL, str)
 
     /** The tenant of the session. */
-    override fun getUserId(): String? = string(KEY_TENANT)
-    override fun setUserId(str: String?) = put(KEY_TENANT, str)
+    override fun getTenantId(): String? = string(KEY_TENANT)
+    override fun setTenantId(str: String?) = put(KEY_TENANT, str)
 
     /** The signed-in user's numeric id (0 when none). */
     override fun getLastSyncTime(): Long = prefs.getLong(KEY_USER_NUMBER, 0)

@@ -86,7 +86,7 @@ class SensorRepository(
             System.currentTimeMillis()
                 .toString() +
                 "." + UUID.randomUUID().toString()
-        val userId = sessionStore.userId
+        val userId = sessionStore.tenantId
         // dateAdded takes lastSyncTime, not the current clock, while createdDate below holds the
         // actual time.
         val now = sessionStore.lastSyncTime
@@ -112,7 +112,7 @@ class SensorRepository(
         uploadDao.insert(
             PendingMediaEntity(
                 uuid = draft.sensorId.toString(),
-                tenantId = sessionStore.userId,
+                tenantId = sessionStore.tenantId,
                 parentIdentifier = draft.uuid,
                 uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                 mediaType = MediaType.SENSOR,
@@ -163,7 +163,7 @@ class SensorRepository(
         )
         // With no existing upload row nothing is repointed, and a new file path alone does not
         // create one here.
-        val existing = uploadDao.findByUserAndUuid(sessionStore.userId, draft.uuid) ?: return
+        val existing = uploadDao.findByUserAndUuid(sessionStore.tenantId, draft.uuid) ?: return
         val newPath = draft.filePath
         // A null path keeps the old file, and an unchanged path skips the write.
         if (newPath == null || existing.filePath == newPath) return

@@ -43,7 +43,7 @@ class SendEditSensorLambda(
 val SensorEntity.sensorId: Long get() = serverId
 
 /** The signed-in user's tenant (the operations' and uploads' tenantId). */
-fun AppPreferences.currentUserId(): String? = userId
+fun AppPreferences.currentUserId(): String? = tenantId
 
 /** The DAO's upsert under the editSensor lambda's names (SensorDaoImpl's parameter order). */
 suspend fun SensorDao.upsertSensorNamed(

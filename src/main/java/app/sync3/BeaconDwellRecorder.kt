@@ -40,7 +40,7 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
                 type = RemoteOperationType.DWELL_EVENT,
                 status = RemoteOperationStatus.READY,
                 createdDate = Date(),
-                tenantId = deviceInfo.userId,
+                tenantId = deviceInfo.tenantId,
                 userId = deviceInfo.lastSyncTime,
                 retryCount = 0
         )

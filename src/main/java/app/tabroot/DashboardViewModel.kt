@@ -75,7 +75,7 @@ class DashboardViewModel(
             else -> R.string.banner_online to R.string.banner_online_message
         }
         val server = preferences.getClusterUrl() ?: preferences.getApiBaseUrl() ?: ""
-        val session = preferences.getUserId() ?: ""
+        val session = preferences.getTenantId() ?: ""
         return BannerState(
             title = application.getString(title),
             message = application.getString(message),

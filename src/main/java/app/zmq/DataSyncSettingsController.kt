@@ -23,7 +23,7 @@ class DataSyncSettingsController(
     private val settings: AppPreferences,
 ) {
 
-    private val tenantId: String get() = settings.getUserId() ?: ""
+    private val tenantId: String get() = settings.getTenantId() ?: ""
     private val userId: Long get() = settings.getLastSyncTime()
 
     /** The state to send: the stored revisions (all -1 before the first sync) and the settings. */

@@ -30,7 +30,7 @@ class FeedViewModel(
     /** Pages 0..[page] of [PAGE_SIZE] posts each. */
     fun fetchPosts(page: Long): Flow<ApiResult<PostListDomainModel>> {
         val me = session.getLastSyncTime()
-        return firestore.collection("tenants").document(session.getUserId().orEmpty())
+        return firestore.collection("tenants").document(session.getTenantId().orEmpty())
             .collection("posts")
             .whereArrayContains("linkedUsers", me)
             .orderBy("createdDate", Query.Direction.DESCENDING)

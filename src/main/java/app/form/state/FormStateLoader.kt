@@ -90,7 +90,7 @@ class FormStateLoader(
                             if (report.pageIndex < formReportEntities.size) {
                                 Timber.d("Unscheduled draft to delete: $report")
                                 draftDao.deleteDraft(report.uuid)
-                                operationQueue.enqueue(userSession.getUserId(), report.uuid, RemoteOperationStatus.PENDING)
+                                operationQueue.enqueue(userSession.getTenantId(), report.uuid, RemoteOperationStatus.PENDING)
                             }
                         }
                     }

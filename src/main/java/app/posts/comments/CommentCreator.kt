@@ -41,14 +41,14 @@ class CommentCreator(
         // keys the pending media and is later needed as commentUuid.
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document()
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")

@@ -21,14 +21,14 @@ class CommentEditor(
     suspend fun editComment(postUuid: String, commentUuid: String, entity: Boolean, text: String, oldItems: List<String>, newItems: List<app.domain.models.ActionMediaDomainModel>): Boolean {
         val documentReference = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")

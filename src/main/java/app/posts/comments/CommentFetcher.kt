@@ -24,10 +24,10 @@ class CommentFetcher(val firestore: FirebaseFirestore, val userRepository: UserU
     suspend fun getComment(postId: String, commentId: String, entityPost: Boolean): ApiResult<CommentDomainModel?> {
         // entityPost selects the entityPosts/entityComments collections instead of posts/comments;
         // both sit under the same tenant document.
-        val document = if (entityPost) firestore.collection("tenants").document(session.getUserId())
+        val document = if (entityPost) firestore.collection("tenants").document(session.getTenantId())
             .collection("entityPosts").document(postId)
             .collection("entityComments").document(commentId)
-        else firestore.collection("tenants").document(session.getUserId())
+        else firestore.collection("tenants").document(session.getTenantId())
             .collection("posts").document(postId)
             .collection("comments").document(commentId)
 

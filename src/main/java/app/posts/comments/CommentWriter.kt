@@ -24,14 +24,14 @@ class CommentWriter(
         // not the uuid it stores in the comment.
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")
@@ -58,14 +58,14 @@ class CommentWriter(
     fun deleteComment(postUuid: String, commentUuid: String, entity: Boolean) {
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")
@@ -89,14 +89,14 @@ class CommentWriter(
     fun removeReaction(postUuid: String, commentUuid: String, reactionType: ReactionType, entity: Boolean) {
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")

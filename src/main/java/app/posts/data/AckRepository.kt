@@ -21,7 +21,7 @@ class AckRepository(
     private val session: AppPreferences,
 ) {
     private fun post(postUuid: String): DocumentReference =
-        firestore.collection("tenants").document(session.getUserId().orEmpty())
+        firestore.collection("tenants").document(session.getTenantId().orEmpty())
             .collection("posts").document(postUuid)
 
     /** Starts the write; its outcome is only logged. */

@@ -25,7 +25,7 @@ class EditPostUseCase(
         // Posts sit under the signed-in user's tenant document, keyed by postId.
         val commentRef = firestore
             .collection("tenants")
-            .document(sessionProvider.userId)
+            .document(sessionProvider.tenantId)
             .collection("posts")
             .document(postId)
 

@@ -85,7 +85,7 @@ class PostCreateUseCase(
             pollEndDate = if (hasPoll && options.isNotEmpty()) pollEndDate else null,
             pollOptions = if (hasPoll && options.isNotEmpty()) PollOptions(options) else null,
         )
-        val document = firestore.collection("tenants").document(session.getUserId().orEmpty())
+        val document = firestore.collection("tenants").document(session.getTenantId().orEmpty())
             .collection("posts").document()
         return try {
             document.set(model.asMap()).await()

@@ -86,7 +86,7 @@ class PostDetailsViewModel(
             }
         }
         viewModelScope.launch {
-            commentFetcher.firestore.collection("tenants").document(commentFetcher.session.getUserId().orEmpty())
+            commentFetcher.firestore.collection("tenants").document(commentFetcher.session.getTenantId().orEmpty())
                 .collection("posts").document(args.postUuid).collection("comments")
                 .orderBy("createdDate", Query.Direction.ASCENDING)
                 .toFlow()

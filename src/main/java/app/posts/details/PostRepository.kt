@@ -25,7 +25,7 @@ import app.permissions.PermissionChecker
 import timber.log.Timber
 
 /**
- * Reads posts stored under tenants/<session.userId>/posts and maps them from the viewpoint of the
+ * Reads posts stored under tenants/<session.tenantId>/posts and maps them from the viewpoint of the
  * user id held in session.lastSyncTime.
  */
 class PostRepository constructor(val cache: AccountDao, val session: AppPreferences, val dispatchers: TranslationManager, private val db: FirebaseFirestore, private val mapper: PermissionChecker, private val userRepository: UserUseCase2, ) {
@@ -34,7 +34,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
     val firestore: FirebaseFirestore get() = db
 
     suspend fun getPost(postUuid: String): ApiResult<PostDetails?> {
-        val tenantId = session.userId
+        val tenantId = session.tenantId
 
         val docRef = db.collection("tenants").document(tenantId).collection(
             "posts"
@@ -123,7 +123,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
     }
 
     fun observePost(postUuid: String): Flow<ApiResult<PostDetails?>> {
-        val tenantId = session.userId
+        val tenantId = session.tenantId
 
         val docRef = db.collection("tenants").document(tenantId).collection(
             "posts"

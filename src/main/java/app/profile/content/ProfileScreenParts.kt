@@ -119,7 +119,7 @@ internal val UserProfileViewModel.authenticationService: ProfileSession get() = 
 
 internal class ProfileSession(private val preferences: app.prefs.AppPreferences) {
     fun currentUserId(): Long = preferences.getLastSyncTime()
-    fun currentTenant(): String = preferences.getUserId().orEmpty()
+    fun currentTenant(): String = preferences.getTenantId().orEmpty()
 }
 
 /** Queues [pendingMedia] for upload (the media upload worker sends it), as the user forms queue a user's photo. */

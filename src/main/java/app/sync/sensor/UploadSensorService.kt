@@ -44,7 +44,7 @@ class UploadSensorService(
             val sensors = operations.filter { it.type == RemoteOperationType.SENSOR_CREATE || it.type == RemoteOperationType.SENSOR_EDIT }
             for (store in mapping.sensorsForUpload(preferences.lastSyncTime, sensors)) {
                 // A list read before an earlier send finished may still hold a sent change.
-                if (queue.findOperation(preferences.userId, store.uuid) == null) continue
+                if (queue.findOperation(preferences.tenantId, store.uuid) == null) continue
                 try {
                     if (store.isCreate) createSensor(store) else updateSensor(store)
                 } catch (e: Exception) {
@@ -62,7 +62,7 @@ class UploadSensorService(
             return
         }
         configSyncer.syncSensor(sensor)
-        queue.deleteOperation(preferences.userId, store.uuid)
+        queue.deleteOperation(preferences.tenantId, store.uuid)
     }
 
     suspend fun updateSensor(store: SensorUploadModel) {
@@ -71,6 +71,6 @@ class UploadSensorService(
             Timber.i("Sensor update failed: $result")
             return
         }
-        queue.deleteOperation(preferences.userId, store.uuid)
+        queue.deleteOperation(preferences.tenantId, store.uuid)
     }
 }

@@ -58,7 +58,7 @@ class TaskCommentRepository(
         queue.insert(
             RemoteOperation(
                 uuid = event.uuid,
-                tenantId = preferences.getUserId().orEmpty(),
+                tenantId = preferences.getTenantId().orEmpty(),
                 userId = userId,
                 identifier = uuid,
                 source = RemoteOperationSource.ONEVISION_ZMQ,

@@ -92,7 +92,7 @@ class MonitorDao(
     }
 
     private fun diagnostics(): String =
-        "server=${preferences.getClusterUrl()} session=${preferences.getUserId()} " +
+        "server=${preferences.getClusterUrl()} session=${preferences.getTenantId()} " +
             "state=${controller.authState.value} requests=$syncRequests"
 
     private fun share(subject: String, text: String) {

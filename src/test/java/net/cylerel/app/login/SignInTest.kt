@@ -92,7 +92,7 @@ class SignInTest {
         assertFalse(screen.has("Home"))
         syncAndWaitForTheTabShell()
         assertEquals(AuthState.AUTHENTICATED, appState.authState.value)
-        assertEquals("acme", settings.getUserId())
+        assertEquals("acme", settings.getTenantId())
         assertEquals("ada@acme.example", settings.getUsername())
         assertTrue(settings.isLoggedIn())
     }
@@ -156,7 +156,7 @@ class SignInTest {
         screen.click(LOGIN_BUTTON)
         syncAndWaitForTheTabShell()
         assertEquals(LoginMethod.BADGE, settings.getLoginMethod())
-        assertEquals("acme", settings.getUserId())
+        assertEquals("acme", settings.getTenantId())
     }
 
     @Test
@@ -171,7 +171,7 @@ class SignInTest {
         assertTrue(screen.has("Acme Works"))
         screen.click("Globex")
         syncAndWaitForTheTabShell()
-        assertEquals("globex", settings.getUserId())
+        assertEquals("globex", settings.getTenantId())
     }
 
     @Test

@@ -83,7 +83,7 @@ class NetworkClientTest {
         assertTrue(signInRequest.body.readUtf8().contains("grant_type=password"))
 
         // The session keeps the tenant, its server (the stand-in) and the token's authorities.
-        assertEquals("acme", prefs.getUserId())
+        assertEquals("acme", prefs.getTenantId())
         assertEquals(server.url, prefs.getClusterUrl())
         assertEquals(listOf("PERMISSION_SMARTPHONE_ONSITE"), authorities)
 

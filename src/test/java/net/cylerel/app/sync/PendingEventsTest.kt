@@ -44,7 +44,7 @@ class PendingEventsTest {
         val prefs = koin.get<AppPreferences>()
         val queue = koin.get<RemoteOperationDao>()
         runBlocking {
-            queue.insert(RemoteOperation("op-1", prefs.userId, prefs.lastSyncTime, "inc-1", RemoteOperationSource.ONEVISION_API,
+            queue.insert(RemoteOperation("op-1", prefs.tenantId, prefs.lastSyncTime, "inc-1", RemoteOperationSource.ONEVISION_API,
                 RemoteOperationType.INCIDENT_EVENT_OPEN, RemoteOperationStatus.READY, Date(),
                 MoshiJson.toJson(IncidentEventApiModel(uuid = "ev-1", name = "Broken door"))))
         }

@@ -82,7 +82,7 @@ class WorkersTest {
         assertTrue(runBlocking { koin.get<AuthRepository>().login("alice", "s3cret", null, false) } is ApiResult.Success)
         koin.get<AppStateController>().dispatch(AuthState.AUTHENTICATED)
         startApp()
-        val tenant = koin.get<AppPreferences>().getUserId()!!
+        val tenant = koin.get<AppPreferences>().getTenantId()!!
         val post = koin.get<FirebaseFirestore>().collection("tenants").document(tenant).collection("posts").document("p1")
         post.set(mapOf("text" to "Photo of the leak")).result
 
