@@ -50,7 +50,7 @@ class DataSyncViewModel(
     @Suppress("UNCHECKED_CAST")
     private val progress: Flow<Pair<Boolean, Pair<Boolean, Boolean>>> = synced.distinctUntilChanged().flatMapLatest { done ->
         if (!done) flowOf(false to (false to false))
-        else (IndexedFlowCollector(accountDao.observeAccountStatus(themeRepository.lastSyncTime), 1) as Flow<Pair<Boolean, Boolean>>)
+        else (IndexedFlowCollector(accountDao.observeAccountStatus(themeRepository.currentUserId), 1) as Flow<Pair<Boolean, Boolean>>)
             .map { true to it }
     }
 

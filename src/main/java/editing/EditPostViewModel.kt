@@ -74,7 +74,7 @@ class EditPostViewModel(
         state.update { it.copy(saving = true, failed = false) }
         viewModelScope.launch {
             val saved = editPostUseCase.editPost(
-                postUuid, session.getLastSyncTime(), current.text,
+                postUuid, session.getCurrentUserId(), current.text,
                 current.removedContentUuids.toMutableList(), current.editMediaResults.toMutableList(),
             )
             state.update { it.copy(saving = false, saved = saved, failed = !saved) }

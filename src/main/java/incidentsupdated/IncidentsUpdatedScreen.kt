@@ -32,7 +32,7 @@ import org.koin.compose.koinInject
 /**
  * The incidents-updated feed (net.cylerel.app.valnetia.IncidentsUpdatedDestination): the incidents
  * other users changed, newest change first, paged from the database's incident paging factory
- * (for the signed-in user's id, which the settings keep under getLastSyncTime; no start time is
+ * (for the signed-in user's id, which the settings keep under getCurrentUserId; no start time is
  * given, so every change counts); a row opens the incident's summary.
  */
 @Composable
@@ -40,7 +40,7 @@ fun IncidentsUpdatedScreen(navigateBack: () -> Unit, navigate: (Screen) -> Unit)
     val database = koinInject<DatabaseHolder>().database!!
     val settings = koinInject<AppPreferences>()
     val incidents = remember {
-        Pager(PagingConfig(pageSize = 20)) { database.incidentPagingFactory().createPagingSource(settings.getLastSyncTime(), 0L) }.flow
+        Pager(PagingConfig(pageSize = 20)) { database.incidentPagingFactory().createPagingSource(settings.getCurrentUserId(), 0L) }.flow
     }.collectAsLazyPagingItems()
     Scaffold(
         topBar = {

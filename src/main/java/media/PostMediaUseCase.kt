@@ -94,7 +94,7 @@ class PostMediaUseCase(
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = action.type,
                     filePath = action.filePath,
-                    userId = sessionStore.getLastSyncTime(),
+                    userId = sessionStore.getCurrentUserId(),
                     creationType = CreationType.CLIENT,
                     createdDate = Date(),
                     capturedDate = action.capturedDate,

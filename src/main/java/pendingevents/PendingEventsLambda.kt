@@ -21,8 +21,8 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
 
         // Both bounds are queried with the same user, last sync time and operation date, so the
         // position below places this operation between them.
-        val firstDate = useCase.formSummaryDao.findFirstDate(useCase.prefs.tenantId, useCase.prefs.lastSyncTime, operation.date)
-        val lastDate = useCase.formSummaryDao.findLastDate(useCase.prefs.tenantId, useCase.prefs.lastSyncTime, operation.date)
+        val firstDate = useCase.formSummaryDao.findFirstDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.date)
+        val lastDate = useCase.formSummaryDao.findLastDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.date)
         val dateType = timelineDateTypeOf(operation.date, lastDate)
         val position = timelinePositionOf(firstDate, operation.date, lastDate)
 

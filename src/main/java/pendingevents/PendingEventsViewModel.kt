@@ -13,7 +13,7 @@ class PendingEventsViewModel(remoteOperationDao: RemoteOperationDao, useCase: Pe
 
     private val toEvent = PendingEventsLambda(useCase)
 
-    val events: StateFlow<List<PendingEvent>> = remoteOperationDao.observeAll(useCase.prefs.lastSyncTime)
+    val events: StateFlow<List<PendingEvent>> = remoteOperationDao.observeAll(useCase.prefs.currentUserId)
         .map { operations -> operations.map { toEvent(it) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -33,7 +33,7 @@ class ScanRepository(
     private val db get() = holder.database!!.openHelper.writableDatabase
 
     suspend fun processBeacon(sensorId: Long, distance: Float) {
-        val userId = preferences.getLastSyncTime()
+        val userId = preferences.getCurrentUserId()
         val now = Date()
         withContext(Dispatchers.IO) {
             db.execSQL("INSERT INTO sensor_scan (sensorId, tenantId, userId, date) VALUES (?, ?, ?, ?)", arrayOf<Any?>(sensorId, preferences.getTenantId(), userId, now.time))
@@ -78,7 +78,7 @@ class ScanRepository(
         db.execSQL(
             "INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, numberOfFailures, date) " +
                 "VALUES (0, ?, ?, ?, 0, ?, 'CLIENT', ?, 'SUCCESS', 0, ?)",
-            arrayOf<Any?>(task.periodId, task.sensorId, preferences.getLastSyncTime(), task.monitorId, UUID.randomUUID().toString(), now.time),
+            arrayOf<Any?>(task.periodId, task.sensorId, preferences.getCurrentUserId(), task.monitorId, UUID.randomUUID().toString(), now.time),
         )
         db.execSQL(
             "UPDATE monitor_activity_period SET scannedSensorIds = ?, done = done + 1, " +

@@ -42,7 +42,7 @@ class UpdateUserCoroutine(private val input: EditUserViewModel) {
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = MediaType.USER,
                     filePath = path,
-                    userId = input.sessionStore.lastSyncTime,
+                    userId = input.sessionStore.currentUserId,
                     creationType = CreationType.CLIENT,
                     createdDate = Date(),
                     capturedDate = null,

@@ -26,7 +26,7 @@ data class RuntimeBehaviour(
          */
         fun applyTenant(provider: RuntimeBehaviour) {
             val tenantId = provider.prefsProvider.getTenantId()
-            val lastSyncTime = provider.prefsProvider.getLastSyncTime()
+            val lastSyncTime = provider.prefsProvider.getCurrentUserId()
                 
             provider.featureFlagProvider.setUserContext(tenantId, lastSyncTime)
         }

@@ -70,7 +70,7 @@ class IncidentFeedViewModel(
     private val reviewedSince = MutableStateFlow(DateTime().withTimeAtStartOfDay().millis)
 
     private val incidentsToReview: Flow<IncidentsToReviewDomainModel> = reviewedSince.flatMapLatest { since ->
-        val userId = preferences.getLastSyncTime()
+        val userId = preferences.getCurrentUserId()
         combine(feedDao.countBetween(since, userId), feedDao.countOverlapping(since, userId), feedDao.countInRange(since, userId)) {
             open, closed, updated -> IncidentsToReviewDomainModel(open, closed, updated)
         }

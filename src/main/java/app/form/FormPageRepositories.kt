@@ -126,7 +126,7 @@ class FormRepository(
                 }
             })
         }
-        val userId = preferences.getLastSyncTime()
+        val userId = preferences.getCurrentUserId()
         // A task period's page is read-only once the period is closed or the page reported in it.
         val found = if (periodId > 0) periods.findPeriodById(periodId)?.let { periodHelper.toSummary(it) } else null
         // An unscheduled report has no period of its own: the form's latest may be another report's (the server's, as its search stores them).

@@ -47,7 +47,7 @@ class Uploader(private val uploads: UploadDao, private val preferences: AppPrefe
         page.sectionItems.flatMap { it.mediaFiles }.forEach { file ->
             // The first commit names no upload kind for form media: they go as the incident media do.
             uploads.insert(PendingMediaEntity(File(file.filePath).name, preferences.getTenantId().orEmpty(), page.eventUuid, UploadStatus.WAITING_FOR_ACK,
-                MediaType.INCIDENT, file.filePath, preferences.getLastSyncTime(), CreationType.CLIENT, Date(), file.capturedDate, file.hasPop))
+                MediaType.INCIDENT, file.filePath, preferences.getCurrentUserId(), CreationType.CLIENT, Date(), file.capturedDate, file.hasPop))
         }
     }
 }

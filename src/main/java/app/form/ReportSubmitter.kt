@@ -94,7 +94,7 @@ class ReportSubmitter(
                 uploader.upload(viewStateCopy, true)
 
                 val eventBuilder = EventBuilder().apply {
-                    userId = clock.lastSyncTime
+                    userId = clock.currentUserId
                     eventType = EventType.REPORT
                     timestamp = viewStateCopy.clientDate ?: Date()
                     uuid = viewStateCopy.eventUuid
@@ -133,7 +133,7 @@ class ReportSubmitter(
                 uploader.upload(viewStateCopy, true)
 
                 val eventBuilder = EventBuilder().apply {
-                    userId = clock.lastSyncTime
+                    userId = clock.currentUserId
                     eventType = EventType.REPORT
                     timestamp = viewStateCopy.clientDate ?: Date()
                     uuid = viewStateCopy.eventUuid
@@ -197,7 +197,7 @@ class ReportSubmitter(
         sensorRepository.countByPeriod(
             viewState.monitorId,
             viewState.pageId,
-            clock.lastSyncTime,
+            clock.currentUserId,
             viewState.proofSensorId,
         )
         val completedPagesCountTask = pageCounter.countReportsByEventUuid(viewState.eventUuid)
@@ -240,7 +240,7 @@ class ReportSubmitter(
             // than PENDING below.
             val isLastPage = viewState.formPageIds.size == 1
             val eventBuilder = EventBuilder().apply {
-                userId = clock.lastSyncTime
+                userId = clock.currentUserId
                 eventType = EventType.REPORT
                 workOrderId = viewState.monitorId
                 taskId = viewState.formId

@@ -65,7 +65,7 @@ fun HomeScreen(
     }
 
     val companyConfig = viewModel.sessionStore
-    val lastSyncTime = companyConfig.getLastSyncTime()
+    val lastSyncTime = companyConfig.getCurrentUserId()
 
     HomeScaffold(
         lastSyncTime = lastSyncTime,

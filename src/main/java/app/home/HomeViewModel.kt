@@ -50,11 +50,11 @@ class HomeViewModel(
 
         analytics.logScreen("screen_home")
         viewModelScope.launch {
-            repository.api.cache.getLastSyncTime().let { lastSync ->
+            repository.api.cache.getCurrentUserId().let { lastSync ->
                 val currentUser = repository.api.repository.observeUser(lastSync).let {
                     CurrentUserFlow(it, repository.api)
                 }
-                val settings = repository.settings.getLastSyncTime().let {
+                val settings = repository.settings.getCurrentUserId().let {
                     repository.session.observeOnline(it)
                 }
                 // collectLatest drops unfinished handling of an older combination, and each new

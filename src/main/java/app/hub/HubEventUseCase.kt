@@ -71,7 +71,7 @@ class HubEventUseCase(
         val operation = RemoteOperation(
             "${System.currentTimeMillis()}.${UUID.randomUUID()}",
             session.getTenantId(),
-            session.getLastSyncTime(),
+            session.getCurrentUserId(),
             "app-start",
             RemoteOperationSource.HUB_API,
             RemoteOperationType.APP_START_EVENT,

@@ -50,7 +50,7 @@ class UploadHubEventsService(
         val useCase = service.useCase
         appState.authState.flatMapLatest { auth ->
             if (auth != AuthState.AUTHENTICATED) emptyFlow()
-            else useCase.repository.observeQueued(useCase.session.getLastSyncTime(), RemoteOperationSource.HUB_API)
+            else useCase.repository.observeQueued(useCase.session.getCurrentUserId(), RemoteOperationSource.HUB_API)
                 // The hub's queue also holds the beacon scan's dwell events (BeaconDwellRecorder), which are not app-start events.
                 .map { operations -> operations.filter { it.type == RemoteOperationType.APP_START_EVENT } }
         }.collect(HubEventMapper(FlowCollector { events ->

@@ -15,7 +15,7 @@ class AckIncidentLambda(
     suspend operator fun invoke() {
         Timber.d("Acknowledging incident...")
         useCase.apiClient.acknowledge(
-            useCase.idGenerator.getLastSyncTime(),
+            useCase.idGenerator.getCurrentUserId(),
             uuid
         )
         useCase.attachmentStore.updateStatus(useCase.idGenerator.tenantId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)

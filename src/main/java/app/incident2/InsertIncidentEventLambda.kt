@@ -28,7 +28,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
         RemoteOperation(
             id = id,
             userId = idGenerator.tenantId,
-            lastSyncTime = idGenerator.lastSyncTime,
+            lastSyncTime = idGenerator.currentUserId,
             nodeId = incidentEvent.nodeId,
             source = RemoteOperationSource.ONEVISION_ZMQ,
             type =

@@ -40,7 +40,7 @@ class IncidentReportUseCase(
      * false, but exceptions from the lookups above the try still propagate.
      */
     suspend fun createReport(reportId: Long): Boolean {
-        val userId = localeProvider.getLastSyncTime()
+        val userId = localeProvider.getCurrentUserId()
         // Falls back to the id itself when no name is known
         val recipientName = idProvider.updateAccountFlags(userId)
             ?: userId.toString()

@@ -46,7 +46,7 @@ sealed class LoginOutcome {
  * with `?tenant=` once a tenant was picked) at the backend's SSO address; a badge signs in with its
  * id and PIN as the grant's credentials. The session is stored as the token refresher stores it
  * (app/auth2/TokenRefresher): access token, authorities, tenant, server, expiry, refresh token;
- * and the signed-in user's id from the token (read back as `lastSyncTime`).
+ * and the signed-in user's id from the token (read back as `currentUserId`).
  * Without a connection, the user who signed in last on this device can sign in offline with the
  * same credentials (kept as a hash).
  */
@@ -62,7 +62,7 @@ class AuthRepository(
     private val jwtDecoder = JwtDecoder(runtimeBehaviour)
 
     /** The signed-in user's id. */
-    val lastSyncTime: Long get() = preferences.getLastSyncTime()
+    val lastSyncTime: Long get() = preferences.getCurrentUserId()
 
     fun isRememberMe(): Boolean = preferences.isRememberMe()
 

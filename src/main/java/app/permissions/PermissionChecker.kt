@@ -31,7 +31,7 @@ class PermissionChecker(
             requireNotNull(holder.database).openHelper.readableDatabase.query(
                 "SELECT COUNT(*) FROM permission_to_group g JOIN permission_code p ON p.id = g.permissionId " +
                     "JOIN user_to_group u ON u.groupId = g.groupId WHERE u.userId = ? AND p.code = ?",
-                arrayOf<Any?>(session.getLastSyncTime(), code.name),
+                arrayOf<Any?>(session.getCurrentUserId(), code.name),
             ).use { it.moveToFirst() && it.getInt(0) > 0 }
         }.getOrDefault(false)
     }

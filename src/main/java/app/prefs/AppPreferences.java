@@ -12,7 +12,7 @@ import net.cylerel.app.core.enums.OnSiteViewType;
 public interface AppPreferences {
     String getAuthToken();
     LoginMethod getLoginMethod();
-    long getLastSyncTime();
+    long getCurrentUserId();
     boolean isLoggedIn();
     void setFirstLaunch(boolean value);
     String getClusterUrl();

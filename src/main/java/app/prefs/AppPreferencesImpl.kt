@@ -17,7 +17,7 @@ import net.cylerel.app.core.enums.OnSiteViewType
  * - [getAccessToken]: the access token sent as `Bearer` (app/auth2, stored by [setAccessToken]).
  * - [getRefreshToken]: the OAuth refresh token.
  * - [getTenantId]: the tenant of the session (stored by [saveUserSession]).
- * - [getLastSyncTime]: the signed-in user's numeric id (the second value of [saveLocation], which
+ * - [getCurrentUserId]: the signed-in user's numeric id (the second value of [saveLocation], which
  *   app/login2/AuthRepository stores at sign-in from the token).
  * - [getApiBaseUrl]: the address of the app's backend before a session exists (OAuth, tenant
  *   lookup, hub, AI); set once by whoever installs the app (here: the start command and tests).
@@ -85,7 +85,7 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     override fun setTenantId(str: String?) = put(KEY_TENANT, str)
 
     /** The signed-in user's numeric id (0 when none). */
-    override fun getLastSyncTime(): Long = prefs.getLong(KEY_USER_NUMBER, 0)
+    override fun getCurrentUserId(): Long = prefs.getLong(KEY_USER_NUMBER, 0)
 
     override fun getApiBaseUrl(): String? = string(KEY_API_BASE_URL)
     override fun setApiBaseUrl(str: String?) = put(KEY_API_BASE_URL, str)

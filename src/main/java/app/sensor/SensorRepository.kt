@@ -87,9 +87,9 @@ class SensorRepository(
                 .toString() +
                 "." + UUID.randomUUID().toString()
         val userId = sessionStore.tenantId
-        // dateAdded takes lastSyncTime, not the current clock, while createdDate below holds the
+        // dateAdded takes currentUserId, not the current clock, while createdDate below holds the
         // actual time.
-        val now = sessionStore.lastSyncTime
+        val now = sessionStore.currentUserId
         remoteOperationDao.insert(
             RemoteOperation(
                 uuid = uuidKey,
@@ -117,7 +117,7 @@ class SensorRepository(
                 uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                 mediaType = MediaType.SENSOR,
                 filePath = path,
-                userId = sessionStore.lastSyncTime,
+                userId = sessionStore.currentUserId,
                 creationType = CreationType.CLIENT,
                 createdDate = Date(),
                 capturedDate = null,

@@ -20,12 +20,12 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
      * be null.
      */
     suspend fun queueDwellEvent(sensorId: Long, distanceToSensor: Float?, rssi: Int?) {
-        // The sighting's time is the client's clock; the user is the signed-in one (lastSyncTime
+        // The sighting's time is the client's clock; the user is the signed-in one (currentUserId
         // holds the user id).
         val dwellEvent = BeaconDwellApiModel(
                 uuid = UuidGenerator.newUuid(),
                 sensorId = sensorId,
-                userId = deviceInfo.lastSyncTime,
+                userId = deviceInfo.currentUserId,
                 clientDate = Date(),
                 distanceToSensor = distanceToSensor,
                 rssi = rssi
@@ -41,7 +41,7 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
                 status = RemoteOperationStatus.READY,
                 createdDate = Date(),
                 tenantId = deviceInfo.tenantId,
-                userId = deviceInfo.lastSyncTime,
+                userId = deviceInfo.currentUserId,
                 retryCount = 0
         )
 

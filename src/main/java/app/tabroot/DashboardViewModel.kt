@@ -37,7 +37,7 @@ class DashboardViewModel(
     queue: RemoteOperationDao,
 ) : ViewModel() {
 
-    private val pendingEvents: Flow<Int> = queue.observeAll(preferences.getLastSyncTime()).map { it.size }
+    private val pendingEvents: Flow<Int> = queue.observeAll(preferences.getCurrentUserId()).map { it.size }
 
     private val zmqStatus = controller.stateFlow.map { it.zmqConnectionStatus }.distinctUntilChanged()
 

@@ -42,7 +42,7 @@ class UserUseCase(private val repository: AccountDao, private val session: AppPr
             else -> {
                 // A user counts as current when the stored session value equals this row's
                 // serverId.
-                val isCurrentUser = session.getLastSyncTime() == data.serverId
+                val isCurrentUser = session.getCurrentUserId() == data.serverId
 
                 // isOnline is always false on this path, unlike toUserSummary, which reads
                 // onlineStatus.
@@ -62,7 +62,7 @@ class UserUseCase(private val repository: AccountDao, private val session: AppPr
     }
 
     suspend fun toUserSummary(query: UserSummaryQueryModel): UserSummary {
-        val lastSyncTime = session.getLastSyncTime()
+        val lastSyncTime = session.getCurrentUserId()
 
         val isCurrentUser = lastSyncTime == query.serverId
         // A null online status counts as offline.

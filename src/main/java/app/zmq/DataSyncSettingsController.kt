@@ -24,7 +24,7 @@ class DataSyncSettingsController(
 ) {
 
     private val tenantId: String get() = settings.getTenantId() ?: ""
-    private val userId: Long get() = settings.getLastSyncTime()
+    private val userId: Long get() = settings.getCurrentUserId()
 
     /** The state to send: the stored revisions (all -1 before the first sync) and the settings. */
     suspend fun loadState(): DataSyncStateApiModel {

@@ -573,7 +573,7 @@ class ZmqService(
                 return@launch
             }
             val endpoint = if (address.contains("://")) "$address:$port" else "tcp://$address:$port"
-            zmqBridge.start(endpoint, appPreferences.getLastSyncTime(), this@ZmqService, this@ZmqService, application)
+            zmqBridge.start(endpoint, appPreferences.getCurrentUserId(), this@ZmqService, this@ZmqService, application)
         }
     }
 
@@ -603,7 +603,7 @@ class ZmqService(
                 incidentUpdater.handleIncidentAck(ack)
             }
             if (ack.resolution == null) {
-                taken.forEach { dataSyncHolder.client.acknowledge(appPreferences.getLastSyncTime(), it.operationUuid) }
+                taken.forEach { dataSyncHolder.client.acknowledge(appPreferences.getCurrentUserId(), it.operationUuid) }
             }
         }
     }
@@ -611,7 +611,7 @@ class ZmqService(
     /** While the data is synced, every queued change of the ZMQ channel is sent until acknowledged. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     private suspend fun collectUploads() {
-        val userId = appPreferences.getLastSyncTime()
+        val userId = appPreferences.getCurrentUserId()
         dataSyncHolder.isSyncing
             .flatMapLatest { synced ->
                 if (synced == true) dataSyncHolder.client.observeQueued(userId, RemoteOperationSource.ONEVISION_ZMQ)

@@ -29,7 +29,7 @@ class FeedViewModel(
 ) {
     /** Pages 0..[page] of [PAGE_SIZE] posts each. */
     fun fetchPosts(page: Long): Flow<ApiResult<PostListDomainModel>> {
-        val me = session.getLastSyncTime()
+        val me = session.getCurrentUserId()
         return firestore.collection("tenants").document(session.getTenantId().orEmpty())
             .collection("posts")
             .whereArrayContains("linkedUsers", me)

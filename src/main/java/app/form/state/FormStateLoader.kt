@@ -80,7 +80,7 @@ class FormStateLoader(
                             clientId = clientId,
                             sensorId = sensorId ?: 0,
                             formId = formId,
-                            controlTime = userSession.getLastSyncTime())
+                            controlTime = userSession.getCurrentUserId())
                     val newReport = newReports.firstOrNull()
                     Timber.d("Unscheduled draft to use: $newReport")
 

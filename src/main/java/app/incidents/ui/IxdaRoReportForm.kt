@@ -84,7 +84,7 @@ fun IxdaRoComposable(
     navigateToCamera: (Screen) -> Unit,
 ) {
     // The reporter is the signed-in user (the session's user id).
-    val reporter = koinInject<AppPreferences>().getLastSyncTime()
+    val reporter = koinInject<AppPreferences>().getCurrentUserId()
     Column(Modifier.padding(paddingValues).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         OutlinedTextField(
             value = text,

@@ -30,7 +30,7 @@ class ForceResetRepository constructor(
         if (sessionTokenValue == null || sessionTokenValue.isBlank()) return ForceResetFailure
         return try {
             val lastSync =
-                sessionInfo.lastSyncTime
+                sessionInfo.currentUserId
 
             // Inputs are trimmed before encryption. A null input stays null, so only the supplied
             // values are sent.
@@ -54,7 +54,7 @@ class ForceResetRepository constructor(
             // ForceResetFailure instead of being thrown.
             if (response.isSuccessful) {
                 preferences.completeForceReset(
-                    sessionInfo.lastSyncTime,
+                    sessionInfo.currentUserId,
                 )
                 ForceResetSuccess
             } else {

@@ -27,7 +27,7 @@ class CommentCreator(
 
         val model = CommentModel(
             uuid,
-            session.lastSyncTime,
+            session.currentUserId,
             now,
             CommentType.TEXT,
             ContentMapFirestoreModel(contentMap),

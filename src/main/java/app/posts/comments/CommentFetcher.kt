@@ -44,13 +44,13 @@ class CommentFetcher(val firestore: FirebaseFirestore, val userRepository: UserU
             // Without an explicit flag, a deletion date marks the comment as deleted
             val deleted = entity.deleted ?: (entity.deletedDate != null)
             val type = CommentType.fromString(entity.type)
-            val reactions = PostResponseMapper.toReactions(session.getLastSyncTime(), entity.reactions)
+            val reactions = PostResponseMapper.toReactions(session.getCurrentUserId(), entity.reactions)
             val createdBy = entity.createdBy
 
             // The author and then each linked user are fetched one after another inside the try,
             // so a failing lookup turns the whole call into an error.
             val createdByUser = userRepository.getUser(createdBy, false, false)
-            val isCreatedBySession = entity.createdBy == session.getLastSyncTime()
+            val isCreatedBySession = entity.createdBy == session.getCurrentUserId()
             val linkedUsers = entity.linkedUsers.map { userRepository.getUser(it, false, false) }
 
 

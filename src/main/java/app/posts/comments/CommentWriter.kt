@@ -16,7 +16,7 @@ class CommentWriter(
     private val session: AppPreferences
 ) {
     /**
-     * Adds session.lastSyncTime to the array under reactions.<type>. arrayUnion keeps only one
+     * Adds session.currentUserId to the array under reactions.<type>. arrayUnion keeps only one
      * copy, so repeating the call leaves the array unchanged.
      */
     fun addReaction(postUuid: String, commentUuid: String, reactionType: ReactionType, entity: Boolean) {
@@ -45,7 +45,7 @@ class CommentWriter(
         documentRef.update(
             fieldName,
             FieldValue.arrayUnion(
-                session.lastSyncTime
+                session.currentUserId
             )
         ).addOnSuccessListener(SuccessListener(5))
             .addOnFailureListener(FailureListener())
@@ -83,7 +83,7 @@ class CommentWriter(
     }
 
     /**
-     * arrayRemove drops every copy of session.lastSyncTime from reactions.<type>. If there is
+     * arrayRemove drops every copy of session.currentUserId from reactions.<type>. If there is
      * none, the array is unchanged.
      */
     fun removeReaction(postUuid: String, commentUuid: String, reactionType: ReactionType, entity: Boolean) {
@@ -108,7 +108,7 @@ class CommentWriter(
         documentRef.update(
             fieldName,
             FieldValue.arrayRemove(
-                session.lastSyncTime
+                session.currentUserId
             )
         ).addOnSuccessListener(ForceResetViewModel(4))
             .addOnFailureListener(ErrorListener())

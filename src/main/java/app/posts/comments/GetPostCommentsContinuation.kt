@@ -46,12 +46,12 @@ internal suspend fun getPostComments(fetcher: CommentFetcher, snapshot: QuerySna
         // Without an explicit flag, a deletion date marks the comment as deleted
         val deleted = entity.deleted ?: (entity.deletedDate != null)
         val type = CommentType.fromString(entity.type)
-        val reactions = PostResponseMapper.toReactions(fetcher.session.getLastSyncTime(), entity.reactions)
+        val reactions = PostResponseMapper.toReactions(fetcher.session.getCurrentUserId(), entity.reactions)
         val createdBy = entity.createdBy
 
         // Each comment suspends for its author and then once per linked user, one after another.
         val createdByUser = fetcher.userRepository.getUser(createdBy, false, false)
-        val isCreatedBySession = entity.createdBy == fetcher.session.getLastSyncTime()
+        val isCreatedBySession = entity.createdBy == fetcher.session.getCurrentUserId()
         val linkedUsers = entity.linkedUsers.map { fetcher.userRepository.getUser(it, false, false) }
 
         commentDomainModels.add(

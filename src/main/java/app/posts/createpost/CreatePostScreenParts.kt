@@ -86,7 +86,7 @@ fun ActionMediaDomainModel.toMediaItem(): MediaItem = MediaItem(filePath, filePa
 val SharePostGroup.userIds: List<Long> get() = userIdsInGroup
 
 /** The signed-in user's id. */
-val AppPreferences.currentUserId: Long get() = getLastSyncTime()
+val AppPreferences.currentUserId: Long get() = getCurrentUserId()
 
 /** A one-shot value's content (the id of the post just created). */
 val <T> OneShot<T>.content: T get() = value

@@ -37,27 +37,27 @@ class AckRepository(
 
     /** Acknowledges the post; an acknowledged post also counts as seen. */
     fun ack(postUuid: String): Task<Void> = write("ackPost",
-        post(postUuid).update("ackedBy", FieldValue.arrayUnion(session.getLastSyncTime()),
-            "seenBy", FieldValue.arrayUnion(session.getLastSyncTime())))
+        post(postUuid).update("ackedBy", FieldValue.arrayUnion(session.getCurrentUserId()),
+            "seenBy", FieldValue.arrayUnion(session.getCurrentUserId())))
 
     fun markSeen(postUuid: String): Task<Void> = write("markPostSeen",
-        post(postUuid).update("seenBy", FieldValue.arrayUnion(session.getLastSyncTime())))
+        post(postUuid).update("seenBy", FieldValue.arrayUnion(session.getCurrentUserId())))
 
     fun react(postUuid: String, reactionType: ReactionType): Task<Void> = write("addReaction",
-        post(postUuid).update("reactions.${reactionType.name}", FieldValue.arrayUnion(session.getLastSyncTime())))
+        post(postUuid).update("reactions.${reactionType.name}", FieldValue.arrayUnion(session.getCurrentUserId())))
 
     fun unreact(postUuid: String, reactionType: ReactionType): Task<Void> = write("removeReaction",
-        post(postUuid).update("reactions.${reactionType.name}", FieldValue.arrayRemove(session.getLastSyncTime())))
+        post(postUuid).update("reactions.${reactionType.name}", FieldValue.arrayRemove(session.getCurrentUserId())))
 
     fun setPinned(postUuid: String, pinned: Boolean): Task<Void> {
-        val me = session.getLastSyncTime()
+        val me = session.getCurrentUserId()
         return write("updatePostPinned",
             post(postUuid).update("pinnedBy", if (pinned) FieldValue.arrayUnion(me) else FieldValue.arrayRemove(me)))
     }
 
     /** Votes for the option of [order] (the key of the option in the post's pollOptions). */
     fun voteOnPoll(order: Int, postUuid: String): Task<Void> = write("voteOnPoll",
-        post(postUuid).update("pollOptions.$order.votedBy", FieldValue.arrayUnion(session.getLastSyncTime()),
+        post(postUuid).update("pollOptions.$order.votedBy", FieldValue.arrayUnion(session.getCurrentUserId()),
             "lastUpdated", Timestamp(Date())))
 
     /** Soft delete: the post stays, flagged deleted. */

@@ -66,7 +66,7 @@ class PostCreateUseCase(
         poll3Text: String?,
         poll4Text: String?,
     ): String? {
-        val me = session.getLastSyncTime()
+        val me = session.getCurrentUserId()
         val now = Date()
         val media = contents.orEmpty()
         val options = listOf(poll1Text, poll2Text, poll3Text, poll4Text)

@@ -26,7 +26,7 @@ import timber.log.Timber
 
 /**
  * Reads posts stored under tenants/<session.tenantId>/posts and maps them from the viewpoint of the
- * user id held in session.lastSyncTime.
+ * user id held in session.currentUserId.
  */
 class PostRepository constructor(val cache: AccountDao, val session: AppPreferences, val dispatchers: TranslationManager, private val db: FirebaseFirestore, private val mapper: PermissionChecker, private val userRepository: UserUseCase2, ) {
 
@@ -49,7 +49,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
             val linkedUsers = posts?.linkedUsers ?: emptyList()
 
             // A post the current user is not linked to yields an empty success
-            if (!linkedUsers.contains(session.lastSyncTime)) {
+            if (!linkedUsers.contains(session.currentUserId)) {
                 return ApiResult.Success(
                     data = null
                 )
@@ -67,10 +67,10 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                     totalVotes = votes,
                     deleted = posts?.deleted ?: false,
                     deletedDate = posts?.deletedDate,
-                    reactions = toReactionSummaries(session.lastSyncTime, posts?.reactions),
+                    reactions = toReactionSummaries(session.currentUserId, posts?.reactions),
                     createdById = posts?.createdBy ?: 0L,
                     createdBy = userRepository.getUser(posts?.createdBy ?: 0L, false, false),
-                    createdByMe = (posts?.createdBy ?: 0L) == session.lastSyncTime,
+                    createdByMe = (posts?.createdBy ?: 0L) == session.currentUserId,
                     createdDate = posts?.createdDate,
                     lastUpdated = posts?.lastUpdated,
                     lastUpdatedBy = posts?.lastUpdatedBy ?: 0L,
@@ -79,10 +79,10 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                     userIds = linkedUsers.filterNot { it == posts?.createdBy },
                     seenBy = posts?.seenBy?.filter { it != posts.createdBy } ?: emptyList(),
                     isPinned = (posts?.pinnedBy
-                        ?: emptyList()).contains(session.lastSyncTime),
+                        ?: emptyList()).contains(session.currentUserId),
                     isAcked = (posts?.ackedBy
-                        ?: emptyList()).contains(session.lastSyncTime),
-                    isSeen = (posts?.seenBy ?: emptyList()).contains(session.lastSyncTime),
+                        ?: emptyList()).contains(session.currentUserId),
+                    isSeen = (posts?.seenBy ?: emptyList()).contains(session.currentUserId),
                     hasCallback = snapshot.data?.get("callback") != null,
                     editedDate = posts?.editedDate,
                     hasPoll = posts?.hasPoll ?: false,
@@ -93,11 +93,11 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
                             } else {
                                 0f
                             },
-                            votedByMe = it.votedBy.contains(session.lastSyncTime)
+                            votedByMe = it.votedBy.contains(session.currentUserId)
                         )
                     },
                     pollEndDate = posts?.pollEndDate,
-                    hasVotedInPoll = pollOptions.any { it.votedBy.contains(session.lastSyncTime) }
+                    hasVotedInPoll = pollOptions.any { it.votedBy.contains(session.currentUserId) }
                 )
 
             return ApiResult.Success(
@@ -131,7 +131,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
 
         // Reload the post whenever the user, the translations or the document change
         return combine(
-            flow { emit(session.lastSyncTime) },
+            flow { emit(session.currentUserId) },
             dispatchers.observeTranslations(),
             docRef.snapshotFlow()
         ) { _, _, _ ->

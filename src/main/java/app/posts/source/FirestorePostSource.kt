@@ -17,7 +17,7 @@ class FirestorePostSource(private val session: AppPreferences) {
     private val authState = MutableStateFlow(currentAuthState())
 
     private fun currentAuthState(): AuthState =
-        if (!session.getTenantId().isNullOrEmpty() && session.getLastSyncTime() != 0L) AuthState.AUTHENTICATED
+        if (!session.getTenantId().isNullOrEmpty() && session.getCurrentUserId() != 0L) AuthState.AUTHENTICATED
         else AuthState.UNAUTHENTICATED
 
     /** Success while a session with a tenant and a user exists. */

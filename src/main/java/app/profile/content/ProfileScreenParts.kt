@@ -118,7 +118,7 @@ internal fun ProfileScaffoldContent(
 internal val UserProfileViewModel.authenticationService: ProfileSession get() = ProfileSession(reportRepository)
 
 internal class ProfileSession(private val preferences: app.prefs.AppPreferences) {
-    fun currentUserId(): Long = preferences.getLastSyncTime()
+    fun currentUserId(): Long = preferences.getCurrentUserId()
     fun currentTenant(): String = preferences.getTenantId().orEmpty()
 }
 

@@ -25,7 +25,7 @@ interface ReportDao {
     /** The pages of the form (a report, a draft, is kept per page). */
     suspend fun findDraftsByForm(formId: Long): List<PageEntity> = getFormPages(formId)
 
-    /** The unscheduled events the user (controlTime: AppPreferences.getLastSyncTime, the user's id) filled for the form. */
+    /** The unscheduled events the user (controlTime: AppPreferences.getCurrentUserId, the user's id) filled for the form. */
     suspend fun createDraft(clientId: Long, sensorId: Long, formId: Long, controlTime: Long): List<EventSummary> =
         getCompletedEventSummaries(clientId, sensorId, formId, controlTime)
 

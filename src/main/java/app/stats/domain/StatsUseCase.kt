@@ -13,7 +13,7 @@ import model.TeamTaskStat
 class StatsUseCase(private val dependencies: StatsUseCaseDependencies) {
 
     /** The signed-in user's server id, as the session stores it. */
-    private val userId: Long get() = dependencies.appPreferences.getLastSyncTime()
+    private val userId: Long get() = dependencies.appPreferences.getCurrentUserId()
 
     @Suppress("UNCHECKED_CAST")
     fun getStats(): Flow<StatsDomainModel> = combine(

@@ -39,10 +39,10 @@ class UploadSensorService(
     suspend fun processUploads(authState: Flow<AuthState>) {
         authState.flatMapLatest { auth ->
             if (auth != AuthState.AUTHENTICATED) emptyFlow()
-            else queue.observeQueued(preferences.lastSyncTime, RemoteOperationSource.ONEVISION_API)
+            else queue.observeQueued(preferences.currentUserId, RemoteOperationSource.ONEVISION_API)
         }.collect { operations ->
             val sensors = operations.filter { it.type == RemoteOperationType.SENSOR_CREATE || it.type == RemoteOperationType.SENSOR_EDIT }
-            for (store in mapping.sensorsForUpload(preferences.lastSyncTime, sensors)) {
+            for (store in mapping.sensorsForUpload(preferences.currentUserId, sensors)) {
                 // A list read before an earlier send finished may still hold a sent change.
                 if (queue.findOperation(preferences.tenantId, store.uuid) == null) continue
                 try {

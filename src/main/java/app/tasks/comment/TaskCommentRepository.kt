@@ -30,7 +30,7 @@ class TaskCommentRepository(
 ) {
     suspend fun createComment(periodId: Long, message: String?, contents: List<CommentContentBuilderModel>) {
         val uuid = UUID.randomUUID().toString()
-        val userId = preferences.getLastSyncTime()
+        val userId = preferences.getCurrentUserId()
         val now = Date()
         val db = holder.database!!.openHelper.writableDatabase
         val monitorId = withContext(Dispatchers.IO) {

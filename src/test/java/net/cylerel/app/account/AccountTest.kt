@@ -128,7 +128,7 @@ class AccountTest {
      */
     @Test
     fun statisticsCountTheIncidentsTheUserOpened() {
-        val me = preferences.getLastSyncTime()
+        val me = preferences.getCurrentUserId()
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.apply {
             execSQL("INSERT INTO incident (uuid, serverId, creationType, priority, status, categoryIds, source, hasVideo, hasImage) VALUES ('incident-1', 1, 'CLIENT', 'HIGH', 'OPENED', '', 'NONE', 0, 0)")
             execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Fire', 'ACTIVE')")

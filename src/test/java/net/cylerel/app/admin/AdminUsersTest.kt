@@ -323,7 +323,7 @@ class AdminUsersTest {
                 PermissionApiModel(id = 5, name = PermissionCode.PERMISSION_SMARTPHONE_ADMIN_ACCESS_USERS)))
             syncer.syncUser(UserApiModel(id = ada, uuid = "u-ada", firstName = "Ada", lastName = "Lovelace", login = "ada", status = ActivityStatus.ACTIVE))
             syncer.syncGroup(GroupApiModel(id = 9, uuid = "g-9", name = "Admins", status = ActivityStatus.ACTIVE,
-                users = listOf(koin.get<AppPreferences>().getLastSyncTime(), ada), permissionIds = listOf(5)))
+                users = listOf(koin.get<AppPreferences>().getCurrentUserId(), ada), permissionIds = listOf(5)))
             syncer.syncGroup(GroupApiModel(id = 8, uuid = "g-8", name = "Field", status = ActivityStatus.ACTIVE))
         }
         // Ada is online: her card on the home screen opens her profile.

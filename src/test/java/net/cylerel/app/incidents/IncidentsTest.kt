@@ -803,7 +803,7 @@ class IncidentsTest {
         reportIncident("Broken gate")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("UPDATE incident SET serverId = 31, modifiedDate = 0")
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("INSERT INTO user (uuid, serverId, firstName, lastName, status) " +
-            "VALUES ('u-me', ?, 'Alice', 'Smith', 'ACTIVE')", arrayOf(GlobalContext.get().get<AppPreferences>().getLastSyncTime()))
+            "VALUES ('u-me', ?, 'Alice', 'Smith', 'ACTIVE')", arrayOf(GlobalContext.get().get<AppPreferences>().getCurrentUserId()))
         open(net.cylerel.app.incidentreports.reports.IncidentReportsDestination(31))
         screen.waitFor("no reports") { screen.has("No reports yet") }
         screen.click("Generate report")
@@ -811,7 +811,7 @@ class IncidentsTest {
         val asked = server.backend.received.single { it.path == "/api/v1/report/generated" }.body.readUtf8()
         assertTrue(asked, asked.contains("\"INCIDENT_REPORT\"") && asked.contains("\"filterValue\":\"31\""))
         // Its recipient is the user, by id and name.
-        val me = GlobalContext.get().get<AppPreferences>().getLastSyncTime()
+        val me = GlobalContext.get().get<AppPreferences>().getCurrentUserId()
         assertTrue(asked, asked.contains("\"userId\":$me,\"recipientName\":\"Alice Smith\""))
     }
 

@@ -44,7 +44,7 @@ class PendingEventsTest {
         val prefs = koin.get<AppPreferences>()
         val queue = koin.get<RemoteOperationDao>()
         runBlocking {
-            queue.insert(RemoteOperation("op-1", prefs.tenantId, prefs.lastSyncTime, "inc-1", RemoteOperationSource.ONEVISION_API,
+            queue.insert(RemoteOperation("op-1", prefs.tenantId, prefs.currentUserId, "inc-1", RemoteOperationSource.ONEVISION_API,
                 RemoteOperationType.INCIDENT_EVENT_OPEN, RemoteOperationStatus.READY, Date(),
                 MoshiJson.toJson(IncidentEventApiModel(uuid = "ev-1", name = "Broken door"))))
         }
@@ -54,7 +54,7 @@ class PendingEventsTest {
         screen.idle()
         GlobalDeepLinkController.dispatch(DeepLink.PendingEvents)
         screen.waitFor("the queued incident on the pending events screen") { screen.has("Pending events") && screen.has("Broken door") }
-        runBlocking { queue.acknowledge(prefs.lastSyncTime, "op-1") }
+        runBlocking { queue.acknowledge(prefs.currentUserId, "op-1") }
         screen.waitFor("the acknowledged change gone") { !screen.has("Broken door") }
         scenario.close()
         GlobalDeepLinkController.dispatch(DeepLink.None)

@@ -94,7 +94,7 @@ class SyncLinkTest {
     }
 
     /** The signed-in user's id, whose queue the changes are in. */
-    private val me get() = koin.get<AppPreferences>().getLastSyncTime()
+    private val me get() = koin.get<AppPreferences>().getCurrentUserId()
 
     /** A patch that brings configuration and lookups to revision 1 with [entities]: the client's data is synced. */
     private fun syncConfig(vararg entities: String) {

@@ -311,7 +311,7 @@ class TasksTest {
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
         sql("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, " +
             "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
-        val me = GlobalContext.get().get<AppPreferences>().getLastSyncTime()
+        val me = GlobalContext.get().get<AppPreferences>().getCurrentUserId()
         for ((uuid, name, user) in listOf(Triple("i1", "Broken gate", me), Triple("i2", "Leak in hall B", me + 1))) {
             sql("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
                 "VALUES (?, 1, 'SERVER', ?, ?, 'NONE', 'OPEN', '[]', 'APP', 0, 0)", uuid, name, user)

@@ -117,7 +117,7 @@ class WorkersTest {
         assertEquals("app-start", event["eventType"])
         assertEquals("username", (event["data"] as Map<*, *>)["loginMethod"])
         // Sent, it leaves the queue; the dwell event stays, carrying the sighting.
-        val userId = koin.get<AppPreferences>().getLastSyncTime()
+        val userId = koin.get<AppPreferences>().getCurrentUserId()
         idleUntil { runBlocking { koin.get<RemoteOperationDao>().observeAll(userId).first() }.size == 1 }
         val dwell = runBlocking { koin.get<RemoteOperationDao>().observeAll(userId).first() }.single()
         assertEquals(RemoteOperationType.DWELL_EVENT, dwell.type)
@@ -138,7 +138,7 @@ class WorkersTest {
         val door = EditSensorModel("s-1", 1L, "AB12", "Door", SensorType.DEFAULT, null, null, null, ActivityStatus.ACTIVE,
             null, null, null, null, null, null, null, null, false, null, null, emptyList())
         val queue = koin.get<RemoteOperationDao>()
-        val userId = koin.get<AppPreferences>().getLastSyncTime()
+        val userId = koin.get<AppPreferences>().getCurrentUserId()
 
         // The edit screen saves a renamed tag: queued, sent, stored by the server, gone from the queue.
         runBlocking { koin.get<SensorRepository>().saveSensorEdit(door, door.copy(name = "Back door")) }

@@ -233,7 +233,7 @@ data class IxdaRoDestination(
             state.value.contents.firstOrNull { it.contentId == path }?.let(viewModel::removeMedia)
             resultStore.removeResult(LorneTixEditorDestination.DELETED_RESULT)
         }
-        val reporter = koinInject<AppPreferences>().getLastSyncTime()
+        val reporter = koinInject<AppPreferences>().getCurrentUserId()
 
         IxdaRoScreen(
             destinationArgs,

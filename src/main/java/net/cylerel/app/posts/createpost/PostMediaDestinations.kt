@@ -77,7 +77,7 @@ data class SearchDestination(
 
     @Composable
     override fun Content() {
-        val me = koinInject<AppPreferences>().getLastSyncTime()
+        val me = koinInject<AppPreferences>().getCurrentUserId()
         SharePostDestination(
             NavigationArgs.SharePostArgs(
                 target.mapNotNull(String::toLongOrNull).toSet(), currentTextValue.orEmpty().mapNotNull(String::toLongOrNull).toSet(),

@@ -59,7 +59,7 @@ data class EventsDestination(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val database = koinInject<DatabaseHolder>().database!!
-        val userId = koinInject<AppPreferences>().getLastSyncTime()
+        val userId = koinInject<AppPreferences>().getCurrentUserId()
         val cases by remember(criteria) {
             CoroutinesRoom.createFlow(database, false, arrayOf("incident"), Callable {
                 database.query(SimpleSQLiteQuery(
