@@ -82,8 +82,8 @@ class PostMediaUseCase(
         commentUuid: String,
         actionsMedia: List<ActionMediaDomainModel>
     ) {
-        // Every item gets the current user as tenant, READY_FOR_UPLOAD, PENDING for both
-        // renditions, and the last sync time. An empty list reaches insertAll as an empty list.
+        // Every item gets the session's tenant, READY_FOR_UPLOAD, PENDING for both
+        // renditions, and the user's id. An empty list reaches insertAll as an empty list.
         localDataSource.insertAll(
             actionsMedia.map { action ->
                 PendingPostMediaEntity(

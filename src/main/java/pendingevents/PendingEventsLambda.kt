@@ -19,7 +19,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
      */
     suspend operator fun invoke(operation: RemoteOperation) : PendingEvent {
 
-        // Both bounds are queried with the same user, last sync time and operation date, so the
+        // Both bounds are queried with the same tenant, user and operation date, so the
         // position below places this operation between them.
         val firstDate = useCase.formSummaryDao.findFirstDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.date)
         val lastDate = useCase.formSummaryDao.findLastDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.date)

@@ -38,12 +38,12 @@ public interface AppPreferences {
     void setAccessToken(String str);
     OnSiteViewType getOnSiteViewType();
     String getLanguage();
-    void saveLocation(String sessionToken, long sequenceNumber, long timestamp);
+    void saveLocation(String sessionToken, long userId, long timestamp);
     void saveOnSiteView(String viewType, long siteId, OnSiteViewType sortType);
     void setTheme(Theme theme);
     void setNotificationsEnabled(boolean value);
     /**
-     * May return null, unlike the primitive long used for sync time.
+     * May return null, unlike the primitive long of {@link #getCurrentUserId()}.
      */
     Long getDefaultSiteId();
     String getRefreshToken();

@@ -10,8 +10,8 @@ import net.cylerel.app.core.enums.OnSiteViewType
 
 /**
  * The app's settings, kept in one SharedPreferences file. Every accessor pair reads and writes one
- * key, so what is stored is what is read back. Several accessors carry a value other than their
- * name says; that meaning is the one their callers give them, noted on each:
+ * key, so what is stored is what is read back. What some accessors carry, as their callers use
+ * it, is noted on each:
  * - [getClusterUrl]: the base URL of the tenant's server (the cluster URL of the session, stored
  *   by [saveUserSession]); callers build `"$clusterUrl/api/v1/..."` from it.
  * - [getAccessToken]: the access token sent as `Bearer` (app/auth2, stored by [setAccessToken]).
@@ -138,10 +138,10 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
             .apply()
     }
 
-    override fun saveLocation(sessionToken: String?, sequenceNumber: Long, timestamp: Long) {
+    override fun saveLocation(sessionToken: String?, userId: Long, timestamp: Long) {
         prefs.edit()
             .putString(KEY_LOCATION_SESSION, sessionToken)
-            .putLong(KEY_USER_NUMBER, sequenceNumber)
+            .putLong(KEY_USER_NUMBER, userId)
             .putLong(KEY_LOCATION_TIME, timestamp)
             .apply()
     }
