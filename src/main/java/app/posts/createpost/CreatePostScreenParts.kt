@@ -25,7 +25,6 @@ import app.domain.models.ActionMediaDomainModel
 import app.group.GroupSummary
 import app.oneshot.OneShot
 import app.posts.ui.displayName
-import app.prefs.AppPreferences
 import app.sharepost.SharePostGroup
 import java.text.DateFormat
 import java.util.Date
@@ -84,9 +83,6 @@ fun ActionMediaDomainModel.toMediaItem(): MediaItem = MediaItem(filePath, filePa
 
 /** The users of a group picked as recipients. */
 val SharePostGroup.userIds: List<Long> get() = userIdsInGroup
-
-/** The signed-in user's id. */
-val AppPreferences.currentUserId: Long get() = getCurrentUserId()
 
 /** A one-shot value's content (the id of the post just created). */
 val <T> OneShot<T>.content: T get() = value
