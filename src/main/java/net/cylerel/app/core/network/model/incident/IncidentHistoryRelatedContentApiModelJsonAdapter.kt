@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.database.util.TypeCastAdapter
+import jsonutil.JsonValueWriter
 import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
 import app.database.dao4.ActionFailureHandler
 import java.lang.reflect.Constructor
@@ -123,7 +123,7 @@ public class IncidentHistoryRelatedContentApiModelJsonAdapter(
     writer.name("contentUrl")
     nullableStringAdapter.toJson(writer, value_.contentUrl)
     writer.name("starred")
-    TypeCastAdapter.bindBoolAndString(value_.starred, booleanAdapter, writer, "captured")
+    JsonValueWriter.writeValueAndName(value_.starred, booleanAdapter, writer, "captured")
     incidentContentCapturedTypeAdapter.toJson(writer, value_.captured)
     writer.endObject()
   }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import jsonutil.LongBinder
-import app.database.util.SqlStringUtil
+import jsonutil.JsonValueWriter
+import adapters.ReaderStarter
 import net.cylerel.app.core.enums.incident.IncidentAction
 import app.database.dao4.ActionFailureHandler
 import java.lang.reflect.Constructor
@@ -37,7 +37,7 @@ public class IncidentHistoryTaggedApiModelJsonAdapter(
 
   override fun fromJson(reader: JsonReader): IncidentHistoryTaggedApiModel {
     // Opens the JSON object and yields the default id
-    var id: Long? = SqlStringUtil.beginObject(reader, "reader", 0L)
+    var id: Long? = ReaderStarter.beginObject(reader, "reader", 0L)
     var groupId: Long? = null
     var userId: Long? = null
     var action: IncidentAction? = null
@@ -99,7 +99,7 @@ public class IncidentHistoryTaggedApiModelJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    LongBinder.bindLongAndString(value_.id, longAdapter, writer, "groupId")
+    JsonValueWriter.writeValueAndName(value_.id, longAdapter, writer, "groupId")
     nullableLongAdapter.toJson(writer, value_.groupId)
     writer.name("userId")
     nullableLongAdapter.toJson(writer, value_.userId)

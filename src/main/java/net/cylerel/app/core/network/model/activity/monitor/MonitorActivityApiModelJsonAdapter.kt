@@ -1,7 +1,6 @@
 package net.cylerel.app.core.network.model.activity.monitor
 
-import adapters.NonNullWriter
-import app.database.util.TypeCastAdapter
+import jsonutil.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -249,17 +248,17 @@ class MonitorActivityApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<MonitorActi
         writer.name("id")
         nullableLongAdapter.toJson(writer, value_.id)
         writer.name("monitorId")
-        NonNullWriter.writeNonNull(value_.monitorId, longAdapter, writer, "monitorName")
+        JsonValueWriter.writeValueAndName(value_.monitorId, longAdapter, writer, "monitorName")
         nullableStringAdapter.toJson(writer, value_.monitorName)
         writer.name("strategy")
         monitorProgressCalculationStrategyAdapter.toJson(writer, value_.strategy)
         writer.name("complete")
-        TypeCastAdapter.bindBoolAndString(value_.complete, booleanAdapter, writer, "completionDate")
+        JsonValueWriter.writeValueAndName(value_.complete, booleanAdapter, writer, "completionDate")
         nullableDateAdapter.toJson(writer, value_.completionDate)
         writer.name("formId")
-        NonNullWriter.writeNonNull(value_.formId, longAdapter, writer, "formReportId")
-        NonNullWriter.writeNonNull(value_.formReportId, longAdapter, writer, "proofSensorId")
-        NonNullWriter.writeNonNull(value_.proofSensorId, longAdapter, writer, "createdDate")
+        JsonValueWriter.writeValueAndName(value_.formId, longAdapter, writer, "formReportId")
+        JsonValueWriter.writeValueAndName(value_.formReportId, longAdapter, writer, "proofSensorId")
+        JsonValueWriter.writeValueAndName(value_.proofSensorId, longAdapter, writer, "createdDate")
         nullableDateAdapter.toJson(writer, value_.createdDate)
         writer.name("history")
         listOfFormPageReportApiModelAdapter.toJson(writer, value_.history)
@@ -268,7 +267,7 @@ class MonitorActivityApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<MonitorActi
         writer.name("comments")
         listOfFormReportCommentApiModelAdapter.toJson(writer, value_.comments)
         writer.name("sensorId")
-        NonNullWriter.writeNonNull(value_.sensorId, longAdapter, writer, "date")
+        JsonValueWriter.writeValueAndName(value_.sensorId, longAdapter, writer, "date")
         nullableDateAdapter.toJson(writer, value_.date)
         writer.name("clientDate")
         nullableDateAdapter.toJson(writer, value_.clientDate)

@@ -1,6 +1,6 @@
 package net.cylerel.app.core.network.model.activity.monitor
 
-import adapters.NonNullWriter
+import jsonutil.JsonValueWriter
 import adapters.ReaderStarter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -76,7 +76,7 @@ class MonitorActivityFeedApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Monitor
         }
         writer.beginObject()
         writer.name("id")
-        NonNullWriter.writeNonNull(value_.id, longAdapter, writer, "weight")
+        JsonValueWriter.writeValueAndName(value_.id, longAdapter, writer, "weight")
         nullableDoubleAdapter.toJson(writer, value_.weight)
         writer.endObject()
     }

@@ -1,7 +1,6 @@
 package net.cylerel.app.core.network.model.configuration.form
 
-import app.database.util.LongAdapterBinder
-import app.database.util.TypeCastAdapter
+import jsonutil.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -266,7 +265,7 @@ class FormWidgetApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<FormWidgetApiMod
         }
         writer_.beginObject()
         writer_.name("id")
-        longAdapter.apply { LongAdapterBinder.bindLong(value_.id, this, writer_, "title") }
+        longAdapter.apply { JsonValueWriter.writeValueAndName(value_.id, this, writer_, "title") }
         nullableStringAdapter.toJson(writer_, value_.title)
         writer_.name("value")
         nullableStringAdapter.toJson(writer_, value_.value)
@@ -281,17 +280,17 @@ class FormWidgetApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<FormWidgetApiMod
         writer_.name("step")
         nullableLongAdapter.toJson(writer_, value_.step)
         writer_.name("required")
-        booleanAdapter.apply { TypeCastAdapter.bindBoolAndString(value_.required, this, writer_, "type") }
+        booleanAdapter.apply { JsonValueWriter.writeValueAndName(value_.required, this, writer_, "type") }
         formWidgetTypeAdapter.toJson(writer_, value_.type)
         writer_.name("decimalFormat")
         booleanAdapter.apply {
-            TypeCastAdapter.bindBoolAndString(value_.decimalFormat,
+            JsonValueWriter.writeValueAndName(value_.decimalFormat,
                 this,
                 writer_,
                 "doubleCheckbox")
         }
         booleanAdapter.apply {
-            TypeCastAdapter.bindBoolAndString(value_.doubleCheckbox,
+            JsonValueWriter.writeValueAndName(value_.doubleCheckbox,
                 this,
                 writer_,
                 "contents")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import jsonutil.JsonValueWriter
-import app.database.util.SqlStringUtil
+import adapters.ReaderStarter
 import net.cylerel.app.core.enums.ActivityStatus
 import app.database.dao4.ActionFailureHandler
 import java.lang.reflect.Constructor
@@ -68,7 +68,7 @@ class GroupApiModelJsonAdapter(
 
     override fun fromJson(reader: JsonReader): GroupApiModel {
 
-        var id: Long? = SqlStringUtil.beginReading(reader, "reader", 0L)
+        var id: Long? = ReaderStarter.beginObject(reader, "reader", 0L)
         var nodeId: Long? = id
         var name: String? = null
         var uuid: String? = null

@@ -1,8 +1,8 @@
 package net.cylerel.app.core.network.model.configuration.maps
 
 import app.database.dao4.ActionFailureHandler
-import app.database.util.JsonFieldWriter
-import app.database.util.SqlStringUtil
+import jsonutil.JsonValueWriter
+import adapters.ReaderStarter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +64,7 @@ class MapFloorApiModelJsonAdapter(
         // Starts with every bit set. Each field that is read clears its own bit, so a bit still
         // set in 0..5 marks a missing field.
         var mask = -1
-        var id: Long? = SqlStringUtil.beginObject(reader, "reader", 0L)
+        var id: Long? = ReaderStarter.beginObject(reader, "reader", 0L)
         var name: String? = null
         var floorNumber: Long? = id
         var mapLayerReference: String? = null
@@ -182,10 +182,10 @@ class MapFloorApiModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        JsonFieldWriter.writeField(value_.id, longAdapter, writer, "name")
+        JsonValueWriter.writeValueAndName(value_.id, longAdapter, writer, "name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("floorNumber")
-        JsonFieldWriter.writeField(value_.floorNumber, longAdapter, writer, "mapLayerReference")
+        JsonValueWriter.writeValueAndName(value_.floorNumber, longAdapter, writer, "mapLayerReference")
         stringAdapter.toJson(writer, value_.mapLayerReference)
         writer.name("boundingBox")
         nullableMapFloorBoundingBoxApiModelAdapter.toJson(writer, value_.boundingBox)

@@ -1,8 +1,8 @@
 package net.cylerel.app.core.network.model.configuration.maps
 
 import app.database.dao4.ActionFailureHandler
-import app.database.util.JsonFieldWriter
-import app.database.util.SqlStringUtil
+import jsonutil.JsonValueWriter
+import adapters.ReaderStarter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +46,7 @@ class MapFloorBoundingBoxApiModelJsonAdapter(
         // Starts with every bit set, and each field read clears its bit. A bit still set in 0..5
         // means that key never appeared.
         var mask = -1
-        var id: Long? = SqlStringUtil.beginObject(reader, "reader", 0L)
+        var id: Long? = ReaderStarter.beginObject(reader, "reader", 0L)
         var longitude: Double? = null
         var latitude: Double? = null
         var zoom: Double? = null
@@ -140,7 +140,7 @@ class MapFloorBoundingBoxApiModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        JsonFieldWriter.writeField(value_.id, longAdapter, writer, "longitude")
+        JsonValueWriter.writeValueAndName(value_.id, longAdapter, writer, "longitude")
         nullableDoubleAdapter.toJson(writer, value_.longitude)
         writer.name("latitude")
         nullableDoubleAdapter.toJson(writer, value_.latitude)
