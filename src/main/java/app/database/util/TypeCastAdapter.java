@@ -26,11 +26,6 @@ public final class TypeCastAdapter implements f_2, ListenerSet.Event {
         writer.name(name);
     }
 
-    public static <T> void bindBoolAndString(T value, JsonAdapter<T> adapter, JsonWriter writer, String nextName) throws IOException {
-        adapter.toJson(writer, value);
-        writer.name(nextName);
-    }
-
     @Override
     public final void invoke(Object listener) {
         ((p3.b_2) listener).getClass();
