@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class TypeCastAdapter implements f_2, ListenerSet.Event {
 
     /**
-     * Runs the four statements in argument order through database.C; a throw from one call skips
+     * Runs the four statements in argument order through database.execSQL; a throw from one call skips
      * the ones after it.
      */
     public static void execStatements(androidx.sqlite.db.SupportSQLiteDatabase database, String sql1, String sql2, String sql3, String sql4) {
@@ -21,7 +21,7 @@ public final class TypeCastAdapter implements f_2, ListenerSet.Event {
     }
 
     public static void writeValueAndName(boolean value, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
-        // The value is written through adapter before writer.u receives name.
+        // The value is written through adapter before writer.name receives name.
         adapter.toJson(writer, value);
         writer.name(name);
     }
