@@ -71,10 +71,10 @@ class LaunchDarklyProvider(
         // Initial bootstrap context
         val initialContext = LDContext.builder(com.launchdarkly.sdk.c_2.b, "anon-user")
         initialContext.e = true
-        initialContext.e("appId", "net.example.android.mobile")
-        initialContext.e("appVersion", "6.7.151")
+        initialContext.set("appId", "net.example.android.mobile")
+        initialContext.set("appVersion", "6.7.151")
         initialContext.c()
-        val context = initialContext.a()
+        val context = initialContext.build()
 
         LDClient.l(config)
         val log = LDClient.f()
@@ -87,8 +87,8 @@ class LaunchDarklyProvider(
 
         // An invalid context yields an already failed future, so the get below throws
         // ExecutionException and the fallback branch runs.
-        val future: Future<*> = if (!context.p()) {
-            val error = LaunchDarklyException("Client initialization requires a valid evaluation context (" + context.c() + ")")
+        val future: Future<*> = if (!context.isValid()) {
+            val error = LaunchDarklyException("Client initialization requires a valid evaluation context (" + context.getError() + ")")
             V_2<LDClient>(error)
         } else {
             val initLog = LDClient.l(config)
@@ -229,11 +229,11 @@ class LaunchDarklyProvider(
         // context key.
         val contextKey = "${tenant}_${lastSyncTime}"
         val userContext = LDContext.builder(com.launchdarkly.sdk.c_2.b, contextKey)
-        userContext.e("tenant", tenant)
-        userContext.e("appId", "net.example.android.mobile")
-        userContext.e("appVersion", "6.7.151")
+        userContext.set("tenant", tenant)
+        userContext.set("appId", "net.example.android.mobile")
+        userContext.set("appVersion", "6.7.151")
         userContext.c()
-        val context = userContext.a()
+        val context = userContext.build()
         client.g(context)
     }
 
@@ -245,7 +245,7 @@ class LaunchDarklyProvider(
         LDValue.of(defaultValue)
         // The feature's isEnabled is the fallback passed to the evaluation, and the result is read
         // as a Boolean.
-        return (evaluator.b(key, N_2(client, key, defaultValue)).c() as LDValue).a()
+        return (evaluator.b(key, N_2(client, key, defaultValue)).c() as LDValue).booleanValue()
     }
 
     override fun getFlagFlow(feature: FeatureFlag): Flow<Boolean> {
@@ -261,7 +261,7 @@ class LaunchDarklyProvider(
                 defaults.flagKey,
                 N_2(client, defaults.flagKey, defaults.isFlagEnabled)
             )
-            trySend((evaluation.c() as LDValue).a())
+            trySend((evaluation.c() as LDValue).booleanValue())
             awaitClose()
         }.catch { emit(defaults.isFlagEnabled) }
     }
@@ -270,9 +270,9 @@ class LaunchDarklyProvider(
         val groupIds = dataSource.getGroupIds(userId)
         // userId 7 in tenant "t1" gives key "t1_7".
         val userBuilder = LDContext.builder(com.launchdarkly.sdk.c_2.b, tenantId + "_" + userId)
-        userBuilder.e("tenant", tenantId)
-        userBuilder.e("appId", "net.example.android.mobile")
-        userBuilder.e("appVersion", "6.7.151")
+        userBuilder.set("tenant", tenantId)
+        userBuilder.set("appId", "net.example.android.mobile")
+        userBuilder.set("appVersion", "6.7.151")
         userBuilder.c()
 
         val valueBuilder = LDValue.Convert.Long
@@ -282,13 +282,13 @@ class LaunchDarklyProvider(
         listBuilder.b = false
 
         for (id in groupIds) {
-            val value = valueBuilder.a(id)
+            val value = valueBuilder.fromType(id)
             listBuilder.a(value)
         }
 
-        userBuilder.d("groupIds", listBuilder.b())
+        userBuilder.set("groupIds", listBuilder.b())
 
-        val context = userBuilder.a()
+        val context = userBuilder.build()
         client.g(context)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavigationArgsKt;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import net.cylerel.app.core.navigation.NavigationArgs;
 
@@ -24,7 +24,7 @@ public final class SharePostActionLambda implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				return NavigationArgsKt.toParameters((NavigationArgs.SharePostArgs) this.action);
+				return ParametersHolderKt.parametersOf((NavigationArgs.SharePostArgs) this.action);
 			case 1:
 				((Function0) this.action).invoke();
 				return Unit.INSTANCE;

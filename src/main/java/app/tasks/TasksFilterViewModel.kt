@@ -10,7 +10,7 @@ import app.prefs.AppPreferences
 import app.search.ui.ActionHandler
 import kotlinx.coroutines.flow.flowOn
 import net.cylerel.app.core.navigation.NavigationArgs.TasksFilterArgs
-import app.content.firestore.g_2
+import kotlinx.coroutines.Dispatchers
 import tasksdata.TaskItemsFlow
 import tasksdata.TaskRepository
 
@@ -22,7 +22,7 @@ class TasksFilterViewModel(
 ) : ViewModel() {
 
     /**
-     * Pages of 5 with placeholders off. flowOn moves upstream loading to g_2.a. cachedIn keeps
+     * Pages of 5 with placeholders off. flowOn moves upstream loading to Dispatchers.IO. cachedIn keeps
      * loaded pages until the ViewModel is cleared.
      */
     val tasks = TaskItemsFlow(
@@ -31,7 +31,7 @@ class TasksFilterViewModel(
             pagingSourceFactory = ActionHandler(8, args.filter, taskRepository),
         ).flow,
         taskRepository,
-    ).flowOn(g_2.a).cachedIn(viewModelScope)
+    ).flowOn(Dispatchers.IO).cachedIn(viewModelScope)
 
     init {
         analytics.logScreen("screen_task_stat_filter")

@@ -17,7 +17,7 @@ import app.network.api.ApiClientProvider;
 import app.translation.TranslationDao;
 import app.translation.TranslationEntity;
 
-import app.content.firestore.g_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Keeps translation jobs by key in insertion order. Owns a scope built from g_2.a, a fresh job and
+ * Keeps translation jobs by key in insertion order. Owns a scope built from Dispatchers.IO, a fresh job and
  * TranslationExceptionHandler.
  */
 public final class TranslationService {
@@ -49,7 +49,7 @@ public final class TranslationService {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         // With this handler, uncaught non-cancellation failures in this scope are logged rather
         // than passed on.
-        this.notifiers = CoroutineScopeKt.CoroutineScope(g_2.a.plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));
+        this.notifiers = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job).plus(new TranslationExceptionHandler(CoroutineExceptionHandler.Key)));
         this.jobsByKey = new LinkedHashMap<>();
     }
 

@@ -1,6 +1,5 @@
 package app.posts.data;
 
-import app.util.LongUtil;
 import java.util.Comparator;
 
 /**
@@ -12,6 +11,6 @@ public final class PollOptionComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         PollOptionFirestoreModel pollOptionA = (PollOptionFirestoreModel) a;
         PollOptionFirestoreModel pollOptionB = (PollOptionFirestoreModel) b;
-        return LongUtil.compare(pollOptionA.order, pollOptionB.order);
+        return Long.compare(pollOptionA.order, pollOptionB.order);
     }
 }
