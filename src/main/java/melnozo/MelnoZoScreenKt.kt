@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.lambdas.ContentPadding
+import app.ui.screenModifier
 import net.cylerel.app.R
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -117,7 +117,7 @@ fun MelnoZoContent(
 
     val context = LocalContext.current
     Scaffold(
-        modifier = ContentPadding(16, modifier),
+        modifier = screenModifier(16, modifier),
         topBar = {
             Column {
                 // Same check as the BackHandler above; keep both in sync.

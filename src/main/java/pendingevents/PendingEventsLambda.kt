@@ -1,7 +1,7 @@
 package pendingevents
 
-import app.content.firestore.timelineDateTypeOf
-import app.content.firestore.timelinePositionOf
+import app.content.firestore.getDateType
+import app.content.firestore.getTimelinePosition
 import app.network.api.MoshiJson
 import app.database.remoteoperation.RemoteOperation
 import net.cylerel.app.core.enums.RemoteOperationType
@@ -21,10 +21,10 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
 
         // Both bounds are queried with the same tenant, user and operation date, so the
         // position below places this operation between them.
-        val firstDate = useCase.formSummaryDao.findFirstDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.date)
-        val lastDate = useCase.formSummaryDao.findLastDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.date)
-        val dateType = timelineDateTypeOf(operation.date, lastDate)
-        val position = timelinePositionOf(firstDate, operation.date, lastDate)
+        val firstDate = useCase.formSummaryDao.findFirstDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.createdDate)
+        val lastDate = useCase.formSummaryDao.findLastDate(useCase.prefs.tenantId, useCase.prefs.currentUserId, operation.createdDate)
+        val dateType = getDateType(operation.createdDate, lastDate)
+        val position = getTimelinePosition(firstDate, operation.createdDate, lastDate)
 
         // Listed types build their own event; any type not listed here, including ones added to
         // RemoteOperationType later, falls through to the incident branch.
@@ -37,7 +37,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 val name = useCase.monitorDao.findNameById(model?.monitorId ?: 0L)
                 SyncEventReport(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     name
@@ -49,7 +49,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 val sensor = useCase.sensorDao.getSensorById(model?.sensorId ?: 0L)
                 SyncEventZenreVo(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     sensor
@@ -62,7 +62,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 val sensor = useCase.sensorDao.getSensorById(model?.sensorId ?: 0L)
                 SyncEventOnSite(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     monitor,
@@ -76,7 +76,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 val sensor = useCase.sensorDao.getSensorById(model?.sensorId ?: 0L)
                 SyncEventCheckIn(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     monitor,
@@ -90,7 +90,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 val sensor = useCase.sensorDao.getSensorById(model?.sensorId ?: 0L)
                 SyncEventOffSite(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     monitor,
@@ -105,7 +105,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 // true here, where edit passes false.
                 SyncEventSensor(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     model?.name,
@@ -120,7 +120,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 // The payload's type is not read here, so an edit always reports SensorType.NONE.
                 SyncEventSensor(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     sensor,
@@ -134,7 +134,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
                 val monitor = useCase.monitorDao.findNameById(model?.monitorId ?: 0L)
                 SyncEventTaskComment(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     monitor
@@ -147,7 +147,7 @@ class PendingEventsLambda(private val useCase: PendingEventUseCase) {
 
                 SyncEventIncident(
                     operation.uuid,
-                    operation.date,
+                    operation.createdDate,
                     dateType,
                     position,
                     model?.name,

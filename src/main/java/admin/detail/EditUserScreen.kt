@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.content.firestore.AlertDialogHost
-import app.ui.lambdas.contentPadding
+import app.ui.screenModifier
 import app.user.UserEditError
 import app.user.getMessage
 import app.user.isSuccess
@@ -130,7 +130,7 @@ fun EditUserContent(
     }
 
     Scaffold(
-        modifier = contentPadding(16, modifier),
+        modifier = screenModifier(16, modifier),
         topBar = {
             EditUserHeader(
                 state,

@@ -29,7 +29,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
             id = id,
             userId = idGenerator.tenantId,
             lastSyncTime = idGenerator.currentUserId,
-            nodeId = incidentEvent.nodeId,
+            nodeId = incidentEvent.uuid,
             source = RemoteOperationSource.ONEVISION_ZMQ,
             type =
                 when (incidentEvent.type) {
@@ -54,7 +54,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     // OPEN events get no parent link. For other types, a missing parentNodeId or parent operation
     // just skips the key.
     if (incidentEvent.type != IncidentType.OPEN) {
-        incidentEvent.parentNodeId?.let {
+        incidentEvent.incidentUuid?.let {
             apiClient.getRemoteOperation(idGenerator.tenantId, it)?.let { parentEvent ->
                 val key = RemoteOperationKey(id, parentEvent.id)
                 apiClient.insertRemoteOperationKey(key)
@@ -78,13 +78,13 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
                 PendingMediaEntity(
                     id = it.id ?: "",
                     userId = idGenerator.tenantId,
-                    nodeId = incidentEvent.nodeId,
+                    nodeId = incidentEvent.uuid,
                     status = UploadStatus.WAITING_FOR_ACK,
                     mediaType = MediaType.INCIDENT,
                     fileUri = fileUri,
-                    sessionId = incidentEvent.sessionId,
+                    sessionId = incidentEvent.userId,
                     createdBy = CreationType.CLIENT,
-                    captureTime = incidentEvent.captureTime,
+                    captureTime = incidentEvent.clientDate,
                     createdAt = it.createdAt,
                     fromCamera = it.fromCamera,
                 )

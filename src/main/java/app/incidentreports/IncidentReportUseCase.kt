@@ -82,10 +82,10 @@ class IncidentReportUseCase(
         return try {
             // When getClusterUrl returns null, the url is just "/api/v1/report/generated" with no
             // prefix.
-            val response = networkClient.api.service
-                .post(
+            val response = networkClient.api.api
+                .postReportEvent(
                     url = "${localeProvider.getClusterUrl() ?: ""}/api/v1/report/generated",
-                    request = request,
+                    report = request,
                     contentType = "application/json"
                 )
             response.isSuccessful

@@ -13,7 +13,7 @@ suspend fun norriVelProgressLatest(collector: FlowCollector<List<SensorProgressD
         // change of either.
         collector.emitAll(
             combine(
-                useCase.sensorSummaryRepository.observeSensors(summary.sensorServerIds),
+                useCase.sensorSummaryRepository.findSensorsByIds(summary.sensorIds),
                 useCase.periodScanRepository.observeScansForPeriod(summary.periodId)
             ) { sensors, scans -> norriVelProgressMerge(useCase, sensors, scans, summary) }
         )

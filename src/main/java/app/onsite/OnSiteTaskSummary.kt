@@ -19,7 +19,7 @@ data class OnSiteTaskSummary(
 
     val hasSensorsStillOnSite: Boolean,
 
-    val sensorAccounts: List<OnSiteSensorAccountSummary>,
+    val sensorAccounts: List<OnSiteSensorAccountDomainModel>,
     val zoneAccounts: List<OnSiteZoneAccountDomainModel>,
 
     val onSiteCount: Int,

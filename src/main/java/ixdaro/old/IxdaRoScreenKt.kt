@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.incidents.ui.ActionBarContent
 import app.incidents.ui.IxdaRoComposable
-import app.ui.compose.showSnackbarHost
-import app.ui.lambdas.contentPadding
+import snackbar.ReSnackbarHost
+import app.ui.screenModifier
 import net.cylerel.app.R
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.incident.IncidentPriority
@@ -152,7 +152,7 @@ fun IxdaRoContent(
         if (state.returnResult) navigateBackWithResult(incidentId) else navigateToIncident(IncidentSummaryDestination(incidentId))
     }
     Box(
-        modifier = contentPadding(16, modifier.fillMaxSize()),
+        modifier = screenModifier(16, modifier.fillMaxSize()),
     ) {
 
         Scaffold(
@@ -186,7 +186,7 @@ fun IxdaRoContent(
         // The snackbar host sits in its own full-size box over the Scaffold, so it can be pinned
         // bottom-centre 45dp above the edge.
         Box(modifier = Modifier.fillMaxSize()) {
-            showSnackbarHost(
+            ReSnackbarHost(
                 snackbarHostState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)

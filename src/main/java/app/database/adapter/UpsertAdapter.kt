@@ -82,7 +82,7 @@ class UpsertAdapter(
                 // The order follows the query's column list, where monitorId comes before id, so
                 // entityId goes to position 2.
                 statement.bindLong(1, row.monitorId)
-                val _tmp_4 = row.entityId
+                val _tmp_4 = row.id
                 if (_tmp_4 == null) {
                     statement.bindNull(2)
                 } else {
@@ -130,7 +130,7 @@ class UpsertAdapter(
                     statement.bindLong(15, _tmp_9)
                 }
                 statement.bindString(16, row.status.toString().uppercase(Locale.ROOT))
-                val _tmp_10 = row.getUserId
+                val _tmp_10 = row.userId
                 if (_tmp_10 == null) {
                     statement.bindNull(17)
                 } else {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.content.firestore.AlertDialogHost
 import app.groups.GroupItem
-import app.ui.lambdas.ContentPadding
+import app.ui.screenModifier
 
 @Composable
 fun GroupScreen(
@@ -108,7 +108,7 @@ fun GroupContent(
 
     // --- بقية مكونات الواجهة ---
     Scaffold(
-        modifier = ContentPadding(16, modifier),
+        modifier = screenModifier(16, modifier),
         topBar = {
             GroupTopBar(
                 state = state,

@@ -37,7 +37,7 @@ class ReplyTemplateRepository(
 
     suspend fun fetchReplyTemplates(): ApiResult<List<TwitterReplyTemplateDomainModel>> {
         return ApiResult.runCatching {
-            val pagedReplies = api.client.service.getReplyTemplates(
+            val pagedReplies = api.client.api.getIncidentTwitterReplies(
                 "${settings.getClusterUrl() ?: ""}/api/v1/reply/template"
             )
             // The exception is thrown inside runCatching, so the failure goes back through the

@@ -56,7 +56,7 @@ class ProfileListContent(
         // Shown only once loading has finished and there are no paged entries, so it never sits
         // beside timeline rows or appears during loading.
         if (items.itemCount == 0 && !state.loading) {
-            item(content = ProfileListSingletons.PhotoPickerItemLambda)
+            item(content = UserProfileComposables.PhotoPickerItemLambda)
         }
     }
 }

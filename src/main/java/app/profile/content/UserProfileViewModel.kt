@@ -60,11 +60,11 @@ class UserProfileViewModel(
         runtimeBehaviour.observeFeature(AnalyticsDefaults.MODERATION_FEATURES),
         permissionChecker.permissionState(),
         UserSummaryFlow(
-          timelineDependencies.timelineDataSource.observeUser(args.userId),
+          timelineDependencies.session.observeUser(args.userId),
           timelineDependencies,
           args.userId,
         ),
-        timelineDependencies.timelineDataSource.observeAccountTags(args.userId),
+        timelineDependencies.session.observeAccountTags(args.userId),
         deviceState,
       ) { moderationFeaturesEnabled, permissionState, user, userGroupNames, deviceState ->
         UserProfileViewState(

@@ -34,7 +34,7 @@ class UserTimelineContinuation(
         val recordDao = deps.primaryStore
         val userUseCase = deps.cache
         val orgDao = deps.secondaryStore
-        val mediaUseCase = deps.defaultDispatcher
+        val mediaUseCase = deps.settings
         val onSiteSensorSyncUseCase = deps.network
         val timelineRepository = deps.analytics
 
@@ -94,7 +94,7 @@ class UserTimelineContinuation(
                     eventId = model.monitorId ?: 0L,
                     progressCalculationStrategy = model.monitorStrategy,
                     formReportType = model.monitorType,
-                    formName = model.taskName.orEmpty(),
+                    formName = model.taskComment.orEmpty(),
                     tasks = tasks
                 )
             }
@@ -178,7 +178,7 @@ class UserTimelineContinuation(
         val priority =
             recordDao.findById(
                 model.date?.time ?: 0L,
-                model.incidentId.orEmpty()
+                model.incidentUuid.orEmpty()
             ) ?: IncidentPriority.NONE
         val forms = recordDao.getCount(model.timelineId.toLong()).map {
             IncidentTimelineFormDomainModel(
@@ -192,13 +192,13 @@ class UserTimelineContinuation(
             )
         }
         // These contents are passed to resolveText together with the incident title.
-        val incidentContents = mediaUseCase.contentRepository.getByIncidentId(model.incidentId.orEmpty())
+        val incidentContents = mediaUseCase.contentRepository.getSummaryContent(model.incidentUuid.orEmpty())
         return IncidentTimelineModel(
             id = "UserIncidentTimelineModel ${model.timelineId}",
             date = model.date ?: Date(),
             dateType = timelineDateType,
             position = timelinePosition,
-            incidentId = model.incidentId.orEmpty(),
+            incidentId = model.incidentUuid.orEmpty(),
             type = model.incidentType,
             userId = ContentDataService.resolveText(model.incidentTitle, incidentContents),
             userName = model.incidentName,
