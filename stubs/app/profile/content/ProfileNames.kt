@@ -1,11 +1,5 @@
-/* Renamed names of the user profile screen (app.profile.content): ProfileListSingletons is
- * UserProfileComposables (the empty timeline row); timelineDataSource is TimelineDependencies' session. */
+/* Hand-ons of the user profile screen (app.profile.content). */
 package app.profile.content
-
-/** The view model's user reads are the timeline dependencies' session. */
-internal val app.userprofile.timeline.TimelineDependencies.timelineDataSource: profile.ProfileSession get() = session
-
-internal val ProfileListSingletons get() = UserProfileComposables
 
 /*
  * The list's rows (ProfileHeaderItem, DeviceStateItems, PagedContentItems) are classes with a

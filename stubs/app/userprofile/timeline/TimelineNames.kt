@@ -2,7 +2,6 @@
  * builds under another version's names hand on to the models as they stand. */
 package app.userprofile.timeline
 
-import app.incident3.IncidentDao
 import app.sync3.ContentDomainModelFactory
 import incident.timeline.IncidentTimelineCategoryDomainModel
 import net.cylerel.app.core.enums.content.ContentStatus
@@ -12,17 +11,6 @@ import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 
 typealias UserTimelineModel = TimelineEntry
-
-/** The continuation's content reads are the dependencies' settings. */
-val TimelineDependencies.defaultDispatcher: preferences.Settings get() = settings
-
-/** A timeline row's incident is its incidentUuid, a task comment row's text its taskComment. */
-val account.db.UserProfileTimelineQueryModel.incidentId: String? get() = incidentUuid
-
-val account.db.UserProfileTimelineQueryModel.taskName: String? get() = taskComment
-
-/** An incident's contents (the incident DAO's getSummaryContent). */
-suspend fun IncidentDao.getByIncidentId(incidentUuid: String) = getSummaryContent(incidentUuid)
 
 fun ContentDomainModelFactory.create(
     thumbnails: String?,
