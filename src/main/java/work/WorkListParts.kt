@@ -27,7 +27,7 @@ fun LabeledHeader(label: String) {
 /** One of the latest incidents: its name and who reported it; tapping it opens it ([onClick] with its uuid). */
 @Composable
 fun LatestIncidentItem(incident: LatestIncidentDomainModel, onClick: (Incident) -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable { onClick(incident.id) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+    Column(Modifier.fillMaxWidth().clickable { onClick(incident.incidentUuid) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(incident.name.orEmpty(), style = MaterialTheme.typography.body1)
         (incident.user as? UserSummary)?.let { user ->
             Text(listOfNotNull(user.firstName, user.lastName).joinToString(" "), style = MaterialTheme.typography.caption)

@@ -26,14 +26,14 @@ fun WorkLoadingPlaceholder(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.i())
+            .background(MaterialTheme.colors.surface)
             .padding(12.dp)
     ) {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp)
-                .background(MaterialTheme.colors.a())
+                .background(MaterialTheme.colors.background)
                 .loadingEffect()
         )
     }
@@ -74,7 +74,7 @@ fun WorkContent(
             // LazyColumn throws on a duplicate key.
             items(
                 items = state.incidents,
-                key = LatestIncidentDomainModel::id
+                key = LatestIncidentDomainModel::incidentUuid
             ) { incident ->
                 LatestIncidentItem(incident, navigateToIncident1)
             }

@@ -2,7 +2,7 @@ package work
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import deviceissue.DeviceIssueRepository
+import deviceinfo.DeviceIssueRepository
 import incident.IncidentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ class WorkViewModel(
             stateFlow.update {
                 it.copy(
                     incidents = incidents,
-                    deviceIssues = deviceIssue.deviceIssue
+                    deviceIssues = deviceIssue.issues
                 )
             }
         }.launchIn(viewModelScope)

@@ -1,6 +1,6 @@
 package work
 
-import deviceissue.DeviceIssue
+import app.ui.issues.DeviceIssue
 import lg.LatestIncidentDomainModel
 
 /**

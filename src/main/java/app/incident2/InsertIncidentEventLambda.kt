@@ -56,7 +56,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     if (incidentEvent.type != IncidentType.OPEN) {
         incidentEvent.incidentUuid?.let {
             apiClient.getRemoteOperation(idGenerator.tenantId, it)?.let { parentEvent ->
-                val key = RemoteOperationKey(id, parentEvent.id)
+                val key = RemoteOperationKey(id, parentEvent.uuid)
                 apiClient.insertRemoteOperationKey(key)
             }
         }
@@ -65,7 +65,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     // Related UUIDs with no stored operation are skipped.
     builder.relatedEventUuids.forEach { uuid ->
         apiClient.getRemoteOperation(idGenerator.tenantId, uuid)?.let { relatedIncidentEvent ->
-            val key = RemoteOperationKey(id, relatedIncidentEvent.id)
+            val key = RemoteOperationKey(id, relatedIncidentEvent.uuid)
             apiClient.insertRemoteOperationKey(key)
         }
     }

@@ -67,7 +67,7 @@ class TorlaViaTaskLoader @Inject constructor(
             flow = SyncStatusDefaulter(
                 upstream = syncStatusStore
                     .observeSyncOperation(
-                        operationId = "activity_single_form_$periodId",
+                        identifier = "activity_single_form_$periodId",
                     ),
             ),
 

@@ -160,7 +160,7 @@ class UpsertAdapter(
                 statement.bindLong(4, row.parentEntityId)
                 statement.bindString(5, row.entityName)
                 statement.bindString(6, row.entityValue)
-                val converters = (owner as NotificationRoomDao).converters
+                val converters = (owner as NotificationRoomDao).dateConverter
                 statement.bindString(7, Converters.statusToString(row.status))
             }
             else ->{

@@ -8,11 +8,11 @@ internal suspend fun performReset(
     ) {
         // isUpdating hides the form during the call. It is cleared in the same update that stores
         // the result.
-        viewModel._uiState.update { it.copy(isUpdating = true) }
+        viewModel.stateFlow.update { it.copy(isUpdating = true) }
         val result =
             viewModel.useCase.submitForceReset(
                 currentState.password,
                 currentState.pinCode,
             )
-        viewModel._uiState.update { it.copy(isUpdating = false, result = result) }
+        viewModel.stateFlow.update { it.copy(isUpdating = false, result = result) }
     }

@@ -1,7 +1,7 @@
 package app.posts.details
 
 import account.db.AccountDao
-import app.content.firestore.snapshotFlow
+import app.content.firestore.toFlow
 import app.content.firestore.toContentEntries
 import app.content.firestore.toPollOptions
 import app.content.firestore.toReactionSummaries
@@ -133,7 +133,7 @@ class PostRepository constructor(val cache: AccountDao, val session: AppPreferen
         return combine(
             flow { emit(session.currentUserId) },
             dispatchers.observeTranslations(),
-            docRef.snapshotFlow()
+            docRef.toFlow()
         ) { _, _, _ ->
             getPost(postUuid)
         }

@@ -115,13 +115,13 @@ class UserTimelineContinuation(
                 it.contentItemType == ContentItemType.PREVIEW
             }
             ContentDomainModelFactory.create(
-                thumbnails = progressive?.url,
-                thumbnailMime = progressive?.mimeType,
-                thumbnailStatus = progressive?.contentStatus,
-                resourceUrl = thumbnail?.url,
-                resourceMime = thumbnail?.mimeType,
-                resourceStatus = thumbnail?.contentStatus,
-                captured = thumbnail?.captured
+                previewFullUrl = progressive?.url,
+                previewMimeType = progressive?.mimeType,
+                previewContentStatus = progressive?.contentStatus,
+                fullUrl = thumbnail?.url,
+                fullMimeType = thumbnail?.mimeType,
+                fullContentStatus = thumbnail?.contentStatus,
+                capturedType = thumbnail?.captured
             )
         }.filterNotNull().take(3)
 
