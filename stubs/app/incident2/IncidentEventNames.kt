@@ -4,6 +4,3 @@ package app.incident2
 suspend fun app.database.adapter.UploadDao.insertAll(entities: List<app.database.adapter.PendingMediaEntity>) {
     entities.forEach { insert(it) }
 }
-
-/** A queued operation's id (InsertIncidentEventLambda's name for its uuid). */
-val app.database.remoteoperation.RemoteOperation.id: String get() = uuid

@@ -9,7 +9,6 @@ import app.formreport.data.ReportPhoto
 import app.monitor.dao3.MonitorDao
 import app.monitor.dao3.MonitorRecord
 import app.sync2.SyncOperationController
-import app.sync2.SyncOperationDomainModel
 import kotlinx.coroutines.flow.Flow
 
 
@@ -18,9 +17,6 @@ typealias TorlaViaTaskUseCase = TorlaViaTaskLoader
 fun Flow<List<ReportPhoto>>.mapWithUser(loader: TorlaViaTaskLoader) = MediaUserMapper(this, loader)
 
 fun MonitorDao.observeMonitorRecord(monitorId: Long): Flow<MonitorRecord?> = observeById(monitorId)
-
-fun SyncOperationController.observeSyncOperation(operationId: String): Flow<SyncOperationDomainModel?> =
-    observeSyncOperation(identifier = operationId)
 
 /** The loader's [delayMs] is always null: the operation is queued to run at once. */
 suspend fun SyncOperationController.queueSyncOperation(operationId: String, parameters: String, @Suppress("UNUSED_PARAMETER") delayMs: Long?) =

@@ -8,4 +8,3 @@ import androidx.sqlite.db.SupportSQLiteStatement
 fun SupportSQLiteStatement.bindLong(index: Int, value: Long?) {
     if (value == null) bindNull(index) else bindLong(index, value)
 }
-val app.dynamic.NotificationRoomDao.converters get() = dateConverter

@@ -2,25 +2,11 @@
  * builds under another version's names hand on to the models as they stand. */
 package app.userprofile.timeline
 
-import app.sync3.ContentDomainModelFactory
 import incident.timeline.IncidentTimelineCategoryDomainModel
-import net.cylerel.app.core.enums.content.ContentStatus
 import net.cylerel.app.core.enums.incident.IncidentAction
-import net.cylerel.app.core.enums.incident.IncidentContentCapturedType
-import net.cylerel.app.core.features.ContentDomainModel
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
 
 typealias UserTimelineModel = TimelineEntry
-
-fun ContentDomainModelFactory.create(
-    thumbnails: String?,
-    thumbnailMime: String?,
-    thumbnailStatus: ContentStatus?,
-    resourceUrl: String?,
-    resourceMime: String?,
-    resourceStatus: ContentStatus?,
-    captured: IncidentContentCapturedType?,
-): ContentDomainModel = create(thumbnails, thumbnailMime, thumbnailStatus, resourceUrl, resourceMime, resourceStatus, captured)
 
 fun GroupSummary(name: String?, id: Long) = app.group.GroupSummary(groupId2 = id, name = name)
 
