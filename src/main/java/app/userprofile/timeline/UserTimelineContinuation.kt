@@ -29,7 +29,7 @@ class UserTimelineContinuation(
      * FORM, SENSOR_SCAN and TASK_COMMENT return early with their own models. Every other content
      * type falls through and builds an IncidentTimelineModel.
      */
-    suspend operator fun invoke(model: TimelineQueryModel): UserTimelineModel {
+    suspend operator fun invoke(model: TimelineQueryModel): TimelineEntry {
         val usersDao = deps.timelineRepository
         val recordDao = deps.primaryStore
         val userUseCase = deps.cache
@@ -139,17 +139,17 @@ class UserTimelineContinuation(
                 // rows with neither are dropped by filterNotNull.
                 if (it.userId != null && it.userId != 0L) {
                     val user = userUseCase.getUser(it.userId, false, false)
-                    IncidentTimelineTagUser(groupId = it.id, user = user, action = it.action)
+                    IncidentTimelineTagUser(id = it.id, user = user, action = it.action)
                 } else if (it.groupId != null && it.groupId != 0L) {
                     var group: GroupIdentifier? = orgDao.findGroupName(it.groupId)?.let { name ->
-                        GroupSummary(name = name, id = it.groupId)
+                        GroupSummary(name = name, groupId2 = it.groupId)
                     }
                     // When no group name is found, the tag is still kept as a RestrictedGroup
                     // carrying only the id.
                     if (group == null) {
                         group = RestrictedGroup(it.groupId)
                     }
-                    IncidentTimelineTagGroup(groupId = it.id, group = group, action = it.action)
+                    IncidentTimelineTagGroup(id = it.id, group = group, action = it.action)
                 } else {
                     null
                 }
@@ -166,11 +166,11 @@ class UserTimelineContinuation(
 
         val categories = recordDao.findByKey(model.timelineId.toLong()).map {
             IncidentTimelineCategory(
-                id = it.categoryId,
+                categoryId = it.categoryId,
                 categoryName = it.categoryName,
-                categoryParentId = it.parentCategoryId,
-                categoryParentName = it.parentCategoryName,
-                timelineAction = it.action
+                parentCategoryId = it.parentCategoryId,
+                parentCategoryName = it.parentCategoryName,
+                action = it.action
             )
         }
         // A null date is looked up as 0L and a null incidentId as "". No result falls back to
@@ -182,13 +182,13 @@ class UserTimelineContinuation(
             ) ?: IncidentPriority.NONE
         val forms = recordDao.getCount(model.timelineId.toLong()).map {
             IncidentTimelineFormDomainModel(
-                timelineAction = it.action,
+                action = it.action,
                 monitorName = it.monitorName,
                 formName = it.formName,
-                formId = it.formReportId,
-                eventId = it.eventUuid,
-                date = it.completionDate,
-                completedBy = it.completedByUser
+                formReportId = it.formReportId,
+                eventUuid = it.eventUuid,
+                completionDate = it.completionDate,
+                completedByUser = it.completedByUser
             )
         }
         // These contents are passed to resolveText together with the incident title.
