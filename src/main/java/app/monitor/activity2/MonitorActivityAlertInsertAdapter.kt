@@ -7,7 +7,7 @@ import net.cylerel.app.database.AppDatabase_Impl
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class MonitorActivityAlertInsertAdapter(
-  public val dao: ActivityMonitorDao_Impl,
+  public val dao: ActivityMonitorDaoImpl,
   __db: AppDatabase_Impl,
 ) : EntityInsertionAdapter<MonitorActivityAlertEntity>(__db) {
   /**
@@ -23,10 +23,10 @@ public class MonitorActivityAlertInsertAdapter(
     statement.bindLong(1, entity.id)
     statement.bindLong(2, entity.periodId)
     statement.bindLong(3, entity.monitorId)
-    val _tmp: String = dao.__converters.creationTypeToString(entity.creationType)
+    val _tmp: String = dao.converters.creationTypeToString(entity.creationType)
     statement.bindString(4, _tmp)
     // A null date binds SQL NULL rather than a timestamp, so the column stays empty.
-    val _tmp_1: Long? = dao.__converters.dateToTimestamp(entity.date)
+    val _tmp_1: Long? = dao.converters.dateToTimestamp(entity.date)
     if (_tmp_1 == null) {
       statement.bindNull(5)
     } else {
@@ -47,13 +47,13 @@ public class MonitorActivityAlertInsertAdapter(
     statement.bindLong(9, entity.userId)
     val _tmp_5: String = entity.alertType.toString().uppercase()
     statement.bindString(10, _tmp_5)
-    val _tmp_6: Long? = dao.__converters.dateToTimestamp(entity.alertDate)
+    val _tmp_6: Long? = dao.converters.dateToTimestamp(entity.alertDate)
     if (_tmp_6 == null) {
       statement.bindNull(11)
     } else {
       statement.bindLong(11, _tmp_6)
     }
-    val _tmp_7: Long? = dao.__converters.dateToTimestamp(entity.dismissDate)
+    val _tmp_7: Long? = dao.converters.dateToTimestamp(entity.dismissDate)
     if (_tmp_7 == null) {
       statement.bindNull(12)
     } else {
@@ -61,19 +61,19 @@ public class MonitorActivityAlertInsertAdapter(
     }
     // Always bound even when dismissDate is null, because dismissUserId is a non-null Long.
     statement.bindLong(13, entity.dismissUserId)
-    val _tmp_8: Long? = dao.__converters.dateToTimestamp(entity.periodStartDate)
+    val _tmp_8: Long? = dao.converters.dateToTimestamp(entity.periodStartDate)
     if (_tmp_8 == null) {
       statement.bindNull(14)
     } else {
       statement.bindLong(14, _tmp_8)
     }
-    val _tmp_9: Long? = dao.__converters.dateToTimestamp(entity.periodEndDate)
+    val _tmp_9: Long? = dao.converters.dateToTimestamp(entity.periodEndDate)
     if (_tmp_9 == null) {
       statement.bindNull(15)
     } else {
       statement.bindLong(15, _tmp_9)
     }
-    val _tmp_10: String = dao.__converters.statusToString(entity.periodStatus)
+    val _tmp_10: String = dao.converters.statusToString(entity.periodStatus)
     statement.bindString(16, _tmp_10)
     // Nullable counts bind NULL when absent. Present values are widened to Long for SQLite.
     val _tmp_11: Int? = entity.scannedSensors

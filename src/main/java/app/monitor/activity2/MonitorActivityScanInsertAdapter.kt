@@ -7,7 +7,7 @@ import net.cylerel.app.database.AppDatabase_Impl
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class MonitorActivityScanInsertAdapter(
-  public val dao: ActivityMonitorDao_Impl,
+  public val dao: ActivityMonitorDaoImpl,
   __db: AppDatabase_Impl,
 ) : EntityInsertionAdapter<MonitorActivityScanEntity>(__db) {
   /**
@@ -26,7 +26,7 @@ public class MonitorActivityScanInsertAdapter(
     statement.bindLong(5, entity.userId)
     statement.bindLong(6, entity.scanId)
     statement.bindLong(7, entity.monitorId)
-    val _tmp: String = dao.__converters.creationTypeToString(entity.creationType)
+    val _tmp: String = dao.converters.creationTypeToString(entity.creationType)
     statement.bindString(8, _tmp)
     statement.bindString(9, entity.eventUuid)
     // Enums are stored as upper-cased toString() text, so reads must compare against the
@@ -35,7 +35,7 @@ public class MonitorActivityScanInsertAdapter(
     statement.bindString(10, _tmp_1)
     // Widened to Long because SQLite binds every integer as 64-bit.
     statement.bindLong(11, entity.numberOfFailures.toLong())
-    val _tmp_2: Long? = dao.__converters.dateToTimestamp(entity.date)
+    val _tmp_2: Long? = dao.converters.dateToTimestamp(entity.date)
     if (_tmp_2 == null) {
       statement.bindNull(12)
     } else {
