@@ -28,7 +28,7 @@ import app.device.DeviceThingReadingEntity;
 
 import formreport.FormReportDaoImpl;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 import androidx.room.util.DBUtil;

@@ -2,7 +2,7 @@ package app.auth;
 
 import java.util.concurrent.Callable;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 /**
@@ -20,19 +20,19 @@ public final class AuthorityCountCallable implements Callable {
     public final Object call() {
         TokenAuthorityRepository2 tokenAuthorityRepository = this.repository;
         t_2 clearStatement = tokenAuthorityRepository.clearAdapter;
-        n_2 database = tokenAuthorityRepository.database;
+        RoomDatabase database = tokenAuthorityRepository.database;
         C4.f_2 statement = clearStatement.a();
         // The outer finally always releases the statement to clearAdapter, even if the transaction
         // calls throw.
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 int i = statement.E();
                 // p() is reached only when E() returns normally; j() runs on every path.
-                database.p();
+                database.setTransactionSuccessful();
                 return Integer.valueOf(i);
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             clearStatement.c(statement);

@@ -1,7 +1,7 @@
 package app.auth;
 
 import v4.h_2;
-import v4.n_2;
+import androidx.room.RoomDatabase;
 
 public final class TokenAuthorityInsertAdapter extends h_2 {
     @Override
@@ -16,7 +16,7 @@ public final class TokenAuthorityInsertAdapter extends h_2 {
         statement.P0(1, tokenAuthorityEntity.authority);
     }
 
-    public TokenAuthorityInsertAdapter(n_2 database) {
+    public TokenAuthorityInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -11,7 +11,7 @@ import app.incident.dao.DalviRoQueriesImpl;
 import app.monitor.activity2.ActivityMonitorDaoImpl;
 import net.cylerel.app.core.enums.configuration.form.FormWidgetType;
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import sqlite.SqliteStatement;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 public final class CountByIdCallable implements Callable {

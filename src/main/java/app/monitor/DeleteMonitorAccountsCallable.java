@@ -1,7 +1,7 @@
 package app.monitor;
 
 import C4.f_2;
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 import java.util.concurrent.Callable;
@@ -23,17 +23,17 @@ public final class DeleteMonitorAccountsCallable implements Callable {
     public final Object call() {
         MonitorDaoImpl dao = this.dao;
         t_2 statementPool = dao.deleteMonitorAccountStatement;
-        n_2 database = dao.database;
+        RoomDatabase database = dao.database;
         f_2 statement = statementPool.a();
         statement.j1(1, this.id);
         Integer result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 result = statement.E();
-                database.p();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             statementPool.c(statement);

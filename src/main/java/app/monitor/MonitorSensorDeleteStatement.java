@@ -1,6 +1,6 @@
 package app.monitor;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 /**
@@ -10,7 +10,7 @@ import v4.t_2;
 public final class MonitorSensorDeleteStatement extends t_2 {
     public final int type;
 
-    public MonitorSensorDeleteStatement(n_2 database, int type) {
+    public MonitorSensorDeleteStatement(RoomDatabase database, int type) {
         super(database);
         this.type = type;
     }

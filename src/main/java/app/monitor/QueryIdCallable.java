@@ -4,7 +4,7 @@ import C4.f_2;
 /* held until the DAO that builds this is in the build
 import app.database.queries.DatabaseOwner;
 */
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 import java.util.concurrent.Callable;
@@ -32,19 +32,19 @@ public final class QueryIdCallable implements Callable {
             case 0: {
                 MonitorDaoImpl dao = (MonitorDaoImpl) this.owner;
                 t_2 statementPool = dao.deleteMonitorSensorStatement;
-                n_2 database = dao.database;
+                RoomDatabase database = dao.database;
                 f_2 statement = statementPool.a();
                 statement.j1(1, id);
                 Integer result;
                 // The outer finally returns the statement to its pool even when a step throws. The
                 // inner finally runs j() either way, and p() is reached only if E() returned.
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         result = statement.E();
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
                     statementPool.c(statement);
@@ -55,17 +55,17 @@ public final class QueryIdCallable implements Callable {
             default: {
                 DatabaseOwner databaseOwner = (DatabaseOwner) this.owner;
                 t_2 statementPool = databaseOwner.sharedStatement;
-                n_2 database = databaseOwner.database;
+                RoomDatabase database = databaseOwner.database;
                 f_2 statement = statementPool.a();
                 statement.j1(1, id);
                 Integer result;
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         result = statement.E();
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
                     statementPool.c(statement);

@@ -13,7 +13,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineFirstOpenQuery;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 import v4.t_2;
 
@@ -38,7 +38,7 @@ public final class TranslationLookupTask implements Callable {
             case 0:
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.source;
                 t_2 pool = dao.updateAdapter;
-                n_2 database = dao.database;
+                RoomDatabase database = dao.database;
                 C4.f_2 statement = pool.a();
                 Date cutoff = (Date) this.statement;
                 // A null timestamp takes the E1 branch for index 1.
@@ -50,14 +50,14 @@ public final class TranslationLookupTask implements Callable {
                     statement.j1(1, timestamp);
                 }
                 // pool.c(statement) runs even when E() or the database calls throw, and result is
-                // returned only after database.p().
+                // returned only after database.setTransactionSuccessful().
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         result = statement.E();
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                     return result;
                 } finally {

@@ -125,15 +125,15 @@ public final class TranslationQueryTask implements Callable {
                 }
             default:
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;
-                contentDao.database.c();
+                contentDao.database.beginTransaction();
                 try {
-                    // The value returned by f is returned only after database.p(); database.j()
+                    // The value returned by f is returned only after database.setTransactionSuccessful(); database.endTransaction()
                     // runs even if f throws.
                     Long insertId = contentDao.deletionAdapter.f((DalviRoEntity) this.statement);
-                    contentDao.database.p();
+                    contentDao.database.setTransactionSuccessful();
                     return insertId;
                 } finally {
-                    contentDao.database.j();
+                    contentDao.database.endTransaction();
                 }
         }
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.TranslationStatus;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 /**
@@ -28,7 +28,7 @@ public final class UpdateRetryCountTask implements Callable {
     public Object call() {
         TranslationDaoImpl dao = this.dao;
         t_2 pool = dao.retryUpdateAdapter;
-        n_2 database = dao.database;
+        RoomDatabase database = dao.database;
         C4.f_2 statement = pool.a();
 
         statement.j1(1, retryCount);
@@ -39,16 +39,16 @@ public final class UpdateRetryCountTask implements Callable {
 
         statement.j1(3, id);
 
-        // database.p() is reached only when E() returns; the finally blocks still hand the
+        // database.setTransactionSuccessful() is reached only when E() returns; the finally blocks still hand the
         // statement back on failure.
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 int result = statement.E();
-                database.p();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             pool.c(statement);

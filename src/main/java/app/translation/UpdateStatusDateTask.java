@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.TranslationStatus;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 /**
@@ -31,7 +31,7 @@ public final class UpdateStatusDateTask implements Callable {
     public Object call() {
         TranslationDaoImpl dao = this.dao;
         t_2 pool = dao.statusUpdateAdapter;
-        n_2 database = dao.database;
+        RoomDatabase database = dao.database;
         C4.f_2 statement = pool.a();
 
         String statusName = TranslationDaoImpl.toStatusName(dao, status);
@@ -47,15 +47,15 @@ public final class UpdateStatusDateTask implements Callable {
 
         statement.j1(3, id);
 
-        // database.p() runs only after E() succeeds, and pool.c(statement) runs on every path.
+        // database.setTransactionSuccessful() runs only after E() succeeds, and pool.c(statement) runs on every path.
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 int result = statement.E();
-                database.p();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             pool.c(statement);

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.TranslationStatus;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 /**
@@ -33,7 +33,7 @@ public final class UpdateTranslationTask implements Callable {
     public Object call() {
         TranslationDaoImpl dao = this.dao;
         t_2 pool = dao.dateUpdateAdapter;
-        n_2 database = dao.database;
+        RoomDatabase database = dao.database;
         C4.f_2 statement = pool.a();
 
         String text = this.text;
@@ -57,16 +57,16 @@ public final class UpdateTranslationTask implements Callable {
 
         statement.j1(4, id);
 
-        // database.p() runs only after E() returns, while database.j() and pool.c(statement) run
+        // database.setTransactionSuccessful() runs only after E() returns, while database.endTransaction() and pool.c(statement) run
         // even when E() throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 int result = statement.E();
-                database.p();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             pool.c(statement);

@@ -28,7 +28,7 @@ import net.cylerel.app.core.enums.incident.IncidentContentCapturedType;
 import net.cylerel.app.core.enums.incident.IncidentSource;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 /**

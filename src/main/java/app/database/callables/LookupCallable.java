@@ -15,7 +15,7 @@ import app.sync.dao.SyncOperationDao_Impl;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 /**

@@ -8,7 +8,7 @@ import app.database.adapter.UploadDao2;
 
 import net.cylerel.app.core.enums.UploadStatus;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**

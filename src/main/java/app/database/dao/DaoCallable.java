@@ -47,46 +47,46 @@ public final class DaoCallable implements Callable {
             case 0: {
                 // MapDaoImpl.insertAll creates this case, so argument must be a List.
                 final MapDaoImpl dao = (MapDaoImpl) owner;
-                dao.database.c(); // RoomDatabase open transaction
+                dao.database.beginTransaction(); // RoomDatabase open transaction
 
                 try {
                     final List variable = (List) argument;
                     final Object result = dao.deleteAdapter.g(variable);
                     // p() is reached only when the adapter call returns normally, while j() in the
                     // finally runs on every path.
-                    dao.database.p(); // Transaction set successful
+                    dao.database.setTransactionSuccessful(); // Transaction set successful
                     return result;
                 } finally {
-                    dao.database.j(); // RoomDatabase end transaction
+                    dao.database.endTransaction(); // RoomDatabase end transaction
                 }
             }
 
             case 1: {
                 final TenantConfigDao_Impl dao = (TenantConfigDao_Impl) owner;
-                dao.database.c(); // RoomDatabase open transaction
+                dao.database.beginTransaction(); // RoomDatabase open transaction
 
                 try {
                     final SensorRecord variable = (SensorRecord) argument;
                     final Object result = dao.tenantConfigInsertAdapter.f(variable);
-                    dao.database.p(); // Transaction set successful
+                    dao.database.setTransactionSuccessful(); // Transaction set successful
                     return result;
                 } finally {
-                    dao.database.j(); // RoomDatabase end transaction
+                    dao.database.endTransaction(); // RoomDatabase end transaction
                 }
             }
 
             /* held until the DAO that builds this is in the build
             case 2: {
                 final DatabaseDaoHolder dao = (DatabaseDaoHolder) owner;
-                dao.database.c(); // RoomDatabase open transaction
+                dao.database.beginTransaction(); // RoomDatabase open transaction
 
                 try {
                     final IncidentFeed variable = (IncidentFeed) argument;
                     final Object result = dao.feedAdapter.f(variable);
-                    dao.database.p(); // Transaction set successful
+                    dao.database.setTransactionSuccessful(); // Transaction set successful
                     return result;
                 } finally {
-                    dao.database.j(); // RoomDatabase end transaction
+                    dao.database.endTransaction(); // RoomDatabase end transaction
                 }
             }
 

@@ -9,7 +9,7 @@ public final class DeleteMapLayerReferenceStatement extends v4.t_2 {
       return "\n        DELETE FROM map_layer_to_map_layer_reference\n        WHERE mapUrl = ?\n    ";
    }
 
-   public DeleteMapLayerReferenceStatement(v4.n_2 database) {
+   public DeleteMapLayerReferenceStatement(androidx.room.RoomDatabase database) {
       super(database);
    }
 }

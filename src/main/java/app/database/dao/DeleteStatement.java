@@ -4,7 +4,7 @@ public final class DeleteStatement extends v4.t_2 {
    // Selects which delete query b() returns.
    public final int id;
 
-   public DeleteStatement(v4.n_2 database, int id) {
+   public DeleteStatement(androidx.room.RoomDatabase database, int id) {
       super(database);
       this.id = id;
    }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import C4.f_2;
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 import java.util.concurrent.Callable;
@@ -24,19 +24,19 @@ public final class LongArgCountCallable implements Callable {
     public final Object call() {
         MapDaoImpl mapDaoImpl = this.dao;
         t_2 roomStatementPool = mapDaoImpl.upsertAdapter;
-        n_2 roomDatabase = mapDaoImpl.database;
+        RoomDatabase roomDatabase = mapDaoImpl.database;
         f_2 statement = roomStatementPool.a();
         statement.j1(1, this.id);
         // The outer finally always passes the statement back to c(statement), and the inner
         // finally always runs j(), whether or not E() throws.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 Integer valueOf = Integer.valueOf(statement.E());
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.c(statement);

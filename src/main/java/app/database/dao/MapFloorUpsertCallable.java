@@ -124,17 +124,17 @@ public final class MapFloorUpsertCallable implements Callable {
          /* held until the DAO that builds this is in the build
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
-            v4.n_2 database = holder.database;
+            androidx.room.RoomDatabase database = holder.database;
             // c() precedes the insert and j() runs in finally. p() is reached only if f returns
             // without throwing.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
                rowId = holder.incidentInsertionAdapter.f((IncidentEntity)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;
@@ -142,16 +142,16 @@ public final class MapFloorUpsertCallable implements Callable {
          */
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
-            v4.n_2 database = dao.database;
+            androidx.room.RoomDatabase database = dao.database;
             // Same c()/p()/j() order as case 1; the MapFloorEntity goes through updateAdapter.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
                rowId = dao.updateAdapter.f((MapFloorEntity)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;

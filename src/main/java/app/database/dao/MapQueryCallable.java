@@ -191,17 +191,17 @@ public final class MapQueryCallable implements Callable {
          /* held until the DAO that builds this is in the build
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
-            v4.n_2 database = dao.database;
+            androidx.room.RoomDatabase database = dao.database;
             // c() comes before the insert and j() runs in finally. p() is reached only if f
             // returns without throwing.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
                rowId = dao.insertionAdapter.f((RemoteOperationKey)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;

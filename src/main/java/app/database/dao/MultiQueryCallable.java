@@ -11,7 +11,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 */
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 import v4.t_2;
 import androidx.room.util.DBUtil;
@@ -39,17 +39,17 @@ public final class MultiQueryCallable implements Callable {
                 {
                     MapDaoImpl mapDaoImpl = (MapDaoImpl) this.source;
                     t_2 roomStatementPool = mapDaoImpl.clearAdapter;
-                    n_2 roomDatabase = mapDaoImpl.database;
+                    RoomDatabase roomDatabase = mapDaoImpl.database;
                     f_2 statement = roomStatementPool.a();
                     statement.P0(1, (String) this.args);
                     try {
-                        roomDatabase.c();
+                        roomDatabase.beginTransaction();
                         try {
                             Integer valueOf = Integer.valueOf(statement.E());
-                            roomDatabase.p();
+                            roomDatabase.setTransactionSuccessful();
                             return valueOf;
                         } finally {
-                            roomDatabase.j();
+                            roomDatabase.endTransaction();
                         }
                     } finally {
                         roomStatementPool.c(statement);

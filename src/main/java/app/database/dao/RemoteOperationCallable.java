@@ -46,17 +46,17 @@ public final class RemoteOperationCallable implements Callable {
       switch (this.id) {
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
-            v4.n_2 database = dao.database;
+            androidx.room.RoomDatabase database = dao.database;
             // c() precedes the insert and j() runs in finally. p() is reached only if f returns
             // without throwing.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
                rowId = dao.mapConfigAdapter.f((MapConfigEntity)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;
@@ -64,17 +64,17 @@ public final class RemoteOperationCallable implements Callable {
          /* held until the DAO that builds this is in the build
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
-            v4.n_2 database = holder.database;
-            database.c();
+            androidx.room.RoomDatabase database = holder.database;
+            database.beginTransaction();
 
             List result;
             try {
                // The whole list goes through one g() call between c() and j(). If g throws, p() is
                // skipped.
                result = holder.batchInsertionAdapter.g((ArrayList)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return result;

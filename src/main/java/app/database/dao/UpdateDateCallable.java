@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import C4.f_2;
 import converters.Converters;
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 /**
@@ -28,7 +28,7 @@ public final class UpdateDateCallable implements Callable {
     public final Object call() {
         MapDaoImpl mapDaoImpl = this.dao;
         t_2 roomStatementPool = mapDaoImpl.resetAdapter;
-        n_2 roomDatabase = mapDaoImpl.database;
+        RoomDatabase roomDatabase = mapDaoImpl.database;
         f_2 statement = roomStatementPool.a();
         Long timestamp = Converters.fromDate(this.date);
         // A null timestamp goes through E1. j1 takes a primitive long, so unboxing null there
@@ -41,13 +41,13 @@ public final class UpdateDateCallable implements Callable {
         // The id is bound before the try, so a binding failure skips c() and j() as well.
         statement.j1(2, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 Integer valueOf = Integer.valueOf(statement.E());
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.c(statement);

@@ -9,7 +9,7 @@ public final class UpdateFloorLastUsedDateStatement extends v4.t_2 {
       return "\n        UPDATE map_floor\n        SET lastUsedDate = ?\n        WHERE id = ?\n    ";
    }
 
-   public UpdateFloorLastUsedDateStatement(v4.n_2 database) {
+   public UpdateFloorLastUsedDateStatement(androidx.room.RoomDatabase database) {
       super(database);
    }
 }

@@ -20,7 +20,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import app.database.query.IncidentHistoryDao_Impl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 import v4.t_2;
 
@@ -83,21 +83,21 @@ public final class QueryLoaderCallable implements Callable {
       case 1: {
          SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
          t_2 miscStatement = sensorDao.miscStatement;
-         n_2 database = sensorDao.database;
+         RoomDatabase database = sensorDao.database;
          C4.f_2 sqliteStatement = miscStatement.a();
          // The string held in statement is bound to position 1.
          sqliteStatement.P0(1, (String)this.statement);
          Integer _result;
          try {
-            // Once database.c() has returned, the inner finally runs database.j() even if E()
+            // Once database.beginTransaction() has returned, the inner finally runs database.endTransaction() even if E()
             // throws. The outer finally always passes sqliteStatement back to miscStatement.
-            database.c();
+            database.beginTransaction();
             try {
                _result = sqliteStatement.E();
-               // database.p() runs only when E() returns without throwing.
-               database.p();
+               // database.setTransactionSuccessful() runs only when E() returns without throwing.
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
          } finally {
             miscStatement.c(sqliteStatement);

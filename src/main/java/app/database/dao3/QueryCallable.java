@@ -61,16 +61,16 @@ public final class QueryCallable implements Callable  {
 			}
 			case 1: {
 				UserEntityDaoImpl userDaoImpl = ((UserEntityDaoImpl) this.owner);
-				v4.n_2 database = userDaoImpl.database;
-				database.c();
+				androidx.room.RoomDatabase database = userDaoImpl.database;
+				database.beginTransaction();
 
 				try {
 					List result = userDaoImpl.incidentDao2.g((List) this.argument);
 					// p() is reached only if g returns normally; j() runs either way.
-					database.p();
+					database.setTransactionSuccessful();
 					return result;
 				} finally {
-					database.j();
+					database.endTransaction();
 				}
 			}
 			case 2: {
@@ -95,18 +95,18 @@ public final class QueryCallable implements Callable  {
 			{
 				FormReportDaoImpl formReport = (FormReportDaoImpl) this.owner;
 				t_2 roomStatementPool = formReport.preparedStatement;
-				v4.n_2 database = formReport.database;
+				androidx.room.RoomDatabase database = formReport.database;
 				C4.f_2 startedStatement = roomStatementPool.a();
 				startedStatement.P0(1, (String) this.argument);
 				// The statement goes back to the pool even when c() or E() throws.
 				try {
-					database.c();
+					database.beginTransaction();
 					try {
 						Integer ReportCount = startedStatement.E();
-						database.p();
+						database.setTransactionSuccessful();
 						return ReportCount;
 					} finally {
-						database.j();
+						database.endTransaction();
 					}
 				} finally {
 					roomStatementPool.c(startedStatement);

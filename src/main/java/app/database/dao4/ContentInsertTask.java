@@ -2,7 +2,7 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class ContentInsertTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -21,13 +21,13 @@ public final class ContentInsertTask implements Callable {
     public final Object call() {
         SensorDaoImpl daoImpl = this.daoHolder;
         RoomDatabase database = daoImpl.database;
-        database.c();
+        database.beginTransaction();
         try {
             Long valueOf = Long.valueOf(daoImpl.contentInsertAdapter.f(this.localContent));
-            database.p();
+            database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

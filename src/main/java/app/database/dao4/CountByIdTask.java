@@ -3,7 +3,7 @@ package app.database.dao4;
 import java.util.concurrent.Callable;
 
 import C4.SupportSQLiteStatement;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
 public final class CountByIdTask implements Callable {
@@ -28,12 +28,12 @@ public final class CountByIdTask implements Callable {
         statement.j1(1, this.id);
         Integer count;
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 count = statement.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             sharedStatement.c(statement);

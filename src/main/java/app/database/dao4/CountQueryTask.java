@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import C4.SupportSQLiteStatement;
 import formreport.FormReportDaoImpl;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
 /**
@@ -41,12 +41,12 @@ public final class CountQueryTask implements Callable {
                 statement.P0(1, this.argument);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         count = statement.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     sharedStatement.c(statement);
@@ -63,12 +63,12 @@ public final class CountQueryTask implements Callable {
                 statement.P0(1, this.argument);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         count = statement.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     sharedStatement.c(statement);

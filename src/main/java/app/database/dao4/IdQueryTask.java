@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import C4.SupportSQLiteStatement;
 import app.database.user.UserEntityDaoImpl;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
 /**
@@ -42,12 +42,12 @@ public final class IdQueryTask implements Callable {
                 statement.j1(1, this.id);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         count = statement.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     sharedStatement.c(statement);
@@ -64,12 +64,12 @@ public final class IdQueryTask implements Callable {
                 statement.j1(1, this.id);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         count = statement.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     sharedStatement.c(statement);

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class SensorIdListTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -19,15 +19,15 @@ public final class SensorIdListTask implements Callable {
     public final Object call() {
         SensorDaoImpl daoImpl = this.daoHolder;
         RoomDatabase database = daoImpl.database;
-        database.c();
+        database.beginTransaction();
         try {
             // The field is typed Object, but the constructor accepts only a List, so this
             // Collection cast always holds.
             List sensorListResult = daoImpl.sensorDeleteAdapter.g((Collection) this.sensorIds);
-            database.p();
+            database.setTransactionSuccessful();
             return sensorListResult;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

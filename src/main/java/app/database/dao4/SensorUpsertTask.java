@@ -9,7 +9,7 @@ import converters.Converters;
 import app.network.api.MoshiJson;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
 /**
@@ -187,12 +187,12 @@ public final class SensorUpsertTask implements Callable {
             // p() follows E() only when E() returns. j() and then c(statement) run on every path,
             // so the statement is handed back even after a failure. The Integer from E() is
             // returned.
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 count = statement.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             sharedStatement.c(statement);

@@ -7,7 +7,7 @@ import C4.SupportSQLiteStatement;
 import app.state.ContentWrapper;
 import app.state.StateRevision;
 */
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
 /**
@@ -39,12 +39,12 @@ public final class SingleValueQueryTask implements Callable {
                 statement.P0(1, (String) this.argument);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         count = statement.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     sharedStatement.c(statement);
@@ -58,13 +58,13 @@ public final class SingleValueQueryTask implements Callable {
                 RoomDatabase roomDatabase = contentWrapper.database;
                 // This path uses no shared statement, so only the database's c, p and j calls
                 // surround f. j() runs even when f throws.
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     Long id = Long.valueOf(contentWrapper.dao.f((StateRevision) this.argument));
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return id;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
             */

@@ -38,7 +38,7 @@ public final class DeviceStateDaoImpl implements DeviceStateDao {
         r_2 query = r_2.a_2.a(2, "\n        SELECT * \n        FROM device_state\n        WHERE tenantId = ?\n        AND userId = ?\n        LIMIT 1\n    ");
         query.P0(1, tenantId);
         query.j1(2, userId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
         try {
             // Columns are found by name, so SELECT * may return them in any order.

@@ -25,7 +25,7 @@ import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.core.enums.incident.IncidentSource;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -49,16 +49,16 @@ public final class QueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 DeviceStateDaoImpl deviceStateDaoImpl = (DeviceStateDaoImpl) this.source;
-                n_2 roomDatabase = deviceStateDaoImpl.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = deviceStateDaoImpl.database;
+                roomDatabase.beginTransaction();
                 // j runs in finally, so it follows c on every path, and p is reached only when f
                 // returns without throwing.
                 try {
                     Long deviceStateId = deviceStateDaoImpl.insertAdapter.f((DeviceStateEntity) this.argument);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return deviceStateId;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
 
             case 1:
@@ -132,14 +132,14 @@ public final class QueryCallable implements Callable {
 
             case 4:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.source;
-                n_2 roomDatabase2 = activityMonitorDaoImpl.database;
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = activityMonitorDaoImpl.database;
+                roomDatabase2.beginTransaction();
                 try {
                     Long commentId = activityMonitorDaoImpl.sensorUpdater.f((MonitorActivityPeriodCommentEntity) this.argument);
-                    roomDatabase2.p();
+                    roomDatabase2.setTransactionSuccessful();
                     return commentId;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
 
             case 5:

@@ -1,6 +1,6 @@
 package app.database.dao6;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 /**

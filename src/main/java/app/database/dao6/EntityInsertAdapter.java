@@ -5,7 +5,7 @@ import sqlite.SqliteStatement;
 import app.dynamic.DynamicMetaDataEntity;
 
 import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * One adapter for two tables. Kind 0 writes template_reply_message, and any other value writes

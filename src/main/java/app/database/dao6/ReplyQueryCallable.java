@@ -15,7 +15,7 @@ import app.monitor.activity2.ActivityMonitorDaoImpl;
 import sensors.SensorListResult;
 */
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 import androidx.room.util.CursorUtil;

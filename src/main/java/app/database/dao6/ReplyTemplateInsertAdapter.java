@@ -3,7 +3,7 @@ package app.database.dao6;
 import sqlite.SqliteStatement;
 
 import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class ReplyTemplateInsertAdapter extends EntityInsertionAdapter {
     public ReplyTemplateInsertAdapter(RoomDatabase roomDatabase) {

@@ -52,16 +52,16 @@ public final class ListQueryCallable implements Callable {
                 }
             default:
                 ContentDao_Impl dao = (ContentDao_Impl)this.source;
-                v4.n_2 appDatabaseImpl = dao.database;
-                appDatabaseImpl.c();
+                androidx.room.RoomDatabase appDatabaseImpl = dao.database;
+                appDatabaseImpl.beginTransaction();
                 try {
                     List result = dao.preparedStatement.g((ArrayList)this.input);
                     // Skipped if the adapter call throws; the call in finally still runs either
                     // way.
-                    appDatabaseImpl.p();
+                    appDatabaseImpl.setTransactionSuccessful();
                     return result;
                 } finally {
-                    appDatabaseImpl.j();
+                    appDatabaseImpl.endTransaction();
                 }
         }
     }

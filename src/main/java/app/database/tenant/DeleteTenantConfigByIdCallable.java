@@ -4,7 +4,7 @@ import C4.SqliteStatement;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class DeleteTenantConfigByIdCallable implements Callable {
     public final TenantConfigDao_Impl dao;

@@ -1,6 +1,6 @@
 package app.database.tenant;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomStatementPool;
 
 public final class DeleteTenantConfigStatement extends RoomStatementPool {

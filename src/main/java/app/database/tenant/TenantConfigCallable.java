@@ -34,7 +34,7 @@ import operations.RemoteOperation;
 import operations.RemoteOperationDao2;
 */
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 
 import androidx.room.util.CursorUtil;

@@ -1,6 +1,6 @@
 package app.database.user;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 
 public final class DeleteUserToGroupByGroupIdQuery extends SharedSQLiteStatement {

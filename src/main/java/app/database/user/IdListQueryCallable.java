@@ -13,7 +13,7 @@ import formreport.FormReportDaoImpl;
 /* held until the DAO that builds this is in the build
 import formreport.FormPageReportValuePopScanEntity;
 */
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 
 /**
@@ -37,14 +37,14 @@ public final class IdListQueryCallable implements Callable {
             case 0:
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // f returns the row id as a Long. p() is reached only if f returns normally.
                     Long rowId = userEntityDaoImpl.userContentInsert.f((UserContentEntry) this.argument);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             case 1:
                 RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
@@ -66,13 +66,13 @@ public final class IdListQueryCallable implements Callable {
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
                     Long rowId2 = formReportDaoImpl.popScanInsertAdapter.f((FormPageReportValuePopScanEntity) this.argument);
-                    roomDatabase2.p();
+                    roomDatabase2.setTransactionSuccessful();
                     return rowId2;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
             */
             default:

@@ -2,7 +2,7 @@ package app.database.user;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
 /* held until the DAO that builds this is in the build
@@ -38,13 +38,13 @@ public final class MultiModeCountCallable implements Callable {
                 acquire.bindLong(2, 0L);
                 acquire.bindLong(3, this.id);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         Integer count = acquire.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                         return count;
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     // The outer finally gives acquire back to its pool after j() has run, even if
@@ -60,13 +60,13 @@ public final class MultiModeCountCallable implements Callable {
                 // This statement has a single placeholder, which takes id.
                 acquire2.bindLong(1, this.id);
                 try {
-                    roomDatabase2.c();
+                    roomDatabase2.beginTransaction();
                     try {
                         Integer count2 = acquire2.E();
-                        roomDatabase2.p();
+                        roomDatabase2.setTransactionSuccessful();
                         return count2;
                     } finally {
-                        roomDatabase2.j();
+                        roomDatabase2.endTransaction();
                     }
                 } finally {
                     roomStatementPool2.release(acquire2);

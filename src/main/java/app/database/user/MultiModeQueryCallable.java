@@ -18,7 +18,7 @@ import formreport.FormReportDaoImpl;
 /* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
 */
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import java.util.List;
 
@@ -43,15 +43,15 @@ public final class MultiModeQueryCallable implements Callable {
             case 0:
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // The whole collection goes through one g call between c() and p(). If g
                     // throws, p() is skipped, but j() in finally still runs.
                     List ids = userEntityDaoImpl.userToGroupInsert.g((Collection) this.argument);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             case 1:
                 RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
@@ -89,13 +89,13 @@ public final class MultiModeQueryCallable implements Callable {
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
                     Long rowId = formReportDaoImpl.localContentInsertAdapter.f((FormPageReportValueLocalContentEntity) this.argument);
-                    roomDatabase2.p();
+                    roomDatabase2.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
             */
             default:

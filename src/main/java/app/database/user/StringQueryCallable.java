@@ -10,7 +10,7 @@ import app.auth.TokenAuthorityRepository2;
 import app.database.IncidentPagingState;
 */
 import androidx.room.util.DBUtil;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
@@ -42,13 +42,13 @@ public final class StringQueryCallable implements Callable {
                 // argument must be a String here; it fills the uuid placeholder.
                 acquire.bindString(1, (String) this.argument);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         Integer count = acquire.E();
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                         return count;
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     roomStatementPool.release(acquire);
@@ -56,14 +56,14 @@ public final class StringQueryCallable implements Callable {
             case 1:
                 TokenAuthorityRepository2 tokenAuthorityRepository2 = (TokenAuthorityRepository2) this.owner;
                 RoomDatabase roomDatabase2 = tokenAuthorityRepository2.database;
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
                     // The whole collection goes through one g call between c() and p().
                     List ids = tokenAuthorityRepository2.insertAdapter.g((Collection) this.argument);
-                    roomDatabase2.p();
+                    roomDatabase2.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
             default:
                 /* held until the DAO that builds this is in the build

@@ -3,7 +3,7 @@ package app.database.user;
 import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.ActivityStatus;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
 import converters.Converters;
@@ -32,14 +32,14 @@ public final class UpdateActivityStatusCallable implements Callable {
         acquire.bindString(1, Converters.activityStatusToString(status));
         acquire.bindLong(2, userId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 // The count from E() is returned only once p() has completed.
                 Integer count = acquire.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Release runs after j(), whatever happened inside.

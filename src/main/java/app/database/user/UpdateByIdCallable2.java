@@ -2,7 +2,7 @@ package app.database.user;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.SharedSQLiteStatement;
 import C4.SupportSQLiteStatement;
 
@@ -27,13 +27,13 @@ public final class UpdateByIdCallable2 implements Callable {
         SupportSQLiteStatement acquire = roomStatementPool.a();
         acquire.bindLong(1, id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 Integer count = acquire.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.release(acquire);

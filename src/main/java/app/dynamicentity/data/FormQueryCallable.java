@@ -11,7 +11,7 @@ import app.monitor.activity2.MonitorActivityPeriodEntity;
 import incident.IncidentCategory;
 import app.incident.dao.DalviRoQueriesImpl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -95,16 +95,16 @@ public final class FormQueryCallable implements Callable<Object> {
             }
         }
         ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) checkCursor;
-        n_2 __db = monitorDao.database;
+        RoomDatabase __db = monitorDao.database;
         // p() runs only if the insert returns, while j() runs always. If f() throws, j() is
         // reached without p().
-        __db.c();
+        __db.beginTransaction();
         Long insertedFn;
         try {
             insertedFn = monitorDao.commentInserter.f((MonitorActivityPeriodEntity) stringCursor);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
         return insertedFn;
     }

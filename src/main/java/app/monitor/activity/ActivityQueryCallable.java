@@ -32,7 +32,7 @@ import records.RecordDao_Impl;
 import records.RecordEntity;
 */
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -165,16 +165,16 @@ public final class ActivityQueryCallable implements Callable<Object> {
             default:
                 {
                     RecordDao_Impl dao = (RecordDao_Impl) this.owner;
-                    n_2 database = dao.database;
+                    RoomDatabase database = dao.database;
                     // c(), p() and j() bracket the insert. p() runs only if insertAdapter.f
                     // returns without throwing, and j() runs on every path.
-                    database.c();
+                    database.beginTransaction();
                     Long id;
                     try {
                         id = dao.insertAdapter.f((RecordEntity) this.payload);
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                     return id;
                 }

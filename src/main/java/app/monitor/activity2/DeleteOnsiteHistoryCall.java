@@ -15,19 +15,19 @@ public final class DeleteOnsiteHistoryCall implements Callable {
     public final Object call() {
         ActivityMonitorDaoImpl dao = this.dao;
         v4.t_2 statementPool = dao.entryDeleter;
-        v4.n_2 roomDatabase = dao.database;
+        androidx.room.RoomDatabase roomDatabase = dao.database;
         C4.f_2 statement = statementPool.a();
         statement.j1(1, this.periodId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 // p() follows only a normal return from E(). j() then c(statement) run from the
                 // finally blocks even when an exception propagates.
                 Integer count = statement.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             statementPool.c(statement);

@@ -15,19 +15,19 @@ public final class DeletePeriodCall implements Callable {
     public final Object call() {
         ActivityMonitorDaoImpl dao = this.dao;
         v4.t_2 statementPool = dao.onsiteEntryDeleter;
-        v4.n_2 roomDatabase = dao.database;
+        androidx.room.RoomDatabase roomDatabase = dao.database;
         C4.f_2 statement = statementPool.a();
         statement.j1(1, this.periodId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 // The Integer from E() is returned as is. p() is skipped if E() throws, while j()
                 // and then c(statement) always run.
                 Integer count = statement.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             statementPool.c(statement);

@@ -21,22 +21,22 @@ public final class StatusCountQuery implements Callable {
     public final Object call() {
         ActivityMonitorDaoImpl dao = this.dao;
         v4.t_2 statementPool = dao.periodDeleter;
-        v4.n_2 roomDatabase = dao.database;
+        androidx.room.RoomDatabase roomDatabase = dao.database;
         C4.f_2 statement = statementPool.a();
         // Placeholder 1 takes the status string and placeholder 2 the identifier, the reverse of
         // the constructor's argument order.
         statement.P0(1, Converters.activityStatusToString(this.status));
         statement.P0(2, this.identifier);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 // p() runs only if E() returns without throwing. j() and the pool hand-back in the
                 // finally blocks run on every path, inner before outer.
                 Integer count = statement.E();
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             statementPool.c(statement);

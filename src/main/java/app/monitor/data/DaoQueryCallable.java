@@ -74,14 +74,14 @@ public final class DaoQueryCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
-                databaseDaoHolder.database.c();
+                databaseDaoHolder.database.beginTransaction();
                 try {
                     insertedId = databaseDaoHolder.locationDao.f((LocationContent) argument);
                     // This is reached only when the insert returns normally. If f throws, p() is
                     // skipped, j() still runs in finally, and the exception propagates.
-                    databaseDaoHolder.database.p();
+                    databaseDaoHolder.database.setTransactionSuccessful();
                 } finally {
-                    databaseDaoHolder.database.j();
+                    databaseDaoHolder.database.endTransaction();
                 }
                 // insertedId is set only when the try body completed, so it is never returned
                 // unassigned.
@@ -202,12 +202,12 @@ public final class DaoQueryCallable implements Callable {
                 // Every unmatched kind lands here, so owner must be a FormDatabase and argument a
                 // FormEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
-                formDatabase.database.c();
+                formDatabase.database.beginTransaction();
                 try {
                     insertedId = formDatabase.formInsertion.f((FormEntity) argument);
-                    formDatabase.database.p();
+                    formDatabase.database.setTransactionSuccessful();
                 } finally {
-                    formDatabase.database.j();
+                    formDatabase.database.endTransaction();
                 }
                 return insertedId;
             }

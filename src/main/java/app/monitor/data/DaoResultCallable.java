@@ -71,15 +71,15 @@ public final class DaoResultCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
-                databaseDaoHolder.database.c();
+                databaseDaoHolder.database.beginTransaction();
                 List result;
                 try {
                     // argument must be an ArrayList. If g throws, p() is skipped, j() still runs,
                     // and result is never returned.
                     result = databaseDaoHolder.sensorDao.g((ArrayList) argument);
-                    databaseDaoHolder.database.p();
+                    databaseDaoHolder.database.setTransactionSuccessful();
                 } finally {
-                    databaseDaoHolder.database.j();
+                    databaseDaoHolder.database.endTransaction();
                 }
                 return result;
             }
@@ -87,14 +87,14 @@ public final class DaoResultCallable implements Callable {
             /* held until the DAO that builds this is in the build
             case 2: {
                 RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
-                remoteOperationDao2.database.c();
+                remoteOperationDao2.database.beginTransaction();
                 try {
                     // The same ordering as the other inserts applies: p() only after a normal
                     // return, and j() always.
                     insertedId = remoteOperationDao2.__insertionAdapterOfRemoteOperation_1.f((RemoteOperation) argument);
-                    remoteOperationDao2.database.p();
+                    remoteOperationDao2.database.setTransactionSuccessful();
                 } finally {
-                    remoteOperationDao2.database.j();
+                    remoteOperationDao2.database.endTransaction();
                 }
                 return insertedId;
             }
@@ -169,12 +169,12 @@ public final class DaoResultCallable implements Callable {
                 // Reached for every kind not listed, so owner must be a FormDatabase and argument
                 // a FormConditionalEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
-                formDatabase.database.c();
+                formDatabase.database.beginTransaction();
                 try {
                     insertedId = formDatabase.conditionalInsertion.f((FormConditionalEntity) argument);
-                    formDatabase.database.p();
+                    formDatabase.database.setTransactionSuccessful();
                 } finally {
-                    formDatabase.database.j();
+                    formDatabase.database.endTransaction();
                 }
                 return insertedId;
             }

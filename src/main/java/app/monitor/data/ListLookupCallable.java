@@ -72,34 +72,34 @@ public Object call() {
             /* held until the DAO that builds this is in the build
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
-                v4.n_2 db = uploadDao.database;
-                // In each insert, db.p() runs only after insertAll returns. db.j() runs on every
+                androidx.room.RoomDatabase db = uploadDao.database;
+                // In each insert, db.setTransactionSuccessful() runs only after insertAll returns. db.endTransaction() runs on every
                 // path, including when the insert throws.
-                db.c();
+                db.beginTransaction();
 
                 List ids;
                 try {
                     ids = uploadDao.inserter.insertAll((ArrayList)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             */
             /* held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
-                v4.n_2 db = contentDao.database;
-                db.c();
+                androidx.room.RoomDatabase db = contentDao.database;
+                db.beginTransaction();
 
                 List ids;
                 try {
                     ids = contentDao.altSensorDao.insertAll((ArrayList)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             */
@@ -181,16 +181,16 @@ public Object call() {
             }
             default: {
                 FormDatabase formDatabase = (FormDatabase)source;
-                v4.n_2 db = formDatabase.database;
-                db.c();
+                androidx.room.RoomDatabase db = formDatabase.database;
+                db.beginTransaction();
 
                 Long id;
                 try {
                     id = formDatabase.sectionDao.insertAndReturnId((FormSectionEntity)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return id;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }

@@ -72,33 +72,33 @@ public Object call() {
 
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
-                v4.n_2 db = uploadDao.database;
-                // In each insert, db.p() runs only after the insert returns. db.j() runs on every
+                androidx.room.RoomDatabase db = uploadDao.database;
+                // In each insert, db.setTransactionSuccessful() runs only after the insert returns. db.endTransaction() runs on every
                 // path, including when the insert throws.
-                db.c();
+                db.beginTransaction();
 
                 Long id;
                 try {
                     id = uploadDao.inserter.insert((PendingMediaEntity)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return id;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             /* held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
-                v4.n_2 db = contentDao.database;
-                db.c();
+                androidx.room.RoomDatabase db = contentDao.database;
+                db.beginTransaction();
 
                 List ids;
                 try {
                     ids = contentDao.sensorDao.insertAll((ArrayList)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             */
@@ -178,16 +178,16 @@ public Object call() {
             }
             default: {
                 FormDatabase formDatabase = (FormDatabase)source;
-                v4.n_2 db = formDatabase.database;
-                db.c();
+                androidx.room.RoomDatabase db = formDatabase.database;
+                db.beginTransaction();
 
                 Long id;
                 try {
                     id = formDatabase.widgetDao.insertAndReturnId((FormWidgetEntity)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return id;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }

@@ -22,7 +22,7 @@ import app.monitor.activity2.MonitorActivityScanEntity;
 import app.monitor.dao3.MonitorRecord;
 import app.monitor.dao3.MonitorSearchDao_Impl;
 import app.sync.dao.SyncOperationDao_Impl;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 import v4.RoomStatementPool;
 import androidx.room.util.CursorUtil;

@@ -81,17 +81,17 @@ public final class MonitorListQuery implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
+                androidx.room.RoomDatabase database = holder.database;
                 // c() comes before the insert. p() runs only if the insert returns normally, and
                 // j() runs in every case.
-                database.c();
+                database.beginTransaction();
 
                 List ids;
                 try {
                     ids = holder.listInsertAdapter.g((Collection) this.argument);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return ids;

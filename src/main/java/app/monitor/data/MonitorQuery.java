@@ -83,17 +83,17 @@ public final class MonitorQuery implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
+                androidx.room.RoomDatabase database = holder.database;
                 // c() comes before the insert. p() is reached only if the insert returns normally,
                 // and j() runs either way.
-                database.c();
+                database.beginTransaction();
 
                 List ids;
                 try {
                     ids = holder.bulkInsertAdapter.g((Collection) this.argument);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return ids;

@@ -85,17 +85,17 @@ public final class RemoteOperationQuery implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
+                androidx.room.RoomDatabase database = holder.database;
                 // c() comes before the insert. p() is reached only if the insert returns normally,
                 // while j() runs in every case.
-                database.c();
+                database.beginTransaction();
 
                 Long id;
                 try {
                     id = holder.contentInsertAdapter.f((BeforeAfterContent) this.argument);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return id;
@@ -163,7 +163,7 @@ public final class RemoteOperationQuery implements Callable {
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
                 v4.t_2 statementPool = dao.updateAdapter;
-                v4.n_2 database = dao.database;
+                androidx.room.RoomDatabase database = dao.database;
                 C4.f_2 statement = statementPool.a();
                 statement.P0(1, (String) this.argument);
 
@@ -172,13 +172,13 @@ public final class RemoteOperationQuery implements Callable {
                     // The finally blocks are nested, so j() finishes before c() hands the
                     // statement back to statementPool. p() is reached only when E() returns
                     // normally.
-                    database.c();
+                    database.beginTransaction();
 
                     try {
                         updatedRows = statement.E();
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
                     statementPool.c(statement);

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 import androidx.room.util.DBUtil;
 

@@ -23,7 +23,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 /* held until the DAO that builds this is in the build
 import sensorlist.SensorListResult;
 */
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;

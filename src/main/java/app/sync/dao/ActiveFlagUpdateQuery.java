@@ -1,13 +1,13 @@
 package app.sync.dao;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.t_2;
 
 public final class ActiveFlagUpdateQuery extends t_2 {
   // selects which statement b() returns
   public final int queryType;
 
-  public ActiveFlagUpdateQuery(n_2 database, int queryType) {
+  public ActiveFlagUpdateQuery(RoomDatabase database, int queryType) {
     super(database);
     this.queryType = queryType;
   }

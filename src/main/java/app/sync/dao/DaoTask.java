@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -43,15 +43,15 @@ public final class DaoTask implements Callable<Object> {
     switch (kind) {
       case 0: {
         final SyncOperationDao_Impl __db = (SyncOperationDao_Impl) owner;
-        final n_2 database = __db.database;
-        database.c();
+        final RoomDatabase database = __db.database;
+        database.beginTransaction();
         try {
           final Long _result = __db.insertionAdapter.f((SyncOperationEntity) argument);
           // Reached only if the insert returns normally. The finally call runs either way.
-          database.p();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
       /* held until the DAO that builds this is in the build
@@ -89,14 +89,14 @@ public final class DaoTask implements Callable<Object> {
       default: {
         /* held until the DAO that builds this is in the build
         final FormPageReportDaoImpl __db = (FormPageReportDaoImpl) owner;
-        final n_2 database = __db.database;
-        database.c();
+        final RoomDatabase database = __db.database;
+        database.beginTransaction();
         try {
           final Long _result = __db.insertionAdapter.f((IncidentEntity) argument);
-          database.p();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.j();
+          database.endTransaction();
         }
         */
         throw new IllegalStateException(); // the DAO of this kind is not in the build yet

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
  * entity classes), the invalidation tracker over those tables and [clearAllTables]. Older installs
  * are brought up to [VERSION] by app.database2.DatabaseMigrations.MIGRATIONS.
  */
-abstract class AppDatabase : v4.RoomDatabase() {
+abstract class AppDatabase : androidx.room.RoomDatabase() {
 
     // DAO accessors; AppDatabase_Impl builds each DAO once, on first use.
     abstract fun userGuideEntityDao(): app.userguide.UserGuideEntityDao
