@@ -1,6 +1,6 @@
 package formreport
 
-/** j1 (bindLong) of a nullable Long column as Room binds it: SQL NULL for null. */
-fun C4.f_2.j1(index: Int, value: Long?) {
-    if (value == null) E1(index) else j1(index, value)
+/** bindLong of a nullable Long column as Room binds it: SQL NULL for null. */
+fun androidx.sqlite.db.SupportSQLiteStatement.bindLong(index: Int, value: Long?) {
+    if (value == null) bindNull(index) else bindLong(index, value)
 }

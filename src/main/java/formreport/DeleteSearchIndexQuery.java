@@ -1,7 +1,7 @@
 package formreport;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteSearchIndexQuery extends SharedSQLiteStatement {
 
@@ -10,12 +10,6 @@ public final class DeleteSearchIndexQuery extends SharedSQLiteStatement {
         // Substring match: any identifier containing the argument is deleted, and % or _ in the
         // argument act as wildcards.
         return "\n        DELETE\n        FROM form_page_report_search\n        WHERE identifier LIKE '%' || ? || '%'\n    ";
-    }
-
-    /** The renamed statement base's name for createQuery. */
-    @Override
-    public final String b() {
-        return createQuery();
     }
 
     public DeleteSearchIndexQuery(RoomDatabase roomDatabase) {

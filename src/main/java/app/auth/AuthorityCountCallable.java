@@ -3,7 +3,7 @@ package app.auth;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs the statement from the repository's clearAdapter and returns its int result boxed as
@@ -19,15 +19,15 @@ public final class AuthorityCountCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         TokenAuthorityRepository2 tokenAuthorityRepository = this.repository;
-        t_2 clearStatement = tokenAuthorityRepository.clearAdapter;
+        SharedSQLiteStatement clearStatement = tokenAuthorityRepository.clearAdapter;
         RoomDatabase database = tokenAuthorityRepository.database;
-        C4.f_2 statement = clearStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = clearStatement.acquire();
         // The outer finally always releases the statement to clearAdapter, even if the transaction
         // calls throw.
         try {
             database.beginTransaction();
             try {
-                int i = statement.E();
+                int i = statement.executeUpdateDelete();
                 // p() is reached only when E() returns normally; j() runs on every path.
                 database.setTransactionSuccessful();
                 return Integer.valueOf(i);
@@ -35,7 +35,7 @@ public final class AuthorityCountCallable implements Callable {
                 database.endTransaction();
             }
         } finally {
-            clearStatement.c(statement);
+            clearStatement.release(statement);
         }
     }
 }

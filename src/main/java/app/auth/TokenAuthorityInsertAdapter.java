@@ -5,15 +5,15 @@ import androidx.room.RoomDatabase;
 
 public final class TokenAuthorityInsertAdapter extends h_2 {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // On a unique-key conflict the existing row is replaced instead of the insert failing.
         return "INSERT OR REPLACE INTO `token_authority` (`authority`) VALUES (?)";
     }
 
     @Override
-    public final void d(C4.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         TokenAuthorityEntity tokenAuthorityEntity = (TokenAuthorityEntity) obj;
-        statement.P0(1, tokenAuthorityEntity.authority);
+        statement.bindString(1, tokenAuthorityEntity.authority);
     }
 
     public TokenAuthorityInsertAdapter(RoomDatabase database) {

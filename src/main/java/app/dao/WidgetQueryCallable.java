@@ -100,7 +100,7 @@ public final class WidgetQueryCallable implements Callable {
                     database.beginTransaction();
                     List<Long> result;
                     try {
-                        result = monitorDao.commentInserter.g((ArrayList) this.argument);
+                        result = monitorDao.commentInserter.insertAndReturnIdsList((ArrayList) this.argument);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();

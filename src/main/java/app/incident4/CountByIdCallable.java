@@ -2,10 +2,10 @@ package app.incident4;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 public final class CountByIdCallable implements Callable {
     public final ContentDao_Impl dao;
@@ -18,11 +18,11 @@ public final class CountByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        RoomStatementPool roomStatementPool = this.dao.updateAdapter;
+        SharedSQLiteStatement roomStatementPool = this.dao.updateAdapter;
         RoomDatabase roomDatabase = this.dao.database;
         // The statement comes from the pool and goes back in the outer finally, even when the
         // update throws.
-        SqliteStatement statement = roomStatementPool.acquire();
+        SupportSQLiteStatement statement = roomStatementPool.acquire();
         statement.bindLong(1, this.id);
         try {
             roomDatabase.beginTransaction();

@@ -1,8 +1,8 @@
 package app.monitor;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -22,21 +22,21 @@ public final class DeleteMonitorAccountsCallable implements Callable {
     @Override
     public final Object call() {
         MonitorDaoImpl dao = this.dao;
-        t_2 statementPool = dao.deleteMonitorAccountStatement;
+        SharedSQLiteStatement statementPool = dao.deleteMonitorAccountStatement;
         RoomDatabase database = dao.database;
-        f_2 statement = statementPool.a();
-        statement.j1(1, this.id);
+        SupportSQLiteStatement statement = statementPool.acquire();
+        statement.bindLong(1, this.id);
         Integer result;
         try {
             database.beginTransaction();
             try {
-                result = statement.E();
+                result = statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            statementPool.c(statement);
+            statementPool.release(statement);
         }
         return result;
     }

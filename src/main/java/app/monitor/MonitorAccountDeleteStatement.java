@@ -1,13 +1,13 @@
 package app.monitor;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes one monitor's monitor_to_account rows by monitorId. Other types delete every
  * monitor row and take no argument.
  */
-public final class MonitorAccountDeleteStatement extends t_2 {
+public final class MonitorAccountDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
     public MonitorAccountDeleteStatement(RoomDatabase database, int type) {
@@ -16,7 +16,7 @@ public final class MonitorAccountDeleteStatement extends t_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "DELETE FROM monitor_to_account WHERE monitorId = ?";

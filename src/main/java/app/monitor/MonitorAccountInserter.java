@@ -1,6 +1,6 @@
 package app.monitor;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.h_2;
@@ -18,16 +18,16 @@ public final class MonitorAccountInserter extends h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `monitor_to_account` (`monitorId`,`accountId`,`creationType`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         MonitorToAccountEntity entity = (MonitorToAccountEntity) o;
-        statement.j1(1, entity.monitorId);
-        statement.j1(2, entity.accountId);
+        statement.bindLong(1, entity.monitorId);
+        statement.bindLong(2, entity.accountId);
         Converters converters = monitorDao.converters;
-        statement.P0(3, Converters.fromCreationType(entity.creationType));
+        statement.bindString(3, Converters.fromCreationType(entity.creationType));
     }
 }

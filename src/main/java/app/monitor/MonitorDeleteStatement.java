@@ -1,13 +1,13 @@
 package app.monitor;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes the single monitor row matching the bound id. Other types delete every
  * WorkProgress row and take no argument.
  */
-public final class MonitorDeleteStatement extends t_2 {
+public final class MonitorDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
     public MonitorDeleteStatement(RoomDatabase database, int type) {
@@ -16,7 +16,7 @@ public final class MonitorDeleteStatement extends t_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "\n        DELETE FROM monitor\n        WHERE monitor.id = ?\n    ";

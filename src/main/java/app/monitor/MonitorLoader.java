@@ -30,7 +30,7 @@ public final class MonitorLoader implements Callable<Object> {
                 app.database.user.UserEntityDaoImpl dao = (app.database.user.UserEntityDaoImpl) owner;
                 dao.database.beginTransaction();
                 try {
-                    long rowId = dao.incidentDao.f((app.database.user.UserEntity) argument);
+                    long rowId = dao.incidentDao.insertAndReturnId((app.database.user.UserEntity) argument);
                     dao.database.setTransactionSuccessful();
                     return rowId;
                 } finally {

@@ -1,6 +1,6 @@
 package app.monitor;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
 import v4.h_2;
@@ -19,18 +19,18 @@ public final class MonitorSensorAssignmentInserter extends h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `monitor_sensor_to_page_assignment` (`id`,`monitorId`,`pageId`,`creationType`,`sensorId`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         MonitorSensorToPageAssignment entity = (MonitorSensorToPageAssignment) o;
-        statement.j1(1, entity.id);
-        statement.j1(2, entity.monitorId);
-        statement.j1(3, entity.pageId);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.monitorId);
+        statement.bindLong(3, entity.pageId);
         Converters converters = monitorDao.converters;
-        statement.P0(4, Converters.fromCreationType(entity.creationType));
-        statement.j1(5, entity.sensorId);
+        statement.bindString(4, Converters.fromCreationType(entity.creationType));
+        statement.bindLong(5, entity.sensorId);
     }
 }

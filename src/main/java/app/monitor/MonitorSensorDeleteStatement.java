@@ -1,13 +1,13 @@
 package app.monitor;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes one monitor's monitor_to_sensor rows by monitorId. Other types empty
  * incident_to_incident_category and take no argument.
  */
-public final class MonitorSensorDeleteStatement extends t_2 {
+public final class MonitorSensorDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
     public MonitorSensorDeleteStatement(RoomDatabase database, int type) {
@@ -16,7 +16,7 @@ public final class MonitorSensorDeleteStatement extends t_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "DELETE FROM monitor_to_sensor WHERE monitorId = ?";

@@ -1,13 +1,13 @@
 package app.monitor;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes one monitor's zone account rows by monitorId. Type 1 empties permission, type 2
  * empties token_authority, and others reset run_attempt_count for one workspec id.
  */
-public final class MonitorZoneAccountDeleteStatement extends t_2 {
+public final class MonitorZoneAccountDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
     public MonitorZoneAccountDeleteStatement(RoomDatabase database, int type) {
@@ -16,7 +16,7 @@ public final class MonitorZoneAccountDeleteStatement extends t_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "DELETE FROM monitor_to_zone_account WHERE monitorId = ?";

@@ -1,6 +1,6 @@
 package app.monitor;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import app.database.user.UserEntity;
 import app.database.user.UserEntityDaoImpl;
@@ -24,7 +24,7 @@ public final class MultiEntityInserter extends h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "INSERT OR REPLACE INTO `monitor_to_zone_account` (`monitorId`,`accountId`,`accountName`,`creationType`) VALUES (?,?,?,?)";
@@ -36,107 +36,107 @@ public final class MultiEntityInserter extends h_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         switch (type) {
             case 0: {
                 MonitorZoneAccountEntry entity = (MonitorZoneAccountEntry) o;
-                statement.j1(1, entity.monitorId);
-                statement.j1(2, entity.accountId);
-                statement.P0(3, entity.accountName);
+                statement.bindLong(1, entity.monitorId);
+                statement.bindLong(2, entity.accountId);
+                statement.bindString(3, entity.accountName);
                 Converters converters = ((MonitorDaoImpl) this.owner).converters;
-                statement.P0(4, Converters.fromCreationType(entity.creationType));
+                statement.bindString(4, Converters.fromCreationType(entity.creationType));
                 return;
             }
             default: {
                 UserEntity user = (UserEntity) o;
                 // This slot feeds the nullif, so a user.id of 0 is stored as NULL, not 0.
-                statement.j1(1, user.id);
-                statement.P0(2, user.uuid);
+                statement.bindLong(1, user.id);
+                statement.bindString(2, user.uuid);
                 Converters converters = ((UserEntityDaoImpl) this.owner).converters;
-                statement.P0(3, Converters.fromCreationType(user.creationType));
-                statement.j1(4, user.serverId);
+                statement.bindString(3, Converters.fromCreationType(user.creationType));
+                statement.bindLong(4, user.serverId);
                 String firstName = user.firstName;
                 // Each nullable string takes the E1 branch when null and the P0 branch otherwise.
                 // The slot number must stay equal to the column's position in b().
                 if (firstName == null) {
-                    statement.E1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.P0(5, firstName);
+                    statement.bindString(5, firstName);
                 }
                 String lastName = user.lastName;
                 if (lastName == null) {
-                    statement.E1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.P0(6, lastName);
+                    statement.bindString(6, lastName);
                 }
                 String login = user.login;
                 if (login == null) {
-                    statement.E1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P0(7, login);
+                    statement.bindString(7, login);
                 }
                 String nfcBadge = user.nfcBadge;
                 if (nfcBadge == null) {
-                    statement.E1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P0(8, nfcBadge);
+                    statement.bindString(8, nfcBadge);
                 }
                 String email = user.email;
                 if (email == null) {
-                    statement.E1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.P0(9, email);
+                    statement.bindString(9, email);
                 }
                 String phone = user.phone;
                 if (phone == null) {
-                    statement.E1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.P0(10, phone);
+                    statement.bindString(10, phone);
                 }
                 String jobTitle = user.jobTitle;
                 if (jobTitle == null) {
-                    statement.E1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.P0(11, jobTitle);
+                    statement.bindString(11, jobTitle);
                 }
-                statement.P0(12, Converters.fromUserStatus(user.status));
+                statement.bindString(12, Converters.fromUserStatus(user.status));
                 String password = user.password;
                 if (password == null) {
-                    statement.E1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.P0(13, password);
+                    statement.bindString(13, password);
                 }
                 String mobilePin = user.mobilePin;
                 if (mobilePin == null) {
-                    statement.E1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.P0(14, mobilePin);
+                    statement.bindString(14, mobilePin);
                 }
                 // Booleans are stored as integers: true is written as 1 and false as 0.
-                statement.j1(15, (long) (user.sendPasswordResetOnCreate ? 1 : 0));
-                statement.j1(16, (long) (user.forcePinCodeReset ? 1 : 0));
-                statement.j1(17, (long) (user.forcePasswordReset ? 1 : 0));
+                statement.bindLong(15, (long) (user.sendPasswordResetOnCreate ? 1 : 0));
+                statement.bindLong(16, (long) (user.forcePinCodeReset ? 1 : 0));
+                statement.bindLong(17, (long) (user.forcePasswordReset ? 1 : 0));
                 // All group ids are written into this single column as JSON text by MoshiJson,
                 // with Long as the element type.
-                statement.P0(18, MoshiJson.toJson(user.groupIds, Long.class));
-                statement.j1(19, user.nodeId);
+                statement.bindString(18, MoshiJson.toJson(user.groupIds, Long.class));
+                statement.bindLong(19, user.nodeId);
                 String filePath = user.filePath;
                 if (filePath == null) {
-                    statement.E1(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.P0(20, filePath);
+                    statement.bindString(20, filePath);
                 }
                 // dateToTimestamp can return null, and then slot 21 takes the E1 branch. Otherwise
                 // the Long is bound as it is.
                 Long modifiedDate = Converters.dateToTimestamp(user.modifiedDate);
                 if (modifiedDate == null) {
-                    statement.E1(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.j1(21, modifiedDate);
+                    statement.bindLong(21, modifiedDate);
                 }
                 // Same encoding as slots 15 to 17: 1 for true, 0 for false.
-                statement.j1(22, (long) (user.fromConfig ? 1 : 0));
-                statement.j1(23, (long) (user.fromIncidentData ? 1 : 0));
+                statement.bindLong(22, (long) (user.fromConfig ? 1 : 0));
+                statement.bindLong(23, (long) (user.fromIncidentData ? 1 : 0));
                 return;
             }
         }

@@ -1,11 +1,11 @@
 package app.monitor;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 /* held until the DAO that builds this is in the build
 import app.database.queries.DatabaseOwner;
 */
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -31,44 +31,44 @@ public final class QueryIdCallable implements Callable {
         switch (this.type) {
             case 0: {
                 MonitorDaoImpl dao = (MonitorDaoImpl) this.owner;
-                t_2 statementPool = dao.deleteMonitorSensorStatement;
+                SharedSQLiteStatement statementPool = dao.deleteMonitorSensorStatement;
                 RoomDatabase database = dao.database;
-                f_2 statement = statementPool.a();
-                statement.j1(1, id);
+                SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindLong(1, id);
                 Integer result;
                 // The outer finally returns the statement to its pool even when a step throws. The
                 // inner finally runs j() either way, and p() is reached only if E() returned.
                 try {
                     database.beginTransaction();
                     try {
-                        result = statement.E();
+                        result = statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
                 return result;
             }
             /* held until the DAO that builds this is in the build
             default: {
                 DatabaseOwner databaseOwner = (DatabaseOwner) this.owner;
-                t_2 statementPool = databaseOwner.sharedStatement;
+                SharedSQLiteStatement statementPool = databaseOwner.sharedStatement;
                 RoomDatabase database = databaseOwner.database;
-                f_2 statement = statementPool.a();
-                statement.j1(1, id);
+                SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindLong(1, id);
                 Integer result;
                 try {
                     database.beginTransaction();
                     try {
-                        result = statement.E();
+                        result = statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
                 return result;
             }

@@ -25,7 +25,7 @@ public final class InsertTask implements Callable<Object> {
                 TranslationDaoImpl dao = (TranslationDaoImpl) owner;
                 dao.database.beginTransaction();
                 try {
-                    long id = dao.insertAdapter.f(argument);
+                    long id = dao.insertAdapter.insertAndReturnId(argument);
                     dao.database.setTransactionSuccessful();
                     return id;
                 } finally {

@@ -15,7 +15,7 @@ import app.monitor.dao4.MonitorActivityDaoImpl;
 
 import androidx.room.RoomDatabase;
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind picks the branch: 0 runs the cutoff statement, 1 reads one timeline row, and the default
@@ -37,31 +37,31 @@ public final class TranslationLookupTask implements Callable {
         switch (this.kind) {
             case 0:
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.source;
-                t_2 pool = dao.updateAdapter;
+                SharedSQLiteStatement pool = dao.updateAdapter;
                 RoomDatabase database = dao.database;
-                C4.f_2 statement = pool.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
                 Date cutoff = (Date) this.statement;
                 // A null timestamp takes the E1 branch for index 1.
                 Long timestamp = Converters.dateToTimestamp(cutoff);
                 int result;
                 if (timestamp == null) {
-                    statement.E1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j1(1, timestamp);
+                    statement.bindLong(1, timestamp);
                 }
-                // pool.c(statement) runs even when E() or the database calls throw, and result is
+                // pool.release(statement) runs even when E() or the database calls throw, and result is
                 // returned only after database.setTransactionSuccessful().
                 try {
                     database.beginTransaction();
                     try {
-                        result = statement.E();
+                        result = statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
                     return result;
                 } finally {
-                    pool.c(statement);
+                    pool.release(statement);
                 }
             case 1:
                 AppDatabase_Impl db = ((IncidentHistoryDao_Impl) this.source).database;

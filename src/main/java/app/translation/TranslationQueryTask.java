@@ -129,7 +129,7 @@ public final class TranslationQueryTask implements Callable {
                 try {
                     // The value returned by f is returned only after database.setTransactionSuccessful(); database.endTransaction()
                     // runs even if f throws.
-                    Long insertId = contentDao.deletionAdapter.f((DalviRoEntity) this.statement);
+                    Long insertId = contentDao.deletionAdapter.insertAndReturnId((DalviRoEntity) this.statement);
                     contentDao.database.setTransactionSuccessful();
                     return insertId;
                 } finally {

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.TranslationStatus;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds retryCount, status and id, in that order, into the statement from retryUpdateAdapter. The
@@ -27,31 +27,31 @@ public final class UpdateRetryCountTask implements Callable {
     @Override
     public Object call() {
         TranslationDaoImpl dao = this.dao;
-        t_2 pool = dao.retryUpdateAdapter;
+        SharedSQLiteStatement pool = dao.retryUpdateAdapter;
         RoomDatabase database = dao.database;
-        C4.f_2 statement = pool.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
 
-        statement.j1(1, retryCount);
+        statement.bindLong(1, retryCount);
 
         // A null status throws NullPointerException here, before the statement runs.
         String statusName = TranslationDaoImpl.toStatusName(dao, status);
-        statement.P0(2, statusName);
+        statement.bindString(2, statusName);
 
-        statement.j1(3, id);
+        statement.bindLong(3, id);
 
         // database.setTransactionSuccessful() is reached only when E() returns; the finally blocks still hand the
         // statement back on failure.
         try {
             database.beginTransaction();
             try {
-                int result = statement.E();
+                int result = statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
                 return result;
             } finally {
                 database.endTransaction();
             }
         } finally {
-            pool.c(statement);
+            pool.release(statement);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.TranslationStatus;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds status, date and id, in that order, into the statement from statusUpdateAdapter. The
@@ -30,35 +30,35 @@ public final class UpdateStatusDateTask implements Callable {
     @Override
     public Object call() {
         TranslationDaoImpl dao = this.dao;
-        t_2 pool = dao.statusUpdateAdapter;
+        SharedSQLiteStatement pool = dao.statusUpdateAdapter;
         RoomDatabase database = dao.database;
-        C4.f_2 statement = pool.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
 
         String statusName = TranslationDaoImpl.toStatusName(dao, status);
-        statement.P0(1, statusName);
+        statement.bindString(1, statusName);
 
         // A null date or timestamp takes the E1 branch for index 2 instead of j1.
         Long timestamp = Converters.dateToTimestamp(date);
         if (timestamp == null) {
-            statement.E1(2);
+            statement.bindNull(2);
         } else {
-            statement.j1(2, timestamp);
+            statement.bindLong(2, timestamp);
         }
 
-        statement.j1(3, id);
+        statement.bindLong(3, id);
 
-        // database.setTransactionSuccessful() runs only after E() succeeds, and pool.c(statement) runs on every path.
+        // database.setTransactionSuccessful() runs only after E() succeeds, and pool.release(statement) runs on every path.
         try {
             database.beginTransaction();
             try {
-                int result = statement.E();
+                int result = statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
                 return result;
             } finally {
                 database.endTransaction();
             }
         } finally {
-            pool.c(statement);
+            pool.release(statement);
         }
     }
 }

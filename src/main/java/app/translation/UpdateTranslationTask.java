@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import net.cylerel.app.core.enums.TranslationStatus;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds text, status, date and id, in that order, into the statement from dateUpdateAdapter. The
@@ -32,44 +32,44 @@ public final class UpdateTranslationTask implements Callable {
     @Override
     public Object call() {
         TranslationDaoImpl dao = this.dao;
-        t_2 pool = dao.dateUpdateAdapter;
+        SharedSQLiteStatement pool = dao.dateUpdateAdapter;
         RoomDatabase database = dao.database;
-        C4.f_2 statement = pool.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
 
         String text = this.text;
         // A null text takes the E1 branch, so P0 never receives null for index 1.
         if (text == null) {
-            statement.E1(1);
+            statement.bindNull(1);
         } else {
-            statement.P0(1, text);
+            statement.bindString(1, text);
         }
 
         // A null status throws NullPointerException in the switch before anything is executed.
         String statusName = TranslationDaoImpl.toStatusName(dao, status);
-        statement.P0(2, statusName);
+        statement.bindString(2, statusName);
 
         Long timestamp = Converters.dateToTimestamp(date);
         if (timestamp == null) {
-            statement.E1(3);
+            statement.bindNull(3);
         } else {
-            statement.j1(3, timestamp);
+            statement.bindLong(3, timestamp);
         }
 
-        statement.j1(4, id);
+        statement.bindLong(4, id);
 
-        // database.setTransactionSuccessful() runs only after E() returns, while database.endTransaction() and pool.c(statement) run
+        // database.setTransactionSuccessful() runs only after E() returns, while database.endTransaction() and pool.release(statement) run
         // even when E() throws.
         try {
             database.beginTransaction();
             try {
-                int result = statement.E();
+                int result = statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
                 return result;
             } finally {
                 database.endTransaction();
             }
         } finally {
-            pool.c(statement);
+            pool.release(statement);
         }
     }
 }

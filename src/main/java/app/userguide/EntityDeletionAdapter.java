@@ -5,7 +5,7 @@ package app.userguide;
  * with a group id (countGroupById, through GroupCountCallable). The first commit holds no SQL for it,
  * so asking for the statement fails.
  */
-public final class EntityDeletionAdapter extends v4.RoomStatementPool {
+public final class EntityDeletionAdapter extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public EntityDeletionAdapter(androidx.room.RoomDatabase database, int kind) {

@@ -3,15 +3,15 @@ package form.data
 import app.network.api.MoshiJson
 import converters.Converters
 import net.cylerel.app.database.AppDatabase_Impl
-import sqlite.SqliteStatement
-import v4.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
 
 /** Binds [value] at [index], or NULL. */
-private fun SqliteStatement.bindText(index: Int, value: String?) =
+private fun SupportSQLiteStatement.bindText(index: Int, value: String?) =
     if (value == null) bindNull(index) else bindString(index, value)
 
 /** Binds [value] at [index], or NULL. */
-private fun SqliteStatement.bindNumber(index: Int, value: Long?) =
+private fun SupportSQLiteStatement.bindNumber(index: Int, value: Long?) =
     if (value == null) bindNull(index) else bindLong(index, value)
 
 /** The form row of FormDatabase.insertForm (OR REPLACE: the sync's id overwrites the row; id 0 is generated, as for every row here). */
@@ -19,7 +19,7 @@ class FormInsertAdapter(db: AppDatabase_Impl) : EntityInsertionAdapter<FormEntit
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `form` (`id`,`name`,`uuid`,`creationType`,`description`,`accountIds`,`status`,`nodeId`,`maxScore`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SqliteStatement, entity: FormEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: FormEntity) {
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.name)
         statement.bindText(3, entity.uuid)
@@ -37,7 +37,7 @@ class FormPageInsertAdapter(db: AppDatabase_Impl) : EntityInsertionAdapter<FormP
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `form_page` (`id`,`formId`,`title`,`uuid`,`creationType`,`required`,`multipleFilling`,`order`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SqliteStatement, entity: FormPageEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: FormPageEntity) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.formId)
         statement.bindText(3, entity.title)
@@ -54,7 +54,7 @@ class FormSectionInsertAdapter(db: AppDatabase_Impl) : EntityInsertionAdapter<Fo
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `form_section` (`id`,`pageId`,`title`,`uuid`,`creationType`,`order`,`collapsible`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
-    override fun bind(statement: SqliteStatement, entity: FormSectionEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: FormSectionEntity) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.pageId)
         statement.bindText(3, entity.title)
@@ -70,7 +70,7 @@ class FormWidgetContentInsertAdapter(db: AppDatabase_Impl) : EntityInsertionAdap
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `form_widget_content` (`id`,`widgetId`,`serverId`,`contentItemType`,`fullUrl`,`mimeType`,`contentStatus`,`creationType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SqliteStatement, entity: FormWidgetContentEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: FormWidgetContentEntity) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.widgetId)
         statement.bindLong(3, entity.serverId)

@@ -16,7 +16,7 @@ class EntityUpsertAdapter(
      * Slot 1 is always bound to 0, so nullif turns it into NULL and SQLite assigns a fresh id. OR
      * REPLACE deletes any row that conflicts on a unique key before inserting.
      */
-    override fun b(): String = when (kind) {
+    override fun createQuery(): String = when (kind) {
         0 -> "INSERT OR REPLACE INTO `generated_report_projection` (`id`,`serverId`,`generatedReportId`,`filterBy`,`filterValue`,`type`,`creationType`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
         else -> "INSERT OR REPLACE INTO `monitor_activity_period_comment` (`uuid`,`serverId`,`periodId`,`userId`,`creationType`,`message`,`date`,`status`) VALUES (?,?,?,?,?,?,?,?)"
     }
@@ -25,47 +25,47 @@ class EntityUpsertAdapter(
      * Bind indexes are 1-based and follow the column order in b(). A value of the wrong class for
      * this kind throws ClassCastException.
      */
-    override fun d(statement: C4.f_2, value: Any) {
+    override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 value as GeneratedReportProjectionEntity
-                statement.j1(1, 0L)
-                statement.j1(2, value.serverId)
-                statement.j1(3, value.generatedReportId)
+                statement.bindLong(1, 0L)
+                statement.bindLong(2, value.serverId)
+                statement.bindLong(3, value.generatedReportId)
                 // Locale.ROOT keeps the stored enum text the same on every device locale; Turkish
                 // rules, for example, would map i to a dotted capital.
                 val _tmp = value.filterBy.toString().uppercase(Locale.ROOT)
-                statement.P0(4, _tmp)
-                statement.P0(5, value.filterValue)
+                statement.bindString(4, _tmp)
+                statement.bindString(5, value.filterValue)
                 val _tmp_1 = value.type.toString().uppercase(Locale.ROOT)
-                statement.P0(6, _tmp_1)
+                statement.bindString(6, _tmp_1)
                 val _tmp_2 = Converters.creationTypeToString(value.creationType)
-                statement.P0(7, _tmp_2)
+                statement.bindString(7, _tmp_2)
             }
             else -> {
                 value as MonitorActivityPeriodCommentEntity
-                statement.P0(1, value.uuid)
-                statement.j1(2, value.serverId)
-                statement.j1(3, value.periodId)
-                statement.j1(4, value.userId)
+                statement.bindString(1, value.uuid)
+                statement.bindLong(2, value.serverId)
+                statement.bindLong(3, value.periodId)
+                statement.bindLong(4, value.userId)
                 val _tmp = Converters.creationTypeToString(value.creationType)
-                statement.P0(5, _tmp)
+                statement.bindString(5, _tmp)
                 val _tmpMessage = value.message
                 // A null message is bound as SQL NULL rather than as text.
                 if (_tmpMessage == null) {
-                    statement.E1(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.P0(6, _tmpMessage)
+                    statement.bindString(6, _tmpMessage)
                 }
                 // The converter may yield null, which is stored as NULL.
                 val _tmpNull = Converters.dateToLong(value.date)
                 if (_tmpNull == null) {
-                    statement.E1(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.j1(7, _tmpNull)
+                    statement.bindLong(7, _tmpNull)
                 }
                 val _tmp_1 = Converters.activityStatusToString(value.status)
-                statement.P0(8, _tmp_1)
+                statement.bindString(8, _tmp_1)
             }
         }
     }

@@ -1,6 +1,6 @@
 package reports.store;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.sync.dao.SyncOperationDao_Impl;
 import app.sync.dao.SyncOperationEntity;
 import converters.Converters;
@@ -21,38 +21,38 @@ public final class SyncOperationInsertAdapter extends h_2<Object> {
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `sync_operation` (`identifier`,`page`,`params`,`pageSize`,`totalSize`,`status`,`priority`,`active`,`createdDate`,`syncAllPages`,`lastSyncDate`,`enableAutoRetry`,`autoRetryCount`,`maxAutoRetryCount`,`deleteOnSuccess`,`deleteOnFailure`,`canBatch`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(f_2 statement, Object value) {
+    public void bind(SupportSQLiteStatement statement, Object value) {
         SyncOperationEntity entity = (SyncOperationEntity) value;
-        statement.P0(1, entity.getIdentifier());
-        statement.j1(2, entity.getPage());
+        statement.bindString(1, entity.getIdentifier());
+        statement.bindLong(2, entity.getPage());
         if (entity.getParams() == null) {
-            statement.E1(3);
+            statement.bindNull(3);
         } else {
-            statement.P0(3, entity.getParams());
+            statement.bindString(3, entity.getParams());
         }
-        statement.j1(4, entity.getPageSize());
-        statement.j1(5, entity.getTotalSize());
-        statement.P0(6, SyncOperationDao_Impl.statusToString((SyncOperationDao_Impl) owner, entity.getStatus()));
-        statement.j1(7, entity.getPriority());
-        statement.j1(8, entity.getActive() ? 1L : 0L);
-        statement.j1(9, Converters.dateToTimestamp(entity.getCreatedDate()));
-        statement.j1(10, entity.getSyncAllPages() ? 1L : 0L);
+        statement.bindLong(4, entity.getPageSize());
+        statement.bindLong(5, entity.getTotalSize());
+        statement.bindString(6, SyncOperationDao_Impl.statusToString((SyncOperationDao_Impl) owner, entity.getStatus()));
+        statement.bindLong(7, entity.getPriority());
+        statement.bindLong(8, entity.getActive() ? 1L : 0L);
+        statement.bindLong(9, Converters.dateToTimestamp(entity.getCreatedDate()));
+        statement.bindLong(10, entity.getSyncAllPages() ? 1L : 0L);
         Long lastSyncDate = Converters.dateToTimestamp(entity.getLastSyncDate());
         if (lastSyncDate == null) {
-            statement.E1(11);
+            statement.bindNull(11);
         } else {
-            statement.j1(11, lastSyncDate);
+            statement.bindLong(11, lastSyncDate);
         }
-        statement.j1(12, entity.getEnableAutoRetry() ? 1L : 0L);
-        statement.j1(13, entity.getAutoRetryCount());
-        statement.j1(14, entity.getMaxAutoRetryCount());
-        statement.j1(15, entity.getDeleteOnSuccess() ? 1L : 0L);
-        statement.j1(16, entity.getDeleteOnFailure() ? 1L : 0L);
-        statement.j1(17, entity.getCanBatch() ? 1L : 0L);
+        statement.bindLong(12, entity.getEnableAutoRetry() ? 1L : 0L);
+        statement.bindLong(13, entity.getAutoRetryCount());
+        statement.bindLong(14, entity.getMaxAutoRetryCount());
+        statement.bindLong(15, entity.getDeleteOnSuccess() ? 1L : 0L);
+        statement.bindLong(16, entity.getDeleteOnFailure() ? 1L : 0L);
+        statement.bindLong(17, entity.getCanBatch() ? 1L : 0L);
     }
 }

@@ -140,7 +140,7 @@ public final class QueryCallable implements Callable {
                 roomDatabase.beginTransaction();
                 try {
                     // Here argument must be an ArrayList, not a query.
-                    java.util.List<Long> result = activityMonitorDaoImpl.periodSensorInserter.g((ArrayList) this.argument);
+                    java.util.List<Long> result = activityMonitorDaoImpl.periodSensorInserter.insertAndReturnIdsList((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return result;
                 } finally {

@@ -1,12 +1,12 @@
 package app.database.adapter;
 
-import persistence.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The statement SyncOperationDao_Impl.deleteActivities runs (QueryResultCallable kind 2): removes the
  * operation with the given identifier, all its pages.
  */
-public final class SyncOperationDeleteAdapter extends RoomStatementPool {
+public final class SyncOperationDeleteAdapter extends SharedSQLiteStatement {
     public final int kind;
 
     public SyncOperationDeleteAdapter(androidx.room.RoomDatabase database, int kind) {

@@ -1,6 +1,6 @@
 package app.database.adapter;
 
-import persistence.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A statement pool shared by SyncOperationDao_Impl (kind 1, run by insertPeriodSearch through
@@ -9,7 +9,7 @@ import persistence.RoomStatementPool;
  * countByStatus through StatusCountQuery: an ActivityStatus, then an identifier, the changed rows
  * counted; the sensor table is the one whose rows carry an identifier and an ActivityStatus).
  */
-public final class SyncOperationUpdateAdapter extends RoomStatementPool {
+public final class SyncOperationUpdateAdapter extends SharedSQLiteStatement {
     public final int kind;
 
     public SyncOperationUpdateAdapter(androidx.room.RoomDatabase database, int kind) {

@@ -15,7 +15,7 @@ import net.cylerel.app.core.enums.UploadStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
 import androidx.room.CoroutinesRoom;
 import v4.RoomSqlQuery;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room's implementation of {@link UploadDao} (pending_media), laid out as the generated code the
@@ -27,9 +27,9 @@ public final class UploadDao2 implements UploadDao {
     public final AppDatabase_Impl database;
     public final Converters converters = new Converters();
     public final Inserter inserter;
-    public final RoomStatementPool statusUpdate;
-    public final RoomStatementPool statusByParentUpdate;
-    public final RoomStatementPool tenantDelete;
+    public final SharedSQLiteStatement statusUpdate;
+    public final SharedSQLiteStatement statusByParentUpdate;
+    public final SharedSQLiteStatement tenantDelete;
 
     /** The insert adapter (PendingEntityInsertAdapter kind 0) as the callables call it. */
     public static final class Inserter {
@@ -52,19 +52,19 @@ public final class UploadDao2 implements UploadDao {
     public UploadDao2(AppDatabase_Impl database) {
         this.database = database;
         this.inserter = new Inserter(new PendingEntityInsertAdapter(this, database, 0));
-        this.statusUpdate = new RoomStatementPool(database) {
+        this.statusUpdate = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE pending_media SET uploadStatus = ? WHERE uuid = ?";
             }
         };
-        this.statusByParentUpdate = new RoomStatementPool(database) {
+        this.statusByParentUpdate = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE pending_media SET uploadStatus = ? WHERE tenantId = ? AND parentIdentifier = ?";
             }
         };
-        this.tenantDelete = new RoomStatementPool(database) {
+        this.tenantDelete = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM pending_media WHERE tenantId = ? AND userId IS ?";
@@ -138,7 +138,7 @@ public final class UploadDao2 implements UploadDao {
         }, continuation);
     }
 
-    private Integer executeUpdate(RoomStatementPool pool, SupportSQLiteStatement statement) {
+    private Integer executeUpdate(SharedSQLiteStatement pool, SupportSQLiteStatement statement) {
         try {
             database.beginTransaction();
             try {

@@ -8,8 +8,8 @@ import converters.Converters
 import form.data.FormConditionalEntity
 import form.data.FormDatabase
 import net.cylerel.app.database.AppDatabase_Impl
-import sqlite.SqliteStatement
-import v4.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
 import java.util.Locale
 
 // One adapter for several tables; kind selects the table and the owning DAO.
@@ -33,7 +33,7 @@ class UpsertAdapter(
      * makes the casts below throw ClassCastException.
      */
     override fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: Any
     ) {
         when (kind) {

@@ -1,9 +1,9 @@
 package app.database.callables;
 
 import androidx.room.RoomDatabase;
-import persistence.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class IncidentDeleteByUser extends RoomStatementPool {
+public final class IncidentDeleteByUser extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // Only a row matching both userId and uuid, and with serverId 0, is deleted.

@@ -1,9 +1,9 @@
 package app.database.callables;
 
 import androidx.room.RoomDatabase;
-import persistence.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class IncidentSearchDeleteByIdentifier extends RoomStatementPool {
+public final class IncidentSearchDeleteByIdentifier extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // Substring match: a bound "ab" deletes every identifier containing "ab". A % or _ inside

@@ -1,9 +1,9 @@
 package app.database.callables;
 
 import androidx.room.RoomDatabase;
-import persistence.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class IncidentSearchDeleteByIncident extends RoomStatementPool {
+public final class IncidentSearchDeleteByIncident extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // Deletes every search row for one incident id. An id with no rows deletes nothing.

@@ -22,12 +22,12 @@ import app.monitor.dao3.MonitorDao_Impl;
 import app.sync.dao.SyncOperationDao_Impl;
 import androidx.room.RoomDatabase;
 import persistence.RoomSqlQuery;
-import persistence.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 /* held until the DAO that builds this is in the build
 import remote.RemoteOperation;
 import remote.RemoteOperationDao2;
 */
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Dispatches on kind. 0 inserts an IncidentOperation and returns its id. 1 reads RemoteOperation
@@ -116,11 +116,11 @@ public final class QueryResultCallable implements Callable {
             */
             case 2: {
                 final SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.owner;
-                final RoomStatementPool deleteAdapter = syncOperationDao_Impl.deleteAdapter;
+                final SharedSQLiteStatement deleteAdapter = syncOperationDao_Impl.deleteAdapter;
                 final RoomDatabase database2 = syncOperationDao_Impl.database;
                 // The statement is taken from the pool before the transaction begins. The outer
                 // finally returns it even if the delete or the commit throws.
-                final SqliteStatement statement = deleteAdapter.acquire();
+                final SupportSQLiteStatement statement = deleteAdapter.acquire();
                 // The String argument fills the single placeholder of the delete statement.
                 statement.bindString(1, (String)this.argument);
                 try {

@@ -3,13 +3,13 @@ package app.database.callables;
 import java.util.concurrent.Callable;
 
 import converters.Converters;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.adapter.UploadDao2;
 
 import net.cylerel.app.core.enums.UploadStatus;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The constructor fixes selector. Selector 0 holds a String in value, and selector 1 holds an
@@ -46,9 +46,9 @@ public final class UpdateUploadStatusCallable implements Callable {
         switch (this.selector) {
             /* held until the DAO that builds this is in the build
             case 0: {
-                RoomStatementPool pool = ((DatabaseDaoHolder) this.owner).textUpdate;
+                SharedSQLiteStatement pool = ((DatabaseDaoHolder) this.owner).textUpdate;
                 RoomDatabase db = ((DatabaseDaoHolder) this.owner).database;
-                SqliteStatement stmt = pool.acquire();
+                SupportSQLiteStatement stmt = pool.acquire();
                 String val = this.text;
                 // A null text is bound as SQL NULL. Only the first placeholder accepts null.
                 if (val == null) {
@@ -77,9 +77,9 @@ public final class UpdateUploadStatusCallable implements Callable {
 
             */
             default: {
-                RoomStatementPool pool = ((UploadDao2) this.owner).statusUpdate;
+                SharedSQLiteStatement pool = ((UploadDao2) this.owner).statusUpdate;
                 RoomDatabase db = ((UploadDao2) this.owner).database;
-                SqliteStatement stmt = pool.acquire();
+                SupportSQLiteStatement stmt = pool.acquire();
                 // The status is converted to its stored string first, and the label fills
                 // placeholder 2.
                 stmt.bindString(1, Converters.fromUploadStatus((UploadStatus) value));

@@ -51,7 +51,7 @@ public final class DaoCallable implements Callable {
 
                 try {
                     final List variable = (List) argument;
-                    final Object result = dao.deleteAdapter.g(variable);
+                    final Object result = dao.deleteAdapter.insertAndReturnIdsList(variable);
                     // p() is reached only when the adapter call returns normally, while j() in the
                     // finally runs on every path.
                     dao.database.setTransactionSuccessful(); // Transaction set successful
@@ -67,7 +67,7 @@ public final class DaoCallable implements Callable {
 
                 try {
                     final SensorRecord variable = (SensorRecord) argument;
-                    final Object result = dao.tenantConfigInsertAdapter.f(variable);
+                    final Object result = dao.tenantConfigInsertAdapter.insertAndReturnId(variable);
                     dao.database.setTransactionSuccessful(); // Transaction set successful
                     return result;
                 } finally {

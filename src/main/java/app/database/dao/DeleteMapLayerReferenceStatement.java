@@ -3,9 +3,9 @@ package app.database.dao;
 /**
  * Deletes every layer reference row whose mapUrl matches the single bound parameter.
  */
-public final class DeleteMapLayerReferenceStatement extends v4.t_2 {
+public final class DeleteMapLayerReferenceStatement extends androidx.room.SharedSQLiteStatement {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "\n        DELETE FROM map_layer_to_map_layer_reference\n        WHERE mapUrl = ?\n    ";
    }
 

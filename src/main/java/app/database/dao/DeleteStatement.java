@@ -1,6 +1,6 @@
 package app.database.dao;
 
-public final class DeleteStatement extends v4.t_2 {
+public final class DeleteStatement extends androidx.room.SharedSQLiteStatement {
    // Selects which delete query b() returns.
    public final int id;
 
@@ -10,7 +10,7 @@ public final class DeleteStatement extends v4.t_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       String sql;
       // Any id other than 0 gives the incident delete, which needs both uuid and serverId bound.
       // Id 0 deletes one map_config row.

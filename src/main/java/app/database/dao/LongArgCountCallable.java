@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,23 +23,23 @@ public final class LongArgCountCallable implements Callable {
     @Override
     public final Object call() {
         MapDaoImpl mapDaoImpl = this.dao;
-        t_2 roomStatementPool = mapDaoImpl.upsertAdapter;
+        SharedSQLiteStatement roomStatementPool = mapDaoImpl.upsertAdapter;
         RoomDatabase roomDatabase = mapDaoImpl.database;
-        f_2 statement = roomStatementPool.a();
-        statement.j1(1, this.id);
+        SupportSQLiteStatement statement = roomStatementPool.acquire();
+        statement.bindLong(1, this.id);
         // The outer finally always passes the statement back to c(statement), and the inner
         // finally always runs j(), whether or not E() throws.
         try {
             roomDatabase.beginTransaction();
             try {
-                Integer valueOf = Integer.valueOf(statement.E());
+                Integer valueOf = Integer.valueOf(statement.executeUpdateDelete());
                 roomDatabase.setTransactionSuccessful();
                 return valueOf;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            roomStatementPool.c(statement);
+            roomStatementPool.release(statement);
         }
     }
 }

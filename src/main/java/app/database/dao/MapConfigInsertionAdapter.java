@@ -16,31 +16,31 @@ public final class MapConfigInsertionAdapter extends v4.h_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `map_config` (`id`,`name`,`mapUrl`,`defaultFloorNumber`,`status`,`creationType`) VALUES (?,?,?,?,?,?)";
    }
 
    @Override
-   public final void d(C4.f_2 statement, Object entity) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
       MapConfigEntity mapConfig = (MapConfigEntity)entity;
       // Bind indexes start at 1 and follow the column list in b(). name and mapUrl bind NULL when
       // absent; status and creationType have no NULL branch.
-      statement.j1(1, mapConfig.id);
+      statement.bindLong(1, mapConfig.id);
       if (mapConfig.name == null) {
-         statement.E1(2);
+         statement.bindNull(2);
       } else {
-         statement.P0(2, mapConfig.name);
+         statement.bindString(2, mapConfig.name);
       }
 
       if (mapConfig.mapUrl == null) {
-         statement.E1(3);
+         statement.bindNull(3);
       } else {
-         statement.P0(3, mapConfig.mapUrl);
+         statement.bindString(3, mapConfig.mapUrl);
       }
 
-      statement.j1(4, mapConfig.defaultFloorNumber);
+      statement.bindLong(4, mapConfig.defaultFloorNumber);
       Converters converters = this.owner.converters;
-      statement.P0(5, Converters.mapStatusToString(mapConfig.status));
-      statement.P0(6, Converters.creationTypeToString(mapConfig.creationType));
+      statement.bindString(5, Converters.mapStatusToString(mapConfig.status));
+      statement.bindString(6, Converters.creationTypeToString(mapConfig.creationType));
    }
 }

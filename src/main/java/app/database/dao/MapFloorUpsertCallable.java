@@ -148,7 +148,7 @@ public final class MapFloorUpsertCallable implements Callable {
 
             Long rowId;
             try {
-               rowId = dao.updateAdapter.f((MapFloorEntity)this.argument);
+               rowId = dao.updateAdapter.insertAndReturnId((MapFloorEntity)this.argument);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();

@@ -16,17 +16,17 @@ public final class MapLayerReferenceInsertionAdapter extends v4.h_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `map_layer_to_map_layer_reference` (`mapUrl`,`layerId`,`layerReference`,`creationType`) VALUES (?,?,?,?)";
    }
 
    @Override
-   public final void d(C4.f_2 statement, Object entity) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
       MapLayerToMapLayerReferenceEntity reference = (MapLayerToMapLayerReferenceEntity)entity;
-      statement.P0(1, reference.mapUrl);
-      statement.P0(2, reference.layerId);
-      statement.P0(3, reference.layerReference);
+      statement.bindString(1, reference.mapUrl);
+      statement.bindString(2, reference.layerId);
+      statement.bindString(3, reference.layerReference);
       Converters converters = this.owner.converters;
-      statement.P0(4, Converters.creationTypeToString(reference.creationType));
+      statement.bindString(4, Converters.creationTypeToString(reference.creationType));
    }
 }

@@ -198,7 +198,7 @@ public final class MapQueryCallable implements Callable {
 
             Long rowId;
             try {
-               rowId = dao.insertionAdapter.f((RemoteOperationKey)this.argument);
+               rowId = dao.insertionAdapter.insertAndReturnId((RemoteOperationKey)this.argument);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 /* held until the DAO that builds this is in the build
@@ -13,7 +13,7 @@ import app.monitor.dao4.MonitorActivityDaoImpl;
 import net.cylerel.app.database.AppDatabase_Impl;
 import androidx.room.RoomDatabase;
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 
 /**
@@ -38,21 +38,21 @@ public final class MultiQueryCallable implements Callable {
             case 0:
                 {
                     MapDaoImpl mapDaoImpl = (MapDaoImpl) this.source;
-                    t_2 roomStatementPool = mapDaoImpl.clearAdapter;
+                    SharedSQLiteStatement roomStatementPool = mapDaoImpl.clearAdapter;
                     RoomDatabase roomDatabase = mapDaoImpl.database;
-                    f_2 statement = roomStatementPool.a();
-                    statement.P0(1, (String) this.args);
+                    SupportSQLiteStatement statement = roomStatementPool.acquire();
+                    statement.bindString(1, (String) this.args);
                     try {
                         roomDatabase.beginTransaction();
                         try {
-                            Integer valueOf = Integer.valueOf(statement.E());
+                            Integer valueOf = Integer.valueOf(statement.executeUpdateDelete());
                             roomDatabase.setTransactionSuccessful();
                             return valueOf;
                         } finally {
                             roomDatabase.endTransaction();
                         }
                     } finally {
-                        roomStatementPool.c(statement);
+                        roomStatementPool.release(statement);
                     }
                 }
             case 1:

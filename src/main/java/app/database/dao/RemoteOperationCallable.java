@@ -53,7 +53,7 @@ public final class RemoteOperationCallable implements Callable {
 
             Long rowId;
             try {
-               rowId = dao.mapConfigAdapter.f((MapConfigEntity)this.argument);
+               rowId = dao.mapConfigAdapter.insertAndReturnId((MapConfigEntity)this.argument);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();

@@ -3,10 +3,10 @@ package app.database.dao;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds the date to parameter 1 and id to parameter 2 of the resetAdapter statement, then returns
@@ -27,30 +27,30 @@ public final class UpdateDateCallable implements Callable {
     @Override
     public final Object call() {
         MapDaoImpl mapDaoImpl = this.dao;
-        t_2 roomStatementPool = mapDaoImpl.resetAdapter;
+        SharedSQLiteStatement roomStatementPool = mapDaoImpl.resetAdapter;
         RoomDatabase roomDatabase = mapDaoImpl.database;
-        f_2 statement = roomStatementPool.a();
+        SupportSQLiteStatement statement = roomStatementPool.acquire();
         Long timestamp = Converters.fromDate(this.date);
         // A null timestamp goes through E1. j1 takes a primitive long, so unboxing null there
         // would throw NullPointerException.
         if (timestamp == null) {
-            statement.E1(1);
+            statement.bindNull(1);
         } else {
-            statement.j1(1, timestamp.longValue());
+            statement.bindLong(1, timestamp.longValue());
         }
         // The id is bound before the try, so a binding failure skips c() and j() as well.
-        statement.j1(2, this.id);
+        statement.bindLong(2, this.id);
         try {
             roomDatabase.beginTransaction();
             try {
-                Integer valueOf = Integer.valueOf(statement.E());
+                Integer valueOf = Integer.valueOf(statement.executeUpdateDelete());
                 roomDatabase.setTransactionSuccessful();
                 return valueOf;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            roomStatementPool.c(statement);
+            roomStatementPool.release(statement);
         }
     }
 }

@@ -3,9 +3,9 @@ package app.database.dao;
 /**
  * Parameter 1 is the new lastUsedDate and parameter 2 is the floor id.
  */
-public final class UpdateFloorLastUsedDateStatement extends v4.t_2 {
+public final class UpdateFloorLastUsedDateStatement extends androidx.room.SharedSQLiteStatement {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "\n        UPDATE map_floor\n        SET lastUsedDate = ?\n        WHERE id = ?\n    ";
    }
 

@@ -22,7 +22,7 @@ import app.database.query.IncidentHistoryDao_Impl;
 
 import androidx.room.RoomDatabase;
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 import converters.Converters;
 
@@ -82,25 +82,25 @@ public final class QueryLoaderCallable implements Callable {
       }
       case 1: {
          SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
-         t_2 miscStatement = sensorDao.miscStatement;
+         SharedSQLiteStatement miscStatement = sensorDao.miscStatement;
          RoomDatabase database = sensorDao.database;
-         C4.f_2 sqliteStatement = miscStatement.a();
+         androidx.sqlite.db.SupportSQLiteStatement sqliteStatement = miscStatement.acquire();
          // The string held in statement is bound to position 1.
-         sqliteStatement.P0(1, (String)this.statement);
+         sqliteStatement.bindString(1, (String)this.statement);
          Integer _result;
          try {
             // Once database.beginTransaction() has returned, the inner finally runs database.endTransaction() even if E()
             // throws. The outer finally always passes sqliteStatement back to miscStatement.
             database.beginTransaction();
             try {
-               _result = sqliteStatement.E();
+               _result = sqliteStatement.executeUpdateDelete();
                // database.setTransactionSuccessful() runs only when E() returns without throwing.
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
          } finally {
-            miscStatement.c(sqliteStatement);
+            miscStatement.release(sqliteStatement);
          }
          return _result;
       }

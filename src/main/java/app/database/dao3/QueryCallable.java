@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs one of four queries, picked by kind. owner and argument are cast to the types that kind
@@ -65,7 +65,7 @@ public final class QueryCallable implements Callable  {
 				database.beginTransaction();
 
 				try {
-					List result = userDaoImpl.incidentDao2.g((List) this.argument);
+					List result = userDaoImpl.incidentDao2.insertAndReturnIdsList((List) this.argument);
 					// p() is reached only if g returns normally; j() runs either way.
 					database.setTransactionSuccessful();
 					return result;
@@ -94,22 +94,22 @@ public final class QueryCallable implements Callable  {
 			default:
 			{
 				FormReportDaoImpl formReport = (FormReportDaoImpl) this.owner;
-				t_2 roomStatementPool = formReport.preparedStatement;
+				SharedSQLiteStatement roomStatementPool = formReport.preparedStatement;
 				androidx.room.RoomDatabase database = formReport.database;
-				C4.f_2 startedStatement = roomStatementPool.a();
-				startedStatement.P0(1, (String) this.argument);
+				androidx.sqlite.db.SupportSQLiteStatement startedStatement = roomStatementPool.acquire();
+				startedStatement.bindString(1, (String) this.argument);
 				// The statement goes back to the pool even when c() or E() throws.
 				try {
 					database.beginTransaction();
 					try {
-						Integer ReportCount = startedStatement.E();
+						Integer ReportCount = startedStatement.executeUpdateDelete();
 						database.setTransactionSuccessful();
 						return ReportCount;
 					} finally {
 						database.endTransaction();
 					}
 				} finally {
-					roomStatementPool.c(startedStatement);
+					roomStatementPool.release(startedStatement);
 				}
 			}
 			*/

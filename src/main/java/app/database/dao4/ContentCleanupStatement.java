@@ -4,7 +4,7 @@ package app.database.dao4;
  * Pooled delete and update statements, picked by kind. Any kind other than 0 to 3 gets the
  * workspec update.
  */
-public final class ContentCleanupStatement extends v4.RoomStatementPool {
+public final class ContentCleanupStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public ContentCleanupStatement(androidx.room.RoomDatabase database, int kind) {

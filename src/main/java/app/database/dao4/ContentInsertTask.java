@@ -23,7 +23,7 @@ public final class ContentInsertTask implements Callable {
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
-            Long valueOf = Long.valueOf(daoImpl.contentInsertAdapter.f(this.localContent));
+            Long valueOf = Long.valueOf(daoImpl.contentInsertAdapter.insertAndReturnId(this.localContent));
             database.setTransactionSuccessful();
             return valueOf;
         } finally {

@@ -2,9 +2,9 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class CountByIdTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -24,19 +24,19 @@ public final class CountByIdTask implements Callable {
 
         // The id is bound at index 1 before the try. The outer finally hands the statement back
         // whether or not E() or p() completes. The Integer from E() is returned.
-        SupportSQLiteStatement statement = sharedStatement.a();
-        statement.j1(1, this.id);
+        SupportSQLiteStatement statement = sharedStatement.acquire();
+        statement.bindLong(1, this.id);
         Integer count;
         try {
             roomDatabase.beginTransaction();
             try {
-                count = statement.E();
+                count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
         return count;
     }

@@ -2,10 +2,10 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import formreport.FormReportDaoImpl;
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One call() serves two DAOs. Kind 0 expects a SensorDaoImpl and any other kind a
@@ -37,19 +37,19 @@ public final class CountQueryTask implements Callable {
                 // c(statement) sits in the outer finally, so the acquired statement is handed back
                 // even when E() throws. p() runs only after E() returns, and j() runs before
                 // c(statement).
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.P0(1, this.argument);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindString(1, this.argument);
                 Integer count;
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
+                        count = statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                     } finally {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }
@@ -59,19 +59,19 @@ public final class CountQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = formReportDaoImpl.deleteSearchIndexQuery;
                 RoomDatabase roomDatabase = formReportDaoImpl.database;
 
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.P0(1, this.argument);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindString(1, this.argument);
                 Integer count;
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
+                        count = statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                     } finally {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }

@@ -1,6 +1,6 @@
 package app.database.dao4;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 /* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
@@ -11,7 +11,7 @@ import app.incident4.DalviRoEntity;
 import app.network.api.MoshiJson;
 import net.cylerel.app.core.enums.CreationType;
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * One adapter serves three tables, chosen by kind: 0 is sensor, 1 is
@@ -34,7 +34,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is deleted and
         // the new row inserted, so it is replaced as a whole rather than merged.
         switch (this.kind) {
@@ -53,138 +53,138 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         switch (this.kind) {
             case 0: {
                 SensorEntity sensorEntity = (SensorEntity) obj;
                 // Binding follows the column list in b(), from id at 1 to locationIds at 27.
                 // Adding a column means changing both places in step.
-                sqliteStatement.j1(1, sensorEntity.id);
+                sqliteStatement.bindLong(1, sensorEntity.id);
                 // uuid is bound without a null check, unlike the nullable fields that follow.
-                sqliteStatement.P0(2, sensorEntity.uuid);
+                sqliteStatement.bindString(2, sensorEntity.uuid);
                 Converters converters = ((SensorDaoImpl) this.daoHolder).converters;
-                sqliteStatement.P0(3, Converters.creationTypeToString(sensorEntity.creationType));
-                sqliteStatement.j1(4, sensorEntity.serverId);
-                sqliteStatement.j1(5, sensorEntity.nodeId);
+                sqliteStatement.bindString(3, Converters.creationTypeToString(sensorEntity.creationType));
+                sqliteStatement.bindLong(4, sensorEntity.serverId);
+                sqliteStatement.bindLong(5, sensorEntity.nodeId);
                 String serialNfc = sensorEntity.serialNfc;
                 if (serialNfc == null) {
-                    sqliteStatement.E1(6);
+                    sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.P0(6, serialNfc);
+                    sqliteStatement.bindString(6, serialNfc);
                 }
                 String name = sensorEntity.name;
                 if (name == null) {
-                    sqliteStatement.E1(7);
+                    sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.P0(7, name);
+                    sqliteStatement.bindString(7, name);
                 }
                 // type goes through Converters.typeToString here, whereas SensorUpsertTask binds
                 // its String type directly.
-                sqliteStatement.P0(8, Converters.typeToString(sensorEntity.type));
+                sqliteStatement.bindString(8, Converters.typeToString(sensorEntity.type));
                 String beaconUuid = sensorEntity.beaconUuid;
                 if (beaconUuid == null) {
-                    sqliteStatement.E1(9);
+                    sqliteStatement.bindNull(9);
                 } else {
-                    sqliteStatement.P0(9, beaconUuid);
+                    sqliteStatement.bindString(9, beaconUuid);
                 }
                 Integer majorBeaconId = sensorEntity.majorBeaconId;
                 if (majorBeaconId == null) {
-                    sqliteStatement.E1(10);
+                    sqliteStatement.bindNull(10);
                 } else {
-                    sqliteStatement.j1(10, majorBeaconId.intValue());
+                    sqliteStatement.bindLong(10, majorBeaconId.intValue());
                 }
                 Integer minorBeaconId = sensorEntity.minorBeaconId;
                 if (minorBeaconId == null) {
-                    sqliteStatement.E1(11);
+                    sqliteStatement.bindNull(11);
                 } else {
-                    sqliteStatement.j1(11, minorBeaconId.intValue());
+                    sqliteStatement.bindLong(11, minorBeaconId.intValue());
                 }
                 String modifiedBy = sensorEntity.modifiedBy;
                 if (modifiedBy == null) {
-                    sqliteStatement.E1(12);
+                    sqliteStatement.bindNull(12);
                 } else {
-                    sqliteStatement.P0(12, modifiedBy);
+                    sqliteStatement.bindString(12, modifiedBy);
                 }
                 // Dates pass through Converters.dateToLong, and only a null result skips the
                 // numeric binding. createdDate below follows the same rule.
                 Long modifiedDate = Converters.dateToLong(sensorEntity.modifiedDate);
                 if (modifiedDate == null) {
-                    sqliteStatement.E1(13);
+                    sqliteStatement.bindNull(13);
                 } else {
-                    sqliteStatement.j1(13, modifiedDate.longValue());
+                    sqliteStatement.bindLong(13, modifiedDate.longValue());
                 }
-                sqliteStatement.P0(14, Converters.activityStatusToString(sensorEntity.status));
+                sqliteStatement.bindString(14, Converters.activityStatusToString(sensorEntity.status));
                 Long mapFloorId = sensorEntity.mapFloorId;
                 if (mapFloorId == null) {
-                    sqliteStatement.E1(15);
+                    sqliteStatement.bindNull(15);
                 } else {
-                    sqliteStatement.j1(15, mapFloorId.longValue());
+                    sqliteStatement.bindLong(15, mapFloorId.longValue());
                 }
                 String createdBy = sensorEntity.createdBy;
                 if (createdBy == null) {
-                    sqliteStatement.E1(16);
+                    sqliteStatement.bindNull(16);
                 } else {
-                    sqliteStatement.P0(16, createdBy);
+                    sqliteStatement.bindString(16, createdBy);
                 }
                 Long createdDate = Converters.dateToLong(sensorEntity.createdDate);
                 if (createdDate == null) {
-                    sqliteStatement.E1(17);
+                    sqliteStatement.bindNull(17);
                 } else {
-                    sqliteStatement.j1(17, createdDate.longValue());
+                    sqliteStatement.bindLong(17, createdDate.longValue());
                 }
                 String description = sensorEntity.description;
                 if (description == null) {
-                    sqliteStatement.E1(18);
+                    sqliteStatement.bindNull(18);
                 } else {
-                    sqliteStatement.P0(18, description);
+                    sqliteStatement.bindString(18, description);
                 }
                 String identifier = sensorEntity.identifier;
                 if (identifier == null) {
-                    sqliteStatement.E1(19);
+                    sqliteStatement.bindNull(19);
                 } else {
-                    sqliteStatement.P0(19, identifier);
+                    sqliteStatement.bindString(19, identifier);
                 }
                 String location1 = sensorEntity.location1;
                 if (location1 == null) {
-                    sqliteStatement.E1(20);
+                    sqliteStatement.bindNull(20);
                 } else {
-                    sqliteStatement.P0(20, location1);
+                    sqliteStatement.bindString(20, location1);
                 }
                 String location2 = sensorEntity.location2;
                 if (location2 == null) {
-                    sqliteStatement.E1(21);
+                    sqliteStatement.bindNull(21);
                 } else {
-                    sqliteStatement.P0(21, location2);
+                    sqliteStatement.bindString(21, location2);
                 }
                 Double longitude = sensorEntity.longitude;
                 if (longitude == null) {
-                    sqliteStatement.E1(22);
+                    sqliteStatement.bindNull(22);
                 } else {
-                    sqliteStatement.J(22, longitude.doubleValue());
+                    sqliteStatement.bindDouble(22, longitude.doubleValue());
                 }
                 Double latitude = sensorEntity.latitude;
                 if (latitude == null) {
-                    sqliteStatement.E1(23);
+                    sqliteStatement.bindNull(23);
                 } else {
-                    sqliteStatement.J(23, latitude.doubleValue());
+                    sqliteStatement.bindDouble(23, latitude.doubleValue());
                 }
                 Float maximumScanDistance = sensorEntity.maximumScanDistance;
                 if (maximumScanDistance == null) {
-                    sqliteStatement.E1(24);
+                    sqliteStatement.bindNull(24);
                 } else {
-                    sqliteStatement.J(24, maximumScanDistance.floatValue());
+                    sqliteStatement.bindDouble(24, maximumScanDistance.floatValue());
                 }
                 // The boolean is stored as 1 for true and 0 for false.
-                sqliteStatement.j1(25, sensorEntity.onSiteAccessPoint ? 1L : 0L);
+                sqliteStatement.bindLong(25, sensorEntity.onSiteAccessPoint ? 1L : 0L);
                 String filePath = sensorEntity.filePath;
                 if (filePath == null) {
-                    sqliteStatement.E1(26);
+                    sqliteStatement.bindNull(26);
                 } else {
-                    sqliteStatement.P0(26, filePath);
+                    sqliteStatement.bindString(26, filePath);
                 }
                 // locationIds is stored as JSON text from MoshiJson with Long as the element type,
                 // matching the encoding in SensorUpsertTask.
-                sqliteStatement.P0(27, MoshiJson.toJsonList(sensorEntity.locationIds, Long.class));
+                sqliteStatement.bindString(27, MoshiJson.toJsonList(sensorEntity.locationIds, Long.class));
                 return;
             }
             /* held until the DAO that builds this is in the build
@@ -194,21 +194,21 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 // bound.
                 formPageReportValueLocalContentEntity.getClass();
                 // 0 lets nullif(?, 0) hand out a new id
-                sqliteStatement.j1(1, 0L);
-                sqliteStatement.j1(2, formPageReportValueLocalContentEntity.localFormPageReportId);
-                sqliteStatement.j1(3, formPageReportValueLocalContentEntity.localFormPageReportValueId);
-                sqliteStatement.P0(4, formPageReportValueLocalContentEntity.filePath);
+                sqliteStatement.bindLong(1, 0L);
+                sqliteStatement.bindLong(2, formPageReportValueLocalContentEntity.localFormPageReportId);
+                sqliteStatement.bindLong(3, formPageReportValueLocalContentEntity.localFormPageReportValueId);
+                sqliteStatement.bindString(4, formPageReportValueLocalContentEntity.filePath);
                 Converters converters = ((FormReportDaoImpl) this.daoHolder).converters;
                 Long capturedDate = Converters.dateToLong(formPageReportValueLocalContentEntity.capturedDate);
                 if (capturedDate == null) {
-                    sqliteStatement.E1(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.j1(5, capturedDate.longValue());
+                    sqliteStatement.bindLong(5, capturedDate.longValue());
                 }
                 // hasPOP is stored as 1 or 0.
-                sqliteStatement.j1(6, formPageReportValueLocalContentEntity.hasPOP ? 1L : 0L);
+                sqliteStatement.bindLong(6, formPageReportValueLocalContentEntity.hasPOP ? 1L : 0L);
                 CreationType creationType = formPageReportValueLocalContentEntity.creationType;
-                sqliteStatement.P0(7, Converters.creationTypeToString(creationType));
+                sqliteStatement.bindString(7, Converters.creationTypeToString(creationType));
                 return;
             }
             */
@@ -216,39 +216,39 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
                 DalviRoEntity dalviRoEntity = (DalviRoEntity) obj;
                 // This table's SQL has no nullif, so an id of 0 is kept as 0 rather than becoming
                 // NULL.
-                sqliteStatement.j1(1, dalviRoEntity.id);
-                sqliteStatement.j1(2, dalviRoEntity.nodeId);
+                sqliteStatement.bindLong(1, dalviRoEntity.id);
+                sqliteStatement.bindLong(2, dalviRoEntity.nodeId);
                 String uuid = dalviRoEntity.uuid;
                 if (uuid == null) {
-                    sqliteStatement.E1(3);
+                    sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.P0(3, uuid);
+                    sqliteStatement.bindString(3, uuid);
                 }
                 Converters converter = ((ContentDao_Impl) this.daoHolder).converter;
-                sqliteStatement.P0(4, Converters.creationTypeToString(dalviRoEntity.creationType));
+                sqliteStatement.bindString(4, Converters.creationTypeToString(dalviRoEntity.creationType));
                 Long parentCategoryId = dalviRoEntity.parentCategoryId;
                 if (parentCategoryId == null) {
-                    sqliteStatement.E1(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.j1(5, parentCategoryId.longValue());
+                    sqliteStatement.bindLong(5, parentCategoryId.longValue());
                 }
                 String name = dalviRoEntity.name;
                 if (name == null) {
-                    sqliteStatement.E1(6);
+                    sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.P0(6, name);
+                    sqliteStatement.bindString(6, name);
                 }
                 String description = dalviRoEntity.description;
                 if (description == null) {
-                    sqliteStatement.E1(7);
+                    sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.P0(7, description);
+                    sqliteStatement.bindString(7, description);
                 }
-                sqliteStatement.P0(8, Converters.activityStatusToString(dalviRoEntity.status));
+                sqliteStatement.bindString(8, Converters.activityStatusToString(dalviRoEntity.status));
                 // groups and subCategories are both stored as JSON text with Long as the element
                 // type.
-                sqliteStatement.P0(9, MoshiJson.toJsonList(dalviRoEntity.groups, Long.class));
-                sqliteStatement.P0(10, MoshiJson.toJsonList(dalviRoEntity.subCategories, Long.class));
+                sqliteStatement.bindString(9, MoshiJson.toJsonList(dalviRoEntity.groups, Long.class));
+                sqliteStatement.bindString(10, MoshiJson.toJsonList(dalviRoEntity.subCategories, Long.class));
             }
         }
     }

@@ -2,10 +2,10 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.user.UserEntityDaoImpl;
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 runs sensorContentDeleteStatement on a SensorDaoImpl. Any other kind runs
@@ -38,19 +38,19 @@ public final class IdQueryTask implements Callable {
 
                 // The statement is handed back through c(statement) on every path, after j() has
                 // run.
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.j1(1, this.id);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, this.id);
                 Integer count;
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
+                        count = statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                     } finally {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }
@@ -60,19 +60,19 @@ public final class IdQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = userEntityDaoImpl.deleteUserToGroupByGroupId;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
 
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.j1(1, this.id);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, this.id);
                 Integer count;
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
+                        count = statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                     } finally {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }

@@ -1,10 +1,10 @@
 package app.database.dao4;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.user.OnlineUserEntity;
 import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * R8-merged insert adapter. The first commit builds only variant 1 (the user DAO's online users,
@@ -22,7 +22,7 @@ public final class IncidentSearchInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT INTO `user_online_status` (`userId`,`status`,`date`) VALUES (?,?,?)";
     }
 

@@ -9,7 +9,7 @@ import app.database.callables.IncidentOverview;
 import app.translation.TranslationDaoImpl;
 import app.translation.TranslationEntity;
 import converters.Converters;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import net.cylerel.app.core.enums.TranslationStatus;
 import net.cylerel.app.database.AppDatabase_Impl;
@@ -19,7 +19,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
  * SensorDaoImpl for kind 0, a DatabaseDaoHolder for kind 1, and a TranslationDaoImpl for any other
  * kind.
  */
-public final class MultiEntityInsertAdapter extends v4.EntityInsertionAdapter<Object> {
+public final class MultiEntityInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public final int kind;
     public final Object owner;
 
@@ -52,7 +52,7 @@ public final class MultiEntityInsertAdapter extends v4.EntityInsertionAdapter<Ob
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0: {
                 LocalContentEntity content = (LocalContentEntity) entity;

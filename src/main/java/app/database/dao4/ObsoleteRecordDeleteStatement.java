@@ -4,7 +4,7 @@ package app.database.dao4;
  * Pooled delete and update statements, picked by kind. Any kind other than 0 to 4 gets the
  * workspec update.
  */
-public final class ObsoleteRecordDeleteStatement extends v4.RoomStatementPool {
+public final class ObsoleteRecordDeleteStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public ObsoleteRecordDeleteStatement(androidx.room.RoomDatabase database, int kind) {

@@ -3,7 +3,7 @@ package app.database.dao4;
 /**
  * Pooled statements, picked by kind. Any kind other than 0 to 2 gets the workspec update.
  */
-public final class SensorContentDeleteStatement extends v4.RoomStatementPool {
+public final class SensorContentDeleteStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public SensorContentDeleteStatement(androidx.room.RoomDatabase database, int kind) {

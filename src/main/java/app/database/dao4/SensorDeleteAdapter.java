@@ -1,8 +1,8 @@
 package app.database.dao4;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * The sensor DAO's insert of the sensor_to_account rows (SensorToAccountEntity: a sensor and one of
@@ -20,13 +20,13 @@ public final class SensorDeleteAdapter extends EntityInsertionAdapter<SensorToAc
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `sensor_to_account` (`sensorId`,`accountId`) VALUES (?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, SensorToAccountEntity entity) {
-        statement.j1(1, entity.sensorId);
-        statement.j1(2, entity.accountId);
+    public final void bind(SupportSQLiteStatement statement, SensorToAccountEntity entity) {
+        statement.bindLong(1, entity.sensorId);
+        statement.bindLong(2, entity.accountId);
     }
 }

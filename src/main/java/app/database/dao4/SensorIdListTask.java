@@ -23,7 +23,7 @@ public final class SensorIdListTask implements Callable {
         try {
             // The field is typed Object, but the constructor accepts only a List, so this
             // Collection cast always holds.
-            List sensorListResult = daoImpl.sensorDeleteAdapter.g((Collection) this.sensorIds);
+            List sensorListResult = daoImpl.sensorDeleteAdapter.insertAndReturnIdsList((Collection) this.sensorIds);
             database.setTransactionSuccessful();
             return sensorListResult;
         } finally {

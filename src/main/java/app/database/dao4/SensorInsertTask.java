@@ -23,7 +23,7 @@ public final class SensorInsertTask implements Callable {
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
-            Long valueOf = Long.valueOf(daoImpl.sensorInsertAdapter.f(this.sensor));
+            Long valueOf = Long.valueOf(daoImpl.sensorInsertAdapter.insertAndReturnId(this.sensor));
             database.setTransactionSuccessful();
             return valueOf;
         } finally {

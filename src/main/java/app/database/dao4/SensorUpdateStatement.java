@@ -4,7 +4,7 @@ package app.database.dao4;
  * Pooled update and delete statements, picked by kind. Any kind other than 0 to 3 gets the
  * workspec update.
  */
-public final class SensorUpdateStatement extends v4.RoomStatementPool {
+public final class SensorUpdateStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public SensorUpdateStatement(androidx.room.RoomDatabase database, int kind) {

@@ -4,13 +4,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import app.network.api.MoshiJson;
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.CreationType;
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the arguments for one run of the shared sensorUpdateStatement. call() binds them in a
@@ -81,107 +81,107 @@ public final class SensorUpsertTask implements Callable {
 
         // Indices 1 to 20 are positional and must follow the statement's placeholder order.
         // Inserting a value means shifting every later index.
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         Long dateToLong = Converters.dateToLong(this.modifiedDate);
         if (dateToLong == null) {
-            statement.E1(1);
+            statement.bindNull(1);
         } else {
-            statement.j1(1, dateToLong.longValue());
+            statement.bindLong(1, dateToLong.longValue());
         }
         // creationType at 2 and status at 8 go through Converters with no null check here, unlike
         // the nullable values around them.
-        statement.P0(2, Converters.creationTypeToString(this.creationType));
+        statement.bindString(2, Converters.creationTypeToString(this.creationType));
         String uuid = this.uuid;
         if (uuid == null) {
-            statement.E1(3);
+            statement.bindNull(3);
         } else {
-            statement.P0(3, uuid);
+            statement.bindString(3, uuid);
         }
         String serverId = this.serverId;
         if (serverId == null) {
-            statement.E1(4);
+            statement.bindNull(4);
         } else {
-            statement.P0(4, serverId);
+            statement.bindString(4, serverId);
         }
         String beaconUuid = this.beaconUuid;
         if (beaconUuid == null) {
-            statement.E1(5);
+            statement.bindNull(5);
         } else {
-            statement.P0(5, beaconUuid);
+            statement.bindString(5, beaconUuid);
         }
         Integer beaconMajor = this.beaconMajor;
         if (beaconMajor == null) {
-            statement.E1(6);
+            statement.bindNull(6);
         } else {
-            statement.j1(6, beaconMajor.intValue());
+            statement.bindLong(6, beaconMajor.intValue());
         }
         Integer beaconMinor = this.beaconMinor;
         if (beaconMinor == null) {
-            statement.E1(7);
+            statement.bindNull(7);
         } else {
-            statement.j1(7, beaconMinor.intValue());
+            statement.bindLong(7, beaconMinor.intValue());
         }
-        statement.P0(8, Converters.activityStatusToString(this.status));
+        statement.bindString(8, Converters.activityStatusToString(this.status));
         Long mapFloorId = this.mapFloorId;
         if (mapFloorId == null) {
-            statement.E1(9);
+            statement.bindNull(9);
         } else {
-            statement.j1(9, mapFloorId.longValue());
+            statement.bindLong(9, mapFloorId.longValue());
         }
         String name = this.name;
         if (name == null) {
-            statement.E1(10);
+            statement.bindNull(10);
         } else {
-            statement.P0(10, name);
+            statement.bindString(10, name);
         }
         String type = this.type;
         if (type == null) {
-            statement.E1(11);
+            statement.bindNull(11);
         } else {
-            statement.P0(11, type);
+            statement.bindString(11, type);
         }
         String location1 = this.location1;
         if (location1 == null) {
-            statement.E1(12);
+            statement.bindNull(12);
         } else {
-            statement.P0(12, location1);
+            statement.bindString(12, location1);
         }
         String location2 = this.location2;
         if (location2 == null) {
-            statement.E1(13);
+            statement.bindNull(13);
         } else {
-            statement.P0(13, location2);
+            statement.bindString(13, location2);
         }
         Double longitude = this.longitude;
         if (longitude == null) {
-            statement.E1(14);
+            statement.bindNull(14);
         } else {
-            statement.J(14, longitude.doubleValue());
+            statement.bindDouble(14, longitude.doubleValue());
         }
         Double latitude = this.latitude;
         if (latitude == null) {
-            statement.E1(15);
+            statement.bindNull(15);
         } else {
-            statement.J(15, latitude.doubleValue());
+            statement.bindDouble(15, latitude.doubleValue());
         }
         Float maximumScanDistance = this.maximumScanDistance;
         if (maximumScanDistance == null) {
-            statement.E1(16);
+            statement.bindNull(16);
         } else {
-            statement.J(16, maximumScanDistance.floatValue());
+            statement.bindDouble(16, maximumScanDistance.floatValue());
         }
         // The boolean is stored as 1 for true and 0 for false.
-        statement.j1(17, this.onSiteAccessPoint ? 1L : 0L);
+        statement.bindLong(17, this.onSiteAccessPoint ? 1L : 0L);
         String filePath = this.filePath;
         if (filePath == null) {
-            statement.E1(18);
+            statement.bindNull(18);
         } else {
-            statement.P0(18, filePath);
+            statement.bindString(18, filePath);
         }
         // locationIds is encoded by MoshiJson with Long as the element type, the same encoding
         // EntityUpsertAdapter uses for the sensor row.
-        statement.P0(19, MoshiJson.toJsonList(this.locationIds, Long.class));
-        statement.P0(20, this.description);
+        statement.bindString(19, MoshiJson.toJsonList(this.locationIds, Long.class));
+        statement.bindString(20, this.description);
         Integer count;
         try {
             // p() follows E() only when E() returns. j() and then c(statement) run on every path,
@@ -189,13 +189,13 @@ public final class SensorUpsertTask implements Callable {
             // returned.
             roomDatabase.beginTransaction();
             try {
-                count = statement.E();
+                count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
         return count;
     }

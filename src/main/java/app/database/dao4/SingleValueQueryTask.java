@@ -2,13 +2,13 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 /* held until the DAO that builds this is in the build
 import app.state.ContentWrapper;
 import app.state.StateRevision;
 */
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 expects a SensorDaoImpl with a String argument and returns an Integer. Any other kind
@@ -35,19 +35,19 @@ public final class SingleValueQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = sensorDaoImpl.sensorDeleteStatement;
                 RoomDatabase roomDatabase = sensorDaoImpl.database;
 
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.P0(1, (String) this.argument);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindString(1, (String) this.argument);
                 Integer count;
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
+                        count = statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                     } finally {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }

@@ -4,7 +4,7 @@ package app.database.dao4;
  * Pooled write statements, with the SQL picked by kind. Any kind other than 0 to 3 gets the
  * workspec update.
  */
-public final class SyncCleanupStatement extends v4.RoomStatementPool {
+public final class SyncCleanupStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public SyncCleanupStatement(androidx.room.RoomDatabase database, int kind) {

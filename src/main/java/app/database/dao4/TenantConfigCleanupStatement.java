@@ -3,7 +3,7 @@ package app.database.dao4;
 /**
  * Pooled statements, picked by kind. Any kind other than 0 to 3 gets the workspec update.
  */
-public final class TenantConfigCleanupStatement extends v4.RoomStatementPool {
+public final class TenantConfigCleanupStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public TenantConfigCleanupStatement(androidx.room.RoomDatabase database, int kind) {

@@ -1,6 +1,6 @@
 package app.database.dao5;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
 
@@ -28,7 +28,7 @@ public final class DeviceStateTagInsertAdapter extends h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 // A row that conflicts with a stored one replaces it rather than failing.
@@ -41,33 +41,33 @@ public final class DeviceStateTagInsertAdapter extends h_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.type) {
             case 0:
                 DeviceStateEntity entity = (DeviceStateEntity) obj;
                 // Bind indices follow the column order in the SQL above; keep both in step.
-                statement.P0(1, entity.tenantId);
-                statement.j1(2, entity.userId);
-                statement.P0(3, entity.serverUrl);
-                statement.P0(4, entity.deviceManufacturer);
-                statement.P0(5, entity.deviceModel);
-                statement.P0(6, entity.osVersion);
-                statement.P0(7, entity.osCodename);
-                statement.P0(8, entity.appVersion);
+                statement.bindString(1, entity.tenantId);
+                statement.bindLong(2, entity.userId);
+                statement.bindString(3, entity.serverUrl);
+                statement.bindString(4, entity.deviceManufacturer);
+                statement.bindString(5, entity.deviceModel);
+                statement.bindString(6, entity.osVersion);
+                statement.bindString(7, entity.osCodename);
+                statement.bindString(8, entity.appVersion);
                 // Booleans are stored as 1 or 0, and getDeviceState reads any non-zero value as
                 // true.
-                statement.j1(9, entity.bluetoothAdapterEnabled ? 1L : 0L);
-                statement.j1(10, entity.nfcAdapterEnabled ? 1L : 0L);
-                statement.j1(11, entity.gpsAdapterEnabled ? 1L : 0L);
+                statement.bindLong(9, entity.bluetoothAdapterEnabled ? 1L : 0L);
+                statement.bindLong(10, entity.nfcAdapterEnabled ? 1L : 0L);
+                statement.bindLong(11, entity.gpsAdapterEnabled ? 1L : 0L);
                 Converters converters = ((DeviceStateDaoImpl) this.dao).converters;
                 Long uploadDate = Converters.dateToTimestamp(entity.uploadDate);
                 // A null uploadDate is stored as NULL, but getDeviceState throws on a NULL
                 // uploadDate, so such a row can be written but not read back.
                 if (uploadDate == null) {
-                    statement.E1(12);
+                    statement.bindNull(12);
                     return;
                 } else {
-                    statement.j1(12, uploadDate.longValue());
+                    statement.bindLong(12, uploadDate.longValue());
                     return;
                 }
             default:
@@ -75,26 +75,26 @@ public final class DeviceStateTagInsertAdapter extends h_2 {
                 TaskDetailViewModel incidentHistoryTagged = (TaskDetailViewModel) obj;
                 incidentHistoryTagged.getClass();
                 // Always 0, which nullif maps to NULL.
-                statement.j1(1, 0L);
-                statement.j1(2, incidentHistoryTagged.serverId);
-                statement.j1(3, incidentHistoryTagged.localIncidentHistoryId);
+                statement.bindLong(1, 0L);
+                statement.bindLong(2, incidentHistoryTagged.serverId);
+                statement.bindLong(3, incidentHistoryTagged.localIncidentHistoryId);
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) this.dao;
                 Converters historyConverters = databaseDaoHolder.converters;
-                statement.P0(4, Converters.fromCreationType(incidentHistoryTagged.creationType));
+                statement.bindString(4, Converters.fromCreationType(incidentHistoryTagged.creationType));
                 Long groupId = incidentHistoryTagged.groupId;
                 // groupId and userId are optional and bind NULL when absent.
                 if (groupId == null) {
-                    statement.E1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j1(5, groupId.longValue());
+                    statement.bindLong(5, groupId.longValue());
                 }
                 Long userId = incidentHistoryTagged.userId;
                 if (userId == null) {
-                    statement.E1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j1(6, userId.longValue());
+                    statement.bindLong(6, userId.longValue());
                 }
-                statement.P0(7, Converters.fromIncidentAction(incidentHistoryTagged.action));
+                statement.bindString(7, Converters.fromIncidentAction(incidentHistoryTagged.action));
                 */
                 return;
         }

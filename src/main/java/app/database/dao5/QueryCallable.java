@@ -54,7 +54,7 @@ public final class QueryCallable implements Callable {
                 // j runs in finally, so it follows c on every path, and p is reached only when f
                 // returns without throwing.
                 try {
-                    Long deviceStateId = deviceStateDaoImpl.insertAdapter.f((DeviceStateEntity) this.argument);
+                    Long deviceStateId = deviceStateDaoImpl.insertAdapter.insertAndReturnId((DeviceStateEntity) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return deviceStateId;
                 } finally {
@@ -135,7 +135,7 @@ public final class QueryCallable implements Callable {
                 RoomDatabase roomDatabase2 = activityMonitorDaoImpl.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    Long commentId = activityMonitorDaoImpl.sensorUpdater.f((MonitorActivityPeriodCommentEntity) this.argument);
+                    Long commentId = activityMonitorDaoImpl.sensorUpdater.insertAndReturnId((MonitorActivityPeriodCommentEntity) this.argument);
                     roomDatabase2.setTransactionSuccessful();
                     return commentId;
                 } finally {

@@ -1,13 +1,13 @@
 package app.database.dao6;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Three statements chosen by kind: 0 deletes a reply template by id, 1 marks pending media
  * uploaded, and anything else deletes a dynamic entity by uuid.
  */
-public final class EntityDeleteOrUpdateQuery extends RoomStatementPool {
+public final class EntityDeleteOrUpdateQuery extends SharedSQLiteStatement {
     // selects which statement this instance creates
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class EntityDeleteOrUpdateQuery extends RoomStatementPool {
         this.kind = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,10 @@
 package app.database.dao6;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dynamic.DynamicMetaDataEntity;
 
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
@@ -20,7 +20,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         this.kind = i;
     }
 
-    @Override // v4.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         switch (this.kind) {
             case 0:
@@ -31,8 +31,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // v4.EntityInsertionAdapter
-    public final void bind(SqliteStatement statement, Object entity) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // bind branches on the same kind as createQuery. An entity of the other table's type fails
         // the cast with ClassCastException.
         switch (this.kind) {

@@ -1,8 +1,8 @@
 package app.database.dao6;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 public final class ReplyTemplateInsertAdapter extends EntityInsertionAdapter {
@@ -17,7 +17,7 @@ public final class ReplyTemplateInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         ReplyTemplateEntity replyTemplateEntity = (ReplyTemplateEntity) obj;
         // Bind indices start at 1 and must follow the column order in the query.
         sQLiteStatement.bindLong(1, replyTemplateEntity.id);

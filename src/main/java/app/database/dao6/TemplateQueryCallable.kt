@@ -55,7 +55,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 // and the batch is undone.
                 db.beginTransaction()
                 try {
-                    val ids = daoImpl.insertAdapter.g(argument as ArrayList<ReplyTemplateEntity>)
+                    val ids = daoImpl.insertAdapter.insertAndReturnIdsList(argument as ArrayList<ReplyTemplateEntity>)
                     db.setTransactionSuccessful()
                     ids
                 } finally {
@@ -209,7 +209,7 @@ class TemplateQueryCallable : Callable<Any?> {
                 val db = daoImpl.db
                 db.beginTransaction()
                 try {
-                    val ids = daoImpl.insertAdapter.g(argument as ArrayList<DynamicMetaDataEntity>)
+                    val ids = daoImpl.insertAdapter.insertAndReturnIdsList(argument as ArrayList<DynamicMetaDataEntity>)
                     db.setTransactionSuccessful()
                     ids
                 } finally {

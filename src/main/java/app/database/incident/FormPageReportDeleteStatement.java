@@ -1,13 +1,13 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Has no variant, and the same SQL is always produced.
  */
-public final class FormPageReportDeleteStatement extends RoomStatementPool {
-    @Override // v4.RoomStatementPool
+public final class FormPageReportDeleteStatement extends SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // No parameters. In SQLite, NULL IS NOT 'CLIENT' is true, so rows with no creationType are
         // deleted too.

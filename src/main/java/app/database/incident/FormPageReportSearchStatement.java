@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears form_page_report_search, and any other value deletes incidents by server id.
  */
-public final class FormPageReportSearchStatement extends RoomStatementPool {
+public final class FormPageReportSearchStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public FormPageReportSearchStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class FormPageReportSearchStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears form_report_comment, and any other value updates an incident's status.
  */
-public final class FormReportCommentStatement extends RoomStatementPool {
+public final class FormReportCommentStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public FormReportCommentStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class FormReportCommentStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

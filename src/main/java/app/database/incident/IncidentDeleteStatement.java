@@ -1,13 +1,13 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Four SQL texts chosen by variant. Only 0 and 1 are fixed values, and anything above 2 falls to
  * the category delete.
  */
-public final class IncidentDeleteStatement extends RoomStatementPool {
+public final class IncidentDeleteStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public IncidentDeleteStatement(RoomDatabase roomDatabase, int i) {
@@ -15,7 +15,7 @@ public final class IncidentDeleteStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

@@ -1,13 +1,13 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears map_config, 1 sets an incident priority, and any other value deletes workspec
  * tags.
  */
-public final class MapConfigStatement extends RoomStatementPool {
+public final class MapConfigStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public MapConfigStatement(RoomDatabase roomDatabase, int i) {
@@ -15,7 +15,7 @@ public final class MapConfigStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

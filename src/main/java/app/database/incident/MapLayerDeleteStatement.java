@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears the reference table, and any other value renames an incident.
  */
-public final class MapLayerDeleteStatement extends RoomStatementPool {
+public final class MapLayerDeleteStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public MapLayerDeleteStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class MapLayerDeleteStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

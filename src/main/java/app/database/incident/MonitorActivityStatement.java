@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears monitor_activity_period_search, and any other value prunes finished incidents.
  */
-public final class MonitorActivityStatement extends RoomStatementPool {
+public final class MonitorActivityStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public MonitorActivityStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class MonitorActivityStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

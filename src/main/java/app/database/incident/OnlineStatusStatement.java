@@ -1,13 +1,13 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears user_online_status, 1 bumps a workspec generation, and any other value prunes
  * reports.
  */
-public final class OnlineStatusStatement extends RoomStatementPool {
+public final class OnlineStatusStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public OnlineStatusStatement(RoomDatabase roomDatabase, int i) {
@@ -15,7 +15,7 @@ public final class OnlineStatusStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One pooled statement class with two SQL texts, chosen by variant at construction.
  */
-public final class TenantConfigStatement extends RoomStatementPool {
+public final class TenantConfigStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public TenantConfigStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class TenantConfigStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The variant picks between clearing the user table and resetting workspec schedules.
  */
-public final class UserDeleteStatement extends RoomStatementPool {
+public final class UserDeleteStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public UserDeleteStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class UserDeleteStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

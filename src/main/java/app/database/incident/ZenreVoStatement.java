@@ -1,12 +1,12 @@
 package app.database.incident;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 clears sensor_scan, and any other value prunes open incidents.
  */
-public final class ZenreVoStatement extends RoomStatementPool {
+public final class ZenreVoStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public ZenreVoStatement(RoomDatabase roomDatabase, int i) {
@@ -14,7 +14,7 @@ public final class ZenreVoStatement extends RoomStatementPool {
         this.variant = i;
     }
 
-    @Override // v4.RoomStatementPool
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (variant) {
             case 0:

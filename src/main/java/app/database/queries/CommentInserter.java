@@ -5,14 +5,14 @@ import app.monitor.activity2.MonitorActivityPeriodEntity;
 import app.network.api.MoshiJson;
 import converters.Converters;
 import net.cylerel.app.database.AppDatabase_Impl;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The insert adapter of ActivityMonitorDaoImpl's periods (its commentInserter, built with kind 2):
  * writes a MonitorActivityPeriodEntity row into monitor_activity_period, replacing the row with
  * the same id. The sensor id lists are stored as JSON text, as LongListConverter reads them back.
  */
-public final class CommentInserter extends v4.EntityInsertionAdapter<MonitorActivityPeriodEntity> {
+public final class CommentInserter extends androidx.room.EntityInsertionAdapter<MonitorActivityPeriodEntity> {
     public final ActivityMonitorDaoImpl dao;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class CommentInserter extends v4.EntityInsertionAdapter<MonitorActi
     }
 
     @Override
-    public void bind(SqliteStatement statement, MonitorActivityPeriodEntity entity) {
+    public void bind(SupportSQLiteStatement statement, MonitorActivityPeriodEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getMonitorId());
         statement.bindString(3, entity.getIdentifier());
@@ -59,7 +59,7 @@ public final class CommentInserter extends v4.EntityInsertionAdapter<MonitorActi
         bindNumber(statement, 27, Converters.dateToTimestamp(entity.getLastSyncDate()));
     }
 
-    private static void bindText(SqliteStatement statement, int index, String value) {
+    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -67,7 +67,7 @@ public final class CommentInserter extends v4.EntityInsertionAdapter<MonitorActi
         }
     }
 
-    private static void bindNumber(SqliteStatement statement, int index, Number value) {
+    private static void bindNumber(SupportSQLiteStatement statement, int index, Number value) {
         if (value == null) {
             statement.bindNull(index);
         } else {

@@ -55,7 +55,7 @@ public final class ListQueryCallable implements Callable {
                 androidx.room.RoomDatabase appDatabaseImpl = dao.database;
                 appDatabaseImpl.beginTransaction();
                 try {
-                    List result = dao.preparedStatement.g((ArrayList)this.input);
+                    List result = dao.preparedStatement.insertAndReturnIdsList((ArrayList)this.input);
                     // Skipped if the adapter call throws; the call in finally still runs either
                     // way.
                     appDatabaseImpl.setTransactionSuccessful();

@@ -1,9 +1,9 @@
 package app.database.tenant;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteStatement extends RoomStatementPool {
+public final class DeleteStatement extends SharedSQLiteStatement {
     public final int variant;
     public DeleteStatement(RoomDatabase database, int variant) {
         super(database);

@@ -1,6 +1,6 @@
 package app.database.tenant;
 
-import C4.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class DeleteTenantConfigContentCallable implements Callable {
     @Override
     public final Object call() {
         final TenantConfigDao_Impl dao;
-        final SqliteStatement stmt;
+        final SupportSQLiteStatement stmt;
         final RoomDatabase database;
         Integer value;
         dao = this.dao;

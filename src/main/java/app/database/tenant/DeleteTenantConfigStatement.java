@@ -1,9 +1,9 @@
 package app.database.tenant;
 
 import androidx.room.RoomDatabase;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteTenantConfigStatement extends RoomStatementPool {
+public final class DeleteTenantConfigStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // One placeholder, bound to the tenant config id by DeleteTenantConfigByIdCallable.

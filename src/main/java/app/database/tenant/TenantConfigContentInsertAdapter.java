@@ -1,12 +1,12 @@
 package app.database.tenant;
 
-import C4.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert adapter for tenant_config_content. Enum fields are stored as strings through Converters.
@@ -28,7 +28,7 @@ public final class TenantConfigContentInsertAdapter extends EntityInsertionAdapt
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         TenantContentEntry entity = (TenantContentEntry) o;
         // This throws NullPointerException when the entity is null, before anything is bound.
         entity.getClass();

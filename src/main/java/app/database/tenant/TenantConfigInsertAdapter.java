@@ -1,8 +1,8 @@
 package app.database.tenant;
 
-import C4.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * R8-merged insert adapter; the first commit builds variant 0 only (TenantConfigDao_Impl): the
@@ -24,7 +24,7 @@ public final class TenantConfigInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         statement.bindLong(1, ((SensorRecord) o).id);
     }
 }

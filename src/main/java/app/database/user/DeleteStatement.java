@@ -1,7 +1,7 @@
 package app.database.user;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteStatement extends SharedSQLiteStatement {
     public final int variant;
@@ -12,7 +12,7 @@ public final class DeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Variant 0 clears user_online_status and binds nothing. Any other variant needs two
         // arguments, work_spec_id then generation.
         switch (this.variant) {

@@ -1,7 +1,7 @@
 package app.database.user;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteUserContentByUuidQuery extends SharedSQLiteStatement {
     public DeleteUserContentByUuidQuery(RoomDatabase roomDatabase) {
@@ -9,7 +9,7 @@ public final class DeleteUserContentByUuidQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A single placeholder takes the uuid, bound at position 1.
         return "\n        DELETE FROM user_content\n        WHERE user_content.uuid = ?\n    ";
     }

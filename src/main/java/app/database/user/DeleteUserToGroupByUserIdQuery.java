@@ -1,7 +1,7 @@
 package app.database.user;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteUserToGroupByUserIdQuery extends SharedSQLiteStatement {
     public DeleteUserToGroupByUserIdQuery(RoomDatabase roomDatabase) {
@@ -9,7 +9,7 @@ public final class DeleteUserToGroupByUserIdQuery extends SharedSQLiteStatement 
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every group link of the userId bound at position 1.
         return "DELETE FROM user_to_group WHERE userId = ?";
     }

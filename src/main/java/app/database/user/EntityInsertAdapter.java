@@ -8,9 +8,9 @@ import app.database.callables.IncidentDetailsRouteRecomposer;
 */
 import app.incident4.DalviRoToGroupEntity;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -29,7 +29,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // With OR REPLACE, a row that clashes on a unique key is replaced instead of
@@ -42,7 +42,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // v4.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
         switch (this.variant) {
             case 0:

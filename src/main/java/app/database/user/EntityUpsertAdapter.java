@@ -4,9 +4,9 @@ package app.database.user;
 import app.database.callables.IncidentSheetCallbacks;
 */
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import net.cylerel.app.database.AppDatabase_Impl;
 
@@ -25,7 +25,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // There are nine placeholders. Because of OR REPLACE, a row that clashes on uuid
@@ -36,7 +36,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // v4.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
         switch (this.variant) {
             case 0:

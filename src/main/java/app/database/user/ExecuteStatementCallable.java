@@ -3,8 +3,8 @@ package app.database.user;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * deleteOnlineStatus is DeleteStatement variant 0, which has no placeholders, so nothing is bound
@@ -22,11 +22,11 @@ public final class ExecuteStatementCallable implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteOnlineStatus;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         try {
             roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
+                Integer count = acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {

@@ -3,8 +3,8 @@ package app.database.user;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * R8-merged write callable; kind 0 is the user DAO's applyGroupContentEffect: the user with this
@@ -27,12 +27,12 @@ public final class GroupContentEffect implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) owner;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.countStatement3;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindString(1, (String) argument);
         try {
             roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
+                Integer count = acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {

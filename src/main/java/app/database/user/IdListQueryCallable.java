@@ -40,7 +40,7 @@ public final class IdListQueryCallable implements Callable {
                 roomDatabase.beginTransaction();
                 try {
                     // f returns the row id as a Long. p() is reached only if f returns normally.
-                    Long rowId = userEntityDaoImpl.userContentInsert.f((UserContentEntry) this.argument);
+                    Long rowId = userEntityDaoImpl.userContentInsert.insertAndReturnId((UserContentEntry) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return rowId;
                 } finally {

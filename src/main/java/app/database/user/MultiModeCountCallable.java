@@ -3,8 +3,8 @@ package app.database.user;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 /* held until the DAO that builds this is in the build
 import formreport.FormReportDaoImpl;
 */
@@ -32,7 +32,7 @@ public final class MultiModeCountCallable implements Callable {
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.countStatement;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
-                SupportSQLiteStatement acquire = roomStatementPool.a();
+                SupportSQLiteStatement acquire = roomStatementPool.acquire();
                 // Positions 1 and 2 are always bound to 0; only position 3 carries id.
                 acquire.bindLong(1, 0L);
                 acquire.bindLong(2, 0L);
@@ -40,7 +40,7 @@ public final class MultiModeCountCallable implements Callable {
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        Integer count = acquire.E();
+                        Integer count = acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         return count;
                     } finally {
@@ -56,13 +56,13 @@ public final class MultiModeCountCallable implements Callable {
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool2 = formReportDaoImpl.byIdStatement;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
-                SupportSQLiteStatement acquire2 = roomStatementPool2.a();
+                SupportSQLiteStatement acquire2 = roomStatementPool2.acquire();
                 // This statement has a single placeholder, which takes id.
                 acquire2.bindLong(1, this.id);
                 try {
                     roomDatabase2.beginTransaction();
                     try {
-                        Integer count2 = acquire2.E();
+                        Integer count2 = acquire2.executeUpdateDelete();
                         roomDatabase2.setTransactionSuccessful();
                         return count2;
                     } finally {

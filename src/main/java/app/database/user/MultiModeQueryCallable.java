@@ -47,7 +47,7 @@ public final class MultiModeQueryCallable implements Callable {
                 try {
                     // The whole collection goes through one g call between c() and p(). If g
                     // throws, p() is skipped, but j() in finally still runs.
-                    List ids = userEntityDaoImpl.userToGroupInsert.g((Collection) this.argument);
+                    List ids = userEntityDaoImpl.userToGroupInsert.insertAndReturnIdsList((Collection) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return ids;
                 } finally {

@@ -12,8 +12,8 @@ import app.database.IncidentPagingState;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 
 /**
@@ -38,13 +38,13 @@ public final class StringQueryCallable implements Callable {
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserContent;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
-                SupportSQLiteStatement acquire = roomStatementPool.a();
+                SupportSQLiteStatement acquire = roomStatementPool.acquire();
                 // argument must be a String here; it fills the uuid placeholder.
                 acquire.bindString(1, (String) this.argument);
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        Integer count = acquire.E();
+                        Integer count = acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         return count;
                     } finally {
@@ -59,7 +59,7 @@ public final class StringQueryCallable implements Callable {
                 roomDatabase2.beginTransaction();
                 try {
                     // The whole collection goes through one g call between c() and p().
-                    List ids = tokenAuthorityRepository2.insertAdapter.g((Collection) this.argument);
+                    List ids = tokenAuthorityRepository2.insertAdapter.insertAndReturnIdsList((Collection) this.argument);
                     roomDatabase2.setTransactionSuccessful();
                     return ids;
                 } finally {

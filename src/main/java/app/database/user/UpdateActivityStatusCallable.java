@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 
 /**
@@ -28,14 +28,14 @@ public final class UpdateActivityStatusCallable implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.updateUserStatus;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindString(1, Converters.activityStatusToString(status));
         acquire.bindLong(2, userId);
         try {
             roomDatabase.beginTransaction();
             try {
                 // The count from E() is returned only once p() has completed.
-                Integer count = acquire.E();
+                Integer count = acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {

@@ -3,8 +3,8 @@ package app.database.user;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds id at position 1 of countStatement4 and returns the result of E() as an Integer. The pool
@@ -24,12 +24,12 @@ public final class UpdateByIdCallable2 implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.countStatement4;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindLong(1, id);
         try {
             roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
+                Integer count = acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {

@@ -1,7 +1,7 @@
 package app.database.user;
 
 import androidx.room.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class UpdateOrDeleteStatement extends SharedSQLiteStatement {
     public final int variant;
@@ -12,7 +12,7 @@ public final class UpdateOrDeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Variant 0 takes status then serverId. Variant 1 has no parameters and empties
         // incident_search. Any other variant takes one id.
         switch (this.variant) {

@@ -101,7 +101,7 @@ public final class FormQueryCallable implements Callable<Object> {
         __db.beginTransaction();
         Long insertedFn;
         try {
-            insertedFn = monitorDao.commentInserter.f((MonitorActivityPeriodEntity) stringCursor);
+            insertedFn = monitorDao.commentInserter.insertAndReturnId((MonitorActivityPeriodEntity) stringCursor);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

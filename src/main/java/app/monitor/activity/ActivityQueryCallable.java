@@ -171,7 +171,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                     database.beginTransaction();
                     Long id;
                     try {
-                        id = dao.insertAdapter.f((RecordEntity) this.payload);
+                        id = dao.insertAdapter.insertAndReturnId((RecordEntity) this.payload);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();

@@ -13,7 +13,7 @@ public final class CommentContentInserter extends v4.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Slot 1 feeds nullif(?, 0), and d() binds the entity id there. An id of 0 is therefore
         // written as NULL so a new one is generated, and a stored id is kept. A row clashing on a unique key
         // replaces the stored one.
@@ -21,27 +21,27 @@ public final class CommentContentInserter extends v4.h_2 {
     }
 
     @Override
-    public final void d(C4.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         MonitorActivityPeriodCommentContentEntity entity = (MonitorActivityPeriodCommentContentEntity) obj;
         // Throws NullPointerException on a null entity before any slot is bound.
         entity.getClass();
-        statement.j1(1, entity.getId());
-        statement.j1(2, entity.getServerId());
-        statement.P0(3, entity.getTaskCommentUuid());
-        statement.P0(4, entity.getUuid());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getServerId());
+        statement.bindString(3, entity.getTaskCommentUuid());
+        statement.bindString(4, entity.getUuid());
         Long l = entity.getParentId();
         // Checked first so a null parentId is never unboxed; slot 5 takes its own call in that
         // case.
         if (l == null) {
-            statement.E1(5);
+            statement.bindNull(5);
         } else {
-            statement.j1(5, l.longValue());
+            statement.bindLong(5, l.longValue());
         }
-        statement.P0(6, entity.getFullUrl());
-        statement.P0(7, entity.getMimeType());
+        statement.bindString(6, entity.getFullUrl());
+        statement.bindString(7, entity.getMimeType());
         Converters converters = this.dao.converters;
-        statement.P0(8, Converters.contentItemTypeToString(entity.getContentItemType()));
-        statement.P0(9, Converters.contentStatusToString(entity.getContentStatus()));
-        statement.P0(10, Converters.creationTypeToString(entity.getCreationType()));
+        statement.bindString(8, Converters.contentItemTypeToString(entity.getContentItemType()));
+        statement.bindString(9, Converters.contentStatusToString(entity.getContentStatus()));
+        statement.bindString(10, Converters.creationTypeToString(entity.getCreationType()));
     }
 }

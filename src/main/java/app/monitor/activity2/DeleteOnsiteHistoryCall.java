@@ -14,23 +14,23 @@ public final class DeleteOnsiteHistoryCall implements Callable {
     @Override
     public final Object call() {
         ActivityMonitorDaoImpl dao = this.dao;
-        v4.t_2 statementPool = dao.entryDeleter;
+        androidx.room.SharedSQLiteStatement statementPool = dao.entryDeleter;
         androidx.room.RoomDatabase roomDatabase = dao.database;
-        C4.f_2 statement = statementPool.a();
-        statement.j1(1, this.periodId);
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+        statement.bindLong(1, this.periodId);
         try {
             roomDatabase.beginTransaction();
             try {
                 // p() follows only a normal return from E(). j() then c(statement) run from the
                 // finally blocks even when an exception propagates.
-                Integer count = statement.E();
+                Integer count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            statementPool.c(statement);
+            statementPool.release(statement);
         }
     }
 }

@@ -14,23 +14,23 @@ public final class DeletePeriodCall implements Callable {
     @Override
     public final Object call() {
         ActivityMonitorDaoImpl dao = this.dao;
-        v4.t_2 statementPool = dao.onsiteEntryDeleter;
+        androidx.room.SharedSQLiteStatement statementPool = dao.onsiteEntryDeleter;
         androidx.room.RoomDatabase roomDatabase = dao.database;
-        C4.f_2 statement = statementPool.a();
-        statement.j1(1, this.periodId);
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+        statement.bindLong(1, this.periodId);
         try {
             roomDatabase.beginTransaction();
             try {
                 // The Integer from E() is returned as is. p() is skipped if E() throws, while j()
                 // and then c(statement) always run.
-                Integer count = statement.E();
+                Integer count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            statementPool.c(statement);
+            statementPool.release(statement);
         }
     }
 }

@@ -13,20 +13,20 @@ public final class OnsiteEntryInserter extends v4.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Every column, id included, is bound from the entity. INSERT OR REPLACE therefore
         // overwrites a row with the same key instead of failing.
         return "INSERT OR REPLACE INTO `monitor_activity_onsite_entry` (`id`,`periodId`,`sensorId`,`monitorId`,`startDate`,`endDate`,`creationType`,`status`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(C4.f_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         final MonitorActivityOnSiteEntryEntity entry = (MonitorActivityOnSiteEntryEntity) obj;
 
-        sqliteStatement.j1(1, entry.getId());
-        sqliteStatement.j1(2, entry.getPeriodId());
-        sqliteStatement.j1(3, entry.getSensorId());
-        sqliteStatement.j1(4, entry.getMonitorId());
+        sqliteStatement.bindLong(1, entry.getId());
+        sqliteStatement.bindLong(2, entry.getPeriodId());
+        sqliteStatement.bindLong(3, entry.getSensorId());
+        sqliteStatement.bindLong(4, entry.getMonitorId());
 
         Converters converters = dao.converters;
         final Long startDate = Converters.dateToTimestamp(entry.getStartDate());
@@ -34,21 +34,21 @@ public final class OnsiteEntryInserter extends v4.h_2 {
         // A null timestamp from the converter is never unboxed. Slots 5 and 6 each have their own
         // null branch, so start and end dates may be absent independently.
         if (startDate == null) {
-            sqliteStatement.E1(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.j1(5, startDate.longValue());
+            sqliteStatement.bindLong(5, startDate.longValue());
         }
 
         final Long endDate = Converters.dateToTimestamp(entry.getEndDate());
 
         if (endDate == null) {
-            sqliteStatement.E1(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.j1(6, endDate.longValue());
+            sqliteStatement.bindLong(6, endDate.longValue());
         }
 
-        sqliteStatement.P0(7, Converters.creationTypeToString(entry.getCreationType()));
+        sqliteStatement.bindString(7, Converters.creationTypeToString(entry.getCreationType()));
 
-        sqliteStatement.P0(8, Converters.onsiteStatusToString(entry.getStatus()));
+        sqliteStatement.bindString(8, Converters.onsiteStatusToString(entry.getStatus()));
     }
 }

@@ -13,25 +13,25 @@ public final class OnsiteHistoryInserter extends v4.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Eleven placeholders, filled 1 to 11 in d() in this column order. The id comes from the
         // entity, so a repeated id replaces the earlier history row.
         return "INSERT OR REPLACE INTO `monitor_onsite_history` (`id`,`entryId`,`periodId`,`sensorId`,`userId`,`accountId`,`monitorId`,`clientDate`,`serverDate`,`creationType`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(C4.f_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         MonitorActivityOnSiteEntryHistoryEntity historyEntry = (MonitorActivityOnSiteEntryHistoryEntity) obj;
         Long clientDate;
         Long serverDate;
 
-        sqliteStatement.j1(1, historyEntry.getId());
-        sqliteStatement.j1(2, historyEntry.getEntryId());
-        sqliteStatement.j1(3, historyEntry.getPeriodId());
-        sqliteStatement.j1(4, historyEntry.getSensorId());
-        sqliteStatement.j1(5, historyEntry.getUserId());
-        sqliteStatement.j1(6, historyEntry.getAccountId());
-        sqliteStatement.j1(7, historyEntry.getMonitorId());
+        sqliteStatement.bindLong(1, historyEntry.getId());
+        sqliteStatement.bindLong(2, historyEntry.getEntryId());
+        sqliteStatement.bindLong(3, historyEntry.getPeriodId());
+        sqliteStatement.bindLong(4, historyEntry.getSensorId());
+        sqliteStatement.bindLong(5, historyEntry.getUserId());
+        sqliteStatement.bindLong(6, historyEntry.getAccountId());
+        sqliteStatement.bindLong(7, historyEntry.getMonitorId());
 
         Converters converters = dao.converters;
         clientDate = Converters.dateToTimestamp(historyEntry.getClientDate());
@@ -39,21 +39,21 @@ public final class OnsiteHistoryInserter extends v4.h_2 {
         // clientDate and serverDate are converted and null-checked separately, so either can be
         // absent without affecting the other slot.
         if (clientDate == null) {
-            sqliteStatement.E1(8);
+            sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.j1(8, clientDate);
+            sqliteStatement.bindLong(8, clientDate);
         }
 
         serverDate = Converters.dateToTimestamp(historyEntry.getServerDate());
 
         if (serverDate == null) {
-            sqliteStatement.E1(9);
+            sqliteStatement.bindNull(9);
         } else {
-            sqliteStatement.j1(9, serverDate);
+            sqliteStatement.bindLong(9, serverDate);
         }
 
-        sqliteStatement.P0(10, Converters.creationTypeToString(historyEntry.getCreationType()));
+        sqliteStatement.bindString(10, Converters.creationTypeToString(historyEntry.getCreationType()));
 
-        sqliteStatement.P0(11, Converters.onsiteStatusToString(historyEntry.getStatus()));
+        sqliteStatement.bindString(11, Converters.onsiteStatusToString(historyEntry.getStatus()));
     }
 }

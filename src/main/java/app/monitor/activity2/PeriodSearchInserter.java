@@ -13,18 +13,18 @@ public final class PeriodSearchInserter extends v4.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A row clashing on a unique key replaces the stored one. Slots 1 to 3 in d() follow this
         // column order, so changing one side alone misplaces values.
         return "INSERT OR REPLACE INTO `monitor_activity_period_search` (`identifier`,`periodId`,`creationType`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(C4.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         MonitorActivityPeriodSearchEntity entity = (MonitorActivityPeriodSearchEntity) obj;
-        statement.P0(1, entity.getIdentifier());
-        statement.j1(2, entity.getPeriodId());
+        statement.bindString(1, entity.getIdentifier());
+        statement.bindLong(2, entity.getPeriodId());
         Converters converters = this.dao.converters;
-        statement.P0(3, Converters.creationTypeToString(entity.getCreationType()));
+        statement.bindString(3, Converters.creationTypeToString(entity.getCreationType()));
     }
 }

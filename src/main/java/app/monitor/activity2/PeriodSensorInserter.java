@@ -13,18 +13,18 @@ public final class PeriodSensorInserter extends v4.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // On a unique-key clash the existing link row is replaced rather than rejected. d() binds
         // slots 1 to 3 in this column order.
         return "INSERT OR REPLACE INTO `monitor_activity_period_to_sensor` (`periodId`,`sensorId`,`creationType`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(C4.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         MonitorActivityPeriodToSensorEntity entity = (MonitorActivityPeriodToSensorEntity) obj;
-        statement.j1(1, entity.getPeriodId());
-        statement.j1(2, entity.getSensorId());
+        statement.bindLong(1, entity.getPeriodId());
+        statement.bindLong(2, entity.getSensorId());
         Converters converters = this.dao.converters;
-        statement.P0(3, Converters.creationTypeToString(entity.getCreationType()));
+        statement.bindString(3, Converters.creationTypeToString(entity.getCreationType()));
     }
 }

@@ -20,26 +20,26 @@ public final class StatusCountQuery implements Callable {
     @Override
     public final Object call() {
         ActivityMonitorDaoImpl dao = this.dao;
-        v4.t_2 statementPool = dao.periodDeleter;
+        androidx.room.SharedSQLiteStatement statementPool = dao.periodDeleter;
         androidx.room.RoomDatabase roomDatabase = dao.database;
-        C4.f_2 statement = statementPool.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
         // Placeholder 1 takes the status string and placeholder 2 the identifier, the reverse of
         // the constructor's argument order.
-        statement.P0(1, Converters.activityStatusToString(this.status));
-        statement.P0(2, this.identifier);
+        statement.bindString(1, Converters.activityStatusToString(this.status));
+        statement.bindString(2, this.identifier);
         try {
             roomDatabase.beginTransaction();
             try {
                 // p() runs only if E() returns without throwing. j() and the pool hand-back in the
                 // finally blocks run on every path, inner before outer.
-                Integer count = statement.E();
+                Integer count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            statementPool.c(statement);
+            statementPool.release(statement);
         }
     }
 }

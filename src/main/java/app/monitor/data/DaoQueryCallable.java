@@ -204,7 +204,7 @@ public final class DaoQueryCallable implements Callable {
                 FormDatabase formDatabase = (FormDatabase) owner;
                 formDatabase.database.beginTransaction();
                 try {
-                    insertedId = formDatabase.formInsertion.f((FormEntity) argument);
+                    insertedId = formDatabase.formInsertion.insertAndReturnId((FormEntity) argument);
                     formDatabase.database.setTransactionSuccessful();
                 } finally {
                     formDatabase.database.endTransaction();

@@ -171,7 +171,7 @@ public final class DaoResultCallable implements Callable {
                 FormDatabase formDatabase = (FormDatabase) owner;
                 formDatabase.database.beginTransaction();
                 try {
-                    insertedId = formDatabase.conditionalInsertion.f((FormConditionalEntity) argument);
+                    insertedId = formDatabase.conditionalInsertion.insertAndReturnId((FormConditionalEntity) argument);
                     formDatabase.database.setTransactionSuccessful();
                 } finally {
                     formDatabase.database.endTransaction();

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import listconverters.LongListConverter;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import net.cylerel.app.core.enums.ActivityStatus;
 import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculationStrategy;
@@ -24,7 +24,7 @@ import app.monitor.dao3.MonitorSearchDao_Impl;
 import app.sync.dao.SyncOperationDao_Impl;
 import androidx.room.RoomDatabase;
 import v4.RoomSqlQuery;
-import v4.RoomStatementPool;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -79,9 +79,9 @@ public final class MonitorActivityQueryCallable implements Callable {
                 }
             case 1:
                 SyncOperationDao_Impl syncOperationDao_Impl = (SyncOperationDao_Impl) this.receiver;
-                RoomStatementPool roomStatementPool = syncOperationDao_Impl.__preparedStmtOfUpdateActive;
+                SharedSQLiteStatement roomStatementPool = syncOperationDao_Impl.__preparedStmtOfUpdateActive;
                 RoomDatabase roomDatabase = syncOperationDao_Impl.__db;
-                SqliteStatement acquire = roomStatementPool.acquire();
+                SupportSQLiteStatement acquire = roomStatementPool.acquire();
                 // Argument 1 is always bound to 1 and argument 2 to the string parameter, before
                 // the transaction opens.
                 acquire.bindLong(1, 1L);
@@ -92,7 +92,7 @@ public final class MonitorActivityQueryCallable implements Callable {
                         // The result is returned and the transaction marked successful only if the
                         // statement does not throw; otherwise endTransaction runs without a
                         // success mark.
-                        Integer valueOf = acquire.readInteger();
+                        Integer valueOf = acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         return valueOf;
                     } finally {

@@ -92,7 +92,7 @@ public final class RemoteOperationQuery implements Callable {
 
                 Long id;
                 try {
-                    id = holder.contentInsertAdapter.f((BeforeAfterContent) this.argument);
+                    id = holder.contentInsertAdapter.insertAndReturnId((BeforeAfterContent) this.argument);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -162,10 +162,10 @@ public final class RemoteOperationQuery implements Callable {
             */
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
-                v4.t_2 statementPool = dao.updateAdapter;
+                androidx.room.SharedSQLiteStatement statementPool = dao.updateAdapter;
                 androidx.room.RoomDatabase database = dao.database;
-                C4.f_2 statement = statementPool.a();
-                statement.P0(1, (String) this.argument);
+                androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindString(1, (String) this.argument);
 
                 Integer updatedRows;
                 try {
@@ -175,13 +175,13 @@ public final class RemoteOperationQuery implements Callable {
                     database.beginTransaction();
 
                     try {
-                        updatedRows = statement.E();
+                        updatedRows = statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
 
                 return updatedRows;

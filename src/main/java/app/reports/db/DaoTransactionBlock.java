@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A transaction block of ReportDaoImpl, picked by kind. Kind 0 (findByEventUuid): removes the
@@ -24,7 +24,7 @@ public final class DaoTransactionBlock implements Function1<Continuation<? super
 
   @Override
   public final Object invoke(final Continuation<? super Object> continuation) {
-    final SqliteStatement _stmt = dao.insertionAdapter.acquire();
+    final SupportSQLiteStatement _stmt = dao.insertionAdapter.acquire();
     try {
       _stmt.bindString(1, eventUuid);
       _stmt.executeUpdateDelete();

@@ -1,9 +1,9 @@
 package app.sync.dao;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ActiveFlagUpdateQuery extends t_2 {
+public final class ActiveFlagUpdateQuery extends SharedSQLiteStatement {
   // selects which statement b() returns
   public final int queryType;
 
@@ -13,7 +13,7 @@ public final class ActiveFlagUpdateQuery extends t_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // 0 sets active on every page of every identifier containing the argument, binding the flag
     // first. Other values delete sensor links by periodId.
     switch (queryType) {

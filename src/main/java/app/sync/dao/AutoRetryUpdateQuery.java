@@ -1,9 +1,9 @@
 package app.sync.dao;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AutoRetryUpdateQuery extends t_2 {
+public final class AutoRetryUpdateQuery extends SharedSQLiteStatement {
   // selects which statement b() returns
   public final int queryType;
 
@@ -13,7 +13,7 @@ public final class AutoRetryUpdateQuery extends t_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // 0 sets autoRetryCount and status for one identifier and page, in that bind order. Other
     // values delete period searches whose identifier contains the argument.
     switch (queryType) {

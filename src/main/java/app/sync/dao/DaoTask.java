@@ -46,7 +46,7 @@ public final class DaoTask implements Callable<Object> {
         final RoomDatabase database = __db.database;
         database.beginTransaction();
         try {
-          final Long _result = __db.insertionAdapter.f((SyncOperationEntity) argument);
+          final Long _result = __db.insertionAdapter.insertAndReturnId((SyncOperationEntity) argument);
           // Reached only if the insert returns normally. The finally call runs either way.
           database.setTransactionSuccessful();
           return _result;
@@ -92,7 +92,7 @@ public final class DaoTask implements Callable<Object> {
         final RoomDatabase database = __db.database;
         database.beginTransaction();
         try {
-          final Long _result = __db.insertionAdapter.f((IncidentEntity) argument);
+          final Long _result = __db.insertionAdapter.insertAndReturnId((IncidentEntity) argument);
           database.setTransactionSuccessful();
           return _result;
         } finally {

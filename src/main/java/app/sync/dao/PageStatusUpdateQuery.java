@@ -1,9 +1,9 @@
 package app.sync.dao;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PageStatusUpdateQuery extends t_2 {
+public final class PageStatusUpdateQuery extends SharedSQLiteStatement {
   // selects which statement b() returns
   public final int queryType;
 
@@ -13,7 +13,7 @@ public final class PageStatusUpdateQuery extends t_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Only 0 updates sync_operation, binding status, then identifier, then page. Any other value
     // deletes from monitor_activity_period_search by periodId.
     switch (queryType) {

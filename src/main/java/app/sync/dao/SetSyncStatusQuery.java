@@ -1,9 +1,9 @@
 package app.sync.dao;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SetSyncStatusQuery extends t_2 {
+public final class SetSyncStatusQuery extends SharedSQLiteStatement {
   // selects which statement b() returns
   public final int queryType;
 
@@ -13,7 +13,7 @@ public final class SetSyncStatusQuery extends t_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Only 0 yields the sync_operation status UPDATE, binding status then identifier. Every other
     // value yields a DELETE on monitor_activity instead.
     switch (queryType) {

@@ -54,7 +54,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
     public final AutoRetryUpdateQuery __preparedStmtOfUpdateActivityStatus;
     public final SyncOperationUpdateQuery __preparedStmtOfUpdateSyncDate;
     public final PageStatusUpdateQuery __preparedStmtOfUpdateSyncStatus;
-    public final v4.RoomStatementPool __preparedStmtOfUpdateActive;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateActive;
 
     public SyncOperationDao_Impl(AppDatabase_Impl database) {
         this.database = database;
@@ -73,10 +73,10 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         __preparedStmtOfUpdateActivityStatus = autoRetryUpdate;
         __preparedStmtOfUpdateSyncDate = progressUpdate;
         __preparedStmtOfUpdateSyncStatus = pageStatusUpdate;
-        __preparedStmtOfUpdateActive = new v4.RoomStatementPool(database) {
+        __preparedStmtOfUpdateActive = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return activeUpdate.b();
+                return activeUpdate.createQuery();
             }
         };
     }

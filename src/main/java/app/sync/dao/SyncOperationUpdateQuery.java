@@ -1,9 +1,9 @@
 package app.sync.dao;
 
 import androidx.room.RoomDatabase;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SyncOperationUpdateQuery extends t_2 {
+public final class SyncOperationUpdateQuery extends SharedSQLiteStatement {
   // selects which statement b() returns
   public final int queryType;
 
@@ -13,7 +13,7 @@ public final class SyncOperationUpdateQuery extends t_2 {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // For 0 the bind order is status, totalSize, lastSyncDate, identifier, page. 1 deletes
     // server-created monitor_activity_period rows older than the bound date. Anything else deletes
     // an account by id.

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.SyncOperationStatus;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 
 public final class UpdateSyncDateCallable implements Callable<Integer> {

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.SyncOperationStatus;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UpdateSyncStatusCallable implements Callable<Integer> {
     public final SyncOperationDao_Impl this$0;
