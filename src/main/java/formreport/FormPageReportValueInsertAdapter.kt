@@ -47,7 +47,7 @@ internal class FormPageReportValueInsertAdapter(
     // contentUrls is always written as a JSON array string and is never bound as NULL.
     statement.bindString(14, MoshiJson.toJsonList(entity.contentUrls, String::class.java))
     val score = entity.score
-    // Indices 1 to 15 follow the column order in b(). score is widened to Long for binding.
+    // Indices 1 to 15 follow the column order in createQuery(). score is widened to Long for binding.
     if (score == null) statement.bindNull(15) else statement.bindLong(15, score.toLong())
   }
 }

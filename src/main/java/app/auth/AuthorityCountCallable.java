@@ -28,7 +28,7 @@ public final class AuthorityCountCallable implements Callable {
             database.beginTransaction();
             try {
                 int i = statement.executeUpdateDelete();
-                // p() is reached only when E() returns normally; j() runs on every path.
+                // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally; endTransaction() runs on every path.
                 database.setTransactionSuccessful();
                 return Integer.valueOf(i);
             } finally {

@@ -10,7 +10,7 @@ import v4.h_2
 // Insert adapter shared by two DAOs: classId 0 writes device thing readings, any other value writes monitor activity feed rows.
 internal class DeviceInsertAdapter(val owner: Any, database: AppDatabase_Impl, val classId: Int) : h_2<Any?>(database) {
     /**
-     * Column order here fixes the parameter indices bound in d(), so the two must change together.
+     * Column order here fixes the parameter indices bound in bind(), so the two must change together.
      */
     override fun createQuery(): String {
         when (classId) {
@@ -35,7 +35,7 @@ internal class DeviceInsertAdapter(val owner: Any, database: AppDatabase_Impl, v
                 val converters = (owner as DeviceThingDao_Impl).converters
                 statement.bindString(3, converters.readingTypeToString(entity.readingType))
                 val _tmpCurrentValue: Double? = entity.currentValue
-                // Each nullable field takes the E1 branch when null; otherwise its value is bound
+                // Each nullable field takes the bindNull branch when null; otherwise its value is bound
                 // at the same index.
                 if (_tmpCurrentValue == null) {
                     statement.bindNull(4)

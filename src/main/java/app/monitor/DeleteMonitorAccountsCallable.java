@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the DAO's monitor_to_account delete with id bound as monitorId. p() runs only if E()
- * returns, while j() and the pool return always run.
+ * Runs the DAO's monitor_to_account delete with id bound as monitorId. setTransactionSuccessful() runs only if executeUpdateDelete()
+ * returns, while endTransaction() and the pool return always run.
  */
 public final class DeleteMonitorAccountsCallable implements Callable {
     public final MonitorDaoImpl dao;

@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the DAO's monitor delete (MonitorDeleteStatement type 0) with id bound as the monitor id. p() runs only if E()
- * returns, while j() and the pool return always run.
+ * Runs the DAO's monitor delete (MonitorDeleteStatement type 0) with id bound as the monitor id. setTransactionSuccessful() runs only if executeUpdateDelete()
+ * returns, while endTransaction() and the pool return always run.
  */
 public final class DeleteMonitorCallable implements Callable {
     public final MonitorDaoImpl dao;

@@ -6,7 +6,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.h_2;
 
 /**
- * Binds a MonitorToAccountEntity into the insert from b(), with slots 1 to 3 in column order. With
+ * Binds a MonitorToAccountEntity into the insert from createQuery(), with slots 1 to 3 in column order. With
  * INSERT OR REPLACE, a clashing row replaces the stored one.
  */
 public final class MonitorAccountInserter extends h_2 {

@@ -9,8 +9,8 @@ import v4.h_2
 import java.util.Locale
 
 /**
- * Binds a MonitorEntity into the statement from b(). The column order there must match the indexes
- * used in d() and the names FindMonitorByIdCallable reads.
+ * Binds a MonitorEntity into the statement from createQuery(). The column order there must match the indexes
+ * used in bind() and the names FindMonitorByIdCallable reads.
  */
 public class MonitorInsertAdapter(
 	@JvmField val monitorDao: MonitorDaoImpl,
@@ -23,7 +23,7 @@ public class MonitorInsertAdapter(
 	}
 
 	/**
-	 * Indexes are 1-based and follow the column list in b(): 1 is id, 18 is weekDays, 46 is
+	 * Indexes are 1-based and follow the column list in createQuery(): 1 is id, 18 is weekDays, 46 is
 	 * categoryIds. Adding a column means changing the SQL, every later index, and the reader.
 	 */
 	override fun bind(statement: SupportSQLiteStatement, entity: MonitorEntity) {

@@ -6,7 +6,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import v4.h_2;
 
 /**
- * Binds a MonitorSensorToPageAssignment into the insert from b(). The slot numbers in d() must
+ * Binds a MonitorSensorToPageAssignment into the insert from createQuery(). The slot numbers in bind() must
  * follow that column order. With INSERT OR REPLACE, a row whose key clashes replaces the stored
  * one.
  */

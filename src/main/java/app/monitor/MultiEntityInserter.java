@@ -15,7 +15,7 @@ public final class MultiEntityInserter extends h_2 {
 
     /**
      * For type 0 the owner must be a MonitorDaoImpl, and for any other type a UserEntityDaoImpl.
-     * d() casts it to that class, so a mismatch throws ClassCastException.
+     * bind() casts it to that class, so a mismatch throws ClassCastException.
      */
     public MultiEntityInserter(Object owner, AppDatabase_Impl appDatabase_Impl, int type) {
         super(appDatabase_Impl);
@@ -56,8 +56,8 @@ public final class MultiEntityInserter extends h_2 {
                 statement.bindString(3, Converters.fromCreationType(user.creationType));
                 statement.bindLong(4, user.serverId);
                 String firstName = user.firstName;
-                // Each nullable string takes the E1 branch when null and the P0 branch otherwise.
-                // The slot number must stay equal to the column's position in b().
+                // Each nullable string takes the bindNull branch when null and the bindString branch otherwise.
+                // The slot number must stay equal to the column's position in createQuery().
                 if (firstName == null) {
                     statement.bindNull(5);
                 } else {
@@ -126,7 +126,7 @@ public final class MultiEntityInserter extends h_2 {
                 } else {
                     statement.bindString(20, filePath);
                 }
-                // dateToTimestamp can return null, and then slot 21 takes the E1 branch. Otherwise
+                // dateToTimestamp can return null, and then slot 21 takes the bindNull branch. Otherwise
                 // the Long is bound as it is.
                 Long modifiedDate = Converters.dateToTimestamp(user.modifiedDate);
                 if (modifiedDate == null) {

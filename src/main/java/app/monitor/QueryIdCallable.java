@@ -37,7 +37,7 @@ public final class QueryIdCallable implements Callable {
                 statement.bindLong(1, id);
                 Integer result;
                 // The outer finally returns the statement to its pool even when a step throws. The
-                // inner finally runs j() either way, and p() is reached only if E() returned.
+                // inner finally runs endTransaction() either way, and setTransactionSuccessful() is reached only if executeUpdateDelete() returned.
                 try {
                     database.beginTransaction();
                     try {

@@ -41,7 +41,7 @@ public final class TranslationLookupTask implements Callable {
                 RoomDatabase database = dao.database;
                 androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
                 Date cutoff = (Date) this.statement;
-                // A null timestamp takes the E1 branch for index 1.
+                // A null timestamp takes the bindNull branch for index 1.
                 Long timestamp = Converters.dateToTimestamp(cutoff);
                 int result;
                 if (timestamp == null) {
@@ -49,7 +49,7 @@ public final class TranslationLookupTask implements Callable {
                 } else {
                     statement.bindLong(1, timestamp);
                 }
-                // pool.release(statement) runs even when E() or the database calls throw, and result is
+                // pool.release(statement) runs even when executeUpdateDelete() or the database calls throw, and result is
                 // returned only after database.setTransactionSuccessful().
                 try {
                     database.beginTransaction();

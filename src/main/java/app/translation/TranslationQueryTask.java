@@ -127,8 +127,8 @@ public final class TranslationQueryTask implements Callable {
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;
                 contentDao.database.beginTransaction();
                 try {
-                    // The value returned by f is returned only after database.setTransactionSuccessful(); database.endTransaction()
-                    // runs even if f throws.
+                    // The value returned by insertAndReturnId is returned only after database.setTransactionSuccessful(); database.endTransaction()
+                    // runs even if insertAndReturnId throws.
                     Long insertId = contentDao.deletionAdapter.insertAndReturnId((DalviRoEntity) this.statement);
                     contentDao.database.setTransactionSuccessful();
                     return insertId;

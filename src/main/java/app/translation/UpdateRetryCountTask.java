@@ -39,7 +39,7 @@ public final class UpdateRetryCountTask implements Callable {
 
         statement.bindLong(3, id);
 
-        // database.setTransactionSuccessful() is reached only when E() returns; the finally blocks still hand the
+        // database.setTransactionSuccessful() is reached only when executeUpdateDelete() returns; the finally blocks still hand the
         // statement back on failure.
         try {
             database.beginTransaction();

@@ -37,7 +37,7 @@ public final class UpdateStatusDateTask implements Callable {
         String statusName = TranslationDaoImpl.toStatusName(dao, status);
         statement.bindString(1, statusName);
 
-        // A null date or timestamp takes the E1 branch for index 2 instead of j1.
+        // A null date or timestamp takes the bindNull branch for index 2 instead of bindLong.
         Long timestamp = Converters.dateToTimestamp(date);
         if (timestamp == null) {
             statement.bindNull(2);
@@ -47,7 +47,7 @@ public final class UpdateStatusDateTask implements Callable {
 
         statement.bindLong(3, id);
 
-        // database.setTransactionSuccessful() runs only after E() succeeds, and pool.release(statement) runs on every path.
+        // database.setTransactionSuccessful() runs only after executeUpdateDelete() succeeds, and pool.release(statement) runs on every path.
         try {
             database.beginTransaction();
             try {

@@ -37,7 +37,7 @@ public final class UpdateTranslationTask implements Callable {
         androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
 
         String text = this.text;
-        // A null text takes the E1 branch, so P0 never receives null for index 1.
+        // A null text takes the bindNull branch, so bindString never receives null for index 1.
         if (text == null) {
             statement.bindNull(1);
         } else {
@@ -57,8 +57,8 @@ public final class UpdateTranslationTask implements Callable {
 
         statement.bindLong(4, id);
 
-        // database.setTransactionSuccessful() runs only after E() returns, while database.endTransaction() and pool.release(statement) run
-        // even when E() throws.
+        // database.setTransactionSuccessful() runs only after executeUpdateDelete() returns, while database.endTransaction() and pool.release(statement) run
+        // even when executeUpdateDelete() throws.
         try {
             database.beginTransaction();
             try {

@@ -22,7 +22,7 @@ class EntityUpsertAdapter(
     }
 
     /**
-     * Bind indexes are 1-based and follow the column order in b(). A value of the wrong class for
+     * Bind indexes are 1-based and follow the column order in createQuery(). A value of the wrong class for
      * this kind throws ClassCastException.
      */
     override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: Any) {

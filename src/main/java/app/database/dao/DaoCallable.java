@@ -52,7 +52,7 @@ public final class DaoCallable implements Callable {
                 try {
                     final List variable = (List) argument;
                     final Object result = dao.deleteAdapter.insertAndReturnIdsList(variable);
-                    // p() is reached only when the adapter call returns normally, while j() in the
+                    // setTransactionSuccessful() is reached only when the adapter call returns normally, while endTransaction() in the
                     // finally runs on every path.
                     dao.database.setTransactionSuccessful(); // Transaction set successful
                     return result;

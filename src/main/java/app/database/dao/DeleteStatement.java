@@ -1,7 +1,7 @@
 package app.database.dao;
 
 public final class DeleteStatement extends androidx.room.SharedSQLiteStatement {
-   // Selects which delete query b() returns.
+   // Selects which delete query createQuery() returns.
    public final int id;
 
    public DeleteStatement(androidx.room.RoomDatabase database, int id) {

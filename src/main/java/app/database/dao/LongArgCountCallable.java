@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds id to parameter 1 of a statement taken from upsertAdapter and returns the int from E()
+ * Binds id to parameter 1 of a statement taken from upsertAdapter and returns the int from executeUpdateDelete()
  * boxed as an Integer.
  */
 public final class LongArgCountCallable implements Callable {
@@ -27,8 +27,8 @@ public final class LongArgCountCallable implements Callable {
         RoomDatabase roomDatabase = mapDaoImpl.database;
         SupportSQLiteStatement statement = roomStatementPool.acquire();
         statement.bindLong(1, this.id);
-        // The outer finally always passes the statement back to c(statement), and the inner
-        // finally always runs j(), whether or not E() throws.
+        // The outer finally always passes the statement back to release(statement), and the inner
+        // finally always runs endTransaction(), whether or not executeUpdateDelete() throws.
         try {
             roomDatabase.beginTransaction();
             try {

@@ -23,7 +23,7 @@ public final class MapConfigInsertionAdapter extends v4.h_2 {
    @Override
    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
       MapConfigEntity mapConfig = (MapConfigEntity)entity;
-      // Bind indexes start at 1 and follow the column list in b(). name and mapUrl bind NULL when
+      // Bind indexes start at 1 and follow the column list in createQuery(). name and mapUrl bind NULL when
       // absent; status and creationType have no NULL branch.
       statement.bindLong(1, mapConfig.id);
       if (mapConfig.name == null) {

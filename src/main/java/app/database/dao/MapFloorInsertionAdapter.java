@@ -6,8 +6,8 @@ import app.network.api.MoshiJson;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 /**
- * Binds a MapFloorEntity to the map_floor insert. The thirteen placeholders in b() must match the
- * thirteen indexes bound in d().
+ * Binds a MapFloorEntity to the map_floor insert. The thirteen placeholders in createQuery() must match the
+ * thirteen indexes bound in bind().
  */
 public final class MapFloorInsertionAdapter extends v4.h_2 {
    public final MapDaoImpl owner;

@@ -23,7 +23,7 @@ import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 /**
- * Runs one DAO operation chosen by id. Ids 0 and 1 insert inside c()/j(), id 2 lists remote
+ * Runs one DAO operation chosen by id. Ids 0 and 1 insert inside beginTransaction()/endTransaction(), id 2 lists remote
  * operations, and any other id reads one timestamp.
  */
 public final class MapFloorUpsertCallable implements Callable {
@@ -125,7 +125,7 @@ public final class MapFloorUpsertCallable implements Callable {
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
             androidx.room.RoomDatabase database = holder.database;
-            // c() precedes the insert and j() runs in finally. p() is reached only if f returns
+            // beginTransaction() precedes the insert and endTransaction() runs in finally. setTransactionSuccessful() is reached only if f returns
             // without throwing.
             database.beginTransaction();
 
@@ -143,7 +143,7 @@ public final class MapFloorUpsertCallable implements Callable {
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
             androidx.room.RoomDatabase database = dao.database;
-            // Same c()/p()/j() order as case 1; the MapFloorEntity goes through updateAdapter.
+            // Same beginTransaction()/setTransactionSuccessful()/endTransaction() order as case 1; the MapFloorEntity goes through updateAdapter.
             database.beginTransaction();
 
             Long rowId;

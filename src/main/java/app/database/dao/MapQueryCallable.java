@@ -192,7 +192,7 @@ public final class MapQueryCallable implements Callable {
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
             androidx.room.RoomDatabase database = dao.database;
-            // c() comes before the insert and j() runs in finally. p() is reached only if f
+            // beginTransaction() comes before the insert and endTransaction() runs in finally. setTransactionSuccessful() is reached only if f
             // returns without throwing.
             database.beginTransaction();
 

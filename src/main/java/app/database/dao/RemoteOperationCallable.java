@@ -47,7 +47,7 @@ public final class RemoteOperationCallable implements Callable {
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
             androidx.room.RoomDatabase database = dao.database;
-            // c() precedes the insert and j() runs in finally. p() is reached only if f returns
+            // beginTransaction() precedes the insert and endTransaction() runs in finally. setTransactionSuccessful() is reached only if insertAndReturnId returns
             // without throwing.
             database.beginTransaction();
 
@@ -69,7 +69,7 @@ public final class RemoteOperationCallable implements Callable {
 
             List result;
             try {
-               // The whole list goes through one g() call between c() and j(). If g throws, p() is
+               // The whole list goes through one g() call between beginTransaction() and endTransaction(). If g throws, setTransactionSuccessful() is
                // skipped.
                result = holder.batchInsertionAdapter.g((ArrayList)this.argument);
                database.setTransactionSuccessful();

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds the date to parameter 1 and id to parameter 2 of the resetAdapter statement, then returns
- * the int from E() boxed as an Integer.
+ * the int from executeUpdateDelete() boxed as an Integer.
  */
 public final class UpdateDateCallable implements Callable {
     public final MapDaoImpl dao;
@@ -31,14 +31,14 @@ public final class UpdateDateCallable implements Callable {
         RoomDatabase roomDatabase = mapDaoImpl.database;
         SupportSQLiteStatement statement = roomStatementPool.acquire();
         Long timestamp = Converters.fromDate(this.date);
-        // A null timestamp goes through E1. j1 takes a primitive long, so unboxing null there
+        // A null timestamp goes through bindNull. bindLong takes a primitive long, so unboxing null there
         // would throw NullPointerException.
         if (timestamp == null) {
             statement.bindNull(1);
         } else {
             statement.bindLong(1, timestamp.longValue());
         }
-        // The id is bound before the try, so a binding failure skips c() and j() as well.
+        // The id is bound before the try, so a binding failure skips beginTransaction() and endTransaction() as well.
         statement.bindLong(2, this.id);
         try {
             roomDatabase.beginTransaction();

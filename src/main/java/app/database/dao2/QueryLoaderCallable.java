@@ -89,12 +89,12 @@ public final class QueryLoaderCallable implements Callable {
          sqliteStatement.bindString(1, (String)this.statement);
          Integer _result;
          try {
-            // Once database.beginTransaction() has returned, the inner finally runs database.endTransaction() even if E()
+            // Once database.beginTransaction() has returned, the inner finally runs database.endTransaction() even if executeUpdateDelete()
             // throws. The outer finally always passes sqliteStatement back to miscStatement.
             database.beginTransaction();
             try {
                _result = sqliteStatement.executeUpdateDelete();
-               // database.setTransactionSuccessful() runs only when E() returns without throwing.
+               // database.setTransactionSuccessful() runs only when executeUpdateDelete() returns without throwing.
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();

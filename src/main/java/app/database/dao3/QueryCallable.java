@@ -66,7 +66,7 @@ public final class QueryCallable implements Callable  {
 
 				try {
 					List result = userDaoImpl.incidentDao2.insertAndReturnIdsList((List) this.argument);
-					// p() is reached only if g returns normally; j() runs either way.
+					// setTransactionSuccessful() is reached only if insertAndReturnIdsList returns normally; endTransaction() runs either way.
 					database.setTransactionSuccessful();
 					return result;
 				} finally {
@@ -98,7 +98,7 @@ public final class QueryCallable implements Callable  {
 				androidx.room.RoomDatabase database = formReport.database;
 				androidx.sqlite.db.SupportSQLiteStatement startedStatement = roomStatementPool.acquire();
 				startedStatement.bindString(1, (String) this.argument);
-				// The statement goes back to the pool even when c() or E() throws.
+				// The statement goes back to the pool even when beginTransaction() or executeUpdateDelete() throws.
 				try {
 					database.beginTransaction();
 					try {

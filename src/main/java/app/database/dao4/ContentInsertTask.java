@@ -14,8 +14,8 @@ public final class ContentInsertTask implements Callable {
     }
 
     /**
-     * Returns the Long from f for the local content. p() runs only after f returns, and j() runs
-     * even when f throws.
+     * Returns the Long from insertAndReturnId for the local content. setTransactionSuccessful() runs only after insertAndReturnId returns, and endTransaction() runs
+     * even when insertAndReturnId throws.
      */
     @Override
     public final Object call() {

@@ -23,7 +23,7 @@ public final class CountByIdTask implements Callable {
         RoomDatabase roomDatabase = daoImpl.database;
 
         // The id is bound at index 1 before the try. The outer finally hands the statement back
-        // whether or not E() or p() completes. The Integer from E() is returned.
+        // whether or not executeUpdateDelete() or setTransactionSuccessful() completes. The Integer from executeUpdateDelete() is returned.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.id);
         Integer count;

@@ -24,8 +24,8 @@ public final class CountByLongTask implements Callable {
         SharedSQLiteStatement sharedStatement = sensorDaoImpl.userContentDeleteStatement;
         RoomDatabase roomDatabase = sensorDaoImpl.database;
 
-        // The long id is bound at index 1 before the try. c(statement) in the outer finally runs
-        // even if E() throws.
+        // The long id is bound at index 1 before the try. release(statement) in the outer finally runs
+        // even if executeUpdateDelete() throws.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.id);
         Integer count;

@@ -34,9 +34,9 @@ public final class CountQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = sensorDaoImpl.clearSyncStatement;
                 RoomDatabase roomDatabase = sensorDaoImpl.database;
 
-                // c(statement) sits in the outer finally, so the acquired statement is handed back
-                // even when E() throws. p() runs only after E() returns, and j() runs before
-                // c(statement).
+                // release(statement) sits in the outer finally, so the acquired statement is handed back
+                // even when executeUpdateDelete() throws. setTransactionSuccessful() runs only after executeUpdateDelete() returns, and endTransaction() runs before
+                // release(statement).
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindString(1, this.argument);
                 Integer count;

@@ -15,8 +15,8 @@ import androidx.room.EntityInsertionAdapter;
 
 /**
  * One adapter serves three tables, chosen by kind: 0 is sensor, 1 is
- * form_page_report_value_local_content, and anything else is incident_category. b() and d() must
- * use the same mapping because d() casts obj by kind.
+ * form_page_report_value_local_content, and anything else is incident_category. createQuery() and bind() must
+ * use the same mapping because bind() casts obj by kind.
  */
 public final class EntityUpsertAdapter extends EntityInsertionAdapter {
     public final int kind;
@@ -24,7 +24,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
 
     /**
      * daoHolder must match kind: a SensorDaoImpl for 0, a FormReportDaoImpl for 1, and a
-     * ContentDao_Impl otherwise. d() casts it, so a mismatch throws ClassCastException during
+     * ContentDao_Impl otherwise. bind() casts it, so a mismatch throws ClassCastException during
      * binding.
      */
     public EntityUpsertAdapter(Object daoHolder, AppDatabase_Impl database, int kind) {
@@ -39,7 +39,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
         // the new row inserted, so it is replaced as a whole rather than merged.
         switch (this.kind) {
             case 0:
-                // There are 27 columns and 27 placeholders, and d() binds indices 1 to 27 in this
+                // There are 27 columns and 27 placeholders, and bind() binds indices 1 to 27 in this
                 // column order. nullif(?, 0) turns an id of 0 into NULL, and any other id is
                 // written as given.
                 return "INSERT OR REPLACE INTO `sensor` (`id`,`uuid`,`creationType`,`serverId`,`nodeId`,`serialNfc`,`name`,`type`,`beaconUuid`,`majorBeaconId`,`minorBeaconId`,`modifiedBy`,`modifiedDate`,`status`,`mapFloorId`,`createdBy`,`createdDate`,`description`,`identifier`,`location1`,`location2`,`longitude`,`latitude`,`maximumScanDistance`,`onSiteAccessPoint`,`filePath`,`locationIds`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -57,7 +57,7 @@ public final class EntityUpsertAdapter extends EntityInsertionAdapter {
         switch (this.kind) {
             case 0: {
                 SensorEntity sensorEntity = (SensorEntity) obj;
-                // Binding follows the column list in b(), from id at 1 to locationIds at 27.
+                // Binding follows the column list in createQuery(), from id at 1 to locationIds at 27.
                 // Adding a column means changing both places in step.
                 sqliteStatement.bindLong(1, sensorEntity.id);
                 // uuid is bound without a null check, unlike the nullable fields that follow.

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Kind 0 runs sensorContentDeleteStatement on a SensorDaoImpl. Any other kind runs
  * deleteUserToGroupByGroupId on a UserEntityDaoImpl. Both bind the long id at index 1 and return
- * the Integer from E().
+ * the Integer from executeUpdateDelete().
  */
 public final class IdQueryTask implements Callable {
     public final int kind;
@@ -36,7 +36,7 @@ public final class IdQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = sensorDaoImpl.sensorContentDeleteStatement;
                 RoomDatabase roomDatabase = sensorDaoImpl.database;
 
-                // The statement is handed back through c(statement) on every path, after j() has
+                // The statement is handed back through release(statement) on every path, after endTransaction() has
                 // run.
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, this.id);

@@ -14,8 +14,8 @@ public final class SensorInsertTask implements Callable {
     }
 
     /**
-     * Returns the Long from f. p() is reached only if f returns normally, while j() runs on every
-     * path, including when f throws.
+     * Returns the Long from insertAndReturnId. setTransactionSuccessful() is reached only if insertAndReturnId returns normally, while endTransaction() runs on every
+     * path, including when insertAndReturnId throws.
      */
     @Override
     public final Object call() {

@@ -184,8 +184,8 @@ public final class SensorUpsertTask implements Callable {
         statement.bindString(20, this.description);
         Integer count;
         try {
-            // p() follows E() only when E() returns. j() and then c(statement) run on every path,
-            // so the statement is handed back even after a failure. The Integer from E() is
+            // setTransactionSuccessful() follows executeUpdateDelete() only when executeUpdateDelete() returns. endTransaction() and then release(statement) run on every path,
+            // so the statement is handed back even after a failure. The Integer from executeUpdateDelete() is
             // returned.
             roomDatabase.beginTransaction();
             try {

@@ -57,7 +57,7 @@ public final class SingleValueQueryTask implements Callable {
 
                 RoomDatabase roomDatabase = contentWrapper.database;
                 // This path uses no shared statement, so only the database's c, p and j calls
-                // surround f. j() runs even when f throws.
+                // surround f. endTransaction() runs even when f throws.
                 roomDatabase.beginTransaction();
                 try {
                     Long id = Long.valueOf(contentWrapper.dao.f((StateRevision) this.argument));

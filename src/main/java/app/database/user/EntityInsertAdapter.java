@@ -15,7 +15,7 @@ import androidx.room.EntityInsertionAdapter;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 /**
- * Insert adapter for three tables, picked by variant. b() returns the SQL and bind() fills it, so
+ * Insert adapter for three tables, picked by variant. createQuery() returns the SQL and bind() fills it, so
  * the column list and the bind positions must stay in the same order.
  */
 public final class EntityInsertAdapter extends EntityInsertionAdapter {

@@ -12,7 +12,7 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 /**
  * Two INSERT OR REPLACE statements picked by variant: 0 writes user_content, any other variant
- * writes incident_history_form. Bind positions match the column lists in b() one to one.
+ * writes incident_history_form. Bind positions match the column lists in createQuery() one to one.
  */
 public final class EntityUpsertAdapter extends EntityInsertionAdapter {
     public final int variant;

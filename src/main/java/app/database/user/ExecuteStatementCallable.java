@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * deleteOnlineStatus is DeleteStatement variant 0, which has no placeholders, so nothing is bound
- * before E(). The result comes back as an Integer.
+ * before executeUpdateDelete(). The result comes back as an Integer.
  */
 public final class ExecuteStatementCallable implements Callable {
     public final UserEntityDaoImpl dao;

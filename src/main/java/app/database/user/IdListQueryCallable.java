@@ -39,7 +39,7 @@ public final class IdListQueryCallable implements Callable {
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    // f returns the row id as a Long. p() is reached only if f returns normally.
+                    // f returns the row id as a Long. setTransactionSuccessful() is reached only if f returns normally.
                     Long rowId = userEntityDaoImpl.userContentInsert.insertAndReturnId((UserContentEntry) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return rowId;

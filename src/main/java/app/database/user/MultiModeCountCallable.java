@@ -47,8 +47,8 @@ public final class MultiModeCountCallable implements Callable {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    // The outer finally gives acquire back to its pool after j() has run, even if
-                    // E() throws.
+                    // The outer finally gives acquire back to its pool after endTransaction() has run, even if
+                    // executeUpdateDelete() throws.
                     roomStatementPool.release(acquire);
                 }
             /* held until the DAO that builds this is in the build

@@ -45,8 +45,8 @@ public final class MultiModeQueryCallable implements Callable {
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    // The whole collection goes through one g call between c() and p(). If g
-                    // throws, p() is skipped, but j() in finally still runs.
+                    // The whole collection goes through one insertAndReturnIdsList call between beginTransaction() and setTransactionSuccessful(). If insertAndReturnIdsList
+                    // throws, setTransactionSuccessful() is skipped, but endTransaction() in finally still runs.
                     List ids = userEntityDaoImpl.userToGroupInsert.insertAndReturnIdsList((Collection) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return ids;

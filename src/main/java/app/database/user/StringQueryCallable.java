@@ -58,7 +58,7 @@ public final class StringQueryCallable implements Callable {
                 RoomDatabase roomDatabase2 = tokenAuthorityRepository2.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    // The whole collection goes through one g call between c() and p().
+                    // The whole collection goes through one insertAndReturnIdsList call between beginTransaction() and setTransactionSuccessful().
                     List ids = tokenAuthorityRepository2.insertAdapter.insertAndReturnIdsList((Collection) this.argument);
                     roomDatabase2.setTransactionSuccessful();
                     return ids;

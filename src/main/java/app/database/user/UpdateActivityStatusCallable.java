@@ -34,7 +34,7 @@ public final class UpdateActivityStatusCallable implements Callable {
         try {
             roomDatabase.beginTransaction();
             try {
-                // The count from E() is returned only once p() has completed.
+                // The count from executeUpdateDelete() is returned only once setTransactionSuccessful() has completed.
                 Integer count = acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;
@@ -42,7 +42,7 @@ public final class UpdateActivityStatusCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            // Release runs after j(), whatever happened inside.
+            // Release runs after endTransaction(), whatever happened inside.
             roomStatementPool.release(acquire);
         }
     }

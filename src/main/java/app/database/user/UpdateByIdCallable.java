@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds id at position 1 of countStatement2 and returns the result of E() as an Integer. The pool
+ * Binds id at position 1 of countStatement2 and returns the result of executeUpdateDelete() as an Integer. The pool
  * gets acquire back in every outcome.
  */
 public final class UpdateByIdCallable implements Callable {

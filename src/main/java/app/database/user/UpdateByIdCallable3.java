@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * id is bound as the userId in DELETE FROM user_to_group WHERE userId = ?. The result of E() comes
+ * id is bound as the userId in DELETE FROM user_to_group WHERE userId = ?. The result of executeUpdateDelete() comes
  * back as an Integer, and acquire is always released.
  */
 public final class UpdateByIdCallable3 implements Callable {

@@ -96,8 +96,8 @@ public final class FormQueryCallable implements Callable<Object> {
         }
         ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) checkCursor;
         RoomDatabase __db = monitorDao.database;
-        // p() runs only if the insert returns, while j() runs always. If f() throws, j() is
-        // reached without p().
+        // setTransactionSuccessful() runs only if the insert returns, while endTransaction() runs always. If f() throws, endTransaction() is
+        // reached without setTransactionSuccessful().
         __db.beginTransaction();
         Long insertedFn;
         try {

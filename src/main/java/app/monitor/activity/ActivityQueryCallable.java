@@ -166,8 +166,8 @@ public final class ActivityQueryCallable implements Callable<Object> {
                 {
                     RecordDao_Impl dao = (RecordDao_Impl) this.owner;
                     RoomDatabase database = dao.database;
-                    // c(), p() and j() bracket the insert. p() runs only if insertAdapter.f
-                    // returns without throwing, and j() runs on every path.
+                    // beginTransaction(), setTransactionSuccessful() and endTransaction() bracket the insert. setTransactionSuccessful() runs only if insertAdapter.insertAndReturnId
+                    // returns without throwing, and endTransaction() runs on every path.
                     database.beginTransaction();
                     Long id;
                     try {

@@ -14,7 +14,7 @@ public final class CommentContentInserter extends v4.h_2 {
 
     @Override
     public final String createQuery() {
-        // Slot 1 feeds nullif(?, 0), and d() binds the entity id there. An id of 0 is therefore
+        // Slot 1 feeds nullif(?, 0), and bind() binds the entity id there. An id of 0 is therefore
         // written as NULL so a new one is generated, and a stored id is kept. A row clashing on a unique key
         // replaces the stored one.
         return "INSERT OR REPLACE INTO `monitor_activity_period_comment_content` (`id`,`serverId`,`taskCommentUuid`,`uuid`,`parentId`,`fullUrl`,`mimeType`,`contentItemType`,`contentStatus`,`creationType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";

@@ -21,7 +21,7 @@ public final class DeleteOnsiteHistoryCall implements Callable {
         try {
             roomDatabase.beginTransaction();
             try {
-                // p() follows only a normal return from E(). j() then c(statement) run from the
+                // setTransactionSuccessful() follows only a normal return from executeUpdateDelete(). endTransaction() then release(statement) run from the
                 // finally blocks even when an exception propagates.
                 Integer count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();

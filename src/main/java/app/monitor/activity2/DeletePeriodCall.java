@@ -21,8 +21,8 @@ public final class DeletePeriodCall implements Callable {
         try {
             roomDatabase.beginTransaction();
             try {
-                // The Integer from E() is returned as is. p() is skipped if E() throws, while j()
-                // and then c(statement) always run.
+                // The Integer from executeUpdateDelete() is returned as is. setTransactionSuccessful() is skipped if executeUpdateDelete() throws, while endTransaction()
+                // and then release(statement) always run.
                 Integer count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return count;

@@ -14,7 +14,7 @@ public final class OnsiteHistoryInserter extends v4.h_2 {
 
     @Override
     public final String createQuery() {
-        // Eleven placeholders, filled 1 to 11 in d() in this column order. The id comes from the
+        // Eleven placeholders, filled 1 to 11 in bind() in this column order. The id comes from the
         // entity, so a repeated id replaces the earlier history row.
         return "INSERT OR REPLACE INTO `monitor_onsite_history` (`id`,`entryId`,`periodId`,`sensorId`,`userId`,`accountId`,`monitorId`,`clientDate`,`serverDate`,`creationType`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }

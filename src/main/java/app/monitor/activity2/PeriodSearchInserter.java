@@ -14,7 +14,7 @@ public final class PeriodSearchInserter extends v4.h_2 {
 
     @Override
     public final String createQuery() {
-        // A row clashing on a unique key replaces the stored one. Slots 1 to 3 in d() follow this
+        // A row clashing on a unique key replaces the stored one. Slots 1 to 3 in bind() follow this
         // column order, so changing one side alone misplaces values.
         return "INSERT OR REPLACE INTO `monitor_activity_period_search` (`identifier`,`periodId`,`creationType`) VALUES (?,?,?)";
     }

@@ -14,7 +14,7 @@ public final class PeriodSensorInserter extends v4.h_2 {
 
     @Override
     public final String createQuery() {
-        // On a unique-key clash the existing link row is replaced rather than rejected. d() binds
+        // On a unique-key clash the existing link row is replaced rather than rejected. bind() binds
         // slots 1 to 3 in this column order.
         return "INSERT OR REPLACE INTO `monitor_activity_period_to_sensor` (`periodId`,`sensorId`,`creationType`) VALUES (?,?,?)";
     }

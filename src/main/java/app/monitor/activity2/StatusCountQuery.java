@@ -30,7 +30,7 @@ public final class StatusCountQuery implements Callable {
         try {
             roomDatabase.beginTransaction();
             try {
-                // p() runs only if E() returns without throwing. j() and the pool hand-back in the
+                // setTransactionSuccessful() runs only if executeUpdateDelete() returns without throwing. endTransaction() and the pool hand-back in the
                 // finally blocks run on every path, inner before outer.
                 Integer count = statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();

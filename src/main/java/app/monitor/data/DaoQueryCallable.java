@@ -77,8 +77,8 @@ public final class DaoQueryCallable implements Callable {
                 databaseDaoHolder.database.beginTransaction();
                 try {
                     insertedId = databaseDaoHolder.locationDao.f((LocationContent) argument);
-                    // This is reached only when the insert returns normally. If f throws, p() is
-                    // skipped, j() still runs in finally, and the exception propagates.
+                    // This is reached only when the insert returns normally. If f throws, setTransactionSuccessful() is
+                    // skipped, endTransaction() still runs in finally, and the exception propagates.
                     databaseDaoHolder.database.setTransactionSuccessful();
                 } finally {
                     databaseDaoHolder.database.endTransaction();

@@ -74,7 +74,7 @@ public final class DaoResultCallable implements Callable {
                 databaseDaoHolder.database.beginTransaction();
                 List result;
                 try {
-                    // argument must be an ArrayList. If g throws, p() is skipped, j() still runs,
+                    // argument must be an ArrayList. If g throws, setTransactionSuccessful() is skipped, endTransaction() still runs,
                     // and result is never returned.
                     result = databaseDaoHolder.sensorDao.g((ArrayList) argument);
                     databaseDaoHolder.database.setTransactionSuccessful();
@@ -89,8 +89,8 @@ public final class DaoResultCallable implements Callable {
                 RemoteOperationDao2 remoteOperationDao2 = (RemoteOperationDao2) owner;
                 remoteOperationDao2.database.beginTransaction();
                 try {
-                    // The same ordering as the other inserts applies: p() only after a normal
-                    // return, and j() always.
+                    // The same ordering as the other inserts applies: setTransactionSuccessful() only after a normal
+                    // return, and endTransaction() always.
                     insertedId = remoteOperationDao2.__insertionAdapterOfRemoteOperation_1.f((RemoteOperation) argument);
                     remoteOperationDao2.database.setTransactionSuccessful();
                 } finally {

@@ -84,8 +84,8 @@ public final class MonitorQuery implements Callable {
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 androidx.room.RoomDatabase database = holder.database;
-                // c() comes before the insert. p() is reached only if the insert returns normally,
-                // and j() runs either way.
+                // beginTransaction() comes before the insert. setTransactionSuccessful() is reached only if the insert returns normally,
+                // and endTransaction() runs either way.
                 database.beginTransaction();
 
                 List ids;

@@ -66,8 +66,8 @@ public final class RemoteOperationLookup implements Callable {
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 androidx.room.RoomDatabase database = holder.database;
-                // c() comes before the insert. p() runs only if the insert returns normally, and
-                // j() runs in every case.
+                // beginTransaction() comes before the insert. setTransactionSuccessful() runs only if the insert returns normally, and
+                // endTransaction() runs in every case.
                 database.beginTransaction();
 
                 List ids;

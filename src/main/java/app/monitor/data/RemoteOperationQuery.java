@@ -86,8 +86,8 @@ public final class RemoteOperationQuery implements Callable {
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
                 androidx.room.RoomDatabase database = holder.database;
-                // c() comes before the insert. p() is reached only if the insert returns normally,
-                // while j() runs in every case.
+                // beginTransaction() comes before the insert. setTransactionSuccessful() is reached only if the insert returns normally,
+                // while endTransaction() runs in every case.
                 database.beginTransaction();
 
                 Long id;
@@ -169,8 +169,8 @@ public final class RemoteOperationQuery implements Callable {
 
                 Integer updatedRows;
                 try {
-                    // The finally blocks are nested, so j() finishes before c() hands the
-                    // statement back to statementPool. p() is reached only when E() returns
+                    // The finally blocks are nested, so endTransaction() finishes before release() hands the
+                    // statement back to statementPool. setTransactionSuccessful() is reached only when executeUpdateDelete() returns
                     // normally.
                     database.beginTransaction();
 

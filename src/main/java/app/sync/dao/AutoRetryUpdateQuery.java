@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class AutoRetryUpdateQuery extends SharedSQLiteStatement {
-  // selects which statement b() returns
+  // selects which statement createQuery() returns
   public final int queryType;
 
   public AutoRetryUpdateQuery(RoomDatabase database, int queryType) {

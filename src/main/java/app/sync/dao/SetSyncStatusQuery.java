@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class SetSyncStatusQuery extends SharedSQLiteStatement {
-  // selects which statement b() returns
+  // selects which statement createQuery() returns
   public final int queryType;
 
   public SetSyncStatusQuery(final RoomDatabase database, final int queryType) {

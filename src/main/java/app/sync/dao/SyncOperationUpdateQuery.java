@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class SyncOperationUpdateQuery extends SharedSQLiteStatement {
-  // selects which statement b() returns
+  // selects which statement createQuery() returns
   public final int queryType;
 
   public SyncOperationUpdateQuery(RoomDatabase database, int queryType) {
