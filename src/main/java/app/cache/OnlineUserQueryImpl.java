@@ -78,9 +78,9 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
         final int _argCount = 2;
         final r_2 _statement = r_2.a_2.a(_argCount, _sql);
         int _argIndex = 1;
-        _statement.j1(_argIndex, currentUserId);
+        _statement.bindLong(_argIndex, currentUserId);
         _argIndex = 2;
-        _statement.j1(_argIndex, currentUserId);
+        _statement.bindLong(_argIndex, currentUserId);
         // This lists every table the SQL reads, and must be kept in step when the query changes.
         final String[] _tablesArray = new String[] {"user","user_to_group","user_online_status","token_authority","group"};
         final Callable<List<UserSummaryQueryModel>> _callable = new Callable<List<UserSummaryQueryModel>>() {
@@ -161,7 +161,7 @@ public final class OnlineUserQueryImpl implements OnlineUserQuery {
             public final void finalize() {
                 // The statement is reused on every call, so it is released only when this callable
                 // is finalized.
-                _statement.m();
+                _statement.release();
             }
         };
         return CoroutinesRoom.createFlow(database, false, _tablesArray, _callable);

@@ -39,9 +39,9 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Of the non-cancelled reports for this period, page, monitor and proof sensor, rows with
         // a higher chosen value win, then the latest clientDate; LIMIT 1 keeps a single row.
         r_2 query = r_2.a_2.a(4, "\n        SELECT \n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE periodId = ?\n        AND pageId = ?\n        AND monitorId = ?\n        AND proofSensorId = ?\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, periodId);
-        query.j1(2, pageId);
-        query.j1(3, monitorId);
+        query.bindLong(1, periodId);
+        query.bindLong(2, pageId);
+        query.bindLong(3, monitorId);
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 4, proofSensorId);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new DaoTask(1, this, query), continuation);
     }
@@ -79,7 +79,7 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Same rules as the lookup by eventUuid alone, narrowed to one page: cancelled rows and
         // rows without a clientDate are excluded.
         r_2 query = r_2.a_2.a(2, "\n        SELECT\n        \n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n        \n        FROM form_page_report\n        WHERE pageId = ?\n        AND eventUuid = ?\n        AND clientDate IS NOT NULL \n        AND clientDate != ''\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, pageId);
+        query.bindLong(1, pageId);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(query, 2, eventUuid);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new LookupCallable(3, this, query), continuation);
     }
@@ -90,8 +90,8 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Unlike the count query, proofSensorId is not filtered, so a report for any sensor on
         // this period, page and monitor can be returned.
         r_2 query = r_2.a_2.a(3, "\n        SELECT\n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE periodId = ?\n        AND pageId = ?\n        AND monitorId = ?\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, periodId);
-        query.j1(2, pageId);
+        query.bindLong(1, periodId);
+        query.bindLong(2, pageId);
         CancellationSignal cancellationSignal = CancellationBinder.bindAndCreateSignal(query, 3, monitorId);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new ReportLatestCallable(2, this, query), continuation);
     }
@@ -112,18 +112,18 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // Matches by formReportId, or by eventUuid when one is given. Cancelled rows are not
         // excluded here, unlike the other report lookups.
         r_2 query = r_2.a_2.a(3, "\n        SELECT\n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE formReportId = ?\n        OR (? IS NOT NULL AND eventUuid = ?)\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, formReportId);
+        query.bindLong(1, formReportId);
         // Placeholders 2 and 3 both carry eventUuid, so both must be set the same way. With null,
         // the IS NOT NULL guard turns the second branch off and only formReportId can match.
         if (eventUuid == null) {
-            query.E1(2);
+            query.bindNull(2);
         } else {
-            query.P0(2, eventUuid);
+            query.bindString(2, eventUuid);
         }
         if (eventUuid == null) {
-            query.E1(3);
+            query.bindNull(3);
         } else {
-            query.P0(3, eventUuid);
+            query.bindString(3, eventUuid);
         }
         // This signal is created directly rather than by the binding helper, because every
         // placeholder is already set above.
@@ -136,9 +136,9 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // An equality test on eventUuid never matches a null column, so reports without an
         // eventUuid are not returned here.
         r_2 query = r_2.a_2.a(4, "\n        SELECT\n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE periodId = ?\n        AND pageId = ?\n        AND monitorId = ?\n        AND eventUuid = ?\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, periodId);
-        query.j1(2, pageId);
-        query.j1(3, monitorId);
+        query.bindLong(1, periodId);
+        query.bindLong(2, pageId);
+        query.bindLong(3, monitorId);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(query, 4, eventUuid);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new SensorStatusLoader(0, this, query), continuation);
     }
@@ -149,10 +149,10 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // This is the inverse of the clientDate filter used elsewhere: only rows whose clientDate
         // is null or empty match, newest startDate first. periodId and cancel are not checked.
         r_2 query = r_2.a_2.a(5, "\n        SELECT \n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE pageId = ?\n        AND monitorId = ?\n        AND userId = ?\n        AND proofSensorId = ?\n        AND eventUuid = ?\n        AND (clientDate IS NULL OR clientDate = '')\n        ORDER BY startDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, pageId);
-        query.j1(2, monitorId);
-        query.j1(3, userId);
-        query.j1(4, proofSensorId);
+        query.bindLong(1, pageId);
+        query.bindLong(2, monitorId);
+        query.bindLong(3, userId);
+        query.bindLong(4, proofSensorId);
         CancellationSignal cancellationSignal = ActionFailureHandler.bindAndCreateSignal(query, 5, eventUuid);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new ReportListCallable(1, this, query), continuation);
     }
@@ -182,10 +182,10 @@ public final class FormPageReportDaoImpl implements ReportDao {
         // The narrowest report match: period, page, monitor, proof sensor and eventUuid must all
         // match. Ordering is the same chosen-then-clientDate rule as the other report lookups.
         r_2 query = r_2.a_2.a(5, "\n        SELECT \n\n        id,\n        serverId,\n        formReportId,\n        periodId,\n        pageId,\n        userId,\n        monitorId,\n        formId,\n        proofSensorId,\n        cancel,\n        creationType,\n        eventUuid,\n        startDate,\n        clientDate,\n        serverDate\n\n        FROM form_page_report\n        WHERE periodId = ?\n        AND pageId = ?\n        AND monitorId = ?\n        AND proofSensorId = ?\n        AND eventUuid = ?\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n        LIMIT 1\n    ");
-        query.j1(1, periodId);
-        query.j1(2, pageId);
-        query.j1(3, monitorId);
-        query.j1(4, proofSensorId);
+        query.bindLong(1, periodId);
+        query.bindLong(2, pageId);
+        query.bindLong(3, monitorId);
+        query.bindLong(4, proofSensorId);
         return CoroutinesRoom.execute(this.database, false, ActionFailureHandler.bindAndCreateSignal(query, 5, eventUuid), new ReportRowCallable(1, this, query), continuation);
     }
 }

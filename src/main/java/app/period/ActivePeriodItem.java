@@ -30,7 +30,7 @@ public final class ActivePeriodItem implements Callable<Object> {
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
         } finally {
             cursor.close();
-            statement.m();
+            statement.release();
         }
     }
 }

@@ -173,7 +173,7 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
       }
 
       protected fun finalize() {
-        _statement.m()
+        _statement.release()
       }
     })
   }
@@ -203,9 +203,9 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
     // The same incidentId fills both placeholders. The first selects the incident and the second
     // filters the projections.
     var _argIndex: Int = 1
-    _statement.P0(_argIndex, incidentId)
+    _statement.bindString(_argIndex, incidentId)
     _argIndex = 2
-    _statement.P0(_argIndex, incidentId)
+    _statement.bindString(_argIndex, incidentId)
     // Only the three tables this query reads are named.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("generated_report",
         "generated_report_projection", "incident"), object : Callable<List<IncidentReportQueryModel>> {
@@ -257,7 +257,7 @@ class ReportQueryDao_Impl(private val __db: AppDatabase_Impl) : ReportContentSto
       }
 
       protected fun finalize() {
-        _statement.m()
+        _statement.release()
       }
     })
   }

@@ -70,7 +70,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
             public final void finalize() {
                 // Each call reuses this statement, so it is released only when the callable itself
                 // is finalized.
-                statement.m();
+                statement.release();
             }
         };
         return CoroutinesRoom.createFlow(database, false, new String[]{"token_authority"}, _callable);
@@ -83,7 +83,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
         final r_2 _statement = r_2.a_2.a(1, "\n        SELECT \n        \n        CASE WHEN COUNT(authority) > 0 THEN 1 ELSE 0 END\n\n        FROM token_authority\n        WHERE authority = ?\n    ");
         int _tmpIndexVal = 1;
         // SQL parameters are 1-based, so the single placeholder is index 1.
-        _statement.P0(_tmpIndexVal, Converters.fromPermissionCode(authority));
+        _statement.bindString(_tmpIndexVal, Converters.fromPermissionCode(authority));
         // Each call gets its own signal, so cancelling one check does not cancel another.
         final CancellationSignal _cancellationSignalVal = new CancellationSignal();
         // 6 selects the callable's case that runs this query
@@ -96,7 +96,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
         // Same SQL as checkAuthority. Keep the two strings identical.
         final r_2 _statement = r_2.a_2.a(1, "\n        SELECT \n        \n        CASE WHEN COUNT(authority) > 0 THEN 1 ELSE 0 END\n\n        FROM token_authority\n        WHERE authority = ?\n    ");
         int _tmpIndexVal = 1;
-        _statement.P0(_tmpIndexVal, Converters.fromPermissionCode(authority));
+        _statement.bindString(_tmpIndexVal, Converters.fromPermissionCode(authority));
         Callable<Boolean> _callableVal = new Callable<Boolean>() {
             @Override
             public final Boolean call() throws Exception {
@@ -123,7 +123,7 @@ public final class TokenAuthorityDaoImpl implements TokenAuthorityDao {
 
             @Override
             public final void finalize() {
-                _statement.m();
+                _statement.release();
             }
         };
         return CoroutinesRoom.createFlow(database, false, new String[]{"token_authority"}, _callableVal);

@@ -89,9 +89,9 @@ public final class TranslationDaoImpl implements TranslationDao {
         // bind nothing.
         r_2 query = r_2.a_2.a(3, "\n        SELECT *\n        FROM translation\n        WHERE uuid = ?\n        AND sourceLanguage = ?\n        AND targetLanguage = ?\n        LIMIT 1\n    ");
         // Bind order follows the placeholders: uuid, then sourceLanguage, then targetLanguage.
-        query.P0(1, uuid);
-        query.P0(2, sourceLanguage);
-        query.P0(3, targetLanguage);
+        query.bindString(1, uuid);
+        query.bindString(2, sourceLanguage);
+        query.bindString(3, targetLanguage);
         CancellationSignal signal = new CancellationSignal();
         QueryCallable callable = new QueryCallable(1, this, query);
         return CoroutinesRoom.execute(database, false, signal, callable, continuation);
@@ -149,10 +149,10 @@ public final class TranslationDaoImpl implements TranslationDao {
                 return list;
             }
 
-            // This callable never calls query.m() inside call(); finalize is the only place it is
+            // This callable never calls query.release() inside call(); finalize is the only place it is
             // called.
             @Override
-            public final void finalize() { query.m(); }
+            public final void finalize() { query.release(); }
         };
         return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
@@ -211,7 +211,7 @@ public final class TranslationDaoImpl implements TranslationDao {
 
             @Override
             public final void finalize() {
-                query.m();
+                query.release();
             }
         };
         return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
@@ -257,7 +257,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         // order.
         r_2 query = r_2.a_2.a(0, "\n        SELECT * \n        FROM translation\n        WHERE status IS 'ERROR' \n        AND retryCount < 5\n        ORDER BY id ASC\n        LIMIT 5\n    ");
         CancellationSignal signal = new CancellationSignal();
-        // Kind 0 calls query.m() in its finally, so this query object serves a single call.
+        // Kind 0 calls query.release() in its finally, so this query object serves a single call.
         TranslationQueryTask task = new TranslationQueryTask(0, this, query);
         return CoroutinesRoom.execute(database, false, signal, task, continuation);
     }

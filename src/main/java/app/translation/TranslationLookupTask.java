@@ -80,7 +80,7 @@ public final class TranslationLookupTask implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    stmt.m();
+                    stmt.release();
                 }
             default:
                 AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
@@ -92,7 +92,7 @@ public final class TranslationLookupTask implements Callable {
                     return !cursor2.moveToFirst() || cursor2.isNull(0) ? null : Integer.valueOf(cursor2.getInt(0));
                 } finally {
                     cursor2.close();
-                    stmt2.m();
+                    stmt2.release();
                 }
         }
     }

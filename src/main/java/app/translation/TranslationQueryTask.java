@@ -83,10 +83,10 @@ public final class TranslationQueryTask implements Callable {
                         list.add(new TranslationEntity(id, uuid, status, sourceLanguage, targetLanguage, text, translatedText, date, retryCount));
                     }
                 } finally {
-                    // The cursor is closed and query.m() is called after every run, whether or not
+                    // The cursor is closed and query.release() is called after every run, whether or not
                     // reading succeeded.
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
                 return list;
             /* held until the DAO that builds this is in the build
@@ -121,7 +121,7 @@ public final class TranslationQueryTask implements Callable {
                     return list2;
                 } finally {
                     cursor2.close();
-                    sql2.m();
+                    sql2.release();
                 }
             default:
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;
@@ -145,7 +145,7 @@ public final class TranslationQueryTask implements Callable {
         if (this.kind != 1) {
             super.finalize();
         } else {
-            ((r_2) this.statement).m();
+            ((r_2) this.statement).release();
         }
     }
 }

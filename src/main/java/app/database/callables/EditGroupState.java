@@ -64,7 +64,7 @@ public final class EditGroupState implements Callable<Object> {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                 } finally {
                     cursor.close();
-                    statement.m();
+                    statement.release();
                 }
             }
             case 5: {
@@ -80,7 +80,7 @@ public final class EditGroupState implements Callable<Object> {
                     return categories;
                 } finally {
                     cursor.close();
-                    statement.m();
+                    statement.release();
                 }
             }
             default:

@@ -64,7 +64,7 @@ public final class ContentItemQueryCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -103,7 +103,7 @@ public final class ContentItemQueryCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -133,7 +133,7 @@ public final class ContentItemQueryCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -152,7 +152,7 @@ public final class ContentItemQueryCallable implements Callable {
                         return result;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             default:
@@ -165,7 +165,7 @@ public final class ContentItemQueryCallable implements Callable {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
         }

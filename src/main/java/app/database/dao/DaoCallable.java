@@ -120,7 +120,7 @@ public final class DaoCallable implements Callable {
                     // The cursor is closed and the query is handed to m() on every path, including
                     // when the read throws.
                     cursor.close();
-                    sqlQuery.m();
+                    sqlQuery.release();
                 }
                 */
                 throw new IllegalStateException(); // the DAO of this kind is not in the build yet

@@ -73,10 +73,10 @@ public final class MapConfigListCallable implements Callable {
                             list.add(new MapConfigEntity(configId, configName, configMapUrl, floorNumber, activityStatus, type));
                         }
                     } finally {
-                        // On every exit the cursor is closed before query.m(), and the list is
+                        // On every exit the cursor is closed before query.release(), and the list is
                         // returned only after both have run.
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -100,7 +100,7 @@ public final class MapConfigListCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -119,7 +119,7 @@ public final class MapConfigListCallable implements Callable {
                         return result;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             default:
@@ -133,7 +133,7 @@ public final class MapConfigListCallable implements Callable {
                         return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
         }

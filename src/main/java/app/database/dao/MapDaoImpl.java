@@ -75,9 +75,9 @@ public final class MapDaoImpl implements MapQueryDao {
     // 2. That is the reverse of the parameter order.
     final RoomSqlQuery sql = QueryFactory.a(2, "SELECT DISTINCT layerId FROM map_layer_to_map_layer_reference WHERE layerReference = ? AND mapUrl = ?");
     int _argIndex = 1;
-    sql.P0(_argIndex, layerReference);
+    sql.bindString(_argIndex, layerReference);
     _argIndex = 2;
-    sql.P0(_argIndex, mapUrl);
+    sql.bindString(_argIndex, mapUrl);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final ContentItemQueryCallable _callable = new ContentItemQueryCallable(0, this, sql);
     return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);

@@ -93,10 +93,10 @@ public final class MapFloorListCallable implements Callable {
                             list.add(new MapFloorEntity(floorId, configId, floorName, number, layerReference, longitudeValue, latitudeValue, zoomValue, bearingValue, bounding, sensorIdList, lastUsed, type));
                         }
                     } finally {
-                        // The cursor is closed and query.m() runs even when the sensorIds check
+                        // The cursor is closed and query.release() runs even when the sensorIds check
                         // throws partway through the rows.
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -115,7 +115,7 @@ public final class MapFloorListCallable implements Callable {
                         return result;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             case 2:
@@ -132,7 +132,7 @@ public final class MapFloorListCallable implements Callable {
                         return result;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             default:
@@ -149,7 +149,7 @@ public final class MapFloorListCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }

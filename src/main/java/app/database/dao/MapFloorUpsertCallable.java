@@ -114,7 +114,7 @@ public final class MapFloorUpsertCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -163,7 +163,7 @@ public final class MapFloorUpsertCallable implements Callable {
    public void finalize() throws Throwable {
       // Only id 2 defers m() until here.
       if (this.id == 2) {
-         ((v4.r_2)this.argument).m();
+         ((v4.r_2)this.argument).release();
       } else {
          super.finalize();
       }

@@ -77,7 +77,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -120,7 +120,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -141,7 +141,7 @@ public final class MapQueryCallable implements Callable {
                return Integer.valueOf(0);
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
          }
          /* held until the DAO that builds this is in the build
@@ -182,7 +182,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return list;
@@ -348,7 +348,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return list;
@@ -369,7 +369,7 @@ public final class MapQueryCallable implements Callable {
                return null;
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
          }
       }

@@ -70,10 +70,10 @@ public final class MultiQueryCallable implements Callable {
                         }
                         return result;
                     } finally {
-                        // On every exit path the cursor is closed first and query.m() runs after
+                        // On every exit path the cursor is closed first and query.release() runs after
                         // it.
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             default:
@@ -88,7 +88,7 @@ public final class MultiQueryCallable implements Callable {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
                 */

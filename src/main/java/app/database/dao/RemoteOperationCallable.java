@@ -172,7 +172,7 @@ public final class RemoteOperationCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -187,7 +187,7 @@ public final class RemoteOperationCallable implements Callable {
       // Only id 2 acts here. finalize() runs at garbage collection, at an unpredictable time and
       // possibly never, so m() for that query is deferred until then.
       if (this.id == 2) {
-         ((v4.r_2)this.argument).m();
+         ((v4.r_2)this.argument).release();
       } else {
          super.finalize();
       }

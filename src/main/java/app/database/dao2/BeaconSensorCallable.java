@@ -75,7 +75,7 @@ public final class BeaconSensorCallable implements Callable<SensorSummaryQueryMo
             // The cursor is closed and the statement released even when mapping throws, so an
             // instance serves one call only.
             dbCursor.close();
-            this.statement.m();
+            this.statement.release();
         }
     }
 }

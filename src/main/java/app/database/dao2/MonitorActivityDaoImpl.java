@@ -89,7 +89,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     // Two placeholders, because the sensor id appears twice: once for pts.sensorId and once for
     // report.proofSensorId.
     final r_2 _statement = r_2.a_2.a(2, _sql);
-    _statement.j1(1, sensorId);
+    _statement.bindLong(1, sensorId);
     // binds the sensor id to the second placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 2, sensorId);
     // Kind 0 of QueryLoaderCallable reads columns by position, so the SELECT order periodId,
@@ -114,8 +114,8 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
     // Placeholders are sensorId, tenantId, userId in that order; tenantId is the only one bound as
     // text.
     final r_2 _statement = r_2.a_2.a(3, _sql);
-    _statement.j1(1, sensorId);
-    _statement.P0(2, tenantId);
+    _statement.bindLong(1, sensorId);
+    _statement.bindString(2, tenantId);
     // binds the user id to the third placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, userId);
     // RowLoaderCallable kind 0 reads column 0 and expects this object as its owner.
@@ -196,8 +196,8 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
             + "    ";
     // All three placeholders carry the sensor id: two in the first branch, one in the second.
     final r_2 _statement = r_2.a_2.a(3, _sql);
-    _statement.j1(1, sensorId);
-    _statement.j1(2, sensorId);
+    _statement.bindLong(1, sensorId);
+    _statement.bindLong(2, sensorId);
     // binds the sensor id to the third placeholder and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, 3, sensorId);
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new EntityQueryCallable(this, (v4.RoomSqlQuery) _statement, 0), $completion);
@@ -393,7 +393,7 @@ public final class MonitorActivityDaoImpl implements MonitorActivityDao {
       // released only here, when the callable is finalized.
       @Override
       public void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

@@ -76,7 +76,7 @@ public final class QueryLoaderCallable implements Callable {
             }
          } finally {
             cursor.close();
-            query.m();
+            query.release();
          }
          return _result;
       }
@@ -176,7 +176,7 @@ public final class QueryLoaderCallable implements Callable {
             }
          } finally {
             cursor.close();
-            query.m();
+            query.release();
          }
          return _result;
       }
@@ -189,7 +189,7 @@ public final class QueryLoaderCallable implements Callable {
             return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
          } finally {
             cursor.close();
-            query.m();
+            query.release();
          }
       }
       }

@@ -60,7 +60,7 @@ public final class RowLoaderCallable implements Callable<Object> {
             }
          } finally {
             dbCursor.close();
-            this.statement.m();
+            this.statement.release();
          }
          return _result;
       }
@@ -132,7 +132,7 @@ public final class RowLoaderCallable implements Callable<Object> {
          } finally {
             cu.close();
             // The statement is released after the first call, so each instance is single-use.
-            this.statement.m();
+            this.statement.release();
          }
          return _result;
       }

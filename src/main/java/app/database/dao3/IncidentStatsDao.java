@@ -33,7 +33,7 @@ public final class IncidentStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT COUNT(*) \n        FROM incident_history\n        WHERE userId IS ?\n        AND (type IS 'CLOSE' OR type IS 'RESOLVE')\n        AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		// The table array lists the tables the SQL reads; keep it in step when the query changes.
 		return CoroutinesRoom
 				.createFlow(
@@ -41,11 +41,11 @@ public final class IncidentStatsDao implements
 						new String[] { "incident_history" },
 						new Callable<Integer>() {
 							
-							// query.m() is left to finalization rather than the end of call(), so
+							// query.release() is left to finalization rather than the end of call(), so
 							// the bound query stays usable for every call().
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -87,7 +87,7 @@ public final class IncidentStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -119,7 +119,7 @@ public final class IncidentStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT userId, COUNT(*) user_count FROM incident_history\n                WHERE userId IS NOT ?\n                AND type IS NOT 'OPEN' \n                AND type IS NOT 'REOPEN' \n                AND type IS NOT 'CLOSE'\n                AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY userId\n            )\n        )\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -128,7 +128,7 @@ public final class IncidentStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -159,7 +159,7 @@ public final class IncidentStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT COUNT(*) \n        FROM incident_history\n        WHERE userId IS ?\n        AND (type IS 'OPEN' OR type IS 'REOPEN')\n        AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -168,7 +168,7 @@ public final class IncidentStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -197,7 +197,7 @@ public final class IncidentStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT userId, COUNT(*) user_count FROM incident_history\n                WHERE userId IS NOT ?\n                AND (type IS 'OPEN' OR type IS 'REOPEN')\n                AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY userId\n            )\n        )\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -206,7 +206,7 @@ public final class IncidentStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -237,7 +237,7 @@ public final class IncidentStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT COUNT(*) \n        FROM incident_history\n        WHERE userId IS ?\n        AND type IS NOT 'OPEN' \n        AND type IS NOT 'REOPEN' \n        AND type IS NOT 'CLOSE'\n        AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -246,7 +246,7 @@ public final class IncidentStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -275,7 +275,7 @@ public final class IncidentStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT userId, COUNT(*) user_count FROM incident_history\n                WHERE userId IS NOT ?\n                AND (type IS 'CLOSE' OR type IS 'RESOLVE')\n                AND serverDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY userId\n            )\n        )\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -284,7 +284,7 @@ public final class IncidentStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(

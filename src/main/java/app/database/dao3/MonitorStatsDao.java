@@ -33,7 +33,7 @@ public final class MonitorStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT COUNT(*)\n        FROM form_page_report AS report\n        INNER JOIN monitor\n        ON monitor.id = report.monitorId\n        WHERE report.userId = ?\n        AND monitor.status IS 'ACTIVE'\n        AND report.cancel = 0\n        AND report.clientDate IS NOT NULL\n        AND report.serverDate IS NOT NULL\n        AND report.clientDate != ''\n        AND report.serverDate != ''\n        AND report.clientDate >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -42,7 +42,7 @@ public final class MonitorStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -75,7 +75,7 @@ public final class MonitorStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT scan.userId, COUNT(*) user_count \n                FROM monitor_activity_scan AS scan\n                INNER JOIN monitor\n                ON monitor.id = scan.monitorId\n                WHERE scan.userId IS NOT ?\n                AND monitor.status IS 'ACTIVE'\n                AND scan.type IS 'SUCCESS'\n                AND scan.date >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY scan.userId\n            )\n        )\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -84,7 +84,7 @@ public final class MonitorStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -115,7 +115,7 @@ public final class MonitorStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT COUNT(*)\n        FROM monitor_activity_scan AS scan\n        INNER JOIN monitor\n        ON monitor.id = scan.monitorId\n        WHERE scan.userId = ?\n        AND monitor.status IS 'ACTIVE'\n        AND scan.type IS 'SUCCESS'\n        AND scan.date >= strftime('%s', 'now', '-1 day') * 1000\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -124,7 +124,7 @@ public final class MonitorStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(
@@ -155,7 +155,7 @@ public final class MonitorStatsDao implements
 		final r_2 query = r_2.a_2.a(
 				1,
 				"\n        SELECT ROUND(AVG(user_count))\n        FROM (\n            SELECT user_count FROM (\n                SELECT report.userId, COUNT(*) user_count \n                FROM form_page_report AS report\n                INNER JOIN monitor\n                ON report.monitorId = monitor.id\n                INNER JOIN form_page\n                ON report.pageId = form_page.id\n                WHERE report.userId IS NOT ?\n                AND monitor.status IS 'ACTIVE'\n                AND report.cancel = 0\n                AND report.clientDate IS NOT NULL\n                AND report.serverDate IS NOT NULL\n                AND report.clientDate != ''\n                AND report.serverDate != ''\n                AND report.clientDate >= strftime('%s', 'now', '-1 day') * 1000\n                GROUP BY report.userId\n            )\n        )\n        LIMIT 1\n    ");
-		query.j1(1, userId);
+		query.bindLong(1, userId);
 		return CoroutinesRoom
 				.createFlow(
 						this.database, false,
@@ -164,7 +164,7 @@ public final class MonitorStatsDao implements
 							
 							@Override
 							public void finalize() {
-								query.m();
+								query.release();
 							}
 							
 							public Integer call(

@@ -87,7 +87,7 @@ public final class QueryCallable implements Callable  {
 					return modelArrayList;
 				} finally {
 					cursor.close();
-					((r_2) this.argument).m();
+					((r_2) this.argument).release();
 				}
 			}
 			/* held until the DAO that builds this is in the build
@@ -122,7 +122,7 @@ public final class QueryCallable implements Callable  {
 	public void finalize() throws Throwable {
 		switch(this.kind) {
 // Kind 0 calls m() in place of super.finalize().
-case 0: ((r_2) this.argument).m();break;
+case 0: ((r_2) this.argument).release();break;
 case 1:
 case 2:
 default:

@@ -19,7 +19,7 @@ public final class ActionFailureHandler implements OnFailureListener, ListenerSe
      * each call gets its own signal.
      */
     public static CancellationSignal bindAndCreateSignal(RoomSQLiteQuery query, int columnIndex, String filter) {
-        query.P0(columnIndex, filter);
+        query.bindString(columnIndex, filter);
         return new CancellationSignal();
     }
 

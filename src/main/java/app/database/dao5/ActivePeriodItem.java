@@ -39,7 +39,7 @@ public final class ActivePeriodItem implements Callable<Object> {
             return categories;
         } finally {
             cursor.close();
-            statement.m();
+            statement.release();
         }
     }
 }

@@ -36,8 +36,8 @@ public final class DeviceStateDaoImpl implements DeviceStateDao {
         // tenantId binds at 1 and userId at 2, and LIMIT 1 reads at most one row even if several
         // match.
         r_2 query = r_2.a_2.a(2, "\n        SELECT * \n        FROM device_state\n        WHERE tenantId = ?\n        AND userId = ?\n        LIMIT 1\n    ");
-        query.P0(1, tenantId);
-        query.j1(2, userId);
+        query.bindString(1, tenantId);
+        query.bindLong(2, userId);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
         try {
@@ -82,7 +82,7 @@ public final class DeviceStateDaoImpl implements DeviceStateDao {
         } finally {
             // The cursor is closed and then m runs on every path, including the throw above.
             cursor.close();
-            query.m();
+            query.release();
         }
     }
 }

@@ -86,7 +86,7 @@ public final class QueryCallable implements Callable {
                     return userList;
                 } finally {
                     userCursor.close();
-                    userQuery.m();
+                    userQuery.release();
                 }
 
             case 2:
@@ -127,7 +127,7 @@ public final class QueryCallable implements Callable {
                     return contentList;
                 } finally {
                     contentCursor.close();
-                    contentQuery.m();
+                    contentQuery.release();
                 }
 
             case 4:
@@ -149,7 +149,7 @@ public final class QueryCallable implements Callable {
                     return Integer.valueOf(countCursor.moveToFirst() ? countCursor.getInt(0) : 0);
                 } finally {
                     countCursor.close();
-                    ((r_2) this.argument).m();
+                    ((r_2) this.argument).release();
                 }
             default:
                 Cursor flagCursor = androidx.room.util.DBUtil.query(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
@@ -158,7 +158,7 @@ public final class QueryCallable implements Callable {
                     return Boolean.valueOf(flagCursor.moveToFirst() ? flagCursor.getInt(0) != 0 : false);
                 } finally {
                     flagCursor.close();
-                    ((r_2) this.argument).m();
+                    ((r_2) this.argument).release();
                 }
         }
     }
@@ -168,7 +168,7 @@ public final class QueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 2:
-                ((r_2) this.argument).m();
+                ((r_2) this.argument).release();
                 return;
             default:
                 // Kinds other than 2 skip m here: call already invoked it, or their argument is

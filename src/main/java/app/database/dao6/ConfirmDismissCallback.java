@@ -30,7 +30,7 @@ public final class ConfirmDismissCallback implements Callable<Object> {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            statement.m();
+            statement.release();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class GroupScreenUpdater implements Callable<Object> {
             return ids;
         } finally {
             cursor.close();
-            statement.m();
+            statement.release();
         }
     }
 }

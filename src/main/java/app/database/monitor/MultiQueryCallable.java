@@ -79,7 +79,7 @@ public final class MultiQueryCallable implements Callable {
                 } finally {
                     cursor.close();
                     // m() sits in finally so it runs whether mapping completes or throws.
-                    statement.m();
+                    statement.release();
                 }
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
@@ -210,7 +210,7 @@ public final class MultiQueryCallable implements Callable {
                     return arrayList3;
                 } finally {
                     rawQuery.close();
-                    roomSQLiteQuery2.m();
+                    roomSQLiteQuery2.release();
                 }
             case 3:
                 final AppDatabase_Impl database3 = ((CountDatabaseHolder) obj).database;
@@ -225,7 +225,7 @@ public final class MultiQueryCallable implements Callable {
                     return 0;
                 } finally {
                     cursor3.close();
-                    statement3.m();
+                    statement3.release();
                 }
             // Any kind other than 0 to 3 lands here.
             */
@@ -264,7 +264,7 @@ public final class MultiQueryCallable implements Callable {
                     return null;
                 } finally {
                     cursor4.close();
-                    statement4.m();
+                    statement4.release();
                 }
         }
     }
@@ -277,7 +277,7 @@ public final class MultiQueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 1:
-                this.statement.m();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

@@ -63,7 +63,7 @@ public final class QueryCallable implements Callable {
                 } finally {
                     cursor.close();
                     // m() runs on every path, including when a converter throws.
-                    statement.m();
+                    statement.release();
                 }
             case 1:
                 final AppDatabase_Impl database2 = ((UserDaoImpl) obj).database;
@@ -84,7 +84,7 @@ public final class QueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor2.close();
-                    statement2.m();
+                    statement2.release();
                 }
             default:
                 final AppDatabase_Impl database3 = ((PeriodRoomDao) obj).database;
@@ -128,7 +128,7 @@ public final class QueryCallable implements Callable {
                     return periodSummaryQueryModel;
                 } finally {
                     cursor3.close();
-                    statement3.m();
+                    statement3.release();
                 }
         }
     }

@@ -54,33 +54,33 @@ public final class TimelineDao_Impl implements TimelineDao {
         r_2 statement = r_2.a_2.a(size2, appendUtil);
         // Position 1 holds the search identifier, fixed to this timeline. Position 2 holds the
         // text matched inside form.name.
-        statement.P0(1, "unscheduled_timeline");
-        statement.P0(2, str);
+        statement.bindString(1, "unscheduled_timeline");
+        statement.bindString(2, str);
         Long startTime = Converters.dateToTimestamp(date);
         // Each date fills two placeholders, the IS NULL test and the comparison. A null date drops
         // that bound, and a set date is inclusive.
         if (startTime == null) {
-            statement.E1(3);
+            statement.bindNull(3);
         } else {
-            statement.j1(3, startTime.longValue());
+            statement.bindLong(3, startTime.longValue());
         }
         Long startTime2 = Converters.dateToTimestamp(date);
         if (startTime2 == null) {
-            statement.E1(4);
+            statement.bindNull(4);
         } else {
-            statement.j1(4, startTime2.longValue());
+            statement.bindLong(4, startTime2.longValue());
         }
         Long endTime = Converters.dateToTimestamp(date2);
         if (endTime == null) {
-            statement.E1(5);
+            statement.bindNull(5);
         } else {
-            statement.j1(5, endTime.longValue());
+            statement.bindLong(5, endTime.longValue());
         }
         Long endTime2 = Converters.dateToTimestamp(date2);
         if (endTime2 == null) {
-            statement.E1(6);
+            statement.bindNull(6);
         } else {
-            statement.j1(6, endTime2.longValue());
+            statement.bindLong(6, endTime2.longValue());
         }
         // the account ids are bound twice: once for each IN list
         int i2 = 7;
@@ -119,30 +119,30 @@ public final class TimelineDao_Impl implements TimelineDao {
         final r_2 statement = r_2.a_2.a(size2, sb2);
         // There is no identifier here, so every position is one lower than in observeTimeline: the
         // name at 1, the dates at 2 to 5, the ids from 6.
-        statement.P0(1, str);
+        statement.bindString(1, str);
         Long startTime = Converters.dateToTimestamp(date);
         if (startTime == null) {
-            statement.E1(2);
+            statement.bindNull(2);
         } else {
-            statement.j1(2, startTime.longValue());
+            statement.bindLong(2, startTime.longValue());
         }
         Long startTime2 = Converters.dateToTimestamp(date);
         if (startTime2 == null) {
-            statement.E1(3);
+            statement.bindNull(3);
         } else {
-            statement.j1(3, startTime2.longValue());
+            statement.bindLong(3, startTime2.longValue());
         }
         Long endTime = Converters.dateToTimestamp(date2);
         if (endTime == null) {
-            statement.E1(4);
+            statement.bindNull(4);
         } else {
-            statement.j1(4, endTime.longValue());
+            statement.bindLong(4, endTime.longValue());
         }
         Long endTime2 = Converters.dateToTimestamp(date2);
         if (endTime2 == null) {
-            statement.E1(5);
+            statement.bindNull(5);
         } else {
-            statement.j1(5, endTime2.longValue());
+            statement.bindLong(5, endTime2.longValue());
         }
         // the account ids are bound twice: once for each IN list
         int i2 = 6;
@@ -192,7 +192,7 @@ public final class TimelineDao_Impl implements TimelineDao {
             // the query stays bound while the flow is observed and is released with this callable
             @Override
             public final void finalize() {
-                statement.m();
+                statement.release();
             }
         });
     }
@@ -208,17 +208,17 @@ public final class TimelineDao_Impl implements TimelineDao {
         StringUtil.appendPlaceholders(sb, list.size());
         sb.append("))\n        GROUP BY form_page_report.eventUuid\n        HAVING COUNT(DISTINCT form_page_report.pageId) >= (SELECT COUNT(*) FROM form_page WHERE form_page.formId = monitor.formId)\n        ORDER BY date DESC");
         final r_2 statement = r_2.a_2.a(5 + 2 * list.size(), sb.toString());
-        statement.P0(1, str);
+        statement.bindString(1, str);
         Long[] dates = {Converters.dateToTimestamp(date), Converters.dateToTimestamp(date2)};
         for (int i = 2; i <= 5; i++) {
             if (dates[(i - 2) / 2] == null) {
-                statement.E1(i);
+                statement.bindNull(i);
             } else {
-                statement.j1(i, dates[(i - 2) / 2]);
+                statement.bindLong(i, dates[(i - 2) / 2]);
             }
         }
         for (int i = 0; i < 2 * list.size(); i++) {
-            statement.j1(6 + i, list.get(i % list.size()));
+            statement.bindLong(6 + i, list.get(i % list.size()));
         }
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"form_page_report", "monitor", "monitor_to_account", "form", "form_page"}, (Callable) new ActivityScanTask(1, this, statement));
     }

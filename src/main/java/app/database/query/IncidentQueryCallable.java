@@ -64,7 +64,7 @@ public final class IncidentQueryCallable implements Callable {
                 finally {
                     // Runs on every path, closing the cursor before the query's m().
                     cursor.close();
-                    sqlQuery.m();
+                    sqlQuery.release();
                 }
             default:
                 MonitorActivityDaoImpl monitorActivityDao = (MonitorActivityDaoImpl)this.source;
@@ -84,7 +84,7 @@ public final class IncidentQueryCallable implements Callable {
                 }
                 finally {
                     cursor.close();
-                    sqlQuery.m();
+                    sqlQuery.release();
                 }
         }
     }

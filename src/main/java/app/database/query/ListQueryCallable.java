@@ -46,9 +46,9 @@ public final class ListQueryCallable implements Callable {
                     return result;
                 }
                 finally {
-                    // Runs on every path, closing the cursor before query.m().
+                    // Runs on every path, closing the cursor before query.release().
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             default:
                 ContentDao_Impl dao = (ContentDao_Impl)this.source;

@@ -60,7 +60,7 @@ public final class IdListQueryCallable implements Callable {
                 } finally {
                     cursor.close();
                     // The query goes to m() after the cursor closes, even when reading throws.
-                    roomSqlQuery.m();
+                    roomSqlQuery.release();
                 }
             /* held until the DAO that builds this is in the build
             default:

@@ -82,7 +82,7 @@ public final class MultiModeQueryCallable implements Callable {
                 } finally {
                     resultCursor.close();
                     // m() runs after close(), also when reading throws.
-                    roomSqlQuery2.m();
+                    roomSqlQuery2.release();
                 }
             */
             /* held until the DAO that builds this is in the build
@@ -111,7 +111,7 @@ public final class MultiModeQueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.variant) {
             case 1:
-                ((RoomSQLiteQuery) this.argument).m();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

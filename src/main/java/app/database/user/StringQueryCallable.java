@@ -76,7 +76,7 @@ public final class StringQueryCallable implements Callable {
                 } finally {
                     cursor.close();
                     // m() runs after close(), also when reading throws.
-                    roomSqlQuery.m();
+                    roomSqlQuery.release();
                 }
                 */
                 throw new IllegalStateException(); // the DAO of this kind is not in the build yet

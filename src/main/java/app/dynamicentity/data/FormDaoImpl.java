@@ -56,7 +56,7 @@ public final class FormDaoImpl implements FormDao {
         final r_2 _statement_method = r_2.a_2.a(1, _sql_method);
         long _arg_index_method_j = formId;
         // The id is bound once, here. call() never binds, so every run of it queries this formId.
-        _statement_method.j1(1, _arg_index_method_j);
+        _statement_method.bindLong(1, _arg_index_method_j);
 
         // form_page is listed because it is the only table the SQL reads. A query that reads more
         // tables needs those tables listed too.
@@ -80,7 +80,7 @@ public final class FormDaoImpl implements FormDao {
 
             @Override
             public void finalize() {
-                _statement_method.m();
+                _statement_method.release();
             }
         });
     }

@@ -54,10 +54,10 @@ public final class FormQueryCallable implements Callable<Object> {
                     }
                     return Boolean.FALSE;
                 } finally {
-                    // The cursor is closed and then statement.m() is called, whether reading
+                    // The cursor is closed and then statement.release() is called, whether reading
                     // returned or threw.
                     _cursor_method2.close();
-                    statement.m();
+                    statement.release();
                 }
             }
             case 1: {
@@ -89,7 +89,7 @@ public final class FormQueryCallable implements Callable<Object> {
                     }
                 } finally {
                     _cursor_method.close();
-                    statement.m();
+                    statement.release();
                 }
                 return _result_method;
             }

@@ -38,7 +38,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         // cancelled and that have a non-empty clientDate. The newest clientDate comes first.
         final r_2 query = r_2.a_2.a(1,
                 "\n        SELECT \n\n        form_page_report.clientDate,\n        form_page_report.serverDate,\n        form_page_report.startDate,\n        form_page_report.userId,\n        form_page_report.pageId,\n        form_page_report.formReportId,\n        form_page_report.eventUuid\n\n        FROM form_page_report\n        INNER JOIN monitor_activity_period\n        ON monitor_activity_period.id = form_page_report.periodId\n        WHERE form_page_report.periodId = ?\n        AND form_page_report.pageId IN (\n            SELECT id \n            FROM form_page \n            WHERE form_page.formId = monitor_activity_period.formId\n        )\n        AND cancel = 0\n        AND clientDate IS NOT NULL\n        AND clientDate != ''\n        ORDER BY clientDate DESC\n    ");
-        query.j1(1, periodId);
+        query.bindLong(1, periodId);
         // Lists every table the SQL reads, subquery tables included; a table added to the query
         // belongs here as well.
         String[] tables = {"form_page_report", "monitor_activity_period", "form_page"};
@@ -80,7 +80,7 @@ public final class FormReportDaoImpl implements FormReportDao {
             // Returns the query to the pool once the callable is collected.
             @Override
             public final void finalize() {
-                query.m();
+                query.release();
             }
         };
         return CoroutinesRoom.createFlow(this.database, false, tables, callable);
@@ -93,7 +93,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         // clientDate may be null here. Rows are ordered by chosen, then by newest clientDate.
         final r_2 query = r_2.a_2.a(1,
                 "\n        SELECT \n\n        form_page_report.clientDate,\n        form_page_report.serverDate,\n        form_page_report.startDate,\n        form_page_report.userId,\n        form_page_report.pageId,\n        form_page_report.formReportId,\n        form_page_report.eventUuid\n\n        FROM form_page_report\n        INNER JOIN monitor_activity_period\n        ON monitor_activity_period.id = form_page_report.periodId\n        WHERE form_page_report.periodId = ?\n        AND form_page_report.pageId IN (\n            SELECT id \n            FROM form_page \n            WHERE form_page.formId = monitor_activity_period.formId\n        )\n        AND cancel = 0\n        ORDER BY chosen DESC, clientDate DESC\n    ");
-        query.j1(1, periodId);
+        query.bindLong(1, periodId);
         String[] tables = {"form_page_report", "monitor_activity_period", "form_page"};
         Callable<List<FormPageReport>> callable = new Callable<List<FormPageReport>>() {
             @Override
@@ -124,7 +124,7 @@ public final class FormReportDaoImpl implements FormReportDao {
 
             @Override
             public final void finalize() {
-                query.m();
+                query.release();
             }
         };
         return CoroutinesRoom.createFlow(this.database, false, tables, callable);
@@ -135,7 +135,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // order is quoted because it is an SQL keyword; pages come back sorted by that column.
         final r_2 query = r_2.a_2.a(1, "SELECT id, title FROM form_page WHERE formId = ? ORDER BY `order`");
-        query.j1(1, formId);
+        query.bindLong(1, formId);
         String[] tables = {"form_page"};
         Callable<List<FormPage>> callable = new Callable<List<FormPage>>() {
             @Override
@@ -158,7 +158,7 @@ public final class FormReportDaoImpl implements FormReportDao {
 
             @Override
             public final void finalize() {
-                query.m();
+                query.release();
             }
         };
         return CoroutinesRoom.createFlow(this.database, false, tables, callable);
@@ -172,7 +172,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         // report.
         final r_2 query = r_2.a_2.a(1,
                 "\n        SELECT \n        \n        form_page_report_value_content.uuid,\n        form_page_report_value_content.fullUrl AS url,\n        form_page_report_value_content.contentItemType AS contentItemType,\n        form_page_report_value_content.contentStatus AS contentStatus,\n        form_page_report_value_content.mimeType AS mimeType,\n        report_value.userId\n        \n        FROM form_page_report_value_content\n        INNER JOIN (\n            SELECT form_page_report_value.id, page_report.userId\n            FROM form_page_report_value\n            INNER JOIN (\n                SELECT form_page_report.id, form_page_report.userId\n                FROM form_page_report\n                INNER JOIN monitor_activity_period ON monitor_activity_period.id = form_page_report.periodId\n                WHERE form_page_report.periodId = ?\n                AND form_page_report.pageId IN (SELECT id from form_page WHERE form_page.formId = monitor_activity_period.formId)\n                AND cancel = 0\n                AND clientDate IS NOT NULL\n                AND clientDate != ''\n                ORDER BY clientDate ASC\n            ) AS page_report\n            ON form_page_report_value.formPageReportId = page_report.id\n            AND form_page_report_value.type IS 'PHOTO_WIDGET'\n        ) AS report_value\n        ON form_page_report_value_content.localFormPageReportValueId = report_value.id\n    ");
-        query.j1(1, periodId);
+        query.bindLong(1, periodId);
         // All five tables reached through the joins and subqueries are listed.
         String[] tables = {"form_page_report_value_content", "form_page_report_value", "form_page_report",
                 "monitor_activity_period", "form_page"};
@@ -205,7 +205,7 @@ public final class FormReportDaoImpl implements FormReportDao {
 
             @Override
             public final void finalize() {
-                query.m();
+                query.release();
             }
         };
         return CoroutinesRoom.createFlow(this.database, false, tables, callable);
@@ -217,7 +217,7 @@ public final class FormReportDaoImpl implements FormReportDao {
         // Applies the same filters as getPeriodReports but returns only clientDate, oldest first.
         final r_2 query = r_2.a_2.a(1,
                 "\n        SELECT form_page_report.clientDate\n        FROM form_page_report\n        INNER JOIN monitor_activity_period\n        ON monitor_activity_period.id = form_page_report.periodId\n        WHERE form_page_report.periodId = ?\n        AND form_page_report.pageId IN (\n            SELECT id \n            FROM form_page \n            WHERE form_page.formId = monitor_activity_period.formId\n        )\n        AND cancel = 0\n        AND clientDate IS NOT NULL\n        AND clientDate != ''\n        ORDER BY clientDate ASC\n    ");
-        query.j1(1, periodId);
+        query.bindLong(1, periodId);
         String[] tables = {"form_page_report", "monitor_activity_period", "form_page"};
         Callable<List<Date>> callable = new Callable<List<Date>>() {
             @Override
@@ -243,7 +243,7 @@ public final class FormReportDaoImpl implements FormReportDao {
 
             @Override
             public final void finalize() {
-                query.m();
+                query.release();
             }
         };
         return CoroutinesRoom.createFlow(this.database, false, tables, callable);

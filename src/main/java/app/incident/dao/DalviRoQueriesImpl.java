@@ -137,7 +137,7 @@ public final class DalviRoQueriesImpl implements DalviRoQueries {
         // the rows with LIMIT.
         String str = "\n        SELECT DISTINCT cat.name\n        FROM incident_category AS cat\n        INNER JOIN incident_to_incident_category AS itic\n        ON itic.categoryId = cat.id\n        INNER JOIN incident\n        ON itic.incidentUuid = incident.uuid \n        WHERE cat.status IS 'ACTIVE'\n        AND incident.uuid = ?\n        ORDER BY cat.parentCategoryId, cat.name\n        LIMIT ?\n    ";
         r_2 roomSQLiteQuery = r_2.a_2.a(2, str);
-        roomSQLiteQuery.P0(1, incidentUuid);
+        roomSQLiteQuery.bindString(1, incidentUuid);
         // Following the (index, value) order seen in getGroupIdsForCategory, this passes 2 for the
         // LIMIT at index 2, which allows at most two names.
         CancellationSignal cancellationSignal = CancellationBinder.bindLongAndCreateSignal(roomSQLiteQuery, 2,2);

@@ -117,7 +117,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             /* held until the DAO that builds this is in the build
@@ -151,7 +151,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -166,7 +166,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         return cursor.moveToFirst() && cursor.getInt(0) != 0;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             /* held until the DAO that builds this is in the build
@@ -184,7 +184,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                                 : Boolean.FALSE;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             */
@@ -200,7 +200,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                this.query.m();
+                this.query.release();
                 return;
             default:
                 super.finalize();

@@ -156,7 +156,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                         cursor.close();
                         // m() on the query runs after the cursor is closed, also when reading
                         // throws.
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -192,7 +192,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                ((r_2) this.payload).m();
+                ((r_2) this.payload).release();
                 return;
             default:
                 super.finalize();

@@ -51,36 +51,36 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         // date test is inclusive and the id test strict, so a row sharing the boundary date is
         // still found when its id is higher.
         final r_2 _statement = r_2.a_2.a(10, "\n" + "        SELECT DISTINCT MIN(history.clientDate) as clientDate\n" + "        FROM monitor_onsite_history AS history\n" + "        INNER JOIN monitor_activity_onsite_entry AS entry\n" + "        ON entry.id == history.entryId\n" + "        INNER JOIN sensor\n" + "        ON sensor.serverId = entry.sensorId\n" + "        INNER JOIN sensor_to_account\n" + "        ON sensor_to_account.sensorId = sensor.serverId\n" + "        WHERE history.monitorId = ?\n" + "        AND history.periodId = ?\n" + "        AND entry.monitorId = ?\n" + "        AND entry.periodId = ?\n" + "        AND history.status IS NOT 'CANCELLED'\n" + "        AND entry.status IS NOT 'CANCELLED'\n" + "        AND history.clientDate >= ?\n" + "        AND history.id > ?\n" + "        AND (? IS NULL OR sensor_to_account.accountId = ?)\n" + "        AND (? = '' OR lower(sensor.name) LIKE '%' || ? || '%')\n" + "        GROUP BY history.id, entry.id\n" + "        ORDER BY history.clientDate ASC\n" + "        LIMIT 1\n" + "    ");
-        _statement.j1(1, monitorId);
-        _statement.j1(2, periodId);
-        _statement.j1(3, monitorId);
-        _statement.j1(4, periodId);
+        _statement.bindLong(1, monitorId);
+        _statement.bindLong(2, periodId);
+        _statement.bindLong(3, monitorId);
+        _statement.bindLong(4, periodId);
         // A null afterDate binds SQL NULL, and clientDate >= NULL is never true, so no row
         // matches.
         Long _tmp = Converters.dateToTimestamp(afterDate);
         if (_tmp == null) {
-            _statement.E1(5);
+            _statement.bindNull(5);
         } else {
-            _statement.j1(5, _tmp);
+            _statement.bindLong(5, _tmp);
         }
-        _statement.j1(6, afterHistoryId);
+        _statement.bindLong(6, afterHistoryId);
         // Slots 7 and 8 must carry the same value. Slot 7 feeds the IS NULL test and slot 8 the
         // comparison, so a null accountId disables the account filter.
         if (accountId == null) {
-            _statement.E1(7);
+            _statement.bindNull(7);
         } else {
-            _statement.j1(7, accountId);
+            _statement.bindLong(7, accountId);
         }
         if (accountId == null) {
-            _statement.E1(8);
+            _statement.bindNull(8);
         } else {
-            _statement.j1(8, accountId);
+            _statement.bindLong(8, accountId);
         }
         // Slots 9 and 10 must also match. An empty filter matches every sensor. Otherwise any
         // sensor whose name contains the filter matches, e.g. "pump" matches "Main Pump 2",
         // because SQLite LIKE ignores ASCII case.
-        _statement.P0(9, filter == null ? "" : filter);
-        _statement.P0(10, filter == null ? "" : filter);
+        _statement.bindString(9, filter == null ? "" : filter);
+        _statement.bindString(10, filter == null ? "" : filter);
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MapQueryCallable(5, this, _statement), $completion);
     }
@@ -93,24 +93,24 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         // Comparing historyId with lastHistoryIdForEntry therefore tells whether a row is its
         // entry's latest. The subquery itself applies no monitor, period or status filter.
         final r_2 _statement = r_2.a_2.a(8, "\n" + "        SELECT DISTINCT\n" + "\n" + "        history.clientDate AS date,\n" + "        history.id AS historyId,\n" + "        last_history.id AS lastHistoryIdForEntry,\n" + "        entry.id AS entryId,\n" + "        history.sensorId,\n" + "        history.userId,\n" + "        entry.status AS entryStatus,\n" + "        history.status AS historyEntryStatus,\n" + "        account.name AS accountName\n" + "\n" + "        FROM monitor_onsite_history AS history\n" + "        INNER JOIN monitor_activity_onsite_entry AS entry\n" + "        ON entry.id = history.entryId\n" + "        INNER JOIN (\n" + "            SELECT MAX(monitor_onsite_history.clientDate), monitor_onsite_history.entryId, monitor_onsite_history.id\n" + "            FROM monitor_onsite_history\n" + "            GROUP BY monitor_onsite_history.entryId\n" + "        ) AS last_history\n" + "        ON last_history.entryId = entry.id\n" + "        INNER JOIN account\n" + "        ON account.id = history.accountId\n" + "        INNER JOIN sensor\n" + "        ON sensor.serverId = entry.sensorId\n" + "        INNER JOIN sensor_to_account\n" + "        ON sensor_to_account.sensorId = sensor.serverId\n" + "        WHERE history.monitorId = ?\n" + "        AND history.periodId = ?\n" + "        AND entry.monitorId = ?\n" + "        AND entry.periodId = ?\n" + "        AND history.status IS NOT 'CANCELLED'\n" + "        AND entry.status IS NOT 'CANCELLED'\n" + "        AND (? IS NULL OR sensor_to_account.accountId = ?)\n" + "        AND (? = '' OR lower(sensor.name) LIKE '%' || ? || '%')\n" + "        ORDER BY history.clientDate DESC\n" + "    ");
-        _statement.j1(1, monitorId);
-        _statement.j1(2, periodId);
-        _statement.j1(3, monitorId);
-        _statement.j1(4, periodId);
+        _statement.bindLong(1, monitorId);
+        _statement.bindLong(2, periodId);
+        _statement.bindLong(3, monitorId);
+        _statement.bindLong(4, periodId);
         // Same paired null handling as above: a null accountId makes slot 5 NULL and skips the
         // account test.
         if (accountId == null) {
-            _statement.E1(5);
+            _statement.bindNull(5);
         } else {
-            _statement.j1(5, accountId);
+            _statement.bindLong(5, accountId);
         }
         if (accountId == null) {
-            _statement.E1(6);
+            _statement.bindNull(6);
         } else {
-            _statement.j1(6, accountId);
+            _statement.bindLong(6, accountId);
         }
-        _statement.P0(7, filter);
-        _statement.P0(8, filter);
+        _statement.bindString(7, filter);
+        _statement.bindString(8, filter);
         // This list must name every table the query joins, account included. Update it whenever
         // the SQL changes.
         String[] _tables = new String[]{"monitor_onsite_history", "monitor_activity_onsite_entry", "account", "sensor", "sensor_to_account"};
@@ -155,11 +155,11 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         // row. The sensor joins mean an entry whose sensor is missing or linked to no account
         // returns nothing.
         final r_2 _statement = r_2.a_2.a(6, "\n" + "        SELECT MAX(history.clientDate) AS clientDate\n" + "        FROM monitor_activity_onsite_entry AS entry\n" + "        INNER JOIN monitor_onsite_history AS history\n" + "        ON entry.id = history.entryId\n" + "        INNER JOIN sensor\n" + "        ON sensor.serverId = entry.sensorId\n" + "        INNER JOIN sensor_to_account\n" + "        ON sensor_to_account.sensorId = sensor.serverId\n" + "        WHERE history.monitorId = ?\n" + "        AND history.periodId = ?\n" + "        AND entry.monitorId = ?\n" + "        AND entry.periodId = ?\n" + "        AND entry.id = ?\n" + "        AND history.id < ?\n" + "        AND history.status IS NOT 'CANCELLED'\n" + "        AND entry.status IS NOT 'CANCELLED'\n" + "        GROUP BY entry.sensorId\n" + "        LIMIT 1\n" + "    ");
-        _statement.j1(1, monitorId);
-        _statement.j1(2, periodId);
-        _statement.j1(3, monitorId);
-        _statement.j1(4, periodId);
-        _statement.j1(5, entryId);
+        _statement.bindLong(1, monitorId);
+        _statement.bindLong(2, periodId);
+        _statement.bindLong(3, monitorId);
+        _statement.bindLong(4, periodId);
+        _statement.bindLong(5, entryId);
         // Binds the sixth argument and creates the cancellation signal.
         CancellationSignal _cancellationSignal = CancellationBinder.bindCancellation(_statement, 6, beforeHistoryId);
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MapFloorListCallable(this, _statement, 2), $completion);
@@ -171,30 +171,30 @@ public final class OnSiteHistoryDaoImpl implements OnSiteHistoryDao {
         // Mirror of getFirstClientDateAfter. It returns the latest date at or before untilDate
         // with id below beforeHistoryId. The date test is inclusive and the id test strict.
         final r_2 _statement = r_2.a_2.a(10, "\n" + "        SELECT DISTINCT MAX(history.clientDate) as clientDate\n" + "        FROM monitor_onsite_history AS history\n" + "        INNER JOIN monitor_activity_onsite_entry AS entry\n" + "        ON entry.id == history.entryId\n" + "        INNER JOIN sensor\n" + "        ON sensor.serverId = entry.sensorId\n" + "        INNER JOIN sensor_to_account\n" + "        ON sensor_to_account.sensorId = sensor.serverId\n" + "        WHERE history.monitorId = ?\n" + "        AND history.periodId = ?\n" + "        AND entry.monitorId = ?\n" + "        AND entry.periodId = ?\n" + "        AND history.status IS NOT 'CANCELLED'\n" + "        AND entry.status IS NOT 'CANCELLED'\n" + "        AND history.clientDate <= ?\n" + "        AND history.id < ?\n" + "        AND (? IS NULL OR sensor_to_account.accountId = ?)\n" + "        AND (? = '' OR lower(sensor.name) LIKE '%' || ? || '%')\n" + "        GROUP BY history.id, entry.id\n" + "        ORDER BY history.clientDate DESC\n" + "        LIMIT 1\n" + "    ");
-        _statement.j1(1, monitorId);
-        _statement.j1(2, periodId);
-        _statement.j1(3, monitorId);
-        _statement.j1(4, periodId);
+        _statement.bindLong(1, monitorId);
+        _statement.bindLong(2, periodId);
+        _statement.bindLong(3, monitorId);
+        _statement.bindLong(4, periodId);
         // A null untilDate binds NULL, so clientDate <= NULL matches no row.
         Long _tmp = Converters.dateToTimestamp(untilDate);
         if (_tmp == null) {
-            _statement.E1(5);
+            _statement.bindNull(5);
         } else {
-            _statement.j1(5, _tmp);
+            _statement.bindLong(5, _tmp);
         }
-        _statement.j1(6, beforeHistoryId);
+        _statement.bindLong(6, beforeHistoryId);
         if (accountId == null) {
-            _statement.E1(7);
+            _statement.bindNull(7);
         } else {
-            _statement.j1(7, accountId);
+            _statement.bindLong(7, accountId);
         }
         if (accountId == null) {
-            _statement.E1(8);
+            _statement.bindNull(8);
         } else {
-            _statement.j1(8, accountId);
+            _statement.bindLong(8, accountId);
         }
-        _statement.P0(9, filter == null ? "" : filter);
-        _statement.P0(10, filter == null ? "" : filter);
+        _statement.bindString(9, filter == null ? "" : filter);
+        _statement.bindString(10, filter == null ? "" : filter);
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ContentItemQueryCallable(4, this, _statement), $completion);
     }

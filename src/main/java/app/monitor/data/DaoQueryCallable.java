@@ -68,7 +68,7 @@ public final class DaoQueryCallable implements Callable {
                 } finally {
                     cursor.close();
                     // This runs after the cursor is closed, and it also runs when reading throws.
-                    query.m();
+                    query.release();
                 }
             }
             /* held until the DAO that builds this is in the build
@@ -149,7 +149,7 @@ public final class DaoQueryCallable implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
                 return arrayList;
             }
@@ -167,7 +167,7 @@ public final class DaoQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */
@@ -182,7 +182,7 @@ public final class DaoQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
                         case 5: {
@@ -195,7 +195,7 @@ public final class DaoQueryCallable implements Callable {
                     return incidentCorrectiveActionQueryModel;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             default: {

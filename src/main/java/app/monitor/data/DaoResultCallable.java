@@ -65,7 +65,7 @@ public final class DaoResultCallable implements Callable {
                     return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             /* held until the DAO that builds this is in the build
@@ -110,7 +110,7 @@ public final class DaoResultCallable implements Callable {
                         Long timestamp = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
                         Date date = Converters.fromTimestamp(timestamp);
                         // A null date throws and discards the rows read so far. cursor.close() and
-                        // query.m() still run.
+                        // query.release() still run.
                         if (date == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
@@ -119,7 +119,7 @@ public final class DaoResultCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */
@@ -135,7 +135,7 @@ public final class DaoResultCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
                         case 5: {
@@ -145,7 +145,7 @@ public final class DaoResultCallable implements Callable {
                     return Boolean.valueOf(cursor.moveToFirst() ? cursor.getInt(0) != 0 : false);
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             /* held until the DAO that builds this is in the build
@@ -161,7 +161,7 @@ public final class DaoResultCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */

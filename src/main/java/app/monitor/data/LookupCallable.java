@@ -50,7 +50,7 @@ public Object call() {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).__db;
                 v4.r_2 query = (v4.r_2)param;
                 // Kinds 0, 3 and 4 share one pattern: the finally block closes the cursor and then
-                // calls query.m(), even when reading a row throws.
+                // calls query.release(), even when reading a row throws.
                 Cursor c = androidx.room.util.DBUtil.query(database, query, false);
                 try {
                     Date result = null;
@@ -66,7 +66,7 @@ public Object call() {
                     return result;
                 } finally {
                     c.close();
-                    query.m();
+                    query.release();
                 }
             }
 
@@ -143,7 +143,7 @@ public Object call() {
                     return row;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */
@@ -173,7 +173,7 @@ public Object call() {
                     return list;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             default: {

@@ -50,9 +50,9 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(3,
         "\n        SELECT COUNT(*)\n        FROM (\n            SELECT form_page_report.*\n            FROM form_page_report\n            WHERE periodId = ?\n            AND monitorId = ?\n            AND proofSensorId = ?\n            AND clientDate IS NOT NULL\n            AND clientDate != ''\n            AND cancel = 0\n            GROUP BY pageId\n        ) AS reports\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, periodId);
+    _statement.bindLong(_argIndex, periodId);
     _argIndex = 2;
-    _statement.j1(_argIndex, monitorId);
+    _statement.bindLong(_argIndex, monitorId);
     _argIndex = 3;
     // Index 3 and sensorId go to bindAndCreateSignal instead of j1. No other line binds the last
     // placeholder.
@@ -82,7 +82,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(1,
         "\n        SELECT DISTINCT \n\n        period.id AS periodId,\n        period.endDate, \n        period.startDate,\n        period.status, \n        period.periodComplete,\n        monitor.id AS monitorId,\n        monitor.strategy,\n        monitor.type,\n        monitor.name,\n        period.formId\n\n        FROM monitor_activity_period AS period\n        INNER JOIN monitor\n        ON period.monitorId = monitor.id\n        LEFT JOIN monitor_activity_period_to_sensor AS pts\n        ON pts.periodId = period.id\n        INNER JOIN token_authority\n        WHERE monitor.status IS 'ACTIVE'\n        AND monitor.type IS 'ONSITE_MONITOR'\n        AND period.status IS 'RUNNING'\n        AND period.endDate >= strftime('%s', 'now') * 1000\n        AND pts.sensorId = ? \n        AND token_authority.authority IS 'PERMISSION_SMARTPHONE_ONSITE'\n        ORDER BY monitor.name ASC\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, sensorId);
+    _statement.bindLong(_argIndex, sensorId);
     // Keep this list in step with the tables the SQL reads, including token_authority, which only
     // filters.
     final String[] _tablesUsed = new String[] {"monitor_activity_period", "monitor",
@@ -149,7 +149,7 @@ public final class MonitorDaoImpl implements MonitorDao {
       // calls. m() runs only when this callable is finalized.
       @Override
       public final void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -163,7 +163,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(1,
         "\n        SELECT DISTINCT \n\n        period.id AS periodId,\n        period.endDate, \n        period.startDate,\n        period.status, \n        period.periodComplete,\n        monitor.id AS monitorId,\n        monitor.strategy,\n        monitor.type,\n        monitor.name,\n        period.formId\n\n        FROM monitor_activity_period AS period\n        INNER JOIN monitor\n        ON period.monitorId = monitor.id\n        LEFT JOIN monitor_activity_period_to_sensor AS pts\n        ON pts.periodId = period.id\n        WHERE monitor.status IS 'ACTIVE'\n        AND (monitor.type IS 'FORM_MONITOR' OR monitor.type IS 'SENSOR_MONITOR')\n        AND monitor.strategy IS NOT 'UNSCHEDULED'\n        AND period.status IS 'RUNNING'\n        AND period.endDate >= strftime('%s', 'now') * 1000\n        AND pts.sensorId = ? \n        ORDER BY monitor.name ASC\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, sensorId);
+    _statement.bindLong(_argIndex, sensorId);
     final String[] _tablesUsed = new String[] {"monitor_activity_period", "monitor",
         "monitor_activity_period_to_sensor"};
     return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<List<SensorActionQueryModel>>() {
@@ -223,7 +223,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
       @Override
       public final void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -238,9 +238,9 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(3,
         "\n        SELECT \n\n        entry.id as entryId, \n        entry.status as entryStatus,\n        history.status as historyStatus,\n        history.accountId as historyAccountId,\n        MAX(entry.startDate),\n        MAX(history.clientDate)\n\n        FROM monitor_activity_onsite_entry AS entry\n        INNER JOIN monitor_onsite_history AS history\n        ON history.entryId = entry.id\n        WHERE entry.monitorId IS ?\n        AND entry.periodId IS ?\n        AND entry.sensorId IS ?\n        AND entry.status IS NOT 'CANCELLED'\n        GROUP BY entry.sensorId\n        LIMIT 1\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, monitorId);
+    _statement.bindLong(_argIndex, monitorId);
     _argIndex = 2;
-    _statement.j1(_argIndex, periodId);
+    _statement.bindLong(_argIndex, periodId);
     _argIndex = 3;
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, sensorId);
     final SyncQueryCallable _callable = new SyncQueryCallable(0, this, _statement);
@@ -256,7 +256,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(1,
         "\n        SELECT DISTINCT \n\n        monitor.id AS monitorId, \n        monitor.name, \n        monitor.type, \n        monitor.formId\n\n        FROM monitor\n        INNER JOIN monitor_to_sensor AS mts\n        ON monitor.id = mts.monitorId\n        INNER JOIN token_authority\n        WHERE monitor.status = 'ACTIVE'\n        AND monitor.type = 'FORM_MONITOR'\n        AND monitor.strategy IS 'UNSCHEDULED'\n        AND monitor.monitorStatus IS 'RUNNING'\n        AND mts.sensorId = ?\n        AND token_authority.authority IS 'PERMISSION_SMARTPHONE_FORMS'\n        ORDER BY monitor.name ASC\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, sensorId);
+    _statement.bindLong(_argIndex, sensorId);
     final String[] _tablesUsed = new String[] {"monitor", "monitor_to_sensor", "token_authority"};
     return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<List<SensorWelleToActionQueryModel>>() {
       @Override
@@ -288,7 +288,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
       @Override
       public final void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -314,11 +314,11 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(3,
         "\n        SELECT date\n        FROM sensor_scan\n        WHERE userId = ?\n        AND tenantId = ?\n        AND sensorId = ?\n        ORDER BY date DESC\n        LIMIT 1\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
-    _statement.P0(_argIndex, tenantId);
+    _statement.bindString(_argIndex, tenantId);
     _argIndex = 3;
-    _statement.j1(_argIndex, sensorId);
+    _statement.bindLong(_argIndex, sensorId);
     final String[] _tablesUsed = new String[] {"sensor_scan"};
     return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<Date>() {
       @Override
@@ -346,7 +346,7 @@ public final class MonitorDaoImpl implements MonitorDao {
 
       @Override
       public final void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -360,7 +360,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(2,
         "\n        SELECT COUNT(*)\n        FROM (\n            SELECT form_page_report.*\n            FROM form_page_report\n            WHERE periodId = ?\n            AND monitorId = ?\n            AND clientDate IS NOT NULL\n            AND clientDate != ''\n            AND cancel = 0\n            GROUP BY pageId\n        ) AS reports\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, periodId);
+    _statement.bindLong(_argIndex, periodId);
     _argIndex = 2;
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, monitorId);
     final RemoteOperationLookup _callable = new RemoteOperationLookup(0, this, _statement);
@@ -376,9 +376,9 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(3,
         "\n        SELECT *\n        FROM monitor_activity_scan\n        WHERE periodId = ?\n        AND monitorId = ?\n        AND sensorId = ?\n        AND type IS 'SUCCESS'\n        LIMIT 1\n    ");
     int _argIndex = 1;
-    _statement.j1(_argIndex, periodId);
+    _statement.bindLong(_argIndex, periodId);
     _argIndex = 2;
-    _statement.j1(_argIndex, monitorId);
+    _statement.bindLong(_argIndex, monitorId);
     _argIndex = 3;
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, sensorId);
     final MonitorActivityQueryCallable _callable = new MonitorActivityQueryCallable(0, this, _statement);

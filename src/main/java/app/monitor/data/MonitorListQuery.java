@@ -73,7 +73,7 @@ public final class MonitorListQuery implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -147,7 +147,7 @@ public final class MonitorListQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;
@@ -245,7 +245,7 @@ public final class MonitorListQuery implements Callable {
         // and kind 1's argument is a Collection, not a query.
         switch (this.kind) {
             case 3:
-                ((v4.r_2)this.argument).m();
+                ((v4.r_2)this.argument).release();
                 // Returning skips super.finalize(), which is Object's empty method because this
                 // class extends nothing else.
                 return;

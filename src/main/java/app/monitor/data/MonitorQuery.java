@@ -75,7 +75,7 @@ public final class MonitorQuery implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -150,7 +150,7 @@ public final class MonitorQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;
@@ -166,7 +166,7 @@ public final class MonitorQuery implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -251,7 +251,7 @@ public final class MonitorQuery implements Callable {
                     result = records;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;

@@ -57,7 +57,7 @@ public final class RemoteOperationLookup implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -129,7 +129,7 @@ public final class RemoteOperationLookup implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;

@@ -77,7 +77,7 @@ public final class RemoteOperationQuery implements Callable {
                     // Both close() and m() sit in the finally, so they run whether reading
                     // succeeds or throws.
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -307,7 +307,7 @@ public final class RemoteOperationQuery implements Callable {
                     result = models;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;
@@ -329,7 +329,7 @@ public final class RemoteOperationQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
 
@@ -344,7 +344,7 @@ public final class RemoteOperationQuery implements Callable {
         // already call it in call().
         switch (this.kind) {
             case 2:
-                ((v4.r_2)this.argument).m();
+                ((v4.r_2)this.argument).release();
                 // Returning skips super.finalize(), which is Object's empty method because this
                 // class extends nothing else.
                 return;

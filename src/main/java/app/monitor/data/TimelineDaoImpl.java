@@ -35,15 +35,15 @@ public final class TimelineDaoImpl implements TimelineDao {
         v4.r_2 query = v4.r_2.a_2.a(4, "\n        SELECT DISTINCT date\n        FROM (\n            SELECT DISTINCT\n\n            os_history.id as timelineId,\n            os_history.serverDate as date\n\n            FROM monitor_onsite_history AS os_history\n            INNER JOIN monitor_activity_onsite_entry AS entry\n            ON entry.id == os_history.entryId\n            INNER JOIN monitor_activity_period AS period\n            ON os_history.periodId = period.id\n            INNER JOIN monitor\n            ON monitor.id = period.monitorId\n            WHERE os_history.sensorId = ?\n            AND os_history.status IS NOT 'CANCELLED'\n            AND entry.status IS NOT 'CANCELLED'\n\n            UNION ALL\n\n            SELECT DISTINCT\n\n            scan.id as timelineId,\n            scan.date as date\n            \n            FROM monitor_activity_scan AS scan\n            INNER JOIN monitor\n            ON monitor.id = scan.monitorId\n            WHERE scan.type IS 'SUCCESS'\n            AND scan.sensorId = ?\n\n            UNION ALL\n\n            SELECT DISTINCT\n\n            form_page_report.id as timelineId,\n            form_page_report.clientDate as date\n\n            FROM form_page_report\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN form\n            ON monitor.formId = form.id\n            INNER JOIN form_page\n            ON form_page_report.pageId = form_page.id\n            WHERE form_page_report.clientDate IS NOT NULL\n            AND form_page_report.userId > 0 \n            AND form_page_report.proofSensorId > 0 \n            AND form_page_report.proofSensorId = ?\n            AND form_page_report.cancel = 0\n        ) AS timeline\n        WHERE date < ?\n        ORDER BY date DESC\n        LIMIT 1\n    ");
         // The same sensorId fills the placeholder of each of the three UNION branches, in the
         // order they appear.
-        query.j1(1, sensorId);
-        query.j1(2, sensorId);
-        query.j1(3, sensorId);
+        query.bindLong(1, sensorId);
+        query.bindLong(2, sensorId);
+        query.bindLong(3, sensorId);
         Long timestamp = Converters.dateToTimestamp(date);
         // When dateToTimestamp gives null, position 4 goes through E1 instead of j1.
         if (timestamp == null) {
-            query.E1(4);
+            query.bindNull(4);
         } else {
-            query.j1(4, timestamp.longValue());
+            query.bindLong(4, timestamp.longValue());
         }
         return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new LookupCallable(0, this, query), continuation);
     }
@@ -60,9 +60,9 @@ public final class TimelineDaoImpl implements TimelineDao {
         // above 0, a sensorId of 0 or below never matches a form report.
         v4.r_2 query = v4.r_2.a_2.a(3, "\n        SELECT DISTINCT\n\n        os_history.id as timelineId,\n        last_history.id AS lastHistoryIdForEntry,\n        os_history.serverDate as date,\n        'ONSITE' as timelineType,\n        os_history.status as historyEntryStatus,\n        entry.status as entryStatus,\n        os_history.userId as userId,\n        monitor.name as monitorName,\n        account.name as accountName,\n        os_history.sensorId as sensorId\n\n        FROM monitor_onsite_history AS os_history\n        INNER JOIN monitor_activity_onsite_entry AS entry\n        ON entry.id == os_history.entryId\n        INNER JOIN (\n            SELECT MAX(monitor_onsite_history.clientDate), monitor_onsite_history.entryId, monitor_onsite_history.id\n            FROM monitor_onsite_history\n            GROUP BY monitor_onsite_history.entryId\n        ) AS last_history\n        ON last_history.entryId = entry.id\n        INNER JOIN monitor_activity_period AS period\n        ON os_history.periodId = period.id\n        INNER JOIN account\n        ON account.id = os_history.accountId\n        INNER JOIN monitor\n        ON monitor.id = period.monitorId\n        INNER JOIN sensor\n        ON sensor.serverId = entry.sensorId\n        INNER JOIN token_authority\n        WHERE os_history.sensorId = ?\n        AND os_history.status IS NOT 'CANCELLED'\n        AND entry.status IS NOT 'CANCELLED'\n        AND sensor.onSiteAccessPoint = 1\n        AND token_authority.authority IS 'PERMISSION_SMARTPHONE_ONSITE'\n\n        UNION ALL\n\n        SELECT DISTINCT\n\n        scan.id as timelineId,\n        0 as lastHistoryIdForEntry,\n        scan.date as date,\n        'SENSOR_SCAN' as timelineType,\n        'NONE' as entryStatus,\n        'NONE' as historyEntryStatus,\n        scan.userId as userId,\n        monitor.name as monitorName,\n        NULL as accountName,\n        scan.sensorId as sensorId\n        \n        FROM monitor_activity_scan AS scan\n        INNER JOIN monitor\n        ON monitor.id = scan.monitorId\n        WHERE scan.type IS 'SUCCESS'\n        AND scan.sensorId = ?\n\n        UNION ALL\n\n        SELECT DISTINCT\n\n        form_page_report.id as timelineId,\n        0 as lastHistoryIdForEntry,\n        form_page_report.clientDate as date,\n        'FORM' as timelineType,\n        'NONE' as entryStatus,\n        'NONE' as historyEntryStatus,\n        form_page_report.userId as userId,\n        monitor.name as monitorName,\n        NULL as accountName,\n        form_page_report.proofSensorId as sensorId\n\n        FROM form_page_report\n        INNER JOIN monitor\n        ON form_page_report.monitorId = monitor.id\n        INNER JOIN form\n        ON monitor.formId = form.id\n        INNER JOIN form_page\n        ON form_page_report.pageId = form_page.id\n        WHERE form_page_report.clientDate IS NOT NULL\n        AND form_page_report.userId > 0 \n        AND form_page_report.proofSensorId > 0 \n        AND form_page_report.proofSensorId = ?\n        AND form_page_report.cancel = 0\n        \n        ORDER BY date DESC\n    ");
         // There are three placeholders, one per branch, and all get the same sensorId.
-        query.j1(1, sensorId);
-        query.j1(2, sensorId);
-        query.j1(3, sensorId);
+        query.bindLong(1, sensorId);
+        query.bindLong(2, sensorId);
+        query.bindLong(3, sensorId);
         // Lists every table the query reads. Keep it in step with the FROM and JOIN clauses when
         // the SQL changes.
         String[] strArr = {"monitor_onsite_history", "monitor_activity_onsite_entry", "monitor_activity_period", "account", "monitor", "sensor", "token_authority", "monitor_activity_scan", "form_page_report", "form", "form_page"};
@@ -109,16 +109,16 @@ public final class TimelineDaoImpl implements TimelineDao {
         // input. With dates 10, 20 and 30, input 20 gives 30, and input 30 gives no row. DISTINCT
         // folds equal dates from different sources into one.
         v4.r_2 query = v4.r_2.a_2.a(4, "\n        SELECT DISTINCT date\n        FROM (\n            SELECT DISTINCT\n\n            os_history.id as timelineId,\n            os_history.serverDate as date\n\n            FROM monitor_onsite_history AS os_history\n            INNER JOIN monitor_activity_onsite_entry AS entry\n            ON entry.id == os_history.entryId\n            INNER JOIN monitor_activity_period AS period\n            ON os_history.periodId = period.id\n            INNER JOIN monitor\n            ON monitor.id = period.monitorId\n            WHERE os_history.sensorId = ?\n            AND os_history.status IS NOT 'CANCELLED'\n            AND entry.status IS NOT 'CANCELLED'\n\n            UNION ALL\n\n            SELECT DISTINCT\n\n            scan.id as timelineId,\n            scan.date as date\n            \n            FROM monitor_activity_scan AS scan\n            INNER JOIN monitor\n            ON monitor.id = scan.monitorId\n            WHERE scan.type IS 'SUCCESS'\n            AND scan.sensorId = ?\n\n            UNION ALL\n\n            SELECT DISTINCT\n\n            form_page_report.id as timelineId,\n            form_page_report.clientDate as date\n\n            FROM form_page_report\n            INNER JOIN monitor\n            ON form_page_report.monitorId = monitor.id\n            INNER JOIN form\n            ON monitor.formId = form.id\n            INNER JOIN form_page\n            ON form_page_report.pageId = form_page.id\n            WHERE form_page_report.clientDate IS NOT NULL\n            AND form_page_report.userId > 0 \n            AND form_page_report.proofSensorId > 0 \n            AND form_page_report.proofSensorId = ?\n            AND form_page_report.cancel = 0\n        ) AS timeline\n        WHERE date > ?\n        ORDER BY date ASC\n        LIMIT 1\n    ");
-        query.j1(1, sensorId);
-        query.j1(2, sensorId);
-        query.j1(3, sensorId);
+        query.bindLong(1, sensorId);
+        query.bindLong(2, sensorId);
+        query.bindLong(3, sensorId);
         // When dateToTimestamp gives null, position 4 goes through E1 instead of j1, as in
         // findPreviousDate.
         Long timestamp = Converters.dateToTimestamp(date);
         if (timestamp == null) {
-            query.E1(4);
+            query.bindNull(4);
         } else {
-            query.j1(4, timestamp.longValue());
+            query.bindLong(4, timestamp.longValue());
         }
         return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new ListLookupCallable(0, this, query), continuation);
     }

@@ -79,7 +79,7 @@ public final class DaoTask implements Callable<Object> {
         } finally {
           cursor.close();
           // Runs after the cursor closes, even when reading fails.
-          query.m();
+          query.release();
         }
         return result;
       }

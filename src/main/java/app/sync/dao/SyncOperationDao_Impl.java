@@ -204,7 +204,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
             public void finalize() {
                 // Runs only when this callable is garbage collected, so the statement lives as
                 // long as the callable does.
-                statement.m();
+                statement.release();
             }
         });
     }
@@ -217,7 +217,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final r_2 statement = r_2.a_2.a(1, sql);
         int _argIndex = 1;
         // Placeholder indexes start at 1. The value is bound once, before the callable is built.
-        statement.P0(_argIndex, activityIdentifier);
+        statement.bindString(_argIndex, activityIdentifier);
         return CoroutinesRoom.createFlow(database, false, new String[]{"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
             @Override
             public List<SyncOperationEntity> call() throws Exception {
@@ -321,7 +321,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
             @Override
             public void finalize() {
-                statement.m();
+                statement.release();
             }
         });
     }
@@ -337,7 +337,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final r_2 _stmt = r_2.a_2.a(_argCount, _sql);
         int _argIndex = 1;
         for (String _item : identifierList) {
-            _stmt.P0(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
         return CoroutinesRoom.createFlow(database, false, new String[] {"sync_operation"}, new Callable<List<SyncOperationEntity>>() {
@@ -443,7 +443,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
 
             @Override
             public void finalize() {
-                _stmt.m();
+                _stmt.release();
             }
         });
     }
@@ -527,7 +527,7 @@ public final class SyncOperationDao_Impl implements SyncOperationDao {
         final String sql = "\n        SELECT *\n        FROM sync_operation\n        WHERE identifier LIKE '%' || ? || '%'\n        AND active = 1\n        AND canBatch = 1\n        ORDER BY priority DESC, createdDate ASC\n        LIMIT ?\n    ";
         final var statement = r_2.a_2.a(2, sql);
         int paramIndex = 1;
-        statement.P0(paramIndex, id); // first ? param
+        statement.bindString(paramIndex, id); // first ? param
 
         paramIndex++;
         // The LIMIT placeholder is index 2. Binding 100 caps each call at 100 active, batchable
