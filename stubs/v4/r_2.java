@@ -7,8 +7,7 @@ import java.util.TreeMap;
 /**
  * R8-renamed name of Room's {@code androidx.room.RoomSQLiteQuery} (a pooled query whose arguments are
  * bound by index). It holds one of Room's own queries and hands every call on to it, under the
- * library names and the renamed ones: j1 = bindLong, P0 = bindString, E1 = bindNull, J =
- * bindDouble, m = release. {@link RoomSqlQuery} and {@link RoomSQLiteQuery} are the same class
+ * library names. {@link RoomSqlQuery} and {@link RoomSQLiteQuery} are the same class
  * under other names; every factory returns the most derived one ({@code app.database.query.RoomSqlQuery}), so each renamed view casts.
  */
 public class r_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
@@ -44,17 +43,6 @@ public class r_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
 
     /** Gives Room's query back to its pool. */
     public void release() { query.release(); }
-
-    /** release */
-    public void m() { query.release(); }
-    /** bindLong */
-    public void j1(int index, long value) { query.bindLong(index, value); }
-    /** bindString */
-    public void P0(int index, String value) { query.bindString(index, value); }
-    /** bindNull */
-    public void E1(int index) { query.bindNull(index); }
-    /** bindDouble */
-    public void J(int index, double value) { query.bindDouble(index, value); }
 
     @Override
     public String toString() {
