@@ -140,7 +140,7 @@ public final class TranslationQueryTask implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 1 calls m() on its statement here. Kinds 0 and 2 already do it in call(), and
+        // Only kind 1 calls release() on its statement here. Kinds 0 and 2 already do it in call(), and
         // the default kind holds an entity, not a query.
         if (this.kind != 1) {
             super.finalize();

@@ -117,7 +117,7 @@ public final class DaoCallable implements Callable {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed and the query is handed to m() on every path, including
+                    // The cursor is closed and the query is handed to release() on every path, including
                     // when the read throws.
                     cursor.close();
                     sqlQuery.release();

@@ -84,7 +84,7 @@ public final class MapFloorUpsertCallable implements Callable {
                   list.add(new RemoteOperation(uuid, tenantId, userId, identifier, source, type, status, createdDate, payload, retryCount));
                }
             } finally {
-               // m() is not called here; for id 2, finalize() calls it.
+               // release() is not called here; for id 2, finalize() calls it.
                cursor.close();
             }
 
@@ -161,7 +161,7 @@ public final class MapFloorUpsertCallable implements Callable {
 
    @Override
    public void finalize() throws Throwable {
-      // Only id 2 defers m() until here.
+      // Only id 2 defers release() until here.
       if (this.id == 2) {
          ((v4.r_2)this.argument).release();
       } else {

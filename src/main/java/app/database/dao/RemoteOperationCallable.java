@@ -26,8 +26,8 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import java.util.List;
 
 /**
- * Runs one DAO operation chosen by id. Case 2 leaves m() on its query to finalize(); the other
- * read case calls m() in its own finally block.
+ * Runs one DAO operation chosen by id. Case 2 leaves release() on its query to finalize(); the other
+ * read case calls release() in its own finally block.
  */
 public final class RemoteOperationCallable implements Callable {
    // Selects which DAO operation call() runs on the owner and argument.
@@ -126,7 +126,7 @@ public final class RemoteOperationCallable implements Callable {
                   list.add(new RemoteOperation(uuid, tenantId, userId, identifier, source, type, status, createdDate, payload, retryCount));
                }
             } finally {
-               // Unlike the other read cases, m() is not called here; finalize() calls it for id
+               // Unlike the other read cases, release() is not called here; finalize() calls it for id
                // 2.
                cursor.close();
             }
@@ -185,7 +185,7 @@ public final class RemoteOperationCallable implements Callable {
    @Override
    public void finalize() throws Throwable {
       // Only id 2 acts here. finalize() runs at garbage collection, at an unpredictable time and
-      // possibly never, so m() for that query is deferred until then.
+      // possibly never, so release() for that query is deferred until then.
       if (this.id == 2) {
          ((v4.r_2)this.argument).release();
       } else {

@@ -121,7 +121,7 @@ public final class QueryCallable implements Callable  {
 	@Override
 	public void finalize() throws Throwable {
 		switch(this.kind) {
-// Kind 0 calls m() in place of super.finalize().
+// Kind 0 calls release() in place of super.finalize().
 case 0: ((r_2) this.argument).release();break;
 case 1:
 case 2:

@@ -78,7 +78,7 @@ public final class MultiQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    // m() sits in finally so it runs whether mapping completes or throws.
+                    // release() sits in finally so it runs whether mapping completes or throws.
                     statement.release();
                 }
             case 1:
@@ -270,7 +270,7 @@ public final class MultiQueryCallable implements Callable {
     }
 
     /**
-     * Only kind 1 leaves m() out of its finally block, so it is called here when the callable is
+     * Only kind 1 leaves release() out of its finally block, so it is called here when the callable is
      * collected. Every other kind has already called it and falls through to the default finalize.
      */
     @Override

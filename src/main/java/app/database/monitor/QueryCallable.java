@@ -62,7 +62,7 @@ public final class QueryCallable implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    // m() runs on every path, including when a converter throws.
+                    // release() runs on every path, including when a converter throws.
                     statement.release();
                 }
             case 1:

@@ -62,7 +62,7 @@ public final class IncidentQueryCallable implements Callable {
                     return result;
                 }
                 finally {
-                    // Runs on every path, closing the cursor before the query's m().
+                    // Runs on every path, closing the cursor before the query's release().
                     cursor.close();
                     sqlQuery.release();
                 }

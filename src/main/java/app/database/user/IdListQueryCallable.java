@@ -59,7 +59,7 @@ public final class IdListQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    // The query goes to m() after the cursor closes, even when reading throws.
+                    // The query goes to release() after the cursor closes, even when reading throws.
                     roomSqlQuery.release();
                 }
             /* held until the DAO that builds this is in the build

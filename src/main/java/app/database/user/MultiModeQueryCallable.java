@@ -81,7 +81,7 @@ public final class MultiModeQueryCallable implements Callable {
                     return resultCursor.moveToFirst() ? Boolean.valueOf(resultCursor.getInt(0) != 0) : Boolean.FALSE;
                 } finally {
                     resultCursor.close();
-                    // m() runs after close(), also when reading throws.
+                    // release() runs after close(), also when reading throws.
                     roomSqlQuery2.release();
                 }
             */
@@ -104,7 +104,7 @@ public final class MultiModeQueryCallable implements Callable {
     }
 
     /**
-     * Only variant 1 hands its query to m() here, because its branch in call() does not. Other
+     * Only variant 1 hands its query to release() here, because its branch in call() does not. Other
      * variants fall through to the default finalize.
      */
     @Override

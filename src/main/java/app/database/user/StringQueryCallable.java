@@ -75,7 +75,7 @@ public final class StringQueryCallable implements Callable {
                     return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
                 } finally {
                     cursor.close();
-                    // m() runs after close(), also when reading throws.
+                    // release() runs after close(), also when reading throws.
                     roomSqlQuery.release();
                 }
                 */

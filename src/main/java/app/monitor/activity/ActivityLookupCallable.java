@@ -99,7 +99,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                                     lowerBound, upperBound, lastValue, position, target, sensorIds));
                         }
                     } finally {
-                        // Only the cursor is closed here. For kind 0, m() on the query runs in
+                        // Only the cursor is closed here. For kind 0, release() on the query runs in
                         // finalize.
                         cursor.close();
                     }
@@ -194,7 +194,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
     }
 
     /**
-     * Only kind 0 calls m() here. Kinds 1, 2 and the Boolean kind call it in call().
+     * Only kind 0 calls release() here. Kinds 1, 2 and the Boolean kind call it in call().
      */
     @Override
     public void finalize() throws Throwable {

@@ -104,7 +104,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                         }
                     } finally {
                         // The cursor is closed even when a converter or the null check throws. For
-                        // kind 0, m() on the query is not called here; finalize calls it.
+                        // kind 0, release() on the query is not called here; finalize calls it.
                         cursor.close();
                     }
                     return list;
@@ -154,7 +154,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                         }
                     } finally {
                         cursor.close();
-                        // m() on the query runs after the cursor is closed, also when reading
+                        // release() on the query runs after the cursor is closed, also when reading
                         // throws.
                         query.release();
                     }
@@ -185,7 +185,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
     }
 
     /**
-     * Only kind 0 calls m() on its query here. Kind 1 calls it in call(), and the insert kind
+     * Only kind 0 calls release() on its query here. Kind 1 calls it in call(), and the insert kind
      * holds no query.
      */
     @Override

@@ -54,7 +54,7 @@ public final class MonitorDaoImpl implements MonitorDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, monitorId);
     _argIndex = 3;
-    // Index 3 and sensorId go to bindAndCreateSignal instead of j1. No other line binds the last
+    // Index 3 and sensorId go to bindAndCreateSignal instead of bindLong. No other line binds the last
     // placeholder.
     final CancellationSignal _cancellationSignal = CancellationBinder.bindAndCreateSignal(_statement, _argIndex, sensorId);
     final MonitorListQuery _callable = new MonitorListQuery(0, this, _statement);
@@ -145,8 +145,8 @@ public final class MonitorDaoImpl implements MonitorDao {
         }
       }
 
-      // call() never hands the statement to m(), so it keeps its bound arguments across repeated
-      // calls. m() runs only when this callable is finalized.
+      // call() never hands the statement to release(), so it keeps its bound arguments across repeated
+      // calls. release() runs only when this callable is finalized.
       @Override
       public final void finalize() {
         _statement.release();
@@ -310,7 +310,7 @@ public final class MonitorDaoImpl implements MonitorDao {
       final long userId) {
     final TreeMap<java.lang.Integer, RoomSqlQuery> tabs = RoomSqlQuery.y;
     // Placeholders run userId, tenantId, sensorId, which differs from the parameter order.
-    // tenantId is the only text argument and is bound with P0. Only the newest date is read.
+    // tenantId is the only text argument and is bound with bindString. Only the newest date is read.
     final RoomSqlQuery _statement = QueryFactory.a(3,
         "\n        SELECT date\n        FROM sensor_scan\n        WHERE userId = ?\n        AND tenantId = ?\n        AND sensorId = ?\n        ORDER BY date DESC\n        LIMIT 1\n    ");
     int _argIndex = 1;

@@ -134,7 +134,7 @@ public final class MonitorListQuery implements Callable {
 
                         Date createdDate = Converters.fromTimestamp(createdMillis);
                         // A date mapping to null throws instead of returning an operation with a
-                        // null date. The cursor is still closed and m() still called.
+                        // null date. The cursor is still closed and release() still called.
                         if (createdDate != null) {
                             String payload = cursor.getString(payloadIndex);
                             int retryCount = cursor.getInt(retryCountIndex);
@@ -154,7 +154,7 @@ public final class MonitorListQuery implements Callable {
             }
             */
             default: {
-                // The query is not kept in a local variable because this branch never calls m() on
+                // The query is not kept in a local variable because this branch never calls release() on
                 // it.
                 Cursor cursor = androidx.room.util.DBUtil.query(((MonitorSearchDao_Impl) this.owner).database, (v4.r_2) this.argument, false);
 
@@ -241,7 +241,7 @@ public final class MonitorListQuery implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 3 calls m() on its query here. Kinds 0 and 2 already call it inside call(),
+        // Only kind 3 calls release() on its query here. Kinds 0 and 2 already call it inside call(),
         // and kind 1's argument is a Collection, not a query.
         switch (this.kind) {
             case 3:

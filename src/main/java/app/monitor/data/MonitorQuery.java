@@ -137,7 +137,7 @@ public final class MonitorQuery implements Callable {
 
                         Date createdDate = Converters.fromTimestamp(createdMillis);
                         // A row whose date maps to null throws instead of producing an operation
-                        // with a null date. The finally still closes the cursor and calls m().
+                        // with a null date. The finally still closes the cursor and calls release().
                         if (createdDate != null) {
                             String payload = cursor.getString(payloadIndex);
                             int retryCount = cursor.getInt(retryCountIndex);

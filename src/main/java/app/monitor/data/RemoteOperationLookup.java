@@ -116,7 +116,7 @@ public final class RemoteOperationLookup implements Callable {
 
                         Date createdDate = Converters.fromTimestamp(createdMillis);
                         // A date that maps to null throws rather than building the operation. The
-                        // finally still closes the cursor and calls m().
+                        // finally still closes the cursor and calls release().
                         if (createdDate != null) {
                             String payload = cursor.getString(payloadIndex);
                             int retryCount = cursor.getInt(retryCountIndex);

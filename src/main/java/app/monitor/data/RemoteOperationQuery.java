@@ -74,7 +74,7 @@ public final class RemoteOperationQuery implements Callable {
                     // An empty result gives 0 instead of an exception.
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
-                    // Both close() and m() sit in the finally, so they run whether reading
+                    // Both close() and release() sit in the finally, so they run whether reading
                     // succeeds or throws.
                     cursor.close();
                     query.release();
@@ -340,7 +340,7 @@ public final class RemoteOperationQuery implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 2 leaves m() out of call(), so only it calls m() here. Kinds 0, 4 and default
+        // Only kind 2 leaves release() out of call(), so only it calls release() here. Kinds 0, 4 and default
         // already call it in call().
         switch (this.kind) {
             case 2:

@@ -39,7 +39,7 @@ public final class TimelineDaoImpl implements TimelineDao {
         query.bindLong(2, sensorId);
         query.bindLong(3, sensorId);
         Long timestamp = Converters.dateToTimestamp(date);
-        // When dateToTimestamp gives null, position 4 goes through E1 instead of j1.
+        // When dateToTimestamp gives null, position 4 goes through bindNull instead of bindLong.
         if (timestamp == null) {
             query.bindNull(4);
         } else {
@@ -112,7 +112,7 @@ public final class TimelineDaoImpl implements TimelineDao {
         query.bindLong(1, sensorId);
         query.bindLong(2, sensorId);
         query.bindLong(3, sensorId);
-        // When dateToTimestamp gives null, position 4 goes through E1 instead of j1, as in
+        // When dateToTimestamp gives null, position 4 goes through bindNull instead of bindLong, as in
         // findPreviousDate.
         Long timestamp = Converters.dateToTimestamp(date);
         if (timestamp == null) {
