@@ -58,7 +58,7 @@ import reports.store.EntityUpsertAdapter;
 public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
     /**
      * Assigned by a field initializer, so it is set before the constructor body builds the
-     * adapters whose d() reads dao.converters.
+     * adapters whose bind() reads dao.converters.
      */
     public final Converters converters = new Converters();
     public final AppDatabase_Impl database;
@@ -80,7 +80,7 @@ public final class ActivityMonitorDaoImpl implements ActivityMonitorDao {
 
     /**
      * this is passed to each adapter before later fields are assigned. The shown inserter
-     * constructors only store the reference and read converters later, in d().
+     * constructors only store the reference and read converters later, in bind().
      */
     public ActivityMonitorDaoImpl(AppDatabase_Impl __db_Impl) {
         this.database = __db_Impl;
