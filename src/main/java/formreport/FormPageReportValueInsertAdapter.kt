@@ -2,6 +2,7 @@ package formreport
 
 import converters.*
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.database.adapter.bindLong
 import app.network.api.MoshiJson
 import net.cylerel.app.database.AppDatabase_Impl
 import v4.h_2
