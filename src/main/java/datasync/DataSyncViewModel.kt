@@ -37,7 +37,7 @@ class DataSyncViewModel(
     accountDao: AccountDao,
 ) : ViewModel() {
 
-    private val userAtStart: String? = themeRepository.getUserId()
+    private val userAtStart: String? = themeRepository.getTenantId()
 
     private val synced: Flow<Boolean> = if (args.offline) flowOf(true) else
         combine(appState.isDataSynced, appState.syncState) { done, state -> done || !state.isSyncing }
@@ -50,7 +50,7 @@ class DataSyncViewModel(
     @Suppress("UNCHECKED_CAST")
     private val progress: Flow<Pair<Boolean, Pair<Boolean, Boolean>>> = synced.distinctUntilChanged().flatMapLatest { done ->
         if (!done) flowOf(false to (false to false))
-        else (IndexedFlowCollector(accountDao.observeAccountStatus(themeRepository.lastSyncTime), 1) as Flow<Pair<Boolean, Boolean>>)
+        else (IndexedFlowCollector(accountDao.observeAccountStatus(themeRepository.currentUserId), 1) as Flow<Pair<Boolean, Boolean>>)
             .map { true to it }
     }
 
@@ -77,7 +77,7 @@ class DataSyncViewModel(
     val showSecondaryStep: StateFlow<Boolean> = MutableStateFlow(false)
 
     /** Whether another user is signed in now than when the screen opened. */
-    fun loggedInUserHasChanged(): Boolean = themeRepository.getUserId() != userAtStart
+    fun loggedInUserHasChanged(): Boolean = themeRepository.getTenantId() != userAtStart
 
     fun setTenantUserSynced() {
         isTenantUserSynced = true

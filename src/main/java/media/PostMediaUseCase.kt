@@ -39,7 +39,7 @@ class PostMediaUseCase(
     fun getMediaReadyForUpload(): Flow<List<PendingPostMediaDomainModel>> =
         preferences.uploadLimit
             .flatMapLatest { limit ->
-                mediaRepository.getReadyForUpload(limit, sessionStore.getUserId())
+                mediaRepository.getReadyForUpload(limit, sessionStore.getTenantId())
             }
             .map { media ->
                 media.map { record ->
@@ -82,19 +82,19 @@ class PostMediaUseCase(
         commentUuid: String,
         actionsMedia: List<ActionMediaDomainModel>
     ) {
-        // Every item gets the current user as tenant, READY_FOR_UPLOAD, PENDING for both
-        // renditions, and the last sync time. An empty list reaches insertAll as an empty list.
+        // Every item gets the session's tenant, READY_FOR_UPLOAD, PENDING for both
+        // renditions, and the user's id. An empty list reaches insertAll as an empty list.
         localDataSource.insertAll(
             actionsMedia.map { action ->
                 PendingPostMediaEntity(
                     uuid = action.uuid,
-                    tenantId = sessionStore.getUserId(),
+                    tenantId = sessionStore.getTenantId(),
                     postUuid = postUuid,
                     commentUuid = commentUuid,
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = action.type,
                     filePath = action.filePath,
-                    userId = sessionStore.getLastSyncTime(),
+                    userId = sessionStore.getCurrentUserId(),
                     creationType = CreationType.CLIENT,
                     createdDate = Date(),
                     capturedDate = action.capturedDate,
@@ -131,7 +131,7 @@ class PostMediaUseCase(
         // The row is kept and marked uploaded with the ack's preview and original fields. The
         // tenant comes from the current session, not from the ack.
         localDataSource.markUploaded(
-            tenantId = sessionStore.getUserId(),
+            tenantId = sessionStore.getTenantId(),
             uuid = uuid,
             previewFullUrl = ack.preview.fullUrl,
             previewMimeType = ack.preview.mimeType,

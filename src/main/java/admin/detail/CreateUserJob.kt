@@ -24,12 +24,12 @@ class CreateUserJob(private val viewModel: CreateUserViewModel) {
                 viewModel.mediaRepository.mediaDao.insert(
                     PendingMediaEntity(
                         uuid = result.id.toString(),
-                        tenantId = viewModel.mediaRepository.sessionManager.userId,
+                        tenantId = viewModel.mediaRepository.sessionManager.tenantId,
                         parentIdentifier = result.id.toString(),
                         uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                         mediaType = MediaType.USER,
                         filePath = path,
-                        userId = viewModel.authRepository.lastSyncTime,
+                        userId = viewModel.authRepository.currentUserId,
                         creationType = CreationType.CLIENT,
                         createdDate = Date(),
                         capturedDate = null,

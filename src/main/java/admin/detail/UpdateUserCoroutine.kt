@@ -37,12 +37,12 @@ class UpdateUserCoroutine(private val input: EditUserViewModel) {
 
                 val media = PendingMediaEntity(
                     parentIdentifier = modified.userId.toString(),
-                    tenantId = input.uploadRepository.sessionManager.getUserId(),
+                    tenantId = input.uploadRepository.sessionManager.getTenantId(),
                     uuid = modified.userId.toString(),
                     uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                     mediaType = MediaType.USER,
                     filePath = path,
-                    userId = input.sessionStore.lastSyncTime,
+                    userId = input.sessionStore.currentUserId,
                     creationType = CreationType.CLIENT,
                     createdDate = Date(),
                     capturedDate = null,

@@ -2,8 +2,8 @@ package app.auth;
 
 import java.util.concurrent.Callable;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs the statement from the repository's clearAdapter and returns its int result boxed as
@@ -19,23 +19,23 @@ public final class AuthorityCountCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         TokenAuthorityRepository2 tokenAuthorityRepository = this.repository;
-        t_2 clearStatement = tokenAuthorityRepository.clearAdapter;
-        n_2 database = tokenAuthorityRepository.database;
-        C4.f_2 statement = clearStatement.a();
+        SharedSQLiteStatement clearStatement = tokenAuthorityRepository.clearAdapter;
+        RoomDatabase database = tokenAuthorityRepository.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = clearStatement.acquire();
         // The outer finally always releases the statement to clearAdapter, even if the transaction
         // calls throw.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                int i = statement.E();
-                // p() is reached only when E() returns normally; j() runs on every path.
-                database.p();
+                int i = statement.executeUpdateDelete();
+                // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally; endTransaction() runs on every path.
+                database.setTransactionSuccessful();
                 return Integer.valueOf(i);
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            clearStatement.c(statement);
+            clearStatement.release(statement);
         }
     }
 }

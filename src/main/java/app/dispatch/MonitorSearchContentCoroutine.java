@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.search.monitors.MonitorSearchDestination$Content$1$1", f = "MonitorSearchDestination.kt", l = {}, m = "invokeSuspend")
 public final class MonitorSearchContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel $viewModel;
+    public final TabShellViewModel $viewModel;
 
-    public MonitorSearchContentCoroutine(AllIncidentReportsViewModel viewModel, Continuation<? super MonitorSearchContentCoroutine> continuation) {
+    public MonitorSearchContentCoroutine(TabShellViewModel viewModel, Continuation<? super MonitorSearchContentCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$viewModel = viewModel;
     }
@@ -37,10 +37,10 @@ public final class MonitorSearchContentCoroutine extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work is done.
         ResultKt.throwOnFailure(result);
-        // This only forces a NullPointerException on a null view model; setActive itself is called
+        // This only forces a NullPointerException on a null view model; setTabBarVisible itself is called
         // statically.
         this.$viewModel.getClass();
-        AllIncidentReportsViewModel.setActive(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ data class RuntimeBehaviour(
          * "<userId>_<lastSyncTime>".
          */
         fun applyTenant(provider: RuntimeBehaviour) {
-            val tenantId = provider.prefsProvider.getUserId()
-            val lastSyncTime = provider.prefsProvider.getLastSyncTime()
+            val tenantId = provider.prefsProvider.getTenantId()
+            val lastSyncTime = provider.prefsProvider.getCurrentUserId()
                 
             provider.featureFlagProvider.setUserContext(tenantId, lastSyncTime)
         }

@@ -70,8 +70,8 @@ class HubEventUseCase(
         // and won't collide. retryCount starts at 0 for AckEventErrorAction to increment.
         val operation = RemoteOperation(
             "${System.currentTimeMillis()}.${UUID.randomUUID()}",
-            session.getUserId(),
-            session.getLastSyncTime(),
+            session.getTenantId(),
+            session.getCurrentUserId(),
             "app-start",
             RemoteOperationSource.HUB_API,
             RemoteOperationType.APP_START_EVENT,

@@ -50,14 +50,14 @@ class UploadHubEventsService(
         val useCase = service.useCase
         appState.authState.flatMapLatest { auth ->
             if (auth != AuthState.AUTHENTICATED) emptyFlow()
-            else useCase.repository.observeQueued(useCase.session.getLastSyncTime(), RemoteOperationSource.HUB_API)
+            else useCase.repository.observeQueued(useCase.session.getCurrentUserId(), RemoteOperationSource.HUB_API)
                 // The hub's queue also holds the beacon scan's dwell events (BeaconDwellRecorder), which are not app-start events.
                 .map { operations -> operations.filter { it.type == RemoteOperationType.APP_START_EVENT } }
         }.collect(HubEventMapper(FlowCollector { events ->
             for (event in events) {
-                if (useCase.repository.findOperation(useCase.session.getUserId(), event.id) == null) continue
+                if (useCase.repository.findOperation(useCase.session.getTenantId(), event.id) == null) continue
                 if (useCase.sendAppStartEvent(event.event) is ApiResult.Success) {
-                    useCase.repository.deleteOperation(useCase.session.getUserId(), event.id)
+                    useCase.repository.deleteOperation(useCase.session.getTenantId(), event.id)
                 } else {
                     AckEventErrorAction(event.id, useCase)()
                 }

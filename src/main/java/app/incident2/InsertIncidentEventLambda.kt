@@ -27,9 +27,9 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     val row =
         RemoteOperation(
             id = id,
-            userId = idGenerator.userId,
-            lastSyncTime = idGenerator.lastSyncTime,
-            nodeId = incidentEvent.nodeId,
+            userId = idGenerator.tenantId,
+            lastSyncTime = idGenerator.currentUserId,
+            nodeId = incidentEvent.uuid,
             source = RemoteOperationSource.ONEVISION_ZMQ,
             type =
                 when (incidentEvent.type) {
@@ -54,9 +54,9 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     // OPEN events get no parent link. For other types, a missing parentNodeId or parent operation
     // just skips the key.
     if (incidentEvent.type != IncidentType.OPEN) {
-        incidentEvent.parentNodeId?.let {
-            apiClient.getRemoteOperation(idGenerator.userId, it)?.let { parentEvent ->
-                val key = RemoteOperationKey(id, parentEvent.id)
+        incidentEvent.incidentUuid?.let {
+            apiClient.getRemoteOperation(idGenerator.tenantId, it)?.let { parentEvent ->
+                val key = RemoteOperationKey(id, parentEvent.uuid)
                 apiClient.insertRemoteOperationKey(key)
             }
         }
@@ -64,8 +64,8 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
 
     // Related UUIDs with no stored operation are skipped.
     builder.relatedEventUuids.forEach { uuid ->
-        apiClient.getRemoteOperation(idGenerator.userId, uuid)?.let { relatedIncidentEvent ->
-            val key = RemoteOperationKey(id, relatedIncidentEvent.id)
+        apiClient.getRemoteOperation(idGenerator.tenantId, uuid)?.let { relatedIncidentEvent ->
+            val key = RemoteOperationKey(id, relatedIncidentEvent.uuid)
             apiClient.insertRemoteOperationKey(key)
         }
     }
@@ -77,14 +77,14 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
                 val fileUri = it.fileUri ?: return@mapNotNull null
                 PendingMediaEntity(
                     id = it.id ?: "",
-                    userId = idGenerator.userId,
-                    nodeId = incidentEvent.nodeId,
+                    userId = idGenerator.tenantId,
+                    nodeId = incidentEvent.uuid,
                     status = UploadStatus.WAITING_FOR_ACK,
                     mediaType = MediaType.INCIDENT,
                     fileUri = fileUri,
-                    sessionId = incidentEvent.sessionId,
+                    sessionId = incidentEvent.userId,
                     createdBy = CreationType.CLIENT,
-                    captureTime = incidentEvent.captureTime,
+                    captureTime = incidentEvent.clientDate,
                     createdAt = it.createdAt,
                     fromCamera = it.fromCamera,
                 )

@@ -40,7 +40,7 @@ class IncidentReportUseCase(
      * false, but exceptions from the lookups above the try still propagate.
      */
     suspend fun createReport(reportId: Long): Boolean {
-        val userId = localeProvider.getLastSyncTime()
+        val userId = localeProvider.getCurrentUserId()
         // Falls back to the id itself when no name is known
         val recipientName = idProvider.updateAccountFlags(userId)
             ?: userId.toString()
@@ -80,12 +80,12 @@ class IncidentReportUseCase(
             )
         )
         return try {
-            // When getDeviceToken returns null, the url is just "/api/v1/report/generated" with no
+            // When getClusterUrl returns null, the url is just "/api/v1/report/generated" with no
             // prefix.
-            val response = networkClient.api.service
-                .post(
-                    url = "${localeProvider.getDeviceToken() ?: ""}/api/v1/report/generated",
-                    request = request,
+            val response = networkClient.api.api
+                .postReportEvent(
+                    url = "${localeProvider.getClusterUrl() ?: ""}/api/v1/report/generated",
+                    report = request,
                     contentType = "application/json"
                 )
             response.isSuccessful

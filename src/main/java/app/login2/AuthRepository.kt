@@ -46,7 +46,7 @@ sealed class LoginOutcome {
  * with `?tenant=` once a tenant was picked) at the backend's SSO address; a badge signs in with its
  * id and PIN as the grant's credentials. The session is stored as the token refresher stores it
  * (app/auth2/TokenRefresher): access token, authorities, tenant, server, expiry, refresh token;
- * and the signed-in user's id from the token (read back as `lastSyncTime`).
+ * and the signed-in user's id from the token (read back as `currentUserId`).
  * Without a connection, the user who signed in last on this device can sign in offline with the
  * same credentials (kept as a hash).
  */
@@ -62,7 +62,7 @@ class AuthRepository(
     private val jwtDecoder = JwtDecoder(runtimeBehaviour)
 
     /** The signed-in user's id. */
-    val lastSyncTime: Long get() = preferences.getLastSyncTime()
+    val lastSyncTime: Long get() = preferences.getCurrentUserId()
 
     fun isRememberMe(): Boolean = preferences.isRememberMe()
 
@@ -135,7 +135,7 @@ class AuthRepository(
         val access = body?.accessToken ?: return ApiResult.failure(OnlineLoginFailedException())
         val clientInfo = jwtDecoder.getClientInfo(access)
         val authorities = jwtDecoder.getAuthorities(access).orEmpty()
-        preferences.setServerUrl(access)
+        preferences.setAccessToken(access)
         tokenAuthorityDao.getAuthorityCount()
         tokenAuthorityDao.insertAuthorities(authorities.map { TokenAuthorityEntity(it) })
         preferences.saveUserSession(clientInfo.tenantName, clientInfo.clusterName, clientInfo.expiresAt, clientInfo.contentUrl)

@@ -1,14 +1,14 @@
 package app.monitor;
 
-import C4.f_2;
-import v4.n_2;
-import v4.t_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs the DAO's monitor_to_zone_account delete with id bound as monitorId. p() runs only if E()
- * returns, while j() and the pool return always run.
+ * Runs the DAO's monitor_to_zone_account delete with id bound as monitorId. setTransactionSuccessful() runs only if executeUpdateDelete()
+ * returns, while endTransaction() and the pool return always run.
  */
 public final class DeleteMonitorZoneAccountsCallable implements Callable {
     public final MonitorDaoImpl dao;
@@ -22,21 +22,21 @@ public final class DeleteMonitorZoneAccountsCallable implements Callable {
     @Override
     public final Object call() {
         MonitorDaoImpl dao = this.dao;
-        t_2 statementPool = dao.deleteMonitorZoneAccountStatement;
-        n_2 database = dao.database;
-        f_2 statement = statementPool.a();
-        statement.j1(1, this.id);
+        SharedSQLiteStatement statementPool = dao.deleteMonitorZoneAccountStatement;
+        RoomDatabase database = dao.database;
+        SupportSQLiteStatement statement = statementPool.acquire();
+        statement.bindLong(1, this.id);
         Integer result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                result = statement.E();
-                database.p();
+                result = statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statementPool.c(statement);
+            statementPool.release(statement);
         }
         return result;
     }

@@ -1,22 +1,22 @@
 package app.monitor;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes one monitor's monitor_to_account rows by monitorId. Other types delete every
  * monitor row and take no argument.
  */
-public final class MonitorAccountDeleteStatement extends t_2 {
+public final class MonitorAccountDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
-    public MonitorAccountDeleteStatement(n_2 database, int type) {
+    public MonitorAccountDeleteStatement(RoomDatabase database, int type) {
         super(database);
         this.type = type;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "DELETE FROM monitor_to_account WHERE monitorId = ?";

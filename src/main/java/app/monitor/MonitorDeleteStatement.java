@@ -1,22 +1,22 @@
 package app.monitor;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes the single monitor row matching the bound id. Other types delete every
  * WorkProgress row and take no argument.
  */
-public final class MonitorDeleteStatement extends t_2 {
+public final class MonitorDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
-    public MonitorDeleteStatement(n_2 database, int type) {
+    public MonitorDeleteStatement(RoomDatabase database, int type) {
         super(database);
         this.type = type;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "\n        DELETE FROM monitor\n        WHERE monitor.id = ?\n    ";

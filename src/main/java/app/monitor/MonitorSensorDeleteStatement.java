@@ -1,22 +1,22 @@
 package app.monitor;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes one monitor's monitor_to_sensor rows by monitorId. Other types empty
  * incident_to_incident_category and take no argument.
  */
-public final class MonitorSensorDeleteStatement extends t_2 {
+public final class MonitorSensorDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
-    public MonitorSensorDeleteStatement(n_2 database, int type) {
+    public MonitorSensorDeleteStatement(RoomDatabase database, int type) {
         super(database);
         this.type = type;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "DELETE FROM monitor_to_sensor WHERE monitorId = ?";

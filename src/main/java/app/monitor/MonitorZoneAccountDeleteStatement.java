@@ -1,22 +1,22 @@
 package app.monitor;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Type 0 deletes one monitor's zone account rows by monitorId. Type 1 empties permission, type 2
  * empties token_authority, and others reset run_attempt_count for one workspec id.
  */
-public final class MonitorZoneAccountDeleteStatement extends t_2 {
+public final class MonitorZoneAccountDeleteStatement extends SharedSQLiteStatement {
     public final int type;
 
-    public MonitorZoneAccountDeleteStatement(n_2 database, int type) {
+    public MonitorZoneAccountDeleteStatement(RoomDatabase database, int type) {
         super(database);
         this.type = type;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 return "DELETE FROM monitor_to_zone_account WHERE monitorId = ?";

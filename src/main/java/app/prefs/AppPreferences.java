@@ -12,10 +12,10 @@ import net.cylerel.app.core.enums.OnSiteViewType;
 public interface AppPreferences {
     String getAuthToken();
     LoginMethod getLoginMethod();
-    long getLastSyncTime();
+    long getCurrentUserId();
     boolean isLoggedIn();
     void setFirstLaunch(boolean value);
-    String getDeviceToken();
+    String getClusterUrl();
     void setUserEmail(String email);
     /**
      * Site ids are boxed Long, so null can be passed or returned to mean that no site is stored.
@@ -24,26 +24,26 @@ public interface AppPreferences {
     boolean isFirstLaunch();
     void clearSession();
     /**
-     * Stores the session a token exchange gives: tenant, cluster URL (read back by getDeviceToken()), expiry and content URL.
+     * Stores the session a token exchange gives: tenant, cluster URL (read back by getClusterUrl()), expiry and content URL.
      */
     void saveUserSession(String tenant, String clusterUrl, Long expiresAt, String contentUrl);
     void setFcmToken(String str);
-    void setDeviceToken(String str);
+    void setClusterUrl(String str);
     Long getLastSiteId();
-    String getUserId();
+    String getTenantId();
     void setPassword(String str);
     void setLoginMethod(LoginMethod loginMethod);
     void setBiometricEnabled(boolean value);
     String getPassword();
-    void setServerUrl(String str);
+    void setAccessToken(String str);
     OnSiteViewType getOnSiteViewType();
     String getLanguage();
-    void saveLocation(String sessionToken, long sequenceNumber, long timestamp);
+    void saveLocation(String sessionToken, long userId, long timestamp);
     void saveOnSiteView(String viewType, long siteId, OnSiteViewType sortType);
     void setTheme(Theme theme);
     void setNotificationsEnabled(boolean value);
     /**
-     * May return null, unlike the primitive long used for sync time.
+     * May return null, unlike the primitive long of {@link #getCurrentUserId()}.
      */
     Long getDefaultSiteId();
     String getRefreshToken();
@@ -53,7 +53,7 @@ public interface AppPreferences {
     String getSessionToken();
     IncidentFeedSortType getIncidentFeedSortType();
     void setLocationEnabled(boolean value);
-    void setUserId(String str);
+    void setTenantId(String str);
     boolean hasAcceptedTerms();
     Theme getSelectedTheme();
     String getFcmToken();
@@ -62,7 +62,7 @@ public interface AppPreferences {
     void setRememberMe(boolean value);
     void setSessionTokenValue(String str);
     boolean isNotificationsEnabled();
-    String getServerUrl();
+    String getAccessToken();
     Theme getTheme();
     void setApiBaseUrl(String str);
     /** The backend address stored by {@link #setApiBaseUrl(String)}. */

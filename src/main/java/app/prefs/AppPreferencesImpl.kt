@@ -10,14 +10,14 @@ import net.cylerel.app.core.enums.OnSiteViewType
 
 /**
  * The app's settings, kept in one SharedPreferences file. Every accessor pair reads and writes one
- * key, so what is stored is what is read back. Several accessors carry a value other than their
- * name says; that meaning is the one their callers give them, noted on each:
- * - [getDeviceToken]: the base URL of the tenant's server (the cluster URL of the session, stored
- *   by [saveUserSession]); callers build `"$deviceToken/api/v1/..."` from it.
- * - [getServerUrl]: the access token sent as `Bearer` (app/auth2, stored by [setServerUrl]).
+ * key, so what is stored is what is read back. What some accessors carry, as their callers use
+ * it, is noted on each:
+ * - [getClusterUrl]: the base URL of the tenant's server (the cluster URL of the session, stored
+ *   by [saveUserSession]); callers build `"$clusterUrl/api/v1/..."` from it.
+ * - [getAccessToken]: the access token sent as `Bearer` (app/auth2, stored by [setAccessToken]).
  * - [getRefreshToken]: the OAuth refresh token.
- * - [getUserId]: the tenant of the session (stored by [saveUserSession]).
- * - [getLastSyncTime]: the signed-in user's numeric id (the second value of [saveLocation], which
+ * - [getTenantId]: the tenant of the session (stored by [saveUserSession]).
+ * - [getCurrentUserId]: the signed-in user's numeric id (the second value of [saveLocation], which
  *   app/login2/AuthRepository stores at sign-in from the token).
  * - [getApiBaseUrl]: the address of the app's backend before a session exists (OAuth, tenant
  *   lookup, hub, AI); set once by whoever installs the app (here: the start command and tests).
@@ -41,7 +41,7 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
 
     /**
      * Stores the session that a token exchange gives (app/auth2/TokenRefresher): the tenant, the
-     * cluster URL of the tenant's server (read back by [getDeviceToken]), when the access token
+     * cluster URL of the tenant's server (read back by [getClusterUrl]), when the access token
      * expires, and the content URL.
      */
     override fun saveUserSession(tenant: String?, clusterUrl: String?, expiresAt: Long?, contentUrl: String?) {
@@ -62,11 +62,11 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
             .apply()
     }
 
-    override fun isLoggedIn(): Boolean = !getServerUrl().isNullOrEmpty()
+    override fun isLoggedIn(): Boolean = !getAccessToken().isNullOrEmpty()
 
     /** The access token (sent as `Bearer` by app/auth2). */
-    override fun getServerUrl(): String? = string(KEY_ACCESS_TOKEN)
-    override fun setServerUrl(str: String?) = put(KEY_ACCESS_TOKEN, str)
+    override fun getAccessToken(): String? = string(KEY_ACCESS_TOKEN)
+    override fun setAccessToken(str: String?) = put(KEY_ACCESS_TOKEN, str)
 
     override fun getRefreshToken(): String? = string(KEY_REFRESH_TOKEN)
     override fun setRefreshToken(str: String?) = put(KEY_REFRESH_TOKEN, str)
@@ -77,15 +77,15 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
     override fun getAuthToken(): String? = string(KEY_AUTH_TOKEN)
 
     /** The base URL of the tenant's server: the cluster URL stored by [saveUserSession]. */
-    override fun getDeviceToken(): String? = string(KEY_SERVER_BASE_URL)
-    override fun setDeviceToken(str: String?) = put(KEY_SERVER_BASE_URL, str)
+    override fun getClusterUrl(): String? = string(KEY_SERVER_BASE_URL)
+    override fun setClusterUrl(str: String?) = put(KEY_SERVER_BASE_URL, str)
 
     /** The tenant of the session. */
-    override fun getUserId(): String? = string(KEY_TENANT)
-    override fun setUserId(str: String?) = put(KEY_TENANT, str)
+    override fun getTenantId(): String? = string(KEY_TENANT)
+    override fun setTenantId(str: String?) = put(KEY_TENANT, str)
 
     /** The signed-in user's numeric id (0 when none). */
-    override fun getLastSyncTime(): Long = prefs.getLong(KEY_USER_NUMBER, 0)
+    override fun getCurrentUserId(): Long = prefs.getLong(KEY_USER_NUMBER, 0)
 
     override fun getApiBaseUrl(): String? = string(KEY_API_BASE_URL)
     override fun setApiBaseUrl(str: String?) = put(KEY_API_BASE_URL, str)
@@ -138,10 +138,10 @@ class AppPreferencesImpl(application: Application) : AppPreferences {
             .apply()
     }
 
-    override fun saveLocation(sessionToken: String?, sequenceNumber: Long, timestamp: Long) {
+    override fun saveLocation(sessionToken: String?, userId: Long, timestamp: Long) {
         prefs.edit()
             .putString(KEY_LOCATION_SESSION, sessionToken)
-            .putLong(KEY_USER_NUMBER, sequenceNumber)
+            .putLong(KEY_USER_NUMBER, userId)
             .putLong(KEY_LOCATION_TIME, timestamp)
             .apply()
     }

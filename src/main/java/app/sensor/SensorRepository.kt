@@ -86,10 +86,10 @@ class SensorRepository(
             System.currentTimeMillis()
                 .toString() +
                 "." + UUID.randomUUID().toString()
-        val userId = sessionStore.userId
-        // dateAdded takes lastSyncTime, not the current clock, while createdDate below holds the
+        val userId = sessionStore.tenantId
+        // dateAdded takes currentUserId, not the current clock, while createdDate below holds the
         // actual time.
-        val now = sessionStore.lastSyncTime
+        val now = sessionStore.currentUserId
         remoteOperationDao.insert(
             RemoteOperation(
                 uuid = uuidKey,
@@ -112,12 +112,12 @@ class SensorRepository(
         uploadDao.insert(
             PendingMediaEntity(
                 uuid = draft.sensorId.toString(),
-                tenantId = sessionStore.userId,
+                tenantId = sessionStore.tenantId,
                 parentIdentifier = draft.uuid,
                 uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                 mediaType = MediaType.SENSOR,
                 filePath = path,
-                userId = sessionStore.lastSyncTime,
+                userId = sessionStore.currentUserId,
                 creationType = CreationType.CLIENT,
                 createdDate = Date(),
                 capturedDate = null,
@@ -163,7 +163,7 @@ class SensorRepository(
         )
         // With no existing upload row nothing is repointed, and a new file path alone does not
         // create one here.
-        val existing = uploadDao.findByUserAndUuid(sessionStore.userId, draft.uuid) ?: return
+        val existing = uploadDao.findByUserAndUuid(sessionStore.tenantId, draft.uuid) ?: return
         val newPath = draft.filePath
         // A null path keeps the old file, and an unchanged path skips the write.
         if (newPath == null || existing.filePath == newPath) return
@@ -242,8 +242,8 @@ class SensorRepository(
     }
 
     suspend fun updateSensor(model: SensorApiModel): ApiResult<Long> {
-        // The base URL comes from getDeviceToken. If it is null or blank, no request is made.
-        val baseUrl = sessionStore.getDeviceToken()
+        // The base URL comes from getClusterUrl. If it is null or blank, no request is made.
+        val baseUrl = sessionStore.getClusterUrl()
         if (baseUrl.isNullOrBlank()) {
             return ApiResult.error(SensorNotInsertedException("No baseUrl"), null)
         }

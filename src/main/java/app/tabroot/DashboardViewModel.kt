@@ -37,7 +37,7 @@ class DashboardViewModel(
     queue: RemoteOperationDao,
 ) : ViewModel() {
 
-    private val pendingEvents: Flow<Int> = queue.observeAll(preferences.getLastSyncTime()).map { it.size }
+    private val pendingEvents: Flow<Int> = queue.observeAll(preferences.getCurrentUserId()).map { it.size }
 
     private val zmqStatus = controller.stateFlow.map { it.zmqConnectionStatus }.distinctUntilChanged()
 
@@ -74,8 +74,8 @@ class DashboardViewModel(
             zmq == ZmqConnectionStatus.DISCONNECTED -> R.string.banner_disconnected to R.string.banner_disconnected_message
             else -> R.string.banner_online to R.string.banner_online_message
         }
-        val server = preferences.getDeviceToken() ?: preferences.getApiBaseUrl() ?: ""
-        val session = preferences.getUserId() ?: ""
+        val server = preferences.getClusterUrl() ?: preferences.getApiBaseUrl() ?: ""
+        val session = preferences.getTenantId() ?: ""
         return BannerState(
             title = application.getString(title),
             message = application.getString(message),

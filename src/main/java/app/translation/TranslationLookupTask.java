@@ -13,9 +13,9 @@ import app.database.query.IncidentHistoryDao_Impl;
 import app.database.query.TimelineFirstOpenQuery;
 import app.monitor.dao4.MonitorActivityDaoImpl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind picks the branch: 0 runs the cutoff statement, 1 reads one timeline row, and the default
@@ -37,31 +37,31 @@ public final class TranslationLookupTask implements Callable {
         switch (this.kind) {
             case 0:
                 TranslationDaoImpl dao = (TranslationDaoImpl) this.source;
-                t_2 pool = dao.updateAdapter;
-                n_2 database = dao.database;
-                C4.f_2 statement = pool.a();
+                SharedSQLiteStatement pool = dao.updateAdapter;
+                RoomDatabase database = dao.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
                 Date cutoff = (Date) this.statement;
-                // A null timestamp takes the E1 branch for index 1.
+                // A null timestamp takes the bindNull branch for index 1.
                 Long timestamp = Converters.dateToTimestamp(cutoff);
                 int result;
                 if (timestamp == null) {
-                    statement.E1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j1(1, timestamp);
+                    statement.bindLong(1, timestamp);
                 }
-                // pool.c(statement) runs even when E() or the database calls throw, and result is
-                // returned only after database.p().
+                // pool.release(statement) runs even when executeUpdateDelete() or the database calls throw, and result is
+                // returned only after database.setTransactionSuccessful().
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        result = statement.E();
-                        database.p();
+                        result = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                     return result;
                 } finally {
-                    pool.c(statement);
+                    pool.release(statement);
                 }
             case 1:
                 AppDatabase_Impl db = ((IncidentHistoryDao_Impl) this.source).database;
@@ -80,7 +80,7 @@ public final class TranslationLookupTask implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    stmt.m();
+                    stmt.release();
                 }
             default:
                 AppDatabase_Impl db2 = ((MonitorActivityDaoImpl) this.source).database;
@@ -92,7 +92,7 @@ public final class TranslationLookupTask implements Callable {
                     return !cursor2.moveToFirst() || cursor2.isNull(0) ? null : Integer.valueOf(cursor2.getInt(0));
                 } finally {
                     cursor2.close();
-                    stmt2.m();
+                    stmt2.release();
                 }
         }
     }

@@ -83,10 +83,10 @@ public final class TranslationQueryTask implements Callable {
                         list.add(new TranslationEntity(id, uuid, status, sourceLanguage, targetLanguage, text, translatedText, date, retryCount));
                     }
                 } finally {
-                    // The cursor is closed and query.m() is called after every run, whether or not
+                    // The cursor is closed and query.release() is called after every run, whether or not
                     // reading succeeded.
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
                 return list;
             /* held until the DAO that builds this is in the build
@@ -121,31 +121,31 @@ public final class TranslationQueryTask implements Callable {
                     return list2;
                 } finally {
                     cursor2.close();
-                    sql2.m();
+                    sql2.release();
                 }
             default:
                 ContentDao_Impl contentDao = (ContentDao_Impl) this.source;
-                contentDao.database.c();
+                contentDao.database.beginTransaction();
                 try {
-                    // The value returned by f is returned only after database.p(); database.j()
-                    // runs even if f throws.
-                    Long insertId = contentDao.deletionAdapter.f((DalviRoEntity) this.statement);
-                    contentDao.database.p();
+                    // The value returned by insertAndReturnId is returned only after database.setTransactionSuccessful(); database.endTransaction()
+                    // runs even if insertAndReturnId throws.
+                    Long insertId = contentDao.deletionAdapter.insertAndReturnId((DalviRoEntity) this.statement);
+                    contentDao.database.setTransactionSuccessful();
                     return insertId;
                 } finally {
-                    contentDao.database.j();
+                    contentDao.database.endTransaction();
                 }
         }
     }
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 1 calls m() on its statement here. Kinds 0 and 2 already do it in call(), and
+        // Only kind 1 calls release() on its statement here. Kinds 0 and 2 already do it in call(), and
         // the default kind holds an entity, not a query.
         if (this.kind != 1) {
             super.finalize();
         } else {
-            ((r_2) this.statement).m();
+            ((r_2) this.statement).release();
         }
     }
 }

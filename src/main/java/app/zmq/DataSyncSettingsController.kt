@@ -23,8 +23,8 @@ class DataSyncSettingsController(
     private val settings: AppPreferences,
 ) {
 
-    private val tenantId: String get() = settings.getUserId() ?: ""
-    private val userId: Long get() = settings.getLastSyncTime()
+    private val tenantId: String get() = settings.getTenantId() ?: ""
+    private val userId: Long get() = settings.getCurrentUserId()
 
     /** The state to send: the stored revisions (all -1 before the first sync) and the settings. */
     suspend fun loadState(): DataSyncStateApiModel {

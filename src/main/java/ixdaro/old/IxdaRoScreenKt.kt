@@ -20,8 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.incidents.ui.ActionBarContent
 import app.incidents.ui.IxdaRoComposable
-import app.ui.compose.showSnackbarHost
-import app.ui.lambdas.contentPadding
+import snackbar.ReSnackbarHost
+import app.ui.screenModifier
+import net.cylerel.app.R
 import net.cylerel.app.core.Theme
 import net.cylerel.app.core.enums.incident.IncidentPriority
 import net.cylerel.app.core.navigation.NavigationArgs
@@ -130,8 +131,8 @@ fun IxdaRoContent(
                 navigateBack()
             },
             onDismiss = { showBottomSheetData.value = false },
-            titleRes = 2131952655,
-            messageRes = 2131952598
+            titleRes = R.string.dialog_exit_create_incident_title,
+            messageRes = R.string.dialog_exit_create_incident_description
         )
     }
     val snackbarHostState = remember { SnackbarHostState() }
@@ -151,7 +152,7 @@ fun IxdaRoContent(
         if (state.returnResult) navigateBackWithResult(incidentId) else navigateToIncident(IncidentSummaryDestination(incidentId))
     }
     Box(
-        modifier = contentPadding(16, modifier.fillMaxSize()),
+        modifier = screenModifier(16, modifier.fillMaxSize()),
     ) {
 
         Scaffold(
@@ -185,7 +186,7 @@ fun IxdaRoContent(
         // The snackbar host sits in its own full-size box over the Scaffold, so it can be pinned
         // bottom-centre 45dp above the edge.
         Box(modifier = Modifier.fillMaxSize()) {
-            showSnackbarHost(
+            ReSnackbarHost(
                 snackbarHostState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)

@@ -8,8 +8,8 @@ import converters.Converters
 import form.data.FormConditionalEntity
 import form.data.FormDatabase
 import net.cylerel.app.database.AppDatabase_Impl
-import sqlite.SqliteStatement
-import v4.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
 import java.util.Locale
 
 // One adapter for several tables; kind selects the table and the owning DAO.
@@ -33,7 +33,7 @@ class UpsertAdapter(
      * makes the casts below throw ClassCastException.
      */
     override fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: Any
     ) {
         when (kind) {
@@ -82,7 +82,7 @@ class UpsertAdapter(
                 // The order follows the query's column list, where monitorId comes before id, so
                 // entityId goes to position 2.
                 statement.bindLong(1, row.monitorId)
-                val _tmp_4 = row.entityId
+                val _tmp_4 = row.id
                 if (_tmp_4 == null) {
                     statement.bindNull(2)
                 } else {
@@ -130,7 +130,7 @@ class UpsertAdapter(
                     statement.bindLong(15, _tmp_9)
                 }
                 statement.bindString(16, row.status.toString().uppercase(Locale.ROOT))
-                val _tmp_10 = row.getUserId
+                val _tmp_10 = row.userId
                 if (_tmp_10 == null) {
                     statement.bindNull(17)
                 } else {
@@ -160,7 +160,7 @@ class UpsertAdapter(
                 statement.bindLong(4, row.parentEntityId)
                 statement.bindString(5, row.entityName)
                 statement.bindString(6, row.entityValue)
-                val converters = (owner as NotificationRoomDao).converters
+                val converters = (owner as NotificationRoomDao).dateConverter
                 statement.bindString(7, Converters.statusToString(row.status))
             }
             else ->{

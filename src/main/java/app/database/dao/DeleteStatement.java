@@ -1,16 +1,16 @@
 package app.database.dao;
 
-public final class DeleteStatement extends v4.t_2 {
-   // Selects which delete query b() returns.
+public final class DeleteStatement extends androidx.room.SharedSQLiteStatement {
+   // Selects which delete query createQuery() returns.
    public final int id;
 
-   public DeleteStatement(v4.n_2 database, int id) {
+   public DeleteStatement(androidx.room.RoomDatabase database, int id) {
       super(database);
       this.id = id;
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       String sql;
       // Any id other than 0 gives the incident delete, which needs both uuid and serverId bound.
       // Id 0 deletes one map_config row.

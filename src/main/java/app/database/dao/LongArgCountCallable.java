@@ -1,13 +1,13 @@
 package app.database.dao;
 
-import C4.f_2;
-import v4.n_2;
-import v4.t_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Binds id to parameter 1 of a statement taken from upsertAdapter and returns the int from E()
+ * Binds id to parameter 1 of a statement taken from upsertAdapter and returns the int from executeUpdateDelete()
  * boxed as an Integer.
  */
 public final class LongArgCountCallable implements Callable {
@@ -23,23 +23,23 @@ public final class LongArgCountCallable implements Callable {
     @Override
     public final Object call() {
         MapDaoImpl mapDaoImpl = this.dao;
-        t_2 roomStatementPool = mapDaoImpl.upsertAdapter;
-        n_2 roomDatabase = mapDaoImpl.database;
-        f_2 statement = roomStatementPool.a();
-        statement.j1(1, this.id);
-        // The outer finally always passes the statement back to c(statement), and the inner
-        // finally always runs j(), whether or not E() throws.
+        SharedSQLiteStatement roomStatementPool = mapDaoImpl.upsertAdapter;
+        RoomDatabase roomDatabase = mapDaoImpl.database;
+        SupportSQLiteStatement statement = roomStatementPool.acquire();
+        statement.bindLong(1, this.id);
+        // The outer finally always passes the statement back to release(statement), and the inner
+        // finally always runs endTransaction(), whether or not executeUpdateDelete() throws.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                Integer valueOf = Integer.valueOf(statement.E());
-                roomDatabase.p();
+                Integer valueOf = Integer.valueOf(statement.executeUpdateDelete());
+                roomDatabase.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            roomStatementPool.c(statement);
+            roomStatementPool.release(statement);
         }
     }
 }

@@ -23,7 +23,7 @@ import net.cylerel.app.core.enums.RemoteOperationType;
 import net.cylerel.app.database.AppDatabase_Impl;
 
 /**
- * Runs one DAO operation chosen by id. Ids 0 and 1 insert inside c()/j(), id 2 lists remote
+ * Runs one DAO operation chosen by id. Ids 0 and 1 insert inside beginTransaction()/endTransaction(), id 2 lists remote
  * operations, and any other id reads one timestamp.
  */
 public final class MapFloorUpsertCallable implements Callable {
@@ -84,7 +84,7 @@ public final class MapFloorUpsertCallable implements Callable {
                   list.add(new RemoteOperation(uuid, tenantId, userId, identifier, source, type, status, createdDate, payload, retryCount));
                }
             } finally {
-               // m() is not called here; for id 2, finalize() calls it.
+               // release() is not called here; for id 2, finalize() calls it.
                cursor.close();
             }
 
@@ -114,7 +114,7 @@ public final class MapFloorUpsertCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -124,17 +124,17 @@ public final class MapFloorUpsertCallable implements Callable {
          /* held until the DAO that builds this is in the build
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
-            v4.n_2 database = holder.database;
-            // c() precedes the insert and j() runs in finally. p() is reached only if f returns
+            androidx.room.RoomDatabase database = holder.database;
+            // beginTransaction() precedes the insert and endTransaction() runs in finally. setTransactionSuccessful() is reached only if f returns
             // without throwing.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
                rowId = holder.incidentInsertionAdapter.f((IncidentEntity)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;
@@ -142,16 +142,16 @@ public final class MapFloorUpsertCallable implements Callable {
          */
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
-            v4.n_2 database = dao.database;
-            // Same c()/p()/j() order as case 1; the MapFloorEntity goes through updateAdapter.
-            database.c();
+            androidx.room.RoomDatabase database = dao.database;
+            // Same beginTransaction()/setTransactionSuccessful()/endTransaction() order as case 1; the MapFloorEntity goes through updateAdapter.
+            database.beginTransaction();
 
             Long rowId;
             try {
-               rowId = dao.updateAdapter.f((MapFloorEntity)this.argument);
-               database.p();
+               rowId = dao.updateAdapter.insertAndReturnId((MapFloorEntity)this.argument);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;
@@ -161,9 +161,9 @@ public final class MapFloorUpsertCallable implements Callable {
 
    @Override
    public void finalize() throws Throwable {
-      // Only id 2 defers m() until here.
+      // Only id 2 defers release() until here.
       if (this.id == 2) {
-         ((v4.r_2)this.argument).m();
+         ((v4.r_2)this.argument).release();
       } else {
          super.finalize();
       }

@@ -77,7 +77,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -120,7 +120,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -141,7 +141,7 @@ public final class MapQueryCallable implements Callable {
                return Integer.valueOf(0);
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
          }
          /* held until the DAO that builds this is in the build
@@ -182,7 +182,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return list;
@@ -191,17 +191,17 @@ public final class MapQueryCallable implements Callable {
          /* held until the DAO that builds this is in the build
          case 2: {
             RemoteOperationDao2 dao = (RemoteOperationDao2)this.owner;
-            v4.n_2 database = dao.database;
-            // c() comes before the insert and j() runs in finally. p() is reached only if f
+            androidx.room.RoomDatabase database = dao.database;
+            // beginTransaction() comes before the insert and endTransaction() runs in finally. setTransactionSuccessful() is reached only if f
             // returns without throwing.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
-               rowId = dao.insertionAdapter.f((RemoteOperationKey)this.argument);
-               database.p();
+               rowId = dao.insertionAdapter.insertAndReturnId((RemoteOperationKey)this.argument);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;
@@ -348,7 +348,7 @@ public final class MapQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return list;
@@ -369,7 +369,7 @@ public final class MapQueryCallable implements Callable {
                return null;
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
          }
       }

@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 import app.database.query.IncidentHistoryDao_Impl;
 /* held until the DAO that builds this is in the build
 import app.monitor.dao4.MonitorActivityDaoImpl;
 */
 import net.cylerel.app.database.AppDatabase_Impl;
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 
 /**
@@ -38,21 +38,21 @@ public final class MultiQueryCallable implements Callable {
             case 0:
                 {
                     MapDaoImpl mapDaoImpl = (MapDaoImpl) this.source;
-                    t_2 roomStatementPool = mapDaoImpl.clearAdapter;
-                    n_2 roomDatabase = mapDaoImpl.database;
-                    f_2 statement = roomStatementPool.a();
-                    statement.P0(1, (String) this.args);
+                    SharedSQLiteStatement roomStatementPool = mapDaoImpl.clearAdapter;
+                    RoomDatabase roomDatabase = mapDaoImpl.database;
+                    SupportSQLiteStatement statement = roomStatementPool.acquire();
+                    statement.bindString(1, (String) this.args);
                     try {
-                        roomDatabase.c();
+                        roomDatabase.beginTransaction();
                         try {
-                            Integer valueOf = Integer.valueOf(statement.E());
-                            roomDatabase.p();
+                            Integer valueOf = Integer.valueOf(statement.executeUpdateDelete());
+                            roomDatabase.setTransactionSuccessful();
                             return valueOf;
                         } finally {
-                            roomDatabase.j();
+                            roomDatabase.endTransaction();
                         }
                     } finally {
-                        roomStatementPool.c(statement);
+                        roomStatementPool.release(statement);
                     }
                 }
             case 1:
@@ -70,10 +70,10 @@ public final class MultiQueryCallable implements Callable {
                         }
                         return result;
                     } finally {
-                        // On every exit path the cursor is closed first and query.m() runs after
+                        // On every exit path the cursor is closed first and query.release() runs after
                         // it.
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             default:
@@ -88,7 +88,7 @@ public final class MultiQueryCallable implements Callable {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
                 */

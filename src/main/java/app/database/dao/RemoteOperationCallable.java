@@ -26,8 +26,8 @@ import net.cylerel.app.database.AppDatabase_Impl;
 import java.util.List;
 
 /**
- * Runs one DAO operation chosen by id. Case 2 leaves m() on its query to finalize(); the other
- * read case calls m() in its own finally block.
+ * Runs one DAO operation chosen by id. Case 2 leaves release() on its query to finalize(); the other
+ * read case calls release() in its own finally block.
  */
 public final class RemoteOperationCallable implements Callable {
    // Selects which DAO operation call() runs on the owner and argument.
@@ -46,17 +46,17 @@ public final class RemoteOperationCallable implements Callable {
       switch (this.id) {
          case 0: {
             MapDaoImpl dao = (MapDaoImpl)this.owner;
-            v4.n_2 database = dao.database;
-            // c() precedes the insert and j() runs in finally. p() is reached only if f returns
+            androidx.room.RoomDatabase database = dao.database;
+            // beginTransaction() precedes the insert and endTransaction() runs in finally. setTransactionSuccessful() is reached only if insertAndReturnId returns
             // without throwing.
-            database.c();
+            database.beginTransaction();
 
             Long rowId;
             try {
-               rowId = dao.mapConfigAdapter.f((MapConfigEntity)this.argument);
-               database.p();
+               rowId = dao.mapConfigAdapter.insertAndReturnId((MapConfigEntity)this.argument);
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return rowId;
@@ -64,17 +64,17 @@ public final class RemoteOperationCallable implements Callable {
          /* held until the DAO that builds this is in the build
          case 1: {
             DatabaseDaoHolder holder = (DatabaseDaoHolder)this.owner;
-            v4.n_2 database = holder.database;
-            database.c();
+            androidx.room.RoomDatabase database = holder.database;
+            database.beginTransaction();
 
             List result;
             try {
-               // The whole list goes through one g() call between c() and j(). If g throws, p() is
+               // The whole list goes through one g() call between beginTransaction() and endTransaction(). If g throws, setTransactionSuccessful() is
                // skipped.
                result = holder.batchInsertionAdapter.g((ArrayList)this.argument);
-               database.p();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return result;
@@ -126,7 +126,7 @@ public final class RemoteOperationCallable implements Callable {
                   list.add(new RemoteOperation(uuid, tenantId, userId, identifier, source, type, status, createdDate, payload, retryCount));
                }
             } finally {
-               // Unlike the other read cases, m() is not called here; finalize() calls it for id
+               // Unlike the other read cases, release() is not called here; finalize() calls it for id
                // 2.
                cursor.close();
             }
@@ -172,7 +172,7 @@ public final class RemoteOperationCallable implements Callable {
                }
             } finally {
                cursor.close();
-               query.m();
+               query.release();
             }
 
             return result;
@@ -185,9 +185,9 @@ public final class RemoteOperationCallable implements Callable {
    @Override
    public void finalize() throws Throwable {
       // Only id 2 acts here. finalize() runs at garbage collection, at an unpredictable time and
-      // possibly never, so m() for that query is deferred until then.
+      // possibly never, so release() for that query is deferred until then.
       if (this.id == 2) {
-         ((v4.r_2)this.argument).m();
+         ((v4.r_2)this.argument).release();
       } else {
          super.finalize();
       }

@@ -3,14 +3,14 @@ package app.database.dao;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import C4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds the date to parameter 1 and id to parameter 2 of the resetAdapter statement, then returns
- * the int from E() boxed as an Integer.
+ * the int from executeUpdateDelete() boxed as an Integer.
  */
 public final class UpdateDateCallable implements Callable {
     public final MapDaoImpl dao;
@@ -27,30 +27,30 @@ public final class UpdateDateCallable implements Callable {
     @Override
     public final Object call() {
         MapDaoImpl mapDaoImpl = this.dao;
-        t_2 roomStatementPool = mapDaoImpl.resetAdapter;
-        n_2 roomDatabase = mapDaoImpl.database;
-        f_2 statement = roomStatementPool.a();
+        SharedSQLiteStatement roomStatementPool = mapDaoImpl.resetAdapter;
+        RoomDatabase roomDatabase = mapDaoImpl.database;
+        SupportSQLiteStatement statement = roomStatementPool.acquire();
         Long timestamp = Converters.fromDate(this.date);
-        // A null timestamp goes through E1. j1 takes a primitive long, so unboxing null there
+        // A null timestamp goes through bindNull. bindLong takes a primitive long, so unboxing null there
         // would throw NullPointerException.
         if (timestamp == null) {
-            statement.E1(1);
+            statement.bindNull(1);
         } else {
-            statement.j1(1, timestamp.longValue());
+            statement.bindLong(1, timestamp.longValue());
         }
-        // The id is bound before the try, so a binding failure skips c() and j() as well.
-        statement.j1(2, this.id);
+        // The id is bound before the try, so a binding failure skips beginTransaction() and endTransaction() as well.
+        statement.bindLong(2, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                Integer valueOf = Integer.valueOf(statement.E());
-                roomDatabase.p();
+                Integer valueOf = Integer.valueOf(statement.executeUpdateDelete());
+                roomDatabase.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            roomStatementPool.c(statement);
+            roomStatementPool.release(statement);
         }
     }
 }

@@ -20,9 +20,9 @@ import net.cylerel.app.database.AppDatabase_Impl;
 
 import app.database.query.IncidentHistoryDao_Impl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 import converters.Converters;
 
@@ -76,31 +76,31 @@ public final class QueryLoaderCallable implements Callable {
             }
          } finally {
             cursor.close();
-            query.m();
+            query.release();
          }
          return _result;
       }
       case 1: {
          SensorDaoImpl sensorDao = (SensorDaoImpl)this.owner;
-         t_2 miscStatement = sensorDao.miscStatement;
-         n_2 database = sensorDao.database;
-         C4.f_2 sqliteStatement = miscStatement.a();
+         SharedSQLiteStatement miscStatement = sensorDao.miscStatement;
+         RoomDatabase database = sensorDao.database;
+         androidx.sqlite.db.SupportSQLiteStatement sqliteStatement = miscStatement.acquire();
          // The string held in statement is bound to position 1.
-         sqliteStatement.P0(1, (String)this.statement);
+         sqliteStatement.bindString(1, (String)this.statement);
          Integer _result;
          try {
-            // Once database.c() has returned, the inner finally runs database.j() even if E()
+            // Once database.beginTransaction() has returned, the inner finally runs database.endTransaction() even if executeUpdateDelete()
             // throws. The outer finally always passes sqliteStatement back to miscStatement.
-            database.c();
+            database.beginTransaction();
             try {
-               _result = sqliteStatement.E();
-               // database.p() runs only when E() returns without throwing.
-               database.p();
+               _result = sqliteStatement.executeUpdateDelete();
+               // database.setTransactionSuccessful() runs only when executeUpdateDelete() returns without throwing.
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
          } finally {
-            miscStatement.c(sqliteStatement);
+            miscStatement.release(sqliteStatement);
          }
          return _result;
       }
@@ -176,7 +176,7 @@ public final class QueryLoaderCallable implements Callable {
             }
          } finally {
             cursor.close();
-            query.m();
+            query.release();
          }
          return _result;
       }
@@ -189,7 +189,7 @@ public final class QueryLoaderCallable implements Callable {
             return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
          } finally {
             cursor.close();
-            query.m();
+            query.release();
          }
       }
       }

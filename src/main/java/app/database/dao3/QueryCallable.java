@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 
 import v4.r_2;
-import v4.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs one of four queries, picked by kind. owner and argument are cast to the types that kind
@@ -61,16 +61,16 @@ public final class QueryCallable implements Callable  {
 			}
 			case 1: {
 				UserEntityDaoImpl userDaoImpl = ((UserEntityDaoImpl) this.owner);
-				v4.n_2 database = userDaoImpl.database;
-				database.c();
+				androidx.room.RoomDatabase database = userDaoImpl.database;
+				database.beginTransaction();
 
 				try {
-					List result = userDaoImpl.incidentDao2.g((List) this.argument);
-					// p() is reached only if g returns normally; j() runs either way.
-					database.p();
+					List result = userDaoImpl.incidentDao2.insertAndReturnIdsList((List) this.argument);
+					// setTransactionSuccessful() is reached only if insertAndReturnIdsList returns normally; endTransaction() runs either way.
+					database.setTransactionSuccessful();
 					return result;
 				} finally {
-					database.j();
+					database.endTransaction();
 				}
 			}
 			case 2: {
@@ -87,29 +87,29 @@ public final class QueryCallable implements Callable  {
 					return modelArrayList;
 				} finally {
 					cursor.close();
-					((r_2) this.argument).m();
+					((r_2) this.argument).release();
 				}
 			}
 			/* held until the DAO that builds this is in the build
 			default:
 			{
 				FormReportDaoImpl formReport = (FormReportDaoImpl) this.owner;
-				t_2 roomStatementPool = formReport.preparedStatement;
-				v4.n_2 database = formReport.database;
-				C4.f_2 startedStatement = roomStatementPool.a();
-				startedStatement.P0(1, (String) this.argument);
-				// The statement goes back to the pool even when c() or E() throws.
+				SharedSQLiteStatement roomStatementPool = formReport.preparedStatement;
+				androidx.room.RoomDatabase database = formReport.database;
+				androidx.sqlite.db.SupportSQLiteStatement startedStatement = roomStatementPool.acquire();
+				startedStatement.bindString(1, (String) this.argument);
+				// The statement goes back to the pool even when beginTransaction() or executeUpdateDelete() throws.
 				try {
-					database.c();
+					database.beginTransaction();
 					try {
-						Integer ReportCount = startedStatement.E();
-						database.p();
+						Integer ReportCount = startedStatement.executeUpdateDelete();
+						database.setTransactionSuccessful();
 						return ReportCount;
 					} finally {
-						database.j();
+						database.endTransaction();
 					}
 				} finally {
-					roomStatementPool.c(startedStatement);
+					roomStatementPool.release(startedStatement);
 				}
 			}
 			*/
@@ -121,8 +121,8 @@ public final class QueryCallable implements Callable  {
 	@Override
 	public void finalize() throws Throwable {
 		switch(this.kind) {
-// Kind 0 calls m() in place of super.finalize().
-case 0: ((r_2) this.argument).m();break;
+// Kind 0 calls release() in place of super.finalize().
+case 0: ((r_2) this.argument).release();break;
 case 1:
 case 2:
 default:

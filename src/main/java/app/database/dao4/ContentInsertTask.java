@@ -2,7 +2,7 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class ContentInsertTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -14,20 +14,20 @@ public final class ContentInsertTask implements Callable {
     }
 
     /**
-     * Returns the Long from f for the local content. p() runs only after f returns, and j() runs
-     * even when f throws.
+     * Returns the Long from insertAndReturnId for the local content. setTransactionSuccessful() runs only after insertAndReturnId returns, and endTransaction() runs
+     * even when insertAndReturnId throws.
      */
     @Override
     public final Object call() {
         SensorDaoImpl daoImpl = this.daoHolder;
         RoomDatabase database = daoImpl.database;
-        database.c();
+        database.beginTransaction();
         try {
-            Long valueOf = Long.valueOf(daoImpl.contentInsertAdapter.f(this.localContent));
-            database.p();
+            Long valueOf = Long.valueOf(daoImpl.contentInsertAdapter.insertAndReturnId(this.localContent));
+            database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

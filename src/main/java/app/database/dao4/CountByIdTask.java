@@ -2,9 +2,9 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class CountByIdTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -23,20 +23,20 @@ public final class CountByIdTask implements Callable {
         RoomDatabase roomDatabase = daoImpl.database;
 
         // The id is bound at index 1 before the try. The outer finally hands the statement back
-        // whether or not E() or p() completes. The Integer from E() is returned.
-        SupportSQLiteStatement statement = sharedStatement.a();
-        statement.j1(1, this.id);
+        // whether or not executeUpdateDelete() or setTransactionSuccessful() completes. The Integer from executeUpdateDelete() is returned.
+        SupportSQLiteStatement statement = sharedStatement.acquire();
+        statement.bindLong(1, this.id);
         Integer count;
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                count = statement.E();
-                roomDatabase.p();
+                count = statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
         return count;
     }

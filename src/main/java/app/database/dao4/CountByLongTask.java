@@ -2,9 +2,9 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class CountByLongTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -24,21 +24,21 @@ public final class CountByLongTask implements Callable {
         SharedSQLiteStatement sharedStatement = sensorDaoImpl.userContentDeleteStatement;
         RoomDatabase roomDatabase = sensorDaoImpl.database;
 
-        // The long id is bound at index 1 before the try. c(statement) in the outer finally runs
-        // even if E() throws.
-        SupportSQLiteStatement statement = sharedStatement.a();
-        statement.j1(1, this.id);
+        // The long id is bound at index 1 before the try. release(statement) in the outer finally runs
+        // even if executeUpdateDelete() throws.
+        SupportSQLiteStatement statement = sharedStatement.acquire();
+        statement.bindLong(1, this.id);
         Integer count;
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                count = statement.E();
-                roomDatabase.p();
+                count = statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
         return count;
     }

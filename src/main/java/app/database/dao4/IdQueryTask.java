@@ -2,15 +2,15 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import C4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.user.UserEntityDaoImpl;
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 runs sensorContentDeleteStatement on a SensorDaoImpl. Any other kind runs
  * deleteUserToGroupByGroupId on a UserEntityDaoImpl. Both bind the long id at index 1 and return
- * the Integer from E().
+ * the Integer from executeUpdateDelete().
  */
 public final class IdQueryTask implements Callable {
     public final int kind;
@@ -36,21 +36,21 @@ public final class IdQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = sensorDaoImpl.sensorContentDeleteStatement;
                 RoomDatabase roomDatabase = sensorDaoImpl.database;
 
-                // The statement is handed back through c(statement) on every path, after j() has
+                // The statement is handed back through release(statement) on every path, after endTransaction() has
                 // run.
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.j1(1, this.id);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, this.id);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
-                        roomDatabase.p();
+                        count = statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }
@@ -60,19 +60,19 @@ public final class IdQueryTask implements Callable {
                 SharedSQLiteStatement sharedStatement = userEntityDaoImpl.deleteUserToGroupByGroupId;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
 
-                SupportSQLiteStatement statement = sharedStatement.a();
-                statement.j1(1, this.id);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, this.id);
                 Integer count;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        count = statement.E();
-                        roomDatabase.p();
+                        count = statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return count;
             }

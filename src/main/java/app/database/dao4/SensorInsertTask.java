@@ -2,7 +2,7 @@ package app.database.dao4;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class SensorInsertTask implements Callable {
     public final SensorDaoImpl daoHolder;
@@ -14,20 +14,20 @@ public final class SensorInsertTask implements Callable {
     }
 
     /**
-     * Returns the Long from f. p() is reached only if f returns normally, while j() runs on every
-     * path, including when f throws.
+     * Returns the Long from insertAndReturnId. setTransactionSuccessful() is reached only if insertAndReturnId returns normally, while endTransaction() runs on every
+     * path, including when insertAndReturnId throws.
      */
     @Override
     public final Object call() {
         SensorDaoImpl daoImpl = this.daoHolder;
         RoomDatabase database = daoImpl.database;
-        database.c();
+        database.beginTransaction();
         try {
-            Long valueOf = Long.valueOf(daoImpl.sensorInsertAdapter.f(this.sensor));
-            database.p();
+            Long valueOf = Long.valueOf(daoImpl.sensorInsertAdapter.insertAndReturnId(this.sensor));
+            database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

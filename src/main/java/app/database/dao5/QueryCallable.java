@@ -25,7 +25,7 @@ import net.cylerel.app.core.enums.content.ContentStatus;
 import net.cylerel.app.core.enums.incident.IncidentSource;
 import net.cylerel.app.database.AppDatabase_Impl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -49,16 +49,16 @@ public final class QueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 DeviceStateDaoImpl deviceStateDaoImpl = (DeviceStateDaoImpl) this.source;
-                n_2 roomDatabase = deviceStateDaoImpl.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = deviceStateDaoImpl.database;
+                roomDatabase.beginTransaction();
                 // j runs in finally, so it follows c on every path, and p is reached only when f
                 // returns without throwing.
                 try {
-                    Long deviceStateId = deviceStateDaoImpl.insertAdapter.f((DeviceStateEntity) this.argument);
-                    roomDatabase.p();
+                    Long deviceStateId = deviceStateDaoImpl.insertAdapter.insertAndReturnId((DeviceStateEntity) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     return deviceStateId;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
 
             case 1:
@@ -86,7 +86,7 @@ public final class QueryCallable implements Callable {
                     return userList;
                 } finally {
                     userCursor.close();
-                    userQuery.m();
+                    userQuery.release();
                 }
 
             case 2:
@@ -127,19 +127,19 @@ public final class QueryCallable implements Callable {
                     return contentList;
                 } finally {
                     contentCursor.close();
-                    contentQuery.m();
+                    contentQuery.release();
                 }
 
             case 4:
                 ActivityMonitorDaoImpl activityMonitorDaoImpl = (ActivityMonitorDaoImpl) this.source;
-                n_2 roomDatabase2 = activityMonitorDaoImpl.database;
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = activityMonitorDaoImpl.database;
+                roomDatabase2.beginTransaction();
                 try {
-                    Long commentId = activityMonitorDaoImpl.sensorUpdater.f((MonitorActivityPeriodCommentEntity) this.argument);
-                    roomDatabase2.p();
+                    Long commentId = activityMonitorDaoImpl.sensorUpdater.insertAndReturnId((MonitorActivityPeriodCommentEntity) this.argument);
+                    roomDatabase2.setTransactionSuccessful();
                     return commentId;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
 
             case 5:
@@ -149,7 +149,7 @@ public final class QueryCallable implements Callable {
                     return Integer.valueOf(countCursor.moveToFirst() ? countCursor.getInt(0) : 0);
                 } finally {
                     countCursor.close();
-                    ((r_2) this.argument).m();
+                    ((r_2) this.argument).release();
                 }
             default:
                 Cursor flagCursor = androidx.room.util.DBUtil.query(((TokenAuthorityDaoImpl) this.source).database, (r_2) this.argument, false);
@@ -158,7 +158,7 @@ public final class QueryCallable implements Callable {
                     return Boolean.valueOf(flagCursor.moveToFirst() ? flagCursor.getInt(0) != 0 : false);
                 } finally {
                     flagCursor.close();
-                    ((r_2) this.argument).m();
+                    ((r_2) this.argument).release();
                 }
         }
     }
@@ -168,7 +168,7 @@ public final class QueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 2:
-                ((r_2) this.argument).m();
+                ((r_2) this.argument).release();
                 return;
             default:
                 // Kinds other than 2 skip m here: call already invoked it, or their argument is

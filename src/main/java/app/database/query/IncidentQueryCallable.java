@@ -62,9 +62,9 @@ public final class IncidentQueryCallable implements Callable {
                     return result;
                 }
                 finally {
-                    // Runs on every path, closing the cursor before the query's m().
+                    // Runs on every path, closing the cursor before the query's release().
                     cursor.close();
-                    sqlQuery.m();
+                    sqlQuery.release();
                 }
             default:
                 MonitorActivityDaoImpl monitorActivityDao = (MonitorActivityDaoImpl)this.source;
@@ -84,7 +84,7 @@ public final class IncidentQueryCallable implements Callable {
                 }
                 finally {
                     cursor.close();
-                    sqlQuery.m();
+                    sqlQuery.release();
                 }
         }
     }

@@ -46,22 +46,22 @@ public final class ListQueryCallable implements Callable {
                     return result;
                 }
                 finally {
-                    // Runs on every path, closing the cursor before query.m().
+                    // Runs on every path, closing the cursor before query.release().
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             default:
                 ContentDao_Impl dao = (ContentDao_Impl)this.source;
-                v4.n_2 appDatabaseImpl = dao.database;
-                appDatabaseImpl.c();
+                androidx.room.RoomDatabase appDatabaseImpl = dao.database;
+                appDatabaseImpl.beginTransaction();
                 try {
-                    List result = dao.preparedStatement.g((ArrayList)this.input);
+                    List result = dao.preparedStatement.insertAndReturnIdsList((ArrayList)this.input);
                     // Skipped if the adapter call throws; the call in finally still runs either
                     // way.
-                    appDatabaseImpl.p();
+                    appDatabaseImpl.setTransactionSuccessful();
                     return result;
                 } finally {
-                    appDatabaseImpl.j();
+                    appDatabaseImpl.endTransaction();
                 }
         }
     }

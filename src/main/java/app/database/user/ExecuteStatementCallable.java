@@ -2,13 +2,13 @@ package app.database.user;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * deleteOnlineStatus is DeleteStatement variant 0, which has no placeholders, so nothing is bound
- * before E(). The result comes back as an Integer.
+ * before executeUpdateDelete(). The result comes back as an Integer.
  */
 public final class ExecuteStatementCallable implements Callable {
     public final UserEntityDaoImpl dao;
@@ -22,15 +22,15 @@ public final class ExecuteStatementCallable implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteOnlineStatus;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
-                roomDatabase.p();
+                Integer count = acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.release(acquire);

@@ -2,9 +2,9 @@ package app.database.user;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * R8-merged write callable; kind 0 is the user DAO's applyGroupContentEffect: the user with this
@@ -27,16 +27,16 @@ public final class GroupContentEffect implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) owner;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.countStatement3;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindString(1, (String) argument);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
-                roomDatabase.p();
+                Integer count = acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.release(acquire);

@@ -18,7 +18,7 @@ import formreport.FormReportDaoImpl;
 /* held until the DAO that builds this is in the build
 import formreport.FormPageReportValueLocalContentEntity;
 */
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
 import java.util.List;
 
@@ -43,15 +43,15 @@ public final class MultiModeQueryCallable implements Callable {
             case 0:
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    // The whole collection goes through one g call between c() and p(). If g
-                    // throws, p() is skipped, but j() in finally still runs.
-                    List ids = userEntityDaoImpl.userToGroupInsert.g((Collection) this.argument);
-                    roomDatabase.p();
+                    // The whole collection goes through one insertAndReturnIdsList call between beginTransaction() and setTransactionSuccessful(). If insertAndReturnIdsList
+                    // throws, setTransactionSuccessful() is skipped, but endTransaction() in finally still runs.
+                    List ids = userEntityDaoImpl.userToGroupInsert.insertAndReturnIdsList((Collection) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             case 1:
                 RoomSQLiteQuery roomSqlQuery = (RoomSQLiteQuery) this.argument;
@@ -81,21 +81,21 @@ public final class MultiModeQueryCallable implements Callable {
                     return resultCursor.moveToFirst() ? Boolean.valueOf(resultCursor.getInt(0) != 0) : Boolean.FALSE;
                 } finally {
                     resultCursor.close();
-                    // m() runs after close(), also when reading throws.
-                    roomSqlQuery2.m();
+                    // release() runs after close(), also when reading throws.
+                    roomSqlQuery2.release();
                 }
             */
             /* held until the DAO that builds this is in the build
             default:
                 FormReportDaoImpl formReportDaoImpl = (FormReportDaoImpl) this.owner;
                 RoomDatabase roomDatabase2 = formReportDaoImpl.database;
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
                     Long rowId = formReportDaoImpl.localContentInsertAdapter.f((FormPageReportValueLocalContentEntity) this.argument);
-                    roomDatabase2.p();
+                    roomDatabase2.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
             */
             default:
@@ -104,14 +104,14 @@ public final class MultiModeQueryCallable implements Callable {
     }
 
     /**
-     * Only variant 1 hands its query to m() here, because its branch in call() does not. Other
+     * Only variant 1 hands its query to release() here, because its branch in call() does not. Other
      * variants fall through to the default finalize.
      */
     @Override
     public void finalize() throws Throwable {
         switch (this.variant) {
             case 1:
-                ((RoomSQLiteQuery) this.argument).m();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

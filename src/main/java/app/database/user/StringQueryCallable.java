@@ -10,10 +10,10 @@ import app.auth.TokenAuthorityRepository2;
 import app.database.IncidentPagingState;
 */
 import androidx.room.util.DBUtil;
-import v4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 
 /**
@@ -38,17 +38,17 @@ public final class StringQueryCallable implements Callable {
                 UserEntityDaoImpl userEntityDaoImpl = (UserEntityDaoImpl) this.owner;
                 SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserContent;
                 RoomDatabase roomDatabase = userEntityDaoImpl.database;
-                SupportSQLiteStatement acquire = roomStatementPool.a();
+                SupportSQLiteStatement acquire = roomStatementPool.acquire();
                 // argument must be a String here; it fills the uuid placeholder.
                 acquire.bindString(1, (String) this.argument);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        Integer count = acquire.E();
-                        roomDatabase.p();
+                        Integer count = acquire.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         return count;
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     roomStatementPool.release(acquire);
@@ -56,14 +56,14 @@ public final class StringQueryCallable implements Callable {
             case 1:
                 TokenAuthorityRepository2 tokenAuthorityRepository2 = (TokenAuthorityRepository2) this.owner;
                 RoomDatabase roomDatabase2 = tokenAuthorityRepository2.database;
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
-                    // The whole collection goes through one g call between c() and p().
-                    List ids = tokenAuthorityRepository2.insertAdapter.g((Collection) this.argument);
-                    roomDatabase2.p();
+                    // The whole collection goes through one insertAndReturnIdsList call between beginTransaction() and setTransactionSuccessful().
+                    List ids = tokenAuthorityRepository2.insertAdapter.insertAndReturnIdsList((Collection) this.argument);
+                    roomDatabase2.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
             default:
                 /* held until the DAO that builds this is in the build
@@ -75,8 +75,8 @@ public final class StringQueryCallable implements Callable {
                     return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
                 } finally {
                     cursor.close();
-                    // m() runs after close(), also when reading throws.
-                    roomSqlQuery.m();
+                    // release() runs after close(), also when reading throws.
+                    roomSqlQuery.release();
                 }
                 */
                 throw new IllegalStateException(); // the DAO of this kind is not in the build yet

@@ -3,9 +3,9 @@ package app.database.user;
 import java.util.concurrent.Callable;
 
 import net.cylerel.app.core.enums.ActivityStatus;
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.Converters;
 
 /**
@@ -28,21 +28,21 @@ public final class UpdateActivityStatusCallable implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.updateUserStatus;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindString(1, Converters.activityStatusToString(status));
         acquire.bindLong(2, userId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                // The count from E() is returned only once p() has completed.
-                Integer count = acquire.E();
-                roomDatabase.p();
+                // The count from executeUpdateDelete() is returned only once setTransactionSuccessful() has completed.
+                Integer count = acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
-            // Release runs after j(), whatever happened inside.
+            // Release runs after endTransaction(), whatever happened inside.
             roomStatementPool.release(acquire);
         }
     }

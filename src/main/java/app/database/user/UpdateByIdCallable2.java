@@ -2,12 +2,12 @@ package app.database.user;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds id at position 1 of countStatement4 and returns the result of E() as an Integer. The pool
+ * Binds id at position 1 of countStatement4 and returns the result of executeUpdateDelete() as an Integer. The pool
  * gets acquire back in every outcome.
  */
 public final class UpdateByIdCallable2 implements Callable {
@@ -24,16 +24,16 @@ public final class UpdateByIdCallable2 implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.countStatement4;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindLong(1, id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
-                roomDatabase.p();
+                Integer count = acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.release(acquire);

@@ -2,12 +2,12 @@ package app.database.user;
 
 import java.util.concurrent.Callable;
 
-import v4.RoomDatabase;
-import v4.SharedSQLiteStatement;
-import C4.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * id is bound as the userId in DELETE FROM user_to_group WHERE userId = ?. The result of E() comes
+ * id is bound as the userId in DELETE FROM user_to_group WHERE userId = ?. The result of executeUpdateDelete() comes
  * back as an Integer, and acquire is always released.
  */
 public final class UpdateByIdCallable3 implements Callable {
@@ -24,16 +24,16 @@ public final class UpdateByIdCallable3 implements Callable {
         UserEntityDaoImpl userEntityDaoImpl = dao;
         SharedSQLiteStatement roomStatementPool = userEntityDaoImpl.deleteUserToGroupByUserId;
         RoomDatabase roomDatabase = userEntityDaoImpl.database;
-        SupportSQLiteStatement acquire = roomStatementPool.a();
+        SupportSQLiteStatement acquire = roomStatementPool.acquire();
         acquire.bindLong(1, id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                Integer count = acquire.E();
-                roomDatabase.p();
+                Integer count = acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return count;
             } finally {
-                roomDatabase.j();
+                roomDatabase.endTransaction();
             }
         } finally {
             roomStatementPool.release(acquire);

@@ -29,8 +29,8 @@ class FeedViewModel(
 ) {
     /** Pages 0..[page] of [PAGE_SIZE] posts each. */
     fun fetchPosts(page: Long): Flow<ApiResult<PostListDomainModel>> {
-        val me = session.getLastSyncTime()
-        return firestore.collection("tenants").document(session.getUserId().orEmpty())
+        val me = session.getCurrentUserId()
+        return firestore.collection("tenants").document(session.getTenantId().orEmpty())
             .collection("posts")
             .whereArrayContains("linkedUsers", me)
             .orderBy("createdDate", Query.Direction.DESCENDING)

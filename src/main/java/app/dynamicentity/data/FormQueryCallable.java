@@ -11,7 +11,7 @@ import app.monitor.activity2.MonitorActivityPeriodEntity;
 import incident.IncidentCategory;
 import app.incident.dao.DalviRoQueriesImpl;
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -54,10 +54,10 @@ public final class FormQueryCallable implements Callable<Object> {
                     }
                     return Boolean.FALSE;
                 } finally {
-                    // The cursor is closed and then statement.m() is called, whether reading
+                    // The cursor is closed and then statement.release() is called, whether reading
                     // returned or threw.
                     _cursor_method2.close();
-                    statement.m();
+                    statement.release();
                 }
             }
             case 1: {
@@ -89,22 +89,22 @@ public final class FormQueryCallable implements Callable<Object> {
                     }
                 } finally {
                     _cursor_method.close();
-                    statement.m();
+                    statement.release();
                 }
                 return _result_method;
             }
         }
         ActivityMonitorDaoImpl monitorDao = (ActivityMonitorDaoImpl) checkCursor;
-        n_2 __db = monitorDao.database;
-        // p() runs only if the insert returns, while j() runs always. If f() throws, j() is
-        // reached without p().
-        __db.c();
+        RoomDatabase __db = monitorDao.database;
+        // setTransactionSuccessful() runs only if the insert returns, while endTransaction() runs always. If f() throws, endTransaction() is
+        // reached without setTransactionSuccessful().
+        __db.beginTransaction();
         Long insertedFn;
         try {
-            insertedFn = monitorDao.commentInserter.f((MonitorActivityPeriodEntity) stringCursor);
-            __db.p();
+            insertedFn = monitorDao.commentInserter.insertAndReturnId((MonitorActivityPeriodEntity) stringCursor);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
         return insertedFn;
     }

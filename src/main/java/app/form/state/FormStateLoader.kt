@@ -80,7 +80,7 @@ class FormStateLoader(
                             clientId = clientId,
                             sensorId = sensorId ?: 0,
                             formId = formId,
-                            controlTime = userSession.getLastSyncTime())
+                            controlTime = userSession.getCurrentUserId())
                     val newReport = newReports.firstOrNull()
                     Timber.d("Unscheduled draft to use: $newReport")
 
@@ -90,7 +90,7 @@ class FormStateLoader(
                             if (report.pageIndex < formReportEntities.size) {
                                 Timber.d("Unscheduled draft to delete: $report")
                                 draftDao.deleteDraft(report.uuid)
-                                operationQueue.enqueue(userSession.getUserId(), report.uuid, RemoteOperationStatus.PENDING)
+                                operationQueue.enqueue(userSession.getTenantId(), report.uuid, RemoteOperationStatus.PENDING)
                             }
                         }
                     }
@@ -154,7 +154,7 @@ class FormStateLoader(
         if (period == null || report == null) {
             try {
                 // Fetch the form activities from the server, store them and read again
-                val response = apiClient.client.api.getFormActivities(userSession.getDeviceToken().orEmpty() + "/api/v1/monitor/form/activity", formId)
+                val response = apiClient.client.api.getFormActivities(userSession.getClusterUrl().orEmpty() + "/api/v1/monitor/form/activity", formId)
                 if (response.isSuccessful) {
                     activityMapper.syncActivities(response.body()?.items.orEmpty())
                 }

@@ -1,6 +1,6 @@
 package app.incidents.ui2;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(f = "IxdaRoAIDestination.kt", l = {}, m = "invokeSuspend", c = "net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination$Content$1$1")
 public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel owner;
+    public final TabShellViewModel owner;
 
-    public IxdaRoAiLambda(AllIncidentReportsViewModel owner, Continuation<? super IxdaRoAiLambda> continuation) {
+    public IxdaRoAiLambda(TabShellViewModel owner, Continuation<? super IxdaRoAiLambda> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
     }
@@ -34,9 +34,9 @@ public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows if resumed with a failure, so sub is never reached after an exception.
+        // Rethrows if resumed with a failure, so setTabBarVisible is never reached after an exception.
         ResultKt.throwOnFailure(obj);
-        AllIncidentReportsViewModel.sub(false);
+        TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -99,7 +99,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                                     lowerBound, upperBound, lastValue, position, target, sensorIds));
                         }
                     } finally {
-                        // Only the cursor is closed here. For kind 0, m() on the query runs in
+                        // Only the cursor is closed here. For kind 0, release() on the query runs in
                         // finalize.
                         cursor.close();
                     }
@@ -117,7 +117,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             /* held until the DAO that builds this is in the build
@@ -151,7 +151,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         }
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -166,7 +166,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                         return cursor.moveToFirst() && cursor.getInt(0) != 0;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             /* held until the DAO that builds this is in the build
@@ -184,7 +184,7 @@ public final class ActivityLookupCallable implements Callable<Object> {
                                 : Boolean.FALSE;
                     } finally {
                         cursor.close();
-                        query.m();
+                        query.release();
                     }
                 }
             */
@@ -194,13 +194,13 @@ public final class ActivityLookupCallable implements Callable<Object> {
     }
 
     /**
-     * Only kind 0 calls m() here. Kinds 1, 2 and the Boolean kind call it in call().
+     * Only kind 0 calls release() here. Kinds 1, 2 and the Boolean kind call it in call().
      */
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                this.query.m();
+                this.query.release();
                 return;
             default:
                 super.finalize();

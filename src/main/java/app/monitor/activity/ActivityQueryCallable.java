@@ -32,7 +32,7 @@ import records.RecordDao_Impl;
 import records.RecordEntity;
 */
 
-import v4.n_2;
+import androidx.room.RoomDatabase;
 import v4.r_2;
 
 /**
@@ -104,7 +104,7 @@ public final class ActivityQueryCallable implements Callable<Object> {
                         }
                     } finally {
                         // The cursor is closed even when a converter or the null check throws. For
-                        // kind 0, m() on the query is not called here; finalize calls it.
+                        // kind 0, release() on the query is not called here; finalize calls it.
                         cursor.close();
                     }
                     return list;
@@ -154,9 +154,9 @@ public final class ActivityQueryCallable implements Callable<Object> {
                         }
                     } finally {
                         cursor.close();
-                        // m() on the query runs after the cursor is closed, also when reading
+                        // release() on the query runs after the cursor is closed, also when reading
                         // throws.
-                        query.m();
+                        query.release();
                     }
                     return list;
                 }
@@ -165,16 +165,16 @@ public final class ActivityQueryCallable implements Callable<Object> {
             default:
                 {
                     RecordDao_Impl dao = (RecordDao_Impl) this.owner;
-                    n_2 database = dao.database;
-                    // c(), p() and j() bracket the insert. p() runs only if insertAdapter.f
-                    // returns without throwing, and j() runs on every path.
-                    database.c();
+                    RoomDatabase database = dao.database;
+                    // beginTransaction(), setTransactionSuccessful() and endTransaction() bracket the insert. setTransactionSuccessful() runs only if insertAdapter.insertAndReturnId
+                    // returns without throwing, and endTransaction() runs on every path.
+                    database.beginTransaction();
                     Long id;
                     try {
-                        id = dao.insertAdapter.f((RecordEntity) this.payload);
-                        database.p();
+                        id = dao.insertAdapter.insertAndReturnId((RecordEntity) this.payload);
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                     return id;
                 }
@@ -185,14 +185,14 @@ public final class ActivityQueryCallable implements Callable<Object> {
     }
 
     /**
-     * Only kind 0 calls m() on its query here. Kind 1 calls it in call(), and the insert kind
+     * Only kind 0 calls release() on its query here. Kind 1 calls it in call(), and the insert kind
      * holds no query.
      */
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                ((r_2) this.payload).m();
+                ((r_2) this.payload).release();
                 return;
             default:
                 super.finalize();

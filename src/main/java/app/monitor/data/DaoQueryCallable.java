@@ -68,20 +68,20 @@ public final class DaoQueryCallable implements Callable {
                 } finally {
                     cursor.close();
                     // This runs after the cursor is closed, and it also runs when reading throws.
-                    query.m();
+                    query.release();
                 }
             }
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder databaseDaoHolder = (DatabaseDaoHolder) owner;
-                databaseDaoHolder.database.c();
+                databaseDaoHolder.database.beginTransaction();
                 try {
                     insertedId = databaseDaoHolder.locationDao.f((LocationContent) argument);
-                    // This is reached only when the insert returns normally. If f throws, p() is
-                    // skipped, j() still runs in finally, and the exception propagates.
-                    databaseDaoHolder.database.p();
+                    // This is reached only when the insert returns normally. If f throws, setTransactionSuccessful() is
+                    // skipped, endTransaction() still runs in finally, and the exception propagates.
+                    databaseDaoHolder.database.setTransactionSuccessful();
                 } finally {
-                    databaseDaoHolder.database.j();
+                    databaseDaoHolder.database.endTransaction();
                 }
                 // insertedId is set only when the try body completed, so it is never returned
                 // unassigned.
@@ -149,7 +149,7 @@ public final class DaoQueryCallable implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
                 return arrayList;
             }
@@ -167,7 +167,7 @@ public final class DaoQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */
@@ -182,7 +182,7 @@ public final class DaoQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
                         case 5: {
@@ -195,19 +195,19 @@ public final class DaoQueryCallable implements Callable {
                     return incidentCorrectiveActionQueryModel;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             default: {
                 // Every unmatched kind lands here, so owner must be a FormDatabase and argument a
                 // FormEntity.
                 FormDatabase formDatabase = (FormDatabase) owner;
-                formDatabase.database.c();
+                formDatabase.database.beginTransaction();
                 try {
-                    insertedId = formDatabase.formInsertion.f((FormEntity) argument);
-                    formDatabase.database.p();
+                    insertedId = formDatabase.formInsertion.insertAndReturnId((FormEntity) argument);
+                    formDatabase.database.setTransactionSuccessful();
                 } finally {
-                    formDatabase.database.j();
+                    formDatabase.database.endTransaction();
                 }
                 return insertedId;
             }

@@ -49,7 +49,7 @@ public Object call() {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).__db;
                 v4.r_2 query = (v4.r_2)param;
                 // Kinds 0, 3 and 4 share one pattern: the finally block closes the cursor and then
-                // calls query.m(), even when reading a row throws.
+                // calls query.release(), even when reading a row throws.
                 Cursor c = androidx.room.util.DBUtil.query(database, query, false);
                 try {
                     Date result = null;
@@ -65,41 +65,41 @@ public Object call() {
                     return result;
                 } finally {
                     c.close();
-                    query.m();
+                    query.release();
                 }
             }
 
             /* held until the DAO that builds this is in the build
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
-                v4.n_2 db = uploadDao.database;
-                // In each insert, db.p() runs only after insertAll returns. db.j() runs on every
+                androidx.room.RoomDatabase db = uploadDao.database;
+                // In each insert, db.setTransactionSuccessful() runs only after insertAll returns. db.endTransaction() runs on every
                 // path, including when the insert throws.
-                db.c();
+                db.beginTransaction();
 
                 List ids;
                 try {
                     ids = uploadDao.inserter.insertAll((ArrayList)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             */
             /* held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
-                v4.n_2 db = contentDao.database;
-                db.c();
+                androidx.room.RoomDatabase db = contentDao.database;
+                db.beginTransaction();
 
                 List ids;
                 try {
                     ids = contentDao.altSensorDao.insertAll((ArrayList)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             */
@@ -144,7 +144,7 @@ public Object call() {
                     return row;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */
@@ -176,21 +176,21 @@ public Object call() {
                     return list;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             default: {
                 FormDatabase formDatabase = (FormDatabase)source;
-                v4.n_2 db = formDatabase.database;
-                db.c();
+                androidx.room.RoomDatabase db = formDatabase.database;
+                db.beginTransaction();
 
                 Long id;
                 try {
                     id = formDatabase.sectionDao.insertAndReturnId((FormSectionEntity)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return id;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }

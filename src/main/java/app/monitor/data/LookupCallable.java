@@ -50,7 +50,7 @@ public Object call() {
                 AppDatabase_Impl database = ((TimelineDaoImpl)source).__db;
                 v4.r_2 query = (v4.r_2)param;
                 // Kinds 0, 3 and 4 share one pattern: the finally block closes the cursor and then
-                // calls query.m(), even when reading a row throws.
+                // calls query.release(), even when reading a row throws.
                 Cursor c = androidx.room.util.DBUtil.query(database, query, false);
                 try {
                     Date result = null;
@@ -66,39 +66,39 @@ public Object call() {
                     return result;
                 } finally {
                     c.close();
-                    query.m();
+                    query.release();
                 }
             }
 
             case 1: {
                 UploadDao2 uploadDao = (UploadDao2)source;
-                v4.n_2 db = uploadDao.database;
-                // In each insert, db.p() runs only after the insert returns. db.j() runs on every
+                androidx.room.RoomDatabase db = uploadDao.database;
+                // In each insert, db.setTransactionSuccessful() runs only after the insert returns. db.endTransaction() runs on every
                 // path, including when the insert throws.
-                db.c();
+                db.beginTransaction();
 
                 Long id;
                 try {
                     id = uploadDao.inserter.insert((PendingMediaEntity)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return id;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             /* held until the DAO that builds this is in the build
             case 2: {
                 ContentDao contentDao = (ContentDao)source;
-                v4.n_2 db = contentDao.database;
-                db.c();
+                androidx.room.RoomDatabase db = contentDao.database;
+                db.beginTransaction();
 
                 List ids;
                 try {
                     ids = contentDao.sensorDao.insertAll((ArrayList)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
             */
@@ -143,7 +143,7 @@ public Object call() {
                     return row;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             */
@@ -173,21 +173,21 @@ public Object call() {
                     return list;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
             }
             default: {
                 FormDatabase formDatabase = (FormDatabase)source;
-                v4.n_2 db = formDatabase.database;
-                db.c();
+                androidx.room.RoomDatabase db = formDatabase.database;
+                db.beginTransaction();
 
                 Long id;
                 try {
                     id = formDatabase.widgetDao.insertAndReturnId((FormWidgetEntity)param);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return id;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }

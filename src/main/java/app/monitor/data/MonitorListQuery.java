@@ -73,7 +73,7 @@ public final class MonitorListQuery implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -81,17 +81,17 @@ public final class MonitorListQuery implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
-                // c() comes before the insert. p() runs only if the insert returns normally, and
-                // j() runs in every case.
-                database.c();
+                androidx.room.RoomDatabase database = holder.database;
+                // beginTransaction() comes before the insert. setTransactionSuccessful() runs only if the insert returns normally, and
+                // endTransaction() runs in every case.
+                database.beginTransaction();
 
                 List ids;
                 try {
                     ids = holder.listInsertAdapter.g((Collection) this.argument);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return ids;
@@ -134,7 +134,7 @@ public final class MonitorListQuery implements Callable {
 
                         Date createdDate = Converters.fromTimestamp(createdMillis);
                         // A date mapping to null throws instead of returning an operation with a
-                        // null date. The cursor is still closed and m() still called.
+                        // null date. The cursor is still closed and release() still called.
                         if (createdDate != null) {
                             String payload = cursor.getString(payloadIndex);
                             int retryCount = cursor.getInt(retryCountIndex);
@@ -147,14 +147,14 @@ public final class MonitorListQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;
             }
             */
             default: {
-                // The query is not kept in a local variable because this branch never calls m() on
+                // The query is not kept in a local variable because this branch never calls release() on
                 // it.
                 Cursor cursor = androidx.room.util.DBUtil.query(((MonitorSearchDao_Impl) this.owner).database, (v4.r_2) this.argument, false);
 
@@ -241,11 +241,11 @@ public final class MonitorListQuery implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 3 calls m() on its query here. Kinds 0 and 2 already call it inside call(),
+        // Only kind 3 calls release() on its query here. Kinds 0 and 2 already call it inside call(),
         // and kind 1's argument is a Collection, not a query.
         switch (this.kind) {
             case 3:
-                ((v4.r_2)this.argument).m();
+                ((v4.r_2)this.argument).release();
                 // Returning skips super.finalize(), which is Object's empty method because this
                 // class extends nothing else.
                 return;

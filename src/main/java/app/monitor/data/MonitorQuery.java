@@ -75,7 +75,7 @@ public final class MonitorQuery implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -83,17 +83,17 @@ public final class MonitorQuery implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
-                // c() comes before the insert. p() is reached only if the insert returns normally,
-                // and j() runs either way.
-                database.c();
+                androidx.room.RoomDatabase database = holder.database;
+                // beginTransaction() comes before the insert. setTransactionSuccessful() is reached only if the insert returns normally,
+                // and endTransaction() runs either way.
+                database.beginTransaction();
 
                 List ids;
                 try {
                     ids = holder.bulkInsertAdapter.g((Collection) this.argument);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return ids;
@@ -137,7 +137,7 @@ public final class MonitorQuery implements Callable {
 
                         Date createdDate = Converters.fromTimestamp(createdMillis);
                         // A row whose date maps to null throws instead of producing an operation
-                        // with a null date. The finally still closes the cursor and calls m().
+                        // with a null date. The finally still closes the cursor and calls release().
                         if (createdDate != null) {
                             String payload = cursor.getString(payloadIndex);
                             int retryCount = cursor.getInt(retryCountIndex);
@@ -150,7 +150,7 @@ public final class MonitorQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;
@@ -166,7 +166,7 @@ public final class MonitorQuery implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -251,7 +251,7 @@ public final class MonitorQuery implements Callable {
                     result = records;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;

@@ -57,7 +57,7 @@ public final class RemoteOperationLookup implements Callable {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -65,17 +65,17 @@ public final class RemoteOperationLookup implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
-                // c() comes before the insert. p() runs only if the insert returns normally, and
-                // j() runs in every case.
-                database.c();
+                androidx.room.RoomDatabase database = holder.database;
+                // beginTransaction() comes before the insert. setTransactionSuccessful() runs only if the insert returns normally, and
+                // endTransaction() runs in every case.
+                database.beginTransaction();
 
                 List ids;
                 try {
                     ids = holder.batchInsertAdapter.g((Collection) this.argument);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return ids;
@@ -116,7 +116,7 @@ public final class RemoteOperationLookup implements Callable {
 
                         Date createdDate = Converters.fromTimestamp(createdMillis);
                         // A date that maps to null throws rather than building the operation. The
-                        // finally still closes the cursor and calls m().
+                        // finally still closes the cursor and calls release().
                         if (createdDate != null) {
                             String payload = cursor.getString(payloadIndex);
                             int retryCount = cursor.getInt(retryCountIndex);
@@ -129,7 +129,7 @@ public final class RemoteOperationLookup implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;

@@ -74,10 +74,10 @@ public final class RemoteOperationQuery implements Callable {
                     // An empty result gives 0 instead of an exception.
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
-                    // Both close() and m() sit in the finally, so they run whether reading
+                    // Both close() and release() sit in the finally, so they run whether reading
                     // succeeds or throws.
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return count;
@@ -85,17 +85,17 @@ public final class RemoteOperationQuery implements Callable {
             /* held until the DAO that builds this is in the build
             case 1: {
                 DatabaseDaoHolder holder = (DatabaseDaoHolder) this.owner;
-                v4.n_2 database = holder.database;
-                // c() comes before the insert. p() is reached only if the insert returns normally,
-                // while j() runs in every case.
-                database.c();
+                androidx.room.RoomDatabase database = holder.database;
+                // beginTransaction() comes before the insert. setTransactionSuccessful() is reached only if the insert returns normally,
+                // while endTransaction() runs in every case.
+                database.beginTransaction();
 
                 Long id;
                 try {
-                    id = holder.contentInsertAdapter.f((BeforeAfterContent) this.argument);
-                    database.p();
+                    id = holder.contentInsertAdapter.insertAndReturnId((BeforeAfterContent) this.argument);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return id;
@@ -162,26 +162,26 @@ public final class RemoteOperationQuery implements Callable {
             */
             case 3: {
                 SyncOperationDao_Impl dao = (SyncOperationDao_Impl) this.owner;
-                v4.t_2 statementPool = dao.updateAdapter;
-                v4.n_2 database = dao.database;
-                C4.f_2 statement = statementPool.a();
-                statement.P0(1, (String) this.argument);
+                androidx.room.SharedSQLiteStatement statementPool = dao.updateAdapter;
+                androidx.room.RoomDatabase database = dao.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindString(1, (String) this.argument);
 
                 Integer updatedRows;
                 try {
-                    // The finally blocks are nested, so j() finishes before c() hands the
-                    // statement back to statementPool. p() is reached only when E() returns
+                    // The finally blocks are nested, so endTransaction() finishes before release() hands the
+                    // statement back to statementPool. setTransactionSuccessful() is reached only when executeUpdateDelete() returns
                     // normally.
-                    database.c();
+                    database.beginTransaction();
 
                     try {
-                        updatedRows = statement.E();
-                        database.p();
+                        updatedRows = statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
 
                 return updatedRows;
@@ -307,7 +307,7 @@ public final class RemoteOperationQuery implements Callable {
                     result = models;
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
                 return result;
@@ -329,7 +329,7 @@ public final class RemoteOperationQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.m();
+                    query.release();
                 }
 
 
@@ -340,11 +340,11 @@ public final class RemoteOperationQuery implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 2 leaves m() out of call(), so only it calls m() here. Kinds 0, 4 and default
+        // Only kind 2 leaves release() out of call(), so only it calls release() here. Kinds 0, 4 and default
         // already call it in call().
         switch (this.kind) {
             case 2:
-                ((v4.r_2)this.argument).m();
+                ((v4.r_2)this.argument).release();
                 // Returning skips super.finalize(), which is Object's empty method because this
                 // class extends nothing else.
                 return;

@@ -25,12 +25,12 @@ class ForceResetRepository constructor(
         pincode: String?,
     ): ForceResetResult {
         val sessionTokenValue =
-            sessionInfo.deviceToken
+            sessionInfo.clusterUrl
         // Without a device token no request is made. Null and blank both fail at once.
         if (sessionTokenValue == null || sessionTokenValue.isBlank()) return ForceResetFailure
         return try {
             val lastSync =
-                sessionInfo.lastSyncTime
+                sessionInfo.currentUserId
 
             // Inputs are trimmed before encryption. A null input stays null, so only the supplied
             // values are sent.
@@ -54,7 +54,7 @@ class ForceResetRepository constructor(
             // ForceResetFailure instead of being thrown.
             if (response.isSuccessful) {
                 preferences.completeForceReset(
-                    sessionInfo.lastSyncTime,
+                    sessionInfo.currentUserId,
                 )
                 ForceResetSuccess
             } else {

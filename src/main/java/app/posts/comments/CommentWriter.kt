@@ -16,7 +16,7 @@ class CommentWriter(
     private val session: AppPreferences
 ) {
     /**
-     * Adds session.lastSyncTime to the array under reactions.<type>. arrayUnion keeps only one
+     * Adds session.currentUserId to the array under reactions.<type>. arrayUnion keeps only one
      * copy, so repeating the call leaves the array unchanged.
      */
     fun addReaction(postUuid: String, commentUuid: String, reactionType: ReactionType, entity: Boolean) {
@@ -24,14 +24,14 @@ class CommentWriter(
         // not the uuid it stores in the comment.
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")
@@ -45,7 +45,7 @@ class CommentWriter(
         documentRef.update(
             fieldName,
             FieldValue.arrayUnion(
-                session.lastSyncTime
+                session.currentUserId
             )
         ).addOnSuccessListener(SuccessListener(5))
             .addOnFailureListener(FailureListener())
@@ -58,14 +58,14 @@ class CommentWriter(
     fun deleteComment(postUuid: String, commentUuid: String, entity: Boolean) {
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")
@@ -83,20 +83,20 @@ class CommentWriter(
     }
 
     /**
-     * arrayRemove drops every copy of session.lastSyncTime from reactions.<type>. If there is
+     * arrayRemove drops every copy of session.currentUserId from reactions.<type>. If there is
      * none, the array is unchanged.
      */
     fun removeReaction(postUuid: String, commentUuid: String, reactionType: ReactionType, entity: Boolean) {
         val documentRef = if (entity) {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("entityPosts")
                 .document(postUuid)
                 .collection("entityComments")
                 .document(commentUuid)
         } else {
             firestore.collection("tenants")
-                .document(session.userId)
+                .document(session.tenantId)
                 .collection("posts")
                 .document(postUuid)
                 .collection("comments")
@@ -108,7 +108,7 @@ class CommentWriter(
         documentRef.update(
             fieldName,
             FieldValue.arrayRemove(
-                session.lastSyncTime
+                session.currentUserId
             )
         ).addOnSuccessListener(ForceResetViewModel(4))
             .addOnFailureListener(ErrorListener())

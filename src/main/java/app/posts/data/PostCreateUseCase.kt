@@ -66,7 +66,7 @@ class PostCreateUseCase(
         poll3Text: String?,
         poll4Text: String?,
     ): String? {
-        val me = session.getLastSyncTime()
+        val me = session.getCurrentUserId()
         val now = Date()
         val media = contents.orEmpty()
         val options = listOf(poll1Text, poll2Text, poll3Text, poll4Text)
@@ -85,7 +85,7 @@ class PostCreateUseCase(
             pollEndDate = if (hasPoll && options.isNotEmpty()) pollEndDate else null,
             pollOptions = if (hasPoll && options.isNotEmpty()) PollOptions(options) else null,
         )
-        val document = firestore.collection("tenants").document(session.getUserId().orEmpty())
+        val document = firestore.collection("tenants").document(session.getTenantId().orEmpty())
             .collection("posts").document()
         return try {
             document.set(model.asMap()).await()

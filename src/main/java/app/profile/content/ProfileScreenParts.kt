@@ -118,8 +118,8 @@ internal fun ProfileScaffoldContent(
 internal val UserProfileViewModel.authenticationService: ProfileSession get() = ProfileSession(reportRepository)
 
 internal class ProfileSession(private val preferences: app.prefs.AppPreferences) {
-    fun currentUserId(): Long = preferences.getLastSyncTime()
-    fun currentTenant(): String = preferences.getUserId().orEmpty()
+    fun currentUserId(): Long = preferences.getCurrentUserId()
+    fun currentTenant(): String = preferences.getTenantId().orEmpty()
 }
 
 /** Queues [pendingMedia] for upload (the media upload worker sends it), as the user forms queue a user's photo. */

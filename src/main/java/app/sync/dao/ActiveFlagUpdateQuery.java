@@ -1,19 +1,19 @@
 package app.sync.dao;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ActiveFlagUpdateQuery extends t_2 {
-  // selects which statement b() returns
+public final class ActiveFlagUpdateQuery extends SharedSQLiteStatement {
+  // selects which statement createQuery() returns
   public final int queryType;
 
-  public ActiveFlagUpdateQuery(n_2 database, int queryType) {
+  public ActiveFlagUpdateQuery(RoomDatabase database, int queryType) {
     super(database);
     this.queryType = queryType;
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // 0 sets active on every page of every identifier containing the argument, binding the flag
     // first. Other values delete sensor links by periodId.
     switch (queryType) {

@@ -1,19 +1,19 @@
 package app.sync.dao;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AutoRetryUpdateQuery extends t_2 {
-  // selects which statement b() returns
+public final class AutoRetryUpdateQuery extends SharedSQLiteStatement {
+  // selects which statement createQuery() returns
   public final int queryType;
 
-  public AutoRetryUpdateQuery(n_2 database, int queryType) {
+  public AutoRetryUpdateQuery(RoomDatabase database, int queryType) {
     super(database);
     this.queryType = queryType;
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // 0 sets autoRetryCount and status for one identifier and page, in that bind order. Other
     // values delete period searches whose identifier contains the argument.
     switch (queryType) {

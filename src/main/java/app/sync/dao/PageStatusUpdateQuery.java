@@ -1,19 +1,19 @@
 package app.sync.dao;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PageStatusUpdateQuery extends t_2 {
-  // selects which statement b() returns
+public final class PageStatusUpdateQuery extends SharedSQLiteStatement {
+  // selects which statement createQuery() returns
   public final int queryType;
 
-  public PageStatusUpdateQuery(n_2 database, int queryType) {
+  public PageStatusUpdateQuery(RoomDatabase database, int queryType) {
     super(database);
     this.queryType = queryType;
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Only 0 updates sync_operation, binding status, then identifier, then page. Any other value
     // deletes from monitor_activity_period_search by periodId.
     switch (queryType) {

@@ -1,19 +1,19 @@
 package app.sync.dao;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SetSyncStatusQuery extends t_2 {
-  // selects which statement b() returns
+public final class SetSyncStatusQuery extends SharedSQLiteStatement {
+  // selects which statement createQuery() returns
   public final int queryType;
 
-  public SetSyncStatusQuery(final n_2 database, final int queryType) {
+  public SetSyncStatusQuery(final RoomDatabase database, final int queryType) {
     super(database);
     this.queryType = queryType;
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Only 0 yields the sync_operation status UPDATE, binding status then identifier. Every other
     // value yields a DELETE on monitor_activity instead.
     switch (queryType) {

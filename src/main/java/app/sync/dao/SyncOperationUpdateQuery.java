@@ -1,19 +1,19 @@
 package app.sync.dao;
 
-import v4.n_2;
-import v4.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SyncOperationUpdateQuery extends t_2 {
-  // selects which statement b() returns
+public final class SyncOperationUpdateQuery extends SharedSQLiteStatement {
+  // selects which statement createQuery() returns
   public final int queryType;
 
-  public SyncOperationUpdateQuery(n_2 database, int queryType) {
+  public SyncOperationUpdateQuery(RoomDatabase database, int queryType) {
     super(database);
     this.queryType = queryType;
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // For 0 the bind order is status, totalSize, lastSyncDate, identifier, page. 1 deletes
     // server-created monitor_activity_period rows older than the bound date. Anything else deletes
     // an account by id.

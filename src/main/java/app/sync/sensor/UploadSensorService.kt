@@ -39,12 +39,12 @@ class UploadSensorService(
     suspend fun processUploads(authState: Flow<AuthState>) {
         authState.flatMapLatest { auth ->
             if (auth != AuthState.AUTHENTICATED) emptyFlow()
-            else queue.observeQueued(preferences.lastSyncTime, RemoteOperationSource.ONEVISION_API)
+            else queue.observeQueued(preferences.currentUserId, RemoteOperationSource.ONEVISION_API)
         }.collect { operations ->
             val sensors = operations.filter { it.type == RemoteOperationType.SENSOR_CREATE || it.type == RemoteOperationType.SENSOR_EDIT }
-            for (store in mapping.sensorsForUpload(preferences.lastSyncTime, sensors)) {
+            for (store in mapping.sensorsForUpload(preferences.currentUserId, sensors)) {
                 // A list read before an earlier send finished may still hold a sent change.
-                if (queue.findOperation(preferences.userId, store.uuid) == null) continue
+                if (queue.findOperation(preferences.tenantId, store.uuid) == null) continue
                 try {
                     if (store.isCreate) createSensor(store) else updateSensor(store)
                 } catch (e: Exception) {
@@ -55,14 +55,14 @@ class UploadSensorService(
     }
 
     suspend fun createSensor(store: SensorUploadModel) {
-        val response = apiClient.client.api.postSensor("${preferences.deviceToken}/api/v1/sensor", "application/json", store.sensor)
+        val response = apiClient.client.api.postSensor("${preferences.clusterUrl}/api/v1/sensor", "application/json", store.sensor)
         val sensor = response.body()
         if (!response.isSuccessful || sensor == null) {
             Timber.i("Sensor create failed: ${response.code()}")
             return
         }
         configSyncer.syncSensor(sensor)
-        queue.deleteOperation(preferences.userId, store.uuid)
+        queue.deleteOperation(preferences.tenantId, store.uuid)
     }
 
     suspend fun updateSensor(store: SensorUploadModel) {
@@ -71,6 +71,6 @@ class UploadSensorService(
             Timber.i("Sensor update failed: $result")
             return
         }
-        queue.deleteOperation(preferences.userId, store.uuid)
+        queue.deleteOperation(preferences.tenantId, store.uuid)
     }
 }

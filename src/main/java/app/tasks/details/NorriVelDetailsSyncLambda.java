@@ -1,6 +1,6 @@
 package app.tasks.details;
 
-import app.tabroot.AllIncidentReportsViewModel;
+import app.tabroot.TabShellViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -21,15 +21,15 @@ import kotlin.Unit;
 
 /**
  * Coroutine body with no suspension points. Each launch sets the enabled flag on
- * AllIncidentReportsViewModel to true and then finishes.
+ * TabShellViewModel to true and then finishes.
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.sensor.NorriVelDetailsDestination$Content$1$1", f = "NorriVelDetailsDestination.kt", l = {}, m = "invokeSuspend")
 public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AllIncidentReportsViewModel viewModel;
+    public final TabShellViewModel viewModel;
 
-    public NorriVelDetailsSyncLambda(AllIncidentReportsViewModel allIncidentReportsViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {
+    public NorriVelDetailsSyncLambda(TabShellViewModel tabShellViewModel, Continuation<? super NorriVelDetailsSyncLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.viewModel = allIncidentReportsViewModel;
+        this.viewModel = tabShellViewModel;
     }
 
     // Returns a fresh instance for each launch, and the only thing shared between them is the view
@@ -49,10 +49,10 @@ public final class NorriVelDetailsSyncLambda extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        // getClass() here only throws if viewModel is null. setEnabled is static and does not use
+        // getClass() here only throws if viewModel is null. setTabBarVisible is static and does not use
         // the instance.
         this.viewModel.getClass();
-        AllIncidentReportsViewModel.setEnabled(true);
+        TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }
 }

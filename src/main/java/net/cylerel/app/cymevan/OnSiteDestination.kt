@@ -16,7 +16,7 @@ import net.cylerel.app.incidents.incidentsummary.IncidentDetailsDestination
 import net.cylerel.app.core.navigation.NavigationArgs
 import app.cymevan.TaskScreen
 import org.koin.compose.koinInject
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import viewmodels.GroupContentEffect
 
 /**
@@ -69,14 +69,14 @@ object OnSiteDestination : ParcelableScreen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val groupsViewModel: GroupContentEffect<*> = koinInject()
-        val incidentsViewModel: AllIncidentReportsViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
         val periods: PeriodDao = koinInject()
         val scope = rememberCoroutineScope()
 
         // The Unit key runs the reload once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            incidentsViewModel.reloadIncidentReports()
+            shell.refreshAllData()
         }
 
         TaskScreen(

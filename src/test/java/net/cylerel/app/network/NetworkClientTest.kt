@@ -68,7 +68,7 @@ class NetworkClientTest {
     private fun signIn(): String = runBlocking {
         val result = koin.get<AuthRepository>().login("alice", "s3cret", null, false)
         assertTrue(result is ApiResult.Success)
-        prefs.getServerUrl()!!
+        prefs.getAccessToken()!!
     }
 
     @Test
@@ -83,8 +83,8 @@ class NetworkClientTest {
         assertTrue(signInRequest.body.readUtf8().contains("grant_type=password"))
 
         // The session keeps the tenant, its server (the stand-in) and the token's authorities.
-        assertEquals("acme", prefs.getUserId())
-        assertEquals(server.url, prefs.getDeviceToken())
+        assertEquals("acme", prefs.getTenantId())
+        assertEquals(server.url, prefs.getClusterUrl())
         assertEquals(listOf("PERMISSION_SMARTPHONE_ONSITE"), authorities)
 
         val state = koin.get<AlneMexFetcher>().fetchState()
@@ -112,7 +112,7 @@ class NetworkClientTest {
         assertEquals(listOf("/api/v1/tenant/state", "/oauth/token", "/api/v1/tenant/state"), calls.map { it.path })
         assertEquals("Bearer $firstAccess", calls[0].getHeader("Authorization"))
         assertTrue(calls[1].body.readUtf8().contains("grant_type=refresh_token"))
-        val newAccess = prefs.getServerUrl()
+        val newAccess = prefs.getAccessToken()
         assertNotEquals(firstAccess, newAccess)
         assertNotEquals(firstRefresh, prefs.getRefreshToken())
         assertEquals("Bearer $newAccess", calls[2].getHeader("Authorization"))
@@ -142,7 +142,7 @@ class NetworkClientTest {
 
         // The tenant's server cannot be reached.
         val port = java.net.ServerSocket(0).use { it.localPort }
-        prefs.setDeviceToken("http://localhost:$port")
+        prefs.setClusterUrl("http://localhost:$port")
         val unreachable = koin.get<AlneMexFetcher>().fetchState()
         assertTrue((unreachable as ApiResult.Error).exception is java.io.IOException)
     }
@@ -161,7 +161,7 @@ class NetworkClientTest {
         assertEquals("/oauth/token/revoke", revoke.path)
         assertTrue(revoke.getHeader("Authorization")!!.startsWith("Basic "))
         assertEquals("token=$refresh", revoke.body.readUtf8())
-        assertEquals(null, prefs.getServerUrl())
+        assertEquals(null, prefs.getAccessToken())
         assertTrue(authorities.isEmpty())
     }
 }

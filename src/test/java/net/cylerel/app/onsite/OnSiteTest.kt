@@ -111,7 +111,7 @@ class OnSiteTest {
 
     @Test
     fun theOnSiteTabShowsTheFeedOverTheTaskList() {
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             screen.click("On-site")
@@ -132,7 +132,7 @@ class OnSiteTest {
             "strategy" to "BY_ASSIGNED_SENSORS", "formId" to 0L, "formReportId" to 0L, "proofSensorId" to 0L, "sensorId" to 0L,
             "status" to "ACTIVE", "cancel" to false, "supportDynamicPeriod" to false)
         put("monitor_activity_period_search", "identifier" to "onsite_feed_open", "periodId" to 800L, "creationType" to "SERVER")
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             // The on-site feed, from the shell's on-site tab.
@@ -172,8 +172,8 @@ class OnSiteTest {
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addPeriod("acme", 800, "RUNNING")
         server.backend.addPeriod("acme", 801, "COMPLETE")
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
         server.use {
             ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
                 val screen = AppScreen(scenario)
@@ -189,7 +189,7 @@ class OnSiteTest {
     /** Opens the period's summary through the OnSiteDetails link (zones first) and runs [steps] on it. */
     private fun onSummary(token: String = "access-token", shows: List<String> = listOf("Team A: 1 / 1 / 0 (2)", "Gate: 1 / 1"), steps: (AppScreen) -> Unit) {
         seedSite()
-        GlobalContext.get().get<AppPreferences>().setServerUrl(token)
+        GlobalContext.get().get<AppPreferences>().setAccessToken(token)
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             val screen = AppScreen(scenario)
             GlobalDeepLinkController.dispatch(DeepLink.OnSiteDetails(8L, 800L))
@@ -237,7 +237,7 @@ class OnSiteTest {
         server.backend.addOnSiteEntry(800, mapOf("id" to 2, "periodId" to 800, "sensorId" to 22, "monitorId" to 8,
             "startDate" to "2026-01-01T09:00:00Z", "status" to "NOT_CLOSED", "history" to listOf(mapOf("id" to 3, "userId" to 4,
                 "accountId" to 30, "clientDate" to "2026-01-01T10:00:00Z", "status" to "CHECKED_IN"))))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         server.use {
             onSummary(server.backend.accessToken("alice", server.url), listOf("Team A: 2 / 0 / 0 (2)")) { screen ->
                 screen.click("Timeline")

@@ -16,7 +16,7 @@ import account.db.AccountDao
 import app.auth.TokenAuthorityDao
 import app.auth.TokenAuthorityEntity
 import app.prefs.AppPreferences
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
@@ -52,7 +52,7 @@ class TabShellTest {
     @Before
     fun signIn() {
         // A session is an access token in the app's settings (AppPreferences.isLoggedIn).
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
     }
 
@@ -110,16 +110,16 @@ class TabShellTest {
         start()
         assertNotNull(find("Account"))
         // A full-screen screen starts: it tells the shared state the destinations inject.
-        val shell = GlobalContext.get().get<AllIncidentReportsViewModel>()
-        shell.setShowFullScreen(true)
+        val shell = GlobalContext.get().get<TabShellViewModel>()
+        shell.setFullScreen(true)
         idle()
         assertEquals(null, find("Account"))
         // Back from it: the Java screens' static setter shows the bar again.
-        AllIncidentReportsViewModel.setLoading(true)
+        TabShellViewModel.setTabBarVisible(true)
         idle()
         assertNotNull(find("Account"))
         // Hidden again, then a tab's root shows: it brings the bar back.
-        shell.setShowFullScreen(true)
+        shell.setFullScreen(true)
         idle()
         GlobalDeepLinkController.dispatch(DeepLink.Incidents)
         idle()
@@ -180,8 +180,8 @@ class TabShellTest {
         server.backend.addTenant("acme", "Acme", zmq.host, zmq.port)
         server.backend.addUser("acme", "alice", "s3cret")
         val settings = GlobalContext.get().get<AppPreferences>()
-        settings.setDeviceToken(server.url)
-        settings.setServerUrl(server.backend.accessToken("alice", server.url))
+        settings.setClusterUrl(server.url)
+        settings.setAccessToken(server.backend.accessToken("alice", server.url))
         server.use {
             zmq.use {
                 start()

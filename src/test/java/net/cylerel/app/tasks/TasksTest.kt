@@ -39,7 +39,7 @@ class TasksTest {
     @Before
     fun signIn() {
         server.start().pointAppAtIt()
-        GlobalContext.get().get<AppPreferences>().setServerUrl("access-token")
+        GlobalContext.get().get<AppPreferences>().setAccessToken("access-token")
         GlobalDeepLinkController.dispatch(DeepLink.None)
         scenario = ActivityScenario.launch(Intent(context, MainActivity::class.java))
         screen = AppScreen(scenario)
@@ -147,8 +147,8 @@ class TasksTest {
         server.backend.addUser("acme", "alice", "s3cret")
         server.backend.addPeriod("acme", 10, "RUNNING")
         server.backend.addPeriod("acme", 20, "COMPLETE")
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
     }
 
     @Test
@@ -179,8 +179,8 @@ class TasksTest {
             server.backend.addPeriod("acme", (100 + i) * 10, "COMPLETE")
         }
         sql("DELETE FROM monitor_activity_period_search")
-        GlobalContext.get().get<AppPreferences>().setServerUrl(server.backend.accessToken("alice", server.url))
-        GlobalContext.get().get<AppPreferences>().setDeviceToken(server.url)
+        GlobalContext.get().get<AppPreferences>().setAccessToken(server.backend.accessToken("alice", server.url))
+        GlobalContext.get().get<AppPreferences>().setClusterUrl(server.url)
         open(TasksDestination)
         screen.click("Closed")
         screen.waitFor("the first page") { screen.has("Closed round 1") }
@@ -311,7 +311,7 @@ class TasksTest {
         task(1, "Morning round", "RUNNING", System.currentTimeMillis() + 3_600_000, "task_feed_open", sensorIds = "[5]", kind = "SENSOR")
         sql("INSERT INTO monitor_activity_scan (serverId, periodId, sensorId, userId, scanId, monitorId, creationType, eventUuid, type, " +
             "numberOfFailures, date) VALUES (1, 10, 5, 3, 1, 1, 'SERVER', 'e1', 'SUCCESS', 0, ?)", System.currentTimeMillis())
-        val me = GlobalContext.get().get<AppPreferences>().getLastSyncTime()
+        val me = GlobalContext.get().get<AppPreferences>().getCurrentUserId()
         for ((uuid, name, user) in listOf(Triple("i1", "Broken gate", me), Triple("i2", "Leak in hall B", me + 1))) {
             sql("INSERT INTO incident (uuid, serverId, creationType, name, userId, priority, status, categoryIds, source, hasVideo, hasImage) " +
                 "VALUES (?, 1, 'SERVER', ?, ?, 'NONE', 'OPEN', '[]', 'APP', 0, 0)", uuid, name, user)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -43,10 +43,10 @@ data class CreateCommentDestination(
     override fun Content() {
         val postCommentNavigator = LocalNavigator.currentOrThrow
 
-        val sensorFilters: AllIncidentReportsViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { sensorFilters.loadReportsEffect() }
+        LaunchedEffect(Unit) { shell.hideTabBarAndRefresh() }
 
         val createCommentArgs = NavigationArgs.CreateCommentArgs(postUuid = postUuid)
         val viewModel: CreateCommentViewModel = koinViewModel { parametersOf(createCommentArgs) }
@@ -83,7 +83,7 @@ data class CreateCommentDestination(
         CreateCommentScreen(
             createCommentArgs,
             onSubmittedCommentCallback = {
-                sensorFilters.loadReportsEffect()
+                shell.hideTabBarAndRefresh()
                 postCommentNavigator.pop()
             },
             navigateToPreviewCallback = { pageIndex ->

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewModelScope
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.tabroot.AllIncidentReportsViewModel
+import app.tabroot.TabShellViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.IgnoredOnParcel
@@ -36,10 +36,10 @@ data class CreatePostDestination(
     override fun Content() {
         val postNavigator = LocalNavigator.currentOrThrow
 
-        val sensorFilters: AllIncidentReportsViewModel = koinInject()
+        val shell: TabShellViewModel = koinInject()
 
         // Runs once when this screen enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { sensorFilters.loadReportsEffect() }
+        LaunchedEffect(Unit) { shell.hideTabBarAndRefresh() }
 
         val screenArgs = NavigationArgs.CreatePostArgs(defaultUserId = defaultUserId)
         val viewModel: CreatePostViewModel = koinViewModel { parametersOf(screenArgs) }
@@ -97,11 +97,11 @@ data class CreatePostDestination(
         CreatePostScreen(
             screenArgs,
             navigateBack = {
-                sensorFilters.loadReportsEffect()
+                shell.hideTabBarAndRefresh()
                 postNavigator.pop()
             },
             navigateToPost = { _ ->
-                sensorFilters.loadReportsEffect()
+                shell.hideTabBarAndRefresh()
                 postNavigator.pop()
             },
             navigateToCamera = { pageIndex ->
