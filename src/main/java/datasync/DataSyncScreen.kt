@@ -58,7 +58,7 @@ fun DataSyncScreen(
     // Passed as a function reference rather than a value, so the check runs inside the content at
     // composition time.
     val loggedInUserHasChanged = viewModel::loggedInUserHasChanged
-    val theme = viewModel.themeRepository.getTheme()
+    val theme = viewModel.preferences.getTheme()
     val setIsSyncingTenantUsers = viewModel::setTenantUserSynced
 
     DataSyncContent(

@@ -32,12 +32,12 @@ import net.cylerel.app.core.navigation.NavigationArgs
  */
 class DataSyncViewModel(
     args: NavigationArgs.DataSyncArgs,
-    val themeRepository: AppPreferences,
+    val preferences: AppPreferences,
     appState: AppStateController,
     accountDao: AccountDao,
 ) : ViewModel() {
 
-    private val userAtStart: String? = themeRepository.getTenantId()
+    private val userAtStart: String? = preferences.getTenantId()
 
     private val synced: Flow<Boolean> = if (args.offline) flowOf(true) else
         combine(appState.isDataSynced, appState.syncState) { done, state -> done || !state.isSyncing }
@@ -50,7 +50,7 @@ class DataSyncViewModel(
     @Suppress("UNCHECKED_CAST")
     private val progress: Flow<Pair<Boolean, Pair<Boolean, Boolean>>> = synced.distinctUntilChanged().flatMapLatest { done ->
         if (!done) flowOf(false to (false to false))
-        else (IndexedFlowCollector(accountDao.observeAccountStatus(themeRepository.currentUserId), 1) as Flow<Pair<Boolean, Boolean>>)
+        else (IndexedFlowCollector(accountDao.observeAccountStatus(preferences.currentUserId), 1) as Flow<Pair<Boolean, Boolean>>)
             .map { true to it }
     }
 
@@ -77,7 +77,7 @@ class DataSyncViewModel(
     val showSecondaryStep: StateFlow<Boolean> = MutableStateFlow(false)
 
     /** Whether another user is signed in now than when the screen opened. */
-    fun loggedInUserHasChanged(): Boolean = themeRepository.getTenantId() != userAtStart
+    fun loggedInUserHasChanged(): Boolean = preferences.getTenantId() != userAtStart
 
     fun setTenantUserSynced() {
         isTenantUserSynced = true

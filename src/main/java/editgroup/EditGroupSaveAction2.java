@@ -16,16 +16,16 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "net.cylerel.app.admin.groups.editgroup.EditGroupDestination$Content$1$1", f = "EditGroupDestination.kt", l = {}, m = "invokeSuspend")
 public final class EditGroupSaveAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TabShellViewModel screen;
+    public final TabShellViewModel shell;
 
-    public EditGroupSaveAction2(TabShellViewModel screen, Continuation<? super EditGroupSaveAction2> completion) {
+    public EditGroupSaveAction2(TabShellViewModel shell, Continuation<? super EditGroupSaveAction2> completion) {
         super(2, (Continuation) completion);
-        this.screen = screen;
+        this.shell = shell;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) new EditGroupSaveAction2(screen, (Continuation) completion);
+        return (Continuation) new EditGroupSaveAction2(shell, (Continuation) completion);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class EditGroupSaveAction2 extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // setTabBarVisible is static; this call only makes a null screen throw NullPointerException
+        // setTabBarVisible is static; this call only makes a null shell throw NullPointerException
         // first.
-        screen.getClass();
+        shell.getClass();
         TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import java.util.Locale
 class MelnoZoViewModel(
     args: NavigationArgs.MelnoZoArgs,
     private val repository: MelnoZoUseCase,
-    val usersRepository: AppPreferences
+    val appPreferences: AppPreferences
 ) : ViewModel() {
     val state = MutableStateFlow(
         MentionsViewState(
@@ -175,7 +175,7 @@ class MelnoZoViewModel(
     val uiState: kotlinx.coroutines.flow.StateFlow<MentionsViewState> get() = state
 
     /** The signed-in user the screen compares the mentions with. */
-    val preferences: SignedInUser get() = SignedInUser(usersRepository.currentUserId())
+    val preferences: SignedInUser get() = SignedInUser(appPreferences.currentUserId())
 
     /** Filters the users and groups by name (a blank query shows them all). */
     fun searchMentions(query: String) = MentionSearchHandler(this).invoke(query)

@@ -29,7 +29,7 @@ class CreateUserJob(private val viewModel: CreateUserViewModel) {
                         uploadStatus = UploadStatus.READY_FOR_UPLOAD,
                         mediaType = MediaType.USER,
                         filePath = path,
-                        userId = viewModel.authRepository.currentUserId,
+                        userId = viewModel.preferences.currentUserId,
                         creationType = CreationType.CLIENT,
                         createdDate = Date(),
                         capturedDate = null,

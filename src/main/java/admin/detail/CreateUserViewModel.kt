@@ -35,7 +35,7 @@ import inputs.BadgeTakenInputError
 @HiltViewModel
 class CreateUserViewModel @Inject constructor(
     groupDependencies: GroupUseCaseDependencies,
-    val authRepository: AppPreferences,
+    val preferences: AppPreferences,
     val mediaRepository: LocalMediaRepository,
     val createUserUseCase: CreateUserUseCase,
     val userValidator: UserUseCase2,

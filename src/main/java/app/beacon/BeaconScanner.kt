@@ -40,7 +40,7 @@ class BeaconScanner(
 
     private val featureFlags: FeatureFlagManager by GlobalContext.get().inject()
 
-    private val locationChecker: AppPreferences by GlobalContext.get().inject()
+    private val preferences: AppPreferences by GlobalContext.get().inject()
 
     private val analytics: AnalyticsLogger by GlobalContext.get().inject()
 
@@ -130,7 +130,7 @@ class BeaconScanner(
 
                         // Vibration happens only after the terms are accepted: 1000 ms at
                         // amplitude 255, the top of the range createOneShot accepts.
-                        if (locationChecker.hasAcceptedTerms()) {
+                        if (preferences.hasAcceptedTerms()) {
                             @Suppress("DEPRECATION")
                             vibrator?.vibrate(
                                 VibrationEffect.createOneShot(

@@ -16,18 +16,18 @@ import kotlin.Unit;
 @DebugMetadata(c = "net.cylerel.app.cymevan.OnSiteDestination$Content$1$1", f = "OnSiteDestination.kt", l = {}, m = "invokeSuspend")
 public final class CymeVanRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TabShellViewModel refresher;
+    public final TabShellViewModel shell;
 
     public CymeVanRefreshEffect(TabShellViewModel tabShellViewModel, Continuation<? super CymeVanRefreshEffect> continuation2) {
         super(2, (Continuation) continuation2);
-        this.refresher = tabShellViewModel;
+        this.shell = tabShellViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Each run builds a new instance on the given continuation and keeps the same view model
         // reference.
-        return (Continuation<Unit>) (Continuation) new CymeVanRefreshEffect(this.refresher, (Continuation) continuation2);
+        return (Continuation<Unit>) (Continuation) new CymeVanRefreshEffect(this.shell, (Continuation) continuation2);
     }
 
     @Override

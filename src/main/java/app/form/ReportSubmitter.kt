@@ -26,7 +26,7 @@ class ReportSubmitter(
     private val sensorRepository: FormReportDao,
     private val pageCounter: FormPageDao,
     private val assignmentSource: RemoteOperationDao,
-    private val clock: AppPreferences,
+    private val preferences: AppPreferences,
 ) {
 
     /**
@@ -94,7 +94,7 @@ class ReportSubmitter(
                 uploader.upload(viewStateCopy, true)
 
                 val eventBuilder = EventBuilder().apply {
-                    userId = clock.currentUserId
+                    userId = preferences.currentUserId
                     eventType = EventType.REPORT
                     timestamp = viewStateCopy.clientDate ?: Date()
                     uuid = viewStateCopy.eventUuid
@@ -133,7 +133,7 @@ class ReportSubmitter(
                 uploader.upload(viewStateCopy, true)
 
                 val eventBuilder = EventBuilder().apply {
-                    userId = clock.currentUserId
+                    userId = preferences.currentUserId
                     eventType = EventType.REPORT
                     timestamp = viewStateCopy.clientDate ?: Date()
                     uuid = viewStateCopy.eventUuid
@@ -197,11 +197,11 @@ class ReportSubmitter(
         sensorRepository.countByPeriod(
             viewState.monitorId,
             viewState.pageId,
-            clock.currentUserId,
+            preferences.currentUserId,
             viewState.proofSensorId,
         )
         val completedPagesCountTask = pageCounter.countReportsByEventUuid(viewState.eventUuid)
-        val remoteOperationTask = assignmentSource.findRemoteOperation(clock.tenantId, viewState.eventUuid)
+        val remoteOperationTask = assignmentSource.findRemoteOperation(preferences.tenantId, viewState.eventUuid)
 
         val completedPagesCount = completedPagesCountTask as Int
         val remoteOperation = remoteOperationTask
@@ -240,7 +240,7 @@ class ReportSubmitter(
             // than PENDING below.
             val isLastPage = viewState.formPageIds.size == 1
             val eventBuilder = EventBuilder().apply {
-                userId = clock.currentUserId
+                userId = preferences.currentUserId
                 eventType = EventType.REPORT
                 workOrderId = viewState.monitorId
                 taskId = viewState.formId

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Holds no mutable state of its own, so a reused instance can be shared between callers.
  */
 public class GroupCreationService @Inject public constructor(
-    private val sessions: AppPreferences,
+    private val preferences: AppPreferences,
     private val apiClients: ApiClientProvider,
     private val permissionRepository: GroupMemberRepository,
     private val d2sSyncer: ConfigSyncer,
@@ -31,7 +31,7 @@ public class GroupCreationService @Inject public constructor(
      * token.
      */
     public suspend fun createGroup(params: GroupCreateParams): HttpResponseDomainModel {
-        val deviceToken = sessions.clusterUrl
+        val deviceToken = preferences.clusterUrl
         // Without a stored value no request is sent at all, and the caller gets GenericError
         // rather than NetworkError.
         if (deviceToken.isNullOrBlank()) {

@@ -16,11 +16,11 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "net.cylerel.app.home.HomeDestination$Content$1$1", f = "HomeDestination.kt", l = {}, m = "invokeSuspend")
 public final class HomeDestinationSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel $refreshController;
+    public final TabShellViewModel $shell;
 
     public HomeDestinationSyncLambda(TabShellViewModel tabShellViewModel, Continuation<? super HomeDestinationSyncLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.$refreshController = tabShellViewModel;
+        this.$shell = tabShellViewModel;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class HomeDestinationSyncLambda extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new HomeDestinationSyncLambda(this.$refreshController, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new HomeDestinationSyncLambda(this.$shell, (Continuation) continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class HomeDestinationSyncLambda extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Throws NullPointerException if no controller was captured, before the static call runs.
-        this.$refreshController.getClass();
+        this.$shell.getClass();
         TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }

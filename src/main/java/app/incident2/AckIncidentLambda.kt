@@ -15,10 +15,10 @@ class AckIncidentLambda(
     suspend operator fun invoke() {
         Timber.d("Acknowledging incident...")
         useCase.apiClient.acknowledge(
-            useCase.idGenerator.getCurrentUserId(),
+            useCase.preferences.getCurrentUserId(),
             uuid
         )
-        useCase.attachmentStore.updateStatus(useCase.idGenerator.tenantId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)
+        useCase.attachmentStore.updateStatus(useCase.preferences.tenantId.orEmpty(), uuid, UploadStatus.READY_FOR_UPLOAD)
         Timber.d("Finished acknowledging incident...")
     }
 }

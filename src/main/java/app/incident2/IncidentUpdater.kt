@@ -30,12 +30,12 @@ class IncidentUpdater @Inject constructor(
     val statusRepository: IncidentDao,
     val attachmentStore: UploadDao,
     val feedSource: app.database.incident2.IncidentDao,
-    val idGenerator: AppPreferences,
+    val preferences: AppPreferences,
 ) {
 
     suspend fun updateComments(title: String, comments: List<ZenroVelBuilderModel>) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             this.comments = comments
@@ -47,7 +47,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun addTwitterReply(title: String, reply: ZenroVelBuilderModel) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.TWITTER_REPLY_SUBMITTED
             this.title = title
             comments = listOf(reply)
@@ -64,7 +64,7 @@ class IncidentUpdater @Inject constructor(
         comment: ZenroVelBuilderModel?,
     ) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.CLOSE
             this.title = title
             // A null action or comment gives an empty list rather than a list holding null.
@@ -87,7 +87,7 @@ class IncidentUpdater @Inject constructor(
     suspend fun createEmergencyAlert(notes: String?): String? {
         val newNotes = notes?.take(NOTES_MAX_LENGTH)?.trim()
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.OPEN
             this.notes = newNotes
             priority = IncidentPriority.HIGH
@@ -108,7 +108,7 @@ class IncidentUpdater @Inject constructor(
         // comment uses it as its title, so the comment is attached to this alert.
         val uuid = incidentEventBuilder.uuid
         val commentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = uuid
             comments = listOf(
@@ -144,7 +144,7 @@ class IncidentUpdater @Inject constructor(
         val categoryGroups = groups.map { IncidentTaggedBuilderModel(it, null, IncidentAction.ADD) }
         val newTagList = (categoryGroups + tags).toMutableList()
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.OPEN
             this.notes = newNotes
             this.reference = newReference
@@ -163,7 +163,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun deleteComment(title: String, comment: String?, delete: Boolean) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             comments = listOf(
@@ -184,7 +184,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun editComment(title: String, comment: String?, status: String?) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             comments = listOf(
@@ -217,7 +217,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun invalidateIncident(title: String) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.INVALIDATE
             this.title = title
         }
@@ -266,7 +266,7 @@ class IncidentUpdater @Inject constructor(
         }
 
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.OPEN
             this.title = title
             this.tags = tags
@@ -283,7 +283,7 @@ class IncidentUpdater @Inject constructor(
         media: List<IncidentContent>,
     ) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.REOPEN
             this.title = title
             comments = listOf(comment)
@@ -301,7 +301,7 @@ class IncidentUpdater @Inject constructor(
         // list.
         if (categories.isEmpty()) return
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             this.categories = categories
@@ -326,7 +326,7 @@ class IncidentUpdater @Inject constructor(
         actionToDelete: String?,
     ) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             // The edited action is always included. A non-null actionToDelete adds a second,
@@ -343,7 +343,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun updateForms(title: String, forms: List<IncidentFormBuilderModel>) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             // formIds and forms come from the same list in the same order, so index i refers to
@@ -360,7 +360,7 @@ class IncidentUpdater @Inject constructor(
         // With no locations, the method returns without writing anything.
         if (locations.isEmpty()) return
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             this.locations = locations
@@ -372,7 +372,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun updateMedia(title: String, contents: List<IncidentContent>) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             this.contents = contents
@@ -384,7 +384,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun updateName(title: String, name: String?) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             // The name goes into the event's notes field. Unlike notes in createIncident, it is
@@ -399,7 +399,7 @@ class IncidentUpdater @Inject constructor(
 
     suspend fun updatePriority(title: String, priority: IncidentPriority) {
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             this.priority = priority
@@ -414,7 +414,7 @@ class IncidentUpdater @Inject constructor(
         // With no tags, the method returns without writing anything.
         if (tags.isEmpty()) return
         val incidentEventBuilder = IncidentEventBuilder().apply {
-            userId = idGenerator.currentUserId
+            userId = preferences.currentUserId
             type = IncidentType.DETAILS
             this.title = title
             this.tags = tags

@@ -27,8 +27,8 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     val row =
         RemoteOperation(
             id = id,
-            userId = idGenerator.tenantId,
-            lastSyncTime = idGenerator.currentUserId,
+            userId = preferences.tenantId,
+            lastSyncTime = preferences.currentUserId,
             nodeId = incidentEvent.uuid,
             source = RemoteOperationSource.ONEVISION_ZMQ,
             type =
@@ -55,7 +55,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     // just skips the key.
     if (incidentEvent.type != IncidentType.OPEN) {
         incidentEvent.incidentUuid?.let {
-            apiClient.getRemoteOperation(idGenerator.tenantId, it)?.let { parentEvent ->
+            apiClient.getRemoteOperation(preferences.tenantId, it)?.let { parentEvent ->
                 val key = RemoteOperationKey(id, parentEvent.uuid)
                 apiClient.insertRemoteOperationKey(key)
             }
@@ -64,7 +64,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
 
     // Related UUIDs with no stored operation are skipped.
     builder.relatedEventUuids.forEach { uuid ->
-        apiClient.getRemoteOperation(idGenerator.tenantId, uuid)?.let { relatedIncidentEvent ->
+        apiClient.getRemoteOperation(preferences.tenantId, uuid)?.let { relatedIncidentEvent ->
             val key = RemoteOperationKey(id, relatedIncidentEvent.uuid)
             apiClient.insertRemoteOperationKey(key)
         }
@@ -77,7 +77,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
                 val fileUri = it.fileUri ?: return@mapNotNull null
                 PendingMediaEntity(
                     id = it.id ?: "",
-                    userId = idGenerator.tenantId,
+                    userId = preferences.tenantId,
                     nodeId = incidentEvent.uuid,
                     status = UploadStatus.WAITING_FOR_ACK,
                     mediaType = MediaType.INCIDENT,

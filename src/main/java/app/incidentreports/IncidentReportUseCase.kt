@@ -32,7 +32,7 @@ class IncidentReportUseCase(
     val tokenProvider: GroupDataSource,
     val idProvider: AccountDao,
     val networkClient: ApiClientProvider,
-    val localeProvider: AppPreferences,
+    val appPreferences: AppPreferences,
 ) {
 
     /**
@@ -40,7 +40,7 @@ class IncidentReportUseCase(
      * false, but exceptions from the lookups above the try still propagate.
      */
     suspend fun createReport(reportId: Long): Boolean {
-        val userId = localeProvider.getCurrentUserId()
+        val userId = appPreferences.getCurrentUserId()
         // Falls back to the id itself when no name is known
         val recipientName = idProvider.updateAccountFlags(userId)
             ?: userId.toString()
@@ -84,7 +84,7 @@ class IncidentReportUseCase(
             // prefix.
             val response = networkClient.api.api
                 .postReportEvent(
-                    url = "${localeProvider.getClusterUrl() ?: ""}/api/v1/report/generated",
+                    url = "${appPreferences.getClusterUrl() ?: ""}/api/v1/report/generated",
                     report = request,
                     contentType = "application/json"
                 )

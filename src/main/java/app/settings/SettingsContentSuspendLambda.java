@@ -15,11 +15,11 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "net.cylerel.app.settings.SettingsDestination$Content$1$1", f = "SettingsDestination.kt", l = {}, m = "invokeSuspend")
 public final class SettingsContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel preferences;
+    public final TabShellViewModel shell;
 
-    public SettingsContentSuspendLambda(TabShellViewModel appPreferences, Continuation<? super SettingsContentSuspendLambda> continuation) {
+    public SettingsContentSuspendLambda(TabShellViewModel shell, Continuation<? super SettingsContentSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.preferences = appPreferences;
+        this.shell = shell;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class SettingsContentSuspendLambda extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // setTabBarVisible is static, so getClass() serves only to throw a NullPointerException when
-        // preferences is null.
-        this.preferences.getClass();
+        // shell is null.
+        this.shell.getClass();
         TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SettingsContentSuspendLambda(this.preferences, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SettingsContentSuspendLambda(this.shell, (Continuation) continuation);
     }
 }

@@ -13,7 +13,7 @@ import remoteops.RemoteOperation
 import remoteops.RemoteOperationDao
 import timber.log.Timber
 
-class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val syncClient: RuntimeBehaviour, private val deviceInfo: AppPreferences) {
+class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val syncClient: RuntimeBehaviour, private val preferences: AppPreferences) {
 
     /**
      * Queues one dwell event as a READY remote operation for later upload; distance and RSSI may
@@ -25,7 +25,7 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
         val dwellEvent = BeaconDwellApiModel(
                 uuid = UuidGenerator.newUuid(),
                 sensorId = sensorId,
-                userId = deviceInfo.currentUserId,
+                userId = preferences.currentUserId,
                 clientDate = Date(),
                 distanceToSensor = distanceToSensor,
                 rssi = rssi
@@ -40,8 +40,8 @@ class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private
                 type = RemoteOperationType.DWELL_EVENT,
                 status = RemoteOperationStatus.READY,
                 createdDate = Date(),
-                tenantId = deviceInfo.tenantId,
-                userId = deviceInfo.currentUserId,
+                tenantId = preferences.tenantId,
+                userId = preferences.currentUserId,
                 retryCount = 0
         )
 

@@ -32,7 +32,7 @@ fun TasksFilterRoute(
     // cached flow, so loaded pages survive recreation of this screen.
     TasksFilterContent(
         filter = viewModel.args.filter,
-        theme = viewModel.repository.currentTheme(),
+        theme = viewModel.preferences.currentTheme(),
         tasks = viewModel.tasks.collectAsLazyPagingItems(),
         onBackClick = navigateBack,
         onTaskClick = navigateToTaskDetails,

@@ -17,7 +17,7 @@ import tasksdata.TaskRepository
 class TasksFilterViewModel(
     val args: TasksFilterArgs,
     taskRepository: TaskRepository,
-    val repository: AppPreferences,
+    val preferences: AppPreferences,
     analytics: NetworkMonitor,
 ) : ViewModel() {
 

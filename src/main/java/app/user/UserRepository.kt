@@ -24,7 +24,7 @@ import util.normalize
 class UserRepository(
     private val localSource: ForceResetPreferences,
     private val userCache: AccountDao,
-    private val tokenProvider: AppPreferences,
+    private val preferences: AppPreferences,
     private val apiClient: ApiClientProvider,
     internal val dispatcher: ConfigSyncer
 ) {
@@ -37,7 +37,7 @@ class UserRepository(
         editUserModel: EditUserModel,
         updatedUserModel: EditUserModel
     ): UserEditResult {
-        val token = tokenProvider.getClusterUrl()
+        val token = preferences.getClusterUrl()
         // The token forms the start of the request URL, so a missing or blank one ends the edit
         // before any request is made.
         if (token == null || token.isBlank()) return UnknownServerError

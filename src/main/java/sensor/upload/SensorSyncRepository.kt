@@ -8,7 +8,7 @@ class SensorSyncRepository(
     private val apiService: SensorDao,
     private val localStore: RemoteOperationDao,
     private val tickApi: SensorTickApi,
-    private val mapper: AppPreferences
+    private val preferences: AppPreferences
 ) {
 
     suspend fun fetchSensorData(uuid: String): OnSiteSensor? {

@@ -27,7 +27,7 @@ class AddSensorToMonitorUseCase(
     private val sensorFetcher: SensorTickApi,
     private val sensorRemoteSource: MonitorDao,
     private val sensorUiMapper: MonitorMapper,
-    private val baseUrl: AppPreferences,
+    private val preferences: AppPreferences,
     private val monitorClient: ApiClientProvider,
     private val monitorRepository: ConfigSyncer,
 ) {
@@ -54,7 +54,7 @@ class AddSensorToMonitorUseCase(
 
         // This value is used as the prefix of the request URL, so a null or blank one stops here
         // before any request is built.
-        val url = baseUrl.getClusterUrl()
+        val url = preferences.getClusterUrl()
         if (url.isNullOrBlank()) return RequestFailed
 
         try {

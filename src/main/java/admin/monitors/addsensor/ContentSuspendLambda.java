@@ -21,17 +21,17 @@ import kotlin.Unit;
  * with Unit on its first step.
  */
 public final class ContentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel $screen;
+    public final TabShellViewModel $shell;
 
     public ContentSuspendLambda(TabShellViewModel tabShellViewModel, Continuation completion) {
         super(2, completion);
-        this.$screen = tabShellViewModel;
+        this.$shell = tabShellViewModel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Each invoke builds a fresh instance, so the same lambda can be started more than once.
-        return new ContentSuspendLambda(this.$screen, completion);
+        return new ContentSuspendLambda(this.$shell, completion);
     }
 
     @Override

@@ -28,7 +28,7 @@ class EditBeaconViewModel(
     args: NavigationArgs.EditSensorArgs,
     accountRepository: AccountRepository,
     val sensorRepository: SensorRepository,
-    @Suppress("UNUSED_PARAMETER") private val mediaRepository: AppPreferences,
+    @Suppress("UNUSED_PARAMETER") private val preferences: AppPreferences,
     private val labelRepository: MapConfigRepository
 ) :
     ViewModel() {

@@ -29,7 +29,7 @@ import editgroup.id
 import java.util.Date
 
 class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
-                       private val tagStore: AppPreferences,
+                       private val preferences: AppPreferences,
                        private val sensorRepository: SensorRepository,
                        private val networkApi: SensorSyncRepository,
                        private val tagListSource: AccountRepository,

@@ -16,17 +16,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "net.cylerel.app.things.list.ThingsListDestination$Content$1$1", f = "ThingsListDestination.kt", l = {}, m = "invokeSuspend")
 public final class ThingsListContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel session;
+    public final TabShellViewModel shell;
 
     public ThingsListContentCoroutine(TabShellViewModel viewModel, Continuation<? super ThingsListContentCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.session = viewModel;
+        this.shell = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a fresh instance per start, so each run gets its own continuation state.
-        return (Continuation) new ThingsListContentCoroutine(session, (Continuation) continuation);
+        return (Continuation) new ThingsListContentCoroutine(shell, (Continuation) continuation);
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class ThingsListContentCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        TabShellViewModel viewModel = session;
-        // Throws NullPointerException here if session is null, before refresh is reached.
+        TabShellViewModel viewModel = shell;
+        // Throws NullPointerException here if shell is null, before refresh is reached.
         viewModel.getClass();
-        // Called statically with true. The session instance itself is not passed.
+        // Called statically with true. The shell instance itself is not passed.
         TabShellViewModel.refresh(true);
         return Unit.INSTANCE;
     }

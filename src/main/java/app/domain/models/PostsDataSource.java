@@ -15,11 +15,11 @@ public final class PostsDataSource {
 
     public final ForceResetPreferences converter;
 
-    public final AppPreferences cache;
+    public final AppPreferences preferences;
 
-    public PostsDataSource(FirebaseFirestore firestore, ForceResetPreferences converter, AppPreferences cache) {
+    public PostsDataSource(FirebaseFirestore firestore, ForceResetPreferences converter, AppPreferences preferences) {
         this.firestore = firestore;
         this.converter = converter;
-        this.cache = cache;
+        this.preferences = preferences;
     }
 }

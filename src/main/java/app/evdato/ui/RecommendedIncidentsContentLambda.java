@@ -17,20 +17,20 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend"
 )
 public final class RecommendedIncidentsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final TabShellViewModel $this_Content;
+   public final TabShellViewModel $shell;
 
    public RecommendedIncidentsContentLambda(
       TabShellViewModel viewModel, Continuation<? super RecommendedIncidentsContentLambda> completion
    ) {
       super(2, (Continuation) completion);
-      this.$this_Content = viewModel;
+      this.$shell = viewModel;
    }
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each launch gets a fresh instance bound to its own continuation. The value argument is
       // ignored.
-      return (Continuation<Unit>) (Continuation) (new RecommendedIncidentsContentLambda(this.$this_Content, (Continuation) completion));
+      return (Continuation<Unit>) (Continuation) (new RecommendedIncidentsContentLambda(this.$shell, (Continuation) completion));
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class RecommendedIncidentsContentLambda extends SuspendLambda imple
       ResultKt.throwOnFailure(result);
       // Serves only as a null check: a null view model throws NullPointerException before
       // setTabBarVisible runs.
-      this.$this_Content.getClass();
+      this.$shell.getClass();
       TabShellViewModel.setTabBarVisible(true);
       return Unit.INSTANCE;
    }

@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
 // Coroutine lambda: triggers a refresh as a side effect.
 @DebugMetadata(c = "net.cylerel.app.unscheduledformfeed.UnscheduledFormsDestination$Content$1$1", f = "UnscheduledFormsDestination.kt", l = {}, m = "invokeSuspend")
 public final class RefreshFeedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel feedState;
+    public final TabShellViewModel shell;
 
-    public RefreshFeedEffect(TabShellViewModel feedState, Continuation<? super RefreshFeedEffect> continuation) {
+    public RefreshFeedEffect(TabShellViewModel shell, Continuation<? super RefreshFeedEffect> continuation) {
         super(2, (Continuation) continuation);
-        this.feedState = feedState;
+        this.shell = shell;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new RefreshFeedEffect(feedState, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RefreshFeedEffect(shell, (Continuation) continuation);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class RefreshFeedEffect extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Throws if feedState is null, even though refresh is then called statically, not on it.
-        feedState.getClass();
+        // Throws if shell is null, even though refresh is then called statically, not on it.
+        shell.getClass();
         // Runs once per launch with no suspension, and passes the same flag every time.
         TabShellViewModel.refresh(true);
         return Unit.INSTANCE;

@@ -18,18 +18,18 @@ import app.tabroot.TabShellViewModel;
  */
 @DebugMetadata(c = "net.cylerel.app.forms.formpages.FormPagesDestination$Content$1$1", f = "FormPagesDestination.kt", l = {}, m = "invokeSuspend")
 public final class FormPagesContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel $state;
+    public final TabShellViewModel $shell;
 
     public FormPagesContentContinuation(TabShellViewModel tabShellViewModel, Continuation<? super FormPagesContentContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$state = tabShellViewModel;
+        this.$shell = tabShellViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        // Each create builds a new instance carrying the same $state. The scope argument is
+        // Each create builds a new instance carrying the same $shell. The scope argument is
         // ignored.
-        return (Continuation) new FormPagesContentContinuation(this.$state, (Continuation) continuation);
+        return (Continuation) new FormPagesContentContinuation(this.$shell, (Continuation) continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FormPagesContentContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // setTabBarVisible is called on the class rather than on $state, so the result is the same
+        // setTabBarVisible is called on the class rather than on $shell, so the result is the same
         // whichever instance runs.
         TabShellViewModel.setTabBarVisible(true);
         return Unit.INSTANCE;

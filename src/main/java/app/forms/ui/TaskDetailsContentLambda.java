@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "net.cylerel.app.tasks.taskdetails.torlavia.TorlaViaTaskDetailsDestination$Content$1$1", f = "TorlaViaTaskDetailsDestination.kt", l = {}, m = "invokeSuspend")
 public final class TaskDetailsContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final TabShellViewModel state;
+  public final TabShellViewModel shell;
 
   public TaskDetailsContentLambda(TabShellViewModel tabShellViewModel, Continuation<? super TaskDetailsContentLambda> continuation) {
     super(2, (Continuation) continuation);
-    this.state = tabShellViewModel;
+    this.shell = tabShellViewModel;
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class TaskDetailsContentLambda extends SuspendLambda implements Fun
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new TaskDetailsContentLambda(this.state, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new TaskDetailsContentLambda(this.shell, (Continuation) continuation);
   }
 
   @Override

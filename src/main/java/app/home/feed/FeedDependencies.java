@@ -18,11 +18,11 @@ import app.prefs.AppPreferences;
  * Plain holder whose field names do not follow the types they hold. apiClient holds the
  * PagedCountSource, featureFlags the RecordDao, clock the MemberRepository, sessionStore the
  * UserUseCase2, userRepository the ContentDataService, preferences the SensorSyncRepository and
- * analytics the AppPreferences.
+ * appPreferences the AppPreferences.
  */
 public final class FeedDependencies {
     public final PagedCountSource apiClient;
-    public final AppPreferences analytics;
+    public final AppPreferences appPreferences;
     public final MemberRepository clock;
     public final RecordDao featureFlags;
     public final SensorSyncRepository preferences;
@@ -36,6 +36,6 @@ public final class FeedDependencies {
         this.sessionStore = userUseCase2;
         this.userRepository = contentDataService;
         this.preferences = sensorSyncRepository;
-        this.analytics = appPreferences;
+        this.appPreferences = appPreferences;
     }
 }

@@ -19,18 +19,18 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "net.cylerel.app.incidentreports.allreports.AllIncidentReportsDestination$Content$1$1", f = "AllIncidentReportsDestination.kt", l = {}, m = "invokeSuspend")
 public final class AllIncidentReportsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel destination;
+    public final TabShellViewModel shell;
 
-    public AllIncidentReportsLoadCoroutine(TabShellViewModel destination, Continuation<? super AllIncidentReportsLoadCoroutine> $completion) {
+    public AllIncidentReportsLoadCoroutine(TabShellViewModel shell, Continuation<? super AllIncidentReportsLoadCoroutine> $completion) {
         super(2, (Continuation) $completion);
-        this.destination = destination;
+        this.shell = shell;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A new instance per start keeps each run's continuation separate while carrying over the
         // view model reference.
-        return (Continuation) new AllIncidentReportsLoadCoroutine(destination, (Continuation) completion);
+        return (Continuation) new AllIncidentReportsLoadCoroutine(shell, (Continuation) completion);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class AllIncidentReportsLoadCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        destination.getClass();
-        // setTabBarVisible is static, so the flag is not tied to this destination instance.
+        shell.getClass();
+        // setTabBarVisible is static, so the flag is not tied to this shell instance.
         TabShellViewModel.setTabBarVisible(true);
         return UnitValue.INSTANCE;
     }

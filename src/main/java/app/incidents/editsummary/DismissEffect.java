@@ -13,17 +13,17 @@ import kotlin.ResultKt;
 /* compiled from: EditIncidentSummaryDestination.kt */
 @DebugMetadata(c = "net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination$Content$1$1", f = "EditIncidentSummaryDestination.kt", l = {}, m = "invokeSuspend")
 public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel $snackbarHostState;
+    public final TabShellViewModel $shell;
 
     // Arity 2 matches invoke(Object, Object), which receives the scope and the continuation.
     public DismissEffect(TabShellViewModel tabShellViewModel, Continuation<? super DismissEffect> continuation) {
         super(2, (Continuation) continuation);
-        this.$snackbarHostState = tabShellViewModel;
+        this.$shell = tabShellViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DismissEffect(this.$snackbarHostState, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DismissEffect(this.$shell, (Continuation) continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.$snackbarHostState.getClass();
+        this.$shell.getClass();
         TabShellViewModel.setTabBarVisible(false);
         return Unit.INSTANCE;
     }

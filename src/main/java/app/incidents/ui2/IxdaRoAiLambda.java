@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(f = "IxdaRoAIDestination.kt", l = {}, m = "invokeSuspend", c = "net.cylerel.app.incidents.ixdaro.ai.IxdaRoAIDestination$Content$1$1")
 public final class IxdaRoAiLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel owner;
+    public final TabShellViewModel shell;
 
-    public IxdaRoAiLambda(TabShellViewModel owner, Continuation<? super IxdaRoAiLambda> continuation) {
+    public IxdaRoAiLambda(TabShellViewModel shell, Continuation<? super IxdaRoAiLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.owner = owner;
+        this.shell = shell;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        IxdaRoAiLambda ixdaRoAiLambda = new IxdaRoAiLambda(owner, (Continuation) continuation);
+        IxdaRoAiLambda ixdaRoAiLambda = new IxdaRoAiLambda(shell, (Continuation) continuation);
         return (Continuation) ixdaRoAiLambda;
     }
 

@@ -14,14 +14,14 @@ public final class CommentsRepository {
 
     public final UserUseCase2 auth;
 
-    public final AppPreferences storage;
+    public final AppPreferences preferences;
 
     public final TranslationManager mapper;
 
-    public CommentsRepository(FirebaseFirestore firebaseFirestore, UserUseCase2 userUseCase2, AppPreferences userStorage, TranslationManager translationManager) {
+    public CommentsRepository(FirebaseFirestore firebaseFirestore, UserUseCase2 userUseCase2, AppPreferences preferences, TranslationManager translationManager) {
         this.firestore = firebaseFirestore;
         this.auth = userUseCase2;
-        this.storage = userStorage;
+        this.preferences = preferences;
         this.mapper = translationManager;
     }
 }

@@ -26,16 +26,16 @@ import kotlin.jvm.functions.Function2;
 )
 public final class SelectionContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TabShellViewModel selectionState;
+    public final TabShellViewModel shell;
 
-    public SelectionContentEffect(TabShellViewModel selectionState, Continuation<? super SelectionContentEffect> $completion) {
+    public SelectionContentEffect(TabShellViewModel shell, Continuation<? super SelectionContentEffect> $completion) {
         super(2, (Continuation) $completion);
-        this.selectionState = selectionState;
+        this.shell = shell;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) ((Continuation) (new SelectionContentEffect(this.selectionState, (Continuation) $completion)));
+        return (Continuation<Unit>) ((Continuation) (new SelectionContentEffect(this.shell, (Continuation) $completion)));
     }
 
     @Override

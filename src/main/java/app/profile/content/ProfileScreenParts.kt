@@ -115,7 +115,7 @@ internal fun ProfileScaffoldContent(
 }
 
 /** The signed-in session as the new profile photo reads it (UpdateProfilePicLambda): the user's id and tenant. */
-internal val UserProfileViewModel.authenticationService: ProfileSession get() = ProfileSession(reportRepository)
+internal val UserProfileViewModel.authenticationService: ProfileSession get() = ProfileSession(preferences)
 
 internal class ProfileSession(private val preferences: app.prefs.AppPreferences) {
     fun currentUserId(): Long = preferences.getCurrentUserId()

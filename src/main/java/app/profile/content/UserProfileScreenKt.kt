@@ -37,7 +37,7 @@ fun UserProfileScreen(
   // this composable re-enters.
   val timeline = viewModel.history.collectAsLazyPagingItems()
 
-  val userId = viewModel.reportRepository.getCurrentUserId()
+  val userId = viewModel.preferences.getCurrentUserId()
   // Both the top bar and the content receive this flag, so the own-profile actions switch together
   // in both places.
   val isCurrentUserProfile = viewModel.args.userId == userId

@@ -38,7 +38,7 @@ class UserProfileViewModel(
   val args: NavigationArgs.UserProfileArgs,
   timelineDependencies: TimelineDependencies,
   val userRepository: LocalMediaRepository,
-  val reportRepository: AppPreferences,
+  val preferences: AppPreferences,
   val activityRepository: PostsDataSource,
   private val permissionChecker: PermissionChecker,
   runtimeBehaviour: RuntimeBehaviour,

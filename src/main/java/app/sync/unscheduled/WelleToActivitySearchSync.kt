@@ -22,7 +22,7 @@ class WelleToActivitySearchSync(
     private val api: FormReportDao,
     internal val localStore: PeriodRepository,
     private val remote: ApiClientProvider,
-    private val serverUrlProvider: AppPreferences,
+    private val preferences: AppPreferences,
 
     ) {
 
@@ -39,7 +39,7 @@ class WelleToActivitySearchSync(
     ): WelleToActivitySearchSyncResult {
         try {
             // A null deviceToken falls back to an empty prefix for the request path.
-            val deviceToken = serverUrlProvider.clusterUrl ?: ""
+            val deviceToken = preferences.clusterUrl ?: ""
             val searchUrl =
                 deviceToken + "/api/v1/monitor/form/unscheduled/activity"
 

@@ -16,16 +16,16 @@ import app.tabroot.TabShellViewModel;
  */
 @DebugMetadata(c = "net.cylerel.app.deviceissues.DeviceIssuesDestination$Content$1$1", f = "DeviceIssuesDestination.kt", l = {}, m = "invokeSuspend")
 public final class DeviceIssuesContentEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabShellViewModel $screen;
+    public final TabShellViewModel $shell;
 
     public DeviceIssuesContentEffect(TabShellViewModel tabShellViewModel, Continuation<? super DeviceIssuesContentEffect> p) {
         super(2, (Continuation) p);
-        this.$screen = tabShellViewModel;
+        this.$shell = tabShellViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> p) {
-        return (Continuation<Unit>) (Continuation) new DeviceIssuesContentEffect(this.$screen, (Continuation) p);
+        return (Continuation<Unit>) (Continuation) new DeviceIssuesContentEffect(this.$shell, (Continuation) p);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -40,7 +40,7 @@ class CloudMessagingService: FirebaseMessagingService() {
         // Every push is ignored, with nothing logged or shown, unless isRememberMe is true. The
         // check runs on each message, so changing the preference applies to the next message
         // without restarting the service.
-        if (repository.isRememberMe()) {
+        if (preferences.isRememberMe()) {
             Timber.d("From: %s", remoteMessage.from)
             Timber.d("Notification title ${remoteMessage.notification?.title}")
             Timber.d("Notification body ${remoteMessage.notification?.body}")
@@ -786,7 +786,7 @@ class CloudMessagingService: FirebaseMessagingService() {
         /**
          * Resolved on first read and cached for the life of the process.
          */
-        val repository: AppPreferences
+        val preferences: AppPreferences
             get() = repositoryLazy.value
 
         /**
@@ -804,7 +804,7 @@ class CloudMessagingService: FirebaseMessagingService() {
         fun unsubscribe() {
             // The topic is whatever getPassword returns. When it is null nothing is unsubscribed
             // and nothing is logged.
-            val monitorId = repository.getPassword()
+            val monitorId = preferences.getPassword()
 
             monitorId?.let { topic ->
                 Timber.d("Unsubscribing from topic: $topic")
