@@ -50,7 +50,7 @@ class HomeViewModel(
 
         analytics.logScreen("screen_home")
         viewModelScope.launch {
-            repository.api.cache.getCurrentUserId().let { lastSync ->
+            repository.api.session.getCurrentUserId().let { lastSync ->
                 val currentUser = repository.api.repository.observeUser(lastSync).let {
                     CurrentUserFlow(it, repository.api)
                 }

@@ -21,7 +21,7 @@ class CurrentUserFlow(
 
         override suspend fun emit(value: T) {
             val casted = value as UserSummaryQueryModel?
-            val lastSyncTime = userMapper.cache.getCurrentUserId()
+            val lastSyncTime = userMapper.session.getCurrentUserId()
 
             // Both flags are false, so a missing sync time always yields TwitterUser. Null data
             // with a sync time yields RestrictedUser.

@@ -16,9 +16,6 @@ class UserUseCase2(
     val userUseCase: UserUseCase,
     val session: AppPreferences
 ) {
-    /** The settings, under the name the home screen's callers use. */
-    val cache: AppPreferences get() = session
-
     /** The user resolver, under the name CurrentUserFlow uses. */
     val converter: UserUseCase get() = userUseCase
 
