@@ -10,7 +10,7 @@ internal class IncidentFilterToggle(
         if (value) {
             // When switched on, the current user's mention is added if it is listed; loaded fires
             // either way.
-            state.value.allMentions.firstOrNull { it is UserMentionUIModel && it.user.id == appPreferences.currentUserId() }?.let {
+            state.value.allMentions.firstOrNull { it is UserMentionUIModel && it.user.id == appPreferences.currentUserId }?.let {
                 addMention(it)
             }
 

@@ -1,8 +1,6 @@
 package melnozo
 
 import app.group.GroupIdentifier
-import app.prefs.AppPreferences
-import app.prefs.userId
 import incidents.mention.GroupMention
 import net.cylerel.app.core.enums.incident.IncidentAction
 import net.cylerel.app.core.features.user.UserSummaryDomainModel
@@ -35,8 +33,6 @@ fun List<IncidentListItem>.actionableMentions(): List<IncidentListItem> = Mentio
 
 /** The signed-in user, as the picker compares rows with it. */
 data class SignedInUser(val userId: Long)
-
-fun AppPreferences.currentUserId(): Long = userId()
 
 /** A group mention's state on the incident is the action it was read with. */
 val GroupMention.previousAction: IncidentAction get() = action

@@ -33,7 +33,7 @@ val editSensor: suspend EditSensorUseCase.(
         picture = request.filePath,
         locationIds = request.locationIds,
     )
-    val existingSensorOperation = remoteOperationDao.findPendingOperation(sessionStore.currentUserId(), request.uuid)
+    val existingSensorOperation = remoteOperationDao.findPendingOperation(sessionStore.tenantId, request.uuid)
     if (existingSensorOperation != null && existingSensorOperation.type == RemoteOperationType.SENSOR_CREATE) {
         // The local upsert above runs first, so both branches see the edited row. A pending create
         // for this uuid and user means the sensor is still unsent, so that operation is retried

@@ -9,7 +9,7 @@ class OnCreateSensorErrorLambda(
      * the sensor row.
      */
     suspend operator fun invoke(): Any? {
-        useCase.operationRepository.deleteOperations(useCase.preferences.currentUserId(), errorMessage)
+        useCase.operationRepository.deleteOperations(useCase.preferences.tenantId, errorMessage)
 
         useCase.sensorDao.deleteLocationsBySensorUuid(errorMessage)
         useCase.sensorDao.deleteMediaBySensorUuid(errorMessage)

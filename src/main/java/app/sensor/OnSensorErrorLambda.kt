@@ -8,5 +8,5 @@ class OnSensorErrorLambda(
      * Drops only the current user's pending operations for this uuid. Local sensor data stays.
      */
     suspend operator fun invoke() =
-        useCase.operationRepository.deleteOperations(useCase.preferences.currentUserId(), uuid)
+        useCase.operationRepository.deleteOperations(useCase.preferences.tenantId, uuid)
 }

@@ -11,7 +11,7 @@ class OnSensorUpdatedLambda(
      * Clears pending operations for the uuid, then marks the file at filePath ready for upload.
      */
     suspend operator fun invoke(): Any? {
-        useCase.operationRepository.deleteOperations(useCase.preferences.currentUserId(), uuid)
+        useCase.operationRepository.deleteOperations(useCase.preferences.tenantId, uuid)
 
         return useCase.mediaRepository.updateUploadStatus(
             uuid = uuid,

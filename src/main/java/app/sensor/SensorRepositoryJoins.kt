@@ -7,7 +7,6 @@ import app.database.dao4.SensorEntity
 import app.database2.DatabaseHolder
 import app.network.api.ApiClient
 import app.network.api.ApiService
-import app.prefs.AppPreferences
 import java.util.Date
 import net.cylerel.app.core.enums.ActivityStatus
 import net.cylerel.app.core.enums.CreationType
@@ -41,9 +40,6 @@ class SendEditSensorLambda(
 
 /** The sensor's server id (what an edit sends as `id`). */
 val SensorEntity.sensorId: Long get() = serverId
-
-/** The signed-in user's tenant (the operations' and uploads' tenantId). */
-fun AppPreferences.currentUserId(): String? = tenantId
 
 /** The DAO's upsert under the editSensor lambda's names (SensorDaoImpl's parameter order). */
 suspend fun SensorDao.upsertSensorNamed(

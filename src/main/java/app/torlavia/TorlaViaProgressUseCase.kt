@@ -5,7 +5,6 @@ import app.monitor.db.PeriodDao
 import app.period.PeriodModelHelper
 import app.period.PeriodState
 import app.prefs.AppPreferences
-import app.prefs.currentUserId
 import app.user2.UserUseCase2
 import kotlinx.coroutines.flow.Flow
 
@@ -22,7 +21,7 @@ class TorlaViaProgressUseCase(
 ) {
     /** The signed-in user, whose unsent reports are drafts. */
     val currentUserId: Long
-        get() = preferences.currentUserId()
+        get() = preferences.currentUserId
 
     /** Where the period's state comes from: this use case, over the period helper. */
     val periodFlowSource: TorlaViaProgressUseCase

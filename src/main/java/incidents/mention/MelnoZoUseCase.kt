@@ -5,7 +5,6 @@ import app.database.group.MemberRepository
 import app.database.incident2.IncidentDao
 import app.group.GroupSummaryMapper
 import app.prefs.AppPreferences
-import app.prefs.userId
 import app.user2.UserUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -40,7 +39,7 @@ class MelnoZoUseCase(
         })
         // The signed-in user is not offered.
         result.addAll(
-            users.filterNot { it.serverId == sessionManager.userId() }.map {
+            users.filterNot { it.serverId == sessionManager.currentUserId }.map {
                 // The groups list is always left empty here.
                 ActivePeriodItem(
                     id = it.serverId,

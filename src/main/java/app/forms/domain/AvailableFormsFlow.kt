@@ -1,7 +1,6 @@
 package app.forms.domain
 
 import app.monitor.dao2.FormRow
-import app.prefs.currentUserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,7 +29,7 @@ class AvailableFormsFlow(
                     val latest = sources.formRepository.findLatestEventUuid(
                         row.monitorId,
                         row.formId,
-                        sources.sessionProvider.currentUserId(),
+                        sources.sessionProvider.currentUserId,
                     )
                     // With no latest event, no reports are counted and completedPages stays 0.
                     val completed =

@@ -2,7 +2,6 @@ package app.posts.detail
 
 import androidx.lifecycle.viewModelScope
 import app.prefs.tenantId
-import app.prefs.userId
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import java.util.Date
@@ -29,5 +28,5 @@ private fun PostDetailsViewModel.linkedUsersUpdate(change: FieldValue) {
         .document(postRepository.session.tenantId())
         .collection("posts")
         .document(state.value.postUuid)
-        .update(mapOf("lastUpdated" to Timestamp(Date()), "lastUpdatedBy" to postRepository.session.userId(), "linkedUsers" to change))
+        .update(mapOf("lastUpdated" to Timestamp(Date()), "lastUpdatedBy" to postRepository.session.currentUserId, "linkedUsers" to change))
 }

@@ -20,7 +20,6 @@ import org.koin.core.parameter.parametersOf
 import postchat.PostState
 import net.cylerel.app.core.navigation.currentResultStore
 import app.prefs.tenantId
-import app.prefs.userId
 import screen.ScreenController
 import net.cylerel.app.posts.createcomment.CreateCommentDestination
 import net.cylerel.app.posts.createpost.AllMediaDestination
@@ -83,7 +82,7 @@ data class PostDetailsDestination(
                         .update(
                             mapOf(
                                 "lastUpdated" to Timestamp(Date()),
-                                "lastUpdatedBy" to postRepository.session.userId(),
+                                "lastUpdatedBy" to postRepository.session.currentUserId,
                                 "linkedUsers" to FieldValue.arrayUnion(*addedUsers.toTypedArray())
                             )
                         )
@@ -99,7 +98,7 @@ data class PostDetailsDestination(
                         .update(
                             mapOf(
                                 "lastUpdated" to Timestamp(Date()),
-                                "lastUpdatedBy" to postRepository.session.userId(),
+                                "lastUpdatedBy" to postRepository.session.currentUserId,
                                 "linkedUsers" to FieldValue.arrayRemove(*removedUsers.toTypedArray())
                             )
                         )
