@@ -87,7 +87,7 @@ open class TorlaViaTaskDetailViewModel(
         periodIds.flatMapLatest { periodId -> timeline(periodId) }
             .onEach { timeline -> viewState.update { it.copy(timeline = timeline) } }
             .launchIn(viewModelScope)
-        periodIds.flatMapLatest { loader.mediaRepository.getPhotoContents(it).mapWithUser(loader) }
+        periodIds.flatMapLatest { loader.formReportDao.getPhotoContents(it).mapWithUser(loader) }
             .onEach { media -> viewState.update { it.copy(media = media) } }
             .launchIn(viewModelScope)
     }

@@ -32,7 +32,7 @@ import inputs.BadgeTakenInputError
  */
 class EditUserViewModel(
     args: NavigationArgs.EditUserArgs,
-    val userRepository: GroupUseCaseDependencies,
+    val groupUseCaseDependencies: GroupUseCaseDependencies,
     val sessionStore: AppPreferences,
     val uploadRepository: LocalMediaRepository,
     val userService: UserRepository,
@@ -80,8 +80,8 @@ class EditUserViewModel(
                 }
             }
 
-            userRepository.groupRepository.observeGroupSummaries().let { flow ->
-                GroupListFlow(flow, userRepository).collect { queryResult ->
+            groupUseCaseDependencies.groupRepository.observeGroupSummaries().let { flow ->
+                GroupListFlow(flow, groupUseCaseDependencies).collect { queryResult ->
                     queryResult.sortedBy { it.name }.let { groups ->
                         uiState.update {
                             // Every emission re-sorts the groups by name and rebuilds userGroups

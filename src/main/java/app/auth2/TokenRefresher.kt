@@ -17,7 +17,7 @@ class TokenRefresher(
     private val baseUrl: String,
     private val tokenStorage: AppPreferences,
     private val jwtDecoder: JwtDecoder,
-    private val dispatcher: TokenAuthorityDao
+    private val tokenAuthorityDao: TokenAuthorityDao
 ) {
 
     /**
@@ -107,10 +107,10 @@ class TokenRefresher(
             // Authorities are stored before the session is saved
             return run {
                 runBlocking {
-                    dispatcher.getAuthorityCount()
+                    tokenAuthorityDao.getAuthorityCount()
                     // Null authorities still insert an empty list.
                     val authList = authorities?.map { TokenAuthorityEntity(it) } ?: emptyList()
-                    dispatcher.insertAuthorities(authList)
+                    tokenAuthorityDao.insertAuthorities(authList)
                 }
                 tokenStorage.saveUserSession(
                     tenant,

@@ -12,7 +12,7 @@ class BelnoRixFlow(
 
     override suspend fun emit(value: PagingData<BelnoRixQueryModel>) {
         // Mapping is lazy: collectByActivityType runs per item as each page loads.
-        upstream.emit(value.map { transform.localStore.collectByActivityType(it) })
+        upstream.emit(value.map { transform.monitorActivityCollector.collectByActivityType(it) })
     }
 
 }

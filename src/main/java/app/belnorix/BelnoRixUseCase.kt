@@ -29,8 +29,8 @@ import net.cylerel.app.core.network.model.search.SearchParamsSortingFieldApiMode
  */
 class BelnoRixUseCase(
         val pagingSource : MonitorTaskSource,
-        val localStore : MonitorActivityCollector,
-        val apiClient : SyncOperationController
+        val monitorActivityCollector : MonitorActivityCollector,
+        val syncOperationController : SyncOperationController
 ) {
 
     fun observeBelnoRix(status: MonitorActivityPeriodStatus): Flow<PagingData<Any>> {
@@ -40,7 +40,7 @@ class BelnoRixUseCase(
             pagingSource.belnoRixPagingSource(status)
         }.flow.distinctUntilChanged()
         return flow<PagingData<Any>> {
-            // BelnoRixFlow maps each PagingData through localStore before re-emitting it. flowOn
+            // BelnoRixFlow maps each PagingData through monitorActivityCollector before re-emitting it. flowOn
             // moves the Pager collection onto the IO dispatcher.
             pagedFlow.collect(BelnoRixFlow(this, this@BelnoRixUseCase))
         }.flowOn(Dispatchers.IO)
@@ -50,7 +50,7 @@ class BelnoRixUseCase(
      * Only RUNNING uses the open key; every other status shares the closed one.
      */
     fun observeCachedFeed(status: MonitorActivityPeriodStatus): Flow<SyncOperationPagedModel?> =
-            apiClient.observePagedSyncOperation(when (status) {
+            syncOperationController.observePagedSyncOperation(when (status) {
                 MonitorActivityPeriodStatus.RUNNING -> "task_feed_open"
                 else -> "task_feed_closed"
             })
@@ -62,7 +62,7 @@ class BelnoRixUseCase(
         if (status == MonitorActivityPeriodStatus.RUNNING) {
             // status is RUNNING here, so the key is always task_feed_open. This is one unpaged
             // request: earliest end date first, ties broken by newest id, and no start-date bound.
-            apiClient.queueSyncOperation(
+            syncOperationController.queueSyncOperation(
                     when (status) {
                         MonitorActivityPeriodStatus.RUNNING -> "task_feed_open"
                         else -> "task_feed_closed"
@@ -91,7 +91,7 @@ class BelnoRixUseCase(
             // given, latest end date first, from the start of the day seven days back. The payload
             // requests the given page in pages of 10, the feed's page size; e.g. page 3 sends
             // page 3, size 10.
-            apiClient.queuePagedSyncOperation(
+            syncOperationController.queuePagedSyncOperation(
                     when (status) {
                         MonitorActivityPeriodStatus.RUNNING -> "task_feed_open"
                         else -> "task_feed_closed"

@@ -18,7 +18,7 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
  *  BelnoRixDomainModel objects from it.
  */
 class MonitorActivityCollector(
-    private val assignmentRepository: ScanSource,
+    private val scanSource: ScanSource,
     private val activityGateway: FormDao,
     private val monitorDataSource: FormPageReportSource,
     private val userSummaryService: UserUseCase2,
@@ -213,7 +213,7 @@ class MonitorActivityCollector(
 
         val periodId = query.periodId ?: 0L
 
-        val scans = assignmentRepository.querySuccessfulScans(periodId)
+        val scans = scanSource.querySuccessfulScans(periodId)
 
         val userIds = scans.map { it.userId }
         val sortedUserIds = userIds.sorted()

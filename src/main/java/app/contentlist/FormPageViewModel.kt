@@ -50,19 +50,19 @@ class FormPageViewModel(
     private val formRepository: FormRepository,
     private val scanRepository: ScanRepository,
     private val progressCalculator: ProgressCalculator,
-    private val attachmentRepository: ReportSubmitter,
+    private val reportSubmitter: ReportSubmitter,
     private val formValueStore: FormValueStore,
-    private val configRepository: UserUseCase2,
+    private val userRepository: UserUseCase2,
     private val widgetRepository: WidgetRepository,
-    private val permissionChecker: DynamicEntityUseCase,
+    private val dynamicEntityUseCase: DynamicEntityUseCase,
     private val formNameLookup: SensorSyncRepository,
-    private val sessionManager: LocalMediaRepository,
+    private val localMediaRepository: LocalMediaRepository,
     val settingsStore: AppPreferences,
     networkMonitor: NetworkMonitor,
     private val scope: CoroutineScope,
     private val sessionFlags: SessionManager,
-    private val widgetSource: TranslationManager,
-    private val stringProvider: RuntimeBehaviour,
+    private val translationManager: TranslationManager,
+    private val runtimeBehaviour: RuntimeBehaviour,
 ) : ViewModel() {
 
     private var saveJob: Job? = null
@@ -101,7 +101,7 @@ class FormPageViewModel(
         sessionFlags.isFormPageClosed = false
 
         // The flag is read once here; later changes to it do not affect this page.
-        _state.update { it.copy(isSavingDisabled = stringProvider.isFeatureEnabled(AnalyticsDefaults.DISABLE_FORM_PAGE_SAVING)) }
+        _state.update { it.copy(isSavingDisabled = runtimeBehaviour.isFeatureEnabled(AnalyticsDefaults.DISABLE_FORM_PAGE_SAVING)) }
         networkMonitor.trackScreen("screen_form_page")
         loadFormPage(args.formPageId)
 
@@ -127,10 +127,10 @@ class FormPageViewModel(
         viewModelScope.launch {
             // The first emission is skipped because loadFormPage already builds the page with the
             // current texts.
-            widgetSource.observeTranslations().drop(1).debounce(100.milliseconds).collectLatest {
+            translationManager.observeTranslations().drop(1).debounce(100.milliseconds).collectLatest {
                 _state.update { currentState ->
                     currentState.formPage?.let {
-                        val translated = FormPageStateFactory.resolveTranslations(it, widgetSource)
+                        val translated = FormPageStateFactory.resolveTranslations(it, translationManager)
                         currentState.copy(formPage = translated)
                     } ?: currentState.copy()
                 }
@@ -448,7 +448,7 @@ class FormPageViewModel(
     }
 
     private suspend fun loadUsersDropDown(viewModel: FormPageViewModel, userId: Long, uuid: String) {
-        val user = runCatching { viewModel.configRepository.getUser(userId, false, true) }.getOrNull() ?: return
+        val user = runCatching { viewModel.userRepository.getUser(userId, false, true) }.getOrNull() ?: return
         viewModel._state.update { it.copy(restrictedUsers = it.restrictedUsers + (uuid to user)) }
     }
 
@@ -458,7 +458,7 @@ class FormPageViewModel(
     }
 
     private suspend fun loadDynamicDropDown(viewModel: FormPageViewModel, entityId: Long, uuid: String) {
-        val entity = viewModel.permissionChecker.fetchDynamicEntity(entityId) ?: return
+        val entity = viewModel.dynamicEntityUseCase.fetchDynamicEntity(entityId) ?: return
         viewModel._state.update { it.copy(entities = it.entities + (uuid to entity.entityValue)) }
     }
 
@@ -480,7 +480,7 @@ class FormPageViewModel(
         completeJob = scope.launch {
             _refreshing.value = true
             try {
-                attachmentRepository.submitByStrategy(page.strategy, page.withMediaUuids(), null)
+                reportSubmitter.submitByStrategy(page.strategy, page.withMediaUuids(), null)
                 formValueStore.saveValues(page, true)
                 _state.update { it.copy(isSubmitted = true) }
                 _updateEvent.postValue(OneShot(true))

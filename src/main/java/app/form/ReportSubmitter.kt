@@ -23,7 +23,7 @@ import timber.log.Timber
 class ReportSubmitter(
     private val uploader: Uploader,
     private val reportStore: IncidentEventAckHandler,
-    private val sensorRepository: FormReportDao,
+    private val formReportDao: FormReportDao,
     private val pageCounter: FormPageDao,
     private val assignmentSource: RemoteOperationDao,
     private val preferences: AppPreferences,
@@ -194,7 +194,7 @@ class ReportSubmitter(
     private suspend fun submitUnscheduled(
         viewState: FormPageStateDomainModel,
     ) {
-        sensorRepository.countByPeriod(
+        formReportDao.countByPeriod(
             viewState.monitorId,
             viewState.pageId,
             preferences.currentUserId,

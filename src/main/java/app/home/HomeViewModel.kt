@@ -29,7 +29,7 @@ class HomeViewModel(
     val sessionStore: AppPreferences,
     val analytics: NetworkMonitor,
     val featureFlags: RuntimeBehaviour,
-    val navigator: PeriodSyncManager
+    val periodSyncManager: PeriodSyncManager
 ) : ViewModel() {
 
     var pendingUser: Job? = null

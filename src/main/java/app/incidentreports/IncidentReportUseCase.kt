@@ -24,13 +24,13 @@ import net.cylerel.app.core.network.model.reports.CreateReportNotificationApiMod
 import net.cylerel.app.core.network.model.reports.CreateReportProjectionApiModel
 
 class IncidentReportUseCase(
-    val apiService: TokenAuthorityDao,
+    val tokenAuthorityDao: TokenAuthorityDao,
     val reportRepository: ReportContentStore,
-    val nameResolver: ReportContentDao,
+    val reportContentDao: ReportContentDao,
     val userSummaries: UserUseCase2,
-    val preferences: ContentDataService,
-    val tokenProvider: GroupDataSource,
-    val idProvider: AccountDao,
+    val contentDataService: ContentDataService,
+    val groupDataSource: GroupDataSource,
+    val accountDao: AccountDao,
     val networkClient: ApiClientProvider,
     val appPreferences: AppPreferences,
 ) {
@@ -42,7 +42,7 @@ class IncidentReportUseCase(
     suspend fun createReport(reportId: Long): Boolean {
         val userId = appPreferences.getCurrentUserId()
         // Falls back to the id itself when no name is known
-        val recipientName = idProvider.updateAccountFlags(userId)
+        val recipientName = accountDao.updateAccountFlags(userId)
             ?: userId.toString()
         // The two entries are identical except for the delivery type, so the generated report goes
         // out by both push and email.
@@ -60,7 +60,7 @@ class IncidentReportUseCase(
         )
         // Without a label, the name is the current date as two-digit day/month/year, formatted
         // with the device's default locale.
-        val subName = tokenProvider.findLabel(reportId = reportId)
+        val subName = groupDataSource.findLabel(reportId = reportId)
             ?: SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(
                 DateTime().toDate()
             )

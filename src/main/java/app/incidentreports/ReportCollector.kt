@@ -19,7 +19,7 @@ class ReportCollector(
                 title = it.name.orEmpty(),
                 status = it.reportStatus,
                 oldReport = it.oldReport,
-                mentionUrls = useCase.nameResolver.getReportContentUrls(reportId = reportId),
+                mentionUrls = useCase.reportContentDao.getReportContentUrls(reportId = reportId),
             )
         }
         upstream.emit(items)

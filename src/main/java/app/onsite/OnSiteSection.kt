@@ -40,7 +40,7 @@ internal suspend fun OnSiteTaskFetcher.buildOnSiteSection(
     sensors: List<OnSiteSensorAccountQueryModel>
 ): OnSiteSectionState {
     if (entry == null) return OnSiteEmptyState
-    val dao: OnSiteDao = timelineRepository
+    val dao: OnSiteDao = onSiteDao
     val total = entry.totalSensors ?: 0
     val onSite = entry.onSiteSensors ?: 0
     val offSite = entry.offSiteSensors ?: 0

@@ -15,9 +15,9 @@ import app.sync2.SyncOperationController
  * Loads the on-site task section of a monitor period and keeps it in sync with the backend.
  */
 class OnSiteTaskFetcher(
-    private val activityRepository: PeriodDao,
-    val timelineRepository: OnSiteDao,
-    private val activityCache: SyncOperationController
+    private val periodDao: PeriodDao,
+    val onSiteDao: OnSiteDao,
+    private val syncOperationController: SyncOperationController
 ) {
     companion object {
         /**
@@ -36,7 +36,7 @@ class OnSiteTaskFetcher(
         val internalPeriodId: Long? = if (periodId != 0L) {
             periodId
         } else {
-            activityRepository.findLatestPeriodForMonitor(monitorId) as Long?
+            periodDao.findLatestPeriodForMonitor(monitorId) as Long?
         }
         // When no period is found, a single empty state is emitted and no sync is queued.
         if (internalPeriodId == null) {
@@ -44,14 +44,14 @@ class OnSiteTaskFetcher(
         }
 
         // Queue a sync when it is forced or when the period is not stored yet.
-        val activityIsNotReady = reply || !(activityRepository.periodExists(internalPeriodId) as Boolean)
+        val activityIsNotReady = reply || !(periodDao.periodExists(internalPeriodId) as Boolean)
         if (activityIsNotReady) {
             val payload = MoshiJson.toJson(
                 MonitorActivityParamsApiModel::class.java,
                 MonitorActivityParamsApiModel(9999L, listOf(internalPeriodId))
             )
             val operationKey = "$ACTIVITY_PREFIX$internalPeriodId"
-            activityCache.queueSyncOperation(
+            syncOperationController.queueSyncOperation(
                 identifier = operationKey,
                 paramsId = payload
             )
@@ -59,15 +59,15 @@ class OnSiteTaskFetcher(
 
         // This is observed even when nothing was queued, so any other sync for this period still
         // drives the status.
-        val activityFlow = SummaryFlow(activityCache.observeSyncOperation("$ACTIVITY_PREFIX$internalPeriodId"))
+        val activityFlow = SummaryFlow(syncOperationController.observeSyncOperation("$ACTIVITY_PREFIX$internalPeriodId"))
         val taskFlow = activityFlow.map { it.status }
         // combine emits only after all four flows have emitted once, then again whenever any of
         // them changes.
         return combine(
             taskFlow,
-            timelineRepository.observeEntry(monitorId, internalPeriodId).distinctUntilChanged(),
-            timelineRepository.observeEntries(monitorId).distinctUntilChanged(),
-            timelineRepository.observeSensors(internalPeriodId).distinctUntilChanged()
+            onSiteDao.observeEntry(monitorId, internalPeriodId).distinctUntilChanged(),
+            onSiteDao.observeEntries(monitorId).distinctUntilChanged(),
+            onSiteDao.observeSensors(internalPeriodId).distinctUntilChanged()
         ) { syncStatus, entry, entries, sensors ->
             buildOnSiteSection(monitorId, internalPeriodId, syncStatus, entry, entries, sensors)
         }

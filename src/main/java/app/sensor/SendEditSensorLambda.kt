@@ -3,8 +3,8 @@ package app.sensor
 import net.cylerel.app.core.network.model.configuration.sensor.SensorApiModel
 
 /**
- * Only forwards the sensor to settings.syncSensor. Nothing is stored locally here.
+ * Only forwards the sensor to configSyncer.syncSensor. Nothing is stored locally here.
  */
 val sendEditSensor: suspend EditSensorUseCase.(SensorApiModel) -> Unit = { sensor ->
-    settings.syncSensor(sensor)
+    configSyncer.syncSensor(sensor)
 }

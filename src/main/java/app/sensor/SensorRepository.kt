@@ -39,12 +39,12 @@ import app.database.dao4.SensorEntity
  */
 class SensorRepository(
     val sensorDao: SensorDao,
-    val tokenStore: SensorContentQueries,
+    val sensorContentQueries: SensorContentQueries,
     val remoteOperationDao: RemoteOperationDao,
     val uploadDao: UploadDao,
     val sessionStore: AppPreferences,
     val apiClient: ApiClientProvider,
-    val settings: ConfigSyncer,
+    val configSyncer: ConfigSyncer,
 ) {
     // Queues an edit operation carrying only the fields that differ from the original.
     suspend fun saveSensorEdit(original: EditSensorModel, draft: EditSensorModel) {
@@ -215,7 +215,7 @@ class SensorRepository(
      */
     suspend fun findSensor(uuid: String): SensorUseCaseBase {
         val sensor = sensorDao.updateName(uuid) as SensorEntity? ?: return SensorNotFound(uuid)
-        val originalContentUrl = tokenStore.findOriginalContentUrl(uuid)
+        val originalContentUrl = sensorContentQueries.findOriginalContentUrl(uuid)
         return EditSensorModel(
             uuid = uuid,
             sensorId = sensor.sensorId,

@@ -35,13 +35,13 @@ class ConfigSyncer(
     private val userRepository: ForceResetPreferences,
     private val groupMemberRepository: GroupMemberRepository,
     private val groupRepository: GroupDao,
-    private val settingsRepository: ContentDao,
-    private val contentRepository: NotificationDao,
+    private val contentDao: ContentDao,
+    private val notificationDao: NotificationDao,
     private val sensorRepository: SensorDao,
     private val monitorRepository: IncidentDao,
     private val formRepository: FormDao,
     private val tenantRepository: TenantConfigDao,
-    private val pageRepository: MapQueryDao,
+    private val mapQueryDao: MapQueryDao,
     private val accountRepository: AccountRepository,
 ) {
     suspend fun syncTenant(model: TenantConfigApiModel) {
@@ -182,20 +182,20 @@ class ConfigSyncer(
 
     /** An incident category and its links to its groups. */
     suspend fun syncCategory(model: DalviRoApiModel) {
-        settingsRepository.insert(model.asEntity())
-        settingsRepository.insertAll(ArrayList(model.groups.map { model.asCategoryToGroupEntity(it) }))
+        contentDao.insert(model.asEntity())
+        contentDao.insertAll(ArrayList(model.groups.map { model.asCategoryToGroupEntity(it) }))
     }
 
     /** A dynamic entity (the form's dynamic drop-downs pick them) and its metadata. */
     suspend fun syncDynamicEntity(model: DynamicEntityApiModel) {
-        contentRepository.upsert(model.asEntity())
-        contentRepository.upsertAll(ArrayList(model.metaData.map { model.asMetaDataEntity(it) }))
+        notificationDao.upsert(model.asEntity())
+        notificationDao.upsertAll(ArrayList(model.metaData.map { model.asMetaDataEntity(it) }))
     }
 
     /** A map and its floors (the pin maps' floors). */
     suspend fun syncMap(model: MapConfigApiModel) {
-        pageRepository.updateMapConfig(model.asEntity())
-        model.floors.forEach { pageRepository.updateFloor(it.asEntity(model.id)) }
+        mapQueryDao.updateMapConfig(model.asEntity())
+        model.floors.forEach { mapQueryDao.updateFloor(it.asEntity(model.id)) }
     }
 
     /**

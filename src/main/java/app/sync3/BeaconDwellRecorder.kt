@@ -13,7 +13,7 @@ import remoteops.RemoteOperation
 import remoteops.RemoteOperationDao
 import timber.log.Timber
 
-class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val syncClient: RuntimeBehaviour, private val preferences: AppPreferences) {
+class BeaconDwellRecorder(private val dwellEventDao: RemoteOperationDao, private val runtimeBehaviour: RuntimeBehaviour, private val preferences: AppPreferences) {
 
     /**
      * Queues one dwell event as a READY remote operation for later upload; distance and RSSI may

@@ -12,14 +12,14 @@ import net.cylerel.app.core.enums.incident.IncidentStatus
 import timber.log.Timber
 
 /**
- * Clears local tables and refreshes the task, on-site and incident feeds. The activityDao and
- * monitorPeriodDao fields hold a BelnoRixUseCase and an CymeVanSynchronizer, not DAOs.
+ * Clears local tables and refreshes the task, on-site and incident feeds. The belnoRixUseCase and
+ * synchronizer fields hold a BelnoRixUseCase and an CymeVanSynchronizer, not DAOs.
  */
 class SyncCoordinator(
     private val database: AppDatabase2,
     private val incidentDao: IncidentDao,
-    private val activityDao: BelnoRixUseCase,
-    private val monitorPeriodDao: CymeVanSynchronizer,
+    private val belnoRixUseCase: BelnoRixUseCase,
+    private val synchronizer: CymeVanSynchronizer,
 ) {
 
     /**
@@ -90,19 +90,19 @@ class SyncCoordinator(
 
         coroutineScope {
             launch {
-                activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
+                belnoRixUseCase.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
             }
 
             launch {
-                activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.COMPLETE, 20, true)
+                belnoRixUseCase.fetchBelnoRixPage(MonitorActivityPeriodStatus.COMPLETE, 20, true)
             }
 
             launch {
-                monitorPeriodDao.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, 100, true)
+                synchronizer.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, 100, true)
             }
 
             launch {
-                monitorPeriodDao.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, 1, 20, true)
+                synchronizer.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, 1, 20, true)
             }
         }
 
@@ -147,19 +147,19 @@ class SyncCoordinator(
 
         coroutineScope {
             launch {
-                activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
+                belnoRixUseCase.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
             }
 
             launch {
-                activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.COMPLETE, 20, true)
+                belnoRixUseCase.fetchBelnoRixPage(MonitorActivityPeriodStatus.COMPLETE, 20, true)
             }
 
             launch {
-                monitorPeriodDao.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, 100, true)
+                synchronizer.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, 100, true)
             }
 
             launch {
-                monitorPeriodDao.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, 1, 20, true)
+                synchronizer.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, 1, 20, true)
             }
 
             launch {
@@ -189,10 +189,10 @@ class SyncCoordinator(
      * Sequential: each request starts only after the previous one returns.
      */
     suspend fun updateActivityPeriodStatuses() {
-        activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
-        activityDao.fetchBelnoRixPage(MonitorActivityPeriodStatus.COMPLETE, 20, true)
-        monitorPeriodDao.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, 100, true)
-        monitorPeriodDao.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, 1, 20, true)
+        belnoRixUseCase.fetchBelnoRixPage(MonitorActivityPeriodStatus.RUNNING, 100, true)
+        belnoRixUseCase.fetchBelnoRixPage(MonitorActivityPeriodStatus.COMPLETE, 20, true)
+        synchronizer.syncCymeVan(MonitorActivityPeriodStatus.RUNNING, 1, 100, true)
+        synchronizer.syncCymeVan(MonitorActivityPeriodStatus.COMPLETE, 1, 20, true)
     }
 
     /**

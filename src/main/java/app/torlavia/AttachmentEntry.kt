@@ -24,7 +24,7 @@ class AttachmentEntry(
 
     override suspend fun collect(collector: FlowCollector<List<TaskTimelineItem>>) {
         input.collect { reports ->
-            val pages = owner.mediaRepository.getFormPages(sourceState.formId).first()
+            val pages = owner.formReportDao.getFormPages(sourceState.formId).first()
             val timeline = mutableListOf<TaskTimelineItem>(TaskTimelineStart(sourceState.startDate))
             reports.filter { it.clientDate != null }.forEach { report ->
                 timeline += TaskTimelineTorlaVia(

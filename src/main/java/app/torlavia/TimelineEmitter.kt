@@ -13,7 +13,7 @@ class TimelineEmitter(
                 // A task ID of 0 means none was given. The latest period of the monitor is used
                 // instead, and it may be null.
                 0L -> owner
-                    .timelineRepository
+                    .periodDao
                     .findLatestPeriodForMonitor(
                         sourceId,
                     ) as Long?

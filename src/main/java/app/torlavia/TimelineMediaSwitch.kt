@@ -22,7 +22,7 @@ class TimelineMediaSwitch(
                 is PeriodSummary -> {
                     AttachmentEntry(
                         input = owner
-                            .mediaRepository.getPeriodReports(
+                            .formReportDao.getPeriodReports(
                                 sourceState.periodId,
                             ),
                         owner = owner,

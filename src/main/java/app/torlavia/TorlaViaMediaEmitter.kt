@@ -9,7 +9,7 @@ private fun TorlaViaTaskUseCase.mediaReportIdFlow(
 ): Flow<Long?> = flow {
     // With formId 0, falls back to the latest period for monitorId.
     if (formId == 0L) {
-        emit(timelineRepository.findLatestPeriodForMonitor(monitorId) as Long?)
+        emit(periodDao.findLatestPeriodForMonitor(monitorId) as Long?)
     } else {
         emit(formId)
     }

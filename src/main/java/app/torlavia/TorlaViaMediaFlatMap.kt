@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.flowOf
 @OptIn(ExperimentalCoroutinesApi::class)
 private fun TorlaViaTaskUseCase.mediaFlatMap(upstream: Flow<Long?>): Flow<List<Any>> = upstream
     .flatMapLatest { reportId ->
-        if (reportId != null) mediaRepository.getPhotoContents(reportId).mapWithUser(this)
+        if (reportId != null) formReportDao.getPhotoContents(reportId).mapWithUser(this)
         else flowOf(emptyList())
     }

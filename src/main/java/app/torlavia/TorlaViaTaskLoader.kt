@@ -18,9 +18,9 @@ import net.cylerel.app.core.network.model.activity.MonitorActivityParamsApiModel
 
 class TorlaViaTaskLoader @Inject constructor(
     val activityRepository: PeriodHelper,
-    val timelineRepository: PeriodDao,
-    val mediaRepository: FormReportDao,
-    val taskDetailsRepository: MonitorMapper,
+    val periodDao: PeriodDao,
+    val formReportDao: FormReportDao,
+    val monitorMapper: MonitorMapper,
     val userRepository: UserUseCase2,
     val syncStatusStore: SyncOperationController,
 ) {
@@ -36,11 +36,11 @@ class TorlaViaTaskLoader @Inject constructor(
     ): Flow<*> {
         // Without a task ID, fall back to the latest period of the monitor
         val periodId = (taskId.takeUnless { it == 0L }
-            ?: timelineRepository.findLatestPeriodForMonitor(monitorId) as Long?
+            ?: periodDao.findLatestPeriodForMonitor(monitorId) as Long?
             ?: return flowOf(ReplyEntry(monitorId, 0L)))
 
         // Only request server data if the period is missing locally or a refresh is forced
-        if (forceRefresh || !(timelineRepository.periodExists(periodId) as Boolean)) {
+        if (forceRefresh || !(periodDao.periodExists(periodId) as Boolean)) {
             // This ID must match the one observed in the status flow below. Otherwise the queued
             // operation's progress is never seen.
             val operationId = "activity_single_form_$periodId"
@@ -77,17 +77,17 @@ class TorlaViaTaskLoader @Inject constructor(
             ).distinctUntilChanged(),
 
             flow3 = MappedMonitorFlow(
-                source = taskDetailsRepository
+                source = monitorMapper
                     .monitorDao
                     .observeMonitorRecord(
                         monitorId = monitorId,
                     ),
-                mapper = taskDetailsRepository,
+                mapper = monitorMapper,
                 fallbackId = monitorId,
             ).distinctUntilChanged(),
 
             // Load media assets related to this timeline
-            flow4 = mediaRepository
+            flow4 = formReportDao
                 .getReportDates(
                     periodId,
                 ).distinctUntilChanged(),

@@ -8,6 +8,6 @@ class EditUserAction(val useCase: UserRepository, val model: UserApiModel) {
      * Hands the model straight to syncUser; nothing is trimmed or validated here.
      */
     suspend operator fun invoke() {
-        useCase.dispatcher.syncUser(model)
+        useCase.configSyncer.syncUser(model)
     }
 }

@@ -23,10 +23,10 @@ import util.normalize
  */
 class UserRepository(
     private val localSource: ForceResetPreferences,
-    private val userCache: AccountDao,
+    private val accountDao: AccountDao,
     private val preferences: AppPreferences,
     private val apiClient: ApiClientProvider,
-    internal val dispatcher: ConfigSyncer
+    internal val configSyncer: ConfigSyncer
 ) {
 
     /**
@@ -132,9 +132,9 @@ class UserRepository(
     suspend fun getUser(uuid: String): UserLookupResult {
         // A uuid with no local user yields UserNotFound rather than an exception.
         val user = localSource.getUserByUuid(uuid) ?: return UserNotFound(uuid)
-        // userLogin and groupIds both come from userCache, keyed by the same uuid.
-        val userLogin = userCache.findAccountByEmail(uuid)
-        val groupIds = userCache.insertAccount(uuid)
+        // userLogin and groupIds both come from accountDao, keyed by the same uuid.
+        val userLogin = accountDao.findAccountByEmail(uuid)
+        val groupIds = accountDao.insertAccount(uuid)
         // Text fields are normalized; status and the reset flags are copied unchanged.
         return EditUserModel(
             uuid = uuid,

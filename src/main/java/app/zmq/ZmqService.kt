@@ -57,9 +57,9 @@ class ZmqService(
     val appState: AppStateController,
     private val dataSyncHolder: DataSyncHolder,
     private val dataSyncProcessor: DataSyncSettingsController,
-    private val tenantRepository: SyncCoordinator,
+    private val syncCoordinator: SyncCoordinator,
     private val alneMexFetcher: AlneMexFetcher,
-    private val sensorRepository: ConfigSyncer,
+    private val configSyncer: ConfigSyncer,
     private val incidentRepository: IncidentRepository,
     private val periodRepository: PeriodRepository,
     private val periodSyncer: PeriodSyncer,
@@ -502,9 +502,9 @@ class ZmqService(
     private suspend fun handlePermissionPatch(patchType: DataSyncPatchType?, patch: DataSyncPatchConfigApiModel) {
         if (patchType == null) return
         when (patchType) {
-            DataSyncPatchType.LOOKUP -> sensorRepository.handlePermission(patch)
-            DataSyncPatchType.CONFIG, DataSyncPatchType.CONFIG_FULL -> sensorRepository.handleConfigEntity(patch)
-            DataSyncPatchType.CONFIG_INCREMENTAL -> sensorRepository.handleConfigEntity(patch)
+            DataSyncPatchType.LOOKUP -> configSyncer.handlePermission(patch)
+            DataSyncPatchType.CONFIG, DataSyncPatchType.CONFIG_FULL -> configSyncer.handleConfigEntity(patch)
+            DataSyncPatchType.CONFIG_INCREMENTAL -> configSyncer.handleConfigEntity(patch)
             else -> Unit
         }
     }
@@ -645,7 +645,7 @@ class ZmqService(
     fun getSyncStateKeys(): JsonReader.Options = options
 
     /** Clears every local table (an incoming full sync). */
-    suspend fun clearDatabase() = tenantRepository.clearDatabase()
+    suspend fun clearDatabase() = syncCoordinator.clearDatabase()
 
     fun getStorage(): AppStateController = appState
 

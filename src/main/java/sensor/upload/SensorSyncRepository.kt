@@ -5,7 +5,7 @@ import app.sensor2.SensorDao
 import app.database.remoteoperation.RemoteOperationDao
 
 class SensorSyncRepository(
-    private val apiService: SensorDao,
+    private val sensorDao: SensorDao,
     private val localStore: RemoteOperationDao,
     private val tickApi: SensorTickApi,
     private val preferences: AppPreferences
@@ -14,7 +14,7 @@ class SensorSyncRepository(
     suspend fun fetchSensorData(uuid: String): OnSiteSensor? {
         // Null when no record comes back for the uuid; that record's serverId is then passed as
         // the tick.
-        return apiService.updateSensorName(uuid)?.let { data ->
+        return sensorDao.updateSensorName(uuid)?.let { data ->
             tickApi.mapSensor(
                 data.serverId,
                 data
@@ -23,9 +23,9 @@ class SensorSyncRepository(
     }
 
     suspend fun fetchSensorTick(tick: Long): OnSiteSensor? {
-        return tickApi.mapSensor(tick, apiService.deleteSensor(tick))
+        return tickApi.mapSensor(tick, sensorDao.deleteSensor(tick))
     }
 
     /** The name of the sensor [sensorId] (a form page of a sensor shows it), or null when it is not stored. */
-    fun getSensorName(sensorId: Long): kotlinx.coroutines.flow.Flow<String?> = kotlinx.coroutines.flow.flow { emit(apiService.getSensorById(sensorId)) }
+    fun getSensorName(sensorId: Long): kotlinx.coroutines.flow.Flow<String?> = kotlinx.coroutines.flow.flow { emit(sensorDao.getSensorById(sensorId)) }
 }

@@ -25,18 +25,18 @@ import timber.log.Timber
 class AddSensorToMonitorUseCase(
     private val sensorRepository: SensorDao,
     private val sensorFetcher: SensorTickApi,
-    private val sensorRemoteSource: MonitorDao,
+    private val monitorDao: MonitorDao,
     private val sensorUiMapper: MonitorMapper,
     private val preferences: AppPreferences,
     private val monitorClient: ApiClientProvider,
-    private val monitorRepository: ConfigSyncer,
+    private val configSyncer: ConfigSyncer,
 ) {
 
     fun observeSensor(sensorUuid: String) =
         sensorRepository.findSensorByUuid(sensorUuid, 0L).map { it?.let { sensor -> sensorFetcher.fetch(sensor) } }
 
     suspend fun mapSensors(monitorIds: List<Long>) =
-        (sensorRemoteSource.findByIds(monitorIds) as List<MonitorRecord>).map { sensorUiMapper.toSummary(it) }
+        (monitorDao.findByIds(monitorIds) as List<MonitorRecord>).map { sensorUiMapper.toSummary(it) }
 
     /**
      * Returns RequestFailed, IncidentDetailsContentRecomposer carrying the saved monitor id, or
@@ -81,7 +81,7 @@ class AddSensorToMonitorUseCase(
                     Timber.d("Added sensor to monitor $model")
                     // The sync is launched without waiting, so the result can return before the
                     // local monitor is updated.
-                    coroutineScope { monitorRepository.syncMonitor(model) }
+                    coroutineScope { configSyncer.syncMonitor(model) }
                     return IncidentDetailsContentRecomposer(model.id)
                 } else {
                     Timber.d("Added sensor to monitor but no id")

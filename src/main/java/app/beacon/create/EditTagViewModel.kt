@@ -31,8 +31,8 @@ import java.util.Date
 class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
                        private val preferences: AppPreferences,
                        private val sensorRepository: SensorRepository,
-                       private val networkApi: SensorSyncRepository,
-                       private val tagListSource: AccountRepository,
+                       private val sensorSyncRepository: SensorSyncRepository,
+                       private val accountRepository: AccountRepository,
                        private val tagFetcher: MapConfigRepository,
                        runtimeBehaviour: RuntimeBehaviour,
                        private val sessionManager: SessionManager) : ViewModel()
@@ -116,7 +116,7 @@ class EditTagViewModel(args: NavigationArgs.EditSensorArgs,
 
                 // Sync Accounts
                 viewModelScope.launch {
-                    tagListSource.getAllAccountsFlow().collectLatest { dbData ->
+                    accountRepository.getAllAccountsFlow().collectLatest { dbData ->
                         uiState.update { currentState ->
                             val currentTagIds = currentState.editedSensor?.locationIds ?: emptyList()
                             // Containers are rebuilt from the edited sensor's locationIds on every

@@ -30,18 +30,18 @@ import app.tokenauth.TokenAuthorityDao
  * unless the ONSITE feature is enabled and the user holds the on-site permission.
  */
 class CymeVanSynchronizer(
-    private val feedApi: MonitorPeriodSource,
-    val feedDataSource: CymeVanMapper,
-    private val feedRepository: SyncOperationController,
-    private val permissionChecker: RuntimeBehaviour,
-    private val onSiteSettings: TokenAuthorityDao,
+    private val monitorPeriodSource: MonitorPeriodSource,
+    val cymeVanMapper: CymeVanMapper,
+    private val syncOperationController: SyncOperationController,
+    private val runtimeBehaviour: RuntimeBehaviour,
+    private val tokenAuthorityDao: TokenAuthorityDao,
 ) {
 
     fun pagedFeed(status: MonitorActivityPeriodStatus): Flow<PagingData<CymeVanDomainModel>> {
         // The first load asks for 20 items, which is two pages of 10.
         val config = PagingConfig(pageSize = 10, enablePlaceholders = false, prefetchDistance = 10, initialLoadSize = 20)
         // The factory runs again on every invalidation, so each refresh gets a fresh PagingSource.
-        val pager = Pager(config) { if (status == MonitorActivityPeriodStatus.RUNNING) feedApi.pagedEntriesByIdentifier("onsite_feed_open") else feedApi.pagedEntries("onsite_feed_closed") }
+        val pager = Pager(config) { if (status == MonitorActivityPeriodStatus.RUNNING) monitorPeriodSource.pagedEntriesByIdentifier("onsite_feed_open") else monitorPeriodSource.pagedEntries("onsite_feed_closed") }
         return MappedCymeVanFlow(pager.flow, this).flowOn(Dispatchers.IO)
     }
 
@@ -54,8 +54,8 @@ class CymeVanSynchronizer(
         val hasOnSiteAuthority = when
         {
             // The permission is only checked when the feature flag is on.
-            !permissionChecker.isFeatureEnabled(AnalyticsDefaults.ONSITE) -> false
-            else                                                          -> onSiteSettings.checkAuthority(PermissionCode.PERMISSION_SMARTPHONE_ONSITE)
+            !runtimeBehaviour.isFeatureEnabled(AnalyticsDefaults.ONSITE) -> false
+            else                                                          -> tokenAuthorityDao.checkAuthority(PermissionCode.PERMISSION_SMARTPHONE_ONSITE)
         }
         if (!hasOnSiteAuthority) {
             // Logged at error level, then returns without queuing anything.
@@ -80,7 +80,7 @@ class CymeVanSynchronizer(
                 MonitorActivityPeriodStatus.RUNNING -> "onsite_feed_open"
                 else                                -> "onsite_feed_closed"
             }
-            feedRepository.queueSyncOperation(saveToDatabase = saveTo,
+            syncOperationController.queueSyncOperation(saveToDatabase = saveTo,
                 params = searchParams,
                 forceRefresh = forceRefresh,
                 sync = false,
@@ -108,7 +108,7 @@ class CymeVanSynchronizer(
                 else                                -> "onsite_feed_closed"
             }
 
-            feedRepository.queuePagedSyncOperation(saveToDatabase = saveTo,
+            syncOperationController.queuePagedSyncOperation(saveToDatabase = saveTo,
                 page = page,
                 pageSize = pageSize,
                 params = searchParams,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MappedCymeVanFlow(private val upstream: Flow<PagingData<OnSiteBelnoRixQueryModel>>, private val mapper: CymeVanSynchronizer) : Flow<PagingData<CymeVanDomainModel>> {
     override suspend fun collect(collector: FlowCollector<PagingData<CymeVanDomainModel>>) {
         upstream.collect { pagingData ->
-            collector.emit(pagingData.map { entity -> mapper.feedDataSource.buildDomainModel(entity) })
+            collector.emit(pagingData.map { entity -> mapper.cymeVanMapper.buildDomainModel(entity) })
         }
     }
 }

@@ -28,16 +28,16 @@ import timber.log.Timber
  * calculation strategy.
  */
 class FormStateLoader(
-        private val sessionStore: MonitorDao,
-        private val activityRepository: SensorDao,
-        private val formRepository: PeriodDao,
+        private val monitorDao: MonitorDao,
+        private val sensorDao: SensorDao,
+        private val periodDao: PeriodDao,
         private val periodProvider: PeriodHelper,
-        private val configRepository: FormDao,
+        private val formDao: FormDao,
         private val draftDao: ReportDao,
         private val remoteDataSource: RemoteReportDao,
         private val userSession: AppPreferences,
         private val apiClient: ApiClientProvider,
-        private val activityMapper: PeriodRepository,
+        private val periodRepository: PeriodRepository,
         private val operationQueue: RemoteOperationDao) {
 
     /**
@@ -53,14 +53,14 @@ class FormStateLoader(
 
         val formReportEntities = draftDao.findDraftsByForm(formId)
 
-        val formName = configRepository.getFormName(formId)
+        val formName = formDao.getFormName(formId)
 
-        val strategy = sessionStore.findStrategyById(clientId)
+        val strategy = monitorDao.findStrategyById(clientId)
         val isAssignedMonitor = strategy == MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS
         val title = if (isAssignedMonitor) {
             // A missing sensor id is looked up as 0; without a sensor name the form name, or an
             // empty string, becomes the title.
-            activityRepository.getSensorById(sensorId ?: 0) ?: formName.orEmpty()
+            sensorDao.getSensorById(sensorId ?: 0) ?: formName.orEmpty()
         } else {
             formName.orEmpty()
         }
@@ -122,7 +122,7 @@ class FormStateLoader(
             MonitorProgressCalculationStrategy.BY_ASSIGNED_SENSORS,
             MonitorProgressCalculationStrategy.BY_REQUIRED_PAGES -> {
                 // Without a stored period for the session a single null is emitted.
-                val period = formRepository.findPeriodById(sessionId)
+                val period = periodDao.findPeriodById(sessionId)
                 if (period != null) {
                     // Only the assigned-sensors strategy filters by sensor; required pages pass
                     // null.
@@ -147,7 +147,7 @@ class FormStateLoader(
     }
 
     suspend fun fetchActivities(formId: Long, eventUuid: String?): FormReportState? {
-        var period = formRepository.findPeriodByFormReportId(formId)
+        var period = periodDao.findPeriodByFormReportId(formId)
         var report = remoteDataSource.getReportsByEventUuid(formId, eventUuid)
 
         // The server is contacted only when the period or the report is missing locally.
@@ -156,12 +156,12 @@ class FormStateLoader(
                 // Fetch the form activities from the server, store them and read again
                 val response = apiClient.client.api.getFormActivities(userSession.getClusterUrl().orEmpty() + "/api/v1/monitor/form/activity", formId)
                 if (response.isSuccessful) {
-                    activityMapper.syncActivities(response.body()?.items.orEmpty())
+                    periodRepository.syncActivities(response.body()?.items.orEmpty())
                 }
 
                 // Both are read again even after an unsuccessful response, since either may
                 // already be stored.
-                period = formRepository.findPeriodByFormReportId(formId)
+                period = periodDao.findPeriodByFormReportId(formId)
                 report = remoteDataSource.getReportsByEventUuid(formId, eventUuid)
 
             } catch (e: CancellationException) {

@@ -25,7 +25,7 @@ class GroupRepository(
     private val apiClient: ApiClientProvider,
     private val permissionSource: GroupMemberRepository,
     private val groupSource: GroupDao,
-    private val preferences: ConfigSyncer
+    private val configSyncer: ConfigSyncer
 ) {
     /**
      * Sends only the fields that differ between originalDetails and details, and returns the
@@ -74,7 +74,7 @@ class GroupRepository(
                     // The local copy is written from the server's response rather than from
                     // details, so any values the server adjusted are the ones stored.
                     coroutineScope {
-                        preferences.insertGroupIntoDB(responseData)
+                        configSyncer.insertGroupIntoDB(responseData)
                     }
                     // The id comes from the response, not from details.id.
                     return EditGroupResult.EditSuccess(responseData.id)

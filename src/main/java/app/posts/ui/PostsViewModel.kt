@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 class PostsViewModel(
     deviceIssueRepository: DeviceIssueRepository,
-    private val feedRepository: FirestorePostSource,
+    private val firestorePostSource: FirestorePostSource,
     private val fetchPostsUseCase: FeedViewModel,
     val ackRepository: AckRepository,
     val featureFlags: RuntimeBehaviour,
@@ -86,7 +86,7 @@ class PostsViewModel(
 
     /** Reloads the feed from its first page. */
     fun loadPosts() {
-        if (feedRepository.checkAuth() !is ApiResult.Success) {
+        if (firestorePostSource.checkAuth() !is ApiResult.Success) {
             uiState.update { it.copy(isLoading = false, error = PostsError.AUTHENTICATION) }
             return
         }
