@@ -12,8 +12,7 @@ import net.cylerel.app.core.enums.incident.IncidentStatus
 import timber.log.Timber
 
 /**
- * Clears local tables and refreshes the task, on-site and incident feeds. The belnoRixUseCase and
- * synchronizer fields hold a BelnoRixUseCase and an CymeVanSynchronizer, not DAOs.
+ * Clears local tables and refreshes the task, on-site and incident feeds.
  */
 class SyncCoordinator(
     private val database: AppDatabase2,
