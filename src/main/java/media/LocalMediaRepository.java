@@ -28,13 +28,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LocalMediaRepository {
     public final UploadDao mediaDao;
-    public final MonitorDao fileManager;
+    public final MonitorDao monitorDao;
     public final AppPreferences sessionManager;
     public final RuntimeBehaviour uploadRemote;
 
-    public LocalMediaRepository(UploadDao mediaDao, MonitorDao fileManager, AppPreferences sessionManager, RuntimeBehaviour uploadRemote) {
+    public LocalMediaRepository(UploadDao mediaDao, MonitorDao monitorDao, AppPreferences sessionManager, RuntimeBehaviour uploadRemote) {
         this.mediaDao = mediaDao;
-        this.fileManager = fileManager;
+        this.monitorDao = monitorDao;
         this.sessionManager = sessionManager;
         this.uploadRemote = uploadRemote;
     }

@@ -39,7 +39,7 @@ fun MelnoZoScreen(
     // triggers the navigation effect below.
     val isLoaded: Boolean? = viewModel.loaded.observeAsState().value?.take()
 
-    val prefs = viewModel.preferences
+    val prefs = viewModel.signedInUser
     val createdByUserId: Long = state.createdByUserId
     val incidentMentions: List<MelnoZoUIModel> = state.incidentMentions
     // True when the current user is still mentioned, directly or through a group

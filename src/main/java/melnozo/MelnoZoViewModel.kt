@@ -175,7 +175,7 @@ class MelnoZoViewModel(
     val uiState: kotlinx.coroutines.flow.StateFlow<MentionsViewState> get() = state
 
     /** The signed-in user the screen compares the mentions with. */
-    val preferences: SignedInUser get() = SignedInUser(appPreferences.currentUserId)
+    val signedInUser: SignedInUser get() = SignedInUser(appPreferences.currentUserId)
 
     /** Filters the users and groups by name (a blank query shows them all). */
     fun searchMentions(query: String) = MentionSearchHandler(this).invoke(query)

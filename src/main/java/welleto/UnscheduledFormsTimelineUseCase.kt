@@ -49,7 +49,7 @@ class UnscheduledFormsTimelineUseCase(
 
     /** The unscheduled form monitors running now, with their page counts and open report. */
     fun observeAvailableForms(): Flow<List<AvailableFormDomainModel>> =
-        AvailableFormsFlow(formSources.formRepository.getActiveMonitors(Date()), formSources)
+        AvailableFormsFlow(formSources.reportDao.getActiveMonitors(Date()), formSources)
 
     companion object {
         /** The search's identifier, the one TimelineDao.observeTimeline reads. */

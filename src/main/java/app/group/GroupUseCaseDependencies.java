@@ -10,14 +10,14 @@ import app.user2.UserUseCase;
  */
 public final class GroupUseCaseDependencies {
     public final MemberRepository groupRepository;
-    public final AccountDao settings;
+    public final AccountDao accountDao;
     public final GroupSummaryMapper statusMapper;
-    public final UserUseCase dispatcher;
+    public final UserUseCase userUseCase;
 
-    public GroupUseCaseDependencies(MemberRepository groupRepository, AccountDao settings, GroupSummaryMapper statusMapper, UserUseCase dispatcher) {
+    public GroupUseCaseDependencies(MemberRepository groupRepository, AccountDao accountDao, GroupSummaryMapper statusMapper, UserUseCase userUseCase) {
         this.groupRepository = groupRepository;
-        this.settings = settings;
+        this.accountDao = accountDao;
         this.statusMapper = statusMapper;
-        this.dispatcher = dispatcher;
+        this.userUseCase = userUseCase;
     }
 }

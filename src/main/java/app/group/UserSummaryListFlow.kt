@@ -10,7 +10,7 @@ class UserSummaryListFlow(
     val mapper: GroupUseCaseDependencies
 ) : Flow<List<UserSummary>> {
     override suspend fun collect(collector: FlowCollector<List<UserSummary>>) {
-        // Each list is mapped with mapper.dispatcher, not statusMapper, keeping item order.
+        // Each list is mapped with mapper.userUseCase, not statusMapper, keeping item order.
         source.collect(UserSummaryListCollector(collector, mapper))
     }
 
@@ -21,7 +21,7 @@ class UserSummaryListFlow(
         override suspend fun emit(value: T) {
             // Only the List type is checked here; a wrong element type fails inside map.
             val models = value as List<UserSummaryQueryModel>
-            downstream.emit(models.map { item -> mapper.dispatcher.toUserSummary(item) })
+            downstream.emit(models.map { item -> mapper.userUseCase.toUserSummary(item) })
         }
     }
 }

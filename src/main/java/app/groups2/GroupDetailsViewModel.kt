@@ -58,10 +58,10 @@ class GroupDetailsViewModel(
 
     init {
         // The group's members (observeAccountsByTenant) re-emit when its user_to_group links change.
-        combine(groups.groupRepository.observeGroupSummaries(), groups.settings.observeAllAccounts(), groups.settings.observeAccountsByTenant(args.groupId)) { summaries, users, _ ->
+        combine(groups.groupRepository.observeGroupSummaries(), groups.accountDao.observeAllAccounts(), groups.accountDao.observeAccountsByTenant(args.groupId)) { summaries, users, _ ->
             val group = groups.statusMapper.toSummaryOrDefault(args.groupId, summaries.firstOrNull { it.groupId == args.groupId })
             val memberIds = groups.groupRepository.getUserIds(args.groupId)
-            val members = users.filter { it.serverId in memberIds }.map { groups.dispatcher.toUserSummary(it) }
+            val members = users.filter { it.serverId in memberIds }.map { groups.userUseCase.toUserSummary(it) }
             state.update { it.copy(isLoading = false, group = group, users = members) }
         }.launchIn(viewModelScope)
         authorities.observePermission(PermissionCode.PERMISSION_SMARTPHONE_ADMIN_ACCESS_GROUPS)

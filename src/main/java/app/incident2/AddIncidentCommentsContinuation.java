@@ -14,9 +14,9 @@ public final class AddIncidentCommentsContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public AddIncidentCommentsContinuation(IncidentUpdater geocode, ContinuationImpl user) {
+    public AddIncidentCommentsContinuation(IncidentUpdater incidentUpdater, ContinuationImpl user) {
         super(user);
-        useCase = geocode;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -14,9 +14,9 @@ public final class CloseIncidentContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public CloseIncidentContinuation(IncidentUpdater format, ContinuationImpl user) {
+    public CloseIncidentContinuation(IncidentUpdater incidentUpdater, ContinuationImpl user) {
         super(user);
-        useCase = format;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -15,9 +15,9 @@ public final class CreateEmergencyAlertContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public CreateEmergencyAlertContinuation(IncidentUpdater notification, ContinuationImpl repository) {
+    public CreateEmergencyAlertContinuation(IncidentUpdater incidentUpdater, ContinuationImpl repository) {
         super(repository);
-        useCase = notification;
+        useCase = incidentUpdater;
     }
     
     @Override

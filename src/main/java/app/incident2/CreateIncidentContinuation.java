@@ -15,9 +15,9 @@ public final class CreateIncidentContinuation extends ContinuationImpl {
 	public int label;
 	public final IncidentUpdater useCase;
 
-	public CreateIncidentContinuation(IncidentUpdater notification, ContinuationImpl serviceHandler) {
+	public CreateIncidentContinuation(IncidentUpdater incidentUpdater, ContinuationImpl serviceHandler) {
 		super(serviceHandler);
-		useCase = notification;
+		useCase = incidentUpdater;
 	}
 	
 	@Override

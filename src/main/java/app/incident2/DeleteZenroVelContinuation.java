@@ -15,9 +15,9 @@ public final class DeleteZenroVelContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public DeleteZenroVelContinuation(IncidentUpdater visit, ContinuationImpl appContext) {
+    public DeleteZenroVelContinuation(IncidentUpdater incidentUpdater, ContinuationImpl appContext) {
         super(appContext);
-        useCase = visit;
+        useCase = incidentUpdater;
     }
     
     @Override

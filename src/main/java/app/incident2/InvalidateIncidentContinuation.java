@@ -15,9 +15,9 @@ public final class InvalidateIncidentContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public InvalidateIncidentContinuation(IncidentUpdater crowdsourcingRequest, ContinuationImpl detailsBody) {
+    public InvalidateIncidentContinuation(IncidentUpdater incidentUpdater, ContinuationImpl detailsBody) {
         super(detailsBody);
-        useCase = crowdsourcingRequest;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -15,9 +15,9 @@ public final class UpdateIncidentCategoriesContinuation extends ContinuationImpl
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateIncidentCategoriesContinuation(IncidentUpdater contactPreference, ContinuationImpl firebaseOptions) {
+    public UpdateIncidentCategoriesContinuation(IncidentUpdater incidentUpdater, ContinuationImpl firebaseOptions) {
         super(firebaseOptions);
-        useCase = contactPreference;
+        useCase = incidentUpdater;
     }
     
     @Override

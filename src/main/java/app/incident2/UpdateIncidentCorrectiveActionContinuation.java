@@ -15,9 +15,9 @@ public final class UpdateIncidentCorrectiveActionContinuation extends Continuati
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateIncidentCorrectiveActionContinuation(IncidentUpdater details, ContinuationImpl loadingState) {
+    public UpdateIncidentCorrectiveActionContinuation(IncidentUpdater incidentUpdater, ContinuationImpl loadingState) {
         super(loadingState);
-        useCase = details;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -15,9 +15,9 @@ public final class UpdateIncidentLocationContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateIncidentLocationContinuation(IncidentUpdater caseAssets, ContinuationImpl detailsBody) {
+    public UpdateIncidentLocationContinuation(IncidentUpdater incidentUpdater, ContinuationImpl detailsBody) {
         super(detailsBody);
-        useCase = caseAssets;
+        useCase = incidentUpdater;
     }
     
     @Override

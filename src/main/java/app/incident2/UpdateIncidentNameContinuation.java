@@ -14,9 +14,9 @@ public final class UpdateIncidentNameContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateIncidentNameContinuation(IncidentUpdater backUse, ContinuationImpl countryCode) {
+    public UpdateIncidentNameContinuation(IncidentUpdater incidentUpdater, ContinuationImpl countryCode) {
         super(countryCode);
-        useCase = backUse;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -15,9 +15,9 @@ public final class UpdateIncidentPriorityContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateIncidentPriorityContinuation(IncidentUpdater firebaseOptions, ContinuationImpl options) {
+    public UpdateIncidentPriorityContinuation(IncidentUpdater incidentUpdater, ContinuationImpl options) {
         super(options);
-        useCase = firebaseOptions;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -14,9 +14,9 @@ public final class UpdateIncidentTagsContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateIncidentTagsContinuation(IncidentUpdater openHelperFactory, ContinuationImpl caseManager) {
+    public UpdateIncidentTagsContinuation(IncidentUpdater incidentUpdater, ContinuationImpl caseManager) {
         super(caseManager);
-        useCase = openHelperFactory;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -15,9 +15,9 @@ public final class UpdateLorneTixContinuation extends ContinuationImpl {
     public int label;
     public final IncidentUpdater useCase;
     
-    public UpdateLorneTixContinuation(IncidentUpdater sourceRepository, ContinuationImpl contact) {
+    public UpdateLorneTixContinuation(IncidentUpdater incidentUpdater, ContinuationImpl contact) {
         super(contact);
-        useCase = sourceRepository;
+        useCase = incidentUpdater;
     }
     
     @Override

@@ -12,11 +12,11 @@ class AttendanceFetcher(private val useCase: OnSiteDependencies) {
             historyEntryStatus = query.historyEntryStatus,
             entryStatus = query.entryStatus,
             sensor = useCase.taskRepository.fetchSensorTick(query.sensorId),
-            user = useCase.entryRepository.getUser(
+            user = useCase.userRepository.getUser(
                 userId = query.userId ?: 0, forceRefresh = false, allowCacheOnFailure = false
             ),
             date = query.date,
-            zoneAccountName = useCase.summaryMapper.searchForms(
+            zoneAccountName = useCase.welleToSyncRepository.searchForms(
                 query.zoneAccountId ?: 0
             )
         )

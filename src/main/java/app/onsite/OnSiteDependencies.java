@@ -10,15 +10,15 @@ import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 public final class OnSiteDependencies {
     public final OnSiteDao onSiteRepository;
     public final SensorSyncRepository taskRepository;
-    public final UserUseCase2 entryRepository;
-    public final WelleToSyncRepository summaryMapper;
+    public final UserUseCase2 userRepository;
+    public final WelleToSyncRepository welleToSyncRepository;
 
-    public OnSiteDependencies(OnSiteDao onSiteRepository, SensorSyncRepository taskRepository, UserUseCase2 entryRepository,
-            WelleToSyncRepository summaryMapper) {
+    public OnSiteDependencies(OnSiteDao onSiteRepository, SensorSyncRepository taskRepository, UserUseCase2 userRepository,
+            WelleToSyncRepository welleToSyncRepository) {
         this.onSiteRepository = onSiteRepository;
         this.taskRepository = taskRepository;
-        this.entryRepository = entryRepository;
-        this.summaryMapper = summaryMapper;
+        this.userRepository = userRepository;
+        this.welleToSyncRepository = welleToSyncRepository;
     }
 
     // Maps entry status constants to switch case indices.

@@ -13,22 +13,22 @@ import app.group.GroupSummaryMapper;
  * wire arguments by type, not by name.
  */
 public final class DependencyBundle {
-    public final MonitorSearchDao config;
-    public final SensorDao repository;
-    public final MemberRepository cache;
-    public final UserUseCase2 clock;
-    public final SensorTickApi tracker;
-    public final MonitorMapper session;
-    public final GroupSummaryMapper preferences;
+    public final MonitorSearchDao monitorSearchDao;
+    public final SensorDao sensorDao;
+    public final MemberRepository memberRepository;
+    public final UserUseCase2 userRepository;
+    public final SensorTickApi sensorTickApi;
+    public final MonitorMapper monitorMapper;
+    public final GroupSummaryMapper groupSummaryMapper;
 
 
-    public DependencyBundle(MonitorSearchDao config, SensorDao repository, MemberRepository cache, UserUseCase2 clock, SensorTickApi tracker, MonitorMapper session, GroupSummaryMapper preferences) {
-        this.config = config;
-        this.repository = repository;
-        this.cache = cache;
-        this.clock = clock;
-        this.tracker = tracker;
-        this.session = session;
-        this.preferences = preferences;
+    public DependencyBundle(MonitorSearchDao monitorSearchDao, SensorDao sensorDao, MemberRepository memberRepository, UserUseCase2 userRepository, SensorTickApi sensorTickApi, MonitorMapper monitorMapper, GroupSummaryMapper groupSummaryMapper) {
+        this.monitorSearchDao = monitorSearchDao;
+        this.sensorDao = sensorDao;
+        this.memberRepository = memberRepository;
+        this.userRepository = userRepository;
+        this.sensorTickApi = sensorTickApi;
+        this.monitorMapper = monitorMapper;
+        this.groupSummaryMapper = groupSummaryMapper;
     }
 }

@@ -36,21 +36,21 @@ suspend fun searchGlobal(
         GlobalUserSearchResult(
             id = "GlobalUserSearchResult ${it.userId}",
             user = it as UserSummary,
-            userGroupNames = useCase.cache.getGroupNames(it.userId)
+            userGroupNames = useCase.memberRepository.getGroupNames(it.userId)
         )
     }
 
     val sensorResults = sensors.map {
         GlobalSensorSearchResult(
             id = "GlobalSensorSearchResult ${it.serverId}",
-            sensor = useCase.tracker.fetchItemSelection(it)
+            sensor = useCase.sensorTickApi.fetchItemSelection(it)
         )
     }
 
     val groupResults = groups.map {
         GlobalGroupSearchResult(
             id = "GlobalGroupSearchResult ${it.groupId}",
-            group = useCase.preferences.toSummary(it)
+            group = useCase.groupSummaryMapper.toSummary(it)
         )
     }
 

@@ -8,11 +8,11 @@ import app.user2.UserUseCase2;
  * Pairs an AccountDao with a UserUseCase2. Neither argument is checked for null.
  */
 public final class DataPair {
-    public final AccountDao settings;
+    public final AccountDao accountDao;
     public final UserUseCase2 details;
 
-    public DataPair(AccountDao settings, UserUseCase2 details) {
-        this.settings = settings;
+    public DataPair(AccountDao accountDao, UserUseCase2 details) {
+        this.accountDao = accountDao;
         this.details = details;
     }
 }

@@ -35,8 +35,8 @@ public final class TranslationService {
     public final TranslationDao events;
     public final ApiClientProvider repository;
     public final JobTracker jobTracker;
-    public final TranslationManager dispatcher;
-    public final RuntimeBehaviour cache;
+    public final TranslationManager translationManager;
+    public final RuntimeBehaviour runtimeBehaviour;
     public final CoroutineScope notifiers;
     public final LinkedHashMap<TranslationEntity, Job> jobsByKey;
 
@@ -44,8 +44,8 @@ public final class TranslationService {
         this.events = translationDao;
         this.repository = apiClientProvider;
         this.jobTracker = jobTracker;
-        this.dispatcher = translationManager;
-        this.cache = runtimeBehaviour;
+        this.translationManager = translationManager;
+        this.runtimeBehaviour = runtimeBehaviour;
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         // With this handler, uncaught non-cancellation failures in this scope are logged rather
         // than passed on.

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 internal val TranslationService.translationDao: TranslationRows get() = TranslationRows(events)
 internal val TranslationService.apiClientProvider: ApiClientProvider get() = repository
 internal val TranslationService.config: JobTracker get() = jobTracker
-internal val TranslationService.groupScreenUpdater: TranslationManager get() = dispatcher
-internal val TranslationService.featureFlags: RuntimeBehaviour get() = cache
+internal val TranslationService.groupScreenUpdater: TranslationManager get() = translationManager
+internal val TranslationService.featureFlags: RuntimeBehaviour get() = runtimeBehaviour
 internal val TranslationService.scope: CoroutineScope get() = notifiers
 
 /** Whether translation is switched on (auto-translate in settings). */

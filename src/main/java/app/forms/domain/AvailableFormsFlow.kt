@@ -26,7 +26,7 @@ class AvailableFormsFlow(
                 rows.map { row ->
                     val total = sources.formStore.getPageIds(row.formId).size
                     // The user id is read per row, at emit time.
-                    val latest = sources.formRepository.findLatestEventUuid(
+                    val latest = sources.reportDao.findLatestEventUuid(
                         row.monitorId,
                         row.formId,
                         sources.sessionProvider.currentUserId,
@@ -34,11 +34,11 @@ class AvailableFormsFlow(
                     // With no latest event, no reports are counted and completedPages stays 0.
                     val completed =
                         latest?.let { eventUuid ->
-                            sources.formRepository.countClientReports(eventUuid)
+                            sources.reportDao.countClientReports(eventUuid)
                         } ?: 0
                     // Draft state depends only on monitor and form, not on the latest event.
                     val hasDraft =
-                        sources.formRepository.hasReportedValues(
+                        sources.reportDao.hasReportedValues(
                             row.monitorId,
                             row.formId,
                         )

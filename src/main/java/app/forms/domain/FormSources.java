@@ -6,15 +6,15 @@ import app.prefs.AppPreferences;
 
 public final class FormSources {
     public final FormDao formStore;
-    public final ReportDao formRepository;
+    public final ReportDao reportDao;
     public final AppPreferences sessionProvider;
 
     /**
      * Parameters come in a different order from the fields; each has a distinct type, so a swap
      * fails to compile.
      */
-    public FormSources(ReportDao formRepository, FormDao formStore, AppPreferences sessionProvider) {
-        this.formRepository = formRepository;
+    public FormSources(ReportDao reportDao, FormDao formStore, AppPreferences sessionProvider) {
+        this.reportDao = reportDao;
         this.formStore = formStore;
         this.sessionProvider = sessionProvider;
     }

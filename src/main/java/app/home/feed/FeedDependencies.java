@@ -15,27 +15,27 @@ import sensor.upload.SensorSyncRepository;
 import app.prefs.AppPreferences;
 
 /**
- * Plain holder whose field names do not follow the types they hold. apiClient holds the
- * PagedCountSource, featureFlags the RecordDao, clock the MemberRepository, sessionStore the
- * UserUseCase2, userRepository the ContentDataService, preferences the SensorSyncRepository and
+ * Plain holder whose field names do not follow the types they hold. pagedCountSource holds the
+ * PagedCountSource, recordDao the RecordDao, memberRepository the MemberRepository, userRepository the
+ * UserUseCase2, contentDataService the ContentDataService, sensorSyncRepository the SensorSyncRepository and
  * appPreferences the AppPreferences.
  */
 public final class FeedDependencies {
-    public final PagedCountSource apiClient;
+    public final PagedCountSource pagedCountSource;
     public final AppPreferences appPreferences;
-    public final MemberRepository clock;
-    public final RecordDao featureFlags;
-    public final SensorSyncRepository preferences;
-    public final UserUseCase2 sessionStore;
-    public final ContentDataService userRepository;
+    public final MemberRepository memberRepository;
+    public final RecordDao recordDao;
+    public final SensorSyncRepository sensorSyncRepository;
+    public final UserUseCase2 userRepository;
+    public final ContentDataService contentDataService;
 
     public FeedDependencies(PagedCountSource pagedCountSource, RecordDao recordDao, MemberRepository memberRepository, UserUseCase2 userUseCase2, ContentDataService contentDataService, SensorSyncRepository sensorSyncRepository, AppPreferences appPreferences) {
-        this.apiClient = pagedCountSource;
-        this.featureFlags = recordDao;
-        this.clock = memberRepository;
-        this.sessionStore = userUseCase2;
-        this.userRepository = contentDataService;
-        this.preferences = sensorSyncRepository;
+        this.pagedCountSource = pagedCountSource;
+        this.recordDao = recordDao;
+        this.memberRepository = memberRepository;
+        this.userRepository = userUseCase2;
+        this.contentDataService = contentDataService;
+        this.sensorSyncRepository = sensorSyncRepository;
         this.appPreferences = appPreferences;
     }
 }

@@ -7,17 +7,17 @@ import app.cymevan.domain.CymeVanMapper;
 import app.sync2.SyncOperationController;
 
 /**
- * Field names do not follow the types they hold. incidentRepository holds the ActivityDao,
- * taskRepository the CymeVanMapper and settingsStore the SyncOperationController.
+ * Field names do not follow the types they hold. activityDao holds the ActivityDao,
+ * cymeVanMapper the CymeVanMapper and syncOperationController the SyncOperationController.
  */
 public final class HomeStateDependencies {
-    public final ActivityDao incidentRepository;
-    public final CymeVanMapper taskRepository;
-    public final SyncOperationController settingsStore;
+    public final ActivityDao activityDao;
+    public final CymeVanMapper cymeVanMapper;
+    public final SyncOperationController syncOperationController;
 
     public HomeStateDependencies(ActivityDao activityDao, CymeVanMapper cymeVanMapper, SyncOperationController syncOperationController) {
-        this.incidentRepository = activityDao;
-        this.taskRepository = cymeVanMapper;
-        this.settingsStore = syncOperationController;
+        this.activityDao = activityDao;
+        this.cymeVanMapper = cymeVanMapper;
+        this.syncOperationController = syncOperationController;
     }
 }

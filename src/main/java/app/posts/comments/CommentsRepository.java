@@ -16,12 +16,12 @@ public final class CommentsRepository {
 
     public final AppPreferences preferences;
 
-    public final TranslationManager mapper;
+    public final TranslationManager translationManager;
 
     public CommentsRepository(FirebaseFirestore firebaseFirestore, UserUseCase2 userUseCase2, AppPreferences preferences, TranslationManager translationManager) {
         this.firestore = firebaseFirestore;
         this.auth = userUseCase2;
         this.preferences = preferences;
-        this.mapper = translationManager;
+        this.translationManager = translationManager;
     }
 }

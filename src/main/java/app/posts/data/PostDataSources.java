@@ -12,13 +12,13 @@ import com.google.firebase.firestore.FirebaseFirestore;
 public final class PostDataSources {
     public final FirebaseFirestore firestore;
     public final UserUseCase2 userRepository;
-    public final PostRepository mediaStore;
+    public final PostRepository postRepository;
     public final AppPreferences sessionProvider;
 
-    public PostDataSources(FirebaseFirestore firestore, UserUseCase2 userRepository, PostRepository mediaStore, AppPreferences sessionProvider) {
+    public PostDataSources(FirebaseFirestore firestore, UserUseCase2 userRepository, PostRepository postRepository, AppPreferences sessionProvider) {
         this.firestore = firestore;
         this.userRepository = userRepository;
-        this.mediaStore = mediaStore;
+        this.postRepository = postRepository;
         this.sessionProvider = sessionProvider;
     }
 }

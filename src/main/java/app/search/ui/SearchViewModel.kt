@@ -37,20 +37,20 @@ class SearchViewModel(private val useCase: DependencyBundle) : ViewModel() {
         val term = query.trim().lowercase()
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            val users = (useCase.clock.repository.observeAccountsByName(term) as kotlinx.coroutines.flow.Flow<List<UserSummaryQueryModel>>)
-                .map { rows -> rows.map { useCase.clock.userUseCase.toUserSummary(it) } }
+            val users = (useCase.userRepository.repository.observeAccountsByName(term) as kotlinx.coroutines.flow.Flow<List<UserSummaryQueryModel>>)
+                .map { rows -> rows.map { useCase.userRepository.userUseCase.toUserSummary(it) } }
             @Suppress("UNCHECKED_CAST")
-            val forms = useCase.config.findActiveFormMonitors(term) as kotlinx.coroutines.flow.Flow<List<MonitorRecord>>
+            val forms = useCase.monitorSearchDao.findActiveFormMonitors(term) as kotlinx.coroutines.flow.Flow<List<MonitorRecord>>
             @Suppress("UNCHECKED_CAST")
-            val monitors = useCase.config.findActiveMonitors(term) as kotlinx.coroutines.flow.Flow<List<MonitorRecord>>
+            val monitors = useCase.monitorSearchDao.findActiveMonitors(term) as kotlinx.coroutines.flow.Flow<List<MonitorRecord>>
             val sensors = flow {
                 @Suppress("UNCHECKED_CAST")
-                val ids = useCase.repository.searchSensorsPaged(
+                val ids = useCase.sensorDao.searchSensorsPaged(
                     term, SensorType.entries, ActivityStatus.ACTIVE, false, false, false, emptyList<Long>()
                 ) as List<Long>
                 emit(ids.take(3))
-            }.flatMapLatest { useCase.repository.findSensorsByIds(it) }
-            val groups = useCase.cache.observeGroupSummaries().map { all ->
+            }.flatMapLatest { useCase.sensorDao.findSensorsByIds(it) }
+            val groups = useCase.memberRepository.observeGroupSummaries().map { all ->
                 all.filter { it.name.orEmpty().lowercase().contains(term) }.take(3)
             }
             combine(users, forms, sensors, groups, monitors) { u, f, s, g, m ->

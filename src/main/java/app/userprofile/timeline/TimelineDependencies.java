@@ -24,7 +24,7 @@ import app.user2.UserUseCase2;
 public final class TimelineDependencies {
   public final PrimaryStore primaryStore;
   public final SecondaryStore secondaryStore;
-  public final UserUseCase2 cache;
+  public final UserUseCase2 userRepository;
   public final TimelineRepository timelineRepository;
   public final LocalStore localStore;
   public final Settings settings;
@@ -32,10 +32,10 @@ public final class TimelineDependencies {
   public final Analytics analytics;
   public final ProfileSession session;
 
-  public TimelineDependencies(PrimaryStore primaryStore, SecondaryStore secondaryStore, UserUseCase2 cache, TimelineRepository timelineRepository, LocalStore localStore, Settings settings, SensorSyncRepository network, Analytics analytics, ProfileSession session) {
+  public TimelineDependencies(PrimaryStore primaryStore, SecondaryStore secondaryStore, UserUseCase2 userRepository, TimelineRepository timelineRepository, LocalStore localStore, Settings settings, SensorSyncRepository network, Analytics analytics, ProfileSession session) {
     this.primaryStore = primaryStore;
     this.secondaryStore = secondaryStore;
-    this.cache = cache;
+    this.userRepository = userRepository;
     this.timelineRepository = timelineRepository;
     this.localStore = localStore;
     this.settings = settings;

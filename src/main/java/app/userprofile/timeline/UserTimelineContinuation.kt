@@ -32,7 +32,7 @@ class UserTimelineContinuation(
     suspend operator fun invoke(model: TimelineQueryModel): TimelineEntry {
         val usersDao = deps.timelineRepository
         val recordDao = deps.primaryStore
-        val userUseCase = deps.cache
+        val userUseCase = deps.userRepository
         val orgDao = deps.secondaryStore
         val mediaUseCase = deps.settings
         val onSiteSensorSyncUseCase = deps.network
