@@ -9,8 +9,7 @@ import monitor.MonitorMapper;
 import app.group.GroupSummaryMapper;
 
 /**
- * Holds seven dependencies, each set once at construction. Field names differ from their types, so
- * wire arguments by type, not by name.
+ * Holds seven dependencies, each set once at construction.
  */
 public final class DependencyBundle {
     public final MonitorSearchDao monitorSearchDao;

@@ -15,10 +15,7 @@ import sensor.upload.SensorSyncRepository;
 import app.prefs.AppPreferences;
 
 /**
- * Plain holder whose field names do not follow the types they hold. pagedCountSource holds the
- * PagedCountSource, recordDao the RecordDao, memberRepository the MemberRepository, userRepository the
- * UserUseCase2, contentDataService the ContentDataService, sensorSyncRepository the SensorSyncRepository and
- * appPreferences the AppPreferences.
+ * Plain holder of the home feed's dependencies.
  */
 public final class FeedDependencies {
     public final PagedCountSource pagedCountSource;

@@ -7,8 +7,7 @@ import app.cymevan.domain.CymeVanMapper;
 import app.sync2.SyncOperationController;
 
 /**
- * Field names do not follow the types they hold. activityDao holds the ActivityDao,
- * cymeVanMapper the CymeVanMapper and syncOperationController the SyncOperationController.
+ * Plain holder of the home state's dependencies.
  */
 public final class HomeStateDependencies {
     public final ActivityDao activityDao;
