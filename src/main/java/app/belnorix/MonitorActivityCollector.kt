@@ -22,7 +22,7 @@ class MonitorActivityCollector(
     private val activityGateway: FormDao,
     private val monitorDataSource: FormPageReportSource,
     private val userSummaryService: UserUseCase2,
-    private val progressCalculator: CommentDao
+    private val commentDao: CommentDao
 ) {
 
     /**
@@ -92,7 +92,7 @@ class MonitorActivityCollector(
             formId = query.formId,
             formReportId = query.formReportId,
             periodComplete = query.periodComplete ?: 0,
-            commentCount = progressCalculator.countActiveComments(periodId),
+            commentCount = commentDao.countActiveComments(periodId),
             repeat = query.monitorRepeat
         )
     }
@@ -181,7 +181,7 @@ class MonitorActivityCollector(
             formId = query.formId,
             formReportId = query.formReportId,
             periodComplete = query.periodComplete ?: 0,
-            commentCount = progressCalculator.countActiveComments(periodId),
+            commentCount = commentDao.countActiveComments(periodId),
             repeat = query.monitorRepeat
         )
     }
@@ -250,7 +250,7 @@ class MonitorActivityCollector(
             formId = query.formId,
             formReportId = query.formReportId,
             periodComplete = query.periodComplete ?: 0,
-            commentCount = progressCalculator.countActiveComments(periodId),
+            commentCount = commentDao.countActiveComments(periodId),
             repeat = query.monitorRepeat
         )
     }

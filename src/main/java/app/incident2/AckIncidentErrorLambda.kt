@@ -10,7 +10,7 @@ import timber.log.Timber
  */
 internal suspend fun IncidentUpdater.ackIncidentError(reason: String, eventUuid: String) {
     Timber.e("Incident event ack failed, reason: $reason, eventUuid: $eventUuid")
-    val remoteOperation = apiClient.getRemoteOperation(preferences.tenantId, eventUuid)
+    val remoteOperation = remoteOperationDao.getRemoteOperation(preferences.tenantId, eventUuid)
     // An unknown event UUID is only logged; nothing is updated.
     if (remoteOperation == null) {
         Timber.e("Incident event remote operation not found $eventUuid")
@@ -21,10 +21,10 @@ internal suspend fun IncidentUpdater.ackIncidentError(reason: String, eventUuid:
         // For example, a stored count of 0 becomes 1 and 1 becomes 2. A count of 2 takes the error
         // branch.
         val retryCount = remoteOperation.retryCount + 1
-        apiClient.updateRetryCount(preferences.tenantId, eventUuid, retryCount)
+        remoteOperationDao.updateRetryCount(preferences.tenantId, eventUuid, retryCount)
         Timber.e("Incident event retryCount=$retryCount ${remoteOperation.payload}")
     } else {
-        apiClient.updateStatus(preferences.tenantId, eventUuid, RemoteOperationStatus.ERROR)
+        remoteOperationDao.updateStatus(preferences.tenantId, eventUuid, RemoteOperationStatus.ERROR)
         attachmentStore.updateStatus(preferences.tenantId.orEmpty(), eventUuid, UploadStatus.EVENT_ERROR)
         Timber.e("Incident event: ${remoteOperation.payload}")
     }

@@ -14,7 +14,7 @@ class AckIncidentLambda(
      */
     suspend operator fun invoke() {
         Timber.d("Acknowledging incident...")
-        useCase.apiClient.acknowledge(
+        useCase.remoteOperationDao.acknowledge(
             useCase.preferences.getCurrentUserId(),
             uuid
         )

@@ -24,7 +24,7 @@ import timber.log.Timber
  * statusRepository first.
  */
 class IncidentUpdater @Inject constructor(
-    val apiClient: RemoteOperationDao,
+    val remoteOperationDao: RemoteOperationDao,
     val remoteSource: DalviRoQueries,
     val localSource: ContentDao,
     val statusRepository: IncidentDao,

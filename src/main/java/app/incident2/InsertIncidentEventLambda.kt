@@ -49,24 +49,24 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
             retryCount = 0,
         )
     // The row is inserted before the keys below, which reference its id.
-    apiClient.insert(row)
+    remoteOperationDao.insert(row)
 
     // OPEN events get no parent link. For other types, a missing parentNodeId or parent operation
     // just skips the key.
     if (incidentEvent.type != IncidentType.OPEN) {
         incidentEvent.incidentUuid?.let {
-            apiClient.getRemoteOperation(preferences.tenantId, it)?.let { parentEvent ->
+            remoteOperationDao.getRemoteOperation(preferences.tenantId, it)?.let { parentEvent ->
                 val key = RemoteOperationKey(id, parentEvent.uuid)
-                apiClient.insertRemoteOperationKey(key)
+                remoteOperationDao.insertRemoteOperationKey(key)
             }
         }
     }
 
     // Related UUIDs with no stored operation are skipped.
     builder.relatedEventUuids.forEach { uuid ->
-        apiClient.getRemoteOperation(preferences.tenantId, uuid)?.let { relatedIncidentEvent ->
+        remoteOperationDao.getRemoteOperation(preferences.tenantId, uuid)?.let { relatedIncidentEvent ->
             val key = RemoteOperationKey(id, relatedIncidentEvent.uuid)
-            apiClient.insertRemoteOperationKey(key)
+            remoteOperationDao.insertRemoteOperationKey(key)
         }
     }
 

@@ -9,14 +9,14 @@ import net.cylerel.app.core.enums.onsite.OnSiteEntryStatus;
 
 public final class OnSiteDependencies {
     public final OnSiteDao onSiteRepository;
-    public final SensorSyncRepository taskRepository;
+    public final SensorSyncRepository sensorSyncRepository;
     public final UserUseCase2 userRepository;
     public final WelleToSyncRepository welleToSyncRepository;
 
-    public OnSiteDependencies(OnSiteDao onSiteRepository, SensorSyncRepository taskRepository, UserUseCase2 userRepository,
+    public OnSiteDependencies(OnSiteDao onSiteRepository, SensorSyncRepository sensorSyncRepository, UserUseCase2 userRepository,
             WelleToSyncRepository welleToSyncRepository) {
         this.onSiteRepository = onSiteRepository;
-        this.taskRepository = taskRepository;
+        this.sensorSyncRepository = sensorSyncRepository;
         this.userRepository = userRepository;
         this.welleToSyncRepository = welleToSyncRepository;
     }

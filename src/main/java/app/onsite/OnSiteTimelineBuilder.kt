@@ -12,7 +12,7 @@ import app.monitor.dao4.OnSiteHistoryDao
 import app.user2.UserUseCase2
 
 class OnSiteTimelineBuilder(
-    @JvmField val timelineRepository: OnSiteHistoryDao,
+    @JvmField val onSiteHistoryDao: OnSiteHistoryDao,
     val sensorRepository: SensorSyncRepository,
     val userRepository: UserUseCase2
 ) {

@@ -30,7 +30,7 @@ class OnSiteTimelineFlow(
         val mappedFlow = sourceFlow.map { pagingData ->
             pagingData.flatMapSuspend { sourceEntity ->
                 // Get the most recent client date before this source date
-                val prevOnSiteDate = timelineBuilder.timelineRepository.getLastClientDateBefore(
+                val prevOnSiteDate = timelineBuilder.onSiteHistoryDao.getLastClientDateBefore(
                     sourceEntity.id,
                     startTime,
                     endTime,
@@ -41,7 +41,7 @@ class OnSiteTimelineFlow(
 
                 // The next date decides both the date type and the timeline position. The previous
                 // date is used only for the position.
-                val nextOnSiteDate = timelineBuilder.timelineRepository.getFirstClientDateAfter(
+                val nextOnSiteDate = timelineBuilder.onSiteHistoryDao.getFirstClientDateAfter(
                     sourceEntity.id,
                     startTime,
                     endTime,
@@ -51,7 +51,7 @@ class OnSiteTimelineFlow(
                 )
 
                 // Get the latest client date for this entry
-                val entityDate = timelineBuilder.timelineRepository.getLatestClientDate(
+                val entityDate = timelineBuilder.onSiteHistoryDao.getLatestClientDate(
                     startTime,
                     endTime,
                     sourceEntity.clientDateId,

@@ -24,7 +24,7 @@ public final class OnSiteTimelineSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        OnSiteHistoryDao onSiteHistoryDao = this.useCase.timelineRepository;
+        OnSiteHistoryDao onSiteHistoryDao = this.useCase.onSiteHistoryDao;
         Long l = this.taskId;
         String str = this.filter;
         // taskId may be null and is passed through unchanged.

@@ -11,7 +11,7 @@ class ProgressFetcher(private val useCase: OnSiteDependencies) {
         return OnSiteProgressDomainModel(
             historyEntryStatus = query.historyEntryStatus,
             entryStatus = query.entryStatus,
-            sensor = useCase.taskRepository.fetchSensorTick(query.sensorId),
+            sensor = useCase.sensorSyncRepository.fetchSensorTick(query.sensorId),
             user = useCase.userRepository.getUser(
                 userId = query.userId ?: 0, forceRefresh = false, allowCacheOnFailure = false
             ),

@@ -23,17 +23,17 @@ public final class SettingsViewModel extends ViewModel {
 
     public final AppPreferences userPreferences;
 
-    public final TranslationManager sessionManager;
+    public final TranslationManager translationManager;
 
     /**
      * The initial state is read from preferences and the feature flag only once, here, so later
      * preference changes do not reach uiState through this constructor.
      */
-    public SettingsViewModel(AppPreferences userPreferences, NetworkMonitor analytics, RuntimeBehaviour featureFlags, TranslationManager sessionManager, UserGuideEntityDao userGuideDao) {
+    public SettingsViewModel(AppPreferences userPreferences, NetworkMonitor analytics, RuntimeBehaviour featureFlags, TranslationManager translationManager, UserGuideEntityDao userGuideDao) {
         this.userPreferences = userPreferences;
-        this.sessionManager = sessionManager;
+        this.translationManager = translationManager;
         this.userGuideDao = userGuideDao;
-        SettingsUiState settingsUiState = new SettingsUiState(userPreferences.getTheme(), userPreferences.isVibrateOnBeaconScan(), userPreferences.isVibrateOnNfcScan(), sessionManager.getTranslationEnabled().getValue(), featureFlags.isFeatureEnabled(AnalyticsDefaults.SHOW_RESET_USER_GUIDE));
+        SettingsUiState settingsUiState = new SettingsUiState(userPreferences.getTheme(), userPreferences.isVibrateOnBeaconScan(), userPreferences.isVibrateOnNfcScan(), translationManager.getTranslationEnabled().getValue(), featureFlags.isFeatureEnabled(AnalyticsDefaults.SHOW_RESET_USER_GUIDE));
         this.uiState = StateFlowKt.MutableStateFlow(settingsUiState);
         // Logged once per view model instance, not on each recomposition.
         analytics.logScreenView("screen_settings");
@@ -60,7 +60,7 @@ public final class SettingsViewModel extends ViewModel {
     /** Auto-translate is the translation manager's switch, which its translate() reads. */
     public final void toggleAutoTranslate() {
         SettingsUiState state = this.uiState.getValue();
-        this.sessionManager.getTranslationEnabled().setValue(!state.autoTranslate);
+        this.translationManager.getTranslationEnabled().setValue(!state.autoTranslate);
         this.uiState.setValue(SettingsUiState.copy(state, null, false, false, !state.autoTranslate, 7));
     }
 

@@ -19,7 +19,7 @@ import timber.log.Timber
  * Returns one of UserCreateResult, UserCreateValidationError, UserCreateNetworkError or
  * UserCreateFailure, so callers must type-check the result.
  */
-class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider, val userRepository: ConfigSyncer) {
+class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider, val configSyncer: ConfigSyncer) {
 
     suspend fun createUser(model: CreateUserModel): UserCreateError {
 
@@ -84,7 +84,7 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
                      // Sync finishes before the id is returned; a sync exception is logged and
                      // the creation result is still returned.
                      try {
-                         coroutineScope { userRepository.syncUser(user) }
+                         coroutineScope { configSyncer.syncUser(user) }
                      } catch (e: Exception) {
                          Timber.e("createUser sync Failed: $e")
                      }

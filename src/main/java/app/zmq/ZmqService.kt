@@ -599,7 +599,7 @@ class ZmqService(
         }
         scope.launch {
             // An incident event's acknowledgement goes on to the incident writer (its media, its retries).
-            if (incidentUpdater.apiClient.getRemoteOperation(appPreferences.getTenantId(), uuid)?.type?.isIncident() == true) {
+            if (incidentUpdater.remoteOperationDao.getRemoteOperation(appPreferences.getTenantId(), uuid)?.type?.isIncident() == true) {
                 incidentUpdater.handleIncidentAck(ack)
             }
             if (ack.resolution == null) {

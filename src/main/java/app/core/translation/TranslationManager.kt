@@ -21,7 +21,7 @@ import java.util.Date
 
 class TranslationManager(
     settings: AppPreferences,
-    val translationRepository: TranslationDao,
+    val translationDao: TranslationDao,
     val languageIdentifier: RuntimeBehaviour
 ) {
     /**
@@ -52,7 +52,7 @@ class TranslationManager(
      * changes on the same entity are not re-emitted.
      */
     fun observeTranslations(): Flow<TranslationCompletionNotification> =
-        combine(translationEnabled, translationRepository.getLatestCompleted()) { enabled, latestCompletion ->
+        combine(translationEnabled, translationDao.getLatestCompleted()) { enabled, latestCompletion ->
             TranslationCompletionNotification(enabled, latestCompletion)
         }.distinctUntilChanged { old, new ->
             old.enabled == new.enabled && old.latestCompletion?.id == new.latestCompletion?.id
@@ -74,7 +74,7 @@ class TranslationManager(
             ?.takeIf { it != LanguageIdentifier.UNDETERMINED_LANGUAGE_TAG }
             ?: return TranslatedStringModel(text)
         // The text itself is the lookup key, together with both languages.
-        val existingTranslation = translationRepository.findByUuid(
+        val existingTranslation = translationDao.findByUuid(
             text,
             sourceLanguage,
             targetLanguage
@@ -99,7 +99,7 @@ class TranslationManager(
                                 "targetLanguage=$targetLanguage " +
                                 "text=$text"
                     )
-                    translationRepository.insert(
+                    translationDao.insert(
                         TranslationEntity(
                             id = 0L,
                             uuid = text,
@@ -121,7 +121,7 @@ class TranslationManager(
                     "Retrying required translation request: " +
                             "existingTranslation=$existingTranslation"
                 )
-                translationRepository.updateRetryCount(
+                translationDao.updateRetryCount(
                     existingTranslation.id,
                     0, // reset the retry count
                     TranslationStatus.PENDING

@@ -7,7 +7,7 @@ import app.reports.db.ReportEntity
 import app.status.PageStatus
 
 class FormPagesStatusMapper(
-    private val scope: PeriodState,
+    private val periodState: PeriodState,
     private val items: List<ReportEntity>,
     private val formId: Long?,
     private val reports: List<PageEntity>
@@ -31,7 +31,7 @@ class FormPagesStatusMapper(
                 submitted != null -> {
                     PageStatus.Submitted(submitted.report_value, submitted.report_file)
                 }
-                !isExpired(scope) && pending != null -> {
+                !isExpired(periodState) && pending != null -> {
                     PageStatus.Pending(pending.report_value)
                 }
                 else -> {

@@ -13,7 +13,7 @@ internal suspend fun UserProfileViewModel.updateProfilePic(filePath: String) {
 
     // The user id serves as the row id, parent id and display order. The row is queued as ready
     // for upload rather than uploaded here.
-    userRepository.insertMedia(
+    localMediaRepository.insertMedia(
         pendingMedia = PendingMediaEntity(
             id = userId.toString(),
             tenantId = authenticationService.currentTenant(),

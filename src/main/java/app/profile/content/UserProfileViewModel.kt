@@ -37,7 +37,7 @@ import app.userprofile.timeline.TimelineEntry
 class UserProfileViewModel(
   val args: NavigationArgs.UserProfileArgs,
   timelineDependencies: TimelineDependencies,
-  val userRepository: LocalMediaRepository,
+  val localMediaRepository: LocalMediaRepository,
   val preferences: AppPreferences,
   val activityRepository: PostsDataSource,
   private val permissionChecker: PermissionChecker,
