@@ -18,11 +18,11 @@ import net.cylerel.app.core.enums.configuration.monitor.MonitorProgressCalculati
  *  BelnoRixDomainModel objects from it.
  */
 class MonitorActivityCollector(
-    private val assignmentRepository: ScanSource,
+    private val scanSource: ScanSource,
     private val activityGateway: FormDao,
     private val monitorDataSource: FormPageReportSource,
     private val userSummaryService: UserUseCase2,
-    private val progressCalculator: CommentDao
+    private val commentDao: CommentDao
 ) {
 
     /**
@@ -92,7 +92,7 @@ class MonitorActivityCollector(
             formId = query.formId,
             formReportId = query.formReportId,
             periodComplete = query.periodComplete ?: 0,
-            commentCount = progressCalculator.countActiveComments(periodId),
+            commentCount = commentDao.countActiveComments(periodId),
             repeat = query.monitorRepeat
         )
     }
@@ -181,7 +181,7 @@ class MonitorActivityCollector(
             formId = query.formId,
             formReportId = query.formReportId,
             periodComplete = query.periodComplete ?: 0,
-            commentCount = progressCalculator.countActiveComments(periodId),
+            commentCount = commentDao.countActiveComments(periodId),
             repeat = query.monitorRepeat
         )
     }
@@ -213,7 +213,7 @@ class MonitorActivityCollector(
 
         val periodId = query.periodId ?: 0L
 
-        val scans = assignmentRepository.querySuccessfulScans(periodId)
+        val scans = scanSource.querySuccessfulScans(periodId)
 
         val userIds = scans.map { it.userId }
         val sortedUserIds = userIds.sorted()
@@ -250,7 +250,7 @@ class MonitorActivityCollector(
             formId = query.formId,
             formReportId = query.formReportId,
             periodComplete = query.periodComplete ?: 0,
-            commentCount = progressCalculator.countActiveComments(periodId),
+            commentCount = commentDao.countActiveComments(periodId),
             repeat = query.monitorRepeat
         )
     }

@@ -27,8 +27,8 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
     val row =
         RemoteOperation(
             id = id,
-            userId = idGenerator.tenantId,
-            lastSyncTime = idGenerator.currentUserId,
+            userId = preferences.tenantId,
+            lastSyncTime = preferences.currentUserId,
             nodeId = incidentEvent.uuid,
             source = RemoteOperationSource.ONEVISION_ZMQ,
             type =
@@ -49,24 +49,24 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
             retryCount = 0,
         )
     // The row is inserted before the keys below, which reference its id.
-    apiClient.insert(row)
+    remoteOperationDao.insert(row)
 
     // OPEN events get no parent link. For other types, a missing parentNodeId or parent operation
     // just skips the key.
     if (incidentEvent.type != IncidentType.OPEN) {
         incidentEvent.incidentUuid?.let {
-            apiClient.getRemoteOperation(idGenerator.tenantId, it)?.let { parentEvent ->
+            remoteOperationDao.getRemoteOperation(preferences.tenantId, it)?.let { parentEvent ->
                 val key = RemoteOperationKey(id, parentEvent.uuid)
-                apiClient.insertRemoteOperationKey(key)
+                remoteOperationDao.insertRemoteOperationKey(key)
             }
         }
     }
 
     // Related UUIDs with no stored operation are skipped.
     builder.relatedEventUuids.forEach { uuid ->
-        apiClient.getRemoteOperation(idGenerator.tenantId, uuid)?.let { relatedIncidentEvent ->
+        remoteOperationDao.getRemoteOperation(preferences.tenantId, uuid)?.let { relatedIncidentEvent ->
             val key = RemoteOperationKey(id, relatedIncidentEvent.uuid)
-            apiClient.insertRemoteOperationKey(key)
+            remoteOperationDao.insertRemoteOperationKey(key)
         }
     }
 
@@ -77,7 +77,7 @@ internal suspend fun IncidentUpdater.insertIncidentEvent(builder: IncidentEventB
                 val fileUri = it.fileUri ?: return@mapNotNull null
                 PendingMediaEntity(
                     id = it.id ?: "",
-                    userId = idGenerator.tenantId,
+                    userId = preferences.tenantId,
                     nodeId = incidentEvent.uuid,
                     status = UploadStatus.WAITING_FOR_ACK,
                     mediaType = MediaType.INCIDENT,

@@ -24,15 +24,15 @@ import net.cylerel.app.core.network.model.reports.CreateReportNotificationApiMod
 import net.cylerel.app.core.network.model.reports.CreateReportProjectionApiModel
 
 class IncidentReportUseCase(
-    val apiService: TokenAuthorityDao,
+    val tokenAuthorityDao: TokenAuthorityDao,
     val reportRepository: ReportContentStore,
-    val nameResolver: ReportContentDao,
+    val reportContentDao: ReportContentDao,
     val userSummaries: UserUseCase2,
-    val preferences: ContentDataService,
-    val tokenProvider: GroupDataSource,
-    val idProvider: AccountDao,
+    val contentDataService: ContentDataService,
+    val groupDataSource: GroupDataSource,
+    val accountDao: AccountDao,
     val networkClient: ApiClientProvider,
-    val localeProvider: AppPreferences,
+    val appPreferences: AppPreferences,
 ) {
 
     /**
@@ -40,9 +40,9 @@ class IncidentReportUseCase(
      * false, but exceptions from the lookups above the try still propagate.
      */
     suspend fun createReport(reportId: Long): Boolean {
-        val userId = localeProvider.getCurrentUserId()
+        val userId = appPreferences.getCurrentUserId()
         // Falls back to the id itself when no name is known
-        val recipientName = idProvider.updateAccountFlags(userId)
+        val recipientName = accountDao.updateAccountFlags(userId)
             ?: userId.toString()
         // The two entries are identical except for the delivery type, so the generated report goes
         // out by both push and email.
@@ -60,7 +60,7 @@ class IncidentReportUseCase(
         )
         // Without a label, the name is the current date as two-digit day/month/year, formatted
         // with the device's default locale.
-        val subName = tokenProvider.findLabel(reportId = reportId)
+        val subName = groupDataSource.findLabel(reportId = reportId)
             ?: SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(
                 DateTime().toDate()
             )
@@ -84,7 +84,7 @@ class IncidentReportUseCase(
             // prefix.
             val response = networkClient.api.api
                 .postReportEvent(
-                    url = "${localeProvider.getClusterUrl() ?: ""}/api/v1/report/generated",
+                    url = "${appPreferences.getClusterUrl() ?: ""}/api/v1/report/generated",
                     report = request,
                     contentType = "application/json"
                 )

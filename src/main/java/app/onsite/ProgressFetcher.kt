@@ -11,12 +11,12 @@ class ProgressFetcher(private val useCase: OnSiteDependencies) {
         return OnSiteProgressDomainModel(
             historyEntryStatus = query.historyEntryStatus,
             entryStatus = query.entryStatus,
-            sensor = useCase.taskRepository.fetchSensorTick(query.sensorId),
-            user = useCase.entryRepository.getUser(
+            sensor = useCase.sensorSyncRepository.fetchSensorTick(query.sensorId),
+            user = useCase.userRepository.getUser(
                 userId = query.userId ?: 0, forceRefresh = false, allowCacheOnFailure = false
             ),
             date = query.date,
-            zoneAccountName = useCase.summaryMapper.searchForms(
+            zoneAccountName = useCase.welleToSyncRepository.searchForms(
                 query.zoneAccountId ?: 0
             )
         )

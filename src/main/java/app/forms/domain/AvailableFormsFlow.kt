@@ -1,7 +1,6 @@
 package app.forms.domain
 
 import app.monitor.dao2.FormRow
-import app.prefs.currentUserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,19 +26,19 @@ class AvailableFormsFlow(
                 rows.map { row ->
                     val total = sources.formStore.getPageIds(row.formId).size
                     // The user id is read per row, at emit time.
-                    val latest = sources.formRepository.findLatestEventUuid(
+                    val latest = sources.reportDao.findLatestEventUuid(
                         row.monitorId,
                         row.formId,
-                        sources.sessionProvider.currentUserId(),
+                        sources.sessionProvider.currentUserId,
                     )
                     // With no latest event, no reports are counted and completedPages stays 0.
                     val completed =
                         latest?.let { eventUuid ->
-                            sources.formRepository.countClientReports(eventUuid)
+                            sources.reportDao.countClientReports(eventUuid)
                         } ?: 0
                     // Draft state depends only on monitor and form, not on the latest event.
                     val hasDraft =
-                        sources.formRepository.hasReportedValues(
+                        sources.reportDao.hasReportedValues(
                             row.monitorId,
                             row.formId,
                         )

@@ -7,17 +7,16 @@ import app.cymevan.domain.CymeVanMapper;
 import app.sync2.SyncOperationController;
 
 /**
- * Field names do not follow the types they hold. incidentRepository holds the ActivityDao,
- * taskRepository the CymeVanMapper and settingsStore the SyncOperationController.
+ * Plain holder of the home state's dependencies.
  */
 public final class HomeStateDependencies {
-    public final ActivityDao incidentRepository;
-    public final CymeVanMapper taskRepository;
-    public final SyncOperationController settingsStore;
+    public final ActivityDao activityDao;
+    public final CymeVanMapper cymeVanMapper;
+    public final SyncOperationController syncOperationController;
 
     public HomeStateDependencies(ActivityDao activityDao, CymeVanMapper cymeVanMapper, SyncOperationController syncOperationController) {
-        this.incidentRepository = activityDao;
-        this.taskRepository = cymeVanMapper;
-        this.settingsStore = syncOperationController;
+        this.activityDao = activityDao;
+        this.cymeVanMapper = cymeVanMapper;
+        this.syncOperationController = syncOperationController;
     }
 }

@@ -37,8 +37,8 @@ import app.userprofile.timeline.TimelineEntry
 class UserProfileViewModel(
   val args: NavigationArgs.UserProfileArgs,
   timelineDependencies: TimelineDependencies,
-  val userRepository: LocalMediaRepository,
-  val reportRepository: AppPreferences,
+  val localMediaRepository: LocalMediaRepository,
+  val preferences: AppPreferences,
   val activityRepository: PostsDataSource,
   private val permissionChecker: PermissionChecker,
   runtimeBehaviour: RuntimeBehaviour,
