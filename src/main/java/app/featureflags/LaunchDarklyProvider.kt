@@ -224,10 +224,9 @@ class LaunchDarklyProvider(
             awaitClose()
         }.catch { emit(false) }
 
-    override fun setUserContext(tenant: String, lastSyncTime: Long) {
-        // Tenant "t1" with lastSyncTime 42 gives key "t1_42", so each sync time yields a distinct
-        // context key.
-        val contextKey = "${tenant}_${lastSyncTime}"
+    override fun setUserContext(tenant: String, userId: Long) {
+        // Tenant "t1" with user id 42 gives key "t1_42", so each user yields a distinct context key.
+        val contextKey = "${tenant}_${userId}"
         val userContext = LDContext.builder(com.launchdarkly.sdk.c_2.b, contextKey)
         userContext.set("tenant", tenant)
         userContext.set("appId", "net.example.android.mobile")

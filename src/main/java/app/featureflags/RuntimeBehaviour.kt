@@ -21,14 +21,13 @@ data class RuntimeBehaviour(
     
     companion object {
         /**
-         * The stored user id is passed as the tenant, so the context key becomes
-         * "<userId>_<lastSyncTime>".
+         * The context key is "<tenant>_<userId>" (the stored tenant and signed-in user).
          */
         fun applyTenant(provider: RuntimeBehaviour) {
             val tenantId = provider.prefsProvider.getTenantId()
-            val lastSyncTime = provider.prefsProvider.getCurrentUserId()
+            val userId = provider.prefsProvider.getCurrentUserId()
                 
-            provider.featureFlagProvider.setUserContext(tenantId, lastSyncTime)
+            provider.featureFlagProvider.setUserContext(tenantId, userId)
         }
     }
 }

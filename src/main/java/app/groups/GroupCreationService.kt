@@ -31,10 +31,10 @@ public class GroupCreationService @Inject public constructor(
      * token.
      */
     public suspend fun createGroup(params: GroupCreateParams): HttpResponseDomainModel {
-        val deviceToken = preferences.clusterUrl
+        val clusterUrl = preferences.clusterUrl
         // Without a stored value no request is sent at all, and the caller gets GenericError
         // rather than NetworkError.
-        if (deviceToken.isNullOrBlank()) {
+        if (clusterUrl.isNullOrBlank()) {
             return HttpResponseDomainModel.GenericError
         }
 
@@ -55,7 +55,7 @@ public class GroupCreationService @Inject public constructor(
             Timber.d("Creating group $requestBody")
             // The stored value is used verbatim as the start of the URL, with "/api/v1/group"
             // appended, so a trailing slash in it would produce a double slash.
-            val url = "$deviceToken/api/v1/group"
+            val url = "$clusterUrl/api/v1/group"
             val apiResponse = apiClients.client.api.postGroup(
                 url = url,
                 contentType = "application/json",

@@ -28,7 +28,7 @@ fun HomeTabs(
     setTabIndex: (Int) -> Unit,
     onSmartTasksClick: () -> Unit,
     usersList: ImmutableList<*>,
-    lastSyncTime: Long,
+    currentUserId: Long,
     onUserClick: (String) -> Unit,
     homeTab: @Composable () -> Unit,
     workTab: @Composable () -> Unit,
@@ -42,7 +42,7 @@ fun HomeTabs(
         onPageChanged = setTabIndex,
         onRetry = onSmartTasksClick,
         comments = ImmutableList.copyOf(usersList as ImmutableList<UserSummaryDomainModel>),
-        selectedId = lastSyncTime,
+        selectedId = currentUserId,
         // A user's card opens that user (by uuid).
         onUserClick = { user -> (user as? net.cylerel.app.core.features.user.UserSummary)?.let { onUserClick(it.uuid) } },
         headerContent = V0.b_2(home),

@@ -65,10 +65,10 @@ fun HomeScreen(
     }
 
     val companyConfig = viewModel.sessionStore
-    val lastSyncTime = companyConfig.getCurrentUserId()
+    val currentUserId = companyConfig.getCurrentUserId()
 
     HomeScaffold(
-        lastSyncTime = lastSyncTime,
+        currentUserId = currentUserId,
         state = userFlags,
         setTabIndex = viewModel::setSelectedTabIndex,
         usersList = ImmutableList.copyOf(usersListState),
@@ -125,7 +125,7 @@ fun HomeScreen(
  */
 @Composable
 fun HomeScaffold(
-    lastSyncTime: Long,
+    currentUserId: Long,
     state: HomeViewState,
     setTabIndex: (Int) -> Unit,
     usersList: ImmutableList<*>,
@@ -185,7 +185,7 @@ fun HomeScaffold(
             setTabIndex = setTabIndex,
             onSmartTasksClick = onSmartTasksClick,
             usersList = usersList,
-            lastSyncTime = lastSyncTime,
+            currentUserId = currentUserId,
             onUserClick = onUserClick,
             homeTab = homeTab,
             workTab = workTab,

@@ -23,9 +23,9 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
 
     suspend fun createUser(model: CreateUserModel): UserCreateError {
 
-        val deviceToken = session.clusterUrl
+        val clusterUrl = session.clusterUrl
         // A missing or blank device token fails before any request is built.
-        if (deviceToken.isNullOrBlank()) {
+        if (clusterUrl.isNullOrBlank()) {
             return UserCreateFailure
         }
 
@@ -72,7 +72,7 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
 
             Timber.d("Creating user uuid=$uuid login=$login")
 
-            val encodedToken = "$deviceToken/api/v1/user"
+            val encodedToken = "$clusterUrl/api/v1/user"
             val response = api.client.api.createUser(encodedToken, "application/json", newUser)
 
             val code = response.raw().code

@@ -21,12 +21,12 @@ class CurrentUserFlow(
 
         override suspend fun emit(value: T) {
             val casted = value as UserSummaryQueryModel?
-            val lastSyncTime = userMapper.session.getCurrentUserId()
+            val userId = userMapper.session.getCurrentUserId()
 
-            // Both flags are false, so a missing sync time always yields TwitterUser. Null data
-            // with a sync time yields RestrictedUser.
+            // Both flags are false, so a missing user id always yields TwitterUser. Null data
+            // with a user id yields RestrictedUser.
             val mapped = userMapper.converter.resolveUser(
-                lastSyncTime = lastSyncTime,
+                userId = userId,
                 data = casted,
                 checkPasswordAvailability = false,
                 checkPinCodeAvailability = false

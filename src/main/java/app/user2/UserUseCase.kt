@@ -20,7 +20,7 @@ import net.cylerel.app.core.features.user.UserSummaryDomainModel
 class UserUseCase(private val repository: AccountDao, private val session: AppPreferences) {
 
     suspend fun resolveUser(
-        lastSyncTime: Long?,
+        userId: Long?,
         data: UserSummaryQueryModel?,
         checkPasswordAvailability: Boolean,
         checkPinCodeAvailability: Boolean
@@ -30,15 +30,15 @@ class UserUseCase(private val repository: AccountDao, private val session: AppPr
         // using an empty uuid when data is null.
         val content = loadContent(data?.uuid ?: "", data?.filePath)
 
-        // Without a sync time the result ignores data. The pin-code flag is tested first, so it
+        // Without a user id the result ignores data. The pin-code flag is tested first, so it
         // wins when both flags are set.
-        if (lastSyncTime == null && checkPinCodeAvailability) return HubUser
-        if (lastSyncTime == null && checkPasswordAvailability) return TwitterUser
-        if (lastSyncTime == null) return TwitterUser
+        if (userId == null && checkPinCodeAvailability) return HubUser
+        if (userId == null && checkPasswordAvailability) return TwitterUser
+        if (userId == null) return TwitterUser
 
         return when (data) {
-            // From here lastSyncTime is non-null.
-            null -> RestrictedUser(lastSyncTime, false)
+            // From here userId is non-null.
+            null -> RestrictedUser(userId, false)
             else -> {
                 // A user counts as current when the stored session value equals this row's
                 // serverId.
@@ -62,9 +62,9 @@ class UserUseCase(private val repository: AccountDao, private val session: AppPr
     }
 
     suspend fun toUserSummary(query: UserSummaryQueryModel): UserSummary {
-        val lastSyncTime = session.getCurrentUserId()
+        val userId = session.getCurrentUserId()
 
-        val isCurrentUser = lastSyncTime == query.serverId
+        val isCurrentUser = userId == query.serverId
         // A null online status counts as offline.
         val isOnline = query.onlineStatus ?: false
         val content = loadContent(query.uuid, query.filePath)

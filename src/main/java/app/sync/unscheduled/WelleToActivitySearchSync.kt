@@ -38,10 +38,10 @@ class WelleToActivitySearchSync(
         activityIds: List<String>?,
     ): WelleToActivitySearchSyncResult {
         try {
-            // A null deviceToken falls back to an empty prefix for the request path.
-            val deviceToken = preferences.clusterUrl ?: ""
+            // A null clusterUrl falls back to an empty prefix for the request path.
+            val clusterUrl = preferences.clusterUrl ?: ""
             val searchUrl =
-                deviceToken + "/api/v1/monitor/form/unscheduled/activity"
+                clusterUrl + "/api/v1/monitor/form/unscheduled/activity"
 
             val payload =
                 WelleToActivitySearchParamsApiModel(
