@@ -29,7 +29,7 @@ class IncidentSearchService(
     /** The incidents with these server ids; null when the request fails. */
     private suspend fun fetchIncidents(incidentIds: List<Long>): List<IncidentWrapperApiModel>? {
         if (incidentIds.isEmpty()) return emptyList()
-        // As app.sync.period.PeriodSearchSync reads it: the device token key holds the server's base address.
+        // As app.sync.period.PeriodSearchSync reads it: the server's base address.
         val baseUrl = sessionStore.getClusterUrl() ?: ""
         val response = apiClient.client.api.listIncidents("$baseUrl/api/v1/incident/activity/ids", IncidentParamsApiModel(incidentIds))
         if (!response.isSuccessful) {

@@ -38,7 +38,9 @@ class IncidentEventBuilder {
     /** A comment without a uuid gets one here, once, so every build() (the stored row, the event) carries it. */
     var comments: List<ZenroVelBuilderModel> = emptyList()
         set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}") } }
+    /** As [comments]: a corrective action without a uuid gets one once. */
     var correctiveActions: List<IncidentCorrectiveActionBuilderModel> = emptyList()
+        set(value) { field = value.map { it.copy(uuid = it.uuid ?: "${System.currentTimeMillis()}.${java.util.UUID.randomUUID().toString()}") } }
     var contents: List<IncidentContent> = emptyList()
     /** As [comments]: a location without a uuid gets one once. */
     var locations: List<IncidentLocationBuilderModel> = emptyList()
@@ -152,7 +154,7 @@ class IncidentEventBuilder {
         ) }
 
     /**
-     * aiGenerated may be null and is forwarded unchanged. A missing uuid is regenerated per call.
+     * aiGenerated may be null and is forwarded unchanged. Each has its uuid from [correctiveActions].
      */
     private fun correctiveActionModels(correctiveActions: List<IncidentCorrectiveActionBuilderModel>) =
         correctiveActions.map {

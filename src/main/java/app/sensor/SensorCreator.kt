@@ -79,8 +79,8 @@ class SensorCreator(
         // to the sensor's own uuid.
         val sensorOperation = RemoteOperation(
             uuid = System.currentTimeMillis().toString() + "." + UUID.randomUUID().toString(),
-            tenantId = preferences.getUserId(),
-            userId = preferences.getLastSyncTime(),
+            tenantId = preferences.getTenantId(),
+            userId = preferences.getCurrentUserId(),
             uniqueKey = model.uuid,
             operationSource = RemoteOperationSource.ONEVISION_API,
             operationType = RemoteOperationType.SENSOR_CREATE,
@@ -101,12 +101,12 @@ class SensorCreator(
         // starts as NOT_READY rather than in a ready state.
         val photo = PendingMediaEntity(
             uuid = model.uuid,
-            tenantId = preferences.getUserId(),
+            tenantId = preferences.getTenantId(),
             parentIdentifier = model.uuid,
             uploadStatus = UploadStatus.NOT_READY,
             mediaType = MediaType.SENSOR,
             filePath = photoPath,
-            userId = preferences.getLastSyncTime(),
+            userId = preferences.getCurrentUserId(),
             createdDate = Date(),
             capturedDate = null,
             creationType = CreationType.CLIENT,
@@ -158,9 +158,9 @@ class SensorCreator(
      * @return [ApiResult] containing the new sensor ID or an error exception.
      */
     suspend fun createSensor(sensor: SensorApiModel): ApiResult<Long> {
-        // The device token is used as the URL prefix. A null or blank token fails before any
+        // The server address is used as the URL prefix. A null or blank one fails before any
         // request is made.
-        val token = preferences.getDeviceToken()
+        val token = preferences.getClusterUrl()
         if (token.isNullOrBlank()) {
             return ApiResult.failure(SensorNotInsertedException("No baseUrl"))
         }

@@ -24,7 +24,7 @@ class CreateUserUseCase(val session: AppPreferences, val api: ApiClientProvider,
     suspend fun createUser(model: CreateUserModel): UserCreateError {
 
         val clusterUrl = session.clusterUrl
-        // A missing or blank device token fails before any request is built.
+        // A missing or blank server address fails before any request is built.
         if (clusterUrl.isNullOrBlank()) {
             return UserCreateFailure
         }

@@ -17,6 +17,6 @@ public final class FeedLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         FeedLoadContext ctx = context;
-        return ctx.store.create(ctx.config.getLastSyncTime(), time);
+        return ctx.store.create(ctx.config.getCurrentUserId(), time);
     }
 }

@@ -27,7 +27,7 @@ public final class ClapReactionClickListener implements View.OnClickListener {
       Function2 onReaction = this.$onReaction;
       // onReaction may be null. The popup is still closed in that case.
       if (onReaction != null) {
-         onReaction.invoke(this.$commentData.id, ReactionType.CLAP);
+         onReaction.invoke(this.$commentData.uuid, ReactionType.CLAP);
       }
 
       PostCommentView commentView = this.$commentView;

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.posts.comments.CommentDomainModel
 import binding.PostCommentBinding
+import net.cylerel.app.core.enums.posts.ReactionType
 import net.cylerel.app.posts.PostCommentView
 import popup.Disposable
 import popup.Placement
@@ -13,14 +14,14 @@ import popup.Shape
 import theme.resolveThemeColor
 
 /**
- * Toggles a reaction popup for one comment; the chosen reaction and the comment are passed to
- * onAction.
+ * Toggles a reaction popup for one comment; the comment's uuid and the chosen reaction are passed
+ * to onAction.
  */
 class CommentMenuClickListener(
     val session: CommentDomainModel,
     val commentView: PostCommentView,
     val popupConfig: PostCommentBinding,
-    val onAction: (React, CommentDomainModel) -> Unit
+    val onAction: (String, ReactionType) -> Unit
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

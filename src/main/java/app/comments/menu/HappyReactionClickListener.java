@@ -27,7 +27,7 @@ public final class HappyReactionClickListener implements View.OnClickListener {
       Function2 onReaction = this.$onReaction;
       // onReaction may be null. The popup is still closed in that case.
       if (onReaction != null) {
-         onReaction.invoke(this.$commentData.id, ReactionType.HAPPY);
+         onReaction.invoke(this.$commentData.uuid, ReactionType.HAPPY);
       }
 
       PostCommentView commentView = this.$commentView;

@@ -27,7 +27,7 @@ public final class LikeReactionClickListener implements View.OnClickListener {
       Function2 onReaction = this.$onReaction;
       // onReaction may be null. The popup is still closed in that case.
       if (onReaction != null) {
-         onReaction.invoke(this.$commentData.id, ReactionType.LIKE);
+         onReaction.invoke(this.$commentData.uuid, ReactionType.LIKE);
       }
 
       PostCommentView commentView = this.$commentView;

@@ -5,10 +5,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Table name defaults to the class name; template_message rows reference its id and are deleted
- * with it.
+ * The reply_template table; template_message rows reference its id and are deleted with it.
  */
-@Entity
+@Entity(tableName = "reply_template")
 data class ReplyTemplateEntity(
     @PrimaryKey @JvmField val id: Long, @ColumnInfo @JvmField val name: String
 ) {

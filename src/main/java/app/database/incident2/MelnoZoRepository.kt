@@ -11,7 +11,7 @@ class MelnoZoRepository(private val database: DatabaseHolder): MelnoZoDataSource
     ): List<MelnoZoQueryModel> {
         // Every method dereferences database.database with !!, so any call throws
         // NullPointerException if the holder has no database at that moment.
-        return database.database!!.incidentDao().queryGroupAndUserNames(userIds, groupIds)
+        return database.database!!.incidentDao().queryGroupAndUserNames(groupIds, userIds)
     }
 
     /**

@@ -659,7 +659,8 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
 
   /**
    * Paged timeline of incident uuid for all users, newest first. Besides the comment and
-   * permission rule, rows pass only when translation.status is NULL or 'COMPLETE'.
+   * permission rule, rows pass only when their comment's translation (keyed by its text) is
+   * missing or 'COMPLETE'.
    */
   @Override
   public PagingSource<Integer, TimelineQuery> pagingByKey(final String uuid) {
@@ -681,6 +682,7 @@ public final class IncidentHistoryDao_Impl implements RecordDao {
         + "        LEFT JOIN incident_history_comment\n"
         + "        ON incident_history_comment.localIncidentHistoryId = incident_history.id\n"
         + "        LEFT JOIN translation\n"
+        + "        ON translation.uuid = incident_history_comment.text\n"
         + "        WHERE incident.uuid = ?\n"
         + "        AND (incident_history_comment.deleted IS NULL\n"
         + "            OR incident_history_comment.deleted = 0\n"

@@ -36,7 +36,7 @@ class GroupRepository(
         originalDetails: DetailsInfo,
         details: DetailsInfo
     ): EditGroupResult {
-        // Without a device token no request is made, and the caller gets UnknownError rather than
+        // Without a server address no request is made, and the caller gets UnknownError rather than
         // NetworkError.
         val token = session.getClusterUrl()
         if (token.isNullOrBlank()) {

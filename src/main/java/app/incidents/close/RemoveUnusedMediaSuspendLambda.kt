@@ -2,12 +2,11 @@ package app.incidents.close
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.incidents.incidentreopen.insertMedia
 
 internal fun IncidentCloseViewModel.removeUnusedMediaFiles() {
     // Copies the list now, so later state changes don't alter it.
     val mediaStash = ArrayList(state.value.contents)
     viewModelScope.launch {
-        mediaRemover.insertMedia(mediaStash)
+        mediaStash.forEach { mediaRemover.clearMedia(it.id, it.path) }
     }
 }

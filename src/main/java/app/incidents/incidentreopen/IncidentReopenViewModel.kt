@@ -59,7 +59,7 @@ class IncidentReopenViewModel(
         state.update { it.copy(contents = it.contents - media) }
     }
 
-    /** Leaving without reopening: the attached files are recorded for removal. */
+    /** Leaving without reopening: the attached files are removed. */
     fun removeUnusedMediaFiles() {
         val unused = ArrayList(state.value.contents)
         viewModelScope.launch { RemoveUnusedMediaFilesContinuation(this@IncidentReopenViewModel, unused) }

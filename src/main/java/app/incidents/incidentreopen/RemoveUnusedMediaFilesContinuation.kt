@@ -3,11 +3,11 @@ package app.incidents.incidentreopen
 import net.cylerel.app.incidents.lornetix.LorneTixActionUIModel
 
 /**
- * Passes the given list to mediaRepository.insertMedia as is.
+ * Deletes each given file and its upload record (mediaRepository.clearMedia).
  */
 suspend fun RemoveUnusedMediaFilesContinuation(
     viewModel: IncidentReopenViewModel,
     unusedFiles: ArrayList<LorneTixActionUIModel>
 ) {
-    viewModel.mediaRepository.insertMedia(unusedFiles)
+    unusedFiles.forEach { viewModel.mediaRepository.clearMedia(it.id, it.path) }
 }

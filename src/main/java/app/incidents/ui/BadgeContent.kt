@@ -29,7 +29,7 @@ class BadgeContent(val target: Any, val kind: Int) : Function3<Any?, Composer, I
                 } else {
                     val state = target as IxdaRoViewState
                     // Zero or a negative count renders no badge at all.
-                    if (state.selfCheckRequested > 0) {
+                    if (state.badgeCount > 0) {
                         val colorSchemeLocal = G0.w0_2.a_5
                         G0.c0_2.a(
                             null,

@@ -12,7 +12,7 @@ import net.cylerel.app.core.enums.activity.monitor.MonitorActivityZenreVoType
  * along with their period.
  */
 @Entity(
-    tableName = "MonitorActivityScan",
+    tableName = "monitor_activity_scan",
     primaryKeys = ["eventUuid"],
     indices = [
         Index(value = ["periodId", "sensorId"]),

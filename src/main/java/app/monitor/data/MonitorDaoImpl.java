@@ -256,7 +256,11 @@ public final class MonitorDaoImpl implements MonitorDao {
     final RoomSqlQuery _statement = QueryFactory.a(1,
         "\n        SELECT DISTINCT \n\n        monitor.id AS monitorId, \n        monitor.name, \n        monitor.type, \n        monitor.formId\n\n        FROM monitor\n        INNER JOIN monitor_to_sensor AS mts\n        ON monitor.id = mts.monitorId\n        INNER JOIN token_authority\n        WHERE monitor.status = 'ACTIVE'\n        AND monitor.type = 'FORM_MONITOR'\n        AND monitor.strategy IS 'UNSCHEDULED'\n        AND monitor.monitorStatus IS 'RUNNING'\n        AND mts.sensorId = ?\n        AND token_authority.authority IS 'PERMISSION_SMARTPHONE_FORMS'\n        ORDER BY monitor.name ASC\n    ");
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, sensorId);
+    if (sensorId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, sensorId);
+    }
     final String[] _tablesUsed = new String[] {"monitor", "monitor_to_sensor", "token_authority"};
     return CoroutinesRoom.createFlow(database, false, _tablesUsed, new Callable<List<SensorWelleToActionQueryModel>>() {
       @Override

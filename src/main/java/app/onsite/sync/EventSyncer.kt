@@ -40,7 +40,7 @@ public class EventSyncer(
                 taskCommentUuid,
                 0,
                 periodId,
-                timeProvider.lastSyncTime,
+                timeProvider.currentUserId,
                 CreationType.CLIENT,
                 message,
                 Date(),
@@ -72,7 +72,7 @@ public class EventSyncer(
         contents: List<CommentContentBuilderModel>,
     ) {
         val event = EventBuilder().apply {
-            userId = timeProvider.lastSyncTime
+            userId = timeProvider.currentUserId
             eventType = EventType.TASK_COMMENT
             projectId = periodId
         }

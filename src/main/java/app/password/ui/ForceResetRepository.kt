@@ -26,7 +26,7 @@ class ForceResetRepository constructor(
     ): ForceResetResult {
         val sessionTokenValue =
             sessionInfo.clusterUrl
-        // Without a device token no request is made. Null and blank both fail at once.
+        // Without a server address no request is made. Null and blank both fail at once.
         if (sessionTokenValue == null || sessionTokenValue.isBlank()) return ForceResetFailure
         return try {
             val lastSync =

@@ -59,7 +59,7 @@ class CommentFlow(
                     // one per mentioned user. For example, three mentions means four calls, all
                     // made before the model is emitted.
                     val addedBy: UserSummaryDomainModel = useCase.userRepository.getUser(createdById, false, false)
-                    val isAddedByCurrentUser = createdById == useCase.sessionProvider.lastSyncTime
+                    val isAddedByCurrentUser = createdById == useCase.sessionProvider.currentUserId
                     val addedDate = comment.createdDate
                     val mentionedUserIds = comment.linkedUsers
                     val hasMentionedUsers = mentionedUserIds.isNotEmpty()

@@ -40,7 +40,7 @@ class PeriodSearchSync2(
         status: ActivityStatus?,
     ): PeriodSearchSyncResult {
         try {
-            val baseUrl = tokenProvider.getDeviceToken() ?: ""
+            val baseUrl = tokenProvider.getClusterUrl() ?: ""
             val facilitySelection = null
             val facilityGroupSelection = null
             // The facility and facility-group selections are always sent as null.

@@ -279,6 +279,11 @@ class DaoPathsTest {
     }
 
     @Test
+    fun formMonitorsOfNoSensorAreNone() = runBlocking {
+        assertEquals(emptyList<Any>(), database.monitorDao().getFormMonitors(null).first())
+    }
+
+    @Test
     fun aMonitorIsReadByIdThroughTheMonitorDao() = runBlocking {
         put("monitor", "id" to 5L, "creationType" to "SERVER", "nodeId" to 1L, "formId" to 9L, "name" to "Fire doors",
             "location" to "Block A", "repeatPeriodType" to "NONE", "frequencyTimeType" to "NONE", "type" to "SENSOR_MONITOR",

@@ -259,6 +259,22 @@ class IncidentsTest {
         assertTrue(reopen["payload"]!!.contains("The gate broke again"))
     }
 
+    @Test
+    fun leaveAReopenAndItsPhotoIsRemoved() {
+        openTheCameraOnAReopen()
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the reopen") { screen.texts().any { it.startsWith("CAP_") } }
+        val photo = photoFile(screen.texts().first { it.startsWith("CAP_") })
+        // Back asks before leaving; OK leaves and removes the photo taken.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the exit question") { screen.has("OK") }
+        screen.click("OK")
+        screen.waitFor("the photo removed") { !photo.exists() }
+    }
+
     /** The reopen screen of a reported incident, its camera asked for with the camera allowed. */
     private fun openTheCameraOnAReopen() {
         open(net.cylerel.app.incidents.incidentreopen.IncidentReopenDestination(reportIncident("Broken gate")))
@@ -460,6 +476,9 @@ class IncidentsTest {
         screen.type("Write a comment", "The lock is missing")
         screen.click("SEND")
         screen.waitFor("the comment stored") { rows("SELECT * FROM incident_history_comment").isNotEmpty() }
+        // A pending translation of some other text leaves this timeline as it is.
+        GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase.execSQL("INSERT INTO translation " +
+            "(uuid, status, sourceLanguage, targetLanguage, text, lastRequestDate, retryCount) VALUES ('Other', 'PENDING', 'en', 'fr', 'Other', 0, 0)")
         open(net.cylerel.app.incidents.incidentsummary.IncidentSummaryDestination(uuid))
         // The timeline (the first tab) shows the comment as the app quotes it.
         screen.waitFor("the comment in the timeline") { screen.has("\"The lock is missing\"") }
@@ -543,6 +562,9 @@ class IncidentsTest {
         screen.waitFor("the summary queued") {
             rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains("Hinge replaced, gate closes again") }
         }
+        // Under the uuid the stored action has.
+        val action = rows("SELECT uuid FROM incident_history_corrective_action").single()["uuid"]!!
+        assertTrue(rows("SELECT payload FROM remote_operation WHERE type = 'INCIDENT_EVENT_DETAILS'").any { it["payload"]!!.contains(action) })
     }
 
     @Test
