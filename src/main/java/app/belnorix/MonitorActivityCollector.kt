@@ -45,9 +45,8 @@ class MonitorActivityCollector(
             for (r in reportsAll) add(r.userId)
         }
 
-        // Ids are not made distinct. A user with three reports adds three entries, and this
-        // inflates `remainingActiveUsers`.
-        val sortedUserIds = userIds.sorted()
+        // Each user counts once, however many reports they made.
+        val sortedUserIds = userIds.distinct().sorted()
 
         // These are the two lowest user ids after sorting, so `getUser` runs at most twice. With 5
         // ids, 2 are shown and 3 are counted as remaining.
@@ -121,7 +120,7 @@ class MonitorActivityCollector(
             for (r in reportsAll) add(r.userId)
         }
 
-        val sortedUserIds = userIds.sorted()
+        val sortedUserIds = userIds.distinct().sorted()
 
         val recentUsers = sortedUserIds
             .take(2)
@@ -216,7 +215,7 @@ class MonitorActivityCollector(
         val scans = scanSource.querySuccessfulScans(periodId)
 
         val userIds = scans.map { it.userId }
-        val sortedUserIds = userIds.sorted()
+        val sortedUserIds = userIds.distinct().sorted()
 
         val recentUsers = sortedUserIds
             .take(2)

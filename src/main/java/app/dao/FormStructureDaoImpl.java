@@ -7,10 +7,10 @@ import java.util.TreeMap;
 import cancel.CancellationBinder;
 import app.database.callables.SectionListCallable;
 import app.database.dao6.TemplateQueryCallable;
-import app.form.FormStructureCallback;
 import D.B_2;
 import v4.r_2;
 import net.cylerel.app.database.AppDatabase_Impl;
+import kotlin.coroutines.Continuation;
 
 public final class FormStructureDaoImpl implements FormStructureDao {
     public final AppDatabase_Impl database;
@@ -20,7 +20,7 @@ public final class FormStructureDaoImpl implements FormStructureDao {
     }
 
     @Override
-    public final Object getConditionals(long sectionId, FormStructureCallback callback) {
+    public final Object getConditionals(long sectionId, Continuation callback) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // No ORDER BY here, so the order of conditionals within a section is not guaranteed.
         r_2 query = r_2.a_2.a(1, "SELECT id, parentId, type, value, sourceUuid FROM form_conditional WHERE sectionId = ?");
@@ -29,7 +29,7 @@ public final class FormStructureDaoImpl implements FormStructureDao {
     }
 
     @Override
-    public final Object getSections(long pageId, FormStructureCallback callback) {
+    public final Object getSections(long pageId, Continuation callback) {
         TreeMap<Integer, r_2> queryPool = r_2.y;
         // `order` is backquoted because ORDER is an SQL keyword. Without the quotes the statement
         // would not parse.

@@ -54,7 +54,7 @@ public final class CameraRunnable implements Runnable {
             default:
                 {
                     ((ProcessorNode) this.first).release();
-                    Objects.requireNonNull(null);
+                    Objects.requireNonNull((ProcessorNode) this.first);
                     Objects.requireNonNull((S_2) this.second);
                     return;
                 }

@@ -31,7 +31,7 @@ class GenericDeviceThing(
         get() = DeviceThing.DefaultImpls.isOutOfRange(this)
 
     override val isOnline: Boolean
-        get() = DeviceThing.DefaultImpls.isDisconnected(this)
+        get() = !DeviceThing.DefaultImpls.isDisconnected(this)
 
     override val threshold: Double?
         get() = longitude

@@ -31,7 +31,7 @@ class GenericMultiReadingDeviceThing(
         get() = DeviceThing.DeviceThingStatusChecks.isOutOfRange(this)
 
     override val isOnline: Boolean
-        get() = DeviceThing.DeviceThingStatusChecks.isDisconnected(this)
+        get() = !DeviceThing.DeviceThingStatusChecks.isDisconnected(this)
 
     override val threshold: Double?
         get() = longitude

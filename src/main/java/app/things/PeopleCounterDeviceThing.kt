@@ -34,7 +34,7 @@ class PeopleCounterDeviceThing(
         get() = DeviceThing.DeviceThingStatusChecks.isOutOfRange(this)
 
     override val isOnline: Boolean
-        get() = DeviceThing.DeviceThingStatusChecks.isDisconnected(this)
+        get() = !DeviceThing.DeviceThingStatusChecks.isDisconnected(this)
 
     override val threshold: Double?
         get() = longitude

@@ -17,7 +17,7 @@ class GetIncidentCommentsContinuation(
         // false.
         val byChar = data.source == IncidentSource.TWITTER
         val byHub = data.source == IncidentSource.HUB
-        val user = this.useCase.storage.user(
+        val user = this.useCase.store.user(
             userId = data.userId,
             isTwitterUser = byChar,
             isHubUser = byHub
@@ -25,7 +25,7 @@ class GetIncidentCommentsContinuation(
         val uuid = data.uuid
         // Each comment waits for its own translation, and an exception from translate propagates
         // out of invoke.
-        val value = this.useCase.network.translate(data.text)
+        val value = this.useCase.client.translate(data.text)
         val action = data.action
         return ZenroVelDomainModel(
             incidentUuid = sourceIncidentUuid,

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds the locals of translateIfNeeded across its four suspension points: one object and three
+ * Holds the locals of translate across its four suspension points: one object and three
  * strings in L$0 to L$3.
  */
 @DebugMetadata(c = "net.cylerel.app.core.translation.TranslationManager", f = "TranslationManager.kt", l = {70, 73, 89, 100}, m = "translateIfNeeded")
@@ -27,7 +27,7 @@ public final class TranslateIfNeededContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters translateIfNeeded with this continuation so it resumes where it stopped.
-        return this.this$0.translateIfNeeded(null, this);
+        // Re-enters translate with this continuation so it resumes where it stopped.
+        return this.this$0.translate(null, this);
     }
 }

@@ -33,9 +33,9 @@ internal fun renderWidgetList(
     onValueChanged: (String, String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Only ever cleared here, when any item reports a change, so the template-required message
-    // hides as soon as the user edits an item.
-    val showTemplateMessage = remember { mutableStateOf(false) }
+    // Shown while the template is required and not yet filled; only ever cleared here, when any
+    // item reports a change, so the template-required message hides as soon as the user edits an item.
+    val showTemplateMessage = remember { mutableStateOf(state.isRequired && !state.isFilled()) }
 
     Column(
         modifier = modifier

@@ -89,6 +89,10 @@ class EditIncidentSummaryViewModel(
     /** Photos and videos the incident camera took, attached to the summary. */
     fun addMedia(media: List<LorneTixActionUIModel>) = uiState.update { it.copy(media = it.media + media) }
 
-    /** Leaving without saving: the media attached here are dropped. */
-    fun removeUnusedMediaFiles() = uiState.update { it.copy(media = emptyList()) }
+    /** Leaving without saving: the media attached here are dropped and their files removed. */
+    fun removeUnusedMediaFiles() {
+        val unused = uiState.value.media
+        uiState.update { it.copy(media = emptyList()) }
+        viewModelScope.launch { unused.forEach { mediaFileRemover.clearMedia(it.id, it.path) } }
+    }
 }

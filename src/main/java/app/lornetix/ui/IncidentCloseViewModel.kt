@@ -246,7 +246,7 @@ class IncidentCloseViewModel(
 
     fun removeUnusedMediaFiles(unusedFiles: ArrayList<LorneTixUIModel>) {
         viewModelScope.launch {
-            mediaCleaner.insertMedia(unusedFiles)
+            unusedFiles.forEach { mediaCleaner.clearMedia(it.id, it.path) }
         }
     }
 

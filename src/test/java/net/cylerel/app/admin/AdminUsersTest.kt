@@ -335,6 +335,7 @@ class AdminUsersTest {
         screen.waitFor("Ada's card") { screen.has("Ada L") }
         screen.click("Ada L")
         screen.waitFor("the member's profile") { screen.has("Nothing on this timeline yet") }
+        assertTrue("the tab bar shows on the profile", screen.has("Incidents"))
         screen.clickIcon(2) // back arrow, post to the user, edit user
         screen.waitFor("the edit form") { screen.has("Job title") && screen.has("Admins") }
         screen.type("First name", "Adele")
@@ -347,6 +348,8 @@ class AdminUsersTest {
         screen.waitFor("the user on the server") { server.backend.createdUsers.values.any { it["firstName"] == "Adele" } }
         assertEquals(setOf(9.0, 8.0), (server.backend.createdUsers.values.single()["groupIds"] as List<*>).toSet())
         screen.waitFor("the user stored") { runBlocking { koin.get<AccountDao>().observeAllAccounts().first() }.any { it.firstName == "Adele" } }
+        screen.waitFor("the profile again") { !screen.has("Job title") && screen.has("Nothing on this timeline yet") }
+        assertTrue("the tab bar shows again on the profile", screen.has("Incidents"))
         // The picked groups were taken once: a new user's form starts without them.
         open(DeepLink.CreateUser, "Login")
         screen.waitFor("the new user's empty groups") { screen.has("Groups: ") }

@@ -568,6 +568,25 @@ class IncidentsTest {
     }
 
     @Test
+    fun leaveASummaryEditAndItsPhotoIsRemoved() {
+        open(net.cylerel.app.incidents.editsummary.EditIncidentSummaryDestination(reportIncident("Broken gate")))
+        screen.waitFor("the summary form") { screen.has("Summary") }
+        org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        screen.click("Add a photo or video")
+        screen.waitFor("the camera") { screen.has("Take photo") }
+        screen.click("Take photo")
+        screen.waitFor("the photo taken") { screen.has("Done") }
+        screen.click("Done")
+        screen.waitFor("the photo on the summary") { screen.texts().any { it.startsWith("CAP_") } }
+        val photo = photoFile(screen.texts().first { it.startsWith("CAP_") })
+        // Back asks before leaving; Leave leaves and removes the photo taken.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        screen.waitFor("the exit question") { screen.has("Leave") }
+        screen.click("Leave")
+        screen.waitFor("the photo removed") { !photo.exists() }
+    }
+
+    @Test
     fun pickACategoryForAnIncident() {
         GlobalContext.get().get<DatabaseHolder>().database!!.openHelper.writableDatabase
             .execSQL("INSERT INTO incident_category (id, name, status) VALUES (7, 'Graffiti', 'ACTIVE')")

@@ -3,11 +3,18 @@ package net.cylerel.app.tasks
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.setContent
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.belnorix.BelnoRixDomainModel
 import app.database2.DatabaseHolder
 import app.prefs.AppPreferences
 import cafe.adriel.voyager.core.screen.Screen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
@@ -25,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import tasks.TaskListViewModel
 
 /** The task jobs, run as a person would: the app with a session, MainActivity, its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +210,31 @@ class TasksTest {
         screen.click("Morning round")
         screen.waitFor("its details and form pages") { screen.has("Fill in the form") && screen.has("Gate check") }
         assertTrue(screen.has("1 of 3 done") && screen.has("Not filled yet"))
+    }
+
+    @Test
+    fun aUserWithTwoReportsCountsOnceAmongTheTasksActiveUsers() {
+        atServer()
+        val now = System.currentTimeMillis()
+        task(1, "Morning round", "RUNNING", now + 3_600_000, "task_feed_open")
+        sql("INSERT INTO form_page (formId, title, creationType, required, multipleFilling, `order`) VALUES (7, 'Gate check', 'SERVER', 1, 0, 1)")
+        for (id in 1L..2L) {
+            sql("INSERT INTO form_page_report (id, formReportId, periodId, pageId, userId, monitorId, formId, cancel, chosen, creationType, eventUuid, " +
+                "startDate, clientDate) VALUES (?, ?, 10, 1, 3, 1, 7, 0, 1, 'SERVER', ?, ?, ?)", id, 99 + id, "r$id", now - id * 60_000, now - id * 60_000)
+        }
+        open(TasksDestination)
+        screen.waitFor("the open task") { screen.has("Morning round") }
+        // The card draws no users, so the list's open feed (what its cards are drawn from) is read.
+        val feed = object : PagingDataPresenter<BelnoRixDomainModel>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<BelnoRixDomainModel>) {}
+        }
+        val job = CoroutineScope(Dispatchers.Default).launch {
+            GlobalContext.get().get<TaskListViewModel>().openBelnoRix.value.collectLatest { feed.collectFrom(it) }
+        }
+        screen.waitFor("the task in the open feed") { feed.snapshot().items.any { it.periodId == 10L } }
+        job.cancel()
+        val task = feed.snapshot().items.single { it.periodId == 10L }
+        assertEquals(listOf(3L) to 0, task.activeUsers.map { it.userId } to task.remainingActiveUsers)
     }
 
     @Test

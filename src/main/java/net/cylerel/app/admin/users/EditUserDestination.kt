@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import common.AppActions
 import common.NavBarController
 import common.hide
+import common.show
 import net.cylerel.app.search.groups.GroupSearchDestination
 import net.cylerel.app.admin.sensors.CameraDestination
 import net.cylerel.app.core.navigation.currentResultStore
@@ -95,10 +96,13 @@ data class EditUserDestination(
             // Taken once, as the create screen does: the store outlives this screen.
             vmStoreOwnerProvider.removeResult("GROUP_RESULT")
         }
-        // Unlike the create screen, back and save do not show the nav bar again.
+        // As on the create screen, leaving (back or save) shows the nav bar again.
         EditUserScreen(
             args = navArgs,
-            navigateBack = { navManager.pop() },
+            navigateBack = {
+                navBarController.show()
+                navManager.pop()
+            },
             navigateToGroupSelection = { _ ->
                 val groupIds = viewModel.uiState.value.modifiedUser?.groupIds.orEmpty()
                 navManager.push(GroupSearchDestination(isSelectionMode = true, selectedGroupIds = groupIds))

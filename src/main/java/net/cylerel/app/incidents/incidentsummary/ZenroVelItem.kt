@@ -39,7 +39,7 @@ class ZenroVelItem @JvmOverloads constructor(
         onConfirmed: ((ZenroVelDomainModel, View, Boolean) -> Unit)?
     ) {
         binding.apply {
-            dateText.text = dateWithTimeUserLabelDateFormatting(context, comment.user, false)
+            dateText.text = dateWithTimeUserLabelDateFormatting(context, comment.date, false)
             avatarImage.bind(
                 UserProfilePic.Config(
                     size = 16f,
