@@ -262,16 +262,21 @@ class IncidentsTest {
     @Test
     fun leaveAReopenAndItsPhotoIsRemoved() {
         openTheCameraOnAReopen()
+        takeAPhotoThenLeave("OK")
+    }
+
+    /** From the camera: takes a photo, leaves its screen by back and [confirm], and sees the photo's file removed. */
+    private fun takeAPhotoThenLeave(confirm: String) {
         screen.waitFor("the camera") { screen.has("Take photo") }
         screen.click("Take photo")
         screen.waitFor("the photo taken") { screen.has("Done") }
         screen.click("Done")
-        screen.waitFor("the photo on the reopen") { screen.texts().any { it.startsWith("CAP_") } }
+        screen.waitFor("the photo on the screen") { screen.texts().any { it.startsWith("CAP_") } }
         val photo = photoFile(screen.texts().first { it.startsWith("CAP_") })
-        // Back asks before leaving; OK leaves and removes the photo taken.
+        // Back asks before leaving; confirming leaves and removes the photo taken.
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        screen.waitFor("the exit question") { screen.has("OK") }
-        screen.click("OK")
+        screen.waitFor("the exit question") { screen.has(confirm) }
+        screen.click(confirm)
         screen.waitFor("the photo removed") { !photo.exists() }
     }
 
@@ -573,17 +578,7 @@ class IncidentsTest {
         screen.waitFor("the summary form") { screen.has("Summary") }
         org.robolectric.Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         screen.click("Add a photo or video")
-        screen.waitFor("the camera") { screen.has("Take photo") }
-        screen.click("Take photo")
-        screen.waitFor("the photo taken") { screen.has("Done") }
-        screen.click("Done")
-        screen.waitFor("the photo on the summary") { screen.texts().any { it.startsWith("CAP_") } }
-        val photo = photoFile(screen.texts().first { it.startsWith("CAP_") })
-        // Back asks before leaving; Leave leaves and removes the photo taken.
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        screen.waitFor("the exit question") { screen.has("Leave") }
-        screen.click("Leave")
-        screen.waitFor("the photo removed") { !photo.exists() }
+        takeAPhotoThenLeave("Leave")
     }
 
     @Test
