@@ -21,6 +21,7 @@ import net.cylerel.app.CREATE_INCIDENT_WIDGET_INTENT
 import net.cylerel.app.DeepLink
 import net.cylerel.app.GlobalDeepLinkController
 import net.cylerel.app.MainActivity
+import net.cylerel.app.R
 import net.cylerel.app.incidents.AppScreen
 import net.cylerel.app.standin.BackendServer
 import kotlinx.coroutines.CoroutineScope
@@ -238,12 +239,16 @@ class TabShellTest {
         return out.firstOrNull()
     }
 
-    /** The texts and descriptions on screen. */
-    /** The texts on screen, without the banner: it comes and goes with the link, not with the screen. */
+    /**
+     * The texts on screen, without the banner and the link's title and message in the (hidden) connection sheet: they
+     * come and go with the link, not with the screen.
+     */
     private fun onScreen(): List<String> {
         val out = mutableListOf<String>()
         scenario.onActivity { collect(it.window.decorView, out) }
-        return out
+        val link = listOf(R.string.session_expired_banner, R.string.banner_offline, R.string.banner_offline_message, R.string.banner_disconnected,
+            R.string.banner_disconnected_message, R.string.banner_online, R.string.banner_online_message).map(context::getString)
+        return out.filterNot { it in link }
     }
 
     private fun collect(view: View, out: MutableList<String>) {
