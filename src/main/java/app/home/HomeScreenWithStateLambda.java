@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Calls HomeScreenWithState again with the captured values and both stored flag words.
+ * Calls HomeScaffold again with the captured values and both stored flag words.
  */
 public final class HomeScreenWithStateLambda implements db.p_2 {
     public final long $topBar;
@@ -35,7 +35,7 @@ public final class HomeScreenWithStateLambda implements db.p_2 {
     /**
      * Field names do not follow the types (for example, $viewModel holds a HomeViewState and
      * $onTabSelected a V0.b_2). The position of each argument, not its name, must line up with
-     * HomeScreenWithState.
+     * HomeScaffold.
      */
     public HomeScreenWithStateLambda(long topBar, HomeViewState homeViewState, Function1 items, com.google.common.collect.q_2 viewState, Theme theme, Function0 state, Function0 onBack, Function1 onNavigate, V0.b_2 onTabSelected, V0.b_2 onFilterChanged, V0.b_2 onSetContent, LifecycleOwner lifecycleOwner, Function0 onSearchChanged, Function0 onToggle, Function0 onLoadMore, Function0 onBackPressed, Modifier modifier, int changed, int changed1) {
         this.$topBar = topBar;
@@ -67,7 +67,7 @@ public final class HomeScreenWithStateLambda implements db.p_2 {
         // while the second word passes through unchanged.
         int changed = M0.y_2.b(this.$$changed | 1);
         int changed1 = M0.y_2.b(this.$$changed1);
-        HomeScreenKt.HomeScreenWithState(this.$topBar, this.$viewModel, this.$items, this.$viewState, this.$colorScheme, this.$state, this.$onBack, this.$onNavigate, this.$onTabSelected, this.$onFilterChanged, this.$onSetContent, this.$lifecycleOwner, this.$onSearchChanged, this.$onToggle, this.$onLoadMore, this.$onBackPressed, this.$modifier, composer, changed, changed1);
+        HomeScreenKt.HomeScaffold(this.$topBar, this.$viewModel, this.$items, this.$viewState, this.$colorScheme, this.$state, this.$onBack, this.$onNavigate, this.$onTabSelected, this.$onFilterChanged, this.$onSetContent, this.$lifecycleOwner, this.$onSearchChanged, this.$onToggle, this.$onLoadMore, this.$onBackPressed, this.$modifier, composer, changed, changed1);
         return Qa.x_2.a;
     }
 }

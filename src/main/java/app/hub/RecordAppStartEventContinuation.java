@@ -6,7 +6,7 @@ import continuations.DebugMetadata;
 import net.cylerel.app.core.network.model.hub.AppStartEventApiModel;
 
 /**
- * Keeps recordAppStartEvent's state across its one suspension. appStartEventApiModel holds the
+ * Keeps queueAppStartEvent's state across its one suspension. appStartEventApiModel holds the
  * request model until resume.
  */
 @DebugMetadata(c = "net.cylerel.app.core.features.hub.HubEventUseCase", f = "HubEventUseCase.kt", l = {77}, m = "recordAppStartEvent")
@@ -27,6 +27,6 @@ public final class RecordAppStartEventContinuation extends ContinuationImpl {
         // The top bit tells the re-entered method that this continuation is being resumed, not
         // freshly passed in.
         this.label |= 0x80000000;
-        return this.useCase.recordAppStartEvent(this);
+        return this.useCase.queueAppStartEvent(this);
     }
 }

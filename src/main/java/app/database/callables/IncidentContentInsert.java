@@ -20,9 +20,9 @@ public final class IncidentContentInsert extends InsertAdapter {
     @Override
     public final void bind(final SqliteStatement sqliteStatement, final Object o) {
         IncidentContentEntity incidentContentEntity = (IncidentContentEntity)o;
-        sqliteStatement.bindLong(1, incidentContentEntity.id);
-        sqliteStatement.bindLong(2, incidentContentEntity.localIncidentHistoryContentId);
-        Long parentId = incidentContentEntity.parentId;
+        sqliteStatement.bindLong(1, incidentContentEntity.getId());
+        sqliteStatement.bindLong(2, incidentContentEntity.getLocalIncidentHistoryContentId());
+        Long parentId = incidentContentEntity.getParentId();
         // parentId is nullable. This branch exists because bindLong takes a primitive long, so a
         // missing parent must be bound as SQL NULL instead.
         if (parentId == null) {
@@ -31,14 +31,14 @@ public final class IncidentContentInsert extends InsertAdapter {
         else {
             sqliteStatement.bindLong(3, (long)parentId);
         }
-        sqliteStatement.bindString(4, incidentContentEntity.fullUrl);
-        sqliteStatement.bindString(5, incidentContentEntity.mimeType);
+        sqliteStatement.bindString(4, incidentContentEntity.getFullUrl());
+        sqliteStatement.bindString(5, incidentContentEntity.getMimeType());
         Converters converters = this.daoHolder.converters;
         // Enum columns hold the strings Converters produces. Changing those mappings changes how
         // stored rows read back.
-        sqliteStatement.bindString(6, Converters.contentItemTypeToString(incidentContentEntity.contentItemType));
-        sqliteStatement.bindString(7, Converters.contentStatusToString(incidentContentEntity.contentStatus));
-        sqliteStatement.bindString(8, Converters.creationTypeToString(incidentContentEntity.creationType));
+        sqliteStatement.bindString(6, Converters.contentItemTypeToString(incidentContentEntity.getContentItemType()));
+        sqliteStatement.bindString(7, Converters.contentStatusToString(incidentContentEntity.getContentStatus()));
+        sqliteStatement.bindString(8, Converters.creationTypeToString(incidentContentEntity.getCreationType()));
     }
 
     @Override

@@ -35,7 +35,7 @@ class DeviceStateContent(private val userDeviceState: UserDeviceStateApiModel) {
       }
       // One details block per entry, in list order; an empty list leaves only the header.
       userDeviceState.deviceStates.forEach { device ->
-        DeviceStateScreens.DeviceStateDetails(device, null)
+        DeviceStateScreens.DeviceStateCard(device)
       }
     }
   }

@@ -26,7 +26,7 @@ public final class DateRangeCallback implements Function2 {
         Date startDate = (Date) obj;
         Date endDate = (Date) obj2;
         // Both dates are passed through without any null or order check.
-        DateFilter.CustomDateRange range = new DateFilter.CustomDateRange(startDate, endDate);
+        DateFilter.DateRange range = new DateFilter.DateRange(startDate, endDate);
         // The range callback runs before visibility is cleared.
         this.onRangeSelected.invoke(range);
         this.visible.setValue(Boolean.FALSE);

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import app.share.shareText
+import net.cylerel.app.R
 import net.cylerel.app.incidentreports.reports.IncidentReportItem
 import net.cylerel.app.usernotifications.WorkUpdateNotificationItem
 

@@ -32,13 +32,14 @@ public final class ActionButtonContent implements p_2 {
         return invoke((Composer) $composer, ((Number) p2).intValue());
     }
 
-    public final Unit invoke(i_2 $composer, int $changed) {
+    public final Unit invoke(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.h()) {
             switch (this.variant) {
                 case 0: {
                     $composer.L(109748265);
                     // A new ToggleAction is created only when this check is true or w() returned
-                    // i_2.a_2.a. The popupWillBeHidden delegate takes no part in the check.
+                    // Composer.Companion.getEmpty(). The popupWillBeHidden delegate takes no part
+                    // in the check.
                     boolean invalid$iv = $composer.a(this.$enabled) | $composer.K(this.$onMenuClosed);
                     Object it = $composer.w();
                     if (invalid$iv || it == Composer.Companion.getEmpty()) {

@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.login.forgotpin.ForgotPinState
+import net.cylerel.app.R
 
 class ForgotPinHintText(private val state: ForgotPinState) {
     @Composable

@@ -48,7 +48,7 @@ class IncidentCloseViewModel(
     private val featureFlags: RuntimeBehaviour,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         LorneTixActionsState(
             incidentUuid = args.incidentUuid,
         )

@@ -11,15 +11,15 @@ data class MapLocationItem(
     val locationId: Long,
     val locationName: String?,
     val onClick: () -> Unit,
- ) : ViewBindingAdapter() {
+ ) : ViewBindingAdapter<ViewBinding>() {
 
     /**
      * Keyed by location id, so two locations with the same name get distinct layout names.
      */
-    override val layoutName: String
-        get() = "MapLocationItem $locationId"
+    override fun getLayoutName(): String =
+        "MapLocationItem $locationId"
 
-    override fun bind(holder: BindingViewHolder, position: Int) {
+    override fun bind(holder: BindingViewHolder<ViewBinding>, position: Int) {
         holder.withBinding<MapLocationItemBinding> { binding ->
             binding.label.text = locationName
             // Only the label takes clicks here, unlike the floor row, where the whole row does.
@@ -31,6 +31,6 @@ data class MapLocationItem(
 
     override fun createBinding(view: View): ViewBinding = MapLocationItemBinding.bind(view)
 
-    override val viewType: Int
-        get() = R.layout.map_location_item
+    override fun getViewType(): Int =
+        R.layout.map_location_item
 }

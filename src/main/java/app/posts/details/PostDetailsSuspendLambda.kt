@@ -71,29 +71,29 @@ suspend fun PostRepository.postDetails(
 
         // ---- Build UI model
         val details = PostDetails(
-            documentId = target.id,
+            uuid = target.id,
             text = dispatchers.translate(post?.text),
             source = PostSource.fromValue(post?.source ?: ""),
             editedDate = post?.editedDate,
             deleted = post?.deleted == true,
             deletedDate = post?.deletedDate,
             reactions = toReactionSummaries(sessionRepo.getLastSyncTime(), post?.reactions),
-            createdBy = post?.createdBy ?: 0L,
-            createdByUser = userRepo.getUser(post?.createdBy ?: 0L, false, false),
+            createdById = post?.createdBy ?: 0L,
+            createdBy = userRepo.getUser(post?.createdBy ?: 0L, false, false),
             createdByMe = (post?.createdBy ?: 0L) == sessionRepo.getLastSyncTime(),
             createdDate = post?.createdDate,
             lastUpdated = post?.lastUpdated,
             lastUpdatedBy = post?.lastUpdatedBy ?: 0,
             commentCount = post?.commentCount ?: 0,
-            linkedToMe = (post?.linkedUsers ?: emptyList()).filter { it != post?.createdBy },
-            seenByTheseUsers = (post?.seenBy ?: emptyList()).filter { it != post?.createdBy && !it.isListAfterLastSync(lastSyncTime) },
-            pinnedByMe = sessionRepo.getLastSyncTime().isListAfterLastSync(post?.pinnedBy ?: emptyList()),
-            ackedByMe = sessionRepo.getLastSyncTime().isListAfterLastSync(post?.ackedBy ?: emptyList()),
-            seenByMe = sessionRepo.getLastSyncTime().isListAfterLastSync(post?.seenBy ?: emptyList()),
+            userIds = (post?.linkedUsers ?: emptyList()).filter { it != post?.createdBy },
+            seenBy = (post?.seenBy ?: emptyList()).filter { it != post?.createdBy && !it.isListAfterLastSync(lastSyncTime) },
+            isPinned = sessionRepo.getLastSyncTime().isListAfterLastSync(post?.pinnedBy ?: emptyList()),
+            isAcked = sessionRepo.getLastSyncTime().isListAfterLastSync(post?.ackedBy ?: emptyList()),
+            isSeen = sessionRepo.getLastSyncTime().isListAfterLastSync(post?.seenBy ?: emptyList()),
             hasCallback = target.data?.get("callback") != null,
             contents = post?.contents.toContentEntries(),
             hasPoll = post?.hasPoll ?: false,
-            votedOnThisPoll = polls.any { sessionRepo.getLastSyncTime().isListAfterLastSync(it.votedBy) },
+            hasVotedInPoll = polls.any { sessionRepo.getLastSyncTime().isListAfterLastSync(it.votedBy) },
             pollEndDate = post?.pollEndDate,
             pollOptions = polls.map {
                 // A ratio from 0 to 1, not a percent. Votes 3 and 1 give 0.75 and 0.25. With no
@@ -102,7 +102,7 @@ suspend fun PostRepository.postDetails(
                 val myVote = it.votedBy.contains(sessionRepo.getLastSyncTime())
                 it.copy(percent = percentage, votedByMe = myVote)
             },
-            voteCount = totalVotes
+            totalVotes = totalVotes
         )
 
         return Success(details)

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.search.GlobalMonitorSearchResult
 import com.google.common.collect.ImmutableList
+import net.cylerel.app.R
 
 /**
  * A composable function that displays a column with a monitors header, one item per monitor result and,
