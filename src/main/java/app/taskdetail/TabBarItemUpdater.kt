@@ -17,7 +17,7 @@ class TabBarItemUpdater(
      */
     override fun invoke(view: TaskDetailsTabBarItem) {
         view.update(state.mediaSelected,
-          state.tabSelected, state.timelineSelected, true, state.taskCommentCount, onOverviewTabClick,
+          state.progressSelected, state.timelineSelected, true, state.taskCommentCount, onOverviewTabClick,
             onTimelineTabClick, onNotesTabClick, onAttachmentsTabClick)
     }
 }

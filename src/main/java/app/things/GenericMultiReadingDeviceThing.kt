@@ -28,10 +28,10 @@ class GenericMultiReadingDeviceThing(
         get() = latitude
 
     override val isActive: Boolean
-        get() = DeviceThing.DeviceThingStatusChecks.isOutOfRange(this)
+        get() = DeviceThing.DefaultImpls.isOutOfRange(this)
 
     override val isOnline: Boolean
-        get() = !DeviceThing.DeviceThingStatusChecks.isDisconnected(this)
+        get() = !DeviceThing.DefaultImpls.isDisconnected(this)
 
     override val threshold: Double?
         get() = longitude

@@ -85,7 +85,7 @@ class OnlineSearchCollector(
             }
 
             val mappedModels = filtered.map { entityRow ->
-                dependencies.api.buildFromEntity(entityRow)
+                dependencies.domainMapper.buildFromEntity(entityRow)
             }
 
             // Emits once per upstream list, even when every row was filtered out, so collectors

@@ -35,8 +35,8 @@ public final class OnSiteAttendanceContent implements db.p_2 {
         // The value passed to y_2.b is always 1, whatever flags the original call had.
         int $dirty1 = y_2.b(1);
         // Forwards the five stored values, in constructor order, to
-        // OnSiteAttendanceScreenKt.OnSiteAttendanceScreen.
-        OnSiteAttendanceScreenKt.OnSiteAttendanceScreen(this.args, this.onBack, this.onEdit, this.modifier, this.state, content, $dirty1);
+        // AttendanceScreenKtKt.OnSiteAttendanceScreen; the defaults mask 0 keeps them all as given.
+        AttendanceScreenKtKt.OnSiteAttendanceScreen(this.args, this.onBack, this.onEdit, this.modifier, this.state, content, $dirty1, 0);
         Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }

@@ -44,7 +44,7 @@ public final class OnSiteAttendanceScreen implements db.p_2 {
         int $dirty1 = y_2.b(this.flags | 1);
         // Despite this class's name, it forwards to AttendanceContent with all eight stored values
         // in constructor order.
-        OnSiteAttendanceScreenKt.AttendanceContent(this.title, this.onBack, this.state, this.pagingItems, this.onEdit, this.onDelete, this.onRefresh, this.modifier, content, $dirty1);
+        AttendanceScreenKtKt.AttendanceContent(this.title, this.onBack, this.state, this.pagingItems, this.onEdit, this.onDelete, this.onRefresh, this.modifier, content, $dirty1, 0);
         Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }

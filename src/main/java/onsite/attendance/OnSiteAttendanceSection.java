@@ -21,7 +21,7 @@ public final class OnSiteAttendanceSection implements db.p_2 {
         ((Integer) p2).getClass();
         // The value passed to y_2.b is always 1.
         int $dirty1 = y_2.b(1);
-        OnSiteAttendanceScreenKt.AttendancePlaceholder(this.modifier, content, $dirty1);
+        AttendanceScreenKtKt.AttendancePlaceholder(this.modifier, content, $dirty1, 0);
         Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }

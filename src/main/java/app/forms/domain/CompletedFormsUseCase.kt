@@ -22,20 +22,20 @@ class CompletedFormsUseCase(
         val result = dataSource.getReportByUuid(uuid) ?: return null
         val user = userRepository.getUser(result.userId, false, false)
         return CompletedFormSelectionDomainModel(
-            uuid = result.uuid,
-            formModel = result.formModel,
-            version = result.version,
-            monitorUuid = result.monitorUuid,
-            monitorStatus = result.monitorStatus,
-            location = result.location,
-            linkedId = result.linkedId,
-            submittedBy = user,
-            timestamp = result.timestamp,
-            answers = result.answers,
-            reportAttachmentUuid = result.reportAttachmentUuid,
-            includeInHeic = result.includeInHeic,
+            timelineId = result.timelineId,
+            monitorId = result.monitorId,
+            periodId = result.periodId,
+            formId = result.formId,
+            eventUuid = result.eventUuid,
+            formReportId = result.formReportId,
+            proofSensorId = result.proofSensorId,
+            date = result.date,
+            user = user,
+            monitorName = result.monitorName,
+            formName = result.formName,
+            numFormReports = result.numFormReports,
             dateType = TimelineDateType.NONE,
-            position = TimelinePosition.SINGLE,
+            timelinePosition = TimelinePosition.SINGLE,
             )
     }
 

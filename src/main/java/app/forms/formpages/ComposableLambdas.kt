@@ -5,6 +5,7 @@ import G0.a2_2
 import G0.v0_2
 import G0.w0_2
 import V0.b_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.i_2
 import net.cylerel.app.R
 import v0.e_2
@@ -47,7 +48,9 @@ object ComposableLambdas {
             if ((p3 and 0x11) == 16 && p2.h()) {
                 p2.D()
             } else {
-                EmptyState(0, p2)
+                val content: @Composable () -> Unit = { EmptyState() }
+                @Suppress("UNCHECKED_CAST")
+                (content as (i_2, Int) -> Unit).invoke(p2, 0)
             }
         }
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.compose.SensorCard
+import net.cylerel.app.R
 import sensor.upload.ItemSelection
 
 /**

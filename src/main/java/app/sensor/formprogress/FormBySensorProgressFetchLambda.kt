@@ -8,6 +8,6 @@ suspend inline fun formBySensorProgressFetch(collector: FlowCollector<Any?>, per
     // instead.
     when {
         periodId != 0L -> collector.emit(periodId)
-        else           -> collector.emit(useCase.periodRepository.findLatestPeriodForMonitor(taskId))
+        else           -> collector.emit(useCase.periodDao.findLatestPeriodForMonitor(taskId))
     }
 }

@@ -11,10 +11,10 @@ import sensor.upload.OnSiteSensor
  * and the monitor's progress strategy.
  */
 data class UserFormTimelineModel(
-    override val id: String,
+    val id: String,
     override val date: Date,
     override val dateType: TimelineDateType,
-    override val timelinePosition: TimelinePosition,
+    val timelinePosition: TimelinePosition,
     val monitorName: String,
     val monitorId: Long,
     val periodId: Long,
@@ -22,8 +22,8 @@ data class UserFormTimelineModel(
     val formName: String?,
     val monitorStrategy: MonitorProgressCalculationStrategy
 ) : TimelineEntry(
-    id = id,
-    date = date,
-    dateType = dateType,
-    timelinePosition = timelinePosition
+    id,
+    date,
+    dateType,
+    timelinePosition
 )

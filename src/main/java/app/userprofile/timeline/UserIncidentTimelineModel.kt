@@ -15,10 +15,10 @@ import net.cylerel.app.core.features.ContentDomainModel
  * List fields are never null and may be empty.
  */
 data class UserIncidentTimelineModel(
-    override val id: String,
+    val id: String,
     override val date: Date,
     override val dateType: TimelineDateType,
-    override val timelinePosition: TimelinePosition,
+    val timelinePosition: TimelinePosition,
     val incidentUuid: String,
     val incidentType: IncidentType,
     val incidentTitle: String,
@@ -37,8 +37,8 @@ data class UserIncidentTimelineModel(
     val mapContent: ContentDomainModel,
     val categories: List<IncidentTimelineCategory>
 ) : TimelineEntry(
-    id = id,
-    date = date,
-    dateType = dateType,
-    timelinePosition = timelinePosition
+    id,
+    date,
+    dateType,
+    timelinePosition
 )

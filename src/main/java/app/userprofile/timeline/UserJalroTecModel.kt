@@ -10,17 +10,17 @@ import sensor.upload.OnSiteSensor
  * TimelineEntry unchanged.
  */
 data class UserJalroTecModel(
-    override val id: String,
+    val id: String,
     override val date: Date,
     override val dateType: TimelineDateType,
-    override val timelinePosition: TimelinePosition,
+    val timelinePosition: TimelinePosition,
     val monitorName: String,
     val monitorId: Long,
     val periodId: Long,
     val sensor: OnSiteSensor
 ) : TimelineEntry(
-    id = id,
-    date = date,
-    dateType = dateType,
-    timelinePosition = timelinePosition
+    id,
+    date,
+    dateType,
+    timelinePosition
 )
